@@ -1,0 +1,7 @@
+/*
+ * Empty interface that declares nothing for implementers to provide.
+ */
+package com.bradedex.cjcy.base;
+
+public interface IModel {
+}

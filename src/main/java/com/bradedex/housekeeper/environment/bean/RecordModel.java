@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class that carries no fields or behaviour.
+ */
+package com.bradedex.housekeeper.environment.bean;
+
+public class RecordModel {
+}

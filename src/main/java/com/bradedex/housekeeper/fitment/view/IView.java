@@ -1,0 +1,8 @@
+package com.bradedex.housekeeper.fitment.view;
+
+/**
+ * 父view
+ */
+
+public interface IView {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.housemanger.event;
+
+public class LackDetailFinishEvent {
+}

@@ -1,0 +1,7 @@
+/*
+ * DataBean declares no properties or methods, so its instances carry no data.
+ */
+package com.bradedex.housekeeper.jyqf.bean
+
+class DataBean {
+}

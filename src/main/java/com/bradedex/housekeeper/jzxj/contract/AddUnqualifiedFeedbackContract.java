@@ -1,0 +1,28 @@
+/*
+ * Groups the MVP interfaces for adding an unqualified feedback. Only the view has callbacks: one
+ * for the project list, one after a successful submit and one after an image upload.
+ */
+package com.bradedex.housekeeper.jzxj.contract;
+
+import com.bradedex.housekeeper.base.BaseView;
+import com.bradedex.housekeeper.jzxj.bean.AddSuccessBean;
+import com.bradedex.housekeeper.jzxj.bean.ProjectBean;
+import com.bradedex.housekeeper.jzxj.bean.UplFileBean;
+
+public class AddUnqualifiedFeedbackContract {
+    public interface Model {
+
+    }
+    public interface DataView extends BaseView {
+        void getProject(ProjectBean bean);
+
+        void submitBackSuccess(AddSuccessBean addSuccessBean);
+
+        void upImgNext(UplFileBean uplFileBean);
+    }
+
+    public interface Persenter {
+
+
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Groups MVP interfaces for unqualified-item feedback: the view gets the feedback list, each image
+ * upload result, a bare submit signal and an error message.
+ */
+package com.bradedex.housekeeper.jzxj.contract;
+
+import com.bradedex.housekeeper.base.BaseView;
+import com.bradedex.housekeeper.jzxj.bean.FeedbackListBean;
+import com.bradedex.housekeeper.jzxj.bean.UplFileBean;
+
+public class UnFeedbackContract {
+
+    public interface Model {
+
+    }
+    public interface DataView extends BaseView {
+        void getData(FeedbackListBean bean);
+
+        void upImgNext(UplFileBean uplFileBean);
+
+        void submitBackSuccess();
+
+        void onError(String errmsg);
+    }
+
+    public interface Persenter {
+
+
+    }
+}

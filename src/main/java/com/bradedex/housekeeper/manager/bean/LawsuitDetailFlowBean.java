@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods, only the implicit constructor.
+ */
+package com.bradedex.housekeeper.manager.bean;
+
+public class LawsuitDetailFlowBean {
+}

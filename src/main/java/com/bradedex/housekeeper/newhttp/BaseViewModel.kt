@@ -1,0 +1,13 @@
+/*
+ * Base view model that resolves a shared data provider from Koin at construction.
+ */
+package com.bradedex.housekeeper.newhttp
+
+import android.arch.lifecycle.ViewModel
+import cn.jpush.android.service.DataProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+open class BaseViewModel : ViewModel(), KoinComponent {
+    protected val dataProvider: DataProvider = get()
+}

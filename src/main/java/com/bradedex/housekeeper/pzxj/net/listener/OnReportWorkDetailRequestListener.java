@@ -1,0 +1,8 @@
+package com.bradedex.housekeeper.pzxj.net.listener;
+
+public interface OnReportWorkDetailRequestListener<T> {
+
+    void onReportDetailSuccess(T data);
+
+    void onError(String errorCode, String errorMsg);
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface; implementing it requires no methods.
+ */
+package com.bradedex.housekeeper.report.contract;
+
+public interface ReportCommentView {
+}

@@ -1,0 +1,9 @@
+package com.bradedex.housekeeper.saas.patrol.view;
+
+public interface PatrolReplaceView {
+    void showLoading();
+
+    void onError(String s);
+
+    void replacePointSuccess();
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.saas.report.service;
+
+public interface ReportSearchActivityBiz {
+}

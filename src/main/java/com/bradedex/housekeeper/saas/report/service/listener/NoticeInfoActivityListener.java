@@ -1,0 +1,7 @@
+/*
+ * Empty interface with no callbacks; implementing it requires no methods.
+ */
+package com.bradedex.housekeeper.saas.report.service.listener;
+
+public interface NoticeInfoActivityListener {
+}

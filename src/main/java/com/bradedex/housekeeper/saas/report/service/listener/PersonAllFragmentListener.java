@@ -1,0 +1,13 @@
+/*
+ * Receives a SelfHistoryBean history list, or the failed request's error code and message, for
+ * this fragment.
+ */
+package com.bradedex.housekeeper.saas.report.service.listener;
+
+import com.bradedex.housekeeper.saas.report.bean.SelfHistoryBean;
+
+public interface PersonAllFragmentListener {
+    void getSelfHistoryListonNext(SelfHistoryBean selfHistoryBean);
+
+    void getSelfHistoryListonError(String code, String msg);
+}

@@ -1,0 +1,13 @@
+/*
+ * Receives a PayReturnBean waiting list or its error, plus a separate error callback for the
+ * task-sign request.
+ */
+package com.bradedex.housekeeper.saas.report.view;
+
+import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
+
+public interface PayReturnVisitView {
+    void getWaitListonNext(PayReturnBean baseEntry);
+    void getWaitListonError(String code, String message);
+    void getAppTaskSignDataonError(String code, String message);
+}

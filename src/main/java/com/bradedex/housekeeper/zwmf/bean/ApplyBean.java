@@ -1,0 +1,16 @@
+/*
+ * Holds one integer value, read through isData and written through setData.
+ */
+package com.bradedex.housekeeper.zwmf.bean;
+
+public class ApplyBean {
+    private int data;
+
+    public int isData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Declares the follow-up group task detail callbacks. Rule content, scanned-equipment data, image
+ * uploads and xunjianSubmit each report back here. Submit failures carry a code and message, and
+ * other failures go to onError without detail.
+ */
+package com.bradedex.housekeeper.zwmf.contract;
+
+import com.bradedex.housekeeper.base.BaseView;
+import com.bradedex.housekeeper.zwmf.bean.ScanCodeEquipmentListBean;
+import com.bradedex.housekeeper.zwmf.bean.Submit1Bean;
+
+public class FollowUpGroupTaskDetailsContract {
+    public interface DataView extends BaseView {
+        /**
+         * Both image callbacks come in overloads with two or three trailing ints, and the argument
+         * count picks the method, so an implementer must handle both forms.
+         */
+        void onImgError(String imgZipPath, int position);
+        void onImgError(String imgZipPath, int position,int no);
+        void upImgNext(String imgUrl, int num, int no);
+        void upImgNext(String imgUrl, final int position);
+        void getRuleSuccess(String content);
+        void getData(ScanCodeEquipmentListBean.DataBean bean);
+        void xunjianSubmitError(String code, String msg);
+        void xunjianSubmit(Submit1Bean bean);
+        void onError();
+    }
+
+    public interface Persenter {
+
+
+    }
+
+    public interface Model {
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Base presenter that keeps one attached view and a map of Retrofit calls, which detachView
+ * cancels after dropping the view. Whenever no view is attached, getView returns the result of the
+ * subclass's setView(), freshly created on each call.
+ */
+package hik.business.bbg.pephone.mvp;
+
+import android.content.Context;
+import android.util.ArrayMap;
+
+import hik.common.hi.framework.manager.HiFrameworkApplication;
+
+import java.util.Set;
+
+import retrofit2.Call;
+
+public abstract class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
+
+    private V mView;
+
+    protected ArrayMap<String, Call> callMap = new ArrayMap<>();
+
+    @Override
+    public void attachView(V view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        mView = null;
+        if (!callMap.isEmpty()) {
+            Set<String> keys = callMap.keySet();
+            for (String key :
+                    keys) {
+                callMap.get(key).cancel();
+            }
+        }
+    }
+
+    public Context getContext() {
+        return HiFrameworkApplication.getInstance();
+    }
+
+    public V getView() {
+        return mView == null ? setView() : mView;
+    }
+
+    public abstract V setView();
+}
