@@ -1,0 +1,136 @@
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * Build helper, run with Java's source launcher from the poms.
+ *   classes AAR_DIR OUT_DIR        writes the classes of every AAR (classes.jar, libs/*.jar) into OUT_DIR
+ *   explode AAR_DIR OUT_DIR        unpacks res/, assets/, AndroidManifest.xml and R.txt of every AAR
+ *   aapt AARS MANIFEST RES R_OUT APK FRAMEWORK EXTRA_PACKAGES
+ *                                  runs Debian's aapt over the app's and the AARs' resources
+ *   parts LIST SRC OUT             copies the sources of the parts that LIST names into OUT
+ */
+public class AarTool {
+    public static void main(String[] args) throws Exception {
+        switch (args[0]) {
+            case "classes" -> classes(Path.of(args[1]), Path.of(args[2]));
+            case "explode" -> explode(Path.of(args[1]), Path.of(args[2]));
+            case "aapt" -> aapt(args);
+            case "parts" -> parts(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
+            default -> throw new IllegalArgumentException(args[0]);
+        }
+    }
+
+    static List<Path> aars(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+        }
+    }
+
+    static void classes(Path aarDir, Path out) throws IOException {
+        Set<String> seen = new HashSet<>();
+        for (Path aar : aars(aarDir)) {
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    String n = e.getName();
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                        copyJar(new ZipInputStream(zip.getInputStream(e)), out, seen);
+                    }
+                }
+            }
+        }
+    }
+
+    static void copyJar(ZipInputStream in, Path out, Set<String> seen) throws IOException {
+        for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+            String n = e.getName();
+            if (e.isDirectory() || n.startsWith("META-INF/") || !seen.add(n)) continue;
+            Path p = out.resolve(n);
+            Files.createDirectories(p.getParent());
+            Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static void explode(Path aarDir, Path out) throws IOException {
+        for (Path aar : aars(aarDir)) {
+            Path dest = out.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    String n = e.getName();
+                    if (e.isDirectory()) continue;
+                    if (n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
+                        Path p = dest.resolve(n);
+                        Files.createDirectories(p.getParent());
+                        try (InputStream in = zip.getInputStream(e)) {
+                            Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    static void aapt(String[] a) throws Exception {
+        Path aars = Path.of(a[1]);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", a[2], "-J", a[4], "-F", a[5], "-I", a[6], "-S", a[3]));
+        Set<String> packages = new LinkedHashSet<>(Arrays.asList(a[7].split(":")));
+        Pattern pkg = Pattern.compile("package=\"([^\"]+)\"");
+        List<Path> libs;
+        try (Stream<Path> s = Files.list(aars)) {
+            libs = s.sorted().collect(Collectors.toList());
+        }
+        for (Path lib : libs) {
+            if (Files.isDirectory(lib.resolve("res"))) {
+                cmd.add("-S");
+                cmd.add(lib.resolve("res").toString());
+            }
+            Path rtxt = lib.resolve("R.txt");
+            if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
+                Matcher m = pkg.matcher(Files.readString(lib.resolve("AndroidManifest.xml")));
+                if (m.find()) packages.add(m.group(1));
+            }
+        }
+        cmd.add("--extra-packages");
+        cmd.add(String.join(":", packages));
+        Files.createDirectories(Path.of(a[4]));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    }
+
+    /** LIST: one path under SRC a line (a folder or a file); "-path" leaves one out; "#" starts a comment. */
+    static void parts(Path list, Path src, Path out) throws IOException {
+        List<String> in = new ArrayList<>(), ex = new ArrayList<>();
+        for (String line : Files.readAllLines(list)) {
+            line = line.replaceAll("#.*", "").trim();
+            if (line.isEmpty()) continue;
+            if (line.startsWith("-")) ex.add(line.substring(1).trim());
+            else in.add(line);
+        }
+        Set<Path> keep = new TreeSet<>();
+        for (String i : in) {
+            Path p = src.resolve(i);
+            if (!Files.exists(p)) throw new FileNotFoundException("parts list names " + p);
+            try (Stream<Path> s = Files.walk(p)) {
+                s.filter(Files::isRegularFile).filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt"))
+                        .map(src::relativize)
+                        .filter(r -> ex.stream().noneMatch(e -> r.toString().equals(e) || r.toString().startsWith(e + "/")))
+                        .forEach(keep::add);
+            }
+        }
+        if (Files.exists(out)) {
+            try (Stream<Path> s = Files.walk(out)) {
+                for (Path f : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(f);
+            }
+        }
+        for (Path r : keep) {
+            Path d = out.resolve(r);
+            Files.createDirectories(d.getParent());
+            Files.copy(src.resolve(r), d);
+        }
+        System.out.println("parts: " + keep.size() + " source files");
+    }
+}
