@@ -7,22 +7,23 @@
 package com.bradedex.housekeeper.newbase
 
 import com.bradedex.housekeeper.applicaption.MyApplication
+import www.bradedex.com.library.Config.URLUtil
 
 object ApiConstant {
     //正式的
     const val BASE_HOST_RELEASE = "https://gateway.backend.example/enterprise-api/"
     const val BASE_HOST_DEBUG = "https://gateway-test.backend.example/enterprise-api/"
-    val BASE_HOST = if (MyApplication.urlType == 1)
+    val BASE_HOST = URLUtil.onServer(if (MyApplication.urlType == 1)
         BASE_HOST_DEBUG
     else
-        BASE_HOST_RELEASE
+        BASE_HOST_RELEASE)
     //更新的ip
     const val BASE_UPDATE_RELEASE = "https://communityv5.backend.example/community_api/" // 正式的
     const val BASE_UPDATE_DEBUG = "https://dev-communityv5.backend.example/community_api/"//测试的
-    val BASE_UPDATE_HOST = if (MyApplication.urlType == 1)
+    val BASE_UPDATE_HOST = URLUtil.onServer(if (MyApplication.urlType == 1)
         BASE_UPDATE_DEBUG
     else
-        BASE_UPDATE_RELEASE
+        BASE_UPDATE_RELEASE)
     //---------环境区分 RELEASE -----------
     //jyqfg2.0正式接口地址
     const val BASE_JYQF2_RELEASE = "https://gateway.backend.example/enterprise-api/"
@@ -31,7 +32,7 @@ object ApiConstant {
     /**
      * Same choice with the test inverted: any urlType other than 1 gives production.
      */
-    val BASE_JYQF2_HOST = if (MyApplication.urlType != 1) BASE_JYQF2_RELEASE else BASE_JYQF2_DEBUG
+    val BASE_JYQF2_HOST = URLUtil.onServer(if (MyApplication.urlType != 1) BASE_JYQF2_RELEASE else BASE_JYQF2_DEBUG)
 
     //startActivity请求标识
     const val DETAULT_REQUEST = 0X6f

@@ -34,6 +34,7 @@ import okhttp3.Response;
 
 import www.jinke.com.library.Config.UrlConfig;
 import www.jinke.com.library.db.UserInfo;
+import www.bradedex.com.library.Config.URLUtil;
 
 /**
  * 拍照签到
@@ -155,7 +156,7 @@ public class ConfirmationOfPresencePresenter extends BasePresenter<ConfirmationO
         String userName = userInfo.getUserName();
         //初始化实时监控
         PatrolSDKManager.getInstance().sdkInit(MyApplication.getInstance(),
-                "203.0.113.10", 2443, userId, userName, openId, new PatrolSDKManager.InitCallback() {
+                URLUtil.getServerHost(), URLUtil.getServerPort(), userId, userName, openId, new PatrolSDKManager.InitCallback() {
                     @Override
                     public void initSuccess() {
                         mView.initMonitoringSuccess();

@@ -1,0 +1,4 @@
+package com.bradedex.cjcy.pop;
+
+public class DensityUtil {
+}

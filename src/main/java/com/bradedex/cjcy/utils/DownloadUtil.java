@@ -1,0 +1,4 @@
+package com.bradedex.cjcy.utils;
+
+public class DownloadUtil {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.environment.util;
+
+public class CommonUtil {
+}

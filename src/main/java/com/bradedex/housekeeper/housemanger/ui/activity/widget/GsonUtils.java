@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.housemanger.ui.activity.widget;
+
+public class GsonUtils {
+}

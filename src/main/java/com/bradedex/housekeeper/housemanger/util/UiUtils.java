@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.housemanger.util;
+
+public class UiUtils {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.manoeuvre.util;
+
+public class SPUtils {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.report.ui.widget.smarttablayout;
+
+public class SmartTabLayout {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench;
+
+public class ImagePagerActivity {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.saas.report.util;
+
+public class StringUtil {
+}

@@ -1,0 +1,4 @@
+package com.bradedex.housekeeper.ui.widget;
+
+public class LoadingLayout {
+}

@@ -1,0 +1,4 @@
+package hik.business.bbg.appportal.utils;
+
+public class KeyboardUtil {
+}

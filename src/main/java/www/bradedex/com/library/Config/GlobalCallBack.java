@@ -1,0 +1,4 @@
+package www.bradedex.com.library.Config;
+
+public class GlobalCallBack {
+}

@@ -1,0 +1,4 @@
+package www.bradedex.com.library.widget;
+
+public class ProgressDialog {
+}

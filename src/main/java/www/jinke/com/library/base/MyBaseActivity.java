@@ -1,0 +1,4 @@
+package www.jinke.com.library.base;
+
+public class MyBaseActivity {
+}

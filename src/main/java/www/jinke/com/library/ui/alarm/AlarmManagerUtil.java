@@ -1,0 +1,4 @@
+package www.jinke.com.library.ui.alarm;
+
+public class AlarmManagerUtil {
+}

@@ -1,0 +1,4 @@
+package www.jinke.com.library.widget;
+
+public class ProgressWheel {
+}

@@ -1,0 +1,4 @@
+package www.jinke.com.library.widgetlzy.lzy.imagepicker.adapter;
+
+public class ImagePageAdapter {
+}
