@@ -1,4 +1,76 @@
+/*
+ * A bottom popup to choose where a picture comes from: "拍照" (camera), "相册" (album) or
+ * cancel. The choice goes to OnCheckingListener.selectType as "camera" or "album".
+ */
 package www.jinke.com.library.widget.window;
 
-public class SelectImageWindow {
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+public class SelectImageWindow extends PopupWindow {
+
+    public static final String TYPE_CAMERA = "camera";
+    public static final String TYPE_ALBUM = "album";
+
+    public interface OnCheckingListener {
+        void selectType(String type);
+    }
+
+    private OnCheckingListener listener;
+
+    public SelectImageWindow(Activity activity) {
+        super(activity);
+        float density = activity.getResources().getDisplayMetrics().density;
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.BOTTOM);
+        root.setOnClickListener(v -> dismiss());
+        LinearLayout panel = new LinearLayout(activity);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(Color.WHITE);
+        panel.addView(item(activity, "拍照", density, v -> choose(TYPE_CAMERA)));
+        panel.addView(item(activity, "从相册选择", density, v -> choose(TYPE_ALBUM)));
+        panel.addView(item(activity, "取消", density, v -> dismiss()));
+        root.addView(panel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(0x66000000));
+    }
+
+    private static TextView item(Activity activity, String text, float density, View.OnClickListener click) {
+        TextView view = new TextView(activity);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        view.setTextColor(Color.parseColor("#333333"));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * density)));
+        view.setOnClickListener(click);
+        return view;
+    }
+
+    private void choose(String type) {
+        dismiss();
+        if (listener != null) {
+            listener.selectType(type);
+        }
+    }
+
+    public void setOnCheckingListener(OnCheckingListener listener) {
+        this.listener = listener;
+    }
+
+    public void showWindow(View parent) {
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+    }
 }
