@@ -1,4 +1,15 @@
+/*
+ * The www.bradedex library's result callback for OkGo requests: the same as
+ * www.jinke.com.library.Config.GlobalCallBack (errcode "200" -> onSuccess with the parsed
+ * "data", as a list when isList; other codes and failures -> onError(code, message)).
+ */
 package www.bradedex.com.library.Config;
 
-public class GlobalCallBack {
+import www.jinke.com.library.base.BaseActivity;
+
+public class GlobalCallBack extends www.jinke.com.library.Config.GlobalCallBack {
+
+    public GlobalCallBack(BaseActivity activity, Class aclass, boolean isList) {
+        super(activity, aclass, isList);
+    }
 }
