@@ -1,0 +1,15 @@
+/* Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh): a small working replacement written from the project's calls. */
+package com.scwang.smartrefresh.layout.api;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/** A view shown above the content while it is pulled down or refreshing. */
+public interface RefreshHeader {
+    @NonNull
+    View getView();
+
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}
