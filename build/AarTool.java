@@ -9,8 +9,9 @@ import java.util.zip.*;
  * Build helper, run with Java's source launcher from the poms.
  *   classes AAR_DIR OUT_DIR        writes the classes of every AAR (classes.jar, libs/*.jar) into OUT_DIR
  *   explode AAR_DIR OUT_DIR        unpacks res/, assets/, AndroidManifest.xml and R.txt of every AAR
- *   aapt AARS MANIFEST RES R_OUT APK FRAMEWORK EXTRA_PACKAGES
- *                                  runs Debian's aapt over the app's and the AARs' resources
+ *   aapt AARS MANIFEST RES R_OUT APK FRAMEWORK EXTRA_PACKAGES SRC
+ *                                  runs Debian's aapt over the app's and the AARs' resources, making R for
+ *                                  every package but those whose R.java SRC already holds
  *   parts LIST SRC OUT             copies the sources of the parts that LIST names into OUT
  */
 public class AarTool {
@@ -94,6 +95,7 @@ public class AarTool {
                 if (m.find()) packages.add(m.group(1));
             }
         }
+        packages.removeIf(n -> a.length > 8 && Files.exists(Path.of(a[8], n.replace('.', '/'), "R.java")));
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Files.createDirectories(Path.of(a[4]));
