@@ -13,6 +13,8 @@ import java.util.zip.*;
  *                                  runs Debian's aapt over the app's and the AARs' resources, making R for
  *                                  every package but those whose R.java SRC already holds
  *   parts LIST SRC OUT             copies the sources of the parts that LIST names into OUT
+ *   stubs DIR OUT                  copies the sources of every stand-in folder of DIR (server/ and
+ *                                  target/ aside) into one package tree OUT
  */
 public class AarTool {
     public static void main(String[] args) throws Exception {
@@ -21,6 +23,7 @@ public class AarTool {
             case "explode" -> explode(Path.of(args[1]), Path.of(args[2]));
             case "aapt" -> aapt(args);
             case "parts" -> parts(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
+            case "stubs" -> stubs(Path.of(args[1]), Path.of(args[2]));
             default -> throw new IllegalArgumentException(args[0]);
         }
     }
@@ -123,16 +126,42 @@ public class AarTool {
                         .forEach(keep::add);
             }
         }
-        if (Files.exists(out)) {
-            try (Stream<Path> s = Files.walk(out)) {
-                for (Path f : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(f);
-            }
-        }
+        clean(out);
         for (Path r : keep) {
             Path d = out.resolve(r);
             Files.createDirectories(d.getParent());
             Files.copy(src.resolve(r), d);
         }
         System.out.println("parts: " + keep.size() + " source files");
+    }
+
+    static void stubs(Path dir, Path out) throws IOException {
+        clean(out);
+        int n = 0;
+        try (Stream<Path> libs = Files.list(dir)) {
+            for (Path lib : libs.filter(Files::isDirectory).sorted().collect(Collectors.toList())) {
+                String name = lib.getFileName().toString();
+                if (name.equals("server") || name.equals("target")) continue;
+                try (Stream<Path> s = Files.walk(lib)) {
+                    for (Path f : s.filter(Files::isRegularFile)
+                            .filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt"))
+                            .collect(Collectors.toList())) {
+                        Path d = out.resolve(lib.relativize(f));
+                        Files.createDirectories(d.getParent());
+                        Files.copy(f, d);
+                        n++;
+                    }
+                }
+            }
+        }
+        System.out.println("stubs: " + n + " source files");
+    }
+
+    static void clean(Path out) throws IOException {
+        if (Files.exists(out)) {
+            try (Stream<Path> s = Files.walk(out)) {
+                for (Path f : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(f);
+            }
+        }
     }
 }

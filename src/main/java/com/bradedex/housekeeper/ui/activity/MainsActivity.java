@@ -1,0 +1,88 @@
+/*
+ * The main screen: a bottom tab bar over the tab pages, the workbench first. The first visit
+ * shows a guide layer over the page until its confirm button is tapped.
+ */
+package com.bradedex.housekeeper.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.base.BaseActivity;
+import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+
+public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+    RadioGroup radioGroup;
+    ImageView iv_bg;
+    ImageView iv_confirm;
+    RelativeLayout rl_layer;
+
+    private Fragment current;
+    private final Fragment[] tabs = new Fragment[1];
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_mains;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        iv_confirm.setOnClickListener(this);
+        radioGroup.setOnCheckedChangeListener(this);
+        radioGroup.check(R.id.rb_workbench);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.rb_workbench:
+                showTab(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showTab(int index) {
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (tabs[index].isAdded()) {
+            transaction.show(tabs[index]);
+        } else {
+            transaction.add(R.id.main_container, tabs[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        current = tabs[index];
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            default:
+                return new IndexFragment();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_confirm) {
+            rl_layer.setVisibility(View.GONE);
+        } else {
+            super.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * The workbench tab. It shows the menu tree that the server sent with the login (LoginInfo.appList,
+ * kept under the "workBench" preference): the first group's entries in the top strip and every
+ * group as a titled four-column grid. A tap on an entry opens the module of its plateCode, handing
+ * the module its second-level menu.
+ */
+package com.bradedex.housekeeper.ui.fragment.activitymain;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.base.BaseFragment;
+import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.saas.report.ui.adapter.WorkBenchTopAdapter;
+import com.bradedex.housekeeper.saas.report.view.ShanShapeView;
+import com.bradedex.housekeeper.ui.adapter.WorkbeanchAdapter;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.utils.PreferencesUtils;
+
+/**
+ * 工作台
+ */
+public class IndexFragment extends BaseFragment {
+    TextView textTitle;
+    RelativeLayout rl;
+    RecyclerView rvWorkbenchTop;
+    ShanShapeView ShanShapeView;
+    RecyclerView recyclerView;
+    TextView tvBlank;
+    ImageView ivScan;
+
+    private List<LoginInfo.AppListBean> appList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_index;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        textTitle.setText(CommonlyUtils.getUserInfo(getActivity()).getLeftOrgName());
+        String json = PreferencesUtils.getString(getActivity(), "workBench");
+        LoginInfo info = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginInfo.class);
+        if (info != null && info.getAppList() != null) {
+            appList = info.getAppList();
+        }
+        tvBlank.setVisibility(appList.isEmpty() ? View.VISIBLE : View.GONE);
+
+        final List<LoginInfo.AppListBean.ChildListBeanX> top = appList.isEmpty()
+                ? new ArrayList<LoginInfo.AppListBean.ChildListBeanX>() : appList.get(0).getChildList();
+        WorkBenchTopAdapter topAdapter = new WorkBenchTopAdapter(getActivity(), top);
+        topAdapter.setListener(new WorkBenchTopAdapter.OnTopClickListener() {
+            @Override
+            public void OnTopClickListener(int position) {
+                openModule(getActivity(), top.get(position));
+            }
+        });
+        rvWorkbenchTop.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvWorkbenchTop.setAdapter(topAdapter);
+
+        WorkbeanchAdapter adapter = new WorkbeanchAdapter(getActivity());
+        adapter.setItemClickInterfaceListener(new WorkbeanchAdapter.ItemClickInterfaceListener() {
+            @Override
+            public void click(int position, int parentPosition) {
+                openModule(getActivity(), appList.get(parentPosition).getChildList().get(position));
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        adapter.addAll(appList);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fragment_workbench_text_title:
+            case R.id.ivScan:
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Opens the module of a first-level menu entry by its plateCode, with its second-level entries.
+     * Returns false, after telling the user, for a code whose module is not in this build.
+     */
+    public static boolean openModule(Context context, LoginInfo.AppListBean.ChildListBeanX bean) {
+        Serializable children = (Serializable) bean.getChildList();
+        Intent intent = null;
+        switch (bean.getPlateCode()) {
+            default:
+                break;
+        }
+        if (intent == null) {
+            ToastUtils.showShort(R.string.module_not_open);
+            return false;
+        }
+        intent.putExtra("list", children);
+        intent.putExtra("title", bean.getNameX());
+        context.startActivity(intent);
+        return true;
+    }
+}
