@@ -129,17 +129,6 @@ public abstract class QRCodeView extends RelativeLayout {
         }
     }
 
-    public void changeToScanBarcodeStyle() {
-        qrCodeStyle = false;
-        if (rectShown) {
-            showScanRect();
-        }
-    }
-
-    public boolean isScanBarcodeStyle() {
-        return !qrCodeStyle;
-    }
-
     public void onDestroy() {
         stopCamera();
         mDelegate = null;
