@@ -11,6 +11,8 @@ package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -29,6 +31,7 @@ public abstract class QRCodeView extends RelativeLayout {
     private static final long INTERVAL = 300;
 
     protected Delegate mDelegate;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean cameraOpen;
     private boolean spotting;
     private boolean rectShown;
@@ -49,7 +52,7 @@ public abstract class QRCodeView extends RelativeLayout {
                 }
                 return;
             }
-            postDelayed(this, INTERVAL);
+            handler.postDelayed(this, INTERVAL);
         }
     };
 
@@ -76,8 +79,8 @@ public abstract class QRCodeView extends RelativeLayout {
     public void startCamera() {
         cameraOpen = true;
         if (spotting) {
-            removeCallbacks(spot);
-            post(spot);
+            handler.removeCallbacks(spot);
+            handler.post(spot);
         }
     }
 
@@ -92,13 +95,13 @@ public abstract class QRCodeView extends RelativeLayout {
         if (!cameraOpen) {
             startCamera();
         }
-        removeCallbacks(spot);
-        post(spot);
+        handler.removeCallbacks(spot);
+        handler.post(spot);
     }
 
     public void stopSpot() {
         spotting = false;
-        removeCallbacks(spot);
+        handler.removeCallbacks(spot);
     }
 
     public void startSpotAndShowRect() {
