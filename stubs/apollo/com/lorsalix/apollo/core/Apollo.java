@@ -10,11 +10,13 @@ import com.lorsalix.apollo.core.entity.SchedulerProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import io.reactivex.Flowable;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Action;
 import io.reactivex.processors.FlowableProcessor;
-import io.reactivex.processors.PublishProcessor;
+import io.reactivex.processors.UnicastProcessor;
 
 /**
  * The bus: emit(tag[, data]) sends an event to every subscription made for that tag; bind(object)
@@ -29,7 +31,17 @@ public final class Apollo {
     }
 
     private static final String GENERATOR = "com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl";
-    private static final FlowableProcessor<Event> BUS = PublishProcessor.<Event>create().toSerialized();
+    /** One open stream of a tag: made by toFlowable, fed by emit until its subscriber cancels. */
+    private static final class Stream {
+        final String tag;
+        final FlowableProcessor<Object> processor = UnicastProcessor.create().toSerialized();
+
+        Stream(String tag) {
+            this.tag = tag;
+        }
+    }
+
+    private static final List<Stream> STREAMS = new CopyOnWriteArrayList<>();
 
     private static volatile ApolloBinderGenerator sGenerator;
     private static final SchedulerProvider sSchedulerProvider = new SchedulerProvider();
@@ -87,29 +99,39 @@ public final class Apollo {
         return generator().generate(object);
     }
 
-    /** The payloads emitted on this tag (for an emission without data, the Event itself). */
-    public static Flowable<Object> toFlowable(final String tag) {
-        return BUS.filter(new Predicate<Event>() {
+    /**
+     * The payloads emitted on this tag from now on (for an emission without data, the Event
+     * itself). The stream is open as soon as this returns, so nothing emitted before the
+     * subscription (which the generated binders make on an IO thread) is lost; it closes when its
+     * subscriber cancels.
+     */
+    public static Flowable<Object> toFlowable(String tag) {
+        final Stream stream = new Stream(tag);
+        STREAMS.add(stream);
+        return stream.processor.doOnCancel(new Action() {
             @Override
-            public boolean test(Event event) {
-                return tag.equals(event.getTag());
-            }
-        }).map(new Function<Event, Object>() {
-            @Override
-            public Object apply(Event event) {
-                return event.getData() != null ? event.getData() : event;
+            public void run() {
+                STREAMS.remove(stream);
             }
         });
     }
 
-    public static void emit(String tag) {
-        BUS.onNext(new Event(tag, null));
+    private static void send(Event event) {
+        Object payload = event.getData() != null ? event.getData() : event;
+        for (Stream stream : STREAMS) {
+            if (stream.tag.equals(event.getTag())) {
+                stream.processor.onNext(payload);
+            }
+        }
     }
 
-    /** Emits the first of data (or nothing for an empty call, as emit(tag)). */
+    public static void emit(String tag) {
+        send(new Event(tag, null));
+    }
+
+    /** Emits the first of data (or, for an empty call, nothing, as emit(tag)). */
     @SafeVarargs
     public static <T> void emit(String tag, T... data) {
-        Object payload = data == null || data.length == 0 ? null : data[0];
-        BUS.onNext(new Event(tag, payload));
+        send(new Event(tag, data == null || data.length == 0 ? null : data[0]));
     }
 }
