@@ -116,9 +116,15 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
     }
 
-    /** Sends the request on this thread and returns the response. */
+    /** Sends the request on this thread and returns the response (a bad URL is an IOException). */
     public Response execute() throws IOException {
-        return newCall().execute();
+        Call call;
+        try {
+            call = newCall();
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+        return call.execute();
     }
 
     /** Sends the request in the background; the callback hears the outcome on the main thread. */
