@@ -109,6 +109,20 @@ public class IndexFragment extends BaseFragment {
         Serializable children = (Serializable) bean.getChildList();
         Intent intent = null;
         switch (bean.getPlateCode()) {
+            // 1-8 guard patrol
+
+            // 2-4 attendance
+
+            // 2-8 decoration
+
+            // 2-13 manager functions
+
+            // 3-0 house manager
+
+            // 3-4 exams
+
+            // 5-1 value-added services
+
             default:
                 break;
         }
