@@ -1,4 +1,7 @@
+/*
+ * JSON to beans with Gson for the house-manager and takeover screens.
+ */
 package com.bradedex.housekeeper.housemanger.ui.activity.widget;
 
-public class GsonUtils {
+public class GsonUtils extends www.jinke.com.library.utils.GsonUtils {
 }
