@@ -66,25 +66,29 @@ interface ZhengqiApi {
     /*下单部分---------------------------------------------------------------*/
     //下单配送
     @POST("app/order/orderPlaceDelivery")
-    fun orderPlaceDelivery(@Body body: RequestBody): Observable<BaseResponse<OrderPlaceDeliveryResp?>>
+    fun orderPlaceDelivery(@Body body: RequestBody): Observable<BaseResponse<OrderPlaceDeliveryResp>>
 
+
+    //修改配送订单
+    @POST("app/order/orderPlaceDeliveryUpdate")
+    fun orderPlaceDeliveryUpdate(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     //订单详情
     @GET("app/order/orderDetail")
-    fun getOrderDetail(@Query("orderId") orderId: String): Observable<BaseResponse<OrderDetailBean?>>
+    fun getOrderDetail(@Query("orderId") orderId: String): Observable<BaseResponse<OrderDetailBean>>
 
     //订单列表
     @POST("app/order/orderPage")
-    fun getOrderList(@Body body: RequestBody): Observable<BaseResponse<OrderListResp?>>
+    fun getOrderList(@Body body: RequestBody): Observable<BaseResponse<OrderListResp>>
 
 
     //取消订单
     @POST("app/order/orderCancel")
-    fun orderCancel(@Body body: RequestBody): Observable<BaseResponse<DataBean?>>
+    fun orderCancel(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     //获取订单分享信息
     @GET("app/order/orderShareGoodsUrl")
-    fun orderShareGoodsUrl(@Query("orderId") orderId: String): Observable<BaseResponse<OrderShareGoodsUrl?>>
+    fun orderShareGoodsUrl(@Query("orderId") orderId: String): Observable<BaseResponse<OrderShareGoodsUrl>>
 
     /**
      * The uid argument replaces the {uid} segment of the path. Because the annotation does not set
@@ -93,11 +97,11 @@ interface ZhengqiApi {
      * getCategoryList below returns for a project code.
      */
     @GET("app/classificationmanagement/queryCategoryListByUid/{uid}")
-    fun getCategoryListByUid(@Path("uid") uid: String): Observable<BaseResponse<ArrayList<CategoryList>?>?>
+    fun getCategoryListByUid(@Path("uid") uid: String): Observable<BaseResponse<ArrayList<CategoryList>>>
 
     //云罐装续费列表
     @POST("app/serviceCard/renewServiceCardList")
-    fun renewServiceCardList(@Body body: RequestBody): Observable<BaseResponse<ArrayList<RenewServiceCardList>?>>
+    fun renewServiceCardList(@Body body: RequestBody): Observable<BaseResponse<ArrayList<RenewServiceCardList>>>
 
 
     /**
@@ -108,15 +112,15 @@ interface ZhengqiApi {
      * have the same type.
      */
     @GET("app/classificationmanagement/queryCategoryListByProjectCode/{projectCode}")
-    fun getCategoryList(@Path("projectCode") projectCode: String): Observable<BaseResponse<ArrayList<CategoryList>?>>
+    fun getCategoryList(@Path("projectCode") projectCode: String): Observable<BaseResponse<ArrayList<CategoryList>>>
 
     //获取最低购买与总打罐桶数
     @GET("app/order/getLowestNum")
-    fun getLowestNum(@Query("boughtNum") boughtNum: Int, @Query("buyNum") buyNum: Int): Observable<BaseResponse<LowestNumBean?>?>
+    fun getLowestNum(@Query("boughtNum") boughtNum: Int, @Query("buyNum") buyNum: Int): Observable<BaseResponse<LowestNumBean>>
 
     //提交凭证接口
     @POST("app/order/orderCredentialUpload")
-    fun orderCredentialUpload(@Body body: RequestBody): Observable<BaseResponse<DataBean?>>
+    fun orderCredentialUpload(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     /**
      * The Kotlin parameter is named id, but Retrofit sends it under the query name given in the
@@ -126,7 +130,7 @@ interface ZhengqiApi {
      * the parameter name the server receives.
      */
     @GET("app/serviceCard/serviceCardInfo")
-    fun serviceCardInfo(@Query("serviceCardId") id: String): Observable<BaseResponse<ServiceCardData?>>
+    fun serviceCardInfo(@Query("serviceCardId") id: String): Observable<BaseResponse<ServiceCardData>>
 
     /**
      * Posts the caller's RequestBody as it is to the share-record endpoint, and the payload comes
@@ -135,29 +139,29 @@ interface ZhengqiApi {
      * beginning with a slash would be resolved from the host root and drop that base path.
      */
     @POST("app/share/api/saveShareRecord")
-    fun saveShareRecord(@Body body: RequestBody): Observable<BaseResponse<ShareRecordBean?>>
+    fun saveShareRecord(@Body body: RequestBody): Observable<BaseResponse<ShareRecordBean>>
 
     /*服务卡部分---------------------------------------------------------------*/
 
     //服务卡充钱
     @POST("app/serviceCard/serviceCardDeposit")
-    fun serviceCardDeposit(@Body body: RequestBody): Observable<BaseResponse<ServiceCardDepositBean?>>
+    fun serviceCardDeposit(@Body body: RequestBody): Observable<BaseResponse<ServiceCardDepositBean>>
 
     //服务卡空桶
     @POST("app/serviceCard/serviceCardEmptyBarrel")
-    fun serviceCardEmptyBarrel(@Body body: RequestBody): Observable<BaseResponse<ServiceCardEmptyBarrelBean?>>
+    fun serviceCardEmptyBarrel(@Body body: RequestBody): Observable<BaseResponse<ServiceCardEmptyBarrelBean>>
 
     //退卡信息
     @GET("app/serviceCard/serviceCardDepositClearInfo")
-    fun serviceCardDepositClearInfo(@Query("serviceCardId") serviceCardId: String): Observable<BaseResponse<ServiceCardDepositClearInfoBean?>>
+    fun serviceCardDepositClearInfo(@Query("serviceCardId") serviceCardId: String): Observable<BaseResponse<ServiceCardDepositClearInfoBean>>
 
     //服务卡退卡操作
     @POST("app/serviceCard/serviceCardCompleteClear")
-    fun serviceCardCompleteClear(@Body body: RequestBody): Observable<BaseResponse<DataBean?>>
+    fun serviceCardCompleteClear(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     //服务卡余额查询
     @POST("app/serviceCard/serviceCardBalance")
-    fun serviceCardBalance(@Body body: RequestBody): Observable<BaseResponse<ServiceCardBalanBean?>>
+    fun serviceCardBalance(@Body body: RequestBody): Observable<BaseResponse<ServiceCardBalanBean>>
 
 
     /*服务卡部分---------------------------------------------------------------*/
@@ -166,87 +170,87 @@ interface ZhengqiApi {
 
     //删除地址
     @GET("app/user/delAddressById")
-    fun delAddressById(@Query("id") id: Int): Observable<BaseResponse<DataBean?>>
+    fun delAddressById(@Query("id") id: Int): Observable<BaseResponse<DataBean>>
 
     //新增和编辑地址
     @POST("app/user/saveOrUpdateAddress")
-    fun saveOrUpdateAddress(@Body body: RequestBody): Observable<BaseResponse<DataBean?>>
+    fun saveOrUpdateAddress(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     //根据id获取地址
     @GET("app/user/addressById")
-    fun getAddressById(@Query("id") id: Int): Observable<BaseResponse<AddressBean?>>
+    fun getAddressById(@Query("id") id: Int): Observable<BaseResponse<AddressBean>>
 
     //获取地址列表
     @GET("app/user/addressList")
-    fun getAddressList(@Query("search") keyword: String, @Query("userId") userId: String): Observable<BaseResponse<ArrayList<AddressBean>?>?>
+    fun getAddressList(@Query("search") keyword: String, @Query("userId") userId: String): Observable<BaseResponse<ArrayList<AddressBean>>>
 
 /* 地址部分---------------------------------------------------------------*/
 
     // 企业列表
     @POST("app/enterprise-api/app/enterprise/list")
-    fun enterpriseList(@Body body: RequestBody): Observable<BaseResponse<List<EnterpriceList?>?>?>
+    fun enterpriseList(@Body body: RequestBody): Observable<BaseResponse<List<EnterpriceList>>>
 
     // 员工详情
     @GET("app/enterprise-api/app/employees/details")
-    fun getEmployeesDetails(@Query("phone") phone: String): Observable<BaseResponse<EmployeesDetails?>?>
+    fun getEmployeesDetails(@Query("phone") phone: String): Observable<BaseResponse<EmployeesDetails>>
 
     // 保存员工
     @POST("app/enterprise-api/app/employees/save")
-    fun employeesSave(@Body body: RequestBody): Observable<BaseResponse<String?>?>
+    fun employeesSave(@Body body: RequestBody): Observable<BaseResponse<String>>
 
     // 人员管理列表
     @POST("app/enterprise-api/app/employees/list")
-    fun employeesList(@Body body: RequestBody): Observable<BaseResponse<EmployeesListBean?>?>
+    fun employeesList(@Body body: RequestBody): Observable<BaseResponse<EmployeesListBean>>
 
     // 生成工单二维码
     @GET("app/implementtheconventions/workorder/generateqrcode")
-    fun generateqrcode(@Query("workOrderId") workOrderId: String): Observable<BaseResponse<GenerateqrcodeBean?>?>
+    fun generateqrcode(@Query("workOrderId") workOrderId: String): Observable<BaseResponse<GenerateqrcodeBean>>
 
 
     // 批量删除管理员
     @POST("app/enterprise-api/app/employees/batchAuthorization")
-    fun deleteManager(@Body body: RequestBody): Observable<BaseResponse<String?>?>
+    fun deleteManager(@Body body: RequestBody): Observable<BaseResponse<String>>
 
 
     // 企业信息-获取当前园区下的企业及楼栋树形列表
     @GET("app/enterprise-api/app/enterprise/houseTree")
-    fun enterpriseHouseTree(@Query("easyProjectId") easyProjectId: String): Observable<BaseResponse<List<EnterpriseHouseTree?>?>?>
+    fun enterpriseHouseTree(@Query("easyProjectId") easyProjectId: String): Observable<BaseResponse<List<EnterpriseHouseTree>>>
 
     // 图片上传
     @Multipart
     @POST("app/organization/uploadImg")
-    fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseResponse<String?>?>
+    fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseResponse<String>>
 
     // 图片上传
     @POST("app/organization/uploadImg")
-    fun uploadImg(@Body body: MultipartBody.Part): Observable<BaseResponse<String?>?>
+    fun uploadImg(@Body body: MultipartBody.Part): Observable<BaseResponse<String>>
 
     /*消息部分---------------------------------------------------------------*/
     // 我的消息列表
     @POST("app/pushmessage/query/matter/message/list")
-    fun messageList(@Body body: RequestBody): Observable<BaseResponse<MessageListResp?>?>
+    fun messageList(@Body body: RequestBody): Observable<BaseResponse<MessageListResp>>
 
     // 我的消息列表未读数量
     @POST("app/pushmessage/read/push/message")
-    fun messageRedCount(@Body body: RequestBody): Observable<BaseResponse<Int?>?>
+    fun messageRedCount(@Body body: RequestBody): Observable<BaseResponse<Int>>
 
     // 当前消息已查看
     @POST("app/pushmessage/update/isread")
-    fun messageRed(@Body body: RequestBody): Observable<BaseResponse<DataBean?>?>
+    fun messageRed(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     /*消息部分---------------------------------------------------------------*/
 
     /*品牌管理---------------------------------------------------------------*/
 
     @POST("app/brandmanagementwechat/tabulation")
-    fun getBrandmanagementList(@Body body: RequestBody): Observable<BaseResponse<BrandmanagementBean?>?>
+    fun getBrandmanagementList(@Body body: RequestBody): Observable<BaseResponse<BrandmanagementBean>>
 
     /*品牌管理---------------------------------------------------------------*/
 
     /*规格属性字典表-app/specificationattributes/tabulation---------------------------------------------------------------*/
 
     @POST("app/specificationattributes/tabulation")
-    fun getSpecificationattributesList(@Body body: RequestBody): Observable<BaseResponse<BrandmanagementBean?>?>
+    fun getSpecificationattributesList(@Body body: RequestBody): Observable<BaseResponse<BrandmanagementBean>>
 
     /**
      * Posts to the dropdown variant of the specification attributes endpoint.
@@ -256,7 +260,7 @@ interface ZhengqiApi {
      * and callers must skip null entries.
      */
     @POST("app/specificationattributes/applet/dropdown")
-    fun getSpecificationattributesListDropdown(@Body body: RequestBody): Observable<BaseResponse<List<BrandmanagementBeanData?>?>?>
+    fun getSpecificationattributesListDropdown(@Body body: RequestBody): Observable<BaseResponse<List<BrandmanagementBeanData>>>
 
     /* 规格属性字典表---------------------------------------------------------------*/
 
@@ -264,62 +268,62 @@ interface ZhengqiApi {
 
     // 更新打罐工单状态
     @POST("app/implementtheconventions/workorder/updatestatus")
-    fun conventionsUpdatestatus(@Body body: RequestBody): Observable<BaseResponse<DataBean?>?>
+    fun conventionsUpdatestatus(@Body body: RequestBody): Observable<BaseResponse<DataBean>>
 
     // 获取楼栋人员列表
 
     @GET("app/user/getPersonInChargeList")
-    fun getPersonInChargeList(@Query("projectId") projectId: String, @Query("goodsId") goodsId: String, @Query("keyword") keyword: String, @Query("listType") listType: Int): Observable<BaseResponse<ArrayList<PersonInChargeList>?>?>
+    fun getPersonInChargeList(@Query("projectId") projectId: String, @Query("goodsId") goodsId: String, @Query("keyword") keyword: String, @Query("listType") listType: Int): Observable<BaseResponse<ArrayList<PersonInChargeList>>>
 
 
     // 创建打罐工单
     @POST("app/implementtheconventions/service-card-api/api/workorder/create")
-    fun creareConventions(@Body body: RequestBody): Observable<BaseResponse<ConventionsBean?>?>
+    fun creareConventions(@Body body: RequestBody): Observable<BaseResponse<ConventionsBean>>
 
 
     // 打罐记录列表
     @POST("app/implementtheconventions/tabulation")
-    fun tabulation(@Body body: RequestBody): Observable<BaseResponse<ImplementtheconventionsBean?>?>
+    fun tabulation(@Body body: RequestBody): Observable<BaseResponse<ImplementtheconventionsBean>>
 
 
     // 根据服务卡查询绩效人员ID列表
     @GET("app/serviceCard/performanceIdByServiceCard")
-    fun performanceIdByServiceCard(@Query("serviceCardId") serviceCardId: String): Observable<BaseResponse<ArrayList<PerformanceIdByServiceCardBean?>?>?>
+    fun performanceIdByServiceCard(@Query("serviceCardId") serviceCardId: String): Observable<BaseResponse<ArrayList<PerformanceIdByServiceCardBean>>>
 
     /*服务卡打罐---------------------------------------------------------------*/
 
     @POST("app/implementtheconventions/tabulation")
-    fun query(@QueryMap map: Map<String?, String?>?): Observable<BaseResponse<ImplementtheconventionsBean?>?>
+    fun query(@QueryMap map: Map<String, String>): Observable<BaseResponse<ImplementtheconventionsBean>>
 
 
     /*打罐记录列表---------------------------------------------------------------*/
 
     // 核销账户余额列表
     @POST("app/serviceCard/serviceCardOmpPage")
-    fun serviceCardOmpPage(@Body body: RequestBody): Observable<BaseResponse<ServiceCardOmpPageBean?>?>
+    fun serviceCardOmpPage(@Body body: RequestBody): Observable<BaseResponse<ServiceCardOmpPageBean>>
 
     // 打罐详情
     @GET("app/implementtheconventions/detail/imp")
-    fun getConventionsDetails(@Query("workOrderId") workOrderId: String, @Query("recordFlag") recordFlag: Int): Observable<BaseResponse<ConventionsDetailBean?>?>
+    fun getConventionsDetails(@Query("workOrderId") workOrderId: String, @Query("recordFlag") recordFlag: Int): Observable<BaseResponse<ConventionsDetailBean>>
 
 
     // 区域树
     @GET("app/organization/areaTree")
-    fun getAreaTree(): Observable<BaseResponse<List<AreaTreeBean?>?>?>
+    fun getAreaTree(): Observable<BaseResponse<List<AreaTreeBean>>>
 
 
     // 数据统计
     @GET("app/user/dataStatistics")
-    fun dataStatistics(@Query(value = "communityId") communityId: String, @Query(value = "currentServiceUid") currentServiceUid: String): Observable<BaseResponse<DataStatisticsBean?>?>
+    fun dataStatistics(@Query(value = "communityId") communityId: String, @Query(value = "currentServiceUid") currentServiceUid: String): Observable<BaseResponse<DataStatisticsBean>>
 
 
     /*商品/goods---------------------------------------------------------------*/
 
     //商品详情
     @GET("app/goods/api/{goodsId}")
-    fun getGoodsDetails(@Path("goodsId") path: String): Observable<BaseResponse<GoodsDetails?>?>
+    fun getGoodsDetails(@Path("goodsId") path: String): Observable<BaseResponse<GoodsDetails>>
 
     //商品列表
     @POST("app/goods/api/tabulation")
-    fun goodsList(@Body body: RequestBody): Observable<BaseResponse<GoodsListResp?>>
+    fun goodsList(@Body body: RequestBody): Observable<BaseResponse<GoodsListResp>>
 }

@@ -9,7 +9,6 @@ import android.app.Activity
 import android.arch.lifecycle.Lifecycle
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout
 import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.kotlin.bindUntilEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +54,7 @@ fun <T> Observable<T>.sub(
  */
 fun <T> Observable<T>.bindLife(
         provider: LifecycleProvider<Lifecycle.Event>
-) = this.bindUntilEvent(provider, Lifecycle.Event.ON_DESTROY)
+): Observable<T> = this.compose(provider.bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 
 /**
@@ -97,3 +96,23 @@ fun getMediaType(file: File): String {
         else -> "image/jpeg"
     }
 }
+
+/*
+ * Call forms of the helpers above, for callers that wrap instead of chaining:
+ * sub(bindLife(im(api.call()), provider), { ... }) and build(json).
+ */
+fun <T> im(observable: Observable<T>): Observable<T> = observable.im()
+
+fun <T> bindLife(observable: Observable<T>, provider: LifecycleProvider<Lifecycle.Event>): Observable<T> =
+        observable.bindLife(provider)
+
+fun <T> sub(
+        observable: Observable<T>,
+        success: (T) -> Unit,
+        fail: ((String) -> Unit)? = null,
+        dialog: LoadDialog? = null,
+        ref: SwipeRefreshLayout? = null,
+        activity: Activity? = null
+) = observable.sub(success, fail, dialog, ref, activity)
+
+fun build(json: JSONObject): RequestBody = json.build()

@@ -138,7 +138,11 @@ public class LoginInfo implements Serializable {
                 private String plateCode;
                 private String img;
                 private List<ChildListBean> childList;
+                /** Badge count shown on the entry (value-added services fill it from statistics). */
+                private int count;
 
+                public int getCount() { return count; }
+                public void setCount(int count) { this.count = count; }
                 public String getNameX() { return nameX; }
                 public void setNameX(String nameX) { this.nameX = nameX; }
                 public String getPlateCode() { return plateCode; }

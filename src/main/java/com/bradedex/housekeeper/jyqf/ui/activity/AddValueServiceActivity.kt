@@ -209,7 +209,7 @@ class AddValueServiceActivity : MTFBaseActivity() {
         mOtherServiceAdapter.setNewData(mOtherServiceList)
         // Fetches statistics for the stored project ids and the current user. The empty error
         // callback leaves the counters and badges as they were.
-        getDataProvider().zhengqiApi
+        dataProvider.zhengqiApi
                 .dataStatistics(CommonlyUtils.getProjectIds(this), CommonlyUtils.getUserInfo(this).userId)
                 .bindLife(provider)
                 .sub({

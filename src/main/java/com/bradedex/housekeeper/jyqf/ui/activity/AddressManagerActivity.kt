@@ -83,9 +83,9 @@ class AddressManagerActivity : MTFBaseActivity() {
                                 // position is read when the user confirms, not when the icon was
                                 // tapped, so it indexes whatever data the adapter holds at that
                                 // moment.
-                                getDataProvider().getZhengqiApi()
+                                dataProvider.zhengqiApi
                                     .delAddressById(mAdapter.data[position].id)
-                                    .bindLife(getProvider())
+                                    .bindLife(provider)
                                     .sub({
                                         // The list is reloaded instead of removing the row
                                         // locally, so what is shown after a delete always comes
@@ -114,8 +114,8 @@ class AddressManagerActivity : MTFBaseActivity() {
 
         // The first argument is the search keyword; it is always empty here, so the unfiltered
         // list is requested.
-        getDataProvider().getZhengqiApi().getAddressList("", CommonlyUtils.getUserInfo(mActivity).userId)
-            .bindLife(getProvider())
+        dataProvider.zhengqiApi.getAddressList("", CommonlyUtils.getUserInfo(mActivity).userId)
+            .bindLife(provider)
             .sub({
                 lee("获取成功")
                 // A null data field leaves the previous rows on screen, and no failure callback is

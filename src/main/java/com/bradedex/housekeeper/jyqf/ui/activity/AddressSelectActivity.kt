@@ -105,8 +105,8 @@ class AddressSelectActivity : MTFBaseActivity() {
     override fun initData() {
 
 
-        getDataProvider().getZhengqiApi().getAddressList(keyValue, CommonlyUtils.getUserInfo(mActivity).userId)
-            .bindLife(getProvider())
+        dataProvider.zhengqiApi.getAddressList(keyValue, CommonlyUtils.getUserInfo(mActivity).userId)
+            .bindLife(provider)
             .sub(
                 {
                     lee("获取成功")

@@ -109,7 +109,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
 
 
     fun getAreaTree() {
-        dataProvider.zhengqiApi.getAreaTree().bindLife(provider).sub(onNext = {
+        dataProvider.zhengqiApi.getAreaTree().bindLife(provider).sub({
             lee("获取成功")
             if (it.data != null) {
                 // Names are appended to the picker lists in the same order as this tree, so a
@@ -133,7 +133,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
                     pickerDataList3.add(list3)
                 }
             }
-        }, onError = {
+        }, fail = {
             lee("获取失败--$it")
         })
 
@@ -206,7 +206,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
                 .zhengqiApi.saveOrUpdateAddress(jsonObject.build())
 
                 .bindLife(provider)
-                .sub(onNext = {
+                .sub({
                     lee("获取成功")
                     showMsg("成功")
 
@@ -215,7 +215,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
 
 
                     finish()
-                }, onError = {
+                }, fail = {
                     lee("获取失败--$it")
                 })
 
@@ -291,7 +291,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
             .setOutSideCancelable(false)
             .isDialog(false)
             .isRestoreItem(true) // 设置是否还原选择位置
-            .build<Any>() as OptionsPickerView<Any>
+            .build<String>()
 
 
         pvOptions.setTitleText("选择地址")

@@ -98,7 +98,7 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
     override fun initData() {
         // bean is replaced only when the response carries data, but showData runs either way; if
         // the first load has no data, bean stays null and nothing is drawn.
-        dataProvider.zhengqiApi.getOrderDetail(orderId).bindLife(provider).sub(data = {
+        dataProvider.zhengqiApi.getOrderDetail(orderId).bindLife(provider).sub({
             lee("获取成功")
             it.data?.let { data ->
                 bean = data
@@ -224,7 +224,7 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
         lee("确认线下支付参数：${body}")
         // On success it emits "orderCredentialUploadSuccess" through Apollo so other listeners can
         // react, then finishes the screen.
-        dataProvider.zhengqiApi.orderCredentialUpload(build(body)).bindLife(provider).sub(data = {
+        dataProvider.zhengqiApi.orderCredentialUpload(build(body)).bindLife(provider).sub({
             lee("成功")
             showToast("成功")
             Apollo.emit("orderCredentialUploadSuccess")
@@ -356,7 +356,7 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
      */
     fun updateImg(path: String) {
         val file = File(path)
-        dataProvider.zhengqiApi.uploadImage(file.getImgBody()).bindLife(provider).sub(data = { result ->
+        dataProvider.zhengqiApi.uploadImage(getImgBody(file)).bindLife(provider).sub({ result ->
             lee("第" + updateCount + "张上传完成")
             dialog.setText("上传中..." + updateCount + "/" + mInsertImageAdapter.dataList.size)
             result.data?.let {
@@ -364,7 +364,7 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
                 updateCount++
                 startUpdate()
             }
-        }, error = { s ->
+        }, fail = { s ->
             dialog.dismiss()
             XPopup.Builder(this)
                 .asConfirm("提示", "第" + updateCount + "张上传失败:${s ?: "未知原因"},是否重新上传？", "取消", "重新上传", {

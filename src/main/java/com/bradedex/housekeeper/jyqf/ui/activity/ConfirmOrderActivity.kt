@@ -156,7 +156,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
     /**
      * Passed to GridImageAdapter as the limit on how many images the grid accepts.
      */
-    private val imageMaxCount = 15
+    val imageMaxCount = 15
     var pictureSelector: PictureSelector? = null
 
     //总水票张数
@@ -215,8 +215,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         // A successful response with null data leaves info null, so nothing product-related is
         // drawn.
         if (!goodsId.isNullOrEmpty()) {
-            getDataProvider().zhengqiApi.getGoodsDetails(goodsId)
-                .bindLife(getProvider())
+            dataProvider.zhengqiApi.getGoodsDetails(goodsId)
+                .bindLife(provider)
                 .sub({
                     lee("获取成功")
                     if (it.data != null) {
@@ -235,8 +235,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         json.put("goodsId", if (!goodsId.isNullOrEmpty()) goodsId else "");
         json.put("mobile", addressBean!!.telephone)
         json.put("projectId", CommonlyUtils.getProjectIds(this@ConfirmOrderActivity));
-        getDataProvider().zhengqiApi.renewServiceCardList(json.build())
-            .bindLife(getProvider())
+        dataProvider.zhengqiApi.renewServiceCardList(json.build())
+            .bindLife(provider)
             .sub(
                 {
                     lee("获取成功")
@@ -311,7 +311,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         }
 
         // The strike-through style is applied whether or not the view is visible.
-        findViewById<TextView>(R.id.tv_line_price).setDeleteLine()
+        setDeleteLine(findViewById<TextView>(R.id.tv_line_price))
 
         // The water-card block is shown only for type 21 goods.
         if (info!!.type == 21) {
@@ -510,7 +510,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
     /**
      * Assigned in initRecycler; xiadan, startUpdate and the order body all read its data list.
      */
-    private lateinit var mInsertImageAdapter: GridImageAdapter
+    lateinit var mInsertImageAdapter: GridImageAdapter
 
     /**
      * Sets up a three-column grid with 5dp spacing converted to pixels. Tapping the adapter's add
@@ -549,10 +549,10 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         }
         L.ee("boughtNum=" + boughtNum)
         L.ee("newBuyNum=" + newBuyNum)
-        getDataProvider().zhengqiApi.getLowestNum(
+        dataProvider.zhengqiApi.getLowestNum(
             boughtNum,
             newBuyNum
-        ).bindLife(getProvider())
+        ).bindLife(provider)
             .sub(
                 {
                     lee("获取成功 " + it.data as LowestNumBean?)
@@ -614,7 +614,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
      */
     fun startUpdate() {
         if (mInsertImageAdapter.getDataList() != null && mInsertImageAdapter.getDataList().size > 0) {
-            getDialog()?.show()
+            dialog?.show()
             if (updateCount < mInsertImageAdapter.getDataList().size) {
                 lee("开始上传第" + updateCount + "张")
                 //            依次上传图片
@@ -624,7 +624,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
                 return;
             }
             lee("上传完成了，调接口")
-            getDialog()?.dismiss()
+            dialog?.dismiss()
             orderPlaceDelivery()
         } else {
             lee("没有可上传的图片")
@@ -652,8 +652,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         }
         json.put("imageUrl", jsonArray)
 
-        getDataProvider().zhengqiApi.orderCredentialUpload(json.build())
-            .bindLife(getProvider())
+        dataProvider.zhengqiApi.orderCredentialUpload(json.build())
+            .bindLife(provider)
             .sub(
                 {
                     lee("成功")
@@ -792,8 +792,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
         json.put("offlinePayments", isOnlinePayFinish)
 
 
-        getDataProvider().zhengqiApi.orderPlaceDelivery(json.build())
-            .bindLife(getProvider())
+        dataProvider.zhengqiApi.orderPlaceDelivery(json.build())
+            .bindLife(provider)
             .sub(
                 {
                     lee("获取成功")
@@ -882,19 +882,19 @@ class ConfirmOrderActivity : MTFBaseActivity() {
      * error, and the next submit restarts from index 0.
      */
     fun updateImg(path: String) {
-        getDataProvider().zhengqiApi.uploadImage(
-            File(path).getImgBody()
-        ).bindLife(getProvider())
+        dataProvider.zhengqiApi.uploadImage(
+            getImgBody(File(path))
+        ).bindLife(provider)
             .sub({
                 lee("第" + updateCount + "张上传完成")
-                getDialog().setText("上传中..." + updateCount + "/" + mInsertImageAdapter.getDataList().size)
+                dialog.setText("上传中..." + updateCount + "/" + mInsertImageAdapter.getDataList().size)
                 if (it.data != null) {
                     updateImgSuccessList.add(it.data!!)
                     updateCount++
                     startUpdate()
                 }
             }, {
-                getDialog()?.dismiss()
+                dialog?.dismiss()
                 showMsg(it.toString())
             })
     }

@@ -8,7 +8,7 @@ import android.view.View
 
 class ConfirmOrderTimePickerConfirmClick(private val layout: ConfirmOrderTimePickerLayout) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AddressUpdateActivity.logi("pickerview时间成功返回")
+        com.bradedex.housekeeper.utils.lee("pickerview时间成功返回")
         layout.activity.timePicker?.returnData()
         layout.activity.timePicker?.dismiss()
     }

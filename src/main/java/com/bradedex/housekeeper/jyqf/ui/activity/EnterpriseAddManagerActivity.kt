@@ -139,7 +139,7 @@ class EnterpriseAddManagerActivity : MTFBaseActivity() {
      */
     override fun initData() {
         sub(
-            dataProvider.Zhengqi2Api.getDictionarydetails(6).bindLife(provider),
+            dataProvider.zhengqi2Api.getDictionarydetails(6).bindLife(provider),
             {
                 lee("获取职位成功")
                 it.data?.let {
@@ -236,7 +236,7 @@ class EnterpriseAddManagerActivity : MTFBaseActivity() {
                 // The same employeesSave call serves both add and edit. On success, the toast text
                 // follows the mode and the screen closes.
                 sub(
-                    dataProvider.Zhengqi2Api.employeesSave(jsonObj.build())
+                    dataProvider.zhengqi2Api.employeesSave(jsonObj.build())
                         .bindLife(provider),
                     {
                         if (bean != null) {

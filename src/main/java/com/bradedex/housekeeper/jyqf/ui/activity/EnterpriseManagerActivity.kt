@@ -124,7 +124,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
     }
 
     fun getData1() {
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .getStoriedBuildingList(
                 CommonlyUtils.getUserInfo(this).easyId
             ).bindLife(provider)
@@ -155,7 +155,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
         obj.put("easyProjectId", userInfo.easyId)
         obj.put("houseName", houseName)
         obj.put("easyBuildId", easyBuildId)
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .getHouseList(
                 obj.build()
             ).bindLife(provider)
@@ -188,7 +188,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
             obj.put("ownerName", ownerName)
         }
         lee("参数：" + obj)
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .enterpriseList(
                 obj.build()
             ).bindLife(provider)

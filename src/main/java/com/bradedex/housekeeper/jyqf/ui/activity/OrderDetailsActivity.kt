@@ -634,11 +634,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
 
             // Opens the product page with the SKU mallId and the goodsId, both converted to Long.
             findViewById<ConstraintLayout>(R.id.clProdectDetail).setOnClickListener {
-                ProductDetailsActivity.go(
-                    mActivity,
-                    goodsSkuDetail.mallId.toLong(),
-                    orderGoodsDeliveryInfo.goodsId.toLong()
-                )
+                ProductDetailActivity.go(this@OrderDetailsActivity, orderGoodsDeliveryInfo.goodsSpuId)
 
             }
         }
@@ -806,7 +802,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             dataProvider.zhengqiApi.saveShareRecord(jsonObject.build()),
             provider
         ).sub(
-            ShareDataCallback(this),
+            GetShareDataCallback(this),
             dialog = dialog,
             activity = mActivity
         )
@@ -823,7 +819,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             theMapSAddress,
             bean, 2
         )
-        dialog.setListener(ShareHaibaoDialogListener(this,dialog))
+        dialog.setListener(ShareHaibaoClickListener(this,dialog))
         dialog.show()
     }
 

@@ -210,7 +210,7 @@ class OrderResultActivity : MTFBaseActivity() {
             jsonObject.put("projectId", CommonlyUtils.getProjectIds(this))
             //                提交成功后单出窗口
             dataProvider.zhengqiApi.saveShareRecord(jsonObject.build())
-                .bindLife(provider).sub(onNext = {
+                .bindLife(provider).sub({
                     "获取成功 ${it.data}".lee()
                     if (it.data != null) {
                         // A saved record alone does not open a dialog; the goods details must also
@@ -290,7 +290,7 @@ class OrderResultActivity : MTFBaseActivity() {
         if (goodsId.isNotEmpty()) {
             dataProvider.zhengqiApi.getGoodsDetails(goodsId)
                 .bindLife(provider)
-                .sub(onNext = {
+                .sub({
                     "获取成功".lee()
                     info = it.data
                     showInfo()

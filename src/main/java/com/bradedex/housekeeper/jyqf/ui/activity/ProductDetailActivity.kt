@@ -117,10 +117,10 @@ class ProductDetailActivity : MTFBaseActivity() {
     override fun initData() {
         // Response data replaces info only when it is non-null. showData runs either way, so a
         // null body leaves the layout as it was inflated.
-        getDataProvider().zhengqiApi.getGoodsDetails(
+        dataProvider.zhengqiApi.getGoodsDetails(
             goodsId
         )
-            .bindLife(getProvider())
+            .bindLife(provider)
             .sub({
                 lee("获取成功")
                 it.data?.let {
@@ -332,12 +332,12 @@ class ProductDetailActivity : MTFBaseActivity() {
         json.put("shareWay", 2)
         json.put("photoSharing", 1)
         json.put("projectId", CommonlyUtils.getProjectIds(this))
-        getDataProvider().zhengqiApi.saveShareRecord(
+        dataProvider.zhengqiApi.saveShareRecord(
             build(
                 json
             )
         )
-            .bindLife(getProvider())
+            .bindLife(provider)
             .sub({
                 lee("获取成功 " + it.data)
                 // When data is null no dialog appears. details captures info with !!, so sharing

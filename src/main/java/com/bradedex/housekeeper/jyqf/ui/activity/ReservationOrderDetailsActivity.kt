@@ -124,7 +124,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
      * the same orderId.
      */
     override fun initData() {
-        getDataProvider()
+        dataProvider
             .zhengqi2Api
             .getReservationOrderDetails(
                 orderId
@@ -488,7 +488,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
 
                         params.put("orderOperator", op)
 
-                        getDataProvider()
+                        dataProvider
                             .zhengqi2Api
                             .reservationOrderFailure(build(params))
                             .bindLife(provider)
@@ -624,7 +624,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
 
         lee("调接口参数=" + params)
 
-        getDataProvider()
+        dataProvider
             .zhengqi2Api
             .reservationOrderSend(build(params))
             .bindLife(provider)
@@ -666,7 +666,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
         params.put("operatorName", CommonlyUtils.getUserInfo(mContext).name)
         params.put("orderId", orderId)
 
-        getDataProvider()
+        dataProvider
             .zhengqiApi
             .orderCancel(build(params))
             .bindLife(provider)
@@ -702,7 +702,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
         params.put("photoSharing", 1)
         params.put("projectId", CommonlyUtils.getProjectIds(this@ReservationOrderDetailsActivity))
 
-        getDataProvider()
+        dataProvider
             .zhengqiApi
             .saveShareRecord(build(params))
             .bindLife(provider)
@@ -758,7 +758,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
             params.put("orderAddress", op)
             params.put("orderId", this@ReservationOrderDetailsActivity.orderId)
 
-            getDataProvider()
+            dataProvider
                 .zhengqiApi
                 .orderPlaceDeliveryUpdate(build(params))
                 .bindLife(provider)

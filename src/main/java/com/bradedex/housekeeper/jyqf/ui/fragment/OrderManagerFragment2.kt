@@ -132,7 +132,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                         // data, and then bean keeps its earlier value.
                         var call = dataProvider.zhengqiApi.getOrderDetail(orderId)
                         call.bindLife(provider).sub(
-                            iRequest = {
+                            {
                                 lee("获取成功")
                                 var t = it as BaseResponse<OrderDetailBean>
                                 t.data?.also {
@@ -173,7 +173,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         map.put("orderId", orderId)
         var call = dataProvider.zhengqiApi.orderCancel(map.build())
         call.bindLife(provider).sub(
-            iRequest = {
+            {
                 lee("获取成功")
                 initData()
             }
@@ -203,7 +203,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         map.put("categoryId", categoryId)
         var call = dataProvider.zhengqiApi.getOrderList(map.build())
         call.bindLife(provider).sub(
-            iRequest = {
+            {
                 lee("获取成功")
                 var t = it as BaseResponse<OrderListResp>
 
@@ -247,7 +247,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                     }
                 }
             },
-            iError = {
+            fail = {
                 if (pageNum == 1) {
                     // On failure only the first page clears the list. Earlier pages stay visible,
                     // and both refresh and load more are stopped so neither spinner keeps running.
@@ -347,7 +347,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         )
         var call = dataProvider.zhengqiApi.saveShareRecord(map.build())
         call.bindLife(provider).sub(
-            iRequest = {
+            {
                 lee("获取成功 " + it.data)
                 val t = it as BaseResponse<ShareRecordBean>
                 t.data?.also {
@@ -390,7 +390,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                 }
             },
             dialog = dialog,
-            ctx = activity
+            activity = activity
         )
 
     }

@@ -385,7 +385,7 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
                 }
 
-            },dialog = dialog, context = activity)
+            },dialog = dialog, activity = activity)
 
     }
 

@@ -139,7 +139,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
                     // Sharing first loads the full order detail. bean is replaced only when the
                     // response carries data, otherwise it keeps its previous value, and
                     // getShareData runs in both cases.
-                    bindLife(dataProvider.getZhengqiApi().getOrderDetail(orderId),provider).sub({
+                    bindLife(dataProvider.zhengqiApi.getOrderDetail(orderId),provider).sub({
                         lee("获取成功")
                         if (it.data!=null){
                             this@OrderManagerFragment5.bean=it.data
@@ -169,7 +169,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
         mJson.put("operatorMobile",CommonlyUtils.getUserInfo(mContext).mobile)//操作人手机号
         mJson.put("operatorName",CommonlyUtils.getUserInfo(mContext).name)//操作人姓名
         mJson.put("orderId",orderId)//订单id
-        bindLife(dataProvider.getZhengqiApi().orderCancel(build(mJson)),provider).sub({
+        bindLife(dataProvider.zhengqiApi.orderCancel(build(mJson)),provider).sub({
             lee("获取成功")
             // After a successful cancel the list reloads with the current pageNum; the page is not
             // reset to 1 here.
@@ -208,7 +208,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
         mJson.put("currentServiceUid", CommonlyUtils.getUserInfo(mContext).userId)
         mJson.put("categoryId", categoryId)
 
-        bindLife(dataProvider.getZhengqiApi().getOrderList(build(mJson)),provider).sub({
+        bindLife(dataProvider.zhengqiApi.getOrderList(build(mJson)),provider).sub({
             lee("获取成功")
             smartRefreshLayout.finishRefresh(true)
             // Clearing the no-more-data flag on every success lets load-more work again after an
@@ -356,7 +356,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
         mJson.put("shareWay",1)
         mJson.put("photoSharing",1)
         mJson.put("projectId",CommonlyUtils.getProjectIds(activity))
-        bindLife(dataProvider.getZhengqiApi().saveShareRecord(build(mJson)),provider).sub({
+        bindLife(dataProvider.zhengqiApi.saveShareRecord(build(mJson)),provider).sub({
             lee("获取成功 " + it.data)
             if (it.data!=null){
                if (bean!=null){

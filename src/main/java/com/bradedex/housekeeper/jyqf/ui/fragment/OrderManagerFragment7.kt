@@ -213,7 +213,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
         }
         dataProvider.zhengqiApi.getOrderList(params.build())
             .bindLife(provider)
-            .sub(onNext = {
+            .sub({
                 lee("获取成功")
                 smartRefreshLayout.finishRefresh(true)
                 smartRefreshLayout.setNoMoreData(false)
@@ -246,7 +246,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                         mAdapter?.setNewData(list)
                     }
                 }
-            }, isError = {
+            }, fail = {
                 if (pageNum == 1) {
                     // On failure only the first page clears the list, so a failed load-more keeps
                     // the rows already loaded; both indicators are stopped either way.
@@ -374,7 +374,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                     }
                 }
 
-            }, isDialog = dialog, activity = activity)
+            }, dialog = dialog, activity = activity)
     }
 
     fun showShareHaibaoDialog(theMapSAddress: String) {

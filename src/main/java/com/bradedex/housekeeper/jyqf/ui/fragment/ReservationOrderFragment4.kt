@@ -175,7 +175,7 @@ class ReservationOrderFragment4 : MyBaseFragment() {
                             smartRefreshLayout?.finishLoadMoreWithNoMoreData();
                         }
                     }
-                }, error = {
+                }, fail = {
             smartRefreshLayout?.finishRefresh()
             smartRefreshLayout?.finishLoadMore()
             if (pageNum == 1) {

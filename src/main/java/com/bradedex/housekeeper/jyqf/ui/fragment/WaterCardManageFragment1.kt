@@ -122,7 +122,7 @@ class WaterCardManageFragment1 : MyBaseFragment() {
                                         mobile
                                     )
                                 }
-                            }, dialog = dialog, context = activity
+                            }, dialog = dialog, activity = activity
                         )
                     } else {
                         // Fulfilment needs a remaining count above zero. For example, surplusNum 0
