@@ -122,6 +122,13 @@ public class IndexFragment extends BaseFragment {
             // 3-4 exams
 
             // 5-1 value-added services
+            case "5-1":
+                // AddValueServiceActivity reads its entries from "mOtherServiceList"; named by
+                // class name so that this dispatcher does not depend on the jyqf classes.
+                intent = new Intent();
+                intent.setClassName(context, "com.bradedex.housekeeper.jyqf.ui.activity.AddValueServiceActivity");
+                intent.putExtra("mOtherServiceList", children);
+                break;
 
             default:
                 break;
