@@ -34,7 +34,7 @@ public class ImageViewerPopupView extends BasePopupView {
         super(context);
     }
 
-    public ImageViewerPopupView setImageUrls(List<Object> list) {
+    public ImageViewerPopupView setImageUrls(List<?> list) {
         urls.clear();
         if (list != null) {
             urls.addAll(list);

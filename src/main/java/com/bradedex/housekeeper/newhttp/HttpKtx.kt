@@ -101,11 +101,14 @@ fun getMediaType(file: File): String {
  * Call forms of the helpers above, for callers that wrap instead of chaining:
  * sub(bindLife(im(api.call()), provider), { ... }) and build(json).
  */
+@JvmName("imOf")
 fun <T> im(observable: Observable<T>): Observable<T> = observable.im()
 
+@JvmName("bindLifeOf")
 fun <T> bindLife(observable: Observable<T>, provider: LifecycleProvider<Lifecycle.Event>): Observable<T> =
         observable.bindLife(provider)
 
+@JvmName("subOf")
 fun <T> sub(
         observable: Observable<T>,
         success: (T) -> Unit,
@@ -115,4 +118,11 @@ fun <T> sub(
         activity: Activity? = null
 ) = observable.sub(success, fail, dialog, ref, activity)
 
+@JvmName("buildOf")
 fun build(json: JSONObject): RequestBody = json.build()
+
+/** sub with only the success callback, for the trailing-lambda form: call.sub { ... }. */
+fun <T> Observable<T>.sub(success: (T) -> Unit) = sub(success, null)
+
+/** sub with a success and a failure callback, for call.sub({ ... }) { failure }. */
+fun <T> Observable<T>.sub(success: (T) -> Unit, fail: (String) -> Unit) = sub(success, fail, null)

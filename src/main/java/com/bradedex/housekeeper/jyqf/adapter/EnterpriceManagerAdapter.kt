@@ -86,7 +86,7 @@ class EnterpriceManagerAdapter : BaseQuickAdapter<EnterpriceList, BaseViewHolder
         return name
     }
 
-    private fun getItemPosition(data: EnterpriceList?): Int {
+    private fun positionOf(data: EnterpriceList?): Int {
         return if (data != null  && mData != null && !mData.isEmpty()) {
             mData.indexOf(data)
         } else -1

@@ -84,7 +84,7 @@ class LvyueOrderListAdapter : BaseQuickAdapter<ImplementtheconventionsData, Base
         // Type 2 orders show a fixed deposit-settlement label instead of a quantity; otherwise the
         // count and unit are joined, e.g. realUseCount 3 with unitName 桶 reads 3桶.
         var tv_user_name =   if(item.type == 2)
-            "清算空桶押金"else
+            "清算空桶押金" else
             "${item.realUseCount}${item.goodsInfo.unitName}"
 
 

@@ -25,3 +25,8 @@ fun BaseQuickAdapter<*, *>.setEmptyViewText(context: Context, str: String, layou
     tv_text.text = str
     this.emptyView = emptyView
 }
+
+/** The same empty view, called with the adapter: setEmptyId(mAdapter, context). */
+fun setEmptyId(adapter: BaseQuickAdapter<*, *>, context: Context?) {
+    if (context != null) adapter.setEmptyId(context)
+}

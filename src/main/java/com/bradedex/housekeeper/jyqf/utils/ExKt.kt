@@ -151,6 +151,10 @@ fun  setDeleteLine(tv: TextView ){
     tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG; //中划线
 }
 
+/** The same strike-through, called on the view: tvPrice.setDeleteLine(). */
+@JvmName("setDeleteLineOn")
+fun TextView.setDeleteLine() = setDeleteLine(this)
+
 /**
  * Strings are parsed as Int first, then as Double. For example, "3" becomes 3 and gives "3.00",
  * while "2.5" fails the Int parse and gives "2.50". Text that neither parse accepts stays a
@@ -297,3 +301,11 @@ fun Boolean.visiable():Int{
 fun Boolean.visiableReverse():Int{
     return if(this) View.GONE else View.VISIBLE
 }
+
+/** The same permission check, called on the screen: activity.getAddValueQuanxian(code). */
+@JvmName("getAddValueQuanxianOf")
+fun Context.getAddValueQuanxian(code: String): Boolean = getAddValueQuanxian(this, code)
+
+/** The same null-safe size, called with the list: sizeNull(list). */
+@JvmName("sizeNullOf")
+fun sizeNull(list: List<*>?): Int = list.sizeNull()

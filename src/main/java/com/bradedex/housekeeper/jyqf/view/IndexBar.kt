@@ -20,6 +20,9 @@ class IndexBar @JvmOverloads constructor(
 
     interface OnLetterChangeListener {
         fun onLetterChange(position: Int, letter: String)
+
+        /** The finger left the bar. */
+        fun onLetterNone()
     }
 
     private val letters = ArrayList<String>()
@@ -60,7 +63,10 @@ class IndexBar @JvmOverloads constructor(
                     listener?.onLetterChange(i, letters[i])
                 }
             }
-            else -> last = -1
+            else -> {
+                last = -1
+                listener?.onLetterNone()
+            }
         }
         return true
     }

@@ -82,16 +82,16 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
     override fun initView() {
         setTitle("企业管理")
         mAdapter.setEmptyId(this)
-        mAdapter.setMyOnclick(object : EnterpriceManagerAdapter.MyOnclick {
+        mAdapter.myOnclick = (object : EnterpriceManagerAdapter.MyOnclick {
             override fun onclick(item: VoList) {
                 L.ee("点击了" + item)
                 // Opens the details screen for the tapped owner; a null linkman phone is replaced
                 // by a masked placeholder so a non-null string is always passed.
                 EnterpriseDetailsActivity.go(
                     this@EnterpriseManagerActivity,
-                    item.getOwnerId(),
-                    item.getOwnerName(),
-                    item.getLinkmanPhone() ?: "***********"
+                    item.ownerId,
+                    item.ownerName,
+                    item.linkmanPhone ?: "***********"
                 )
             }
 

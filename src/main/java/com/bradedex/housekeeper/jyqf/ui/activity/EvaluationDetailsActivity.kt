@@ -37,7 +37,7 @@ class EvaluationDetailsActivity : MTFBaseActivity() {
         intent?.apply {
             extras?.apply {
                 id = getInt("id", 0)
-                type = getInt("type")
+                this@EvaluationDetailsActivity.type = getInt("type")
                 productUrl = getString("productUrl", "")
                 prodectName = getString("prodectName", "")
                 prodectDesc = getString("prodectDesc", "")

@@ -130,7 +130,7 @@ class InitiateLvyueActivity : MTFBaseActivity() {
                         }
                     }
                 },{
-                    InitiateLvyueResultActivity.go(this,2,msg = it.toString())
+                    InitiateLvyueResultActivity.go(this,2,errorMsg = it.toString())
                 })
         }
 

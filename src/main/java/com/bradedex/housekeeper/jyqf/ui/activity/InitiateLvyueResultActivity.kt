@@ -32,7 +32,7 @@ class InitiateLvyueResultActivity : MTFBaseActivity() {
         // button copies an empty string.
         intent?.apply {
             extras?.apply {
-                type = getInt("type")
+                this@InitiateLvyueResultActivity.type = getInt("type")
                 workOrderId=getString("workOrderId","")
                 errorMsg=getString("errorMsg","")
             }
@@ -59,7 +59,7 @@ class InitiateLvyueResultActivity : MTFBaseActivity() {
      * The event is emitted before super, so it goes out before the screen closes. onBackPressed
      * repeats this for the system back key.
      */
-    override fun onBackward(backwardView: View) {
+    override fun onBackward(backwardView: View?) {
         Apollo.emit("toAddValue")
         super.onBackward(backwardView)
     }
@@ -71,7 +71,7 @@ class InitiateLvyueResultActivity : MTFBaseActivity() {
 
     override fun initOnclick() {
         findViewById<ShapeTextButton>(R.id.btn_copy).setOnClickListener {
-            this.copyText(workOrderId)
+            copyText(this, workOrderId)
         }
         findViewById<ShapeTextButton>(R.id.btn_to_lvyue_order).setOnClickListener {
             // The order screen is opened first and then this screen is finished, so going back

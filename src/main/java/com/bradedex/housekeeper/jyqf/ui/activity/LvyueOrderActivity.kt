@@ -125,7 +125,7 @@ class LvyueOrderActivity : MTFBaseActivity() {
             dataProvider.zhengqiApi.getCategoryListByUid(CommonlyUtils.getUserInfo(mContext).userId).bindLife(
                 provider
             ),
-            onSuccess = {
+            {
                 lee("获取分类成功")
                 val data = it.data
                 if (data != null) {

@@ -236,7 +236,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
             showData()
         }, { s: String? ->
             showMsg(s.toString())
-        }, dialog = dialog, mContext = mActivity)
+        }, dialog = dialog, activity = mActivity)
     }
 
     /**
@@ -523,7 +523,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
                 // Closes the screen after any successful update when no QR dialog is requested.
                 this.finish()
             }
-        }, dialog = dialog, mContext = this)
+        }, dialog = dialog, activity = this)
     }
 
     fun showInputConfirmCodeDialog(str: String) {
@@ -572,7 +572,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
         val iv_code: ImageView = view.findViewById(R.id.iv_code)
 
         // A URL that fails to load shows R.drawable.error instead.
-        Glide.with(this).load(str).error(R.drawable.error).into(iv_code)
+        Glide.with(this).load(str).apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error)).into(iv_code)
 
         tvConfirm.setOnClickListener {
             dialog.dismiss()

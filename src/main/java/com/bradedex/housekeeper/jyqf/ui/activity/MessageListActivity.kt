@@ -38,7 +38,7 @@ class MessageListActivity : MTFBaseActivity() {
 
     override fun initView() {
         setTitle("消息通知")
-        setEmptyId(mAdapter, this)
+        mAdapter.setEmptyId(this)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             lee("点击了--> ${adapter.data[position]}")
             val item = mAdapter.data[position] as MessageList
@@ -65,7 +65,7 @@ class MessageListActivity : MTFBaseActivity() {
     fun gotoNext(item: MessageList, position: Int) {
         // Sets the read flag locally instead of reloading the page, and notifyDataSetChanged
         // redraws the rows so the change shows.
-        mAdapter.data?.get(position)?.read = 1
+        mAdapter.data?.get(position)?.isRead = 1
         mAdapter.notifyDataSetChanged()
         // Only types 129 to 135 open a screen, and any other type leaves the user on the list with
         // the row marked read. Types 130, 132 and 133 share one details screen, and 134 and 135

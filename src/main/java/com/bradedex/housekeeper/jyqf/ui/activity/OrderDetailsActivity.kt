@@ -123,7 +123,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
         }
     }
 
-    override fun initData() {
+    public override fun initData() {
         // Requests the order by orderId, wrapped with bindLife and provider. Only a success
         // handler is given. A response with null data keeps the previous bean, and showData runs
         // either way, so the last loaded order is drawn again.
@@ -452,7 +452,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             //复制
             findViewById<TextView>(R.id.tv_order_code).setOnClickListener {
                 // Copies the activity's orderId, the same value shown in tv_order_code.
-                copyText(mActivity, orderId)
+                copyText(this@OrderDetailsActivity, orderId)
             }
             findViewById<TextView>(R.id.tv_order_create_time).text = "${orderTime}"
             //下单用户电话

@@ -185,7 +185,7 @@ class OrderResultActivity : MTFBaseActivity() {
         finish()
     }
 
-    override fun onBackward(backwardView: View) {
+    override fun onBackward(backwardView: View?) {
         Apollo.emit("orderResultSuccessToHome")
         AddValueServiceActivity.go(this)
         finish()

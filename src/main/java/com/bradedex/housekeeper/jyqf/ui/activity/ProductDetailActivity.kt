@@ -86,7 +86,7 @@ class ProductDetailActivity : MTFBaseActivity() {
     var selectServiceCardBean: ServiceCardData? = null //已选择的服务卡
 
 
-    override fun onBackward(backwardView: View) {
+    override fun onBackward(backwardView: View?) {
         finish()
     }
 
@@ -347,7 +347,7 @@ class ProductDetailActivity : MTFBaseActivity() {
                     // Declared before it is assigned so the listener created below can dismiss the
                     // same dialog it is attached to.
                     var dialog: ShareProductDialog? = null
-                    dialog = ShareProductDialog(this@ProductDetailActivity, getMContext(), "")
+                    dialog = ShareProductDialog(this@ProductDetailActivity, mContext, "")
                     dialog!!.setListener(object : ShareProductDialog.WxDialogShareClickListener {
                         override fun result(position: Int, path: String) {
                             dialog!!.dismiss()
@@ -369,7 +369,7 @@ class ProductDetailActivity : MTFBaseActivity() {
                     })
                     dialog!!.show()
                 }
-            }, null, getDialog(), null, mActivity)
+            }, null, dialog, null, mActivity)
     }
 
     /**
@@ -401,17 +401,17 @@ class ProductDetailActivity : MTFBaseActivity() {
                             .subscribe({
                                 if (it) {
                                     if (BitmapUtil.saveBitmapToLocal(
-                                            getMContext(),
+                                            mContext,
                                             bitmap,
                                             FileUtils.getImgSavePath()
                                         )
                                     ) {
-                                        ToastUtil.toast(getMContext(), "保存图片成功")
+                                        ToastUtil.toast(mContext, "保存图片成功")
                                     } else {
-                                        ToastUtil.toast(getMContext(), "保存失败")
+                                        ToastUtil.toast(mContext, "保存失败")
                                     }
                                 } else {
-                                    ToastUtil.toast(getMContext(), "请授予存储权限后再试")
+                                    ToastUtil.toast(mContext, "请授予存储权限后再试")
                                 }
                             })
                     }

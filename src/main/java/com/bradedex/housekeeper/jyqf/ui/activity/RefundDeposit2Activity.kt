@@ -109,7 +109,7 @@ class RefundDeposit2Activity : MTFBaseActivity() {
                     {
                         // On failure the result screen gets 2 instead of 1 and the error's text,
                         // and this screen stays open so the user can retry.
-                        ReserveLvyueResultActivity.go(this@RefundDeposit2Activity, 2, 1, null, it.toString())
+                        ReserveLvyueResultActivity.go(this@RefundDeposit2Activity, 2, 1, "", it.toString())
                     }
                 )
         }
@@ -128,7 +128,7 @@ class RefundDeposit2Activity : MTFBaseActivity() {
                     bean = it
                 }
                 bean
-            }, dialog = dialog, mActivity = this)
+            }, dialog = dialog, activity = this)
     }
 
     fun getServiceCardDetail() {
@@ -152,7 +152,7 @@ class RefundDeposit2Activity : MTFBaseActivity() {
                     tv_jxz.text = serviceGoods?.get(0)?.inProgressNum.toString() + serviceGoods?.get(0)?.unitName
                 }
 
-            }, dialog = dialog, mActivity = this)
+            }, dialog = dialog, activity = this)
     }
 
 

@@ -398,7 +398,7 @@ class RefundDeposit3Activity : MTFBaseActivity() {
     fun updateImg(path: String) {
 
         var file = File(path)
-        dataProvider.zhengqiApi.uploadImage(file.getImgBody())
+        dataProvider.zhengqiApi.uploadImage(getImgBody(file))
                 .bindLife(provider)
                 .sub({ hm ->
                     lee("第" + updateCount + "张上传完成")

@@ -646,7 +646,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
                         finish()
                     }
                 },
-                failed = {
+                fail = {
                     showToast("失败")
                 },
                 dialog = dialog, activity = this,

@@ -122,7 +122,7 @@ class SelectWaterCardActivity : MTFBaseActivity() {
         // Ties the request to the screen's lifecycle, and both callbacks end the refresh and
         // load-more animations.
         dataProvider.zhengqiApi.renewServiceCardList(json.build()).bindLife(provider).sub(
-            onSuccess = { it ->
+            { it ->
                 lee("获取成功")
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
@@ -198,7 +198,7 @@ class SelectWaterCardActivity : MTFBaseActivity() {
                     mAdapter.setNewData(list)
                 }
             },
-            onFailed = { codeStr ->
+            fail = { codeStr ->
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                 val list = arrayListOf<RenewServiceCardList>()

@@ -116,18 +116,18 @@ class LvyueOrderFragment1 : MyBaseFragment() {
             lee("点击了一项，进订单详情")
             // A row tap only opens that order's details and leaves workOrderId and operationType
             // untouched.
-            LvyueOrderDetailsActivity.go(activity, mAdapter.data[i].getId())
+            LvyueOrderDetailsActivity.go(activity, mAdapter.data[i].id)
         }
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
             val datum: ImplementtheconventionsData = mAdapter.data[i]
             // Every child click first records the order id and its subscribe count, because later
             // callbacks (confirm popup, code dialog, person-picker event) act on these fields
             // rather than on the row.
-            workOrderId = mAdapter.data[i].getId() // 获取到工单ID
-            val goodsId: String = mAdapter.data[i].goodsInfo.getId()
+            workOrderId = mAdapter.data[i].id // 获取到工单ID
+            val goodsId: String = mAdapter.data[i].goodsInfo.id
             lee("点击时的工单 ID=" + workOrderId)
-            mAdapter.data[i].getServiceCardId()
-            subscribeUseCount = mAdapter.data[i].getSubscribeUseCount()
+            mAdapter.data[i].serviceCardId
+            subscribeUseCount = mAdapter.data[i].subscribeUseCount
 
             when (view.id) {
                 R.id.btn_paidan -> {
@@ -202,18 +202,18 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                     // Type 2 orders show a fixed label instead of a quantity. Otherwise the count
                     // is joined to the unit name, so a real use count of 3 with unit "kg" gives
                     // "3kg".
-                    if (datum.getType() == 2) {
+                    if (datum.type == 2) {
                         s = "清算空桶押金"
                     } else {
-                        s = datum.getRealUseCount().toString() + datum.getGoodsInfo().getUnitName()
+                        s = datum.realUseCount.toString() + datum.goodsInfo.unitName
                     }
                     EvaluationDetailsActivity.go(activity,
-                            datum.getEvaluateRecord().id,
+                            datum.evaluateRecord.id,
                             1,
-                            datum.getGoodsInfo().getGoodsImageUrl(),
-                            datum.getGoodsInfo().getGoodsName(),
+                            datum.goodsInfo.goodsImageUrl,
+                            datum.goodsInfo.goodsName,
                             s,
-                            datum.getCurrentServiceUname()
+                            datum.currentServiceUname
                     )
                 }
                 R.id.btnMoneyBack2 -> {
@@ -463,7 +463,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
         // Glide loads str as the image source, showing the error drawable when loading fails.
         Glide.with(activity)
                 .load(str)
-                .error(R.drawable.error)
+                .apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error))
                 .into(iv_code)
         // Confirming only closes the dialog; no request is made.
         tv_confirm.setOnClickListener { mCameraDialog.dismiss() }
@@ -497,12 +497,12 @@ class LvyueOrderFragment1 : MyBaseFragment() {
     fun send_service_person_1(personInChargeList: PersonInChargeList) {
         bean = personInChargeList
         // 这里的ID 为工单ID
-        workOrderId = personInChargeList.getWorkOrderId();
+        workOrderId = personInChargeList.workOrderId;
         if (bean != null) {
             updateStatus(
-                    serviceUid = bean!!.getId(),
-                    serviceUname = bean!!.getName(),
-                    serviceUphone = bean!!.getLoginAcct()
+                    serviceUid = bean!!.id,
+                    serviceUname = bean!!.name,
+                    serviceUphone = bean!!.loginAcct
             )
         }
     }

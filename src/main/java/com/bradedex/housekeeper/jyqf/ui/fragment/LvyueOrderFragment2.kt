@@ -305,7 +305,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
             if (isShowDialog == true) {
                 generateqrcode()
             }
-        }, dialog = dialog,act = activity)
+        }, dialog = dialog,activity = activity)
     }
 
     //输入验证码弹窗
@@ -359,7 +359,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
         val iv_code = inflate.findViewById<ImageView>(com.housekeeper.community.R.id.iv_code)
         Glide.with(activity)
                 .load(str)
-                .error(R.drawable.error)
+                .apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error))
                 .into(iv_code)
 
         tv_confirm.setOnClickListener {

@@ -89,10 +89,10 @@ class LvyueOrderFragment3 : MyBaseFragment() {
     var bean: PersonInChargeList? = null
     var servicePersonBean: ServicePersonBean? = null
 
-    @BindView(value = [R.id.recycler_view])
+    @BindView(R.id.recycler_view)
     lateinit var recycler_view: RecyclerView
 
-    @BindView(value = [R.id.smartRefreshLayout])
+    @BindView(R.id.smartRefreshLayout)
     lateinit var smartRefreshLayout: SmartRefreshLayout
     var mAdapter = LvyueOrderListAdapter()
 
@@ -325,7 +325,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
                 if (isShowDialog == true) {
                     generateqrcode()
                 }
-            }, dialog = dialog, mContext = activity)
+            }, dialog = dialog, activity = activity)
     }
 
     /**
@@ -381,7 +381,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         val ivCode = view.findViewById<ImageView>(com.housekeeper.community.R.id.iv_code)
         Glide.with(activity)
             .load(str)
-            .error(R.drawable.error)
+            .apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error))
             .into(ivCode)
         tvConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -407,7 +407,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         // The event supplies its own workOrderId, so the update targets that order, while
         // operationType keeps the value from the last row click.
         bean = personInChargeList
-        workOrderId = personInChargeList.getWorkOrderId()
+        workOrderId = personInChargeList.workOrderId
         bean?.let {
             updateStatus(serviceUid = it.id, serviceUname = it.name, serviceUphone = it.loginAcct)
         }

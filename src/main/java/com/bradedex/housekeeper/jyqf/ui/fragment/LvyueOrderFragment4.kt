@@ -361,7 +361,7 @@ class LvyueOrderFragment4 : MyBaseFragment() {
         var view = View.inflate(activity, R.layout.dialog_confirm_code, null)
         var tv_confirm: TextView = view.findViewById(R.id.tv_confirm)
         var ivCode: ImageView = view.findViewById(com.housekeeper.community.R.id.iv_code)
-        Glide.with(activity).load(str).error(R.drawable.error).into(ivCode);
+        Glide.with(activity).load(str).apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error)).into(ivCode);
 
         tv_confirm.setOnClickListener {
             showDialogView.dismiss()

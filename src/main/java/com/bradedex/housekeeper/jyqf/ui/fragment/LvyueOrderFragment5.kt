@@ -299,7 +299,7 @@ class LvyueOrderFragment5 : MyBaseFragment() {
         val iv_code = view.findViewById<ImageView>(com.housekeeper.community.R.id.iv_code)
         // The qrCode string from generateqrcode is loaded into the image, and the error drawable
         // is shown if the load fails.
-        Glide.with(activity).load(str).error(R.drawable.error).into(iv_code)
+        Glide.with(activity).load(str).apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.error)).into(iv_code)
         tv_confirm.setOnClickListener { dialog.dismiss() }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)

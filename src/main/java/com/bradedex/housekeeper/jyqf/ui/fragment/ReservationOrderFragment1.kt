@@ -148,7 +148,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
                         R.id.btnLianxiKehu -> { // 联系客户
 
                             // A missing phone number falls back to an empty string.
-                            context.toPhone(item?.subscribeInfoVo?.orderUserPhone
+                            toPhone(context!!, item?.subscribeInfoVo?.orderUserPhone
                                     ?: "")
 
                         }

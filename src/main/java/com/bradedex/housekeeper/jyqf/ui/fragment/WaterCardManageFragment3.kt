@@ -169,7 +169,7 @@ class WaterCardManageFragment3 : MyBaseFragment() {
                     "重新购买".lee()
                     ProductDetailActivity.go(
                     activity,
-                    mAdapter.data[position].serviceGoods?.get(0)?.goodsId
+                    mAdapter.data[position].serviceGoods?.get(0)?.goodsId ?: ""
                     )
                 }
 
