@@ -18,6 +18,11 @@ public class UIUtils {
         return show(activity, msg, false);
     }
 
+    /** Shows the loading dialog with msg; cancelable lets the back key close it. */
+    public static Dialog showLoadingProgressDialog(Activity activity, String msg, boolean cancelable) {
+        return show(activity, msg, cancelable);
+    }
+
     /** Shows the loading dialog with msg; the back key closes it. */
     public static Dialog showLoadingDialog(Activity activity, String msg) {
         return show(activity, msg, true);

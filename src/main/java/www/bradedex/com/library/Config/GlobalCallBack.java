@@ -7,7 +7,7 @@ package www.bradedex.com.library.Config;
 
 import www.jinke.com.library.base.BaseActivity;
 
-public class GlobalCallBack extends www.jinke.com.library.Config.GlobalCallBack {
+public class GlobalCallBack<T> extends www.jinke.com.library.Config.GlobalCallBack<T> {
 
     public GlobalCallBack(BaseActivity activity, Class aclass, boolean isList) {
         super(activity, aclass, isList);

@@ -20,7 +20,7 @@ import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.utils.GsonUtils;
 import www.jinke.com.library.utils.ToastUtils;
 
-public class GlobalAppCallBack extends StringCallback {
+public class GlobalAppCallBack<T> extends StringCallback {
 
     /**
      * May be null, in which case the dialog closing and the toast are both skipped.
@@ -61,11 +61,11 @@ public class GlobalAppCallBack extends StringCallback {
                     String data = responseObject.optString("data");
                     List list = GsonUtils.parseFromJsons(data, aclass);
                     // The parsed List is delivered through the same Object hook as single results.
-                    onSuccess(list);
+                    onSuccess((T) list);
                 } else {
                     String data = responseObject.optString("data");
                     Object object = GsonUtils.parseFromJson(data, aclass);
-                    onSuccess(object);
+                    onSuccess((T) object);
                 }
 
             } else {
@@ -90,7 +90,7 @@ public class GlobalAppCallBack extends StringCallback {
         onError(null, "网络请求失败，请稍候再试");
     }
 
-    public void onSuccess(Object object) {
+    public void onSuccess(T object) {
 
     }
 

@@ -20,7 +20,7 @@ import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.utils.GsonUtils;
 import www.jinke.com.library.utils.ToastUtils;
 
-public class GlobalAppCallBack1 extends StringCallback {
+public class GlobalAppCallBack1<T> extends StringCallback {
 
     private BaseActivity activity;
     private Class aclass;
@@ -51,10 +51,10 @@ public class GlobalAppCallBack1 extends StringCallback {
                 if (isList) {
                     // Data is parsed as a list of aclass elements when isList is true.
                     List list = GsonUtils.parseFromJsons(responseObject.optString("data"), aclass);
-                    onSuccess(list);
+                    onSuccess((T) list);
                 } else {
                     Object object = GsonUtils.parseFromJson(responseObject.optString("data"), aclass);
-                    onSuccess(object);
+                    onSuccess((T) object);
                 }
             } else {
                 // Passes an empty message, so a subclass that needs text must derive it from the
@@ -78,7 +78,7 @@ public class GlobalAppCallBack1 extends StringCallback {
         onError(null, "网络请求失败，请稍候再试");
     }
 
-    public void onSuccess(Object object) {
+    public void onSuccess(T object) {
 
     }
 

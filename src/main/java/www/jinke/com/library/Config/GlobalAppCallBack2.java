@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import www.jinke.com.library.utils.GsonUtils;
 
-public class GlobalAppCallBack2 extends StringCallback {
+public class GlobalAppCallBack2<T> extends StringCallback {
 
     private Class aclass;
     private boolean isList;
@@ -47,11 +47,11 @@ public class GlobalAppCallBack2 extends StringCallback {
                 if (isList) {
                     String data = responseObject.optString("data");
                     List list = GsonUtils.parseFromJsons(data, aclass);
-                    onSuccess(list);
+                    onSuccess((T) list);
                 } else {
                     String data = responseObject.optString("data");
                     Object object = GsonUtils.parseFromJson(data, aclass);
-                    onSuccess(object);
+                    onSuccess((T) object);
                 }
             } else {
                 onError(code, errmsg);
@@ -69,7 +69,7 @@ public class GlobalAppCallBack2 extends StringCallback {
         onError(null, "网络请求失败，请稍候再试");
     }
 
-    public void onSuccess(Object object) {
+    public void onSuccess(T object) {
 
     }
 

@@ -21,7 +21,7 @@ import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.utils.GsonUtils;
 import www.jinke.com.library.utils.ToastUtils;
 
-public class GlobalCallBack extends StringCallback {
+public class GlobalCallBack<T> extends StringCallback {
 
     /**
      * May be null, in which case the dialog and the toast are both skipped.
@@ -59,11 +59,11 @@ public class GlobalCallBack extends StringCallback {
                     String data = responseObject.optString("data");
                     // Data is parsed as a list of aclass elements when isList is true.
                     List list = GsonUtils.parseFromJsons(data, aclass);
-                    onSuccess(list);
+                    onSuccess((T) list);
                 } else {
                     String data = responseObject.optString("data");
                     Object object = GsonUtils.parseFromJson(data, aclass);
-                    onSuccess(object);
+                    onSuccess((T) object);
                 }
             } else {
                 onError(code, errmsg);
@@ -85,7 +85,7 @@ public class GlobalCallBack extends StringCallback {
         onError(null, "网络请求失败，请稍候再试");
     }
 
-    public void onSuccess(Object object) {
+    public void onSuccess(T object) {
 
     }
 

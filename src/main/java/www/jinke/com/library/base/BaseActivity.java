@@ -32,7 +32,8 @@ import www.jinke.com.library.widget.ProgressDialog;
 
 public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCompatActivity {
 
-    protected Context mContext;
+    /** This screen (typed as the base, so it can be handed to the library's request callbacks). */
+    protected BaseActivity<V, T> mContext;
     protected T presenter;
     protected UserInfo userInfo;
 
