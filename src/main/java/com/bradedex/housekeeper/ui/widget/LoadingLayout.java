@@ -1,7 +1,7 @@
 /*
- * Wraps a screen's content (the children given in the layout) and shows one of five states
- * over it: Success (the content), Empty (no data, with a button), Error (load failed, retry),
- * No_Network (no connection, retry) and Loading (a spinner). The retry buttons, and the
+ * Wraps a screen's content (the children given in the layout) and shows one of five states:
+ * Success (the content as laid out), or a full-size page over it for Empty (no data, with a
+ * button), Error (load failed, retry), No_Network (no connection, retry) and Loading (a spinner). The retry buttons, and the
  * empty page's button, call OnReloadListener.onReload.
  */
 package com.bradedex.housekeeper.ui.widget;
@@ -56,6 +56,11 @@ public class LoadingLayout extends FrameLayout {
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         buildPages(context);
+        LayoutParams full = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addView(emptyPage, full);
+        addView(errorPage, new LayoutParams(full));
+        addView(networkPage, new LayoutParams(full));
+        addView(loadingPage, new LayoutParams(full));
     }
 
     private void buildPages(Context context) {
@@ -124,46 +129,30 @@ public class LoadingLayout extends FrameLayout {
         return button;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        addPages();
+    private boolean isPage(View child) {
+        return child == emptyPage || child == errorPage || child == networkPage || child == loadingPage;
     }
 
-    private void addPages() {
-        if (emptyPage.getParent() != null) {
-            return;
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // Content added after the pages (from the layout or in code) stays under the shown page.
+        if (emptyPage != null && !isPage(child)) {
+            View top = state == Empty ? emptyPage : state == Error ? errorPage
+                    : state == No_Network ? networkPage : state == Loading ? loadingPage : null;
+            if (top != null) {
+                top.bringToFront();
+            }
         }
-        LayoutParams full = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        super.addView(emptyPage, -1, full);
-        super.addView(errorPage, -1, new LayoutParams(full));
-        super.addView(networkPage, -1, new LayoutParams(full));
-        super.addView(loadingPage, -1, new LayoutParams(full));
-        setStatus(state);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        addPages();
     }
 
     /** Shows one of Success, Empty, Error, No_Network, Loading. */
     public void setStatus(int status) {
         this.state = status;
-        if (emptyPage.getParent() == null) {
-            return;
-        }
         emptyPage.setVisibility(status == Empty ? VISIBLE : GONE);
         errorPage.setVisibility(status == Error ? VISIBLE : GONE);
         networkPage.setVisibility(status == No_Network ? VISIBLE : GONE);
         loadingPage.setVisibility(status == Loading ? VISIBLE : GONE);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != emptyPage && child != errorPage && child != networkPage && child != loadingPage) {
-                child.setVisibility(status == Success ? VISIBLE : INVISIBLE);
-            }
-        }
         View top = status == Empty ? emptyPage : status == Error ? errorPage
                 : status == No_Network ? networkPage : status == Loading ? loadingPage : null;
         if (top != null) {
