@@ -1,6 +1,6 @@
 /*
  * The prompt shown when a server answers that the session is no longer valid (code "1005",
- * e.g. the account signed in on another device): the stored session is dropped and OK opens
+ * e.g. the account signed in on another device): the stored password is dropped and OK opens
  * the login screen.
  */
 package www.jinke.com.library.utils;
@@ -8,6 +8,8 @@ package www.jinke.com.library.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+
+import www.jinke.com.library.db.SessionInfo;
 
 public class LoginHitDialog {
 
@@ -30,7 +32,12 @@ public class LoginHitDialog {
                 .setCancelable(false)
                 .setPositiveButton("确定", (d, which) -> {
                     d.dismiss();
-                    CommonlyUtils.saveSession(activity, null);
+                    // The password is dropped so the start screen does not sign in again by
+                    // itself; the user name stays for the login form.
+                    SessionInfo old = CommonlyUtils.getSessionInfo(activity);
+                    SessionInfo kept = new SessionInfo();
+                    kept.setUserName(old.getUserName());
+                    CommonlyUtils.saveSession(activity, kept);
                     Intent intent = new Intent();
                     intent.setClassName(activity.getPackageName(), LOGIN_ACTIVITY);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
