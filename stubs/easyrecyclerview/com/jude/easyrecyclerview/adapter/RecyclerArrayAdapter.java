@@ -19,21 +19,11 @@ import java.util.List;
  */
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    protected List<T> mObjects;
-    private final Context mContext;
+    private final List<T> mObjects = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
 
+    /** The rows inflate with their parent's context, so the context is not kept. */
     public RecyclerArrayAdapter(Context context) {
-        this(context, new ArrayList<T>());
-    }
-
-    public RecyclerArrayAdapter(Context context, List<T> objects) {
-        mContext = context;
-        mObjects = objects == null ? new ArrayList<T>() : objects;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public void add(T object) {
@@ -48,19 +38,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         int start = mObjects.size();
         mObjects.addAll(collection);
         notifyItemRangeInserted(start, collection.size());
-    }
-
-    public void remove(T object) {
-        int position = mObjects.indexOf(object);
-        if (position >= 0) {
-            remove(position);
-        }
-    }
-
-    public void remove(int position) {
-        mObjects.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mObjects.size() - position);
     }
 
     public void clear() {

@@ -41,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
+    private static final Object LOAD_MORE_TAG = new Object();
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -61,7 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
-    private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = LOAD_DEFAULT;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -69,10 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (layoutResId != 0) {
             this.mLayoutResId = layoutResId;
         }
-    }
-
-    public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
     }
 
     public BaseQuickAdapter(@LayoutRes int layoutResId) {
@@ -97,11 +93,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    /** Index of the item in the data list, or -1. */
-    public int getItemPosition(T item) {
-        return mData.indexOf(item);
-    }
-
     /** Replaces the whole list (null means empty) and resets load-more for a new first page. */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -113,26 +104,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(@NonNull T data) {
+    public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
-    public void addData(int position, @NonNull T data) {
+    public void addData(int position, T data) {
         mData.add(position, data);
         notifyItemInserted(position + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
-    public void addData(@NonNull Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+        compatibilityDataSizeChanged(newData.size());
+    }
+
     /** Replaces the item at the data index. */
-    public void setData(int index, @NonNull T data) {
+    public void setData(int index, T data) {
         mData.set(index, data);
         notifyItemChanged(index + getHeaderLayoutCount());
     }
@@ -282,7 +279,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(view);
     }
 
-    @Nullable
     public View getEmptyView() {
         return mEmptyLayout;
     }
@@ -346,22 +342,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** There are no more pages; the load-more row says so. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /** There are no more pages; gone hides the load-more row instead of showing the end. */
-    public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         mNextLoadEnable = false;
-        mLoadMoreEndGone = gone;
         mLoadMoreStatus = LOAD_END;
-        if (gone) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     /** The page asked for failed; tapping the load-more row asks again. */
@@ -394,9 +380,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
-        if (!mNextLoadEnable && mLoadMoreEndGone) {
-            return 0;
-        }
         return mData.isEmpty() ? 0 : 1;
     }
 
@@ -412,6 +395,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         view.setTextColor(0xFF999999);
+        view.setTag(LOAD_MORE_TAG);
         return view;
     }
 
@@ -504,21 +488,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
-        switch (viewType) {
-            case LOADING_VIEW:
-                holder = createBaseViewHolder(createLoadMoreView(parent));
-                break;
-            case HEADER_VIEW:
-                detach(mHeaderLayout);
-                holder = createBaseViewHolder(mHeaderLayout);
-                break;
-            case EMPTY_VIEW:
-                detach(mEmptyLayout);
-                holder = createBaseViewHolder(mEmptyLayout);
-                break;
-            default:
-                holder = onCreateDefViewHolder(parent, viewType);
-                break;
+        if (viewType == LOADING_VIEW && mRequestLoadMoreListener != null) {
+            holder = createBaseViewHolder(createLoadMoreView(parent));
+        } else if (viewType == HEADER_VIEW && mHeaderLayout != null) {
+            detach(mHeaderLayout);
+            holder = createBaseViewHolder(mHeaderLayout);
+        } else if (viewType == EMPTY_VIEW && mEmptyLayout != null) {
+            detach(mEmptyLayout);
+            holder = createBaseViewHolder(mEmptyLayout);
+        } else {
+            holder = onCreateDefViewHolder(parent, viewType);
         }
         holder.setAdapter(this);
         return holder;
@@ -547,7 +526,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (index >= 0) {
             bindRowClicks(holder);
             convert(holder, mData.get(index));
-        } else if (holder.getItemViewType() == LOADING_VIEW) {
+        } else if (getEmptyViewCount() == 0 && getLoadMoreViewCount() == 1
+                && position == getLoadMoreViewPosition() && holder.itemView.getTag() == LOAD_MORE_TAG) {
             bindLoadMore(holder);
         }
     }
@@ -579,7 +559,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- listeners
 
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
@@ -591,11 +571,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
+    public final OnItemLongClickListener getOnItemLongClickListener() {
+        return mOnItemLongClickListener;
+    }
+
+    /** Delivers a long click at the position to the OnItemLongClickListener; returns its answer. */
+    public boolean setOnItemLongClick(View v, int position) {
+        return mOnItemLongClickListener != null && mOnItemLongClickListener.onItemLongClick(this, v, position);
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
-    @Nullable
     public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
