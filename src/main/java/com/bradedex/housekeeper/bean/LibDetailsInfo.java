@@ -1,0 +1,54 @@
+/*
+ * One entry of the knowledge library (Appinterface/getKeyId).
+ */
+package com.bradedex.housekeeper.bean;
+
+import java.io.Serializable;
+
+public class LibDetailsInfo implements Serializable {
+    private String id;
+    private String title;
+    private String content;
+    private String img;
+    private String createTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}
