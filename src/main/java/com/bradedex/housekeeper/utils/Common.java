@@ -4,8 +4,6 @@
  */
 package com.bradedex.housekeeper.utils;
 
-import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
-
 public class Common {
     public static final String errorStr = "加载失败，请稍后重试";
     public static final String emptyStr = "暂无数据";
@@ -18,7 +16,8 @@ public class Common {
     public static final String FROM_WHICH_PAGE = "fromWhichPage";
 
     /**
-     * Broadcast of the phone device when an outgoing call starts ringing.
+     * Broadcast of the phone device when an outgoing call starts ringing (the same action as
+     * saas.report.util.wxb.Commons.ACTION_OUTGOING_RINGING).
      */
-    public static final String ACTION_OUTGOING_RINGING = Commons.ACTION_OUTGOING_RINGING;
+    public static final String ACTION_OUTGOING_RINGING = "com.wangxiaobao.TelephonyManager.OUTGOING_RINGING";
 }
