@@ -2,6 +2,8 @@
  * Part of the stand-in for the app's servers (stubs/server): the endpoints of the app shell's
  * start chain and main screen. The app server (appUrl): login, logout, platform authorisation
  * (openId), push switch, scene pages, common problems, feedback, project region, organisations.
+ * Also the shell's own screens: project list and often-used projects, password, registration,
+ * departments, members, contacts, knowledge library, messages and statistics.
  * The quality system (building): the token exchanged for an openId. The workbench tab's report
  * permission (report) and activity list (manager).
  *
@@ -31,6 +33,11 @@ public class AppShellEndpoints implements Endpoints {
     static final String REPORT = "/report/";
     static final String MANAGER = "/manager/";
 
+    /**
+     * Tables of the stand-in's own bookkeeping, not counted as submitted work.
+     */
+    private static final List<String> INTERNAL_TABLES = java.util.Arrays.asList("logins", "qualitySessions", "users");
+
     private Store store;
 
     @Override
@@ -45,6 +52,25 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/putSuggest", this::putSuggest);
         server.post(APP + "Appinterface/getParentByProjectId", this::projectParent);
         server.post(APP + "Appinterface/getAllOrg", this::allOrg);
+        server.post(APP + "Appinterface/getXMList", this::projectList);
+        server.post(APP + "Appinterface/setOftenProject", this::oftenProjects);
+        server.post(APP + "Appinterface/getCountXMList", this::countProjects);
+        server.post(APP + "Appinterface/updatePwd", this::updatePassword);
+        server.post(APP + "Appinterface/register", this::register);
+        server.post(APP + "Appinterface/getDepartmentList", this::departments);
+        server.post(APP + "Appinterface/getDepartmentUsers", this::departmentUsers);
+        server.post(APP + "Appinterface/getMemberList", this::members);
+        server.post(APP + "Appinterface/deleteMember", this::deleteMember);
+        server.post(APP + "Appinterface/getMailList", this::mailList);
+        server.post(APP + "Appinterface/getLore", this::knowledgeList);
+        server.post(APP + "Appinterface/getKeyId", this::knowledgeDetail);
+        server.post(APP + "Appinterface/getMsgList", this::messages);
+        server.post(APP + "Appinterface/setMsgRead", this::messageRead);
+        server.post(APP + "Appinterface/getStatistics", this::projectStatistics);
+        server.post(APP + "Appinterface/getStatisticst", this::projectStatisticsByMonth);
+        server.post(APP + "Appinterface/getChangTotal", this::projectTotals);
+        server.post(APP + "Appinterface/getStatisticsgr", this::personalStatistics);
+        server.post(APP + "Appinterface/getIndStaSponIns", this::personalStatisticsByMonth);
         server.post(BUILDING + "appController/getToken", this::qualityToken);
         server.get(REPORT + "app/matter/order/detail/check/permission/{first}/{second}", this::reportPermission);
         server.post(MANAGER + "app/operationsActivity/list", this::activityList);
@@ -95,7 +121,7 @@ public class AppShellEndpoints implements Endpoints {
             return Results.fail(0, "请输入用户名和密码");
         }
         JsonObject user = store.userByName(userName.trim());
-        if (user == null || !password.equals(Store.text(user, "password"))) {
+        if (user == null || !password.equals(store.passwordOf(user))) {
             return Results.fail(0, "用户名或密码错误");
         }
         JsonObject info = Store.copy(user);
@@ -265,6 +291,465 @@ public class AppShellEndpoints implements Endpoints {
         }
         JsonObject data = new JsonObject();
         data.add("listObj", listObj);
+        return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ projects, people
+
+    private JsonObject projectRow(JsonObject project) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.text(project, "id"));
+        row.addProperty("name", Store.text(project, "name"));
+        row.addProperty("type", Store.text(project, "type"));
+        row.addProperty("projectFlag", Store.text(project, "projectFlag"));
+        return row;
+    }
+
+    /**
+     * The user's projects whose name contains "name", one page; without a user (registration) all
+     * projects.
+     */
+    private Object projectList(Request request) {
+        JsonObject user = sessionUser(request);
+        if (request.param("sessionId") != null && user == null) {
+            return sessionInvalid();
+        }
+        List<String> mine = user == null ? null : store.orgIdsOf(user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject project : store.projects()) {
+            if ((mine == null || mine.contains(Store.text(project, "id")))
+                    && contains(Store.text(project, "name"), request.param("name"))) {
+                found.add(projectRow(project));
+            }
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.add("listObj", Results.page(found, page[0], page[1]));
+        data.addProperty("totalItems", found.size());
+        return Results.ok(data);
+    }
+
+    /**
+     * Stores the user's often-used projects (projectIds, comma separated; only the user's own) and
+     * answers them; without projectIds, the stored ones.
+     */
+    private Object oftenProjects(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        String key = "often:" + Store.text(user, "userId");
+        String ids = request.param("projectIds", request.param("projectId"));
+        if (ids != null) {
+            JsonArray kept = new JsonArray();
+            List<String> mine = store.orgIdsOf(user);
+            for (String id : ids.split(",")) {
+                if (mine.contains(id.trim())) {
+                    kept.add(id.trim());
+                }
+            }
+            store.putValue(key, kept);
+        }
+        JsonElement stored = store.getValue(key);
+        JsonArray list = new JsonArray();
+        if (stored != null) {
+            for (JsonElement id : stored.getAsJsonArray()) {
+                JsonObject project = store.project(id.getAsString());
+                if (project != null) {
+                    list.add(projectRow(project));
+                }
+            }
+        }
+        return Results.ok(list);
+    }
+
+    private Object countProjects(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        JsonArray list = new JsonArray();
+        for (String id : store.orgIdsOf(user)) {
+            JsonObject project = store.project(id);
+            if (project != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("name", Store.text(project, "name"));
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    /**
+     * oldPassWord must be the current password; newPassWord (at least 6 characters) replaces it.
+     */
+    private Object updatePassword(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        String oldPassword = request.param("oldPassWord", request.param("oldPassword"));
+        String newPassword = request.param("newPassWord", request.param("newPassword"));
+        if (oldPassword == null || !oldPassword.equals(store.passwordOf(user))) {
+            return Results.fail(0, "原密码错误");
+        }
+        if (newPassword == null || newPassword.length() < 6) {
+            return Results.fail(0, "新密码至少6位");
+        }
+        store.setPassword(user, newPassword);
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1");
+        data.addProperty("msg", "修改成功");
+        return Results.ok(data);
+    }
+
+    /**
+     * A new user (userName unique, passWord, name, mobile) in a project and department; the user
+     * can sign in at once and gets the basic menu.
+     */
+    private Object register(Request request) {
+        String userName = request.param("userName");
+        String password = request.param("passWord", request.param("password"));
+        String projectId = request.param("projectId");
+        if (userName == null || userName.trim().isEmpty() || password == null || password.length() < 6) {
+            return Results.fail(0, "请填写用户名和至少6位的密码");
+        }
+        if (store.userByName(userName.trim()) != null) {
+            return Results.fail(0, "用户名已存在");
+        }
+        JsonObject project = store.project(projectId);
+        if (project == null) {
+            return Results.fail(0, "请选择项目");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userName", userName.trim());
+        user.addProperty("password", password);
+        user.addProperty("name", request.param("name", userName.trim()));
+        user.addProperty("mobile", request.param("mobile", ""));
+        user.addProperty("sex", request.param("sex", ""));
+        user.addProperty("departmentId", request.param("departmentId", ""));
+        user.addProperty("roleType", "2");
+        user.addProperty("type", "2");
+        user.addProperty("power", "2");
+        user.addProperty("projectIds", projectId);
+        JsonObject org = new JsonObject();
+        org.addProperty("orgCode", projectId);
+        org.addProperty("orgName", Store.text(project, "name"));
+        JsonArray orgs = new JsonArray();
+        orgs.add(org);
+        user.add("organization", orgs);
+        JsonObject left = org.deepCopy();
+        left.addProperty("easyId", Store.text(project, "easyId"));
+        left.addProperty("projectFlag", Store.text(project, "projectFlag"));
+        user.add("organization2", left);
+        user.add("roles", new JsonArray());
+        // the basic menu: the first group of the first seed user's menu tree
+        JsonArray menu = new JsonArray();
+        List<JsonObject> seedUsers = store.seedObjects("users");
+        if (!seedUsers.isEmpty() && seedUsers.get(0).has("appList") && seedUsers.get(0).getAsJsonArray("appList").size() > 0) {
+            menu.add(seedUsers.get(0).getAsJsonArray("appList").get(0).deepCopy());
+        }
+        user.add("appList", menu);
+        store.addUser(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1");
+        data.addProperty("msg", "注册成功");
+        return Results.ok(data);
+    }
+
+    private Object departments(Request request) {
+        String projectId = request.param("projectId");
+        JsonArray list = new JsonArray();
+        for (JsonObject department : store.seedObjects("departments")) {
+            if (projectId == null || projectId.equals(Store.text(department, "projectId"))) {
+                list.add(department);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        data.addProperty("totalItems", list.size());
+        return Results.ok(data);
+    }
+
+    private JsonObject personRow(JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.text(user, "userId"));
+        row.addProperty("userId", Store.text(user, "userId"));
+        row.addProperty("name", Store.text(user, "name"));
+        row.addProperty("mobile", Store.text(user, "mobile"));
+        row.addProperty("position", Store.text(user, "position"));
+        row.addProperty("deptName", Store.text(user, "deptName"));
+        return row;
+    }
+
+    /**
+     * The users of a department (departmentId) or of a project (projectId).
+     */
+    private Object departmentUsers(Request request) {
+        String departmentId = request.param("departmentId");
+        String projectId = request.param("projectId");
+        JsonArray list = new JsonArray();
+        for (JsonObject user : store.users()) {
+            boolean inDepartment = departmentId == null || departmentId.equals(Store.text(user, "departmentId"));
+            boolean inProject = projectId == null || store.orgIdsOf(user).contains(projectId);
+            if (inDepartment && inProject) {
+                list.add(personRow(user));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        data.addProperty("totalItems", list.size());
+        return Results.ok(data);
+    }
+
+    /**
+     * The members of a project (projectId, default the user's own project).
+     */
+    private Object members(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        String projectId = request.param("projectId", store.orgIdsOf(user).isEmpty() ? "" : store.orgIdsOf(user).get(0));
+        JsonArray list = new JsonArray();
+        for (JsonObject member : store.users()) {
+            if (store.orgIdsOf(member).contains(projectId)) {
+                list.add(personRow(member));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    /**
+     * Removes a member (memberId) of one of the user's projects; nobody removes himself.
+     */
+    private Object deleteMember(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        JsonObject member = store.userById(request.param("memberId", request.param("id")));
+        if (member == null) {
+            return Results.fail(0, "成员不存在");
+        }
+        if (Store.text(member, "userId").equals(Store.text(user, "userId"))) {
+            return Results.fail(0, "不能删除自己");
+        }
+        boolean shared = false;
+        for (String id : store.orgIdsOf(member)) {
+            shared |= store.orgIdsOf(user).contains(id);
+        }
+        if (!shared) {
+            return Results.fail(0, "没有删除该成员的权限");
+        }
+        store.removeUser(Store.text(member, "userId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1");
+        data.addProperty("msg", "删除成功");
+        return Results.ok(data);
+    }
+
+    /**
+     * The contacts: every user sharing a project with the user, filtered by name.
+     */
+    private Object mailList(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        List<String> mine = store.orgIdsOf(user);
+        JsonArray list = new JsonArray();
+        for (JsonObject other : store.users()) {
+            boolean shared = false;
+            for (String id : store.orgIdsOf(other)) {
+                shared |= mine.contains(id);
+            }
+            if (shared && contains(Store.text(other, "name"), request.param("name"))) {
+                list.add(personRow(other));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ knowledge, messages
+
+    private Object knowledgeList(Request request) {
+        String sceneId = request.param("sceneId", request.param("id"));
+        String title = request.param("title", request.param("name"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : store.seedObjects("knowledge")) {
+            if ((sceneId == null || sceneId.isEmpty() || sceneId.equals(Store.text(entry, "sceneId")))
+                    && (contains(Store.text(entry, "title"), title) || contains(Store.text(entry, "content"), title))) {
+                found.add(entry);
+            }
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.add("listObj", Results.page(found, page[0], page[1]));
+        data.addProperty("totalItems", found.size());
+        return Results.ok(data);
+    }
+
+    private Object knowledgeDetail(Request request) {
+        JsonObject entry = store.seedFind("knowledge", "id", request.param("id", request.param("keyId")));
+        return entry == null ? Results.fail(0, "该知识不存在") : Results.ok(entry);
+    }
+
+    private Object messages(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        String userId = Store.text(user, "userId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject message : store.seedObjects("messages")) {
+            if (userId.equals(Store.text(message, "userId"))) {
+                JsonObject row = Store.copy(message);
+                JsonElement read = store.getValue("read:" + userId + ":" + Store.text(message, "id"));
+                row.addProperty("status", read != null ? "1" : "0");
+                found.add(row);
+            }
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.add("listObj", Results.page(found, page[0], page[1]));
+        data.addProperty("totalItems", found.size());
+        return Results.ok(data);
+    }
+
+    private Object messageRead(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        JsonObject message = store.seedFind("messages", "id", request.param("id"));
+        if (message == null || !Store.text(user, "userId").equals(Store.text(message, "userId"))) {
+            return Results.fail(0, "消息不存在");
+        }
+        store.putValue("read:" + Store.text(user, "userId") + ":" + Store.text(message, "id"), new JsonPrimitive(true));
+        JsonObject data = new JsonObject();
+        data.addProperty("state", "1");
+        return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ statistics
+
+    /**
+     * What the app has submitted so far, by kind (table), for a project or a user: the rows of
+     * every table (of every part) whose projectId (or userId) matches.
+     */
+    private Map<String, List<JsonObject>> submitted(String key, String value) {
+        Map<String, List<JsonObject>> byTable = new LinkedHashMap<>();
+        for (Map.Entry<String, List<JsonObject>> e : store.tables().entrySet()) {
+            if (e.getKey().startsWith("_") || INTERNAL_TABLES.contains(e.getKey())) {
+                continue;
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : e.getValue()) {
+                if (value != null && value.equals(Store.text(row, key))) {
+                    rows.add(row);
+                }
+            }
+            byTable.put(e.getKey(), rows);
+        }
+        return byTable;
+    }
+
+    private static JsonObject countRow(String nameKey, String name, int num) {
+        JsonObject row = new JsonObject();
+        row.addProperty(nameKey, name);
+        row.addProperty("num", num);
+        return row;
+    }
+
+    private Object projectStatistics(Request request) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : submitted("projectId", request.param("projectId")).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    private JsonArray byMonth(Map<String, List<JsonObject>> byTable) {
+        Map<String, Integer> months = new java.util.TreeMap<>();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM");
+        for (List<JsonObject> rows : byTable.values()) {
+            for (JsonObject row : rows) {
+                long time = row.has("createTime") ? row.get("createTime").getAsLong() : System.currentTimeMillis();
+                months.merge(format.format(new java.util.Date(time)), 1, Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : months.entrySet()) {
+            list.add(countRow("time", e.getKey(), e.getValue()));
+        }
+        return list;
+    }
+
+    private Object projectStatisticsByMonth(Request request) {
+        JsonObject data = new JsonObject();
+        data.add("listObj", byMonth(submitted("projectId", request.param("projectId"))));
+        return Results.ok(data);
+    }
+
+    /**
+     * Totals of a project's submitted rows: all, finished (state/status "1" or "finished") and the
+     * rest.
+     */
+    private Object projectTotals(Request request) {
+        int total = 0;
+        int finished = 0;
+        for (List<JsonObject> rows : submitted("projectId", request.param("projectId")).values()) {
+            for (JsonObject row : rows) {
+                total++;
+                String state = Store.text(row, "state").isEmpty() ? Store.text(row, "status") : Store.text(row, "state");
+                if ("1".equals(state) || "finished".equals(state)) {
+                    finished++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", total);
+        data.addProperty("finished", finished);
+        data.addProperty("unfinished", total - finished);
+        return Results.ok(data);
+    }
+
+    private Object personalStatistics(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : submitted("userId", Store.text(user, "userId")).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    private Object personalStatisticsByMonth(Request request) {
+        JsonObject user = sessionUser(request);
+        if (user == null) {
+            return sessionInvalid();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : byMonth(submitted("userId", Store.text(user, "userId")))) {
+            JsonObject row = e.getAsJsonObject();
+            list.add(countRow("name", Store.text(row, "time"), row.get("num").getAsInt()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
         return Results.ok(data);
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -131,16 +132,73 @@ public class Store {
 
     // ------------------------------------------------------------------ users and sessions
 
-    public List<JsonObject> users() {
-        return seedObjects("users");
+    /**
+     * The seed users plus the users registered while running, without the removed ones.
+     */
+    public synchronized List<JsonObject> users() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject user : seedObjects("users")) {
+            if (!isRemoved(text(user, "userId"))) {
+                all.add(user);
+            }
+        }
+        for (JsonObject user : tables.getOrDefault("users", new ArrayList<>())) {
+            if (!isRemoved(text(user, "userId"))) {
+                all.add(user);
+            }
+        }
+        return all;
     }
 
     public JsonObject userByName(String userName) {
-        return seedFind("users", "userName", userName);
+        for (JsonObject user : users()) {
+            if (userName != null && userName.equals(text(user, "userName"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public JsonObject userById(String userId) {
-        return seedFind("users", "userId", userId);
+        for (JsonObject user : users()) {
+            if (userId != null && userId.equals(text(user, "userId"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds a registered user (with a new userId unless it has one); returns it.
+     */
+    public synchronized JsonObject addUser(JsonObject user) {
+        if (!user.has("userId")) {
+            user.addProperty("userId", Long.parseLong(nextId()));
+        }
+        tables.computeIfAbsent("users", k -> new ArrayList<>()).add(user);
+        return user;
+    }
+
+    public synchronized void removeUser(String userId) {
+        putValue("removed:" + userId, new JsonPrimitive(true));
+        sessions.values().removeIf(id -> id.equals(userId));
+    }
+
+    private boolean isRemoved(String userId) {
+        JsonElement removed = getValue("removed:" + userId);
+        return removed != null && removed.getAsBoolean();
+    }
+
+    /**
+     * The user's current password (a changed one, else the seed's).
+     */
+    public synchronized String passwordOf(JsonObject user) {
+        JsonElement changed = getValue("pwd:" + text(user, "userId"));
+        return changed != null ? changed.getAsString() : text(user, "password");
+    }
+
+    public synchronized void setPassword(JsonObject user, String password) {
+        putValue("pwd:" + text(user, "userId"), new JsonPrimitive(password));
     }
 
     /**
@@ -301,6 +359,21 @@ public class Store {
         int before = rows.size();
         rows.removeIf(filter);
         return before - rows.size();
+    }
+
+    /**
+     * A copy of every table (name -> rows), for answers that look across what was submitted.
+     */
+    public synchronized Map<String, List<JsonObject>> tables() {
+        Map<String, List<JsonObject>> copy = new LinkedHashMap<>();
+        for (Map.Entry<String, List<JsonObject>> e : tables.entrySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : e.getValue()) {
+                rows.add(row.deepCopy());
+            }
+            copy.put(e.getKey(), rows);
+        }
+        return copy;
     }
 
     /**

@@ -6,14 +6,28 @@
 package com.bradedex.housekeeper.http;
 
 import com.bradedex.housekeeper.bean.AppHandleInfo;
+import com.bradedex.housekeeper.bean.ChangTotalInfo;
 import com.bradedex.housekeeper.bean.CommonProblemBean;
+import com.bradedex.housekeeper.bean.CountXMListInfo;
+import com.bradedex.housekeeper.bean.KnowledgeInfo;
+import com.bradedex.housekeeper.bean.LibDetailsInfo;
+import com.bradedex.housekeeper.bean.MailListBean;
+import com.bradedex.housekeeper.bean.MemberListBean;
+import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.OpenIdBean;
 import com.bradedex.housekeeper.bean.ProjectInfoBean;
 import com.bradedex.housekeeper.bean.PushCountBean;
+import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.bean.ScenePageInfo;
+import com.bradedex.housekeeper.bean.StatisticsInfo;
+import com.bradedex.housekeeper.bean.StatisticsgrInfo;
+import com.bradedex.housekeeper.bean.StatisticstInfo;
+import com.bradedex.housekeeper.bean.TestInfo;
 import com.bradedex.housekeeper.bean.UserPushBean;
 import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
@@ -88,4 +102,137 @@ public interface AppService {
     @FormUrlEncoded
     @POST("Appinterface/ScenePage")
     Observable<HttpResult<ScenePageInfo>> getAllScenePage(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 项目列表(注册/切换项目): userId, optional name, pageInfo.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getXMList")
+    Observable<HttpResult<RegisterProjectBean>> getXMList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 常用项目: userId, projectIds (comma separated) → the often-used projects.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/setOftenProject")
+    Observable<HttpResult<ArrayList<RegisterProjectBean.ListObjBean>>> setOftenProject(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 统计可选项目: userId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getCountXMList")
+    Observable<HttpResult<CountXMListInfo>> getCountXMList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 修改密码: userId, oldPassWord, newPassWord.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/updatePwd")
+    Observable<HttpResult<AppHandleInfo>> getUpdatePwd(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 注册: userName, passWord, name, mobile, projectId, departmentId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/register")
+    Observable<HttpResult<TestInfo>> getRegisterData(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 部门列表: projectId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getDepartmentList")
+    Observable<HttpResult<RegisterDepartmentBean>> getCJContentData(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 项目成员: userId, projectId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getMemberList")
+    Observable<HttpResult<MemberListBean>> getMenberList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 删除成员: userId, memberId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/deleteMember")
+    Observable<HttpResult<TestInfo>> getUserDelete(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 通讯录: userId, optional name.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getMailList")
+    Observable<HttpResult<MailListBean>> getMailList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 部门人员: projectId, departmentId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getDepartmentUsers")
+    Observable<HttpResult<RegisterDepartmentBean>> getUserListData(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 知识库列表: optional sceneId, title, pageInfo.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getLore")
+    Observable<HttpResult<KnowledgeInfo>> getLore(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 知识详情: id.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getKeyId")
+    Observable<HttpResult<LibDetailsInfo>> getKeyId(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 我的消息: userId, pageInfo.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getMsgList")
+    Observable<HttpResult<MsgBean>> requestMsgList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 消息已读: userId, id.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/setMsgRead")
+    Observable<HttpResult<AppHandleInfo>> updateReadStatus(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 项目统计(分类): projectId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getStatistics")
+    Observable<HttpResult<StatisticsInfo>> getStatistics(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 项目统计(按月): projectId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getStatisticst")
+    Observable<HttpResult<StatisticstInfo>> getStatisticst(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 项目统计(合计): projectId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getChangTotal")
+    Observable<HttpResult<ChangTotalInfo>> getChangTotal(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 个人统计: userId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getStatisticsgr")
+    Observable<HttpResult<StatisticsgrInfo>> getStatisticsgr(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    /**
+     * 个人统计(按月): userId.
+     */
+    @FormUrlEncoded
+    @POST("Appinterface/getIndStaSponIns")
+    Observable<HttpResult<StatisticsgrInfo>> getIndStaSponIns(@FieldMap Map<String, String> params, @Header("signature") String sign);
 }

@@ -12,15 +12,29 @@ import android.util.Log;
 
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.bean.AppHandleInfo;
+import com.bradedex.housekeeper.bean.ChangTotalInfo;
 import com.bradedex.housekeeper.bean.CommonProblemBean;
+import com.bradedex.housekeeper.bean.CountXMListInfo;
+import com.bradedex.housekeeper.bean.KnowledgeInfo;
+import com.bradedex.housekeeper.bean.LibDetailsInfo;
+import com.bradedex.housekeeper.bean.MailListBean;
+import com.bradedex.housekeeper.bean.MemberListBean;
+import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.OpenIdBean;
 import com.bradedex.housekeeper.bean.ProjectInfoBean;
 import com.bradedex.housekeeper.bean.PushCountBean;
+import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.bean.ScenePageInfo;
+import com.bradedex.housekeeper.bean.StatisticsInfo;
+import com.bradedex.housekeeper.bean.StatisticsgrInfo;
+import com.bradedex.housekeeper.bean.StatisticstInfo;
+import com.bradedex.housekeeper.bean.TestInfo;
 import com.bradedex.housekeeper.bean.UserPushBean;
 import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -163,5 +177,138 @@ public class HttpMethods {
      */
     public void getAllScenePage(Subscriber<HttpResult<ScenePageInfo>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(appService.getAllScenePage(params, sign), subscriber);
+    }
+
+    /**
+     * 项目列表(注册/切换项目): userId, optional name, pageInfo.
+     */
+    public void getXMList(Subscriber<HttpResult<RegisterProjectBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getXMList(params, sign), subscriber);
+    }
+
+    /**
+     * 常用项目: userId, projectIds (comma separated) → the often-used projects.
+     */
+    public void setOftenProject(Subscriber<HttpResult<ArrayList<RegisterProjectBean.ListObjBean>>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.setOftenProject(params, sign), subscriber);
+    }
+
+    /**
+     * 统计可选项目: userId.
+     */
+    public void getCountXMList(Subscriber<HttpResult<CountXMListInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getCountXMList(params, sign), subscriber);
+    }
+
+    /**
+     * 修改密码: userId, oldPassWord, newPassWord.
+     */
+    public void getUpdatePwd(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getUpdatePwd(params, sign), subscriber);
+    }
+
+    /**
+     * 注册: userName, passWord, name, mobile, projectId, departmentId.
+     */
+    public void getRegisterData(Subscriber<HttpResult<TestInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getRegisterData(params, sign), subscriber);
+    }
+
+    /**
+     * 部门列表: projectId.
+     */
+    public void getCJContentData(Subscriber<HttpResult<RegisterDepartmentBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getCJContentData(params, sign), subscriber);
+    }
+
+    /**
+     * 项目成员: userId, projectId.
+     */
+    public void getMenberList(Subscriber<HttpResult<MemberListBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getMenberList(params, sign), subscriber);
+    }
+
+    /**
+     * 删除成员: userId, memberId.
+     */
+    public void getUserDelete(Subscriber<HttpResult<TestInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getUserDelete(params, sign), subscriber);
+    }
+
+    /**
+     * 通讯录: userId, optional name.
+     */
+    public void getMailList(Subscriber<HttpResult<MailListBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getMailList(params, sign), subscriber);
+    }
+
+    /**
+     * 部门人员: projectId, departmentId.
+     */
+    public void getUserListData(Subscriber<HttpResult<RegisterDepartmentBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getUserListData(params, sign), subscriber);
+    }
+
+    /**
+     * 知识库列表: optional sceneId, title, pageInfo.
+     */
+    public void getLore(Subscriber<HttpResult<KnowledgeInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getLore(params, sign), subscriber);
+    }
+
+    /**
+     * 知识详情: id.
+     */
+    public void getKeyId(Subscriber<HttpResult<LibDetailsInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getKeyId(params, sign), subscriber);
+    }
+
+    /**
+     * 我的消息: userId, pageInfo.
+     */
+    public void requestMsgList(Subscriber<HttpResult<MsgBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.requestMsgList(params, sign), subscriber);
+    }
+
+    /**
+     * 消息已读: userId, id.
+     */
+    public void updateReadStatus(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.updateReadStatus(params, sign), subscriber);
+    }
+
+    /**
+     * 项目统计(分类): projectId.
+     */
+    public void getStatistics(Subscriber<HttpResult<StatisticsInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getStatistics(params, sign), subscriber);
+    }
+
+    /**
+     * 项目统计(按月): projectId.
+     */
+    public void getStatisticst(Subscriber<HttpResult<StatisticstInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getStatisticst(params, sign), subscriber);
+    }
+
+    /**
+     * 项目统计(合计): projectId.
+     */
+    public void getChangTotal(Subscriber<HttpResult<ChangTotalInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getChangTotal(params, sign), subscriber);
+    }
+
+    /**
+     * 个人统计: userId.
+     */
+    public void getStatisticsgr(Subscriber<HttpResult<StatisticsgrInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getStatisticsgr(params, sign), subscriber);
+    }
+
+    /**
+     * 个人统计(按月): userId.
+     */
+    public void getIndStaSponIns(Subscriber<HttpResult<StatisticsgrInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getIndStaSponIns(params, sign), subscriber);
     }
 }
