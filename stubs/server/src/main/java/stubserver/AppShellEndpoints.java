@@ -71,6 +71,8 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/getChangTotal", this::projectTotals);
         server.post(APP + "Appinterface/getStatisticsgr", this::personalStatistics);
         server.post(APP + "Appinterface/getIndStaSponIns", this::personalStatisticsByMonth);
+        server.post(APP + "Appinterface/upfiles", this::uploadFiles);
+        server.get("/files/{id}/{name}", this::serveFile);
         server.post(BUILDING + "appController/getToken", this::qualityToken);
         server.get(REPORT + "app/matter/order/detail/check/permission/{first}/{second}", this::reportPermission);
         server.post(MANAGER + "app/operationsActivity/list", this::activityList);
@@ -751,6 +753,42 @@ public class AppShellEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("listObj", list);
         return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ files
+
+    /**
+     * The address of an uploaded file on this stand-in, as the app can load it again.
+     */
+    static String fileUrl(Request request, String id, String name) {
+        String host = request.header("Host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + "/files/" + id + "/" + (name == null ? "file" : name);
+    }
+
+    /**
+     * Keeps every file part of the upload; answers their addresses joined by "|".
+     */
+    private Object uploadFiles(Request request) {
+        List<String> urls = new ArrayList<>();
+        for (Request.Part part : request.files()) {
+            String id = store.saveFile(part.filename, part.contentType, part.data);
+            urls.add(fileUrl(request, id, part.filename));
+        }
+        if (urls.isEmpty()) {
+            return Results.fail(0, "没有收到文件");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", String.join("|", urls));
+        return Results.ok(data);
+    }
+
+    private Object serveFile(Request request) {
+        byte[] data = store.fileData(request.pathParam("id"));
+        if (data == null) {
+            return Answer.json(404, Results.fail(404, "文件不存在").toString());
+        }
+        JsonObject info = store.fileInfo(request.pathParam("id"));
+        return Answer.bytes(Store.text(info, "contentType"), data);
     }
 
     // ------------------------------------------------------------------ quality system

@@ -41,6 +41,7 @@ public class Store {
      */
     private final Map<String, String> openIds = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -359,6 +360,37 @@ public class Store {
         int before = rows.size();
         rows.removeIf(filter);
         return before - rows.size();
+    }
+
+    // ------------------------------------------------------------------ uploaded files
+
+    /**
+     * Keeps an uploaded file in memory; returns its id (served at GET /files/{id}/{name}).
+     */
+    public synchronized String saveFile(String name, String contentType, byte[] data) {
+        String id = nextId();
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", name == null ? "file" : name);
+        row.addProperty("contentType", contentType == null ? "application/octet-stream" : contentType);
+        row.addProperty("size", data.length);
+        insert("_files", row);
+        files.put(id, data);
+        return id;
+    }
+
+    /**
+     * The bytes of an uploaded file, or null.
+     */
+    public synchronized byte[] fileData(String id) {
+        return files.get(id);
+    }
+
+    /**
+     * The facts (name, contentType, size) of an uploaded file, or null.
+     */
+    public JsonObject fileInfo(String id) {
+        return findById("_files", id);
     }
 
     /**
