@@ -74,6 +74,9 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/upfiles", this::uploadFiles);
         server.get("/files/{id}/{name}", this::serveFile);
         server.post(BUILDING + "appController/getToken", this::qualityToken);
+        // TokenBuilder asks other services (e.g. SMS) for the same token; a part may still add an
+        // exact route of its own
+        server.post("/{service}/appController/getToken", this::qualityToken);
         server.get(REPORT + "app/matter/order/detail/check/permission/{first}/{second}", this::reportPermission);
         server.post(MANAGER + "app/operationsActivity/list", this::activityList);
     }
