@@ -24,6 +24,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import www.bradedex.com.library.widget.ProgressDialog;
 import www.jinke.com.library.utils.NetWorksUtils;
 
 public abstract class BaseFragmentV4<V, T extends BasePresenter<V>> extends Fragment implements BaseView {
@@ -37,6 +38,8 @@ public abstract class BaseFragmentV4<V, T extends BasePresenter<V>> extends Frag
     protected Context mContext;
 
     Unbinder unbinder;
+
+    private ProgressDialog dialog;
 
     /**
      * Whether the device was online when the view was created.
@@ -89,6 +92,7 @@ public abstract class BaseFragmentV4<V, T extends BasePresenter<V>> extends Frag
         if (presenter != null) {
             presenter.dettach();
         }
+        dimissDialog();
         if (unbinder != null) {
             try {
                 unbinder.unbind();
@@ -107,6 +111,28 @@ public abstract class BaseFragmentV4<V, T extends BasePresenter<V>> extends Frag
     @Override
     public void hideLoading() {
 
+    }
+
+    /**
+     * Shows the loading dialog over the hosting activity (built once, reused).
+     */
+    public void showDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (dialog == null) {
+            dialog = new ProgressDialog(getActivity());
+        }
+        if (!dialog.isShowing()) {
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+        }
+    }
+
+    public void dimissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public void showToast(String content) {

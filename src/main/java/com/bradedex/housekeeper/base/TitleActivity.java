@@ -1,15 +1,25 @@
 /*
- * The app's screen frame with a title bar: every screen's content goes below a bar holding a
- * backward button (left), the title (centre) and a forward button (right). The bar stays hidden
- * until the screen sets a title or shows one of the buttons. A tap on the backward button calls
+ * The app's screen frame with a title bar: every screen's content goes below a white bar holding
+ * a backward button (left), the title (centre), a forward button (right) and a thin bottom line.
+ * The bar stays hidden until the screen sets a title or shows one of the buttons. A tap on the backward button calls
  * onBackward (default: finish), a tap on the forward button calls onForward.
+ * Screens that report their position call checkInitGPS() and receive each fix in
+ * onReceiveLocation(latitude, longitude) until they are destroyed.
  */
 package com.bradedex.housekeeper.base;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +42,14 @@ public class TitleActivity extends FragmentActivity {
     protected TextView buttonBackward;
     protected TextView buttonForward;
     protected FrameLayout layoutContent;
+    protected View titleBarLine;
+
+    private static final int REQUEST_LOCATION = 0x4C0C;
 
     private boolean backwardHasIcon;
+
+    private LocationManager locationManager;
+    private LocationListener locationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +60,7 @@ public class TitleActivity extends FragmentActivity {
         buttonBackward = (TextView) findViewById(R.id.button_backward);
         buttonForward = (TextView) findViewById(R.id.button_forward);
         layoutContent = (FrameLayout) findViewById(R.id.layout_content);
+        titleBarLine = findViewById(R.id.title_bar_line);
 
         buttonBackward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,6 +137,29 @@ public class TitleActivity extends FragmentActivity {
                 titleTextView.setTextColor(color);
             }
         }
+    }
+
+    /**
+     * Hides the thin line under the title bar (for coloured bars).
+     */
+    public void hindTitleLine() {
+        if (titleBarLine != null) {
+            titleBarLine.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows the title in bold.
+     */
+    public void setTextTitleBold() {
+        if (titleTextView != null) {
+            titleTextView.getPaint().setFakeBoldText(true);
+            titleTextView.invalidate();
+        }
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
     }
 
     /**
@@ -219,6 +259,14 @@ public class TitleActivity extends FragmentActivity {
         buttonForward.setVisibility(View.VISIBLE);
     }
 
+    public TextView getButtonForward() {
+        return buttonForward;
+    }
+
+    public TextView getButtonBackward() {
+        return buttonBackward;
+    }
+
     /**
      * Colours the forward button's text (a colour value, not a resource).
      */
@@ -239,5 +287,102 @@ public class TitleActivity extends FragmentActivity {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    // ------------------------------------------------------------------ location
+
+    /**
+     * Starts location updates (GPS and network, at most every 5 s): the last known position is
+     * delivered at once, then each new fix. Asks for the location permission first when needed.
+     */
+    protected void checkInitGPS() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+            return;
+        }
+        startLocationUpdates();
+    }
+
+    private void startLocationUpdates() {
+        if (locationListener != null) {
+            return;
+        }
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null) {
+            return;
+        }
+        locationListener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                onReceiveLocation(location.getLatitude(), location.getLongitude());
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        try {
+            Location last = null;
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                if (locationManager.getAllProviders().contains(provider)) {
+                    locationManager.requestLocationUpdates(provider, 5000, 0, locationListener);
+                    Location known = locationManager.getLastKnownLocation(provider);
+                    if (known != null && (last == null || known.getTime() > last.getTime())) {
+                        last = known;
+                    }
+                }
+            }
+            if (last != null) {
+                onReceiveLocation(last.getLatitude(), last.getLongitude());
+            }
+        } catch (SecurityException e) {
+            Log.e("TitleActivity", "no location permission", e);
+        }
+    }
+
+    /**
+     * Stops the location updates started by checkInitGPS.
+     */
+    protected void stopGPS() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationListener = null;
+    }
+
+    /**
+     * A new position (degrees); does nothing unless overridden.
+     */
+    protected void onReceiveLocation(double latitude, double longitude) {
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopGPS();
+        super.onDestroy();
     }
 }
