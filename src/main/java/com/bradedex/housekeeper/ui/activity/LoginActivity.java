@@ -75,9 +75,6 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
             case R.id.activity_login_button_login:
                 login();
                 break;
-            case R.id.activity_login_button_register:
-                startActivity(new Intent(this, RegisterActivity.class));
-                break;
             default:
                 super.onClick(view);
                 break;
