@@ -99,7 +99,7 @@ fun getMediaType(file: File): String {
 
 /*
  * Call forms of the helpers above, for callers that wrap instead of chaining:
- * sub(bindLife(im(api.call()), provider), { ... }) and build(json).
+ * sub(bindLife(im(api.call()), provider), { ... }).
  */
 @JvmName("imOf")
 fun <T> im(observable: Observable<T>): Observable<T> = observable.im()
@@ -118,8 +118,6 @@ fun <T> sub(
         activity: Activity? = null
 ) = observable.sub(success, fail, dialog, ref, activity)
 
-@JvmName("buildOf")
-fun build(json: JSONObject): RequestBody = json.build()
 
 /** sub with only the success callback, for the trailing-lambda form: call.sub { ... }. */
 fun <T> Observable<T>.sub(success: (T) -> Unit) = sub(success, null)

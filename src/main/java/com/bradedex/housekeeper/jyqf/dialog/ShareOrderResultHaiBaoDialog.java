@@ -245,7 +245,7 @@ public class ShareOrderResultHaiBaoDialog extends BaseDialog implements View.OnC
         L.ee("picUrl=" + picUrl);
         // On failure Glide shows the error drawable, but isShowImg stays false, so sharing stays
         // blocked even though an image is on screen.
-        Glide.with(mContext).load(picUrl).error(R.drawable.icon_loading_layout_error)
+        Glide.with(mContext).load(picUrl).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_loading_layout_error))
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {

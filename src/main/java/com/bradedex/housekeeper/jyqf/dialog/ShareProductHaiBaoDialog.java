@@ -76,7 +76,7 @@ public class ShareProductHaiBaoDialog extends BaseDialog implements View.OnClick
         ((TextView) findViewById(R.id.tv_sales_price)).setText("¥" + salesPrice);
         ((TextView) findViewById(R.id.tv_share_name)).setText("分享人：" + CommonlyUtils.getUserInfo(mContext).getName());
         Glide.with(mContext).load(imgUrl).into((ImageView) findViewById(R.id.ivGoods));
-        Glide.with(mContext).load(codeUrl).error(R.drawable.icon_loading_layout_error)
+        Glide.with(mContext).load(codeUrl).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_loading_layout_error))
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {

@@ -7,6 +7,8 @@
  * the "workBench" preference being saved first; when it holds no app list, every code check
  * returns false.
  */
+@file:JvmName("ExKt")
+
 package com.bradedex.housekeeper.jyqf.utils
 
 import android.content.Context
