@@ -51,7 +51,7 @@ public class AarTool {
     static void copyJar(ZipInputStream in, Path out, Set<String> seen) throws IOException {
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") || !seen.add(n)) continue;
+            if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module")) || !seen.add(n)) continue;
             Path p = out.resolve(n);
             Files.createDirectories(p.getParent());
             Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);

@@ -2,7 +2,6 @@ package com.bradedex.housekeeper;
 
 import android.os.Looper;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
@@ -11,19 +10,20 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the server stand-in on a free port and points the app's one server setting at it. */
+/**
+ * Starts the server stand-in once for the whole test run, on a free port, and points the app's one
+ * server setting (the system property housekeeper.server) at it. Some clients read the address
+ * once per run, so every test class shares this one server.
+ */
 public abstract class AppTestSupport {
-    protected static StubServer server;
+    protected static final String SERVER = "housekeeper.server";
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("housekeeper.server", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        if (System.getProperty(SERVER) == null) {
+            StubServer server = StubServer.start(0);
+            System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
