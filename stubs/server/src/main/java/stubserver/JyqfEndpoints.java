@@ -29,6 +29,11 @@ public class JyqfEndpoints implements Endpoints {
     /** Order status codes (see utils/ExtKt.getOrderStatus): 1 unpaid, 4 cancelled. */
     static final int UNPAID = 1;
     static final int CANCELLED = 4;
+    static final String RESERVATIONS = "jyqf_reservation";
+    static final String WORK_ORDERS = "jyqf_workorder";
+    /** Reservation status codes: 1 waiting, 3 closed as a deal, 5 invalid. */
+    static final int RESERVATION_DONE = 3;
+    static final int RESERVATION_FAILED = 5;
 
     private JsonObject seed;
     private Store store;
@@ -37,6 +42,9 @@ public class JyqfEndpoints implements Endpoints {
     public void register(StubServer server) {
         store = server.store();
         seed = readSeed();
+        for (JsonObject r : seedRows("reservations")) {
+            store.insert(RESERVATIONS, Store.copy(r));
+        }
         server.get(BASE + "app/goods/api/{goodsId}", this::goodsDetail);
         server.post(BASE + "app/goods/api/tabulation", this::goodsList);
         server.get(BASE + "app/classificationmanagement/queryCategoryListByProjectCode/{projectCode}", r -> ok(seed.get("categories")));
@@ -51,6 +59,16 @@ public class JyqfEndpoints implements Endpoints {
         server.get(BASE + "app/order/orderDetail", this::orderDetail);
         server.post(BASE + "app/order/orderCancel", this::cancelOrder);
         server.get(BASE + "app/user/dataStatistics", this::statistics);
+        server.get(BASE + "app/order/getLowestNum", this::lowestNum);
+        server.post(BASE + "app/subscribe/order/orderPage", this::reservationPage);
+        server.get(BASE + "app/subscribe/order/orderDetail", this::reservationDetail);
+        server.post(BASE + "app/subscribe/order/orderFailure", r -> reservationStatus(r, RESERVATION_FAILED));
+        server.post(BASE + "app/subscribe/order/complete", r -> reservationStatus(r, RESERVATION_DONE));
+        server.post(BASE + "app/serviceCard/serviceCardOmpPage", this::serviceCardPage);
+        server.get(BASE + "app/serviceCard/serviceCardInfo", this::serviceCardInfo);
+        server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
+        server.get(BASE + "app/dictionarydetails/{flag}", r -> ok(seed.getAsJsonObject("dictionary").has(r.pathParam("flag"))
+                ? seed.getAsJsonObject("dictionary").get(r.pathParam("flag")) : new JsonArray()));
     }
 
     private static JsonObject readSeed() {
@@ -119,6 +137,14 @@ public class JyqfEndpoints implements Endpoints {
     }
 
     // ------------------------------------------------------------------ goods
+
+    private List<JsonObject> seedRows(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
 
     private Object goodsList(Request request) {
         JsonObject q = body(request);
@@ -254,11 +280,23 @@ public class JyqfEndpoints implements Endpoints {
                 goodsDetail.addProperty("goodsName", text(g, "name"));
                 goodsDetail.addProperty("goodsUrl", text(g, "litimg"));
                 goodsDetail.addProperty("unitName", text(g, "unitName"));
+                goodsDetail.addProperty("goodsType", number(g, "type", 1));
             }
         }
         row.add("goodsDetail", goodsDetail);
         row.add("orderGoodsDeliveryInfo", goodsDetail);
-        row.add("orderAddress", order.get("orderAddress"));
+        JsonObject sku = new JsonObject();
+        sku.addProperty("comboName", text(goodsDetail, "goodsName"));
+        sku.addProperty("mealsNumber", number(goods, "goodsNumber", 1));
+        sku.addProperty("salesPrice", text(goods, "goodsPrice"));
+        sku.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        row.add("goodsSkuDetail", sku);
+        JsonObject address = order.has("orderAddress") ? order.getAsJsonObject("orderAddress") : new JsonObject();
+        JsonObject contact = new JsonObject();
+        contact.addProperty("contactsName", text(address, "userName"));
+        contact.addProperty("contactsPhone", text(address, "userMobile"));
+        row.add("contactDetail4ApiVo", contact);
+        row.add("orderAddress", address);
         return row;
     }
 
@@ -329,5 +367,72 @@ public class JyqfEndpoints implements Endpoints {
         data.addProperty("newWorkOrderBubbleNum", 0);
         data.addProperty("newOrderSubscribeBubbleNum", 0);
         return ok(data);
+    }
+
+    /** The minimum number of deposit units to buy: what is bought now beyond what was bought before. */
+    private Object lowestNum(Request request) {
+        int bought = request.intParam("boughtNum", 0);
+        int buy = request.intParam("buyNum", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("minimumNum", Math.max(0, buy - bought));
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ reservations
+
+    private Object reservationPage(Request request) {
+        JsonObject q = body(request);
+        final int status = number(q, "orderStatus", 0);
+        final String keyword = text(q, "keyword");
+        List<JsonObject> rows = store.find(RESERVATIONS, r -> (status <= 0 || number(r, "orderStatus", 0) == status)
+                && (keyword.isEmpty() || r.toString().contains(keyword)));
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    private Object reservationDetail(Request request) {
+        JsonObject row = store.findById(RESERVATIONS, request.param("subscribeId", request.param("id", "")));
+        return row == null ? fail("预约单不存在") : ok(row);
+    }
+
+    private Object reservationStatus(Request request, int status) {
+        JsonObject q = body(request);
+        String id = text(q, "subscribeId").isEmpty() ? text(q, "id") : text(q, "subscribeId");
+        JsonObject change = new JsonObject();
+        change.addProperty("orderStatus", status);
+        return store.update(RESERVATIONS, id, change) ? ok(new JsonObject()) : fail("预约单不存在");
+    }
+
+    // ------------------------------------------------------------------ water (service) cards
+
+    private Object serviceCardPage(Request request) {
+        JsonObject q = body(request);
+        int status = number(q, "status", 0);
+        String keyword = text(q, "keyword").isEmpty() ? text(q, "condition") : text(q, "keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject card : seedRows("serviceCards")) {
+            if (status > 0 && number(card, "status", 0) != status) continue;
+            if (!keyword.isEmpty() && !card.toString().contains(keyword)) continue;
+            rows.add(card);
+        }
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    private Object serviceCardInfo(Request request) {
+        String id = request.param("serviceCardId", "");
+        for (JsonObject card : seedRows("serviceCards")) {
+            if (id.equals(text(card, "serviceCardId"))) {
+                return ok(card);
+            }
+        }
+        return fail("服务卡不存在");
+    }
+
+    // ------------------------------------------------------------------ fulfilment work orders
+
+    private Object workOrderPage(Request request) {
+        JsonObject q = body(request);
+        final int status = number(q, "status", 0);
+        List<JsonObject> rows = store.find(WORK_ORDERS, w -> status <= 0 || number(w, "status", 0) == status);
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
     }
 }
