@@ -15,12 +15,19 @@ import com.bradedex.housekeeper.bean.AppHandleInfo;
 import com.bradedex.housekeeper.bean.CommonProblemBean;
 import com.bradedex.housekeeper.bean.OpenIdBean;
 import com.bradedex.housekeeper.bean.ProjectInfoBean;
+import com.bradedex.housekeeper.bean.MsgBean;
+import com.bradedex.housekeeper.bean.PersonalTaskBean;
 import com.bradedex.housekeeper.bean.PushCountBean;
+import com.bradedex.housekeeper.bean.StatisticsgrInfo;
+import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
+import com.bradedex.housekeeper.bean.TestInfo;
 import com.bradedex.housekeeper.bean.ScenePageInfo;
 import com.bradedex.housekeeper.bean.UserPushBean;
 import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -163,5 +170,43 @@ public class HttpMethods {
      */
     public void getAllScenePage(Subscriber<HttpResult<ScenePageInfo>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(appService.getAllScenePage(params, sign), subscriber);
+    }
+
+    // P01 app shell: register, project/department lists, often-used project
+
+    public void getRegisterData(Subscriber<HttpResult<TestInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getRegisterData(params, sign), subscriber);
+    }
+
+    public void getXMListData(Subscriber<HttpResult<RegisterProjectBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getXMListData(params, sign), subscriber);
+    }
+
+    public void getCJContentData(Subscriber<HttpResult<RegisterDepartmentBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getCJContentData(params, sign), subscriber);
+    }
+
+    public void setOftenProject(Subscriber<HttpResult<ArrayList>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.setOftenProject(params, sign), subscriber);
+    }
+
+    public void getStatisticsgr(Subscriber<HttpResult<StatisticsgrInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getStatisticsgr(params, sign), subscriber);
+    }
+
+    public void getIndStaSponIns(Subscriber<HttpResult<StatisticsgrInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getIndStaSponIns(params, sign), subscriber);
+    }
+
+    public void getMsgList(Subscriber<HttpResult<MsgBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getMsgList(params, sign), subscriber);
+    }
+
+    public void getTaskNum(Subscriber<HttpResult<PersonalTaskBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.getTaskNum(params, sign), subscriber);
+    }
+
+    public void updateReadStatus(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(appService.updateReadStatus(params, sign), subscriber);
     }
 }

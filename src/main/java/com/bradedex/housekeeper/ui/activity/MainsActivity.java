@@ -1,11 +1,11 @@
 /*
- * The main screen: a bottom tab bar over the tab pages, the workbench first. The first visit
- * shows a guide layer over the page until its confirm button is tapped.
+ * The main screen: a bottom tab bar over the tab pages: workbench, messages, statistics, knowledge
+ * and mine. The first visit shows a guide layer over the page until its confirm button is tapped.
  */
 package com.bradedex.housekeeper.ui.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -14,7 +14,11 @@ import android.widget.RelativeLayout;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.ui.fragment.activitymain.CountFragment;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.bradedex.housekeeper.ui.fragment.activitymain.KnowledgeFragment;
+import com.bradedex.housekeeper.ui.fragment.activitymain.MsgFragment;
+import com.bradedex.housekeeper.ui.fragment.activitymain.UsersFragment;
 
 public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     RadioGroup radioGroup;
@@ -23,7 +27,7 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     RelativeLayout rl_layer;
 
     private Fragment current;
-    private final Fragment[] tabs = new Fragment[1];
+    private final Fragment[] tabs = new Fragment[5];
 
     @Override
     protected int getContentViewId() {
@@ -48,6 +52,18 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
             case R.id.rb_workbench:
                 showTab(0);
                 break;
+            case R.id.rb_msg:
+                showTab(1);
+                break;
+            case R.id.rb_count:
+                showTab(2);
+                break;
+            case R.id.rb_knowledge:
+                showTab(3);
+                break;
+            case R.id.rb_user:
+                showTab(4);
+                break;
             default:
                 break;
         }
@@ -57,7 +73,7 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
@@ -72,6 +88,14 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new MsgFragment();
+            case 2:
+                return new CountFragment();
+            case 3:
+                return new KnowledgeFragment();
+            case 4:
+                return new UsersFragment();
             default:
                 return new IndexFragment();
         }

@@ -92,9 +92,24 @@ public class IndexFragment extends BaseFragment {
         adapter.addAll(appList);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from the project switcher: show the project now chosen
+        if (textTitle != null) {
+            textTitle.setText(CommonlyUtils.getUserInfo(getActivity()).getLeftOrgName());
+        }
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_workbench_text_title:
+                // the title is the current project: tapping it opens the project switcher
+                Intent switcher = new Intent(getActivity(), com.bradedex.housekeeper.ui.activity.RegisterFirmActivity.class);
+                switcher.putExtra("firmSelect", "1");
+                switcher.putExtra("flag", "4");
+                startActivity(switcher);
+                break;
             case R.id.ivScan:
             default:
                 break;

@@ -1,0 +1,8 @@
+/*
+ * The knowledge module's name for com.bradedex.housekeeper.bean.KnowledgeInfo (the same answer of the app
+ * server), as its ApiStores and views know it.
+ */
+package com.bradedex.housekeeper.knowledge.bean;
+
+public class KnowledgeInfo extends com.bradedex.housekeeper.bean.KnowledgeInfo {
+}

@@ -1,0 +1,61 @@
+/*
+ * Presenter of RegisterProjectActivity: relays the project-list and often-project requests to its biz and hands
+ * the answers to the attached view (nothing reaches a detached view).
+ */
+package com.bradedex.housekeeper.presenter;
+
+import android.content.Context;
+
+import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
+import com.bradedex.housekeeper.service.biz.RegisterProjectActivityBiz;
+import com.bradedex.housekeeper.service.impl.RegisterProjectActivityImpl;
+import com.bradedex.housekeeper.service.listener.RegisterProjectActivityListener;
+import com.bradedex.housekeeper.view.RegisterProjectActivityView;
+
+import java.util.ArrayList;
+import java.util.SortedMap;
+
+public class RegisterProjectActivityPresenter extends BasePresenter<RegisterProjectActivityView> implements RegisterProjectActivityListener {
+    private RegisterProjectActivityBiz biz;
+
+    public RegisterProjectActivityPresenter(Context context) {
+        this.biz = new RegisterProjectActivityImpl(context);
+    }
+
+    public void getXMList(SortedMap<String, String> map) {
+        biz.getXMList(map, this);
+    }
+
+    public void setOftenProject(SortedMap<String, String> map) {
+        biz.setOftenProject(map, this);
+    }
+
+    @Override
+    public void getXMListonNext(RegisterProjectBean registerProjectBean) {
+        if (mView != null) {
+            mView.getXMListonNext(registerProjectBean);
+        }
+    }
+
+    @Override
+    public void getXMListonError(String code, String msg) {
+        if (mView != null) {
+            mView.getXMListonError(code, msg);
+        }
+    }
+
+    @Override
+    public void setOftenProject(ArrayList aopList) {
+        if (mView != null) {
+            mView.setOftenProjectNext(aopList);
+        }
+    }
+
+    @Override
+    public void setOftenProjectError(String code, String msg) {
+        if (mView != null) {
+            mView.setOftenProjectError(code, msg);
+        }
+    }
+}

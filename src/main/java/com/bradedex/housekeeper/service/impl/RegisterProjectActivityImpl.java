@@ -1,0 +1,58 @@
+/*
+ * Sends the project-list and often-project requests of RegisterProjectActivity through HttpMethods, each with its
+ * sorted parameters signed by MyApplication.createSign, and hands the answers to the listener.
+ */
+package com.bradedex.housekeeper.service.impl;
+
+import android.content.Context;
+
+import com.bradedex.housekeeper.applicaption.MyApplication;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
+import com.bradedex.housekeeper.http.HttpMethods;
+import com.bradedex.housekeeper.http.progress.ProgressSubscriber;
+import com.bradedex.housekeeper.http.progress.SubscriberOnNextListener;
+import com.bradedex.housekeeper.service.biz.RegisterProjectActivityBiz;
+import com.bradedex.housekeeper.service.listener.RegisterProjectActivityListener;
+
+import java.util.ArrayList;
+import java.util.SortedMap;
+
+public class RegisterProjectActivityImpl implements RegisterProjectActivityBiz {
+    private Context context;
+
+    public RegisterProjectActivityImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void getXMList(SortedMap<String, String> map, final RegisterProjectActivityListener listener) {
+        SubscriberOnNextListener<RegisterProjectBean> onNext = new SubscriberOnNextListener<RegisterProjectBean>() {
+            @Override
+            public void onNext(RegisterProjectBean bean) {
+                listener.getXMListonNext(bean);
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                listener.getXMListonError(code, msg);
+            }
+        };
+        HttpMethods.getInstance().getXMListData(new ProgressSubscriber<RegisterProjectBean>(onNext, context, false), map, MyApplication.createSign(map));
+    }
+
+    @Override
+    public void setOftenProject(SortedMap<String, String> map, final RegisterProjectActivityListener listener) {
+        SubscriberOnNextListener<ArrayList> onNext = new SubscriberOnNextListener<ArrayList>() {
+            @Override
+            public void onNext(ArrayList list) {
+                listener.setOftenProject(list);
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                listener.setOftenProjectError(code, msg);
+            }
+        };
+        HttpMethods.getInstance().setOftenProject(new ProgressSubscriber<ArrayList>(onNext, context, false), map, MyApplication.createSign(map));
+    }
+}

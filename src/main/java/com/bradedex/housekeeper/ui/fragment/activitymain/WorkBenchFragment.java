@@ -1,0 +1,157 @@
+/*
+ * The older workbench: the current project as title (a tap opens the project switcher), the first
+ * menu group in the top strip, and the next groups of the server's menu in the sections
+ * "inspection applications", "common applications", "commit management" and "exams" (a section
+ * without entries is hidden). A tap on an entry opens its module through IndexFragment.openModule;
+ * the four shortcut texts open the first-level entry of the same name when the menu has one.
+ */
+package com.bradedex.housekeeper.ui.fragment.activitymain;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.base.BaseFragment;
+import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.saas.report.ui.adapter.WorkBenchTopAdapter;
+import com.bradedex.housekeeper.saas.report.view.ShanShapeView;
+import com.bradedex.housekeeper.ui.activity.RegisterFirmActivity;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.utils.PreferencesUtils;
+
+/**
+ * 工作台
+ */
+public class WorkBenchFragment extends BaseFragment {
+    TextView textTitle;
+    RecyclerView inspectionRecyclerView;
+    RecyclerView commonlyRecyclerView;
+    RecyclerView rv_commit_manager;
+    RecyclerView rv_workbench_top;
+    TextView tv_inspection_application;
+    TextView tv_commit_manager;
+    TextView tvt_commonly_application;
+    TextView tv_blank;
+    ShanShapeView ShanShapeView;
+    LinearLayout ll_red;
+    TextView tv_commit_line;
+    TextView tv_xun_jian_line;
+    TextView tvExamLine;
+    TextView tvtExam;
+    RecyclerView rvExam;
+
+    private List<LoginInfo.AppListBean> appList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_workbench;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        String json = PreferencesUtils.getString(getActivity(), "workBench");
+        LoginInfo info = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginInfo.class);
+        if (info != null && info.getAppList() != null) {
+            appList = info.getAppList();
+        }
+        tv_blank.setVisibility(appList.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_workbench_top.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        section(0, rv_workbench_top, null, null);
+        section(1, inspectionRecyclerView, tv_inspection_application, tv_xun_jian_line);
+        section(2, commonlyRecyclerView, tvt_commonly_application, null);
+        section(3, rv_commit_manager, tv_commit_manager, tv_commit_line);
+        section(4, rvExam, tvtExam, tvExamLine);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (textTitle != null) {
+            textTitle.setText(CommonlyUtils.getUserInfo(getActivity()).getLeftOrgName());
+        }
+    }
+
+    /**
+     * Fills one section with the entries of menu group index, or hides it (title and line too).
+     */
+    private void section(int index, RecyclerView recyclerView, TextView title, TextView line) {
+        final List<LoginInfo.AppListBean.ChildListBeanX> entries = index < appList.size() && appList.get(index).getChildList() != null
+                ? appList.get(index).getChildList() : new ArrayList<LoginInfo.AppListBean.ChildListBeanX>();
+        int visibility = entries.isEmpty() ? View.GONE : View.VISIBLE;
+        recyclerView.setVisibility(visibility);
+        if (title != null) {
+            title.setVisibility(visibility);
+            title.setText(entries.isEmpty() ? "" : appList.get(index).getNameX());
+        }
+        if (line != null) {
+            line.setVisibility(visibility);
+        }
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        }
+        WorkBenchTopAdapter adapter = new WorkBenchTopAdapter(getActivity(), entries);
+        adapter.setListener(new WorkBenchTopAdapter.OnTopClickListener() {
+            @Override
+            public void OnTopClickListener(int position) {
+                IndexFragment.openModule(getActivity(), entries.get(position));
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Opens the first-level menu entry whose name is the text of the tapped shortcut.
+     */
+    private void openByName(String name) {
+        for (LoginInfo.AppListBean group : appList) {
+            if (group.getChildList() == null) {
+                continue;
+            }
+            for (LoginInfo.AppListBean.ChildListBeanX entry : group.getChildList()) {
+                if (name.equals(entry.getNameX())) {
+                    IndexFragment.openModule(getActivity(), entry);
+                    return;
+                }
+            }
+        }
+        ToastUtils.showShort(R.string.module_not_open);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fragment_workbench_text_title:
+                Intent intent = new Intent(getActivity(), RegisterFirmActivity.class);
+                intent.putExtra("firmSelect", "1");
+                intent.putExtra("flag", "4");
+                startActivity(intent);
+                break;
+            case R.id.tv_work_bench_approval:
+            case R.id.tv_news_report_repair:
+            case R.id.tv_work_bench_contacts:
+            case R.id.tv_work_order_pool:
+                openByName(((TextView) view).getText().toString());
+                break;
+            default:
+                break;
+        }
+    }
+}
