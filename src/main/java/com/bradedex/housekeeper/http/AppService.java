@@ -16,13 +16,7 @@ import com.bradedex.housekeeper.bean.MemberListBean;
 import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.OpenIdBean;
 import com.bradedex.housekeeper.bean.ProjectInfoBean;
-import com.bradedex.housekeeper.bean.MsgBean;
-import com.bradedex.housekeeper.bean.PersonalTaskBean;
 import com.bradedex.housekeeper.bean.PushCountBean;
-import com.bradedex.housekeeper.bean.StatisticsgrInfo;
-import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
-import com.bradedex.housekeeper.bean.RegisterProjectBean;
-import com.bradedex.housekeeper.bean.TestInfo;
 import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.bean.ScenePageInfo;
@@ -109,37 +103,6 @@ public interface AppService {
     @POST("Appinterface/ScenePage")
     Observable<HttpResult<ScenePageInfo>> getAllScenePage(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
-    // P01 app shell: register, project/department lists, often-used project
-    /**
-     * 注册: mobile, passWord, name, projectId, deptId.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/userRegister")
-    Observable<HttpResult<TestInfo>> getRegisterData(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 组织/项目列表: parentId (空 = 顶层), orgName, userId (只列该用户的项目), pageInfo.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/getXMList")
-    Observable<HttpResult<RegisterProjectBean>> getXMListData(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 项目的部门列表: projectId, name.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/getCJContent")
-    Observable<HttpResult<RegisterDepartmentBean>> getCJContentData(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 记下常用项目: userId, projectId; 答复该用户的常用项目 id.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/setOftenProject")
-    Observable<HttpResult<ArrayList>> setOftenProject(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 个人统计: userId, sessionId, projectId; 各项的名称与数量.
     /**
      * 项目列表(注册/切换项目): userId, optional name, pageInfo.
      */
@@ -267,31 +230,9 @@ public interface AppService {
     Observable<HttpResult<StatisticsgrInfo>> getStatisticsgr(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
     /**
-     * 个人发起的各类事项(按项目): userId, sessionId.
      * 个人统计(按月): userId.
      */
     @FormUrlEncoded
     @POST("Appinterface/getIndStaSponIns")
     Observable<HttpResult<StatisticsgrInfo>> getIndStaSponIns(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 消息列表: userId, sessionId, status (空 = 全部, 0 未读, 1 已读), pageInfo.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/getMsgList")
-    Observable<HttpResult<MsgBean>> getMsgList(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 待办/已办数量: userId, sessionId.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/getTaskNum")
-    Observable<HttpResult<PersonalTaskBean>> getTaskNum(@FieldMap Map<String, String> params, @Header("signature") String sign);
-
-    /**
-     * 消息标为已读: userId, sessionId, id.
-     */
-    @FormUrlEncoded
-    @POST("Appinterface/updateReadStatus")
-    Observable<HttpResult<AppHandleInfo>> updateReadStatus(@FieldMap Map<String, String> params, @Header("signature") String sign);
 }

@@ -22,13 +22,7 @@ import com.bradedex.housekeeper.bean.MemberListBean;
 import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.OpenIdBean;
 import com.bradedex.housekeeper.bean.ProjectInfoBean;
-import com.bradedex.housekeeper.bean.MsgBean;
-import com.bradedex.housekeeper.bean.PersonalTaskBean;
 import com.bradedex.housekeeper.bean.PushCountBean;
-import com.bradedex.housekeeper.bean.StatisticsgrInfo;
-import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
-import com.bradedex.housekeeper.bean.RegisterProjectBean;
-import com.bradedex.housekeeper.bean.TestInfo;
 import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.bean.ScenePageInfo;
@@ -185,8 +179,6 @@ public class HttpMethods {
         toSubscribe(appService.getAllScenePage(params, sign), subscriber);
     }
 
-    // P01 app shell: register, project/department lists, often-used project
-
     /**
      * 项目列表(注册/切换项目): userId, optional name, pageInfo.
      */
@@ -222,19 +214,11 @@ public class HttpMethods {
         toSubscribe(appService.getRegisterData(params, sign), subscriber);
     }
 
-    public void getXMListData(Subscriber<HttpResult<RegisterProjectBean>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.getXMListData(params, sign), subscriber);
-    }
-
     /**
      * 部门列表: projectId.
      */
     public void getCJContentData(Subscriber<HttpResult<RegisterDepartmentBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(appService.getCJContentData(params, sign), subscriber);
-    }
-
-    public void setOftenProject(Subscriber<HttpResult<ArrayList>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.setOftenProject(params, sign), subscriber);
     }
 
     /**
@@ -321,21 +305,6 @@ public class HttpMethods {
         toSubscribe(appService.getStatisticsgr(params, sign), subscriber);
     }
 
-    public void getIndStaSponIns(Subscriber<HttpResult<StatisticsgrInfo>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.getIndStaSponIns(params, sign), subscriber);
-    }
-
-    public void getMsgList(Subscriber<HttpResult<MsgBean>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.getMsgList(params, sign), subscriber);
-    }
-
-    public void getTaskNum(Subscriber<HttpResult<PersonalTaskBean>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.getTaskNum(params, sign), subscriber);
-    }
-
-    public void updateReadStatus(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
-        toSubscribe(appService.updateReadStatus(params, sign), subscriber);
-    }
     /**
      * 个人统计(按月): userId.
      */

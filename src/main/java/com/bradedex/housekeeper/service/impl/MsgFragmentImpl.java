@@ -15,6 +15,7 @@ import com.bradedex.housekeeper.http.progress.ProgressSubscriber;
 import com.bradedex.housekeeper.http.progress.SubscriberOnNextListener;
 import com.bradedex.housekeeper.service.biz.MsgFragmentBiz;
 import com.bradedex.housekeeper.service.listener.MsgFragmentListener;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
 
 import java.util.SortedMap;
 
@@ -38,15 +39,33 @@ public class MsgFragmentImpl implements MsgFragmentBiz {
                 listener.requestMsgListError(code, msg);
             }
         };
-        HttpMethods.getInstance().getMsgList(new ProgressSubscriber<MsgBean>(onNext, context, false), map, MyApplication.createSign(map));
+        HttpMethods.getInstance().requestMsgList(new ProgressSubscriber<MsgBean>(onNext, context, false), map, MyApplication.createSign(map));
     }
 
+    /**
+     * The counts come from the whole message list: unread (status "0") are pending, read ones
+     * processed.
+     */
     @Override
     public void requestMsgData(SortedMap<String, String> map, final MsgFragmentListener listener) {
-        SubscriberOnNextListener<PersonalTaskBean> onNext = new SubscriberOnNextListener<PersonalTaskBean>() {
+        SubscriberOnNextListener<MsgBean> onNext = new SubscriberOnNextListener<MsgBean>() {
             @Override
-            public void onNext(PersonalTaskBean bean) {
-                listener.requestMsgDataNext(bean);
+            public void onNext(MsgBean bean) {
+                int unread = 0;
+                int read = 0;
+                if (bean != null && bean.getListObj() != null) {
+                    for (MsgBean.ListObjBean message : bean.getListObj()) {
+                        if ("1".equals(message.getStatus())) {
+                            read++;
+                        } else {
+                            unread++;
+                        }
+                    }
+                }
+                PersonalTaskBean counts = new PersonalTaskBean();
+                counts.setAgencyNum(unread);
+                counts.setHaveDoNum(read);
+                listener.requestMsgDataNext(counts);
             }
 
             @Override
@@ -54,7 +73,8 @@ public class MsgFragmentImpl implements MsgFragmentBiz {
                 listener.requestMsgDataError(code, msg);
             }
         };
-        HttpMethods.getInstance().getTaskNum(new ProgressSubscriber<PersonalTaskBean>(onNext, context, false), map, MyApplication.createSign(map));
+        map.put("pageInfo", CommonlyUtils.pageInfo(1, 1000));
+        HttpMethods.getInstance().requestMsgList(new ProgressSubscriber<MsgBean>(onNext, context, false), map, MyApplication.createSign(map));
     }
 
     @Override

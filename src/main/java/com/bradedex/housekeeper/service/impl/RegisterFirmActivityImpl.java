@@ -37,14 +37,14 @@ public class RegisterFirmActivityImpl implements RegisterFirmActivityBiz {
                 listener.getXMListonError(code, msg);
             }
         };
-        HttpMethods.getInstance().getXMListData(new ProgressSubscriber<RegisterProjectBean>(onNext, context, false), map, MyApplication.createSign(map));
+        HttpMethods.getInstance().getXMList(new ProgressSubscriber<RegisterProjectBean>(onNext, context, false), map, MyApplication.createSign(map));
     }
 
     @Override
     public void setOftenProject(SortedMap<String, String> map, final RegisterFirmActivityListener listener) {
-        SubscriberOnNextListener<ArrayList> onNext = new SubscriberOnNextListener<ArrayList>() {
+        SubscriberOnNextListener<ArrayList<RegisterProjectBean.ListObjBean>> onNext = new SubscriberOnNextListener<ArrayList<RegisterProjectBean.ListObjBean>>() {
             @Override
-            public void onNext(ArrayList list) {
+            public void onNext(ArrayList<RegisterProjectBean.ListObjBean> list) {
                 listener.setOftenProject(list);
             }
 
@@ -53,6 +53,6 @@ public class RegisterFirmActivityImpl implements RegisterFirmActivityBiz {
                 listener.setOftenProjectError(code, msg);
             }
         };
-        HttpMethods.getInstance().setOftenProject(new ProgressSubscriber<ArrayList>(onNext, context, false), map, MyApplication.createSign(map));
+        HttpMethods.getInstance().setOftenProject(new ProgressSubscriber<ArrayList<RegisterProjectBean.ListObjBean>>(onNext, context, false), map, MyApplication.createSign(map));
     }
 }

@@ -129,12 +129,14 @@ public class RegisterActivity extends BaseActivity<RegisterActivityView, Registe
         }
         tvRegisterErrortips.setText("");
         SortedMap<String, String> map = new TreeMap<>();
+        // the mobile number is the user name the new user signs in with
+        map.put("userName", phone);
         map.put("mobile", phone);
         map.put("passWord", pwd);
         map.put("name", name);
         map.put("fax", fax.getText().toString().trim());
         map.put("projectId", projectId);
-        map.put("deptId", departmentId);
+        map.put("departmentId", departmentId);
         presenter.getRegisterData(map);
     }
 

@@ -105,8 +105,13 @@ public class RegisterDepartmentActivity extends BaseActivity<RegisterDepartmentA
     @Override
     public void getCJContentDataonNext(RegisterDepartmentBean registerDepartmentBean) {
         list.clear();
+        String key = search_input.getText().toString().trim();
         if (registerDepartmentBean != null && registerDepartmentBean.getListObj() != null) {
-            list.addAll(registerDepartmentBean.getListObj());
+            for (RegisterDepartmentBean.ListObjBean bean : registerDepartmentBean.getListObj()) {
+                if (key.isEmpty() || (bean.getName() != null && bean.getName().contains(key))) {
+                    list.add(bean);
+                }
+            }
         }
         List<String> names = new ArrayList<>();
         for (RegisterDepartmentBean.ListObjBean bean : list) {

@@ -97,7 +97,9 @@ public class RegisterFirmActivity extends BaseActivity<RegisterFirmActivityView,
         SortedMap<String, String> map = new TreeMap<>();
         map.put("pageInfo", CommonlyUtils.pageInfo(1, 2000));
         map.put("orgName", searchInput.getText().toString().trim());
+        map.put("name", searchInput.getText().toString().trim());
         map.put("userId", CommonlyUtils.getUserInfo(this).getUserId());
+        map.put("sessionId", CommonlyUtils.getSessionInfo(this).getSessionId());
         map.put("type", "2".equals(firmSelect) ? "group" : "project");
         map.put("flag", flag == null ? "" : flag);
         presenter.getXMList(map);
@@ -122,7 +124,8 @@ public class RegisterFirmActivity extends BaseActivity<RegisterFirmActivityView,
 
         SortedMap<String, String> map = new TreeMap<>();
         map.put("userId", CommonlyUtils.getUserInfo(this).getUserId());
-        map.put("projectId", bean.getId());
+        map.put("sessionId", CommonlyUtils.getSessionInfo(this).getSessionId());
+        map.put("projectIds", bean.getId());
         presenter.setOftenProject(map);
     }
 

@@ -1,8 +1,8 @@
 /*
- * First step of the register screen's project picker: the top-level organisations (companies
- * and regions), searchable by name. A tap on a project returns it at once; a tap on any other
- * organisation opens RegisterProjectDetailedActivity with its projects, whose pick is returned in
- * turn (extras "id" and "name").
+ * The register screen's project picker: the organisations one may register with, searchable by
+ * name. A tap on a project (type "1") returns it at once; a tap on any other organisation (a
+ * company or region) opens RegisterProjectDetailedActivity with its projects, whose pick is
+ * returned in turn (extras "id" and "name").
  */
 package com.bradedex.housekeeper.ui.activity;
 
@@ -86,6 +86,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectActivit
         SortedMap<String, String> map = new TreeMap<>();
         map.put("pageInfo", CommonlyUtils.pageInfo(1, 2000));
         map.put("orgName", searchInput.getText().toString().trim());
+        map.put("name", searchInput.getText().toString().trim());
         map.put("parentId", "");
         presenter.getXMList(map);
     }
@@ -93,7 +94,8 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectActivit
     private static final int REQUEST_DETAIL = 1;
 
     private void onChosen(RegisterProjectBean.ListObjBean bean) {
-        if ("project".equals(bean.getType())) {
+        // type "1" is a project; other organisations (companies, regions) hold projects
+        if ("1".equals(bean.getType()) || TextUtils.isEmpty(bean.getType())) {
             Intent data = new Intent();
             data.putExtra("id", bean.getId());
             data.putExtra("name", bean.getName());

@@ -87,6 +87,7 @@ public class RegisterProjectDetailedActivity extends BaseActivity<RegisterProjec
         SortedMap<String, String> map = new TreeMap<>();
         map.put("pageInfo", CommonlyUtils.pageInfo(1, 2000));
         map.put("orgName", searchInput.getText().toString().trim());
+        map.put("name", searchInput.getText().toString().trim());
         map.put("parentId", parentId == null ? "" : parentId);
         presenter.getXMList(map);
     }

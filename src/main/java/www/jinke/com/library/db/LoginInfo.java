@@ -107,6 +107,8 @@ public class LoginInfo implements Serializable {
 
         public String getNameX() { return nameX; }
         public void setNameX(String nameX) { this.nameX = nameX; }
+        /** The group's title over its entries in the workbench grid: its name. */
+        public String getParent() { return nameX; }
         public String getPlateCode() { return plateCode; }
         public void setPlateCode(String plateCode) { this.plateCode = plateCode; }
         public String getImg() { return img; }

@@ -102,7 +102,6 @@ public class MsgFragment extends BaseFragment implements MsgFragmentListener {
     private void load() {
         biz.requestMsgData(sessionMap(), this);
         SortedMap<String, String> map = sessionMap();
-        map.put("status", status);
         map.put("pageInfo", CommonlyUtils.pageInfo(1, 100));
         biz.requestMsgList(map, this);
     }
@@ -136,7 +135,11 @@ public class MsgFragment extends BaseFragment implements MsgFragmentListener {
     public void requestMsgListNext(MsgBean entity) {
         list.clear();
         if (entity != null && entity.getListObj() != null) {
-            list.addAll(entity.getListObj());
+            for (MsgBean.ListObjBean bean : entity.getListObj()) {
+                if (status.isEmpty() || status.equals(READ.equals(bean.getStatus()) ? READ : UNREAD)) {
+                    list.add(bean);
+                }
+            }
         }
         adapter.notifyDataSetChanged();
         fragmentMsgTextHint.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
