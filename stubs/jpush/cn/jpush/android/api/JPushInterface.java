@@ -26,6 +26,10 @@ public class JPushInterface {
     private static String alias;
     private static boolean loaded;
 
+    /** Starts the push service: there is none to reach here, so nothing is started. */
+    public static void init(Context context) {
+    }
+
     /** Sets the alias this device is pushed to; an empty alias clears it. */
     public static void setAlias(Context context, String newAlias, final TagAliasCallback callback) {
         final int code;

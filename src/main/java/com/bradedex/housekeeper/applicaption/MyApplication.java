@@ -16,6 +16,7 @@ import com.bradedex.housekeeper.utils.SharedPreferencesUtils;
 import com.bradedex.housekeeper.utils.TencentConfig;
 
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 import java.security.MessageDigest;
@@ -59,7 +60,11 @@ public class MyApplication extends Application {
         UrlConfig.initURL(urlType, this);
         MyKoin.Companion.start();
         x.Ext.init(this);
-        db = x.getDb(new DbManager.DaoConfig().setDbName("housekeeper.db").setDbVersion(1));
+        try {
+            db = x.getDb(new DbManager.DaoConfig().setDbName("housekeeper.db").setDbVersion(1));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
         // The SDKs only start before the agreement is accepted on a later launch.
         if (!SharedPreferencesUtils.canShowAgreement(this)) {
             init();
