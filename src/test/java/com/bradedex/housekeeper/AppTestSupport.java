@@ -11,17 +11,19 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in once for the whole test run, on a free port, and points the app's one
- * server setting (the system property housekeeper.server) at it. Some clients read the address
- * once per run, so every test class shares this one server.
+ * Starts the server stand-in on a free port and points the app's one server setting (the system
+ * property housekeeper.server) at it. Some clients read the address once, when their class is
+ * loaded, so the server is started once per Robolectric sandbox (class loader) and every test class
+ * of that sandbox shares it.
  */
 public abstract class AppTestSupport {
     protected static final String SERVER = "housekeeper.server";
+    protected static StubServer server;
 
     @BeforeClass
     public static void startServer() {
-        if (System.getProperty(SERVER) == null) {
-            StubServer server = StubServer.start(0);
+        if (server == null) {
+            server = StubServer.start(0);
             System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
         }
     }

@@ -72,6 +72,8 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     private void showTab(int index) {
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
+        } else if (tabs[index] == current) {
+            return;
         }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (current != null) {

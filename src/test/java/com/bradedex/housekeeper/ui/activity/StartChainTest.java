@@ -76,6 +76,8 @@ public class StartChainTest extends AppTestSupport {
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.activity_login_button_login).performClick();
+        // ButterKnife's click debouncing re-enables clicks from a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 
