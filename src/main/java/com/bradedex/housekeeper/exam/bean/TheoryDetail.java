@@ -2,7 +2,7 @@
  * Holds the full detail of an exam sitting: standardization flags controlling which papers may be
  * viewed, the face-capture allowance, the exam's identity, limits and totals, this attempt's
  * score, counters and times, and both the topics (as MockExamBeginTopic) and the submitted answers
- * (as PostMockEnd.ExamAnswerVo). It is a plain mutable bean with no Parcelable support and no
+ * (as ExamAnswerVo). It is a plain mutable bean with no Parcelable support and no
  * logic beyond getters and setters. The two lists are independent; nothing here links an answer to
  * its topic except the topic_no each answer carries.
  */
@@ -75,7 +75,7 @@ public class TheoryDetail {
      * Reuses the submission answer type; like topicList, it is null until set because neither list
      * is initialized.
      */
-    private List<PostMockEnd.ExamAnswerVo> answerList;
+    private List<ExamAnswerVo> answerList;
 
     /**
      * Returns the raw master-switch value without combining it with the per-paper flags.
@@ -132,11 +132,11 @@ public class TheoryDetail {
         this.topicList = topicList;
     }
 
-    public List<PostMockEnd.ExamAnswerVo> getAnswerList() {
+    public List<ExamAnswerVo> getAnswerList() {
         return answerList;
     }
 
-    public void setAnswerList(List<PostMockEnd.ExamAnswerVo> answerList) {
+    public void setAnswerList(List<ExamAnswerVo> answerList) {
         this.answerList = answerList;
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import www.bradedex.com.library.utils.GsonUtils;
 import www.bradedex.com.library.utils.ToastUtils;
 
-public class GlobalAppCallBack extends StringCallback {
+public class GlobalAppCallBack<T> extends StringCallback {
 
     private Class aclass;
     private BaseActivity activity;

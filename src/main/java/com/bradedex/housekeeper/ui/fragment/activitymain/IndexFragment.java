@@ -120,6 +120,9 @@ public class IndexFragment extends BaseFragment {
             // 3-0 house manager
 
             // 3-4 exams
+            case "3-4":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.exam.ExamManagerActivity.class);
+                break;
 
             // 5-1 value-added services
 
