@@ -1,7 +1,8 @@
 /*
  * Base of the exam screens that need no presenter: gives them the screen itself as mContext and
  * the signed-in user (mUserInfo, whose staff_no the exam server knows the user by; the login
- * stores none, so the user's mobile number stands for it) before initView runs.
+ * stores none, so the user's mobile number stands for it and is stored with the user) before
+ * initView runs.
  */
 package com.bradedex.housekeeper.exam.base;
 
@@ -25,9 +26,11 @@ public abstract class BaseMvcActivity extends BaseActivity {
         if (mUserInfo == null) {
             mUserInfo = new UserInfo();
         }
-        if (TextUtils.isEmpty(mUserInfo.getStaff_no())) {
-            // The exam server knows a staff member by phone number (see TakeFaceActivity's "phone").
+        if (TextUtils.isEmpty(mUserInfo.getStaff_no()) && !TextUtils.isEmpty(mUserInfo.getMobile())) {
+            // The exam server knows a staff member by phone number (see TakeFaceActivity's "phone");
+            // stored back so the screens that read the stored user themselves find it too.
             mUserInfo.setStaff_no(mUserInfo.getMobile());
+            CommonlyUtils.saveUserInfo(this, mUserInfo);
         }
         super.onCreate(savedInstanceState);
     }
