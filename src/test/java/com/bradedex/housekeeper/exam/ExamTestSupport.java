@@ -18,6 +18,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import www.bradedex.com.library.Config.UrlConfig;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
@@ -31,6 +32,8 @@ public abstract class ExamTestSupport extends AppTestSupport {
 
     @Before
     public void signIn() {
+        // the service addresses from this test's server setting, as the app's start reads them
+        UrlConfig.initURL(0, RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setUserId("10001");
         user.setUserName("admin");
