@@ -2,10 +2,12 @@ package com.bradedex.housekeeper.exam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradedex.cameralibrary.BradeDexCameraView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -108,6 +110,20 @@ public abstract class ExamTestSupport extends AppTestSupport {
             throw new AssertionError("no row " + position);
         }
         return holder.itemView;
+    }
+
+    /** Lets the screen's pending requests answer (for steps a user takes after looking at the screen). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The camera view shows the photo it took and the user confirms it with "确定". */
+    static void takePhoto(BradeDexCameraView camera) {
+        camera.showPicture(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888), false);
+        ArrayList<View> confirm = new ArrayList<>();
+        camera.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
     }
 
     static String text(View root, int id) {

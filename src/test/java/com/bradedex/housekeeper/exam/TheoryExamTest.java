@@ -2,7 +2,6 @@ package com.bradedex.housekeeper.exam;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.Manifest;
 
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TheoryExamTest extends ExamTestSupport {
 
     @Test
-    public void takeTheoryExamAnswerAndSubmitShowsTheScore() throws Exception {
+    public void takeTheoryExamAnswerAndSubmitShowsTheScore() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TheoryListActivity list = start(TheoryListActivity.class, new Intent(RuntimeEnvironment.getApplication(), TheoryListActivity.class));
@@ -49,7 +46,7 @@ public class TheoryExamTest extends ExamTestSupport {
                 && CameraFaceActivity.class.getName().equals(shadowOf(notice).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent faceIntent = shadowOf(notice).getNextStartedActivityForResult().intent;
         CameraFaceActivity face = start(CameraFaceActivity.class, faceIntent);
-        face.checkFace(photo());
+        takePhoto((com.bradedex.cameralibrary.BradeDexCameraView) face.findViewById(R.id.jcameraview));
         waitFor(face::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
         shadowOf(notice).receiveResult(faceIntent, Activity.RESULT_OK, null);
@@ -77,14 +74,5 @@ public class TheoryExamTest extends ExamTestSupport {
         assertEquals(1, sittings.size());
         assertEquals(70, sittings.get(0).get("score").getAsInt());
         assertTrue(sittings.get(0).get("pass").getAsBoolean());
-    }
-
-    private static String photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
     }
 }
