@@ -2,11 +2,14 @@ package com.bradedex.housekeeper.exam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.Manifest;
 
 import com.bradedex.housekeeper.exam.ui.TheoryExamActivity;
 import com.bradedex.housekeeper.exam.ui.TheoryExamContentActivity;
+import com.bradedex.housekeeper.exam.ui.TheoryExamRecodeDetailActivity;
+import com.bradedex.housekeeper.exam.ui.TheoryExamRecordActivity;
 import com.bradedex.housekeeper.exam.ui.TheoryExamResultActivity;
 import com.bradedex.housekeeper.exam.ui.TheoryListActivity;
 import com.google.gson.JsonObject;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Taking a theory exam from the theory list: notice, face check, answers, scored hand-in. */
+/** Taking a theory exam from the theory list: notice, face check, answers, scored hand-in, then its record. */
 @RunWith(RobolectricTestRunner.class)
 public class TheoryExamTest extends ExamTestSupport {
 
@@ -74,5 +77,18 @@ public class TheoryExamTest extends ExamTestSupport {
         assertEquals(1, sittings.size());
         assertEquals(70, sittings.get(0).get("score").getAsInt());
         assertTrue(sittings.get(0).get("pass").getAsBoolean());
+
+        // the exam records list it as taken; its detail shows the score the server gave
+        TheoryExamRecordActivity records = start(TheoryExamRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), TheoryExamRecordActivity.class));
+        settle();                                              // the 未考试 tab has loaded
+        ((TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView done = records.findViewById(R.id.recycler_view);
+        waitFor(() -> items(done) == 1 && text(row(done, 0), R.id.item_tv_name).equals("物业服务基础知识考试"));
+        assertEquals("通过", text(row(done, 0), R.id.item_tv_status));
+        row(done, 0).performClick();
+        TheoryExamRecodeDetailActivity detail = startNext(records, TheoryExamRecodeDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_score).equals("70"));
+        assertEquals("2/3", text(detail.getWindow().getDecorView(), R.id.tv_right));
+        assertEquals("考试\n通过", text(detail.getWindow().getDecorView(), R.id.tv_exam_result));
     }
 }

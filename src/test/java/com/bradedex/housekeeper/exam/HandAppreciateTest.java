@@ -1,0 +1,39 @@
+package com.bradedex.housekeeper.exam;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bradedex.housekeeper.exam.ui.HandAppreciateDetailActivity;
+import com.bradedex.housekeeper.exam.ui.HandAppreciateListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** The recommended practical cases: a case's detail, liking it and taking the like back. */
+@RunWith(RobolectricTestRunner.class)
+public class HandAppreciateTest extends ExamTestSupport {
+
+    @Test
+    public void likeACaseAndTakeItBack() {
+        HandAppreciateListActivity list = start(HandAppreciateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HandAppreciateListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> items(rows) == 1);
+        assertEquals("李保安/消防器材操作实操考核", text(row(rows, 0), R.id.item_tv_name));
+        assertEquals("0", text(row(rows, 0), R.id.item_tv_zan_count));
+        row(rows, 0).performClick();
+
+        HandAppreciateDetailActivity detail = startNext(list, HandAppreciateDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_audit_person_name).equals("王管家"));
+        detail.findViewById(R.id.ll_zan).performClick();
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("1"));
+        assertEquals(1, server.store().find("examVotes", null).size());
+
+        detail.findViewById(R.id.ll_zan).performClick();      // a second tap takes the like back
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("0"));
+        assertEquals(0, server.store().find("examVotes", null).size());
+    }
+}
