@@ -36,11 +36,15 @@ public abstract class ExamTestSupport extends AppTestSupport {
     public void signIn() {
         // the service addresses from this test's server setting, as the app's start reads them
         UrlConfig.initURL(0, RuntimeEnvironment.getApplication());
+        signInAs("10001", "admin", "王管家", STAFF_NO);
+    }
+
+    static void signInAs(String userId, String userName, String name, String mobile) {
         UserInfo user = new UserInfo();
-        user.setUserId("10001");
-        user.setUserName("admin");
-        user.setName("王管家");
-        user.setMobile(STAFF_NO);
+        user.setUserId(userId);
+        user.setUserName(userName);
+        user.setName(name);
+        user.setMobile(mobile);
         CommonlyUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 

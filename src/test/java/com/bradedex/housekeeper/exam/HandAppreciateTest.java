@@ -22,7 +22,7 @@ public class HandAppreciateTest extends ExamTestSupport {
         HandAppreciateListActivity list = start(HandAppreciateListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HandAppreciateListActivity.class));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> items(rows) == 1);
-        assertEquals("李保安/消防器材操作实操考核", text(row(rows, 0), R.id.item_tv_name));
+        assertEquals("张三/消防器材操作实操考核", text(row(rows, 0), R.id.item_tv_name));
         assertEquals("0", text(row(rows, 0), R.id.item_tv_zan_count));
         row(rows, 0).performClick();
 
