@@ -82,16 +82,16 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
     override fun initView() {
         setTitle("企业管理")
         mAdapter.setEmptyId(this)
-        mAdapter.setMyOnclick(object : EnterpriceManagerAdapter.MyOnclick {
+        mAdapter.myOnclick = (object : EnterpriceManagerAdapter.MyOnclick {
             override fun onclick(item: VoList) {
                 L.ee("点击了" + item)
                 // Opens the details screen for the tapped owner; a null linkman phone is replaced
                 // by a masked placeholder so a non-null string is always passed.
                 EnterpriseDetailsActivity.go(
                     this@EnterpriseManagerActivity,
-                    item.getOwnerId(),
-                    item.getOwnerName(),
-                    item.getLinkmanPhone() ?: "***********"
+                    item.ownerId,
+                    item.ownerName,
+                    item.linkmanPhone ?: "***********"
                 )
             }
 
@@ -124,7 +124,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
     }
 
     fun getData1() {
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .getStoriedBuildingList(
                 CommonlyUtils.getUserInfo(this).easyId
             ).bindLife(provider)
@@ -155,7 +155,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
         obj.put("easyProjectId", userInfo.easyId)
         obj.put("houseName", houseName)
         obj.put("easyBuildId", easyBuildId)
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .getHouseList(
                 obj.build()
             ).bindLife(provider)
@@ -188,7 +188,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
             obj.put("ownerName", ownerName)
         }
         lee("参数：" + obj)
-        getDataProvider().zhengqi2Api
+        dataProvider.zhengqi2Api
             .enterpriseList(
                 obj.build()
             ).bindLife(provider)
