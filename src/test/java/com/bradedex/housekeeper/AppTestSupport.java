@@ -17,11 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTestSupport {
     protected static final String SERVER = "housekeeper.server";
+    /** The running server stand-in (what it holds is what the app sent). */
+    protected static StubServer server;
 
     @BeforeClass
     public static void startServer() {
         if (System.getProperty(SERVER) == null) {
-            StubServer server = StubServer.start(0);
+            server = StubServer.start(0);
             System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
         }
     }

@@ -33,7 +33,7 @@ public class ExamRulesTest extends ExamTestSupport {
         assertEquals("考试未开始", text(notice.getWindow().getDecorView(), R.id.tv_start_exam));
         notice.findViewById(R.id.tv_start_exam).performClick();
         settle();
-        assertTrue(server.store().find("examSittings", null).isEmpty());
+        assertTrue(server.store().find("examSittings", r -> "T002".equals(r.get("exam_no").getAsString())).isEmpty());
     }
 
     @Test

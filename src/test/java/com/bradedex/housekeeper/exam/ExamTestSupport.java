@@ -20,7 +20,6 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import www.bradedex.com.library.Config.UrlConfig;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
@@ -34,8 +33,6 @@ public abstract class ExamTestSupport extends AppTestSupport {
 
     @Before
     public void signIn() {
-        // the service addresses from this test's server setting, as the app's start reads them
-        UrlConfig.initURL(0, RuntimeEnvironment.getApplication());
         signInAs("10001", "admin", "王管家", STAFF_NO);
     }
 

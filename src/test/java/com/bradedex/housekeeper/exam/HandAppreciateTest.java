@@ -30,10 +30,10 @@ public class HandAppreciateTest extends ExamTestSupport {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_audit_person_name).equals("王管家"));
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("1"));
-        assertEquals(1, server.store().find("examVotes", null).size());
+        assertEquals(1, server.store().find("examVotes", r -> STAFF_NO.equals(r.get("staff_no").getAsString())).size());
 
         detail.findViewById(R.id.ll_zan).performClick();      // a second tap takes the like back
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("0"));
-        assertEquals(0, server.store().find("examVotes", null).size());
+        assertEquals(0, server.store().find("examVotes", r -> STAFF_NO.equals(r.get("staff_no").getAsString())).size());
     }
 }

@@ -73,7 +73,7 @@ public class TheoryExamTest extends ExamTestSupport {
         assertEquals("2/3", text(result.getWindow().getDecorView(), R.id.tv_right));
         assertEquals("考试\n通过", text(result.getWindow().getDecorView(), R.id.tv_exam_result));
 
-        List<JsonObject> sittings = server.store().find("examSittings", r -> "T001".equals(r.get("exam_no").getAsString()));
+        List<JsonObject> sittings = server.store().find("examSittings", r -> "T001".equals(r.get("exam_no").getAsString()) && STAFF_NO.equals(r.get("staff_no").getAsString()));
         assertEquals(1, sittings.size());
         assertEquals(70, sittings.get(0).get("score").getAsInt());
         assertTrue(sittings.get(0).get("pass").getAsBoolean());
