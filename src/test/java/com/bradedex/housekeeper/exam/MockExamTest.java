@@ -58,5 +58,8 @@ public class MockExamTest extends ExamTestSupport {
         assertEquals(2, wrong.size());
         assertEquals("Q01", wrong.get(0).getNo());
         assertEquals("Q02", wrong.get(1).getNo());
+        assertEquals("1/2", text(analysis.getWindow().getDecorView(), R.id.tv_current_number));
+        assertEquals("主动问候", text(analysis.getWindow().getDecorView(), R.id.tv_right_option));
+        assertEquals("主动问候是接待的第一步。", text(analysis.getWindow().getDecorView(), R.id.tv_right_analysis));
     }
 }
