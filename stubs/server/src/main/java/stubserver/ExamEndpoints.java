@@ -12,7 +12,8 @@
  * is_answer 1; the score is the sum of the scores of the right topics and the exam is passed at
  * pass_score or more. A theory exam can be begun only inside its window (errcode 202) and only
  * while fewer sittings than its exam_num are finished (errcode 203). Every answer is the exam
- * server's envelope {errcode "200" on success, errmsg, data}.
+ * server's envelope {errcode "200" on success, errmsg, data}. A handed-in practical exam waits for
+ * its review (check_status 1, as the records show it) until someone checks it.
  */
 package stubserver;
 
@@ -566,12 +567,12 @@ public class ExamEndpoints implements Endpoints {
         JsonObject sitting = openSitting("hand", staffNo, Store.text(exam, "exam_no"));
         if (video != null) {
             info.addProperty("attach_no", Store.text(video, "id"));
-            info.addProperty("check_status", 2);
+            info.addProperty("check_status", 1);
             info.addProperty("exam_status", 2);
             info.addProperty("exam_begin_time", Store.text(video, "exam_begin_time"));
             info.addProperty("exam_end_time", Store.text(video, "createTime"));
         } else {
-            info.addProperty("check_status", 1);
+            info.addProperty("check_status", 0);
             info.addProperty("exam_status", sitting != null ? 4 : 1);
         }
         info.addProperty("is_stand", exam.has("is_stand") ? exam.get("is_stand").getAsInt() : 0);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bradedex.cameralibrary.BradeDexCameraView;
 import com.bradedex.housekeeper.exam.ui.HandExamContentActivity;
 import com.bradedex.housekeeper.exam.ui.HandExamRecordActivity;
+import com.bradedex.housekeeper.exam.ui.HandExamRecordDetailActivity;
 import com.bradedex.housekeeper.exam.ui.HandListActivity;
 import com.google.gson.JsonObject;
 
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A practical exam from the practical list: notice, face check, recorded video handed in, then in the records. */
+/** A practical exam from the practical list: notice, face check, recorded video handed in, then in the records and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HandExamTest extends ExamTestSupport {
 
@@ -70,5 +71,10 @@ public class HandExamTest extends ExamTestSupport {
         waitFor(() -> items(done) == 1);
         assertEquals("消防器材操作实操考核", text(row(done, 0), R.id.item_tv_name));
         assertEquals("未审核", text(row(done, 0), R.id.item_tv_status));
+        row(done, 0).performClick();
+        HandExamRecordDetailActivity detail = startNext(records, HandExamRecordDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_exam_title).equals("消防器材操作实操考核"));
+        assertEquals("已开考", text(detail.getWindow().getDecorView(), R.id.tv_exam_status));
+        assertEquals("未审核", text(detail.getWindow().getDecorView(), R.id.tv_exam_result));
     }
 }
