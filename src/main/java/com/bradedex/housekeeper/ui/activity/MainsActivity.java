@@ -70,6 +70,9 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     private void showTab(int index) {
+        if (tabs[index] != null && tabs[index] == current) {
+            return;
+        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
         }
@@ -83,6 +86,8 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
             transaction.add(R.id.main_container, tabs[index]);
         }
         transaction.commitAllowingStateLoss();
+        // run it now, so that a quick second tap finds the page added
+        getFragmentManager().executePendingTransactions();
         current = tabs[index];
     }
 

@@ -1,0 +1,226 @@
+package com.bradedex.housekeeper.ui.appshell;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.ui.activity.LoginActivity;
+import com.bradedex.housekeeper.ui.activity.MainsActivity;
+import com.bradedex.housekeeper.ui.activity.RegisterActivity;
+import com.bradedex.housekeeper.ui.activity.RegisterDepartmentActivity;
+import com.bradedex.housekeeper.ui.activity.RegisterFirmActivity;
+import com.bradedex.housekeeper.ui.activity.RegisterProjectActivity;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app shell's jobs: register, switch project, the main tabs, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class AppShellTest extends AppTestSupport {
+
+    /** Signs the seed user in through the login screen, as at a normal start. */
+    private static void signIn(String user, String pwd) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.activity_login_button_login).performClick();
+        TextView error = login.findViewById(R.id.tv_error_tips_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || error.getText().length() > 0);
+        assertEquals("", error.getText().toString());
+        assertEquals(MainsActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the row of a list whose text is name, once the list shows it. */
+    private static void tapRow(RecyclerView list, String name) {
+        waitFor(() -> rowOf(list, name) != null);
+        rowOf(list, name).performClick();
+    }
+
+    private static View rowOf(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_project_registerproject);
+            if (text != null && name.equals(text.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Hands a picker's answer back to the screen that opened it, as Android does. */
+    private static void returnResult(Activity opener, Activity picker) {
+        ShadowActivity.IntentForResult request = shadowOf(opener).getNextStartedActivityForResult();
+        ShadowActivity shadowPicker = shadowOf(picker);
+        shadowOf(opener).receiveResult(request.intent, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+    }
+
+    @Before
+    public void clearPick() {
+        CommonlyUtils.bean = null;
+    }
+
+    /**
+     * Runs what the test left queued (the click debouncer re-enables clicks by a posted task), and
+     * stops Koin, which the next test's application starts again.
+     */
+    @After
+    public void finish() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void registerCreatesAUserWhoCanSignIn() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String phone = "139" + (System.currentTimeMillis() % 100000000L + 100000000L);
+        phone = phone.substring(0, 11);
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
+        ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.et_register_confirmpwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.et_register_name)).setText("赵新");
+
+        register.findViewById(R.id.rl_register_project).performClick();
+        Intent projectIntent = shadowOf(register).peekNextStartedActivityForResult().intent;
+        RegisterProjectActivity projects = Robolectric.buildActivity(RegisterProjectActivity.class, projectIntent).setup().get();
+        tapRow(projects.findViewById(R.id.rv_registerProject), "银杏苑");
+        returnResult(register, projects);
+        assertEquals("银杏苑", ((TextView) register.findViewById(R.id.tv_rigster_project)).getText().toString());
+
+        register.findViewById(R.id.rl_register_department).performClick();
+        Intent deptIntent = shadowOf(register).peekNextStartedActivityForResult().intent;
+        RegisterDepartmentActivity departments = Robolectric.buildActivity(RegisterDepartmentActivity.class, deptIntent).setup().get();
+        RecyclerView deptList = departments.findViewById(R.id.rv_registerDepartment);
+        waitFor(() -> deptList.getAdapter().getItemCount() > 0);
+        deptList.measure(0, 0);
+        deptList.layout(0, 0, 1000, 5000);
+        deptList.getChildAt(0).performClick();
+        returnResult(register, departments);
+
+        register.findViewById(R.id.btn_registerNow).performClick();
+        waitFor(register::isFinishing);
+        assertEquals(phone, shadowOf(register).getResultIntent().getStringExtra("userName"));
+
+        signIn(phone, "abc123");
+        assertEquals("银杏苑", CommonlyUtils.getProjectName(register));
+    }
+
+    @Test
+    public void registerRefusesDifferentPasswords() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_register_phone)).setText("13912345678");
+        ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.et_register_confirmpwd)).setText("abc124");
+        register.findViewById(R.id.btn_registerNow).performClick();
+        assertEquals(register.getString(R.string.register_confirm_error),
+                ((TextView) register.findViewById(R.id.tv_register_errortips)).getText().toString());
+        assertTrue(!register.isFinishing());
+    }
+
+    @Test
+    public void projectSwitchStoresTheProjectAndTheWorkbenchTitleShowsIt() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        TextView title = main.findViewById(R.id.fragment_workbench_text_title);
+        assertEquals("金桂园", title.getText().toString());
+
+        title.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterFirmActivity.class.getName(), opened.getComponent().getClassName());
+        RegisterFirmActivity switcher = Robolectric.buildActivity(RegisterFirmActivity.class, opened).setup().get();
+        tapRow(switcher.findViewById(R.id.rv_registerFirm), "翠湖湾");
+        waitFor(switcher::isFinishing);
+
+        assertEquals("翠湖湾", CommonlyUtils.getProjectName(switcher));
+        assertEquals("P003", CommonlyUtils.getProjectIds(switcher));
+        Robolectric.buildActivity(MainsActivity.class).setup();
+        MainsActivity again = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        assertEquals("翠湖湾", ((TextView) again.findViewById(R.id.fragment_workbench_text_title)).getText().toString());
+    }
+
+    @Test
+    public void pickingWithoutSwitchingLeavesTheUsersProject() {
+        signIn("admin", "123456");
+        Intent intent = new Intent().putExtra("firmSelect", "0").putExtra("flag", "4");
+        RegisterFirmActivity picker = Robolectric.buildActivity(RegisterFirmActivity.class, intent).setup().get();
+        tapRow(picker.findViewById(R.id.rv_registerFirm), "银杏苑");
+        assertEquals("P002", CommonlyUtils.bean.getId());
+        assertEquals("金桂园", CommonlyUtils.getProjectName(picker));
+    }
+
+    @Test
+    public void everyTabOpens() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+
+        main.findViewById(R.id.rb_msg).performClick();
+        TextView pending = main.findViewById(R.id.fragment_msg_text_pending_num);
+        waitFor(() -> !"0".equals(pending.getText().toString()));
+
+        main.findViewById(R.id.rb_count).performClick();
+        TextView name = main.findViewById(R.id.in_name);
+        assertEquals("王管家", name.getText().toString());
+
+        main.findViewById(R.id.rb_knowledge).performClick();
+        RecyclerView scenes = main.findViewById(R.id.fragment_knowledge_recyclerview_inspection_application);
+        waitFor(() -> scenes.getAdapter().getItemCount() > 0);
+
+        main.findViewById(R.id.rb_user).performClick();
+        assertEquals("王管家", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+
+        main.findViewById(R.id.rb_workbench).performClick();
+        assertTrue(main.findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+        main.findViewById(R.id.tv_user_logout).performClick();
+
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", CommonlyUtils.getSessionInfo(main).getPassword());
+        assertEquals("admin", CommonlyUtils.getSessionInfo(main).getUserName());
+    }
+
+    @Test
+    public void readingAMessageMovesItFromPendingToProcessed() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_msg).performClick();
+        TextView pending = main.findViewById(R.id.fragment_msg_text_pending_num);
+        TextView processed = main.findViewById(R.id.fragment_msg_text_processed_num);
+        android.widget.ListView list = main.findViewById(R.id.fragment_msg_text_list);
+        waitFor(() -> list.getAdapter().getCount() > 0 && !"0".equals(pending.getText().toString()));
+        int before = Integer.parseInt(pending.getText().toString());
+        int readBefore = Integer.parseInt(processed.getText().toString());
+
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> Integer.parseInt(processed.getText().toString()) == readBefore + 1);
+        assertEquals(before - 1, Integer.parseInt(pending.getText().toString()));
+    }
+}
