@@ -9,7 +9,6 @@ import android.app.Activity
 import android.arch.lifecycle.Lifecycle
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout
 import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.kotlin.bindUntilEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +54,7 @@ fun <T> Observable<T>.sub(
  */
 fun <T> Observable<T>.bindLife(
         provider: LifecycleProvider<Lifecycle.Event>
-) = this.bindUntilEvent(provider, Lifecycle.Event.ON_DESTROY)
+): Observable<T> = this.compose(provider.bindUntilEvent<T>(Lifecycle.Event.ON_DESTROY))
 
 
 /**
@@ -97,3 +96,31 @@ fun getMediaType(file: File): String {
         else -> "image/jpeg"
     }
 }
+
+/*
+ * Call forms of the helpers above, for callers that wrap instead of chaining:
+ * sub(bindLife(im(api.call()), provider), { ... }).
+ */
+@JvmName("imOf")
+fun <T> im(observable: Observable<T>): Observable<T> = observable.im()
+
+@JvmName("bindLifeOf")
+fun <T> bindLife(observable: Observable<T>, provider: LifecycleProvider<Lifecycle.Event>): Observable<T> =
+        observable.bindLife(provider)
+
+@JvmName("subOf")
+fun <T> sub(
+        observable: Observable<T>,
+        success: (T) -> Unit,
+        fail: ((String) -> Unit)? = null,
+        dialog: LoadDialog? = null,
+        ref: SwipeRefreshLayout? = null,
+        activity: Activity? = null
+) = observable.sub(success, fail, dialog, ref, activity)
+
+
+/** sub with only the success callback, for the trailing-lambda form: call.sub { ... }. */
+fun <T> Observable<T>.sub(success: (T) -> Unit) = sub(success, null)
+
+/** sub with a success and a failure callback, for call.sub({ ... }) { failure }. */
+fun <T> Observable<T>.sub(success: (T) -> Unit, fail: (String) -> Unit) = sub(success, fail, null)
