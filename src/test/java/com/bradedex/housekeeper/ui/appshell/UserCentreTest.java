@@ -1,0 +1,136 @@
+package com.bradedex.housekeeper.ui.appshell;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.ui.activity.LoginActivity;
+import com.bradedex.housekeeper.ui.activity.MainsActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibDetailsActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.MemberlistActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.PwdActivity;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The knowledge library and the user centre, opened from the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest extends AppTestSupport {
+
+    private static void signIn(String user, String pwd) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.activity_login_button_login).performClick();
+        TextView error = login.findViewById(R.id.tv_error_tips_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || error.getText().length() > 0);
+        assertEquals("", error.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void layOut(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 5000);
+    }
+
+    @After
+    public void finish() {
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void knowledgeSceneOpensItsItemsAndAnItemShowsItsContent() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_knowledge).performClick();
+        RecyclerView scenes = main.findViewById(R.id.fragment_knowledge_recyclerview_inspection_application);
+        waitFor(() -> scenes.getAdapter().getItemCount() > 0);
+        layOut(scenes);
+        scenes.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(LibActivity.class.getName(), opened.getComponent().getClassName());
+        LibActivity lib = Robolectric.buildActivity(LibActivity.class, opened).setup().get();
+        RecyclerView items = lib.findViewById(R.id.activity_lib_recyclerview);
+        waitFor(() -> items.getAdapter().getItemCount() > 0);
+        layOut(items);
+        String title = ((TextView) items.getChildAt(0).findViewById(R.id.tv_knowledge_title)).getText().toString();
+        items.getChildAt(0).performClick();
+
+        Intent detailIntent = shadowOf(lib).getNextStartedActivity();
+        LibDetailsActivity detail = Robolectric.buildActivity(LibDetailsActivity.class, detailIntent).setup().get();
+        TextView shown = detail.findViewById(R.id.checkDetails);
+        waitFor(() -> shown.getText().length() > 0);
+        assertEquals(title, shown.getText().toString());
+    }
+
+    private static PwdActivity changePassword(String old, String fresh) {
+        PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        ((EditText) pwd.findViewById(R.id.et_pwd_old_pwd)).setText(old);
+        ((EditText) pwd.findViewById(R.id.et_pwd_new_pwd)).setText(fresh);
+        ((EditText) pwd.findViewById(R.id.ed_pwd_config_new_pwd)).setText(fresh);
+        pwd.findViewById(R.id.btn_pwd_config_update).performClick();
+        return pwd;
+    }
+
+    @Test
+    public void changedPasswordSignsOutAndTheNewOneSignsIn() {
+        signIn("zhangsan", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+        main.findViewById(R.id.rl_user_pwd).performClick();
+        assertEquals(PwdActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        PwdActivity pwd = changePassword("123456", "654321");
+        waitFor(pwd::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", CommonlyUtils.getSessionInfo(pwd).getPassword());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn("zhangsan", "654321");
+        // put the seed password back for the other tests
+        shadowOf(Looper.getMainLooper()).idle();
+        PwdActivity back = changePassword("654321", "123456");
+        waitFor(back::isFinishing);
+    }
+
+    @Test
+    public void wrongOldPasswordKeepsTheScreen() {
+        signIn("admin", "123456");
+        PwdActivity pwd = changePassword("000000", "654321");
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!pwd.isFinishing());
+        assertEquals("123456", CommonlyUtils.getSessionInfo(pwd).getPassword());
+    }
+
+    @Test
+    public void memberListShowsTheProjectsDepartmentsAndMembers() {
+        signIn("admin", "123456");
+        MemberlistActivity members = Robolectric.buildActivity(MemberlistActivity.class).setup().get();
+        android.widget.ListView departments = members.findViewById(R.id.departFillListView);
+        android.widget.ListView people = members.findViewById(R.id.fillListView);
+        waitFor(() -> departments.getAdapter().getCount() > 0 && people.getAdapter().getCount() > 0);
+        assertEquals("客服部", departments.getAdapter().getItem(0));
+    }
+}
