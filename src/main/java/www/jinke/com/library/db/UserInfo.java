@@ -2,13 +2,16 @@
  * The signed-in user as the app keeps it between runs (CommonlyUtils.saveUserInfo /
  * getUserInfo store it as JSON in the preferences). Filled from LoginInfo after a login; the
  * current project (leftOrgId, leftOrgName, easyId, projectFlag) changes when the user switches
- * project.
+ * project. It is also a LitePal model: the stored copy is the first UserInfo row
+ * (DataSupport.findFirst), which screens such as the feedback form read.
  */
 package www.jinke.com.library.db;
 
+import org.litepal.crud.DataSupport;
+
 import java.io.Serializable;
 
-public class UserInfo implements Serializable {
+public class UserInfo extends DataSupport implements Serializable {
     private String userId;
     private String userName;
     private String passWord;

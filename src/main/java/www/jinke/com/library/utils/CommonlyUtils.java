@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import org.litepal.crud.DataSupport;
+
 import www.jinke.com.library.bean.PageInfo;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
@@ -32,6 +34,15 @@ public class CommonlyUtils {
             prefs(context).edit().remove(KEY_USER).apply();
         } else {
             prefs(context).edit().putString(KEY_USER, new Gson().toJson(userInfo)).apply();
+        }
+        // the LitePal copy: one row, the signed-in user
+        try {
+            DataSupport.deleteAll(UserInfo.class);
+            if (userInfo != null) {
+                new Gson().fromJson(new Gson().toJson(userInfo), UserInfo.class).save();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 

@@ -12,11 +12,16 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
 import com.bradedex.housekeeper.ui.activity.MainsActivity;
+import com.bradedex.housekeeper.ui.activity.StartupPageActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibDetailsActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.CommonProblemActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.FeedbackActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.FeedbackResultActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.MemberlistActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.PwdActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
+import com.bradedex.housekeeper.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import www.jinke.com.library.Config.AppKeyConfig;
+import www.jinke.com.library.db.SessionInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -132,5 +140,60 @@ public class UserCentreTest extends AppTestSupport {
         android.widget.ListView people = members.findViewById(R.id.fillListView);
         waitFor(() -> departments.getAdapter().getCount() > 0 && people.getAdapter().getCount() > 0);
         assertEquals("客服部", departments.getAdapter().getItem(0));
+    }
+
+    /**
+     * A returning user: the launcher signs in with the stored credentials and also fetches the
+     * quality-system session that the feedback form sends.
+     */
+    private static void signInAtStart() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.saveShowAgreement(app, false);
+        SessionInfo session = new SessionInfo();
+        session.setUserName("admin");
+        session.setPassword("123456");
+        CommonlyUtils.saveSession(app, session);
+        Robolectric.buildActivity(StartupPageActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitFor(() -> AppKeyConfig.getQualityKey(app) != null && !AppKeyConfig.getQualityKey(app).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @Test
+    public void feedbackIsSentAndTheResultScreenOpens() {
+        signInAtStart();
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+        main.findViewById(R.id.rl_user_feedback).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), opened.getComponent().getClassName());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, opened).setup().get();
+        ((EditText) feedback.findViewById(R.id.ed_feedback_title)).setText("巡更页面");
+        ((EditText) feedback.findViewById(R.id.ed_feedback_content)).setText("希望巡更记录可以按日期筛选");
+        feedback.findViewById(R.id.tx_user_feedback_submit).performClick();
+
+        waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null);
+        Intent result = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(FeedbackResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("flag", -1));
+    }
+
+    @Test
+    public void commonProblemsAreSearchedAndAnAnswerOpensOnTap() {
+        signIn("admin", "123456");
+        CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        RecyclerView list = problems.findViewById(R.id.rv_problem_list);
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
+
+        ((EditText) problems.findViewById(R.id.ed_search_input)).setText("密码");
+        problems.findViewById(R.id.tx_search_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        TextView title = list.getChildAt(0).findViewById(R.id.tx_question_title);
+        assertEquals("忘记密码怎么办？", title.getText().toString());
+        title.performClick();
+        layOut(list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tx_question_content).getVisibility());
     }
 }
