@@ -70,9 +70,6 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     private void showTab(int index) {
-        if (tabs[index] != null && tabs[index] == current) {
-            return;
-        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
         } else if (tabs[index] == current) {

@@ -16,6 +16,7 @@ import com.bradedex.housekeeper.ui.activity.RegisterActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterDepartmentActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterFirmActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterProjectActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentcount.ProjectSelectionActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 
 import org.junit.After;
@@ -222,5 +223,37 @@ public class AppShellTest extends AppTestSupport {
         list.performItemClick(null, 0, 0);
         waitFor(() -> Integer.parseInt(processed.getText().toString()) == readBefore + 1);
         assertEquals(before - 1, Integer.parseInt(pending.getText().toString()));
+    }
+
+    @Test
+    public void projectStatisticsFollowTheProjectPicked() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_count).performClick();
+        main.findViewById(R.id.rb_count_project).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView project = main.findViewById(R.id.tv_count_project);
+        assertEquals("金桂园", project.getText().toString());
+        TextView total = main.findViewById(R.id.tv_count_total);
+        waitFor(() -> total.getText().length() > 0);
+
+        project.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ProjectSelectionActivity.class.getName(), request.intent.getComponent().getClassName());
+        ProjectSelectionActivity picker = Robolectric.buildActivity(ProjectSelectionActivity.class, request.intent).setup().get();
+        android.widget.ListView list = picker.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("银杏苑".equals(list.getAdapter().getItem(i))) {
+                at = i;
+            }
+        }
+        list.performItemClick(null, at, at);
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("银杏苑", project.getText().toString());
+        // the user's own project is not changed by looking at another one's figures
+        assertEquals("金桂园", CommonlyUtils.getProjectName(main));
     }
 }

@@ -1,5 +1,6 @@
 /*
- * The statistics tab: a title bar and a radio group over the statistics pages (the personal page).
+ * The statistics tab: a title bar and a radio group over the statistics pages: the personal page
+ * and the project page.
  */
 package com.bradedex.housekeeper.ui.fragment.activitymain;
 
@@ -12,6 +13,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseFragment;
 import com.bradedex.housekeeper.base.BasePresenter;
 import com.bradedex.housekeeper.ui.fragment.fragmentcount.PersonalFragment;
+import com.bradedex.housekeeper.ui.fragment.fragmentcount.ProjectSFragment;
 
 import www.bradedex.com.library.widget.NavigationView;
 
@@ -23,6 +25,7 @@ public class CountFragment extends BaseFragment implements RadioGroup.OnCheckedC
     RadioGroup radiogroup;
 
     private Fragment personal;
+    private Fragment project;
 
     @Override
     protected int getLayoutId() {
@@ -48,6 +51,11 @@ public class CountFragment extends BaseFragment implements RadioGroup.OnCheckedC
                 personal = new PersonalFragment();
             }
             getChildFragmentManager().beginTransaction().replace(R.id.fl_count_content, personal).commitAllowingStateLoss();
+        } else if (checkedId == R.id.rb_count_project) {
+            if (project == null) {
+                project = new ProjectSFragment();
+            }
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_count_content, project).commitAllowingStateLoss();
         }
     }
 }
