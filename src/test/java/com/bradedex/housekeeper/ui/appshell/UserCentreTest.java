@@ -16,6 +16,9 @@ import com.bradedex.housekeeper.ui.activity.StartupPageActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibDetailsActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.CommonProblemActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.ContactActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.UserInfoActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentuser.VersionActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.FeedbackActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.FeedbackResultActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.MemberlistActivity;
@@ -195,5 +198,40 @@ public class UserCentreTest extends AppTestSupport {
         title.performClick();
         layOut(list);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tx_question_content).getVisibility());
+    }
+
+    /** Taps a row of the mine tab and starts the screen it asks for. */
+    private static <T extends android.app.Activity> T open(MainsActivity main, int row, Class<T> screen) {
+        main.findViewById(row).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void userCentreEntriesShowTheUsersData() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+
+        UserInfoActivity info = open(main, R.id.rl_user_info, UserInfoActivity.class);
+        assertEquals("王管家", ((TextView) info.findViewById(R.id.activity_user_info_text_name)).getText().toString());
+        assertEquals("金桂园", ((TextView) info.findViewById(R.id.activity_user_info_text_project_more)).getText().toString());
+
+        ContactActivity contacts = open(main, R.id.rl_user_contact, ContactActivity.class);
+        RecyclerView people = contacts.findViewById(R.id.activity_contacts_recycler_view);
+        waitFor(() -> people.getAdapter().getItemCount() > 0);
+
+        MemberlistActivity members = open(main, R.id.rl_user_member, MemberlistActivity.class);
+        android.widget.ListView memberList = members.findViewById(R.id.fillListView);
+        waitFor(() -> memberList.getAdapter().getCount() > 0);
+        memberList.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(members).getNextStartedActivity();
+        com.bradedex.housekeeper.ui.activity.fragmentuser.MemberDetailActivity member =
+                Robolectric.buildActivity(com.bradedex.housekeeper.ui.activity.fragmentuser.MemberDetailActivity.class, detail).setup().get();
+        assertTrue(((TextView) member.findViewById(R.id.name)).getText().length() > 0);
+
+        VersionActivity version = open(main, R.id.rl_user_version, VersionActivity.class);
+        assertTrue(((TextView) version.findViewById(R.id.tv_version)).getText().toString().startsWith("当前版本"));
     }
 }
