@@ -26,8 +26,11 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     ImageView iv_confirm;
     RelativeLayout rl_layer;
 
-    private Fragment current;
-    private final Fragment[] tabs = new Fragment[5];
+    /**
+     * The tab pages, made on first visit: framework or support-library fragments.
+     */
+    private Object current;
+    private final Object[] tabs = new Object[5];
 
     @Override
     protected int getContentViewId() {
@@ -75,22 +78,48 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
         } else if (tabs[index] == current) {
             return;
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (current != null) {
-            transaction.hide(current);
+            setShown(current, false);
         }
-        if (tabs[index].isAdded()) {
-            transaction.show(tabs[index]);
-        } else {
-            transaction.add(R.id.main_container, tabs[index]);
-        }
-        transaction.commitAllowingStateLoss();
-        // run it now, so that a quick second tap finds the page added
-        getFragmentManager().executePendingTransactions();
+        setShown(tabs[index], true);
         current = tabs[index];
     }
 
-    private Fragment createTab(int index) {
+    /**
+     * Shows (adding it the first time) or hides a tab page. A page is a framework fragment (the
+     * BaseFragment pages) or a support-library fragment (BaseFragmentV4 pages); each goes through
+     * its own fragment manager. The transaction runs at once, so that a quick second tap finds
+     * the page added.
+     */
+    private void setShown(Object page, boolean shown) {
+        if (page instanceof android.support.v4.app.Fragment) {
+            android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) page;
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (!shown) {
+                transaction.hide(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.show(fragment);
+            } else {
+                transaction.add(R.id.main_container, fragment);
+            }
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
+        } else {
+            Fragment fragment = (Fragment) page;
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            if (!shown) {
+                transaction.hide(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.show(fragment);
+            } else {
+                transaction.add(R.id.main_container, fragment);
+            }
+            transaction.commitAllowingStateLoss();
+            getFragmentManager().executePendingTransactions();
+        }
+    }
+
+    private Object createTab(int index) {
         switch (index) {
             case 1:
                 return new MsgFragment();
