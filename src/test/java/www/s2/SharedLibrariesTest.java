@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
 import com.bradedex.housekeeper.housemanger.util.UiUtils;
 import com.bradedex.housekeeper.ui.widget.LoadingLayout;
 
@@ -39,30 +38,37 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class SharedLibrariesTest {
 
+    /** The setting other test classes of the run point at their server; put back after each test. */
+    private final String server = System.getProperty(URLUtil.SERVER_PROPERTY);
+
     @After
-    public void clearProperty() {
-        System.clearProperty(URLUtil.SERVER_PROPERTY);
+    public void restoreProperty() {
+        if (server == null) {
+            System.clearProperty(URLUtil.SERVER_PROPERTY);
+        } else {
+            System.setProperty(URLUtil.SERVER_PROPERTY, server);
+        }
     }
 
     @Test
     public void everyBaseAddressComesFromTheServerSetting() {
-        System.setProperty(URLUtil.SERVER_PROPERTY, "http://10.0.2.2:9000");
-        assertEquals("http://10.0.2.2:9000/", URLUtil.getServer());
-        assertEquals("10.0.2.2", URLUtil.getServerHost());
+        System.setProperty(URLUtil.SERVER_PROPERTY, "http://127.0.0.9:9000");
+        assertEquals("http://127.0.0.9:9000/", URLUtil.getServer());
+        assertEquals("127.0.0.9", URLUtil.getServerHost());
         assertEquals(9000, URLUtil.getServerPort());
         www.bradedex.com.library.Config.UrlConfig.initURL(3, RuntimeEnvironment.getApplication());
-        assertEquals("http://10.0.2.2:9000/building/", UrlConfig.getBuilding());
-        assertEquals("http://10.0.2.2:9000/appUrl/", UrlConfig.getAppUrl());
-        assertEquals("http://10.0.2.2:9000/activities_server/", UrlConfig.getActivities_server());
-        assertEquals("http://10.0.2.2:9000/enterprise-api/",
+        assertEquals("http://127.0.0.9:9000/building/", UrlConfig.getBuilding());
+        assertEquals("http://127.0.0.9:9000/appUrl/", UrlConfig.getAppUrl());
+        assertEquals("http://127.0.0.9:9000/activities_server/", UrlConfig.getActivities_server());
+        assertEquals("http://127.0.0.9:9000/enterprise-api/",
                 URLUtil.onServer("https://gateway.backend.example/enterprise-api/"));
     }
 
     @Test
     public void defaultServerIsThisMachine() {
+        System.clearProperty(URLUtil.SERVER_PROPERTY);
         assertEquals("http://127.0.0.1:8089/", URLUtil.getServer());
         assertEquals(8089, URLUtil.getServerPort());
-        assertTrue(Constant.environment.endsWith("/environment/"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bradedex.housekeeper;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +27,15 @@ public abstract class AppTestSupport {
             server = StubServer.start(0);
             System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * Runs what the test left on the main looper: ButterKnife's click debouncing re-enables clicks
+     * from there, and Robolectric drops the looper's messages between tests.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -15,6 +15,7 @@ import com.bradedex.housekeeper.utils.MyKoin;
 import com.bradedex.housekeeper.utils.SharedPreferencesUtils;
 import com.bradedex.housekeeper.utils.TencentConfig;
 
+import org.koin.core.context.GlobalContext;
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
 import org.xutils.x;
@@ -69,6 +70,13 @@ public class MyApplication extends Application {
         if (!SharedPreferencesUtils.canShowAgreement(this)) {
             init();
         }
+    }
+
+    /** Ends what onCreate started that outlives the process's objects (Koin's global context). */
+    @Override
+    public void onTerminate() {
+        GlobalContext.INSTANCE.stopKoin();
+        super.onTerminate();
     }
 
     /** Starts the push and analytics SDKs; the launcher calls it once the agreement is accepted. */

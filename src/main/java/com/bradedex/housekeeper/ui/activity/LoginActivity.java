@@ -24,6 +24,7 @@ import com.bradedex.housekeeper.db.DBUserUtils;
 import com.bradedex.housekeeper.http.HttpMethods;
 import com.bradedex.housekeeper.http.progress.ProgressSubscriber;
 import com.bradedex.housekeeper.http.progress.SubscriberOnNextListener;
+import com.bradedex.housekeeper.presenter.StartupPagePresent;
 import com.bradedex.housekeeper.service.listener.LoginActivityListener;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.Gson;
@@ -147,6 +148,8 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
         }
         CommonlyUtils.saveSession(this, sessionInfo);
         CommonlyUtils.saveUserInfo(this, userInfo);
+        // As the launcher does: the platform openId, then the quality system's session.
+        new StartupPagePresent(this).getUserLoginDataOnNext("YOUR_TOKEN");
         DBUserUtils.saveLoginInfo(this, info, passWord, userName);
         PreferencesUtils.putString(this, "workBench", new Gson().toJson(info, LoginInfo.class));
         JPushInterface.setAlias(this, info.getUserId() + "", null);
