@@ -1,0 +1,23 @@
+/*
+ * HouseInfoBean: a JSON bean of the decoration screens; its fields are the JSON keys, with the members its users read and write.
+ */
+package com.bradedex.housekeeper.fitment.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HouseInfoBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+    }
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
