@@ -8,13 +8,13 @@ import java.util.List;
 
 public class MPositionBean implements Serializable {
 
-    private String child;
+    private List<MPositionBean> child;
 
-    public String getChild() {
+    public List<MPositionBean> getChild() {
         return child;
     }
 
-    public void setChild(String child) {
+    public void setChild(List<MPositionBean> child) {
         this.child = child;
     }
 

@@ -8,23 +8,112 @@ import java.util.List;
 
 public class AcceptBean implements Serializable {
 
-    private String acceptanceResult;
 
-    public String getAcceptanceResult() {
+    public static class AcceptanceResultBean implements Serializable {
+        private List<HttpAcceptBean.AcceptanceItemInfosBean> acceptanceItemInfos;
+
+        public List<HttpAcceptBean.AcceptanceItemInfosBean> getAcceptanceItemInfos() {
+            return acceptanceItemInfos;
+        }
+
+        public void setAcceptanceItemInfos(List<HttpAcceptBean.AcceptanceItemInfosBean> acceptanceItemInfos) {
+            this.acceptanceItemInfos = acceptanceItemInfos;
+        }
+
+        private String comments;
+
+        public String getComments() {
+            return comments;
+        }
+
+        public void setComments(String comments) {
+            this.comments = comments;
+        }
+
+        private String signatureUrl;
+
+        public String getSignatureUrl() {
+            return signatureUrl;
+        }
+
+        public void setSignatureUrl(String signatureUrl) {
+            this.signatureUrl = signatureUrl;
+        }
+
+    }
+
+
+    public static class BasicInfoBean implements Serializable {
+        private String applyTime;
+
+        public String getApplyTime() {
+            return applyTime;
+        }
+
+        public void setApplyTime(String applyTime) {
+            this.applyTime = applyTime;
+        }
+
+        private String houseName;
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public void setHouseName(String houseName) {
+            this.houseName = houseName;
+        }
+
+        private String ownerName;
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public void setOwnerName(String ownerName) {
+            this.ownerName = ownerName;
+        }
+
+        private String ownerPhone;
+
+        public String getOwnerPhone() {
+            return ownerPhone;
+        }
+
+        public void setOwnerPhone(String ownerPhone) {
+            this.ownerPhone = ownerPhone;
+        }
+
+        private String projectName;
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
+    }
+
+
+    private AcceptanceResultBean acceptanceResult;
+
+    public AcceptanceResultBean getAcceptanceResult() {
         return acceptanceResult;
     }
 
-    public void setAcceptanceResult(String acceptanceResult) {
+    public void setAcceptanceResult(AcceptanceResultBean acceptanceResult) {
         this.acceptanceResult = acceptanceResult;
     }
 
-    private String basicInfo;
+    private BasicInfoBean basicInfo;
 
-    public String getBasicInfo() {
+    public BasicInfoBean getBasicInfo() {
         return basicInfo;
     }
 
-    public void setBasicInfo(String basicInfo) {
+    public void setBasicInfo(BasicInfoBean basicInfo) {
         this.basicInfo = basicInfo;
     }
 }

@@ -8,6 +8,109 @@ import java.util.List;
 
 public class ApplyBean implements Serializable {
 
+    public static class ApplyBasicInfoBean implements Serializable {
+        private String constComp;
+
+        public String getConstComp() {
+            return constComp;
+        }
+
+        public void setConstComp(String constComp) {
+            this.constComp = constComp;
+        }
+
+        private String decoCompLeader;
+
+        public String getDecoCompLeader() {
+            return decoCompLeader;
+        }
+
+        public void setDecoCompLeader(String decoCompLeader) {
+            this.decoCompLeader = decoCompLeader;
+        }
+
+        private String decoCompName;
+
+        public String getDecoCompName() {
+            return decoCompName;
+        }
+
+        public void setDecoCompName(String decoCompName) {
+            this.decoCompName = decoCompName;
+        }
+
+        private String endTime;
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        private String fitmentType;
+
+        public String getFitmentType() {
+            return fitmentType;
+        }
+
+        public void setFitmentType(String fitmentType) {
+            this.fitmentType = fitmentType;
+        }
+
+        private String houseType;
+
+        public String getHouseType() {
+            return houseType;
+        }
+
+        public void setHouseType(String houseType) {
+            this.houseType = houseType;
+        }
+
+        private String leaderPhone;
+
+        public String getLeaderPhone() {
+            return leaderPhone;
+        }
+
+        public void setLeaderPhone(String leaderPhone) {
+            this.leaderPhone = leaderPhone;
+        }
+
+        private String ownerName;
+
+        public String getOwnerName() {
+            return ownerName;
+        }
+
+        public void setOwnerName(String ownerName) {
+            this.ownerName = ownerName;
+        }
+
+        private String ownerPhone;
+
+        public String getOwnerPhone() {
+            return ownerPhone;
+        }
+
+        public void setOwnerPhone(String ownerPhone) {
+            this.ownerPhone = ownerPhone;
+        }
+
+        private String startTime;
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+    }
+
+
     public static class OwnerMaterialsBean implements Serializable {
         private String auditStatus;
 
@@ -39,33 +142,43 @@ public class ApplyBean implements Serializable {
             this.html = html;
         }
 
-        private List<Object> htmlList;
+        private List<String> htmlList;
 
-        public List<Object> getHtmlList() {
+        public List<String> getHtmlList() {
             return htmlList;
         }
 
-        public void setHtmlList(List<Object> htmlList) {
+        public void setHtmlList(List<String> htmlList) {
             this.htmlList = htmlList;
         }
 
-        private String originalUrls;
+        /**
+         * The pages of a supplementary agreement from one html document (one page).
+         */
+        public void setHtmlList(String html) {
+            this.htmlList = new java.util.ArrayList<>();
+            if (html != null) {
+                this.htmlList.add(html);
+            }
+        }
 
-        public String getOriginalUrls() {
+        private List<String> originalUrls;
+
+        public List<String> getOriginalUrls() {
             return originalUrls;
         }
 
-        public void setOriginalUrls(String originalUrls) {
+        public void setOriginalUrls(List<String> originalUrls) {
             this.originalUrls = originalUrls;
         }
 
-        private String processedUrls;
+        private List<String> processedUrls;
 
-        public String getProcessedUrls() {
+        public List<String> getProcessedUrls() {
             return processedUrls;
         }
 
-        public void setProcessedUrls(String processedUrls) {
+        public void setProcessedUrls(List<String> processedUrls) {
             this.processedUrls = processedUrls;
         }
 
@@ -88,16 +201,15 @@ public class ApplyBean implements Serializable {
         public void setTypecomment(String typecomment) {
             this.typecomment = typecomment;
         }
-
     }
 
-    private String applyBasicInfo;
+    private ApplyBasicInfoBean applyBasicInfo;
 
-    public String getApplyBasicInfo() {
+    public ApplyBasicInfoBean getApplyBasicInfo() {
         return applyBasicInfo;
     }
 
-    public void setApplyBasicInfo(String applyBasicInfo) {
+    public void setApplyBasicInfo(ApplyBasicInfoBean applyBasicInfo) {
         this.applyBasicInfo = applyBasicInfo;
     }
 
@@ -111,13 +223,13 @@ public class ApplyBean implements Serializable {
         this.houseName = houseName;
     }
 
-    private String ownerMaterials;
+    private List<OwnerMaterialsBean> ownerMaterials;
 
-    public String getOwnerMaterials() {
+    public List<OwnerMaterialsBean> getOwnerMaterials() {
         return ownerMaterials;
     }
 
-    public void setOwnerMaterials(String ownerMaterials) {
+    public void setOwnerMaterials(List<OwnerMaterialsBean> ownerMaterials) {
         this.ownerMaterials = ownerMaterials;
     }
 
@@ -129,5 +241,15 @@ public class ApplyBean implements Serializable {
 
     public void setProjectName(String projectName) {
         this.projectName = projectName;
+    }
+
+    private String comments;
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
     }
 }

@@ -9,6 +9,16 @@ import java.util.List;
 public class BuildInfoBean implements Serializable {
 
     public static class DataBean implements Serializable {
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
+        public void setList(String list) {
+            this.list = list;
+        }
+
         private String buildId;
 
         public String getBuildId() {
@@ -31,13 +41,13 @@ public class BuildInfoBean implements Serializable {
 
     }
 
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 }

@@ -9,6 +9,36 @@ import java.util.List;
 public class FitmentListBeans implements Serializable {
 
     public static class ResultBean implements Serializable {
+        private String applyTime;
+
+        public String getApplyTime() {
+            return applyTime;
+        }
+
+        public void setApplyTime(String applyTime) {
+            this.applyTime = applyTime;
+        }
+
+        private String auditTime;
+
+        public String getAuditTime() {
+            return auditTime;
+        }
+
+        public void setAuditTime(String auditTime) {
+            this.auditTime = auditTime;
+        }
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         private String auditApplyType;
 
         public String getAuditApplyType() {
@@ -19,13 +49,13 @@ public class FitmentListBeans implements Serializable {
             this.auditApplyType = auditApplyType;
         }
 
-        private String auditTaskId;
+        private int auditTaskId;
 
-        public String getAuditTaskId() {
+        public int getAuditTaskId() {
             return auditTaskId;
         }
 
-        public void setAuditTaskId(String auditTaskId) {
+        public void setAuditTaskId(int auditTaskId) {
             this.auditTaskId = auditTaskId;
         }
 
@@ -51,13 +81,13 @@ public class FitmentListBeans implements Serializable {
 
     }
 
-    private String result;
+    private List<ResultBean> result;
 
-    public String getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 }
