@@ -1,5 +1,7 @@
 /*
- * DecorationBean: a JSON bean of the decoration screens; its fields are the JSON keys, with the members its users read and write.
+ * A call from the decoration web pages (sent through the page's prompt bridge as JSON): the method
+ * name the page asks the app to run and its parameters; the first parameter's value carries the
+ * data (any JSON) the app hands on.
  */
 package com.bradedex.housekeeper.bean;
 
@@ -7,4 +9,55 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DecorationBean implements Serializable {
+    private String method;
+    private List<ParametersBean> parameters;
+
+    public String getMethod() {
+        return method;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public List<ParametersBean> getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(List<ParametersBean> parameters) {
+        this.parameters = parameters;
+    }
+
+    public static class ParametersBean implements Serializable {
+        private String name;
+        private ValueBean value;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public ValueBean getValue() {
+            return value;
+        }
+
+        public void setValue(ValueBean value) {
+            this.value = value;
+        }
+    }
+
+    public static class ValueBean implements Serializable {
+        private Object data;
+
+        public Object getData() {
+            return data;
+        }
+
+        public void setData(Object data) {
+            this.data = data;
+        }
+    }
 }

@@ -108,6 +108,10 @@ public class NavigationView extends RelativeLayout {
     }
 
     /** Shows or hides the right-hand action (View.VISIBLE / GONE ...). */
+    public void setSaveColor(int color) {
+        saveView.setTextColor(color);
+    }
+
     public void setSaveVISIBLE(int visibility) {
         saveView.setVisibility(visibility);
     }
