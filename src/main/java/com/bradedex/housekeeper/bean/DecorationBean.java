@@ -1,7 +1,5 @@
 /*
- * A call from the decoration web pages (sent through the page's prompt bridge as JSON): the method
- * name the page asks the app to run and its parameters; the first parameter's value carries the
- * data (any JSON) the app hands on.
+ * A message from the decoration-patrol web pages (JsBridge): the method the page asks for and its parameters; each parameter's value carries the page's data as JSON, handed on as it is.
  */
 package com.bradedex.housekeeper.bean;
 
@@ -47,6 +45,7 @@ public class DecorationBean implements Serializable {
         public void setValue(ValueBean value) {
             this.value = value;
         }
+
     }
 
     public static class ValueBean implements Serializable {
@@ -59,5 +58,6 @@ public class DecorationBean implements Serializable {
         public void setData(Object data) {
             this.data = data;
         }
+
     }
 }
