@@ -1,0 +1,320 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the decoration and fitment endpoints
+ * (part P14). Seed: p14-fitment.json on the class path (fitment audit tasks with the owner's
+ * materials, the houses under decoration and the decoration patrol records).
+ *
+ * fitment host (UrlConfig "fitment"), answers {success, code, message, data}:
+ * - list/audit/task: the audit tasks of a project (pid), filtered by status list, keyword and the
+ *   roles the user holds, one page of pageRequest {pageNo, pageSize};
+ * - fitment/apply: one task's application (basic info and owner materials with their audit state);
+ * - fitment/material/audit: the verdict on one material (approve, comments, processed files);
+ * - fitment/material/audit/complete: closes a task once no engineering material is left unaudited;
+ * - fitment/apply/audit: the verdict on a whole application.
+ * statistics host: fitment/appStatisticsController/getIndoorMainByProjectId, the project's counts
+ * computed from the houses and patrol records (seeded and submitted).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public class FitmentEndpoints implements Endpoints {
+    static final String FITMENT = "/fitment/house/app/housekeeper/";
+    static final String STATISTICS = "/statistics/fitment/appStatisticsController/";
+    static final String TASKS = "fitmentTasks";
+    static final String AUDITS = "fitmentMaterialAudits";
+    static final String PATROLS = "fitmentPatrols";
+
+    /**
+     * Materials that the engineering audit need not close (the same list as the app's
+     * CheckFitmentUtil.isEngineering).
+     */
+    private static final Set<String> NOT_ENGINEERING = new HashSet<>(java.util.Arrays.asList(
+            "owner_idcard", "leader_idcard", "fps", "sa", "loc", "notice", "ssa"));
+
+    private Store store;
+    private JsonObject seed;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        seed = readSeed();
+        for (JsonElement task : array(seed, TASKS)) {
+            JsonObject row = task.getAsJsonObject().deepCopy();
+            row.addProperty("id", Store.text(row, "auditTaskId"));
+            store.insert(TASKS, row);
+        }
+        server.post(FITMENT + "list/audit/task", this::taskList);
+        server.get(FITMENT + "fitment/apply", this::apply);
+        server.post(FITMENT + "fitment/material/audit", this::materialAudit);
+        server.post(FITMENT + "fitment/material/audit/complete", this::materialAuditComplete);
+        server.post(FITMENT + "fitment/apply/audit", this::applyAudit);
+        server.get(STATISTICS + "getIndoorMainByProjectId", this::statistics);
+    }
+
+    private static JsonObject readSeed() {
+        InputStream in = FitmentEndpoints.class.getClassLoader().getResourceAsStream("p14-fitment.json");
+        if (in == null) {
+            return new JsonObject();
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("p14-fitment.json could not be read", e);
+        }
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("code", 200);
+        o.addProperty("message", "成功");
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("code", 500);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ audit tasks
+
+    private Object taskList(Request request) {
+        JsonObject body = request.jsonObject();
+        String pid = Store.text(body, "pid");
+        String keyword = Store.text(body, "keyword");
+        Set<String> statuses = strings(body.get("statusList"));
+        Set<String> roles = strings(body.get("roleIds"));
+        JsonObject pageRequest = body.has("pageRequest") && body.get("pageRequest").isJsonObject()
+                ? body.getAsJsonObject("pageRequest") : new JsonObject();
+        int pageNo = Math.max(1, pageRequest.has("pageNo") ? pageRequest.get("pageNo").getAsInt() : 1);
+        int pageSize = Math.max(1, pageRequest.has("pageSize") ? pageRequest.get("pageSize").getAsInt() : 10);
+        List<JsonObject> rows = store.find(TASKS, t -> pid.equals(Store.text(t, "pid"))
+                && (statuses.isEmpty() || statuses.contains(Store.text(t, "status")))
+                && (roles.isEmpty() || Store.text(t, "roleId").isEmpty() || roles.contains(Store.text(t, "roleId")))
+                && (keyword.isEmpty() || Store.text(t, "title").contains(keyword)));
+        JsonArray result = new JsonArray();
+        for (JsonElement page : Results.page(rows, pageNo, pageSize)) {
+            JsonObject t = page.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"auditTaskId", "title", "auditApplyType", "auditTaskType", "status", "applyTime", "auditTime"}) {
+                if (t.has(key)) {
+                    row.add(key, t.get(key));
+                }
+            }
+            result.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        data.addProperty("total", rows.size());
+        return ok(data);
+    }
+
+    private static Set<String> strings(JsonElement e) {
+        Set<String> set = new HashSet<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (!item.isJsonNull()) {
+                    set.add(item.getAsString());
+                }
+            }
+        }
+        return set;
+    }
+
+    private Object apply(Request request) {
+        JsonObject task = store.findById(TASKS, request.param("auditTaskId", ""));
+        if (task == null) {
+            return fail("审批任务不存在");
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"projectName", "houseName", "applyBasicInfo", "ownerMaterials", "comments"}) {
+            if (task.has(key)) {
+                data.add(key, task.get(key));
+            }
+        }
+        return ok(data);
+    }
+
+    private Object materialAudit(Request request) {
+        JsonObject body = request.jsonObject();
+        String taskId = Store.text(body, "auditTaskId");
+        String type = Store.text(body, "type");
+        JsonObject task = store.findById(TASKS, taskId);
+        if (task == null) {
+            return fail("审批任务不存在");
+        }
+        boolean found = false;
+        JsonArray materials = array(task, "ownerMaterials");
+        for (JsonElement e : materials) {
+            JsonObject m = e.getAsJsonObject();
+            if (type.equals(Store.text(m, "type"))) {
+                boolean approve = body.has("approve") && body.get("approve").getAsBoolean();
+                m.addProperty("auditStatus", approve ? "approved" : "unqualified");
+                m.addProperty("comments", Store.text(body, "comments"));
+                if (body.has("processedUrls") && body.get("processedUrls").isJsonArray()) {
+                    m.add("processedUrls", body.get("processedUrls"));
+                }
+                found = true;
+            }
+        }
+        if (!found) {
+            return fail("没有该资料");
+        }
+        JsonObject changes = new JsonObject();
+        changes.add("ownerMaterials", materials);
+        store.update(TASKS, taskId, changes);
+        JsonObject audit = body.deepCopy();
+        audit.addProperty("auditTime", now());
+        store.insert(AUDITS, audit);
+        return ok(true);
+    }
+
+    private Object materialAuditComplete(Request request) {
+        String taskId = request.param("auditTaskId", "");
+        JsonObject task = store.findById(TASKS, taskId);
+        if (task == null) {
+            return fail("审批任务不存在");
+        }
+        boolean anyUnqualified = false;
+        for (JsonElement e : array(task, "ownerMaterials")) {
+            JsonObject m = e.getAsJsonObject();
+            String status = Store.text(m, "auditStatus");
+            if ("unaudited".equals(status) && !NOT_ENGINEERING.contains(Store.text(m, "type"))) {
+                return fail("还存在未审批资料");
+            }
+            anyUnqualified |= "unqualified".equals(status);
+        }
+        return close(taskId, !anyUnqualified);
+    }
+
+    private Object applyAudit(Request request) {
+        JsonObject body = request.jsonObject();
+        String taskId = Store.text(body, "auditTaskId");
+        if (store.findById(TASKS, taskId) == null) {
+            return fail("审批任务不存在");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("comments", Store.text(body, "comments"));
+        store.update(TASKS, taskId, changes);
+        return close(taskId, body.has("approve") && body.get("approve").getAsBoolean());
+    }
+
+    private Object close(String taskId, boolean approved) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", approved ? "approved" : "unqualified");
+        changes.addProperty("auditTime", now());
+        store.update(TASKS, taskId, changes);
+        return ok(true);
+    }
+
+    // ------------------------------------------------------------------ statistics
+
+    /**
+     * One row for the project: houses under fitment (houseNo) and those still decorating (yxNum);
+     * for each patrol role the decorating houses it should visit (Ying) and has visited (Shi) with
+     * the rate; houses with violations (weiHouseNum), those whose violations are all rectified
+     * (zhengNum), the overall visit rate (wanRate) and the violation rate (weiZhangRate).
+     */
+    private Object statistics(Request request) {
+        String projectId = request.param("projectId", "");
+        List<String> houses = new ArrayList<>();
+        Set<String> decorating = new HashSet<>();
+        String projectName = "";
+        for (JsonElement e : array(seed, "fitmentHouses")) {
+            JsonObject h = e.getAsJsonObject();
+            if (projectId.equals(Store.text(h, "projectId"))) {
+                houses.add(Store.text(h, "houseId"));
+                if ("decorating".equals(Store.text(h, "status"))) {
+                    decorating.add(Store.text(h, "houseId"));
+                }
+            }
+        }
+        JsonObject project = store.project(projectId);
+        if (project != null) {
+            projectName = Store.text(project, "name");
+        }
+        List<JsonObject> patrols = new ArrayList<>();
+        for (JsonElement e : array(seed, PATROLS)) {
+            patrols.add(e.getAsJsonObject());
+        }
+        patrols.addAll(store.find(PATROLS, null));
+        Set<String> violated = new HashSet<>();
+        Set<String> unrectified = new HashSet<>();
+        JsonObject row = new JsonObject();
+        int shiTotal = 0;
+        for (String role : new String[]{"engineering", "service", "order"}) {
+            Set<String> visited = new HashSet<>();
+            for (JsonObject p : patrols) {
+                if (projectId.equals(Store.text(p, "projectId")) && role.equals(Store.text(p, "role"))
+                        && decorating.contains(Store.text(p, "houseId"))) {
+                    visited.add(Store.text(p, "houseId"));
+                }
+            }
+            shiTotal += visited.size();
+            row.addProperty(role + "YingNum", String.valueOf(decorating.size()));
+            row.addProperty(role + "ShiNum", String.valueOf(visited.size()));
+            row.addProperty(role + "Rate", rate(visited.size(), decorating.size()));
+        }
+        for (JsonObject p : patrols) {
+            if (projectId.equals(Store.text(p, "projectId")) && "true".equals(Store.text(p, "violation"))) {
+                violated.add(Store.text(p, "houseId"));
+                if (!"true".equals(Store.text(p, "rectified"))) {
+                    unrectified.add(Store.text(p, "houseId"));
+                }
+            }
+        }
+        int rectified = 0;
+        for (String house : violated) {
+            if (!unrectified.contains(house)) {
+                rectified++;
+            }
+        }
+        row.addProperty("projectName", projectName);
+        row.addProperty("houseNo", String.valueOf(houses.size()));
+        row.addProperty("yxNum", String.valueOf(decorating.size()));
+        row.addProperty("weiHouseNum", String.valueOf(violated.size()));
+        row.addProperty("zhengNum", String.valueOf(rectified));
+        row.addProperty("wanRate", rate(shiTotal, decorating.size() * 3));
+        row.addProperty("weiZhangRate", rate(violated.size(), houses.size()));
+        JsonObject answer = new JsonObject();
+        JsonArray rows = new JsonArray();
+        if (!houses.isEmpty()) {
+            rows.add(row);
+        }
+        answer.addProperty("total", rows.size());
+        answer.add("rows", rows);
+        return answer;
+    }
+
+    private static String rate(int part, int whole) {
+        return (whole == 0 ? 0 : Math.round(part * 100f / whole)) + "%";
+    }
+}
