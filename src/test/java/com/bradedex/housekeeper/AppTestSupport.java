@@ -18,10 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
     protected static final String SERVER = "housekeeper.server";
 
+    /** The one server of the run, for tests that check what it holds. */
+    protected static StubServer server;
+
     @BeforeClass
     public static void startServer() {
         if (System.getProperty(SERVER) == null) {
-            StubServer server = StubServer.start(0);
+            server = StubServer.start(0);
             System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
         }
     }

@@ -1,0 +1,165 @@
+package com.bradedex.housekeeper.fitment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.fitment.ui.FitmentApplyResultActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentStatisticsActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentTodoActivity;
+import com.bradedex.housekeeper.fitment.ui.HtmlActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The fitment jobs of the decoration menu (2-8-3 statistics, 2-8-5 to-do and its audits), run against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FitmentJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    /** Signs the seed user in the way the login leaves it: project P001 on the left, both of the user's roles. */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        UserInfo info = new UserInfo();
+        info.setUserId(user.get("userId").getAsString());
+        info.setName(user.get("name").getAsString());
+        info.setMobile(user.get("mobile").getAsString());
+        info.setLeftOrgId("P001");
+        info.setRoleCode("1001,1002");
+        CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject material(String taskId, String type) {
+        for (JsonElement e : server.store().findById("fitmentTasks", taskId).getAsJsonArray("ownerMaterials")) {
+            if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no material " + type);
+    }
+
+    @Test
+    public void statisticsShowTheProjectsCountsFromTheServersHousesAndPatrols() {
+        FitmentStatisticsActivity activity = Robolectric.buildActivity(FitmentStatisticsActivity.class).setup().get();
+        waitFor(() -> "金桂园".equals(text(activity, R.id.project_name)));
+
+        assertEquals("4", text(activity, R.id.households));
+        assertEquals("3", text(activity, R.id.yxNum));
+        assertEquals("2", text(activity, R.id.text_violation));
+        assertEquals("1", text(activity, R.id.text_rectification));
+        assertEquals("2", text(activity, R.id.text_project_no));
+        assertEquals("3", text(activity, R.id.text_project_shouldno));
+        assertEquals("67%", text(activity, R.id.text_project_complete));
+        assertEquals("33%", text(activity, R.id.text_service_complete));
+        assertEquals("44%", text(activity, R.id.text_percentage_complete));
+        assertEquals("50%", text(activity, R.id.text_violating_complete));
+    }
+
+    @Test
+    public void todoListsTheUnauditedTasksOfTheProjectAndOpensTheEngineeringAudit() {
+        FitmentTodoActivity activity = Robolectric.buildActivity(FitmentTodoActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.fitment_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // P001's two unaudited applications; the approved acceptance and P002's task stay out.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("金桂园1栋101装修申请审批", ((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0)).getTitle());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FitmentApplyResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getExtras().getInt("id"));
+    }
+
+    @Test
+    public void engineeringAuditShowsTheApplicationAndItsMaterials() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 501);
+        bundle.putBoolean("isfinish", false);
+        FitmentApplyResultActivity activity = Robolectric.buildActivity(FitmentApplyResultActivity.class,
+                new Intent(context, FitmentApplyResultActivity.class).putExtras(bundle)).setup().get();
+        waitFor(() -> "李娜".equals(text(activity, R.id.owner)));
+
+        assertEquals("金桂园", text(activity, R.id.projectName));
+        assertEquals("1栋101", text(activity, R.id.number));
+        assertEquals("长沙美居装饰有限公司", text(activity, R.id.company));
+        ListView materials = activity.findViewById(R.id.recyclerView);
+        assertEquals(3, materials.getAdapter().getCount());
+    }
+
+    private HtmlActivity openVerdict(String taskId, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", taskId);
+        bundle.putString("title", "承诺书");
+        bundle.putString("type", type);
+        bundle.putString("comments", "暂无批注");
+        bundle.putBoolean("editable", true);
+        bundle.putSerializable("urls", new ArrayList<String>());
+        bundle.putSerializable("url", "<p>装修承诺书</p>");
+        return Robolectric.buildActivity(HtmlActivity.class, new Intent(context, HtmlActivity.class).putExtras(bundle)).setup().get();
+    }
+
+    @Test
+    public void approvingAMaterialIsKeptByTheServerAndReturnsTheVerdict() {
+        HtmlActivity activity = openVerdict("502", "loc");
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("承诺书内容齐全");
+        activity.findViewById(R.id.qualified).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isQualified", false));
+        JsonObject loc = material("502", "loc");
+        assertEquals("approved", loc.get("auditStatus").getAsString());
+        assertEquals("承诺书内容齐全", loc.get("comments").getAsString());
+        List<?> audits = server.store().find("fitmentMaterialAudits", a -> "502".equals(a.get("auditTaskId").getAsString()));
+        assertEquals(1, audits.size());
+    }
+
+    @Test
+    public void rejectingAMaterialNeedsARemark() {
+        HtmlActivity activity = openVerdict("502", "demolition");
+        activity.findViewById(R.id.disqualification).performClick();
+
+        assertEquals("请填写短语批注", ShadowToast.getTextOfLatestToast());
+        assertEquals("unaudited", material("502", "demolition").get("auditStatus").getAsString());
+
+        // ButterKnife takes the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("拆改承重墙，不予通过");
+        activity.findViewById(R.id.disqualification).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("unqualified", material("502", "demolition").get("auditStatus").getAsString());
+    }
+}
