@@ -162,4 +162,29 @@ public class FitmentJobsTest extends AppTestSupport {
         waitFor(activity::isFinishing);
         assertEquals("unqualified", material("502", "demolition").get("auditStatus").getAsString());
     }
+
+    @Test
+    public void todoSearchKeepsTheTasksWhoseTitleHoldsTheWords() {
+        FitmentTodoActivity activity = Robolectric.buildActivity(FitmentTodoActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.fitment_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        ((EditText) activity.findViewById(R.id.ed_searchInput)).setText("102");
+        activity.findViewById(R.id.tx_search).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(502, ((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0)).getAuditTaskId());
+    }
+
+    @Test
+    public void doneListShowsTheAuditedTasks() {
+        com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity activity =
+                Robolectric.buildActivity(com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.fitment_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean row =
+                (com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0);
+        assertEquals("金桂园1栋101申请首次验收", row.getTitle());
+        assertEquals("approved", row.getStatus());
+    }
 }
