@@ -12,6 +12,12 @@
  * - fitment/apply/audit: the verdict on a whole application.
  * statistics host: fitment/appStatisticsController/getIndoorMainByProjectId, the project's counts
  * computed from the houses and patrol records (seeded and submitted).
+ * decoration host, answers {errcode (200 = success), errmsg, data}:
+ * - fitmentPartolControllrt/partolOuterIndex: the project's facade patrol plans with the share done
+ *   (todayPercent, overPercent), the plans waiting for rectification (standBy) and those overdue;
+ * - fitmentPartolControllrt/getRegulationsType: the violation types (all, or of one type);
+ * - fitmentPartolControllrt/getBuildImg: the building's facade photo (none in the seed);
+ * - fitmentPartolControllrt/findHouseByFindBuildId: the rooms of a building.
  */
 package stubserver;
 
@@ -38,6 +44,8 @@ public class FitmentEndpoints implements Endpoints {
     static final String TASKS = "fitmentTasks";
     static final String AUDITS = "fitmentMaterialAudits";
     static final String PATROLS = "fitmentPatrols";
+    static final String DECORATION = "/decoration/fitmentPartolControllrt/";
+    static final String TODO = "待巡检";
 
     /**
      * Materials that the engineering audit need not close (the same list as the app's
@@ -64,6 +72,10 @@ public class FitmentEndpoints implements Endpoints {
         server.post(FITMENT + "fitment/material/audit/complete", this::materialAuditComplete);
         server.post(FITMENT + "fitment/apply/audit", this::applyAudit);
         server.get(STATISTICS + "getIndoorMainByProjectId", this::statistics);
+        server.post(DECORATION + "partolOuterIndex", this::outerIndex);
+        server.post(DECORATION + "getRegulationsType", this::regulationTypes);
+        server.post(DECORATION + "getBuildImg", this::buildImage);
+        server.post(DECORATION + "findHouseByFindBuildId", this::buildRooms);
     }
 
     private static JsonObject readSeed() {
@@ -316,5 +328,89 @@ public class FitmentEndpoints implements Endpoints {
 
     private static String rate(int part, int whole) {
         return (whole == 0 ? 0 : Math.round(part * 100f / whole)) + "%";
+    }
+
+    // ------------------------------------------------------------------ facade patrol
+
+    static JsonObject decorationOk(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 200);
+        o.addProperty("errmsg", "成功");
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    private Object outerIndex(Request request) {
+        String projectId = request.param("projectId", "");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        JsonArray plans = new JsonArray();
+        int done = 0;
+        int standBy = 0;
+        int overdue = 0;
+        for (JsonElement e : array(seed, "outerPlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (!projectId.equals(Store.text(plan, "projectId"))) {
+                continue;
+            }
+            boolean waiting = TODO.equals(Store.text(plan, "result"));
+            if (!waiting) {
+                done++;
+            }
+            if ("1".equals(Store.text(plan, "status")) && !"true".equals(Store.text(plan, "rectified"))) {
+                standBy++;
+            }
+            if (waiting && Store.text(plan, "endTime").compareTo(today) < 0) {
+                overdue++;
+            }
+            JsonObject row = plan.deepCopy();
+            row.remove("rectified");
+            plans.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("todayPercent", rate(done, plans.size()));
+        data.addProperty("overPercent", rate(done, plans.size()));
+        data.addProperty("standBy", String.valueOf(standBy));
+        data.addProperty("outTime", String.valueOf(overdue));
+        data.addProperty("isFaceTag", 0);
+        data.add("partolList", plans);
+        return decorationOk(data);
+    }
+
+    private Object regulationTypes(Request request) {
+        String type = request.param("type", "");
+        JsonArray types = new JsonArray();
+        for (JsonElement e : array(seed, "regulationsTypes")) {
+            if (type.isEmpty() || type.equals(Store.text(e.getAsJsonObject(), "type"))) {
+                types.add(e);
+            }
+        }
+        return decorationOk(types);
+    }
+
+    private Object buildImage(Request request) {
+        return decorationOk("");
+    }
+
+    private Object buildRooms(Request request) {
+        String buildId = request.param("buildingNo", "");
+        JsonArray rooms = new JsonArray();
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : array(project, "buildings")) {
+                JsonObject building = b.getAsJsonObject();
+                if (!buildId.equals(Store.text(building, "id"))) {
+                    continue;
+                }
+                for (JsonElement r : array(building, "rooms")) {
+                    JsonObject room = r.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(room, "id"));
+                    row.addProperty("buildId", buildId);
+                    row.addProperty("houseId", Store.text(room, "id"));
+                    row.addProperty("houseName", Store.text(building, "name") + Store.text(room, "name"));
+                    rooms.add(row);
+                }
+            }
+        }
+        return decorationOk(rooms);
     }
 }
