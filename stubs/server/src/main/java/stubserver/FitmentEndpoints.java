@@ -17,7 +17,9 @@
  *   (todayPercent, overPercent), the plans waiting for rectification (standBy) and those overdue;
  * - fitmentPartolControllrt/getRegulationsType: the violation types (all, or of one type);
  * - fitmentPartolControllrt/getBuildImg: the building's facade photo (none in the seed);
- * - fitmentPartolControllrt/findHouseByFindBuildId: the rooms of a building.
+ * - fitmentPartolControllrt/findHouseByFindBuildId: the rooms of a building;
+ * - fitmentPartolControllrt/indoorPatrolList: the project's indoor patrol plans by building, with
+ *   the number of plans and of those not patrolled yet, per building and in all.
  */
 package stubserver;
 
@@ -76,6 +78,7 @@ public class FitmentEndpoints implements Endpoints {
         server.post(DECORATION + "getRegulationsType", this::regulationTypes);
         server.post(DECORATION + "getBuildImg", this::buildImage);
         server.post(DECORATION + "findHouseByFindBuildId", this::buildRooms);
+        server.get(DECORATION + "indoorPatrolList", this::indoorPatrolList);
     }
 
     private static JsonObject readSeed() {
@@ -412,5 +415,45 @@ public class FitmentEndpoints implements Endpoints {
             }
         }
         return decorationOk(rooms);
+    }
+
+    private Object indoorPatrolList(Request request) {
+        String projectId = request.param("projectId", "");
+        java.util.Map<String, JsonObject> buildings = new java.util.LinkedHashMap<>();
+        int total = 0;
+        int waiting = 0;
+        for (JsonElement e : array(seed, "indoorPlans")) {
+            JsonObject plan = e.getAsJsonObject();
+            if (!projectId.equals(Store.text(plan, "projectId"))) {
+                continue;
+            }
+            JsonObject building = buildings.computeIfAbsent(Store.text(plan, "buildId"), id -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", Store.text(plan, "buildName"));
+                b.addProperty("planNum", 0);
+                b.addProperty("unPortalNum", 0);
+                b.add("partolList", new JsonArray());
+                return b;
+            });
+            boolean notYet = TODO.equals(Store.text(plan, "result"));
+            building.getAsJsonArray("partolList").add(plan.deepCopy());
+            building.addProperty("planNum", building.get("planNum").getAsInt() + 1);
+            if (notYet) {
+                building.addProperty("unPortalNum", building.get("unPortalNum").getAsInt() + 1);
+                waiting++;
+            }
+            total++;
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonObject b : buildings.values()) {
+            b.addProperty("planNum", b.get("planNum").getAsString());
+            b.addProperty("unPortalNum", b.get("unPortalNum").getAsString());
+            lists.add(b);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("planNum", String.valueOf(total));
+        data.addProperty("unPortalNum", String.valueOf(waiting));
+        data.add("lists", lists);
+        return decorationOk(data);
     }
 }

@@ -9,6 +9,12 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.decoration.ui.activity.ScanListActivity;
+import com.bradedex.housekeeper.base.BaseModelCallBack;
+import com.bradedex.housekeeper.decoration.model.DecorationManageModelImpl;
+import com.bradedex.housekeeper.fitment.bean.AllIndoorPatrolListBean;
+import com.bradedex.housekeeper.fitment.ui.FitmentRoundDetailListActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentRoundListActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -28,8 +34,9 @@ import www.jinke.com.library.utils.CommonlyUtils;
 import www.jinke.com.library.utils.PreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The decoration patrol jobs of the decoration menu (2-8-1 facade scan list), run against the server stand-in. */
+/** The decoration patrol jobs of the decoration menu (2-8-0 indoor rounds, 2-8-1 facade scan list), run against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationJobsTest extends AppTestSupport {
 
@@ -73,5 +80,49 @@ public class DecorationJobsTest extends AppTestSupport {
         assertEquals(Arrays.asList("1栋", "1栋", "2栋"), column(list, R.id.tv_name_house));
         assertEquals(Arrays.asList("A1B2C3D4", "B1C2D3E4", "C1D2E3F4"), column(list, R.id.tv_num));
         assertEquals(Arrays.asList("不合格", "合格", "待巡检"), column(list, R.id.tv_inspection_results));
+    }
+
+    /**
+     * 2-8-0: the menu fetches the indoor patrol list through the decoration model, keeps it in the
+     * "indoor_list" preferences and opens the round list (DecorationManagerActivity.onIndoorPatrolList,
+     * whose screen waits for P03/P05); the round list shows the server's plans by building.
+     */
+    @Test
+    public void indoorRoundListShowsTheServersPlansByBuilding() {
+        Context context = RuntimeEnvironment.getApplication();
+        final AllIndoorPatrolListBean[] fetched = new AllIndoorPatrolListBean[1];
+        new DecorationManageModelImpl().getIndoorPatrolList("P001", "1001,1002", new BaseModelCallBack<AllIndoorPatrolListBean>() {
+            @Override
+            public void onSuccess(AllIndoorPatrolListBean data) {
+                fetched[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        waitFor(() -> fetched[0] != null);
+        context.getSharedPreferences("indoor_list", Context.MODE_PRIVATE).edit()
+                .putString("all_indoor_patrol_list", new Gson().toJson(fetched[0])).commit();
+
+        FitmentRoundListActivity activity = Robolectric.buildActivity(FitmentRoundListActivity.class).setup().get();
+        assertEquals("总户数：3", ((TextView) activity.findViewById(R.id.tv_total_house)).getText().toString());
+        assertEquals("未巡：1", ((TextView) activity.findViewById(R.id.tv_no_round)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals(Arrays.asList("1栋", "2栋"), column(list, R.id.tv_dong));
+        assertEquals(Arrays.asList("0", "1"), column(list, R.id.tv_no_round));
+
+        list.getChildAt(0).findViewById(R.id.ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FitmentRoundDetailListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1栋", next.getStringExtra("name"));
     }
 }
