@@ -10,7 +10,9 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.decoration.ui.activity.ScanListActivity;
 import com.bradedex.housekeeper.base.BaseModelCallBack;
+import com.bradedex.housekeeper.decoration.bean.PartoListBean;
 import com.bradedex.housekeeper.decoration.model.DecorationManageModelImpl;
+import com.bradedex.housekeeper.decoration.ui.activity.DecorationInspectActivity;
 import com.bradedex.housekeeper.fitment.bean.AllIndoorPatrolListBean;
 import com.bradedex.housekeeper.fitment.ui.FitmentRoundDetailListActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentRoundListActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -124,5 +127,22 @@ public class DecorationJobsTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FitmentRoundDetailListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1栋", next.getStringExtra("name"));
+    }
+
+    /** An inspection record needs a photo of the spot before anything is saved or sent. */
+    @Test
+    public void inspectionWithoutAPhotoIsNotSubmitted() {
+        PartoListBean plan = new PartoListBean();
+        plan.setId("IP1");
+        plan.setHouseNo("1栋101");
+        plan.setProjectId("P001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationInspectActivity.class)
+                .putExtra("partoListBean", plan).putExtra("pointId", "E1F2A3B4").putExtra("pointIdNum", "1");
+        DecorationInspectActivity activity = Robolectric.buildActivity(DecorationInspectActivity.class, intent).setup().get();
+        assertEquals("1栋101", ((TextView) activity.findViewById(R.id.tv_house)).getText().toString());
+
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals(activity.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().find("decorationRecords", null).size());
     }
 }
