@@ -123,7 +123,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
         }
     }
 
-    override fun initData() {
+    public override fun initData() {
         // Requests the order by orderId, wrapped with bindLife and provider. Only a success
         // handler is given. A response with null data keeps the previous bean, and showData runs
         // either way, so the last loaded order is drawn again.
@@ -452,7 +452,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             //复制
             findViewById<TextView>(R.id.tv_order_code).setOnClickListener {
                 // Copies the activity's orderId, the same value shown in tv_order_code.
-                copyText(mActivity, orderId)
+                copyText(this@OrderDetailsActivity, orderId)
             }
             findViewById<TextView>(R.id.tv_order_create_time).text = "${orderTime}"
             //下单用户电话
@@ -634,11 +634,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
 
             // Opens the product page with the SKU mallId and the goodsId, both converted to Long.
             findViewById<ConstraintLayout>(R.id.clProdectDetail).setOnClickListener {
-                ProductDetailsActivity.go(
-                    mActivity,
-                    goodsSkuDetail.mallId.toLong(),
-                    orderGoodsDeliveryInfo.goodsId.toLong()
-                )
+                ProductDetailActivity.go(this@OrderDetailsActivity, orderGoodsDeliveryInfo.goodsSpuId)
 
             }
         }
@@ -806,7 +802,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             dataProvider.zhengqiApi.saveShareRecord(jsonObject.build()),
             provider
         ).sub(
-            ShareDataCallback(this),
+            GetShareDataCallback(this),
             dialog = dialog,
             activity = mActivity
         )
@@ -823,7 +819,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             theMapSAddress,
             bean, 2
         )
-        dialog.setListener(ShareHaibaoDialogListener(this,dialog))
+        dialog.setListener(ShareHaibaoClickListener(this,dialog))
         dialog.show()
     }
 
