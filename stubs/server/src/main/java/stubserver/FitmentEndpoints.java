@@ -9,7 +9,10 @@
  * - fitment/apply: one task's application (basic info and owner materials with their audit state);
  * - fitment/material/audit: the verdict on one material (approve, comments, processed files);
  * - fitment/material/audit/complete: closes a task once no engineering material is left unaudited;
- * - fitment/apply/audit: the verdict on a whole application.
+ * - fitment/apply/audit: the verdict on a whole application;
+ * - fitment/acceptance/info: an acceptance task's house and owner with its acceptance items;
+ * - fitment/acceptance/result: the items checked at an acceptance with the signature, which closes
+ *   the task (approved when every item is qualified).
  * statistics host: fitment/appStatisticsController/getIndoorMainByProjectId, the project's counts
  * computed from the houses and patrol records (seeded and submitted).
  * decoration host, answers {errcode (200 = success), errmsg, data}:
@@ -73,6 +76,8 @@ public class FitmentEndpoints implements Endpoints {
         server.post(FITMENT + "fitment/material/audit", this::materialAudit);
         server.post(FITMENT + "fitment/material/audit/complete", this::materialAuditComplete);
         server.post(FITMENT + "fitment/apply/audit", this::applyAudit);
+        server.get(FITMENT + "fitment/acceptance/info", this::acceptanceInfo);
+        server.post(FITMENT + "fitment/acceptance/result", this::acceptanceResult);
         server.get(STATISTICS + "getIndoorMainByProjectId", this::statistics);
         server.post(DECORATION + "partolOuterIndex", this::outerIndex);
         server.post(DECORATION + "getRegulationsType", this::regulationTypes);
@@ -248,6 +253,60 @@ public class FitmentEndpoints implements Endpoints {
         changes.addProperty("auditTime", now());
         store.update(TASKS, taskId, changes);
         return ok(true);
+    }
+
+    private Object acceptanceInfo(Request request) {
+        JsonObject task = store.findById(TASKS, request.param("auditTaskId", ""));
+        if (task == null || !request.param("auditApplyType", "").equals(Store.text(task, "auditApplyType"))) {
+            return fail("验收任务不存在");
+        }
+        JsonObject basic = new JsonObject();
+        basic.addProperty("projectName", Store.text(task, "projectName"));
+        basic.addProperty("houseName", Store.text(task, "houseName"));
+        basic.addProperty("applyTime", Store.text(task, "applyTime"));
+        JsonObject room = room(Store.text(task, "houseId"));
+        basic.addProperty("ownerName", Store.text(room, "ownerName"));
+        basic.addProperty("ownerPhone", Store.text(room, "ownerPhone"));
+        JsonObject data = new JsonObject();
+        data.add("basicInfo", basic);
+        data.add("acceptanceResult", task.has("acceptance") ? task.get("acceptance") : new JsonObject());
+        return ok(data);
+    }
+
+    private Object acceptanceResult(Request request) {
+        JsonObject body = request.jsonObject();
+        String taskId = Store.text(body, "auditTaskId");
+        if (store.findById(TASKS, taskId) == null) {
+            return fail("验收任务不存在");
+        }
+        boolean allQualified = true;
+        for (JsonElement item : array(body, "acceptanceItemInfos")) {
+            allQualified &= "true".equals(Store.text(item.getAsJsonObject(), "qualified"));
+        }
+        JsonObject acceptance = new JsonObject();
+        acceptance.addProperty("comments", Store.text(body, "comments"));
+        acceptance.addProperty("signatureUrl", Store.text(body, "signatureUrl"));
+        acceptance.add("acceptanceItemInfos", array(body, "acceptanceItemInfos"));
+        JsonObject changes = new JsonObject();
+        changes.add("acceptance", acceptance);
+        store.update(TASKS, taskId, changes);
+        return close(taskId, allQualified);
+    }
+
+    /**
+     * The seed room with this id (owner name and phone), or an empty object.
+     */
+    private JsonObject room(String houseId) {
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : array(project, "buildings")) {
+                for (JsonElement r : array(b.getAsJsonObject(), "rooms")) {
+                    if (houseId.equals(Store.text(r.getAsJsonObject(), "id"))) {
+                        return r.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return new JsonObject();
     }
 
     // ------------------------------------------------------------------ statistics

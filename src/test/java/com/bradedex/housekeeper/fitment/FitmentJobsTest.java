@@ -187,4 +187,19 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals("金桂园1栋101申请首次验收", row.getTitle());
         assertEquals("approved", row.getStatus());
     }
+
+    @Test
+    public void aDoneFirstAcceptanceShowsTheHouseOwnerAndCheckedItems() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 503);
+        bundle.putBoolean("isfinish", true);
+        com.bradedex.housekeeper.fitment.ui.FirstAcceptActivity activity = Robolectric.buildActivity(
+                com.bradedex.housekeeper.fitment.ui.FirstAcceptActivity.class,
+                new Intent(context, com.bradedex.housekeeper.fitment.ui.FirstAcceptActivity.class).putExtras(bundle)).setup().get();
+        waitFor(() -> "李娜".equals(text(activity, R.id.owner_name)));
+
+        assertEquals("1栋101", text(activity, R.id.roomno));
+        assertEquals("13800000002", text(activity, R.id.owner_mobile));
+        assertEquals(3, ((ListView) activity.findViewById(R.id.recyclerView)).getAdapter().getCount());
+    }
 }
