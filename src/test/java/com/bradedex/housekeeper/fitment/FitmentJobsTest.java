@@ -202,4 +202,17 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals("13800000002", text(activity, R.id.owner_mobile));
         assertEquals(3, ((ListView) activity.findViewById(R.id.recyclerView)).getAdapter().getCount());
     }
+
+    /** A project with no house under fitment has no statistics row; the screen says the data is wrong and shows nothing. */
+    @Test
+    public void statisticsOfAProjectWithoutFitmentShowNothing() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setLeftOrgId("P003");
+        CommonlyUtils.saveUserInfo(context, info);
+        FitmentStatisticsActivity activity = Robolectric.buildActivity(FitmentStatisticsActivity.class).setup().get();
+        waitFor(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("", text(activity, R.id.project_name));
+        assertEquals("", text(activity, R.id.households));
+    }
 }
