@@ -106,7 +106,11 @@ public class AarTool {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
     }
 
-    /** LIST: one path under SRC a line (a folder or a file); "-path" leaves one out; "#" starts a comment. */
+    /**
+     * LIST: one path under SRC a line (a folder or a file); "-path" leaves one out; "#" starts a
+     * comment. The longest path that names a file decides, and a path named both ways is in: so a
+     * part may list a folder that another part's line leaves out.
+     */
     static void parts(Path list, Path src, Path out) throws IOException {
         List<String> in = new ArrayList<>(), ex = new ArrayList<>();
         for (String line : Files.readAllLines(list)) {
@@ -122,7 +126,7 @@ public class AarTool {
             try (Stream<Path> s = Files.walk(p)) {
                 s.filter(Files::isRegularFile).filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt"))
                         .map(src::relativize)
-                        .filter(r -> ex.stream().noneMatch(e -> r.toString().equals(e) || r.toString().startsWith(e + "/")))
+                        .filter(r -> match(ex, r.toString()) <= match(in, r.toString()))
                         .forEach(keep::add);
             }
         }
@@ -133,6 +137,15 @@ public class AarTool {
             Files.copy(src.resolve(r), d);
         }
         System.out.println("parts: " + keep.size() + " source files");
+    }
+
+    /** The length of the longest of paths that is the file or a folder above it, or -1. */
+    static int match(List<String> paths, String file) {
+        int best = -1;
+        for (String p : paths) {
+            if ((file.equals(p) || file.startsWith(p + "/")) && p.length() > best) best = p.length();
+        }
+        return best;
     }
 
     static void stubs(Path dir, Path out) throws IOException {
