@@ -95,6 +95,24 @@ public class StartChainTest extends AppTestSupport {
     }
 
     @Test
+    public void aWorkbenchTapOpensTheModuleOfItsCode() {
+        LoginActivity login = login("admin", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, nextStarted(login)).setup().get();
+        RecyclerView menu = main.findViewById(R.id.recycler_view);
+        // The seed user's third group (经营管理) holds 房屋管家 (3-0) and 考试管理 (3-4).
+        menu.scrollToPosition(2);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 4000);
+        RecyclerView group = menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv);
+        group.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent module = nextStarted(main);
+        assertEquals("com.bradedex.housekeeper.ui.activity.exam.ExamManagerActivity", module.getComponent().getClassName());
+        assertEquals(5, ((java.util.List<?>) module.getSerializableExtra("list")).size());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersError() {
         LoginActivity login = login("admin", "wrong");
         TextView error = login.findViewById(R.id.tv_error_tips_login);
