@@ -21,7 +21,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import retrofit2.HttpException;
 
-public class MySubscriber<T> extends DisposableObserver<T> {
+public class MySubscriber<T> extends DisposableObserver<HttpResult<T>> {
 
     /**
      * Receives every success and error; onNext skips forwarding when it is null.
@@ -133,7 +133,7 @@ public class MySubscriber<T> extends DisposableObserver<T> {
      * @param t 创建Subscriber时的泛型类型
      */
     @Override
-    public void onNext(T t) {
+    public void onNext(HttpResult<T> t) {
         // The cast requires T to be HttpResult; any other type fails here with ClassCastException.
         HttpResult httpResult = (HttpResult) t;
         if (mSubscriberOnNextListener != null) {

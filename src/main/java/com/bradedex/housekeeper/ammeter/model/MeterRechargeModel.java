@@ -53,6 +53,6 @@ public class MeterRechargeModel implements MeterRechargeContract.Model {
             }
         };
 
-        HttpApi.submitMeterRecharge(map, new MySubscriber<Object>(listener));
+        HttpApi.submitMeterRecharge(map, new MySubscriber(listener));
     }
 }
