@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /** Marks a method that receives the events emitted on the given tags. The wiring itself is the
  * project's generated ApolloBinderGeneratorImpl. */
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Receive {
     String[] value();
