@@ -152,11 +152,24 @@ public class JyqfEndpoints implements Endpoints {
         String keyword = text(q, "name").isEmpty() ? text(q, "keyword") : text(q, "name");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : goods()) {
-            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))) continue;
+            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))
+                    && !category.equals(parentCategory(text(g, "categoryId")))) continue;
             if (!keyword.isEmpty() && !text(g, "name").contains(keyword)) continue;
             rows.add(g);
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    /** The first-level category a second-level one belongs to ("" when there is none). */
+    private String parentCategory(String id) {
+        for (JsonElement first : seed.getAsJsonArray("categories")) {
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("children")) {
+                if (id.equals(text(second.getAsJsonObject(), "id"))) {
+                    return text(first.getAsJsonObject(), "id");
+                }
+            }
+        }
+        return "";
     }
 
     private Object goodsDetail(Request request) {

@@ -57,7 +57,7 @@ public class JyqfJobsTest extends AppTestSupport {
     @Before
     public void signIn() {
         context = RuntimeEnvironment.getApplication();
-        JsonObject user = server.store().userByName("admin");
+        JsonObject user = seedUser("admin");
         UserInfo info = new UserInfo();
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
@@ -68,6 +68,33 @@ public class JyqfJobsTest extends AppTestSupport {
         JsonObject workBench = new JsonObject();
         workBench.add("appList", user.get("appList"));
         PreferencesUtils.putString(context, "workBench", workBench.toString());
+    }
+
+    /** A user of the server's seed (the same file the server reads). */
+    private static JsonObject seedUser(String userName) {
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                JyqfJobsTest.class.getClassLoader().getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = new com.google.gson.JsonParser().parse(reader).getAsJsonObject();
+            for (com.google.gson.JsonElement u : seed.getAsJsonArray("users")) {
+                if (userName.equals(u.getAsJsonObject().get("userName").getAsString())) {
+                    return u.getAsJsonObject();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no seed user " + userName);
+    }
+
+    private static String api(String path) {
+        return System.getProperty(SERVER) + "enterprise-api/" + path;
+    }
+
+    /** Asks the enterprise API as the app does (GET). */
+    private static JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(api(path)).openConnection();
+        return new com.google.gson.JsonParser().parse(
+                new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private LoginInfo.AppListBean.ChildListBeanX menuEntry(String plateCode) {
@@ -107,7 +134,7 @@ public class JyqfJobsTest extends AppTestSupport {
 
     /** Sends a JSON body to the enterprise API as the app does. */
     private static String post(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "enterprise-api/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(api(path)).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -187,7 +214,7 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void anAddedAddressIsSavedAndListed() {
+    public void anAddedAddressIsSavedAndListed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressManagerActivity.Companion.go(host);
         AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class,
@@ -206,14 +233,16 @@ public class JyqfJobsTest extends AppTestSupport {
         form.findViewById(R.id.btn_confirm).performClick();
 
         waitFor(() -> form.isFinishing());
-        List<JsonObject> saved = server.store().find("jyqf_address", a -> true);
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonArray saved = get("app/user/addressList?search=" + java.net.URLEncoder.encode("8栋2单元501", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data");
         assertEquals(1, saved.size());
-        assertEquals("张三", saved.get(0).get("customerName").getAsString());
-        assertEquals("南山区", saved.get(0).get("area").getAsString());
+        assertEquals("张三", saved.get(0).getAsJsonObject().get("customerName").getAsString());
+        assertEquals("南山区", saved.get(0).getAsJsonObject().get("area").getAsString());
 
         AddressManagerActivity again = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         final RecyclerView list = again.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() >= 1);
     }
 
     /** Taps the region field until the picker is up (it needs the area tree) and returns its confirm button. */

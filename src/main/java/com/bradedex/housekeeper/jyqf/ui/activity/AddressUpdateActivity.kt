@@ -261,7 +261,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
                 options1: Int,
                 options2: Int,
                 options3: Int,
-                v: View
+                v: View?
             ) {
 
                 // Indices map straight into cityListBean because the name lists were built from it

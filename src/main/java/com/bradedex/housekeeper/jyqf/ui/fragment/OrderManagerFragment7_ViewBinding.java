@@ -1,0 +1,32 @@
+/*
+ * The view binding of OrderManagerFragment7 (what ButterKnife's processor makes for its @BindView fields):
+ * finds each bound view in the fragment's root and clears the fields again on unbind.
+ */
+package com.bradedex.housekeeper.jyqf.ui.fragment;
+
+import android.view.View;
+
+import android.support.v7.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradedex.housekeeper.R;
+
+public class OrderManagerFragment7_ViewBinding implements Unbinder {
+  private OrderManagerFragment7 target;
+
+  public OrderManagerFragment7_ViewBinding(OrderManagerFragment7 target, View source) {
+    this.target = target;
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
+}
