@@ -250,6 +250,22 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject q = body(request);
         JsonObject goodsInfo = q.has("goodsInfo") && q.get("goodsInfo").isJsonObject() ? q.getAsJsonObject("goodsInfo") : new JsonObject();
         JsonObject address = q.has("orderAddress") && q.get("orderAddress").isJsonObject() ? q.getAsJsonObject("orderAddress") : new JsonObject();
+        // The goods of the order: its SPU id, or (for goods ordered as a whole, sent with SPU id 0)
+        // the goods whose package was chosen.
+        String comboId = q.has("goodsCombo4ApiDto") && q.get("goodsCombo4ApiDto").isJsonObject()
+                ? text(q.getAsJsonObject("goodsCombo4ApiDto"), "comboId") : "";
+        for (JsonObject g : goods()) {
+            boolean bySpu = text(g, "id").equals(text(goodsInfo, "goodsSpuId"));
+            boolean byCombo = false;
+            if (g.has("skuList")) {
+                for (JsonElement sku : g.getAsJsonArray("skuList")) {
+                    byCombo |= !comboId.isEmpty() && comboId.equals(text(sku.getAsJsonObject(), "id"));
+                }
+            }
+            if (bySpu || byCombo) {
+                goodsInfo.addProperty("goodsId", text(g, "id"));
+            }
+        }
         JsonObject order = new JsonObject();
         JsonObject info = new JsonObject();
         info.addProperty("orderStatus", UNPAID);

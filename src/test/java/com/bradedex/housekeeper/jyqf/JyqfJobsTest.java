@@ -214,6 +214,65 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void anOrderConfirmedForAProductIsSentUnpaidAndListedInOrderManagement() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "王五");
+        address.addProperty("telephone", "13500000000");
+        address.addProperty("address", "3栋1单元101");
+        address.addProperty("provinces", "广东省");
+        address.addProperty("city", "深圳市");
+        address.addProperty("area", "福田区");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+
+        // the product page hands the chosen package of goods 101 to the confirm screen
+        JsonObject goods = get("app/goods/api/101").getAsJsonObject("data");
+        com.bradedex.housekeeper.jyqf.bean.Sku sku = new Gson().fromJson(
+                goods.getAsJsonArray("skuList").get(0), com.bradedex.housekeeper.jyqf.bean.Sku.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.Companion.go(host, "101", "桶", 100, 2, 0, sku, false, null);
+        final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> confirm.getInfo() != null);
+
+        // pick the address in the address list
+        confirm.findViewById(R.id.layout_address).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
+        final RecyclerView addresses = select.findViewById(R.id.recycle_view);
+        waitFor(() -> addresses.getAdapter().getItemCount() > 0);
+        addresses.measure(0, 0);
+        addresses.layout(0, 0, 1080, 1920);
+        TextView row = textViewWithText(addresses, "王五");
+        assertNotNull(row);
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (viewsOf(addresses.getChildAt(i), TextView.class).contains(row)) {
+                addresses.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(select.isFinishing());
+        shadowOf(confirm).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        confirm.findViewById(R.id.btn_lijixiadan).performClick();
+        waitFor(() -> confirm.isFinishing());
+        Intent result = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
+                result.getComponent().getClassName());
+
+        JsonObject query = new JsonObject();
+        query.addProperty("pageNum", 1);
+        query.addProperty("pageSize", 50);
+        query.addProperty("orderStatus", 0);
+        query.addProperty("condition", "王五");
+        String orders = post("app/order/orderPage", query);
+        assertTrue(orders, orders.contains("\"orderStatus\":1"));
+        assertTrue(orders, orders.contains("桶装饮用水 18.9L"));
+    }
+
+    @Test
     public void anAddedAddressIsSavedAndListed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressManagerActivity.Companion.go(host);
