@@ -323,6 +323,58 @@ public class JyqfJobsTest extends AppTestSupport {
         throw new AssertionError("the region picker did not open");
     }
 
+    /** Starts a screen the way its opener does and returns the screen, laid out. */
+    private static <A extends Activity> A open(Class<A> type, Activity host) {
+        A screen = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        return screen;
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (TextView view : viewsOf(root, TextView.class)) {
+            if (view.getText().toString().contains(text) && view.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void serviceCardManagementListsTheCardsInUse() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.WaterCardManageActivity.Companion.go(host);
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.WaterCardManageActivity.class, host);
+        waitFor(() -> shows(screen, "赵六"));
+    }
+
+    @Test
+    public void reservationOrdersListTheWaitingReservations() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.Companion.go(host, 0, "");
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.class, host);
+        waitFor(() -> shows(screen, "家庭保洁 2小时"));
+    }
+
+    @Test
+    public void anAddressWithoutANameIsRefusedAndNotSent() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressUpdateActivity.Companion.go(host);
+        AddressUpdateActivity form = open(AddressUpdateActivity.class, host);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13811111111");
+        ((EditText) form.findViewById(R.id.et_detailed_address)).setText("无名地址");
+        form.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        assertEquals(0, get("app/user/addressList?search=" + java.net.URLEncoder.encode("无名地址", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data").size());
+    }
+
     @Test
     public void actionPermissionsComeFromTheValueAddedMenuOfTheWorkBench() {
         JsonObject action = new JsonObject();
