@@ -67,6 +67,7 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/serviceCard/serviceCardOmpPage", this::serviceCardPage);
         server.get(BASE + "app/serviceCard/serviceCardInfo", this::serviceCardInfo);
         server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
+        server.post(BASE + "app/implementtheconventions/service-card-api/api/workorder/create", this::createWorkOrder);
         server.get(BASE + "app/dictionarydetails/{flag}", r -> ok(seed.getAsJsonObject("dictionary").has(r.pathParam("flag"))
                 ? seed.getAsJsonObject("dictionary").get(r.pathParam("flag")) : new JsonArray()));
     }
@@ -463,5 +464,56 @@ public class JyqfEndpoints implements Endpoints {
         final int status = number(q, "status", 0);
         List<JsonObject> rows = store.find(WORK_ORDERS, w -> status <= 0 || number(w, "status", 0) == status);
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    /** A fulfilment work order for a service card: waiting for dispatch (status 1). */
+    private Object createWorkOrder(Request request) {
+        JsonObject q = body(request);
+        String cardId = text(q, "serviceCardId");
+        JsonObject card = null;
+        for (JsonObject c : seedRows("serviceCards")) {
+            if (cardId.equals(text(c, "serviceCardId"))) card = c;
+        }
+        if (card == null) {
+            return fail("服务卡不存在");
+        }
+        int count = number(q, "subscribeUseCount", 0);
+        JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+        if (count <= 0 || count > number(good, "surplusNum", 0)) {
+            return fail("预约数量不正确");
+        }
+        JsonObject goodsInfo = new JsonObject();
+        goodsInfo.addProperty("goodsName", text(good, "goodsName"));
+        goodsInfo.addProperty("unitName", text(good, "unitName"));
+        goodsInfo.addProperty("goodsImageUrl", text(good, "goodsPicUrl"));
+        JsonObject row = new JsonObject();
+        row.addProperty("status", 1);
+        row.addProperty("type", 1);
+        row.addProperty("lastOperationType", 0);
+        row.addProperty("serviceCardId", cardId);
+        row.addProperty("communityId", text(q, "communityId"));
+        row.addProperty("userId", text(card, "uid"));
+        row.addProperty("userName", text(q, "contactsName"));
+        row.addProperty("userPhone", text(q, "contactsPhone"));
+        row.addProperty("contactsAddress", text(q, "contactsAddress"));
+        row.addProperty("remark", text(q, "remark"));
+        row.addProperty("subscribeUseCount", count);
+        row.addProperty("realUseCount", String.valueOf(count));
+        row.addProperty("depositEmptyCount", "0");
+        row.addProperty("surplusEmptyCount", "0");
+        row.addProperty("currentServiceUname", "");
+        row.addProperty("createTime", now());
+        row.add("goodsInfo", goodsInfo);
+        row.add("recordList", new JsonArray());
+        JsonObject saved = store.insert(WORK_ORDERS, row);
+        JsonObject data = new JsonObject();
+        data.addProperty("workOrderId", text(saved, "id"));
+        data.addProperty("contactsName", text(q, "contactsName"));
+        data.addProperty("contactsPhone", text(q, "contactsPhone"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", "成功");
+        answer.add("data", data);
+        return ok(answer);
     }
 }

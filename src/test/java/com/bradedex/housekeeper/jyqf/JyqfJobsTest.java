@@ -359,6 +359,47 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aFulfilmentOrderStartedForAServiceCardWaitsForDispatch() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "赵六");
+        address.addProperty("telephone", "13600000000");
+        address.addProperty("address", "9栋801");
+        address.addProperty("provinces", "广东省");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+
+        // the service card list opens "initiate fulfilment" for card C1
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity.Companion.go(host, "C1", "U9", "赵六", "13600000000");
+        final com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity initiate =
+                open(com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity.class, host);
+        initiate.findViewById(R.id.tv_user_name).performClick();
+        Intent pick = shadowOf(initiate).getNextStartedActivityForResult().intent;
+        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
+        final RecyclerView addresses = select.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(select, "赵六"));
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (textViewWithText(addresses.getChildAt(i), "赵六") != null) {
+                addresses.getChildAt(i).performClick();
+                break;
+            }
+        }
+        shadowOf(initiate).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(initiate).getNextStartedActivity(); // the address list, seen
+        initiate.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> shadowOf(initiate).peekNextStartedActivity() != null);
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueResultActivity.class.getName(),
+                shadowOf(initiate).getNextStartedActivity().getComponent().getClassName());
+
+        // the fulfilment orders list it under "waiting for dispatch"
+        com.bradedex.housekeeper.jyqf.ui.activity.LvyueOrderActivity.Companion.go(host, 0, "");
+        final Activity orders = open(com.bradedex.housekeeper.jyqf.ui.activity.LvyueOrderActivity.class, host);
+        waitFor(() -> shows(orders, "赵六  13600000000"));
+    }
+
+    @Test
     public void anAddressWithoutANameIsRefusedAndNotSent() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressUpdateActivity.Companion.go(host);
