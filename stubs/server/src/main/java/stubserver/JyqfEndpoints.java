@@ -31,8 +31,11 @@ public class JyqfEndpoints implements Endpoints {
     static final int CANCELLED = 4;
     static final String RESERVATIONS = "jyqf_reservation";
     static final String WORK_ORDERS = "jyqf_workorder";
-    /** Reservation status codes: 1 waiting, 3 closed as a deal, 5 invalid. */
+    /** Reservation status codes: 1 waiting, 2 dispatched, 3 closed as a deal, 5 invalid. */
+    static final int RESERVATION_SENT = 2;
     static final int RESERVATION_DONE = 3;
+    static final String MESSAGES = "jyqf_message";
+    static final String EMPLOYEES = "jyqf_employee";
     static final int RESERVATION_FAILED = 5;
 
     private JsonObject seed;
@@ -44,6 +47,16 @@ public class JyqfEndpoints implements Endpoints {
         seed = readSeed();
         for (JsonObject r : seedRows("reservations")) {
             store.insert(RESERVATIONS, Store.copy(r));
+        }
+        for (JsonObject m : seedRows("messages")) {
+            JsonObject row = Store.copy(m);
+            row.addProperty("id", m.get("id").getAsString());
+            store.insert(MESSAGES, row);
+        }
+        for (JsonObject e : seedRows("employees")) {
+            JsonObject row = Store.copy(e);
+            row.addProperty("id", e.get("id").getAsString());
+            store.insert(EMPLOYEES, row);
         }
         server.get(BASE + "app/goods/api/{goodsId}", this::goodsDetail);
         server.post(BASE + "app/goods/api/tabulation", this::goodsList);
@@ -68,6 +81,15 @@ public class JyqfEndpoints implements Endpoints {
         server.get(BASE + "app/serviceCard/serviceCardInfo", this::serviceCardInfo);
         server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
         server.post(BASE + "app/implementtheconventions/service-card-api/api/workorder/create", this::createWorkOrder);
+        server.post(BASE + "app/subscribe/order/send", r -> reservationStatus(r, RESERVATION_SENT));
+        server.post(BASE + "app/pushmessage/query/matter/message/list", this::messagePage);
+        server.post(BASE + "app/pushmessage/read/push/message", this::unreadCount);
+        server.post(BASE + "app/pushmessage/update/isread", this::markRead);
+        server.post(BASE + "app/enterprise/list", this::enterpriseList);
+        server.post(BASE + "app/employees/list", this::employeePage);
+        server.post(BASE + "app/employees/save", this::saveEmployee);
+        server.get(BASE + "app/employees/details", this::employeeDetails);
+        server.get(BASE + "app/user/getPersonInChargeList", this::personsInCharge);
         server.get(BASE + "app/dictionarydetails/{flag}", r -> ok(seed.getAsJsonObject("dictionary").has(r.pathParam("flag"))
                 ? seed.getAsJsonObject("dictionary").get(r.pathParam("flag")) : new JsonArray()));
     }
@@ -420,7 +442,7 @@ public class JyqfEndpoints implements Endpoints {
     }
 
     private Object reservationDetail(Request request) {
-        JsonObject row = store.findById(RESERVATIONS, request.param("subscribeId", request.param("id", "")));
+        JsonObject row = store.findById(RESERVATIONS, request.param("orderId", request.param("subscribeId", request.param("id", ""))));
         return row == null ? fail("预约单不存在") : ok(row);
     }
 
@@ -514,6 +536,115 @@ public class JyqfEndpoints implements Endpoints {
         answer.addProperty("code", 200);
         answer.addProperty("msg", "成功");
         answer.add("data", data);
+        return ok(answer);
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    private Object messagePage(Request request) {
+        JsonObject q = body(request);
+        final String user = text(q, "targetUserId");
+        List<JsonObject> rows = store.find(MESSAGES, m -> user.isEmpty() || user.equals(text(m, "targetUserId")));
+        List<JsonObject> answer = new ArrayList<>();
+        for (JsonObject m : rows) {
+            JsonObject row = Store.copy(m);
+            row.addProperty("id", number(m, "id", 0));
+            answer.add(row);
+        }
+        return ok(page(answer, number(q, "pageNum", 1), number(q, "pageSize", 20)));
+    }
+
+    private Object unreadCount(Request request) {
+        JsonObject q = body(request);
+        final String user = text(q, "targetUserId");
+        return ok(store.find(MESSAGES, m -> (user.isEmpty() || user.equals(text(m, "targetUserId")))
+                && number(m, "isRead", 0) == 0).size());
+    }
+
+    private Object markRead(Request request) {
+        JsonObject q = body(request);
+        JsonObject change = new JsonObject();
+        change.addProperty("isRead", number(q, "isRead", 1));
+        change.addProperty("modifiedUser", text(q, "modifiedUser"));
+        return store.update(MESSAGES, text(q, "id"), change) ? ok(new JsonObject()) : fail("消息不存在");
+    }
+
+    // ------------------------------------------------------------------ enterprises and their managers
+
+    /** The enterprises grouped by initial, filtered by a part of the name. */
+    private Object enterpriseList(Request request) {
+        String name = text(body(request), "ownerName");
+        java.util.Map<String, JsonArray> groups = new java.util.TreeMap<>();
+        for (JsonObject e : seedRows("enterprises")) {
+            if (!name.isEmpty() && !text(e, "ownerName").contains(name)) continue;
+            groups.computeIfAbsent(text(e, "initial"), k -> new JsonArray()).add(e);
+        }
+        JsonArray answer = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("initial", g.getKey());
+            group.add("voList", g.getValue());
+            answer.add(group);
+        }
+        return ok(answer);
+    }
+
+    private JsonObject employeeRow(JsonObject e) {
+        JsonObject row = Store.copy(e);
+        row.addProperty("id", number(e, "id", 0));
+        return row;
+    }
+
+    private Object employeePage(Request request) {
+        JsonObject q = body(request);
+        final String owner = text(q, "ownerId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : store.find(EMPLOYEES, e -> owner.isEmpty() || owner.equals(text(e, "ownerId")))) {
+            rows.add(employeeRow(e));
+        }
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 20)));
+    }
+
+    private Object saveEmployee(Request request) {
+        JsonObject q = body(request);
+        if (text(q, "realName").isEmpty() || text(q, "phone").isEmpty()) {
+            return fail("请填写姓名和手机号");
+        }
+        JsonObject row = Store.copy(q);
+        row.remove("id");
+        row.addProperty("certificationStatus", 1);
+        row.addProperty("leaveStatus", 0);
+        row.addProperty("createTime", now());
+        String id = text(q, "id");
+        if (!id.isEmpty() && store.findById(EMPLOYEES, id) != null) {
+            store.update(EMPLOYEES, id, row);
+        } else {
+            store.insert(EMPLOYEES, row);
+        }
+        return ok("保存成功");
+    }
+
+    private Object employeeDetails(Request request) {
+        final String phone = request.param("phone", "");
+        List<JsonObject> rows = store.find(EMPLOYEES, e -> phone.equals(text(e, "phone")));
+        return rows.isEmpty() ? fail("人员不存在") : ok(employeeRow(rows.get(0)));
+    }
+
+    /** The staff who can serve an order: the app's users, filtered by name or account. */
+    private Object personsInCharge(Request request) {
+        String keyword = request.param("keyword", "");
+        JsonArray answer = new JsonArray();
+        for (JsonObject u : store.users()) {
+            String name = text(u, "name");
+            String account = text(u, "mobile");
+            if (!keyword.isEmpty() && !name.contains(keyword) && !account.contains(keyword)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", text(u, "userId"));
+            p.addProperty("name", name);
+            p.addProperty("loginAcct", account);
+            p.addProperty("workOrderId", "");
+            answer.add(p);
+        }
         return ok(answer);
     }
 }

@@ -400,6 +400,29 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void messagesListTheUsersNoticesAndATapMarksOneRead() throws Exception {
+        final com.bradedex.housekeeper.jyqf.ui.activity.MessageListActivity screen = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.MessageListActivity.class).setup().visible().get();
+        waitFor(() -> shows(screen, "李四预约了家庭保洁 2小时"));
+
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textViewWithText(list.getChildAt(i), "李四预约了家庭保洁 2小时") != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        JsonObject unread = new JsonObject();
+        unread.addProperty("targetUserId", CommonlyUtils.getUserInfo(context).getUserId());
+        waitFor(() -> {
+            try {
+                return post("app/pushmessage/read/push/message", unread).contains("\"data\":1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void anAddressWithoutANameIsRefusedAndNotSent() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressUpdateActivity.Companion.go(host);
