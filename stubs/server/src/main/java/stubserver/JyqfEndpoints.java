@@ -86,6 +86,9 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/pushmessage/read/push/message", this::unreadCount);
         server.post(BASE + "app/pushmessage/update/isread", this::markRead);
         server.post(BASE + "app/enterprise/list", this::enterpriseList);
+        server.get(BASE + "app/enterprise/storiedBuildingList", r -> ok(new JsonArray()));
+        server.get(BASE + "app/enterprise/houseTree", r -> ok(new JsonArray()));
+        server.post(BASE + "app/enterprise/houseList", r -> ok(new JsonArray()));
         server.post(BASE + "app/employees/list", this::employeePage);
         server.post(BASE + "app/employees/save", this::saveEmployee);
         server.get(BASE + "app/employees/details", this::employeeDetails);

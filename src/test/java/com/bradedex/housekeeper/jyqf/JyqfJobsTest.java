@@ -62,8 +62,10 @@ public class JyqfJobsTest extends AppTestSupport {
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
         info.setMobile(user.get("mobile").getAsString());
-        info.setLeftOrgId("P001");
-        info.setLeftOrgName("金色家园");
+        JsonObject project = user.getAsJsonObject("organization2");
+        info.setLeftOrgId(project.get("orgCode").getAsString());
+        info.setLeftOrgName(project.get("orgName").getAsString());
+        info.setEasyId(project.get("easyId").getAsString());
         CommonlyUtils.saveUserInfo(context, info);
         JsonObject workBench = new JsonObject();
         workBench.add("appList", user.get("appList"));
@@ -420,6 +422,14 @@ public class JyqfJobsTest extends AppTestSupport {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void enterpriseManagementListsTheEnterprisesByInitial() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.Companion.go(host);
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class, host);
+        waitFor(() -> shows(screen, "金色科技有限公司"));
     }
 
     @Test

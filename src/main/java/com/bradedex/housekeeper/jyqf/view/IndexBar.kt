@@ -37,11 +37,19 @@ class IndexBar @JvmOverloads constructor(
     fun setLetters(list: List<String>) {
         letters.clear()
         letters.addAll(list)
+        requestLayout()
         invalidate()
     }
 
     fun setMyOnLetterChangeListener(l: OnLetterChangeListener) {
         listener = l
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val density = resources.displayMetrics.density
+        val width = (20 * density).toInt()
+        val height = (maxOf(letters.size, 1) * 16 * density).toInt()
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
 
     override fun onDraw(canvas: Canvas) {
