@@ -141,10 +141,8 @@ public class IndexFragment extends BaseFragment {
 
             // 5-1 value-added services
             case "5-1":
-                // AddValueServiceActivity reads its entries from "mOtherServiceList"; named by
-                // class name so that this dispatcher does not depend on the jyqf classes.
-                intent = new Intent();
-                intent.setClassName(context, "com.bradedex.housekeeper.jyqf.ui.activity.AddValueServiceActivity");
+                // AddValueServiceActivity reads its entries from "mOtherServiceList"
+                intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.activity.AddValueServiceActivity.class);
                 intent.putExtra("mOtherServiceList", children);
                 break;
 
