@@ -433,6 +433,21 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void theHomeTabsSwitchBetweenIndexServiceAndMine() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.Companion.go(host);
+        Activity home = open(com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class, host);
+        android.support.v4.view.ViewPager pages = home.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+
+        android.support.design.widget.BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_view);
+        tabs.findViewById(R.id.menu_mine).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        pages.setCurrentItem(1);
+        assertEquals(R.id.menu_service, tabs.getSelectedItemId());
+    }
+
+    @Test
     public void anAddressWithoutANameIsRefusedAndNotSent() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressUpdateActivity.Companion.go(host);
