@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradedex.housekeeper.exam.ExamConstant;
@@ -48,7 +47,8 @@ public class CourseExamOptionAdapter extends BaseQuickAdapter<CourseExamBeginTop
             // the thumbnail.
             Glide.with(mContext)
                     .load(item.getAttach_no())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).override(50, 50))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(50, 50)
                     .into(ivAttach);
         }
         helper.addOnClickListener(R.id.iv_attach);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradedex.housekeeper.exam.ExamConstant;
@@ -47,7 +46,8 @@ public class MockExamOptionAdapter extends BaseQuickAdapter<MockExamBeginTopic.O
             // The thumbnail is loaded at 50 by 50 pixels and is not written to Glide's disk cache.
             Glide.with(mContext)
                     .load(item.getAttach_no())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).override(50, 50))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(50, 50)
                     .into(ivAttach);
         }
         helper.addOnClickListener(R.id.iv_attach);
