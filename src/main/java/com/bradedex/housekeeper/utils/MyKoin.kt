@@ -5,7 +5,6 @@
 package com.bradedex.housekeeper.utils
 
 import com.bradedex.housekeeper.newhttp.httpModule
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 class MyKoin {
@@ -13,9 +12,6 @@ class MyKoin {
     companion object {
         fun start() {
             lee("启动kotlin 模块注入")
-            // One container per process: a second Application in the same process (as under
-            // Robolectric, one per test) keeps the first one.
-            if (GlobalContext.getOrNull() != null) return
             startKoin {
                 // declare modules
                 modules(httpModule)
