@@ -1,0 +1,15 @@
+/* ArrearsListBean: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ArrearsListBean implements Serializable {
+
+    public static class BuildListBean implements Serializable {
+
+        public static class HouseListBean implements Serializable {
+        }
+    }
+}

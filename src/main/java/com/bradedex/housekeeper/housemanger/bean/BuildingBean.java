@@ -1,0 +1,42 @@
+/* BuildingBean: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class BuildingBean implements Serializable {
+    private AuditedModel data;
+
+    public AuditedModel getData() {
+        return data;
+    }
+
+    public void setData(AuditedModel data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        public static class BuildListBean implements Serializable {
+            private String buildId;
+            private boolean select;
+
+            public String getBuildId() {
+                return buildId;
+            }
+
+            public void setBuildId(String buildId) {
+                this.buildId = buildId;
+            }
+
+            public boolean getSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/* BuildingListBean: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class BuildingListBean implements Serializable {
+    private List<BuildListBean> buildList;
+
+    public List<BuildListBean> getBuildList() {
+        return buildList;
+    }
+
+    public void setBuildList(List<BuildListBean> buildList) {
+        this.buildList = buildList;
+    }
+
+    public static class BuildListBean implements Serializable {
+    }
+}

@@ -1,0 +1,18 @@
+/* ChooseRoomData: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ChooseRoomData implements Serializable {
+    private String roomId;
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+}

@@ -1,0 +1,30 @@
+/* FailReasonNew: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class FailReasonNew implements Serializable {
+    private List<ItemsDTO> items;
+    private String total;
+
+    public List<ItemsDTO> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsDTO> items) {
+        this.items = items;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public static class ItemsDTO implements Serializable {
+    }
+}

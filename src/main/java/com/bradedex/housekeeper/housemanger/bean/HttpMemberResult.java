@@ -1,0 +1,39 @@
+/* HttpMemberResult: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class HttpMemberResult implements Serializable {
+    private AuditedModel data;
+    private String errors;
+    private boolean serviceSuccess;
+
+    public AuditedModel getData() {
+        return data;
+    }
+
+    public void setData(AuditedModel data) {
+        this.data = data;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
+    }
+
+    public boolean isServiceSuccess() {
+        return serviceSuccess;
+    }
+
+    public void setServiceSuccess(boolean serviceSuccess) {
+        this.serviceSuccess = serviceSuccess;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,18 @@
+/* NewPayStatus: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class NewPayStatus implements Serializable {
+    private int paymentState;
+
+    public int getPaymentState() {
+        return paymentState;
+    }
+
+    public void setPaymentState(int paymentState) {
+        this.paymentState = paymentState;
+    }
+}

@@ -1,0 +1,48 @@
+/* SmsManagementModel: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SmsManagementModel implements Serializable {
+    private List<ListDataBean> listData;
+
+    public List<ListDataBean> getListData() {
+        return listData;
+    }
+
+    public void setListData(List<ListDataBean> listData) {
+        this.listData = listData;
+    }
+
+    public static class ListDataBean implements Serializable {
+        private String id;
+        private String img;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/* SmsRecordItemNewModel: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SmsRecordItemNewModel implements Serializable {
+    private List<ItemsDTO> items;
+
+    public List<ItemsDTO> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsDTO> items) {
+        this.items = items;
+    }
+
+    public static class ItemsDTO implements Serializable {
+    }
+}

@@ -1,0 +1,78 @@
+/* SmsRecordNewModel: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SmsRecordNewModel implements Serializable {
+    private List<ItemsDTO> items;
+    private int total;
+
+    public List<ItemsDTO> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsDTO> items) {
+        this.items = items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public static class ItemsDTO implements Serializable {
+        private String createdAt;
+        private String sendCount;
+        private String taskContent;
+        private String taskStatus;
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public void setCreatedAt(String createdAt) {
+            this.createdAt = createdAt;
+        }
+
+        public String getSendCount() {
+            return sendCount;
+        }
+
+        public void setSendCount(String sendCount) {
+            this.sendCount = sendCount;
+        }
+
+        public String getTaskContent() {
+            return taskContent;
+        }
+
+        public void setTaskContent(String taskContent) {
+            this.taskContent = taskContent;
+        }
+
+        public String getTaskStatus() {
+            return taskStatus;
+        }
+
+        public void setTaskStatus(String taskStatus) {
+            this.taskStatus = taskStatus;
+        }
+
+        public static class TaskAuditRecord implements Serializable {
+            private String remark;
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+        }
+    }
+}

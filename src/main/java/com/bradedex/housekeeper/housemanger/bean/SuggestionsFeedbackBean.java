@@ -1,0 +1,42 @@
+/* SuggestionsFeedbackBean: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SuggestionsFeedbackBean implements Serializable {
+    private AuditedModel data;
+
+    public AuditedModel getData() {
+        return data;
+    }
+
+    public void setData(AuditedModel data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        public static class FaxTypeBean implements Serializable {
+            private String tCode;
+            private String tName;
+
+            public String getTCode() {
+                return tCode;
+            }
+
+            public void setTCode(String tCode) {
+                this.tCode = tCode;
+            }
+
+            public String getTName() {
+                return tName;
+            }
+
+            public void setTName(String tName) {
+                this.tName = tName;
+            }
+        }
+    }
+}
