@@ -8,6 +8,15 @@ import java.util.Map;
 public class ArrearsListBean implements Serializable {
 
     public static class BuildListBean implements Serializable {
+        private List<HouseListBean> houseList;
+
+        public List<HouseListBean> getHouseList() {
+            return houseList;
+        }
+
+        public void setHouseList(List<HouseListBean> houseList) {
+            this.houseList = houseList;
+        }
 
         public static class HouseListBean implements Serializable {
         }

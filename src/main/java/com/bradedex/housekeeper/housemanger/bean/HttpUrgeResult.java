@@ -44,8 +44,44 @@ public class HttpUrgeResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private PageBeanBean pageBean;
+
+        public PageBeanBean getPageBean() {
+            return pageBean;
+        }
+
+        public void setPageBean(PageBeanBean pageBean) {
+            this.pageBean = pageBean;
+        }
 
         public static class PageBeanBean implements Serializable {
+            private List<ListBean> list;
+            private String pageNum;
+            private int pages;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+
+            public String getPageNum() {
+                return pageNum;
+            }
+
+            public void setPageNum(String pageNum) {
+                this.pageNum = pageNum;
+            }
+
+            public int getPages() {
+                return pages;
+            }
+
+            public void setPages(int pages) {
+                this.pages = pages;
+            }
 
             public static class ListBean implements Serializable {
                 private String arrearReason;

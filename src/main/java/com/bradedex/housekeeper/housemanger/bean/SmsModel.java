@@ -17,11 +17,26 @@ public class SmsModel implements Serializable {
     }
 
     public static class ListDataBean implements Serializable {
+        private String auditRemark;
         private List<BuildDataBean> buildData;
         private String content;
         private String createName;
+        private String dueData;
+        private String isDue;
+        private String smsTypeClass;
+        private int status;
+        private String statusName;
         private String time;
+        private String timing;
         private String total;
+
+        public String getAuditRemark() {
+            return auditRemark;
+        }
+
+        public void setAuditRemark(String auditRemark) {
+            this.auditRemark = auditRemark;
+        }
 
         public List<BuildDataBean> getBuildData() {
             return buildData;
@@ -47,12 +62,60 @@ public class SmsModel implements Serializable {
             this.createName = createName;
         }
 
+        public String getDueData() {
+            return dueData;
+        }
+
+        public void setDueData(String dueData) {
+            this.dueData = dueData;
+        }
+
+        public String getIsDue() {
+            return isDue;
+        }
+
+        public void setIsDue(String isDue) {
+            this.isDue = isDue;
+        }
+
+        public String getSmsTypeClass() {
+            return smsTypeClass;
+        }
+
+        public void setSmsTypeClass(String smsTypeClass) {
+            this.smsTypeClass = smsTypeClass;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+
+        public void setStatusName(String statusName) {
+            this.statusName = statusName;
+        }
+
         public String getTime() {
             return time;
         }
 
         public void setTime(String time) {
             this.time = time;
+        }
+
+        public String getTiming() {
+            return timing;
+        }
+
+        public void setTiming(String timing) {
+            this.timing = timing;
         }
 
         public String getTotal() {

@@ -110,4 +110,23 @@ public class UrlConfig {
         ensure();
         return www.bradedex.com.library.Config.UrlConfig.getExamFace();
     }
+    public static String getHousing() {
+        ensure();
+        return www.bradedex.com.library.Config.UrlConfig.getHousing();
+    }
+
+    public static String getCruiselch() {
+        ensure();
+        return www.bradedex.com.library.Config.UrlConfig.getCruiselch();
+    }
+
+    public static String getProperty() {
+        ensure();
+        return www.bradedex.com.library.Config.UrlConfig.getProperty();
+    }
+
+    public static String getNewSee() {
+        ensure();
+        return www.bradedex.com.library.Config.UrlConfig.getNewSee();
+    }
 }

@@ -60,4 +60,13 @@ public class AndroidUtil {
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+    /** The text, or "" for null. */
+    public static String getNoNullString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** The text, or the given default for null or empty text. */
+    public static String getNoNullString(String text, String defaultText) {
+        return text == null || text.length() == 0 ? defaultText : text;
+    }
 }
