@@ -11,7 +11,7 @@ public class ApplyRecordBean implements Serializable {
     private String createTime;
     private String order_id;
     private String payeeBankName;
-    private int status;
+    private String status;
     private String withdrawChannel;
 
     public String getAlipayAccount() {
@@ -54,11 +54,11 @@ public class ApplyRecordBean implements Serializable {
         this.payeeBankName = payeeBankName;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class ArrearsDetailsBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
     private int errcode;
     private int errmsg;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -35,6 +35,54 @@ public class ArrearsDetailsBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<DetailBean> detail;
+        private String payTime;
+        private String payType;
+        private String prepayTime;
+        private String tradeNo;
+
+        public List<DetailBean> getDetail() {
+            return detail;
+        }
+
+        public void setDetail(List<DetailBean> detail) {
+            this.detail = detail;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        public String getPrepayTime() {
+            return prepayTime;
+        }
+
+        public void setPrepayTime(String prepayTime) {
+            this.prepayTime = prepayTime;
+        }
+
+        public String getTradeNo() {
+            return tradeNo;
+        }
+
+        public void setTradeNo(String tradeNo) {
+            this.tradeNo = tradeNo;
+        }
+
+        public static class Collection implements Serializable {
+        }
 
         public static class DetailBean implements Serializable {
             private String money;

@@ -6,9 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public class ArrearsListBean implements Serializable {
+    private List<BuildListBean> buildList;
+
+    public List<BuildListBean> getBuildList() {
+        return buildList;
+    }
+
+    public void setBuildList(List<BuildListBean> buildList) {
+        this.buildList = buildList;
+    }
 
     public static class BuildListBean implements Serializable {
+        private String buildName;
         private List<HouseListBean> houseList;
+
+        public String getBuildName() {
+            return buildName;
+        }
+
+        public void setBuildName(String buildName) {
+            this.buildName = buildName;
+        }
 
         public List<HouseListBean> getHouseList() {
             return houseList;

@@ -6,17 +6,26 @@ import java.util.List;
 import java.util.Map;
 
 public class BuildingBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        private List<BuildListBean> buildList;
+
+        public List<BuildListBean> getBuildList() {
+            return buildList;
+        }
+
+        public void setBuildList(List<BuildListBean> buildList) {
+            this.buildList = buildList;
+        }
 
         public static class BuildListBean implements Serializable {
             private String buildId;

@@ -17,5 +17,14 @@ public class BuildingListBean implements Serializable {
     }
 
     public static class BuildListBean implements Serializable {
+        private String buildName;
+
+        public String getBuildName() {
+            return buildName;
+        }
+
+        public void setBuildName(String buildName) {
+            this.buildName = buildName;
+        }
     }
 }

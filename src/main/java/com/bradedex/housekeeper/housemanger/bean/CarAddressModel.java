@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class CarAddressModel implements Serializable {
+    private List<GarageListBean> garageList;
+
+    public List<GarageListBean> getGarageList() {
+        return garageList;
+    }
+
+    public void setGarageList(List<GarageListBean> garageList) {
+        this.garageList = garageList;
+    }
 
     public static class GarageListBean implements Serializable {
         private String garageName;

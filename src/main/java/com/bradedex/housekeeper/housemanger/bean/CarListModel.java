@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class CarListModel implements Serializable {
+    private List<CarListBean> carList;
+
+    public List<CarListBean> getCarList() {
+        return carList;
+    }
+
+    public void setCarList(List<CarListBean> carList) {
+        this.carList = carList;
+    }
 
     public static class CarListBean implements Serializable {
         private String carNo;

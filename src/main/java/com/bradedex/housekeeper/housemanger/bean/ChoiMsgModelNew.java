@@ -66,8 +66,8 @@ public class ChoiMsgModelNew implements Serializable {
         public static class VariableSettingsDTO implements Serializable {
             private String label;
             private String name;
-            private int valueMaxLimit;
-            private int valueMinLimit;
+            private Integer valueMaxLimit;
+            private Integer valueMinLimit;
             private String valueType;
 
             public String getLabel() {
@@ -86,19 +86,19 @@ public class ChoiMsgModelNew implements Serializable {
                 this.name = name;
             }
 
-            public int getValueMaxLimit() {
+            public Integer getValueMaxLimit() {
                 return valueMaxLimit;
             }
 
-            public void setValueMaxLimit(int valueMaxLimit) {
+            public void setValueMaxLimit(Integer valueMaxLimit) {
                 this.valueMaxLimit = valueMaxLimit;
             }
 
-            public int getValueMinLimit() {
+            public Integer getValueMinLimit() {
                 return valueMinLimit;
             }
 
-            public void setValueMinLimit(int valueMinLimit) {
+            public void setValueMinLimit(Integer valueMinLimit) {
                 this.valueMinLimit = valueMinLimit;
             }
 

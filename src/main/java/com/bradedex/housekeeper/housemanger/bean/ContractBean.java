@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class ContractBean implements Serializable {
+    private List<ContractListBean> contractList;
+
+    public List<ContractListBean> getContractList() {
+        return contractList;
+    }
+
+    public void setContractList(List<ContractListBean> contractList) {
+        this.contractList = contractList;
+    }
 
     public static class ContractListBean implements Serializable {
         private String buyers;

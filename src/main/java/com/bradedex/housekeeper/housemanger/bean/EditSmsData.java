@@ -35,5 +35,23 @@ public class EditSmsData implements Serializable {
     }
 
     public static class ListDataBean implements Serializable {
+        private String houseId;
+        private String houseName;
+
+        public String getHouseId() {
+            return houseId;
+        }
+
+        public void setHouseId(String houseId) {
+            this.houseId = houseId;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public void setHouseName(String houseName) {
+            this.houseName = houseName;
+        }
     }
 }

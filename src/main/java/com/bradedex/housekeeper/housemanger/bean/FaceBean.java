@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 public class FaceBean implements Serializable {
-    private int errcode;
+    private Integer errcode;
     private String errmsg;
 
-    public int getErrcode() {
+    public Integer getErrcode() {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
+    public void setErrcode(Integer errcode) {
         this.errcode = errcode;
     }
 

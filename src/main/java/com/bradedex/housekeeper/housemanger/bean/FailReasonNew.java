@@ -26,5 +26,32 @@ public class FailReasonNew implements Serializable {
     }
 
     public static class ItemsDTO implements Serializable {
+        private String easyHouseFullName;
+        private String failedReason;
+        private String mobile;
+
+        public String getEasyHouseFullName() {
+            return easyHouseFullName;
+        }
+
+        public void setEasyHouseFullName(String easyHouseFullName) {
+            this.easyHouseFullName = easyHouseFullName;
+        }
+
+        public String getFailedReason() {
+            return failedReason;
+        }
+
+        public void setFailedReason(String failedReason) {
+            this.failedReason = failedReason;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
     }
 }

@@ -6,13 +6,25 @@ import java.util.List;
 import java.util.Map;
 
 public class HeaderBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

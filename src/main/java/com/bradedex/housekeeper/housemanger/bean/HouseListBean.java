@@ -6,17 +6,17 @@ import java.util.List;
 import java.util.Map;
 
 public class HouseListBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
     private String houseEasyId;
     private String houseName;
     private String payMoney;
     private String tradeNo;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -53,6 +53,15 @@ public class HouseListBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean implements Serializable {
             private String houseId;

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class HousesListBean implements Serializable {
+    private List<HouseListBean> houseList;
+
+    public List<HouseListBean> getHouseList() {
+        return houseList;
+    }
+
+    public void setHouseList(List<HouseListBean> houseList) {
+        this.houseList = houseList;
+    }
 
     public static class HouseListBean implements Serializable {
     }

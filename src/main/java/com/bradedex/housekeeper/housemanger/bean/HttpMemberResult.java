@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class HttpMemberResult implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
     private String errors;
     private boolean serviceSuccess;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -35,5 +35,32 @@ public class HttpMemberResult implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String contactNumber;
+        private String proprietorId;
+        private String proprietorName;
+
+        public String getContactNumber() {
+            return contactNumber;
+        }
+
+        public void setContactNumber(String contactNumber) {
+            this.contactNumber = contactNumber;
+        }
+
+        public String getProprietorId() {
+            return proprietorId;
+        }
+
+        public void setProprietorId(String proprietorId) {
+            this.proprietorId = proprietorId;
+        }
+
+        public String getProprietorName() {
+            return proprietorName;
+        }
+
+        public void setProprietorName(String proprietorName) {
+            this.proprietorName = proprietorName;
+        }
     }
 }

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class HttpMessageResult implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
     private String errors;
     private boolean serviceSuccess;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -32,5 +32,8 @@ public class HttpMessageResult implements Serializable {
 
     public void setServiceSuccess(boolean serviceSuccess) {
         this.serviceSuccess = serviceSuccess;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

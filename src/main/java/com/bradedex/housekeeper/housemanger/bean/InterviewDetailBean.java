@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class InterviewDetailBean implements Serializable {
+    private List<TalkListBean> talkList;
+
+    public List<TalkListBean> getTalkList() {
+        return talkList;
+    }
+
+    public void setTalkList(List<TalkListBean> talkList) {
+        this.talkList = talkList;
+    }
 
     public static class TalkListBean implements Serializable {
         private String houseName;

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class LackHousingBean implements Serializable {
+    private List<HouseArrearsListBean> houseArrearsList;
+
+    public List<HouseArrearsListBean> getHouseArrearsList() {
+        return houseArrearsList;
+    }
+
+    public void setHouseArrearsList(List<HouseArrearsListBean> houseArrearsList) {
+        this.houseArrearsList = houseArrearsList;
+    }
 
     public static class HouseArrearsListBean implements Serializable {
         private String arrearageTotal;

@@ -11,6 +11,7 @@ public class LackOfDetailBeam implements Serializable {
     private String buildId;
     private String buildName;
     private String company;
+    private List<DetailListBean> detailList;
     private String houseId;
     private String houseNo;
     private String houseType;
@@ -58,6 +59,14 @@ public class LackOfDetailBeam implements Serializable {
 
     public void setCompany(String company) {
         this.company = company;
+    }
+
+    public List<DetailListBean> getDetailList() {
+        return detailList;
+    }
+
+    public void setDetailList(List<DetailListBean> detailList) {
+        this.detailList = detailList;
     }
 
     public String getHouseId() {

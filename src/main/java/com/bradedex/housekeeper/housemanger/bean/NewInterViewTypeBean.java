@@ -6,17 +6,26 @@ import java.util.List;
 import java.util.Map;
 
 public class NewInterViewTypeBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        private List<TypeListBean> typeList;
+
+        public List<TypeListBean> getTypeList() {
+            return typeList;
+        }
+
+        public void setTypeList(List<TypeListBean> typeList) {
+            this.typeList = typeList;
+        }
 
         public static class TypeListBean implements Serializable {
             private String typeCode;

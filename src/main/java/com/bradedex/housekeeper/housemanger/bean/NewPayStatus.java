@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 public class NewPayStatus implements Serializable {
-    private int paymentState;
+    private String paymentState;
 
-    public int getPaymentState() {
+    public String getPaymentState() {
         return paymentState;
     }
 
-    public void setPaymentState(int paymentState) {
+    public void setPaymentState(String paymentState) {
         this.paymentState = paymentState;
     }
 }

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class OwnerInfoDetailBean implements Serializable {
+    private List<OwnerListBean> ownerList;
+
+    public List<OwnerListBean> getOwnerList() {
+        return ownerList;
+    }
+
+    public void setOwnerList(List<OwnerListBean> ownerList) {
+        this.ownerList = ownerList;
+    }
 
     public static class OwnerListBean implements Serializable {
         private String houseName;

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class PreStorBean implements Serializable {
+    private List<PreStoreListBean> preStoreList;
+
+    public List<PreStoreListBean> getPreStoreList() {
+        return preStoreList;
+    }
+
+    public void setPreStoreList(List<PreStoreListBean> preStoreList) {
+        this.preStoreList = preStoreList;
+    }
 
     public static class PreStoreListBean implements Serializable {
         private String houseNo;

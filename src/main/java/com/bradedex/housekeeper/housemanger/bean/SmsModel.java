@@ -24,7 +24,7 @@ public class SmsModel implements Serializable {
         private String dueData;
         private String isDue;
         private String smsTypeClass;
-        private int status;
+        private String status;
         private String statusName;
         private String time;
         private String timing;
@@ -86,11 +86,11 @@ public class SmsModel implements Serializable {
             this.smsTypeClass = smsTypeClass;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 

@@ -17,5 +17,23 @@ public class SmsRecordItemNewModel implements Serializable {
     }
 
     public static class ItemsDTO implements Serializable {
+        private String easyHouseFullName;
+        private String easyHouseParentName;
+
+        public String getEasyHouseFullName() {
+            return easyHouseFullName;
+        }
+
+        public void setEasyHouseFullName(String easyHouseFullName) {
+            this.easyHouseFullName = easyHouseFullName;
+        }
+
+        public String getEasyHouseParentName() {
+            return easyHouseParentName;
+        }
+
+        public void setEasyHouseParentName(String easyHouseParentName) {
+            this.easyHouseParentName = easyHouseParentName;
+        }
     }
 }

@@ -26,10 +26,21 @@ public class SmsRecordNewModel implements Serializable {
     }
 
     public static class ItemsDTO implements Serializable {
+        private List<AuditRecordsBean> auditRecords;
         private String createdAt;
+        private String createdBy;
         private String sendCount;
         private String taskContent;
+        private String taskId;
         private String taskStatus;
+
+        public List<AuditRecordsBean> getAuditRecords() {
+            return auditRecords;
+        }
+
+        public void setAuditRecords(List<AuditRecordsBean> auditRecords) {
+            this.auditRecords = auditRecords;
+        }
 
         public String getCreatedAt() {
             return createdAt;
@@ -37,6 +48,14 @@ public class SmsRecordNewModel implements Serializable {
 
         public void setCreatedAt(String createdAt) {
             this.createdAt = createdAt;
+        }
+
+        public String getCreatedBy() {
+            return createdBy;
+        }
+
+        public void setCreatedBy(String createdBy) {
+            this.createdBy = createdBy;
         }
 
         public String getSendCount() {
@@ -55,12 +74,23 @@ public class SmsRecordNewModel implements Serializable {
             this.taskContent = taskContent;
         }
 
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(String taskId) {
+            this.taskId = taskId;
+        }
+
         public String getTaskStatus() {
             return taskStatus;
         }
 
         public void setTaskStatus(String taskStatus) {
             this.taskStatus = taskStatus;
+        }
+
+        public static class AuditRecordsBean implements Serializable {
         }
 
         public static class TaskAuditRecord implements Serializable {

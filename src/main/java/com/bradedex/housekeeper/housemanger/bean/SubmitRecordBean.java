@@ -6,11 +6,20 @@ import java.util.List;
 import java.util.Map;
 
 public class SubmitRecordBean implements Serializable {
+    private List<SugListBean> sugList;
+
+    public List<SugListBean> getSugList() {
+        return sugList;
+    }
+
+    public void setSugList(List<SugListBean> sugList) {
+        this.sugList = sugList;
+    }
 
     public static class SugListBean implements Serializable {
         private String content;
         private List<SolveListBean> solveList;
-        private int state;
+        private String state;
         private String typeText;
         private String userImg;
 
@@ -30,11 +39,11 @@ public class SubmitRecordBean implements Serializable {
             this.solveList = solveList;
         }
 
-        public int getState() {
+        public String getState() {
             return state;
         }
 
-        public void setState(int state) {
+        public void setState(String state) {
             this.state = state;
         }
 
@@ -59,6 +68,7 @@ public class SubmitRecordBean implements Serializable {
             private String solveImg;
             private String solvePerson;
             private String solveTime;
+            private String state;
 
             public String getSolveContent() {
                 return solveContent;
@@ -90,6 +100,14 @@ public class SubmitRecordBean implements Serializable {
 
             public void setSolveTime(String solveTime) {
                 this.solveTime = solveTime;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public void setState(String state) {
+                this.state = state;
             }
         }
     }

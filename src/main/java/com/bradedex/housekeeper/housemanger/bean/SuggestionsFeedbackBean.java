@@ -6,17 +6,26 @@ import java.util.List;
 import java.util.Map;
 
 public class SuggestionsFeedbackBean implements Serializable {
-    private AuditedModel data;
+    private DataBean data;
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        private List<FaxTypeBean> faxType;
+
+        public List<FaxTypeBean> getFaxType() {
+            return faxType;
+        }
+
+        public void setFaxType(List<FaxTypeBean> faxType) {
+            this.faxType = faxType;
+        }
 
         public static class FaxTypeBean implements Serializable {
             private String tCode;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class TwoCodePayBean implements Serializable {
     private String code;
-    private AuditedModel data;
+    private DataBean data;
     private int message;
 
     public String getCode() {
@@ -18,11 +18,11 @@ public class TwoCodePayBean implements Serializable {
         this.code = code;
     }
 
-    public AuditedModel getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(AuditedModel data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -32,5 +32,35 @@ public class TwoCodePayBean implements Serializable {
 
     public void setMessage(int message) {
         this.message = message;
+    }
+
+    public static class DataBean implements Serializable {
+        private String code_url;
+        private String hy_bill_no;
+        private String out_trade_no;
+
+        public String getCode_url() {
+            return code_url;
+        }
+
+        public void setCode_url(String code_url) {
+            this.code_url = code_url;
+        }
+
+        public String getHy_bill_no() {
+            return hy_bill_no;
+        }
+
+        public void setHy_bill_no(String hy_bill_no) {
+            this.hy_bill_no = hy_bill_no;
+        }
+
+        public String getOut_trade_no() {
+            return out_trade_no;
+        }
+
+        public void setOut_trade_no(String out_trade_no) {
+            this.out_trade_no = out_trade_no;
+        }
     }
 }

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class WifiListBean implements Serializable {
+    private List<ListDataBean> listData;
+
+    public List<ListDataBean> getListData() {
+        return listData;
+    }
+
+    public void setListData(List<ListDataBean> listData) {
+        this.listData = listData;
+    }
 
     public static class ListDataBean implements Serializable {
         private String wifiId;

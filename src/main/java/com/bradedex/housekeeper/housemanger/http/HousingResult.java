@@ -1,24 +1,18 @@
-/* HousingResult: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+/*
+ * The answer of the old house-keeper and SMS services: errcode/errmsg, the payload in data; the new SMS service also sends serviceSuccess and errors.
+ */
 package com.bradedex.housekeeper.housemanger.http;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class HousingResult<T> implements Serializable {
-    private SmsRecordNewModel data;
+    private T data;
+
+    /** The server's status code: 1 or 200 mean success. */
     private int errcode;
-    private int errmsg;
-    private int errors;
+    private String errmsg;
     private boolean serviceSuccess;
-
-    public SmsRecordNewModel getData() {
-        return data;
-    }
-
-    public void setData(SmsRecordNewModel data) {
-        this.data = data;
-    }
+    private String errors;
 
     public int getErrcode() {
         return errcode;
@@ -28,20 +22,29 @@ public class HousingResult<T> implements Serializable {
         this.errcode = errcode;
     }
 
-    public int getErrmsg() {
+    /** The callbacks build failure results from a code in text; text that is not a number gives 0. */
+    public void setErrcode(String errcode) {
+        try {
+            this.errcode = Integer.parseInt(errcode == null ? "" : errcode.trim());
+        } catch (NumberFormatException e) {
+            this.errcode = 0;
+        }
+    }
+
+    public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(int errmsg) {
+    public void setErrmsg(String errmsg) {
         this.errmsg = errmsg;
     }
 
-    public int getErrors() {
-        return errors;
+    public T getData() {
+        return data;
     }
 
-    public void setErrors(int errors) {
-        this.errors = errors;
+    public void setData(T data) {
+        this.data = data;
     }
 
     public boolean isServiceSuccess() {
@@ -50,5 +53,13 @@ public class HousingResult<T> implements Serializable {
 
     public void setServiceSuccess(boolean serviceSuccess) {
         this.serviceSuccess = serviceSuccess;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
     }
 }

@@ -1,22 +1,16 @@
-/* HousingResult: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+/*
+ * The answer of the building, payment and cruise services: errcode (1 or 200 = success), errmsg and the payload in data.
+ */
 package com.bradedex.housekeeper.housemanger.new_http;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class HousingResult<T> implements Serializable {
-    private SmsRecordNewModel data;
+    private T data;
+
+    /** The server's status code: 1 or 200 mean success. */
     private int errcode;
-    private int errmsg;
-
-    public SmsRecordNewModel getData() {
-        return data;
-    }
-
-    public void setData(SmsRecordNewModel data) {
-        this.data = data;
-    }
+    private String errmsg;
 
     public int getErrcode() {
         return errcode;
@@ -26,11 +20,28 @@ public class HousingResult<T> implements Serializable {
         this.errcode = errcode;
     }
 
-    public int getErrmsg() {
+    /** The callbacks build failure results from a code in text; text that is not a number gives 0. */
+    public void setErrcode(String errcode) {
+        try {
+            this.errcode = Integer.parseInt(errcode == null ? "" : errcode.trim());
+        } catch (NumberFormatException e) {
+            this.errcode = 0;
+        }
+    }
+
+    public String getErrmsg() {
         return errmsg;
     }
 
-    public void setErrmsg(int errmsg) {
+    public void setErrmsg(String errmsg) {
         this.errmsg = errmsg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 }

@@ -1,14 +1,15 @@
-/* HousingResult2: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+/*
+ * The answer of the activities (ad and lottery) service: code (1 or 200 = success), msg and the
+ * payload in data.
+ */
 package com.bradedex.housekeeper.housemanger.new_http;
 
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
 public class HousingResult2<T> implements Serializable {
     private int code;
-    private AuditedModel data;
     private String msg;
+    private T data;
 
     public int getCode() {
         return code;
@@ -18,19 +19,19 @@ public class HousingResult2<T> implements Serializable {
         this.code = code;
     }
 
-    public AuditedModel getData() {
-        return data;
-    }
-
-    public void setData(AuditedModel data) {
-        this.data = data;
-    }
-
     public String getMsg() {
         return msg;
     }
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 }
