@@ -24,12 +24,12 @@ public class HttpParams {
         }
     }
 
-    public void put(Map<String, String> params, boolean... isReplace) {
+    public void put(Map<String, ?> params, boolean... isReplace) {
         if (params == null) {
             return;
         }
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            put(e.getKey(), e.getValue(), isReplace);
+        for (Map.Entry<String, ?> e : params.entrySet()) {
+            put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()), isReplace);
         }
     }
 

@@ -70,7 +70,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    public R params(Map<String, String> params, boolean... isReplace) {
+    /** Every entry as text (String.valueOf of each value). */
+    public R params(Map<String, ?> params, boolean... isReplace) {
         this.params.put(params, isReplace);
         return (R) this;
     }

@@ -2,13 +2,14 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class AdResponse implements Serializable {
     private String backgroundUrl;
     private String high;
-    private float width;
+    private String width;
 
     public String getBackgroundUrl() {
         return backgroundUrl;
@@ -26,11 +27,11 @@ public class AdResponse implements Serializable {
         this.high = high;
     }
 
-    public float getWidth() {
+    public String getWidth() {
         return width;
     }
 
-    public void setWidth(float width) {
+    public void setWidth(String width) {
         this.width = width;
     }
 }

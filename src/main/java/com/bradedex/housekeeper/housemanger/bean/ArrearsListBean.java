@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,33 @@ public class ArrearsListBean implements Serializable {
         }
 
         public static class HouseListBean implements Serializable {
+            private String houseName;
+            private String payMoney;
+            private String tradeNo;
+
+            public String getHouseName() {
+                return houseName;
+            }
+
+            public void setHouseName(String houseName) {
+                this.houseName = houseName;
+            }
+
+            public String getPayMoney() {
+                return payMoney;
+            }
+
+            public void setPayMoney(String payMoney) {
+                this.payMoney = payMoney;
+            }
+
+            public String getTradeNo() {
+                return tradeNo;
+            }
+
+            public void setTradeNo(String tradeNo) {
+                this.tradeNo = tradeNo;
+            }
         }
     }
 }

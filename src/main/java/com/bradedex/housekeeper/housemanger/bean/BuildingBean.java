@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,10 @@ public class BuildingBean implements Serializable {
 
             public void setBuildId(String buildId) {
                 this.buildId = buildId;
+            }
+
+            public boolean isSelect() {
+                return select;
             }
 
             public boolean getSelect() {

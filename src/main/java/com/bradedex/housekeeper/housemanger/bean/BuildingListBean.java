@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,18 @@ public class BuildingListBean implements Serializable {
     }
 
     public static class BuildListBean implements Serializable {
+        private String buildId;
         private String buildName;
+        private String projectId;
+        private String projectName;
+
+        public String getBuildId() {
+            return buildId;
+        }
+
+        public void setBuildId(String buildId) {
+            this.buildId = buildId;
+        }
 
         public String getBuildName() {
             return buildName;
@@ -25,6 +37,22 @@ public class BuildingListBean implements Serializable {
 
         public void setBuildName(String buildName) {
             this.buildName = buildName;
+        }
+
+        public String getProjectId() {
+            return projectId;
+        }
+
+        public void setProjectId(String projectId) {
+            this.projectId = projectId;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
         }
     }
 }

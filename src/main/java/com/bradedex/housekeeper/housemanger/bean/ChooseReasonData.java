@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,6 +10,10 @@ public class ChooseReasonData implements Serializable {
     private boolean checked;
     private String id;
     private String title;
+
+    public boolean isChecked() {
+        return checked;
+    }
 
     public boolean getChecked() {
         return checked;

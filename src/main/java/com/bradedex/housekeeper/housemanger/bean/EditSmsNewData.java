@@ -2,13 +2,14 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class EditSmsNewData implements Serializable {
     private String buildId;
     private String buildName;
-    private List<ListDataBean> listData;
+    private HashMap<String, SmsBuildingHouseBean> listData;
 
     public String getBuildId() {
         return buildId;
@@ -26,14 +27,11 @@ public class EditSmsNewData implements Serializable {
         this.buildName = buildName;
     }
 
-    public List<ListDataBean> getListData() {
+    public HashMap<String, SmsBuildingHouseBean> getListData() {
         return listData;
     }
 
-    public void setListData(List<ListDataBean> listData) {
+    public void setListData(HashMap<String, SmsBuildingHouseBean> listData) {
         this.listData = listData;
-    }
-
-    public static class ListDataBean implements Serializable {
     }
 }

@@ -2,12 +2,13 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class FailReasonNew implements Serializable {
     private List<ItemsDTO> items;
-    private String total;
+    private int total;
 
     public List<ItemsDTO> getItems() {
         return items;
@@ -17,11 +18,11 @@ public class FailReasonNew implements Serializable {
         this.items = items;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(int total) {
         this.total = total;
     }
 

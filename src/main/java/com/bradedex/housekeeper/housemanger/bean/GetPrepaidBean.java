@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,7 @@ public class GetPrepaidBean implements Serializable {
         public static class PropertyBean implements Serializable {
             private String discountRate;
             private String month;
+            private String type;
 
             public String getDiscountRate() {
                 return discountRate;
@@ -45,6 +47,23 @@ public class GetPrepaidBean implements Serializable {
 
             public void setMonth(String month) {
                 this.month = month;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public PropertyBean() {
+            }
+
+            public PropertyBean(String month, String discountRate, String type) {
+                this.month = month;
+                this.discountRate = discountRate;
+                this.type = type;
             }
         }
     }

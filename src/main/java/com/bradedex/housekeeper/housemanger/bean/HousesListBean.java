@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,5 +18,23 @@ public class HousesListBean implements Serializable {
     }
 
     public static class HouseListBean implements Serializable {
+        private String houseEasyId;
+        private String houseName;
+
+        public String getHouseEasyId() {
+            return houseEasyId;
+        }
+
+        public void setHouseEasyId(String houseEasyId) {
+            this.houseEasyId = houseEasyId;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public void setHouseName(String houseName) {
+            this.houseName = houseName;
+        }
     }
 }

@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,14 @@ public class HousingInfoBean implements Serializable {
     }
 
     public void setRes(String res) {
+        this.res = res;
+    }
+
+    public HousingInfoBean() {
+    }
+
+    public HousingInfoBean(String des, String res) {
+        this.des = des;
         this.res = res;
     }
 }

@@ -2,19 +2,20 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class HttpMemberResult implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
     private String errors;
     private boolean serviceSuccess;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
@@ -27,6 +28,10 @@ public class HttpMemberResult implements Serializable {
     }
 
     public boolean isServiceSuccess() {
+        return serviceSuccess;
+    }
+
+    public boolean getServiceSuccess() {
         return serviceSuccess;
     }
 

@@ -2,19 +2,20 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class HttpMessageResult implements Serializable {
-    private DataBean data;
+    private List<ManagerUrgeMessageBean> data;
     private String errors;
     private boolean serviceSuccess;
 
-    public DataBean getData() {
+    public List<ManagerUrgeMessageBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<ManagerUrgeMessageBean> data) {
         this.data = data;
     }
 
@@ -30,10 +31,11 @@ public class HttpMessageResult implements Serializable {
         return serviceSuccess;
     }
 
-    public void setServiceSuccess(boolean serviceSuccess) {
-        this.serviceSuccess = serviceSuccess;
+    public boolean getServiceSuccess() {
+        return serviceSuccess;
     }
 
-    public static class DataBean implements Serializable {
+    public void setServiceSuccess(boolean serviceSuccess) {
+        this.serviceSuccess = serviceSuccess;
     }
 }

@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,10 @@ public class HttpUrgeResult implements Serializable {
     }
 
     public boolean isServiceSuccess() {
+        return serviceSuccess;
+    }
+
+    public boolean getServiceSuccess() {
         return serviceSuccess;
     }
 

@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,5 +24,13 @@ public class KeyManagerListBean implements Serializable {
 
     public void setApplicationName(String applicationName) {
         this.applicationName = applicationName;
+    }
+
+    public KeyManagerListBean() {
+    }
+
+    public KeyManagerListBean(String applicationName, String applicationIcon) {
+        this.applicationName = applicationName;
+        this.applicationIcon = applicationIcon;
     }
 }

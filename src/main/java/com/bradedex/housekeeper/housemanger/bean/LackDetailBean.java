@@ -2,12 +2,13 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class LackDetailBean implements Serializable {
     private String code;
-    private int message;
+    private String message;
 
     public String getCode() {
         return code;
@@ -17,11 +18,11 @@ public class LackDetailBean implements Serializable {
         this.code = code;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(int message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 }

@@ -2,19 +2,24 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class ManagerResult implements Serializable {
-    private DataBean data;
+    private boolean data;
     private String errors;
     private boolean serviceSuccess;
 
-    public DataBean getData() {
+    public boolean isData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public boolean getData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
         this.data = data;
     }
 
@@ -30,10 +35,11 @@ public class ManagerResult implements Serializable {
         return serviceSuccess;
     }
 
-    public void setServiceSuccess(boolean serviceSuccess) {
-        this.serviceSuccess = serviceSuccess;
+    public boolean getServiceSuccess() {
+        return serviceSuccess;
     }
 
-    public static class DataBean implements Serializable {
+    public void setServiceSuccess(boolean serviceSuccess) {
+        this.serviceSuccess = serviceSuccess;
     }
 }

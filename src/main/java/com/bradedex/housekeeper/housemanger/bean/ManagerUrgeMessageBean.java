@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,10 @@ public class ManagerUrgeMessageBean implements Serializable {
     }
 
     public boolean isIscheck() {
+        return ischeck;
+    }
+
+    public boolean getIscheck() {
         return ischeck;
     }
 

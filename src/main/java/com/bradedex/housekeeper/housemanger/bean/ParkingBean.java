@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,5 +24,14 @@ public class ParkingBean implements Serializable {
 
     public void setHouseShortName(String houseShortName) {
         this.houseShortName = houseShortName;
+    }
+
+    /** The fee typed in the parking row; text that is not a number counts as 0. */
+    public void setAmount(String amount) {
+        try {
+            this.amount = Double.parseDouble(amount);
+        } catch (NumberFormatException | NullPointerException e) {
+            this.amount = 0;
+        }
     }
 }

@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,5 +24,13 @@ public class ScanCodeResultData implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public ScanCodeResultData() {
+    }
+
+    public ScanCodeResultData(String title, String content) {
+        this.title = title;
+        this.content = content;
     }
 }

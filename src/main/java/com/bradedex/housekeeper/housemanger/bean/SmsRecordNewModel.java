@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,19 +27,19 @@ public class SmsRecordNewModel implements Serializable {
     }
 
     public static class ItemsDTO implements Serializable {
-        private List<AuditRecordsBean> auditRecords;
+        private List<TaskAuditRecord> auditRecords;
         private String createdAt;
         private String createdBy;
-        private String sendCount;
+        private int sendCount;
         private String taskContent;
         private String taskId;
         private String taskStatus;
 
-        public List<AuditRecordsBean> getAuditRecords() {
+        public List<TaskAuditRecord> getAuditRecords() {
             return auditRecords;
         }
 
-        public void setAuditRecords(List<AuditRecordsBean> auditRecords) {
+        public void setAuditRecords(List<TaskAuditRecord> auditRecords) {
             this.auditRecords = auditRecords;
         }
 
@@ -58,11 +59,11 @@ public class SmsRecordNewModel implements Serializable {
             this.createdBy = createdBy;
         }
 
-        public String getSendCount() {
+        public int getSendCount() {
             return sendCount;
         }
 
-        public void setSendCount(String sendCount) {
+        public void setSendCount(int sendCount) {
             this.sendCount = sendCount;
         }
 
@@ -88,9 +89,6 @@ public class SmsRecordNewModel implements Serializable {
 
         public void setTaskStatus(String taskStatus) {
             this.taskStatus = taskStatus;
-        }
-
-        public static class AuditRecordsBean implements Serializable {
         }
 
         public static class TaskAuditRecord implements Serializable {

@@ -2,17 +2,18 @@
 package com.bradedex.housekeeper.housemanger.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class UpLoadFileBean implements Serializable {
-    private int errcode;
+    private String errcode;
 
-    public int getErrcode() {
+    public String getErrcode() {
         return errcode;
     }
 
-    public void setErrcode(int errcode) {
+    public void setErrcode(String errcode) {
         this.errcode = errcode;
     }
 }

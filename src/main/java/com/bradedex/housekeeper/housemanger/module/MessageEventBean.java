@@ -2,6 +2,7 @@
 package com.bradedex.housekeeper.housemanger.module;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +14,13 @@ public class MessageEventBean implements Serializable {
     }
 
     public void setWhat(int what) {
+        this.what = what;
+    }
+
+    public MessageEventBean() {
+    }
+
+    public MessageEventBean(int what) {
         this.what = what;
     }
 }

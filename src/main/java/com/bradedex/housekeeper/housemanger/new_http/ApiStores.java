@@ -276,4 +276,10 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("appController/getCarListByHouseId")
     Observable<HousingResult<List<ParkingBean>>> fetchParkingList(@Field("houseId") String houseId);
+
+    /** The monthly property fee of a house (prepay screen), read before the months are chosen. */
+    @FormUrlEncoded
+    @POST("BuildingOwner/getMoneyByHouseId")
+    Observable<HousingResult<PriceBean>> getMoneyByHouseId(@FieldMap Map<String, String> map,
+                                                          @Header("signature") String signature);
 }

@@ -1,6 +1,7 @@
 /* Device helpers of the house-manager part: the folder pictures are saved to, bitmaps, dates. */
 package com.bradedex.housekeeper.housemanger.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -38,5 +39,9 @@ public class AndroidUtil {
 
     public static String getCurrentDate(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -264,4 +264,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         }
         super.onDestroy();
     }
+    /** Shows the loading dialog with a message. */
+    public void showDialog(String message) {
+        showDialog();
+        if (progressDialog != null) {
+            progressDialog.setMessage(message);
+        }
+    }
 }

@@ -23,4 +23,8 @@ public class BasePresenter<T> {
     public T getView() {
         return mView;
     }
+    /** Same as detach() (the name some screens call). */
+    public void dettach() {
+        detach();
+    }
 }

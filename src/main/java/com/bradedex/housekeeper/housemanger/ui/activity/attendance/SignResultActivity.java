@@ -50,7 +50,7 @@ public class SignResultActivity extends BaseActivity {
         tvDepartment.setText(getIntent().getStringExtra("postName"));
         tvAddress.setText(getIntent().getStringExtra("regionName"));
         tvResult.setText(getIntent().getStringExtra("staffName")+",打卡成功！");
-        Glide.with(this).load(getIntent().getStringExtra("imgAddress")).centerCrop().into(circleImageView);
+        Glide.with(this).load(getIntent().getStringExtra("imgAddress")).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(circleImageView);
 
 
 

@@ -190,7 +190,7 @@ public class NotOwenActivity extends BaseActivity<INotOwenView, NotOwenPresent> 
 
         // Glide shows the library's icon_simal drawable if the image cannot load, and uses the
         // same marker test to pick the target view.
-        Glide.with(this).load(image).error(www.jinke.com.library.R.drawable.icon_simal)
+        Glide.with(this).load(image).apply(com.bumptech.glide.request.RequestOptions.errorOf(www.jinke.com.library.R.drawable.icon_simal))
                 .into(imageLocation.equals("left") ? img_key_left : img_key_right);
     }
 

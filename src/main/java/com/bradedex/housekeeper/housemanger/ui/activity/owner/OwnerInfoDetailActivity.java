@@ -364,14 +364,14 @@ public class OwnerInfoDetailActivity extends BaseActivity<OwnerInfoDetailView, O
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
         // The MIME type tells the contacts provider which kind of data the row's columns hold,
         // here a structured name.
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name);
         getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
         values.clear();
 
         // 2.2 插入手机号 data
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumber);
         // Stored as a mobile number.
         values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
@@ -380,7 +380,7 @@ public class OwnerInfoDetailActivity extends BaseActivity<OwnerInfoDetailView, O
 
         // 2.3 插入邮箱 data
         values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_MIMETYPE);
+        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
         values.put(ContactsContract.CommonDataKinds.Email.DATA, "");
         // Stored with the work email type.
         values.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);

@@ -115,7 +115,8 @@ public class BannerFragment extends BaseFragment<BannerView, BannerPresenter> im
         // the ratio for all of them, e.g. "750" and "300" give 2.5.
         if (!adResponses.isEmpty()) {
             float aspectRatio = Float.parseFloat(adResponses.get(0).getWidth()) / Float.parseFloat(adResponses.get(0).getHigh());
-            bannerView.setAspectRatio(aspectRatio);
+            // bga-banner 2.1.7 has no setAspectRatio: the height follows the ratio once laid out.
+            bannerView.post(() -> { bannerView.getLayoutParams().height = (int) (bannerView.getWidth() / aspectRatio); bannerView.requestLayout(); });
             bannerView.setVisibility(View.VISIBLE);
             loadBanners(adResponses);
         }
