@@ -30,6 +30,7 @@ public class BuildingBean implements Serializable {
 
         public static class BuildListBean implements Serializable {
             private String buildId;
+            private String buildName;
             private boolean select;
 
             public String getBuildId() {
@@ -38,6 +39,14 @@ public class BuildingBean implements Serializable {
 
             public void setBuildId(String buildId) {
                 this.buildId = buildId;
+            }
+
+            public String getBuildName() {
+                return buildName;
+            }
+
+            public void setBuildName(String buildName) {
+                this.buildName = buildName;
             }
 
             public boolean isSelect() {
