@@ -1,6 +1,6 @@
 /*
  * Picture tiles of the feedback and interview forms: one tile per picture path with a delete
- * mark, and an "add" tile in the last place (the last entry of the list stands for it). Delete
+ * mark (a tap on the picture asks to enlarge it), and an "add" tile in the last place (the last entry of the list stands for it). Delete
  * and add taps go to PicDeleteListener. Tiles are built in code.
  */
 package com.bradedex.housekeeper.housemanger.adapter;
@@ -79,6 +79,7 @@ public class PictureGridAdapter extends BaseAdapter {
             int mark = size / 4;
             tile.addView(delete, new FrameLayout.LayoutParams(mark, mark, Gravity.TOP | Gravity.END));
             delete.setOnClickListener(v -> listener.picDeleteCallBack(data.get(position), position));
+            image.setOnClickListener(v -> listener.enlargeImage(position));
         }
         return tile;
     }
@@ -87,5 +88,7 @@ public class PictureGridAdapter extends BaseAdapter {
         void addPictureCallBack();
 
         void picDeleteCallBack(Object data, int position);
+
+        void enlargeImage(int position);
     }
 }

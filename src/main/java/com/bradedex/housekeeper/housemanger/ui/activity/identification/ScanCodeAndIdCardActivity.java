@@ -345,7 +345,7 @@ public class ScanCodeAndIdCardActivity extends BaseActivity implements AppHandle
         ((PostRequest) OkGo.post(UrlConfig.getAppUrl() + "attendance/getFaceSign")
                 .headers("signature", UiUtils.getSign(params, userInfo))
                 .params(params))
-                .execute(new GlobalCallBack<ScanIdSignData>(mContext, ScanIdSignData.class, true) {
+                .execute(new GlobalCallBack<List<ScanIdSignData>>(mContext, ScanIdSignData.class, true) {
 
                     @Override
                     public void onSuccess(List<ScanIdSignData> scanIdSignData) {
