@@ -7,4 +7,22 @@ import java.util.List;
 import java.util.Map;
 
 public class VerificationDetailsBean implements Serializable {
+    private String id;
+    private String status;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

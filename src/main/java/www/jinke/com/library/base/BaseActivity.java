@@ -266,9 +266,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
     /** Shows the loading dialog with a message. */
     public void showDialog(String message) {
-        showDialog();
-        if (progressDialog != null) {
-            progressDialog.setMessage(message);
+        if (isFinishing()) {
+            return;
         }
+        dimissDialog();
+        progressDialog = new ProgressDialog(this, message);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
     }
 }

@@ -105,7 +105,7 @@ public class ShareHaiBaoDialog extends BaseDialog implements View.OnClickListene
         // If the load fails, iv_code shows the error drawable but isShowImg stays false, so every
         // share tap keeps showing the loading toast.
         Glide.with(context).load(picUrl)
-                .error(R.drawable.icon_loading_layout_error)
+                .apply(com.bumptech.glide.request.RequestOptions.errorOf(R.drawable.icon_loading_layout_error))
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -61,7 +61,7 @@ public class ConstractAdapter extends BaseAdapter {
 		}
      			Glide.with(mContext)
         				.load(list.get(position))
-        		.error(R.drawable.icon_main_lib).placeholder(R.drawable.icon_main_lib)
+        		.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_main_lib).placeholder(R.drawable.icon_main_lib))
         				.into(holder.imgPicture);
         // The listener is set again on every call so a recycled cell reports its current position,
         // not the one it was created for. With no listener set, taps do nothing.
