@@ -1,4 +1,7 @@
-/* PictureSelector's image engine on Glide. */
+/*
+ * The image engine handed to PictureSelector: loads a picture path or URL into a view with Glide.
+ * One shared instance.
+ */
 package com.bradedex.housekeeper.housemanger.util;
 
 import android.content.Context;
@@ -8,7 +11,11 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 public class GlideEngine implements ImageEngine {
+
     private static GlideEngine instance;
+
+    private GlideEngine() {
+    }
 
     public static GlideEngine createGlideEngine() {
         if (instance == null) {
