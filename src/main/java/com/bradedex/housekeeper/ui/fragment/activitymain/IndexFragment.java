@@ -112,12 +112,18 @@ public class IndexFragment extends BaseFragment {
             // 1-8 guard patrol
 
             // 2-4 attendance
+            case "2-4":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity.class);
+                break;
 
             // 2-8 decoration
 
             // 2-13 manager functions
 
             // 3-0 house manager
+            case "3-0":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1.class);
+                break;
 
             // 3-4 exams
 
