@@ -1,0 +1,446 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the house-manager part (P07).
+ * Services by base path (see URLUtil's keys): housing/ (contracts, pre-stores, owner identity
+ * verification, handover confirmation), building/ (buildings, arrears by building and house,
+ * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
+ * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
+ * quota, tasks). Houses, buildings and owners come from seed.json's projects, the rest from
+ * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
+ * payment status always answers unpaid, and nothing here marks a fee paid.
+ * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
+ * serviceSuccess: true).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class HouseManagerEndpoints implements Endpoints {
+
+    static final String CONTRACTS = "p07_contract";
+    static final String PRE_STORES = "p07_prestore";
+    static final String VERIFICATIONS = "p07_verification";
+    static final String HANDOVERS = "p07_handover";
+    static final String STAFF = "p07_staff";
+    static final String WIFI = "p07_wifi";
+    static final String ORDERS = "p07_order";
+    static final String SMS_TASKS = "p07_sms_task";
+    /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
+    static final String UNPAID = "1";
+
+    private JsonObject seed;
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        seed = readSeed();
+        load("contracts", CONTRACTS);
+        load("preStores", PRE_STORES);
+        load("verifications", VERIFICATIONS);
+        load("handovers", HANDOVERS);
+        load("staff", STAFF);
+        load("wifi", WIFI);
+
+        server.post("/housing/houseKeeper/contractList", this::contractList);
+        server.post("/housing/houseKeeper/editContract", this::editContract);
+        server.post("/housing/houseKeeper/preStoreList", this::preStoreList);
+        server.post("/housing/house/houseKeeper/handOverClick", r -> ok(null));
+        server.post("/housing/houseKeeper/getCheckList", r -> ok(listData(projectRows(VERIFICATIONS, r, "houseNum"), r)));
+        server.post("/housing/houseKeeper/checkOwner", r -> setStatus(VERIFICATIONS, r, r.param("status", "Y")));
+        server.post("/housing/houseKeeper/getIsHandList", r -> ok(listData(projectRows(HANDOVERS, r, "houseNum"), r)));
+        server.post("/housing/houseKeeper/handConfirm", r -> setStatus(HANDOVERS, r, "Y"));
+
+        server.post("/building/BuildingOwner/findBuildingList", this::buildingList);
+        server.post("/building/BuildingOwner/findBuildingList/", this::buildingList);
+        server.post("/building/BuildingOwner/findArrearsByBuilding", this::arrearsByBuilding);
+        server.post("/building/BuildingOwner/findArrearsDetailsByHouseId", this::arrearsOfHouse);
+        server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
+        server.post("/building/appController/payRecord", this::payRecord);
+
+        server.post("/property/externalController/v3/createBusinessOrderCode", this::createOrder);
+        server.post("/property/externalController/createBusinessOrder", this::createOrder);
+        server.post("/property/externalController/queryPaymentResult", this::paymentResult);
+
+        server.post("/Cruiselch/Appinterface/pWifiList", r -> {
+            JsonObject data = new JsonObject();
+            data.add("listData", array(store.find(WIFI, w -> same(w, "projectId", r.param("projectId")))));
+            return ok(data);
+        });
+        server.post("/appUrl/Appinterface/createWifi/", this::createWifi);
+        server.post("/appUrl/Appinterface/removePwifi/", r -> {
+            store.remove(WIFI, w -> same(w, "wifiId", r.param("wifiId")));
+            return ok(null);
+        });
+        server.post("/appUrl/attendance/getPersonRecord", this::personRecord);
+
+        server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
+        server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
+        server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
+        server.post("/smsNew/api/submitSms", this::submitSms);
+        server.get("/smsNew/api/getTask", this::smsTasks);
+    }
+
+    // ------------------------------------------------------------------ seed and envelopes
+
+    private static JsonObject readSeed() {
+        try (Reader reader = new InputStreamReader(HouseManagerEndpoints.class.getClassLoader()
+                .getResourceAsStream("p07-seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("p07-seed.json could not be read", e);
+        }
+    }
+
+    private void load(String seedName, String table) {
+        for (JsonElement e : seed.getAsJsonArray(seedName)) {
+            store.insert(table, e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = Results.ok(data);
+        o.addProperty("errcode", 200);
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        return Results.fail(500, message);
+    }
+
+    private static JsonObject sms(Object data) {
+        JsonObject o = ok(data);
+        o.addProperty("serviceSuccess", true);
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    private static boolean same(JsonObject row, String key, String value) {
+        return value != null && value.equals(Store.text(row, key));
+    }
+
+    /** Empty or missing filter text matches every row. */
+    private static boolean contains(JsonObject row, String key, String filter) {
+        return filter == null || filter.isEmpty() || String.valueOf(Store.text(row, key)).contains(filter);
+    }
+
+    private List<JsonObject> projectRows(String table, Request r, String searchKey) {
+        String projectId = r.param("projectId");
+        String key = r.param(searchKey);
+        return store.find(table, row -> same(row, "projectId", projectId) && contains(row, searchKey, key));
+    }
+
+    private static JsonObject listData(List<JsonObject> rows, Request r) {
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("listData", Results.page(rows, page[0], page[1]));
+        return data;
+    }
+
+    private Object setStatus(String table, Request r, String status) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        changes.addProperty("operatorId", r.param("userId", ""));
+        return store.update(table, r.param("id"), changes) ? ok(null) : fail("记录不存在");
+    }
+
+    // ------------------------------------------------------------------ contracts, pre-stores
+
+    private Object contractList(Request r) {
+        List<JsonObject> rows = store.find(CONTRACTS, c -> same(c, "projectId", r.param("projectId"))
+                && (r.param("houseBuliding", "").isEmpty()
+                || c.getAsJsonObject("subject").get("houseNum").getAsString().contains(r.param("houseBuliding"))));
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("contractList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    private Object editContract(Request r) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("contractStatus", r.param("contractStatus", "Y"));
+        return store.update(CONTRACTS, r.param("id"), changes) ? ok(null) : fail("合同不存在");
+    }
+
+    private Object preStoreList(Request r) {
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("preStoreList", Results.page(projectRows(PRE_STORES, r, "houseNo"), page[0], page[1]));
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ buildings, fees, owners
+
+    private JsonArray buildingsOf(String projectId) {
+        JsonObject project = store.project(projectId);
+        return project == null || !project.has("buildings") ? new JsonArray() : project.getAsJsonArray("buildings");
+    }
+
+    private JsonObject building(String buildId) {
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                if (same(b.getAsJsonObject(), "id", buildId)) {
+                    return b.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The project, building and room of a house id, or null. */
+    private JsonObject[] house(String houseId) {
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                    if (same(room.getAsJsonObject(), "id", houseId)) {
+                        return new JsonObject[]{project, b.getAsJsonObject(), room.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> feesOf(String houseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement f : seed.getAsJsonArray("fees")) {
+            if (same(f.getAsJsonObject(), "houseId", houseId)) {
+                out.add(f.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static BigDecimal sum(List<JsonObject> fees) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject f : fees) {
+            total = total.add(new BigDecimal(Store.text(f, "amount")));
+        }
+        return total;
+    }
+
+    private Object buildingList(Request r) {
+        String projectId = r.param("projectId");
+        JsonObject project = store.project(projectId);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : buildingsOf(projectId)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("buildId", Store.text(e.getAsJsonObject(), "id"));
+            b.addProperty("buildName", Store.text(e.getAsJsonObject(), "name"));
+            b.addProperty("projectId", projectId);
+            b.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
+            list.add(b);
+        }
+        JsonObject data = new JsonObject();
+        data.add("buildList", list);
+        return ok(data);
+    }
+
+    private Object arrearsByBuilding(Request r) {
+        JsonObject b = building(r.param("buildId", r.param("id")));
+        JsonArray list = new JsonArray();
+        if (b != null) {
+            for (JsonElement e : b.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                List<JsonObject> fees = feesOf(Store.text(room, "id"));
+                if (!fees.isEmpty()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("houseId", Store.text(room, "id"));
+                    row.addProperty("houseName", Store.text(b, "name") + Store.text(room, "name"));
+                    row.addProperty("arrearageTotal", sum(fees).toPlainString());
+                    list.add(row);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("houseArrearsList", list);
+        return ok(data);
+    }
+
+    private Object arrearsOfHouse(Request r) {
+        JsonObject[] h = house(r.param("houseId"));
+        if (h == null) {
+            return fail("房屋不存在");
+        }
+        List<JsonObject> fees = feesOf(Store.text(h[2], "id"));
+        JsonArray months = new JsonArray();
+        for (JsonObject f : fees) {
+            JsonObject type = new JsonObject();
+            type.addProperty("chargeId", Store.text(f, "chargeId"));
+            type.addProperty("chargeName", Store.text(f, "chargeName"));
+            type.addProperty("thisAmount", Store.text(f, "amount"));
+            type.addProperty("totalAmount", Store.text(f, "amount"));
+            JsonArray types = new JsonArray();
+            types.add(type);
+            JsonObject month = new JsonObject();
+            month.addProperty("mouth", Store.text(f, "mouth"));
+            month.addProperty("amount", new BigDecimal(Store.text(f, "amount")).intValue());
+            month.add("typeList", types);
+            months.add(month);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("houseId", Store.text(h[2], "id"));
+        data.addProperty("houseNo", Store.text(h[1], "name") + Store.text(h[2], "name"));
+        data.addProperty("buildId", Store.text(h[1], "id"));
+        data.addProperty("buildName", Store.text(h[1], "name"));
+        data.addProperty("projectId", Store.text(h[0], "id"));
+        data.addProperty("projectName", Store.text(h[0], "name"));
+        data.addProperty("ownerName", Store.text(h[2], "ownerName"));
+        data.addProperty("ownerPhone", Store.text(h[2], "ownerPhone"));
+        data.addProperty("total", sum(fees).toPlainString());
+        data.addProperty("advanceCharge", "0.00");
+        data.add("detailList", months);
+        return ok(data);
+    }
+
+    private Object ownersOfBuilding(Request r) {
+        JsonObject b = building(r.param("buildId", r.param("id")));
+        JsonArray owners = new JsonArray();
+        if (b != null) {
+            for (JsonElement e : b.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                String houseName = Store.text(b, "name") + Store.text(room, "name");
+                if (!contains(room, "name", r.param("houseName")) && !houseName.contains(r.param("houseName", ""))) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("houseName", houseName);
+                o.addProperty("ownerName", Store.text(room, "ownerName"));
+                o.addProperty("ownerPhone", Store.text(room, "ownerPhone"));
+                owners.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("ownerList", owners);
+        return ok(data);
+    }
+
+    /** Fees stay unpaid here, so a project has no pay records. */
+    private Object payRecord(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("listData", new JsonArray());
+        data.addProperty("sumMoney", "0.00");
+        data.addProperty("incomeAmount", "0.00");
+        data.addProperty("prestoreAmount", "0.00");
+        data.addProperty("arrearsAmount", "0.00");
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ payments
+
+    private Object createOrder(Request r) {
+        JsonObject order = new JsonObject();
+        order.add("request", StubServer.GSON.toJsonTree(r.params()));
+        order.addProperty("paymentState", UNPAID);
+        order = store.insert(ORDERS, order);
+        String outTradeNo = "JK" + Store.text(order, "id");
+        JsonObject changes = new JsonObject();
+        changes.addProperty("outTradeNo", outTradeNo);
+        store.update(ORDERS, Store.text(order, "id"), changes);
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", outTradeNo);
+        data.addProperty("codeUrl", "weixin://wxpay/bizpayurl?pr=" + outTradeNo);
+        return ok(data);
+    }
+
+    /** Whatever order is asked about, it is not paid. */
+    private Object paymentResult(Request r) {
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentState", UNPAID);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ attendance
+
+    private Object createWifi(Request r) {
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("projectId", r.param("projectId"));
+        wifi.addProperty("wifiName", r.param("wifiName", r.param("name", "")));
+        wifi.addProperty("mac", r.param("mac", ""));
+        wifi = store.insert(WIFI, wifi);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("wifiId", "W" + Store.text(wifi, "id"));
+        store.update(WIFI, Store.text(wifi, "id"), changes);
+        return ok(null);
+    }
+
+    private Object personRecord(Request r) {
+        String start = r.param("startTime", "");
+        String end = r.param("endTime", "");
+        List<JsonObject> rows = store.find(STAFF, s -> same(s, "creatId", r.param("creatId"))
+                && (start.isEmpty() || Store.text(s, "creatTime").compareTo(start) >= 0)
+                && (end.isEmpty() || Store.text(s, "creatTime").substring(0, 10).compareTo(end) <= 0));
+        int[] page = Results.pageOf(r);
+        return ok(Results.page(rows, page[0], page[1]));
+    }
+
+    // ------------------------------------------------------------------ group SMS
+
+    private Object smsTemplates(Request r) {
+        String typeId = r.param("messageCategoryId", r.param("typeId", ""));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("smsTemplates")) {
+            if (typeId.isEmpty() || same(e.getAsJsonObject(), "typeId", typeId)) {
+                items.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.addProperty("total", items.size());
+        return sms(data);
+    }
+
+    private int sentCount(String projectId) {
+        int sent = 0;
+        for (JsonObject t : store.find(SMS_TASKS, t -> same(t, "projectId", projectId))) {
+            sent += t.get("sendCount").getAsInt();
+        }
+        return sent;
+    }
+
+    private Object submitSms(Request r) {
+        JsonObject task = new JsonObject();
+        task.addProperty("projectId", r.param("projectId"));
+        task.addProperty("taskContent", r.param("templateContent", ""));
+        task.addProperty("templateId", r.param("templateId", ""));
+        task.addProperty("createdBy", r.param("userName", r.param("userId", "")));
+        task.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        task.addProperty("taskStatus", "AUDITING");
+        String houses = r.param("houseIds", "");
+        task.addProperty("sendCount", houses.isEmpty() ? 0 : houses.split(",").length);
+        task = store.insert(SMS_TASKS, task);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("taskId", Store.text(task, "id"));
+        store.update(SMS_TASKS, Store.text(task, "id"), changes);
+        return sms(null);
+    }
+
+    private Object smsTasks(Request r) {
+        List<String> statuses = new ArrayList<>(r.queryParams().getOrDefault("taskStatus[]", new ArrayList<>()));
+        List<JsonObject> rows = store.find(SMS_TASKS, t -> same(t, "projectId", r.param("projectId"))
+                && (statuses.isEmpty() || statuses.contains(Store.text(t, "taskStatus"))));
+        int current = r.intParam("current", 1);
+        int size = r.intParam("size", 20);
+        JsonObject data = new JsonObject();
+        data.add("items", Results.page(rows, current, size));
+        data.addProperty("total", rows.size());
+        return sms(data);
+    }
+}
