@@ -1,0 +1,267 @@
+package com.bradedex.housekeeper.housemanger;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.housemanger.bean.ContractBean;
+import com.bradedex.housekeeper.housemanger.bean.StaffListData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.housemanger.ui.activity.ContractListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1;
+import com.bradedex.housekeeper.housemanger.ui.activity.IdVerificationActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.MakingRoomConfirmationActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The house-manager jobs (menus 3-0 and 2-4), each started the way the workbench starts its module
+ * (the module screen with the menu's second-level entries under "list"), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseManagerJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    /** The seed user signed in on project P001, as the login leaves it. */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        HouseApplication.init(context);
+        UserInfo info = new UserInfo();
+        info.setUserId("10001");
+        info.setName("王管家");
+        info.setMobile("13900000001");
+        info.setLeftOrgId("P001");
+        info.setLeftOrgName("金桂园");
+        CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    /** The second-level entries of a menu group of the seed user (seed.json's appList). */
+    static List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> entries(String plateCode) throws Exception {
+        JsonObject seed;
+        try (InputStream in = HouseManagerJobsTest.class.getClassLoader().getResourceAsStream("seed.json")) {
+            seed = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject workBench = new JsonObject();
+        workBench.add("appList", seed.getAsJsonArray("users").get(0).getAsJsonObject().get("appList"));
+        LoginInfo info = new Gson().fromJson(workBench, LoginInfo.class);
+        for (LoginInfo.AppListBean group : info.getAppList()) {
+            for (LoginInfo.AppListBean.ChildListBeanX entry : group.getChildList()) {
+                if (plateCode.equals(entry.getPlateCode())) {
+                    return entry.getChildList();
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + plateCode);
+    }
+
+    private static <T extends Activity> T module(Class<T> type, String plateCode) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("list", (Serializable) new ArrayList<>(entries(plateCode)));
+        intent.putExtra("title", plateCode);
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the tile or row at position of the activity's list. */
+    private static void tapRow(Activity activity, int listId, int position) {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        list.getChildAt(position).performClick();
+    }
+
+    private static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static List<String> texts(Activity activity) {
+        layout(activity);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The rows the list's adapter shows. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> shown(Activity activity, int listId) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData();
+    }
+
+    private static int rows(Activity activity, int listId) {
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** What the server stand-in answers to a form post (the app's own envelope). */
+    private static JsonObject post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(
+                System.getProperty(SERVER) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().visible().get();
+    }
+
+    @Test
+    public void houseManagerShowsOneTilePerMenuEntry() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        assertEquals(4, rows(home, R.id.rv_housing_manager));
+        assertTrue(texts(home).contains(entries("3-0").get(0).getNameX()));
+    }
+
+    @Test
+    public void contractTileListsTheProjectsContracts() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 0);
+        ContractListActivity contracts = next(home, ContractListActivity.class);
+
+        waitFor(() -> rows(contracts, R.id.verification_list) == 2);
+        assertTrue(texts(contracts).contains("房号：1栋101"));
+        List<ContractBean.ContractListBean> shown = shown(contracts, R.id.verification_list);
+        assertEquals("HT-2026-001", shown.get(0).getContractCode());
+        assertEquals("N", shown.get(0).getContractStatus());
+        assertEquals("Y", shown.get(1).getContractStatus());
+    }
+
+    @Test
+    public void approvingAnOwnerVerificationIsSentAndShown() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 1);
+        IdVerificationActivity screen = next(home, IdVerificationActivity.class);
+        waitFor(() -> rows(screen, R.id.verification_list) == 2);
+        assertTrue(texts(screen).contains("待认证"));
+
+        tapRow(screen, R.id.verification_list, 0);
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(screen, R.id.verification_list) == 2 && !texts(screen).contains("待认证"));
+        JsonObject list = post("housing/houseKeeper/getCheckList", "projectId=P001");
+        assertEquals("Y", list.getAsJsonObject("data").getAsJsonArray("listData").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void tileNotOpenSaysSo() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 2);
+        assertEquals("此功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void confirmingAHandoverIsSentAndShown() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 3);
+        MakingRoomConfirmationActivity screen = next(home, MakingRoomConfirmationActivity.class);
+        waitFor(() -> rows(screen, R.id.verification_list) == 2);
+
+        tapRow(screen, R.id.verification_list, 0);
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "交房成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(screen, R.id.verification_list) == 2 && !texts(screen).contains("待交房"));
+    }
+
+    @Test
+    public void staffRecordsOfTheUserAreListed() throws Exception {
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 0);
+        StaffRecordListActivity records = next(home, StaffRecordListActivity.class);
+
+        waitFor(() -> rows(records, R.id.recycler_view) == 2);
+        List<StaffListData> shown = shown(records, R.id.recycler_view);
+        assertEquals("周强", shown.get(0).getName());
+        assertEquals("吴敏", shown.get(1).getName());
+    }
+
+    @Test
+    public void wifiSignInPointsOfTheProjectAreListed() throws Exception {
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 2);
+        WifiManageActivity wifi = next(home, WifiManageActivity.class);
+
+        waitFor(() -> texts(wifi).contains("JINGUI-OFFICE"));
+    }
+
+    @Test
+    public void arrearsStartFromTheProjectsBuildings() throws Exception {
+        Intent intent = new Intent(context, LackHousingActivity.class);
+        intent.putExtra("isRush", true);
+        LackHousingActivity buildings = Robolectric.buildActivity(LackHousingActivity.class, intent).setup().visible().get();
+        waitFor(() -> rows(buildings, R.id.rv_list) == 2);
+
+        tapRow(buildings, R.id.rv_list, 0);
+        Intent houses = shadowOf(buildings).getNextStartedActivityForResult().intent;
+        assertEquals(LackHouseActivity.class.getName(), houses.getComponent().getClassName());
+        assertEquals("P001-B1", houses.getStringExtra("id"));
+        assertTrue(houses.getBooleanExtra("isRush", false));
+    }
+}
