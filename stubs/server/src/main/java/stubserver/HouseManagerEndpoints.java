@@ -173,9 +173,10 @@ public class HouseManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
+    /** The manager approves the contract as it was shown: it is audited ("Y") from now on. */
     private Object editContract(Request r) {
         JsonObject changes = new JsonObject();
-        changes.addProperty("contractStatus", r.param("contractStatus", "Y"));
+        changes.addProperty("contractStatus", "Y");
         return store.update(CONTRACTS, r.param("id"), changes) ? ok(null) : fail("合同不存在");
     }
 

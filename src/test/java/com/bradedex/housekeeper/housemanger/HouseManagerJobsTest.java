@@ -14,7 +14,11 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.housemanger.bean.ContractBean;
 import com.bradedex.housekeeper.housemanger.bean.StaffListData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.housemanger.bean.NewPayStatus;
+import com.bradedex.housekeeper.housemanger.present.OrderStatusPresenter;
 import com.bradedex.housekeeper.housemanger.ui.activity.ContractListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.ContractManagerActivity;
+import com.bradedex.housekeeper.housemanger.view.OrderStatusView;
 import com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1;
 import com.bradedex.housekeeper.housemanger.ui.activity.IdVerificationActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.MakingRoomConfirmationActivity;
@@ -185,6 +189,44 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("HT-2026-001", shown.get(0).getContractCode());
         assertEquals("N", shown.get(0).getContractStatus());
         assertEquals("Y", shown.get(1).getContractStatus());
+    }
+
+    @Test
+    public void approvingAContractMarksItAudited() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 0);
+        ContractListActivity contracts = next(home, ContractListActivity.class);
+        waitFor(() -> rows(contracts, R.id.verification_list) == 2);
+        tapRow(contracts, R.id.verification_list, 0);
+        ContractManagerActivity contract = next(contracts, ContractManagerActivity.class);
+
+        contract.findViewById(R.id.tx_next).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(contract::isFinishing);
+        JsonObject list = post("housing/houseKeeper/contractList", "projectId=P001");
+        assertEquals("Y", list.getAsJsonObject("data").getAsJsonArray("contractList").get(0).getAsJsonObject()
+                .get("contractStatus").getAsString());
+    }
+
+    @Test
+    public void paymentStatusOfAnOrderIsUnpaid() {
+        final NewPayStatus[] answer = new NewPayStatus[1];
+        OrderStatusPresenter presenter = new OrderStatusPresenter();
+        presenter.attach(new OrderStatusView() {
+            @Override
+            public void getOrderStatusSuccess(NewPayStatus newPayStatus) {
+                answer[0] = newPayStatus;
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        presenter.queryPayStatus("JK1", "");
+        waitFor(() -> answer[0] != null);
+        assertEquals("1", answer[0].getPaymentState());
     }
 
     @Test
