@@ -36,6 +36,9 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String WIFI = "p07_wifi";
     static final String ORDERS = "p07_order";
     static final String SMS_TASKS = "p07_sms_task";
+    static final String KEYS = "p07_key";
+    static final String KEY_CODES = "p07_key_code";
+    static final String KEY_RECORDS = "p07_key_record";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -52,6 +55,7 @@ public class HouseManagerEndpoints implements Endpoints {
         load("handovers", HANDOVERS);
         load("staff", STAFF);
         load("wifi", WIFI);
+        loadKeys();
 
         server.post("/housing/houseKeeper/contractList", this::contractList);
         server.post("/housing/houseKeeper/editContract", this::editContract);
@@ -61,6 +65,11 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/housing/houseKeeper/checkOwner", r -> setStatus(VERIFICATIONS, r, r.param("status", "Y")));
         server.post("/housing/houseKeeper/getIsHandList", r -> ok(listData(projectRows(HANDOVERS, r, "houseNum"), r)));
         server.post("/housing/houseKeeper/handConfirm", r -> setStatus(HANDOVERS, r, "Y"));
+
+        server.post("/housing/houseKeeper/getKeyHouseNo", this::keyHouses);
+        server.post("/housing/houseKeeper/checkQRCode", this::issueKeyCode);
+        server.post("/housing/houseKeeper/staffLendKey", r -> moveKey(r, true));
+        server.post("/housing/houseKeeper/staffRepayKey", r -> moveKey(r, false));
 
         server.post("/building/BuildingOwner/findBuildingList", this::buildingList);
         server.post("/building/BuildingOwner/findBuildingList/", this::buildingList);
@@ -184,6 +193,83 @@ public class HouseManagerEndpoints implements Endpoints {
         int[] page = Results.pageOf(r);
         JsonObject data = new JsonObject();
         data.add("preStoreList", Results.page(projectRows(PRE_STORES, r, "houseNo"), page[0], page[1]));
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ keys
+
+    /** One key per house of the seed projects, kept in the key cabinet (stock 1). */
+    private void loadKeys() {
+        long keyId = 1;
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                    JsonObject key = new JsonObject();
+                    key.addProperty("keyId", keyId++);
+                    key.addProperty("projectId", Store.text(project, "id"));
+                    key.addProperty("houseNo", Store.text(b.getAsJsonObject(), "name") + Store.text(room.getAsJsonObject(), "name"));
+                    key.addProperty("stock", "1");
+                    store.insert(KEYS, key);
+                }
+            }
+        }
+    }
+
+    private Object keyHouses(Request r) {
+        List<JsonObject> rows = projectRows(KEYS, r, "houseNo");
+        int[] page = Results.pageOf(r);
+        String pageInfo = r.param("page");
+        if (pageInfo != null) {
+            try {
+                page[0] = new JsonParser().parse(pageInfo).getAsJsonObject().get("currentPage").getAsInt();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("houseList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    /** A new code for a lend or return; the cabinet accepts it once. */
+    private Object issueKeyCode(Request r) {
+        JsonObject code = new JsonObject();
+        code.addProperty("qrCodeUid", java.util.UUID.randomUUID().toString());
+        code.addProperty("used", false);
+        store.insert(KEY_CODES, code);
+        JsonObject data = new JsonObject();
+        data.addProperty("qrCodeUid", Store.text(code, "qrCodeUid"));
+        return ok(data);
+    }
+
+    /** Takes the key out of the cabinet (lend) or puts it back (return), with an unused code. */
+    private Object moveKey(Request r, boolean lend) {
+        List<JsonObject> codes = store.find(KEY_CODES, c -> same(c, "qrCodeUid", r.param("qrCodeUid")) && !c.get("used").getAsBoolean());
+        if (codes.isEmpty()) {
+            return fail("二维码无效或已使用");
+        }
+        List<JsonObject> keys = store.find(KEYS, k -> same(k, "keyId", r.param("keyId")));
+        if (keys.isEmpty()) {
+            return fail("钥匙不存在");
+        }
+        JsonObject key = keys.get(0);
+        if (lend == "0".equals(Store.text(key, "stock"))) {
+            return fail(lend ? "钥匙已借出" : "钥匙未借出");
+        }
+        JsonObject used = new JsonObject();
+        used.addProperty("used", true);
+        store.update(KEY_CODES, Store.text(codes.get(0), "id"), used);
+        JsonObject stock = new JsonObject();
+        stock.addProperty("stock", lend ? "0" : "1");
+        store.update(KEYS, Store.text(key, "id"), stock);
+        JsonObject record = new JsonObject();
+        record.addProperty("keyId", r.param("keyId"));
+        record.addProperty("type", lend ? "lend" : "return");
+        record.addProperty("staffName", r.param("staffName", ""));
+        record.addProperty("phone", r.param("phone", ""));
+        record.addProperty("lendReason", r.param("lendReason", ""));
+        store.insert(KEY_RECORDS, record);
+        JsonObject data = new JsonObject();
+        data.addProperty("qrCodeUid", r.param("qrCodeUid"));
         return ok(data);
     }
 

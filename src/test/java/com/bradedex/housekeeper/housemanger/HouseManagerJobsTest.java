@@ -23,6 +23,9 @@ import com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1;
 import com.bradedex.housekeeper.housemanger.ui.activity.IdVerificationActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.MakingRoomConfirmationActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.EmployeeBorrowKeyActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.KeyCodeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
@@ -207,6 +210,32 @@ public class HouseManagerJobsTest extends AppTestSupport {
         JsonObject list = post("housing/houseKeeper/contractList", "projectId=P001");
         assertEquals("Y", list.getAsJsonObject("data").getAsJsonArray("contractList").get(0).getAsJsonObject()
                 .get("contractStatus").getAsString());
+    }
+
+    @Test
+    public void lendingAKeyGivesACodeForTheChosenRoom() throws Exception {
+        EmployeeBorrowKeyActivity lend = Robolectric.buildActivity(EmployeeBorrowKeyActivity.class).setup().visible().get();
+        lend.findViewById(R.id.tx_return_room).performClick();
+        Intent pick = shadowOf(lend).getNextStartedActivity();
+        RoomManagerActivity rooms = Robolectric.buildActivity(RoomManagerActivity.class, pick).setup().visible().get();
+        waitFor(() -> rows(rooms, R.id.rv_room_list) > 0);
+        tapRow(rooms, R.id.rv_room_list, 0);
+        shadowOf(lend).receiveResult(pick, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertEquals("1栋101", ((TextView) lend.findViewById(R.id.tx_return_room)).getText().toString());
+
+        ((android.widget.EditText) lend.findViewById(R.id.ed_return_name)).setText("周强");
+        ((android.widget.EditText) lend.findViewById(R.id.ed_return_phone)).setText("13700000001");
+        ((android.widget.EditText) lend.findViewById(R.id.ed_key_borrow_remark)).setText("带客户看房");
+        lend.findViewById(R.id.tx_generate_code).performClick();
+
+        waitFor(() -> shadowOf(lend).peekNextStartedActivity() != null);
+        Intent code = shadowOf(lend).getNextStartedActivity();
+        assertEquals(KeyCodeActivity.class.getName(), code.getComponent().getClassName());
+        JsonObject bean = new JsonParser().parse(code.getStringExtra("json")).getAsJsonObject();
+        assertEquals("1", bean.get("keyId").getAsString());
+        assertEquals("周强", bean.get("staffName").getAsString());
+        assertTrue(bean.get("qrCodeUid").getAsString().length() > 0);
+        Robolectric.buildActivity(KeyCodeActivity.class, code).setup();
     }
 
     @Test
