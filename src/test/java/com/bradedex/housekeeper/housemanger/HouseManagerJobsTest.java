@@ -14,7 +14,11 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.housemanger.bean.ContractBean;
 import com.bradedex.housekeeper.housemanger.bean.StaffListData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
 import com.bradedex.housekeeper.housemanger.bean.NewPayStatus;
+import com.bradedex.housekeeper.housemanger.bean.SmsManagementNewModel;
+import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ChoiceMsgModelNewActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsManagementNewActivity;
 import com.bradedex.housekeeper.housemanger.present.OrderStatusPresenter;
 import com.bradedex.housekeeper.housemanger.ui.activity.ContractListActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.ContractManagerActivity;
@@ -79,6 +83,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         info.setMobile("13900000001");
         info.setLeftOrgId("P001");
         info.setLeftOrgName("金桂园");
+        info.setPosition("项目经理");
         CommonlyUtils.saveUserInfo(context, info);
     }
 
@@ -236,6 +241,22 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("周强", bean.get("staffName").getAsString());
         assertTrue(bean.get("qrCodeUid").getAsString().length() > 0);
         Robolectric.buildActivity(KeyCodeActivity.class, code).setup();
+    }
+
+    @Test
+    public void groupSmsShowsTypesQuotaAndTheTemplatesOfAType() throws Exception {
+        Intent open = new Intent(context, SmsManagementNewActivity.class);
+        open.putExtra("token", "T-SMS");
+        SmsManagementNewActivity sms = Robolectric.buildActivity(SmsManagementNewActivity.class, open).setup().visible().get();
+        waitFor(() -> rows(sms, R.id.recycler_view) == 2);
+        waitFor(() -> "500".contentEquals(((TextView) sms.findViewById(R.id.text_limit)).getText()));
+        assertEquals("催缴通知", ((SmsManagementNewModel) shown(sms, R.id.recycler_view).get(0)).getName());
+
+        tapRow(sms, R.id.recycler_view, 0);
+        ChoiceMsgModelNewActivity templates = next(sms, ChoiceMsgModelNewActivity.class);
+        waitFor(() -> rows(templates, R.id.recycler_view) == 1);
+        ChoiMsgModelNew.ItemsDTO template = (ChoiMsgModelNew.ItemsDTO) shown(templates, R.id.recycler_view).get(0);
+        assertEquals("物业费催缴", template.getName());
     }
 
     @Test

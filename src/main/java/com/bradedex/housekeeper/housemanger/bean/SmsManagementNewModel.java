@@ -7,23 +7,23 @@ import java.util.List;
 import java.util.Map;
 
 public class SmsManagementNewModel implements Serializable {
-    private String children;
-    private String id;
+    private List<SmsManagementNewModel> children;
+    private int id;
     private String name;
 
-    public String getChildren() {
+    public List<SmsManagementNewModel> getChildren() {
         return children;
     }
 
-    public void setChildren(String children) {
+    public void setChildren(List<SmsManagementNewModel> children) {
         this.children = children;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
