@@ -39,6 +39,8 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String KEYS = "p07_key";
     static final String KEY_CODES = "p07_key_code";
     static final String KEY_RECORDS = "p07_key_record";
+    static final String PASSES = "p07_visitor_pass";
+    static final String PASS_RECORDS = "p07_pass_record";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -56,6 +58,7 @@ public class HouseManagerEndpoints implements Endpoints {
         load("staff", STAFF);
         load("wifi", WIFI);
         loadKeys();
+        load("visitorPasses", PASSES);
 
         server.post("/housing/houseKeeper/contractList", this::contractList);
         server.post("/housing/houseKeeper/editContract", this::editContract);
@@ -70,6 +73,11 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/housing/houseKeeper/checkQRCode", this::issueKeyCode);
         server.post("/housing/houseKeeper/staffLendKey", r -> moveKey(r, true));
         server.post("/housing/houseKeeper/staffRepayKey", r -> moveKey(r, false));
+
+        server.post("/RELEASE/scanCode/showCode", r -> passAnswer(passBy("code", r.param("code"))));
+        server.post("/RELEASE/passManagement/scanCode", r -> passAnswer(passBy("authCode", r.param("authCode"))));
+        server.post("/RELEASE/passManagement/confirmPass", this::recordPass);
+        server.post("/RELEASE/passManagement/saveYukuaimaPassRecord", this::recordPass);
 
         server.post("/building/BuildingOwner/findBuildingList", this::buildingList);
         server.post("/building/BuildingOwner/findBuildingList/", this::buildingList);
@@ -271,6 +279,52 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("qrCodeUid", r.param("qrCodeUid"));
         return ok(data);
+    }
+
+    // ------------------------------------------------------------------ visitors
+
+    private JsonObject passBy(String key, String value) {
+        List<JsonObject> found = store.find(PASSES, p -> same(p, key, value));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The visitor service's envelope: {code, msg, data: {result}}. */
+    private static JsonObject release(int code, String msg, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        JsonObject data = new JsonObject();
+        if (result != null) {
+            data.add("result", result);
+        }
+        o.add("data", data);
+        return o;
+    }
+
+    /** A pass the visitor shows: the pass itself, with name, card and the house visited. */
+    private Object passAnswer(JsonObject pass) {
+        if (pass == null) {
+            JsonObject o = release(200, "无效的通行码", null);
+            JsonArray errors = new JsonArray();
+            JsonObject error = new JsonObject();
+            error.addProperty("msg", "无效的通行码");
+            errors.add(error);
+            o.add("errors", errors);
+            return o;
+        }
+        JsonObject result = pass.deepCopy();
+        result.addProperty("name", Store.text(pass, "visitorName"));
+        result.addProperty("phone", Store.text(pass, "visitorPhone"));
+        result.addProperty("visitReason", Store.text(pass, "visitObjective"));
+        return release(200, "验证成功", result);
+    }
+
+    /** The guard lets the visitor in: the release is recorded with who let them in and when. */
+    private Object recordPass(Request r) {
+        JsonObject record = StubServer.GSON.toJsonTree(r.params()).getAsJsonObject();
+        record.addProperty("passTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.insert(PASS_RECORDS, record);
+        return release(200, "放行成功", new com.google.gson.JsonPrimitive("新增成功"));
     }
 
     // ------------------------------------------------------------------ buildings, fees, owners

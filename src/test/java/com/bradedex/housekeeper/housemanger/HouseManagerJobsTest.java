@@ -31,6 +31,8 @@ import com.bradedex.housekeeper.housemanger.ui.activity.key.EmployeeBorrowKeyAct
 import com.bradedex.housekeeper.housemanger.ui.activity.key.KeyCodeActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCodeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeResultActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
@@ -257,6 +259,21 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rows(templates, R.id.recycler_view) == 1);
         ChoiMsgModelNew.ItemsDTO template = (ChoiMsgModelNew.ItemsDTO) shown(templates, R.id.recycler_view).get(0);
         assertEquals("物业费催缴", template.getName());
+    }
+
+    @Test
+    public void aVisitorWithAValidCodeIsLetIn() throws Exception {
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class).setup().visible().get();
+        List<android.widget.EditText> fields = viewsOf(input.findViewById(R.id.verify_code_view), android.widget.EditText.class);
+        fields.get(0).setText("123456");
+        input.findViewById(R.id.id_commit).performClick();
+
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        ScanCodeResultActivity result = next(input, ScanCodeResultActivity.class);
+        result.findViewById(R.id.submit).performClick();
+
+        waitFor(result::isFinishing);
+        assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
