@@ -85,6 +85,9 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/building/BuildingOwner/findArrearsDetailsByHouseId", this::arrearsOfHouse);
         server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
         server.post("/building/appController/payRecord", this::payRecord);
+        // No seed project charges through the NewSee system.
+        server.post("/building/appController/checkProjectIsNewsee", r -> ok(false));
+        server.post("/newSee/appController/checkProjectIsNewsee", r -> ok(false));
 
         server.post("/property/externalController/v3/createBusinessOrderCode", this::createOrder);
         server.post("/property/externalController/createBusinessOrder", this::createOrder);

@@ -15,7 +15,9 @@ import com.bradedex.housekeeper.housemanger.bean.ContractBean;
 import com.bradedex.housekeeper.housemanger.bean.StaffListData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
+import com.bradedex.housekeeper.housemanger.bean.LackOfDetailBeam;
 import com.bradedex.housekeeper.housemanger.bean.NewPayStatus;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity;
 import com.bradedex.housekeeper.housemanger.bean.SmsManagementNewModel;
 import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ChoiceMsgModelNewActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsManagementNewActivity;
@@ -86,6 +88,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         info.setLeftOrgId("P001");
         info.setLeftOrgName("金桂园");
         info.setPosition("项目经理");
+        info.setRoleCode("1");
         CommonlyUtils.saveUserInfo(context, info);
     }
 
@@ -274,6 +277,22 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
         waitFor(result::isFinishing);
         assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHousesArrearsShowItsOwnerAndUnpaidMonths() {
+        Intent open = new Intent(context, LackDetailActivity.class);
+        open.putExtra("id", "P001-B1-101");
+        open.putExtra("house", "1栋101");
+        open.putExtra("totalprice", "537.00");
+        open.putExtra("token", "T-B");
+        LackDetailActivity detail = Robolectric.buildActivity(LackDetailActivity.class, open).setup().visible().get();
+
+        waitFor(() -> rows(detail, R.id.rv_list) == 2);
+        List<LackOfDetailBeam.DetailListBean> months = shown(detail, R.id.rv_list);
+        assertEquals("2026-10", months.get(0).getMouth());
+        assertEquals("物业费", months.get(0).getTypeList().get(0).getChargeName());
+        assertEquals("李娜", ((TextView) detail.findViewById(R.id.tv_owner_name)).getText().toString());
     }
 
     @Test
