@@ -60,6 +60,7 @@ public class MyApplication extends Application {
         UrlConfig.initURL(urlType, this);
         MyKoin.Companion.start();
         x.Ext.init(this);
+        com.bradedex.housekeeper.housemanger.HouseApplication.init(this);
         try {
             db = x.getDb(new DbManager.DaoConfig().setDbName("housekeeper.db").setDbVersion(1));
         } catch (DbException e) {
