@@ -41,6 +41,7 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String KEY_RECORDS = "p07_key_record";
     static final String PASSES = "p07_visitor_pass";
     static final String PASS_RECORDS = "p07_pass_record";
+    static final String SUGGESTIONS = "p07_suggestion";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -104,6 +105,36 @@ public class HouseManagerEndpoints implements Endpoints {
             return ok(null);
         });
         server.post("/appUrl/attendance/getPersonRecord", this::personRecord);
+        server.post("/appUrl/attendance/getCode", r -> {
+            JsonObject codes = seed.getAsJsonObject("codes");
+            String type = r.param("type", "");
+            return ok(codes.has(type) ? codes.get(type) : new JsonArray());
+        });
+        server.post("/appUrl/attendance/getDeptList", r -> {
+            String pid = r.param("pid", "0");
+            JsonArray out = new JsonArray();
+            for (JsonElement d : seed.getAsJsonArray("departments")) {
+                if (same(d.getAsJsonObject(), "pid", pid)) {
+                    out.add(d);
+                }
+            }
+            return ok(out);
+        });
+        server.post("/appUrl/attendance/findAgeSet", r -> ok(seed.get("ageLimits")));
+        server.post("/appUrl/attendance/addPerson", this::addPerson);
+        server.post("/appUrl/attendance/getPersonInfo", r -> {
+            List<JsonObject> found = store.find(STAFF, st -> same(st, "id", r.param("id")));
+            return found.isEmpty() ? fail("人员不存在") : ok(found.get(0));
+        });
+
+        server.post("/appUrl/Appinterface/getSugType/", r -> ok(suggestionTypes()));
+        server.post("/appUrl/Appinterface/putSuggest/", this::putSuggestion);
+        server.post("/Cruiselch/Appinterface/getSugList", r -> {
+            JsonObject data = new JsonObject();
+            int[] page = Results.pageOf(r);
+            data.add("sugList", Results.page(store.find(SUGGESTIONS, sg -> same(sg, "userId", r.param("userId"))), page[0], page[1]));
+            return ok(data);
+        });
 
         server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
         server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
@@ -533,6 +564,47 @@ public class HouseManagerEndpoints implements Endpoints {
                 && (end.isEmpty() || Store.text(s, "creatTime").substring(0, 10).compareTo(end) <= 0));
         int[] page = Results.pageOf(r);
         return ok(Results.page(rows, page[0], page[1]));
+    }
+
+    /** A staff member entered by the user (name, department, ID and contact fields as sent). */
+    private Object addPerson(Request r) {
+        JsonObject person = StubServer.GSON.toJsonTree(r.params()).getAsJsonObject();
+        person.addProperty("creatId", r.param("userId", ""));
+        person.addProperty("deptName", r.param("deptNames", ""));
+        person.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        person.remove("id");
+        store.insert(STAFF, person);
+        return ok(null);
+    }
+
+    // ------------------------------------------------------------------ suggestions
+
+    private JsonObject suggestionTypes() {
+        JsonObject data = new JsonObject();
+        data.add("faxType", seed.get("suggestionTypes"));
+        return data;
+    }
+
+    /** A suggestion starts not viewed ("NV") with no answers. */
+    private Object putSuggestion(Request r) {
+        JsonObject sg = new JsonObject();
+        sg.addProperty("userId", r.param("userId", ""));
+        sg.addProperty("projectId", r.param("projectId", ""));
+        sg.addProperty("content", r.param("content", ""));
+        sg.addProperty("userImg", r.param("imgs", ""));
+        String typeNo = r.param("typeNo", "");
+        String typeText = "";
+        for (JsonElement t : seed.getAsJsonArray("suggestionTypes")) {
+            if (same(t.getAsJsonObject(), "tCode", typeNo)) {
+                typeText = Store.text(t.getAsJsonObject(), "tName");
+            }
+        }
+        sg.addProperty("typeText", typeText);
+        sg.addProperty("state", "NV");
+        sg.add("solveList", new JsonArray());
+        store.insert(SUGGESTIONS, sg);
+        // The feedback screen counts errcode 1 as saved.
+        return Results.ok(null);
     }
 
     // ------------------------------------------------------------------ group SMS

@@ -33,6 +33,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.key.EmployeeBorrowKeyAct
 import com.bradedex.housekeeper.housemanger.ui.activity.key.KeyCodeActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.feedback.SuggestionsFeedbackActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCodeActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeResultActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
@@ -293,6 +294,18 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("2026-10", months.get(0).getMouth());
         assertEquals("物业费", months.get(0).getTypeList().get(0).getChargeName());
         assertEquals("李娜", ((TextView) detail.findViewById(R.id.tv_owner_name)).getText().toString());
+    }
+
+    @Test
+    public void aSuggestionWithoutAPictureIsNotSent() {
+        SuggestionsFeedbackActivity feedback = Robolectric.buildActivity(SuggestionsFeedbackActivity.class).setup().visible().get();
+        android.widget.Spinner types = feedback.findViewById(R.id.sp_question_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        ((android.widget.EditText) feedback.findViewById(R.id.et_suggest_content)).setText("电梯按钮不灵");
+        feedback.findViewById(R.id.tv_new_creat).performClick();
+
+        assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(feedback).getNextStartedActivity());
     }
 
     @Test
