@@ -485,14 +485,31 @@ public class HouseManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
+    /**
+     * The owners of one building (buildId), or of the whole project (projectNo) found by
+     * searchInfo: part of the house name, the owner's name or phone.
+     */
     private Object ownersOfBuilding(Request r) {
-        JsonObject b = building(r.param("buildId", r.param("id")));
+        List<JsonObject> buildings = new ArrayList<>();
+        String buildId = r.param("buildId", r.param("id", ""));
+        if (!buildId.isEmpty()) {
+            JsonObject b = building(buildId);
+            if (b != null) {
+                buildings.add(b);
+            }
+        } else {
+            for (JsonElement b : buildingsOf(r.param("projectNo", r.param("projectId", "")))) {
+                buildings.add(b.getAsJsonObject());
+            }
+        }
+        String search = r.param("searchInfo", r.param("houseName", ""));
         JsonArray owners = new JsonArray();
-        if (b != null) {
+        for (JsonObject b : buildings) {
             for (JsonElement e : b.getAsJsonArray("rooms")) {
                 JsonObject room = e.getAsJsonObject();
                 String houseName = Store.text(b, "name") + Store.text(room, "name");
-                if (!contains(room, "name", r.param("houseName")) && !houseName.contains(r.param("houseName", ""))) {
+                if (!search.isEmpty() && !houseName.contains(search) && !contains(room, "ownerName", search)
+                        && !contains(room, "ownerPhone", search)) {
                     continue;
                 }
                 JsonObject o = new JsonObject();
@@ -502,8 +519,18 @@ public class HouseManagerEndpoints implements Endpoints {
                 owners.add(o);
             }
         }
+        int[] page = Results.pageOf(r);
+        String pageInfo = r.param("pageInfoVo");
+        if (pageInfo != null) {
+            try {
+                page[0] = new JsonParser().parse(pageInfo).getAsJsonObject().get("currentPage").getAsInt();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        owners.forEach(o -> rows.add(o.getAsJsonObject()));
         JsonObject data = new JsonObject();
-        data.add("ownerList", owners);
+        data.add("ownerList", Results.page(rows, page[0], page[1]));
         return ok(data);
     }
 

@@ -35,6 +35,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.feedback.SuggestionsFeedbackActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCodeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.new_see.OwnerSearchActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeResultActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
@@ -59,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import www.jinke.com.library.Config.AppKeyConfig;
 import www.jinke.com.library.db.LoginInfo;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -91,6 +93,8 @@ public class HouseManagerJobsTest extends AppTestSupport {
         info.setPosition("项目经理");
         info.setRoleCode("1");
         CommonlyUtils.saveUserInfo(context, info);
+        AppKeyConfig.putBuildingKey(context, "T-BUILDING");
+        AppKeyConfig.putInspectionRoomKey(context, "T-HOUSING");
     }
 
     /** The second-level entries of a menu group of the seed user (seed.json's appList). */
@@ -306,6 +310,17 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
         assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(feedback).getNextStartedActivity());
+    }
+
+    @Test
+    public void ownersAreFoundByNameAcrossTheProject() {
+        OwnerSearchActivity search = Robolectric.buildActivity(OwnerSearchActivity.class).setup().visible().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("王芳");
+        search.findViewById(R.id.tv_search).performClick();
+
+        waitFor(() -> rows(search, R.id.recyclerView) == 2);
+        List<String> texts = texts(search);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("王芳")));
     }
 
     @Test
