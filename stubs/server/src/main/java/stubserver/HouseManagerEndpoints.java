@@ -42,6 +42,7 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String PASSES = "p07_visitor_pass";
     static final String PASS_RECORDS = "p07_pass_record";
     static final String SUGGESTIONS = "p07_suggestion";
+    static final String TALKS = "p07_owner_talk";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -86,6 +87,14 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/building/BuildingOwner/findArrearsDetailsByHouseId", this::arrearsOfHouse);
         server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
         server.post("/building/appController/payRecord", this::payRecord);
+        server.post("/building/BuildingOwner/findHouseByProject", this::housesOfProject);
+        server.post("/building/BuildingOwner/getServeType/", r -> {
+            JsonObject data = new JsonObject();
+            data.add("typeList", seed.get("serveTypes"));
+            return ok(data);
+        });
+        server.post("/building/BuildingOwner/addOwnerTalk/", this::addTalk);
+        server.post("/building/BuildingOwner/getOwnerTalkList", this::talksOfBuilding);
         // No seed project charges through the NewSee system.
         server.post("/building/appController/checkProjectIsNewsee", r -> ok(false));
         server.post("/newSee/appController/checkProjectIsNewsee", r -> ok(false));
@@ -531,6 +540,64 @@ public class HouseManagerEndpoints implements Endpoints {
         owners.forEach(o -> rows.add(o.getAsJsonObject()));
         JsonObject data = new JsonObject();
         data.add("ownerList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    /** The houses of a project (houseNo filters by house name), with the id interviews are kept under. */
+    private Object housesOfProject(Request r) {
+        String houseNo = r.param("houseNo", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement b : buildingsOf(r.param("projectId"))) {
+            String buildNo = r.param("buildNo", "");
+            if (!buildNo.isEmpty() && !same(b.getAsJsonObject(), "id", buildNo)) {
+                continue;
+            }
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                String houseName = Store.text(b.getAsJsonObject(), "name") + Store.text(e.getAsJsonObject(), "name");
+                if (houseName.contains(houseNo)) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("houseEasyId", Store.text(e.getAsJsonObject(), "id"));
+                    h.addProperty("houseName", houseName);
+                    rows.add(h);
+                }
+            }
+        }
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("houseList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    private Object addTalk(Request r) {
+        JsonObject[] h = house(r.param("houseId"));
+        if (h == null) {
+            return fail("房屋不存在");
+        }
+        JsonObject talk = new JsonObject();
+        talk.addProperty("houseId", Store.text(h[2], "id"));
+        talk.addProperty("buildId", Store.text(h[1], "id"));
+        talk.addProperty("houseName", Store.text(h[1], "name") + Store.text(h[2], "name"));
+        talk.addProperty("ownerName", r.param("ownerName", ""));
+        talk.addProperty("serveRecord", r.param("serveRecord", ""));
+        talk.addProperty("imgUrl", r.param("imgUrl", ""));
+        String type = r.param("serveType", "");
+        for (JsonElement t : seed.getAsJsonArray("serveTypes")) {
+            if (same(t.getAsJsonObject(), "typeCode", type)) {
+                type = Store.text(t.getAsJsonObject(), "typeName");
+            }
+        }
+        talk.addProperty("serveType", type);
+        talk.addProperty("serveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        store.insert(TALKS, talk);
+        return ok(null);
+    }
+
+    private Object talksOfBuilding(Request r) {
+        String buildId = r.param("buildId", "");
+        String houseId = r.param("houseId", "");
+        JsonObject data = new JsonObject();
+        data.add("talkList", array(store.find(TALKS, t -> (buildId.isEmpty() || same(t, "buildId", buildId))
+                && (houseId.isEmpty() || same(t, "houseId", houseId)))));
         return ok(data);
     }
 

@@ -33,6 +33,9 @@ import com.bradedex.housekeeper.housemanger.ui.activity.key.EmployeeBorrowKeyAct
 import com.bradedex.housekeeper.housemanger.ui.activity.key.KeyCodeActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.HouseListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.InterviewDetailActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.NewInterviewActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.feedback.SuggestionsFeedbackActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCodeActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.new_see.OwnerSearchActivity;
@@ -321,6 +324,34 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rows(search, R.id.recyclerView) == 2);
         List<String> texts = texts(search);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("王芳")));
+    }
+
+    @Test
+    public void anOwnerInterviewIsSavedAndListedForItsBuilding() {
+        NewInterviewActivity form = Robolectric.buildActivity(NewInterviewActivity.class).setup().visible().get();
+        form.findViewById(R.id.tv_house).performClick();
+        HouseListActivity houses = next(form, HouseListActivity.class);
+        waitFor(() -> rows(houses, R.id.rv_list) > 0);
+        tapRow(houses, R.id.rv_list, 0);
+        assertEquals("1栋101", ((TextView) form.findViewById(R.id.tv_house)).getText().toString());
+
+        ((android.widget.EditText) form.findViewById(R.id.et_owner_name)).setText("李娜");
+        ((android.widget.EditText) form.findViewById(R.id.et_owner_phone)).setText("13800000002");
+        ((android.widget.EditText) form.findViewById(R.id.et_service_record)).setText("了解装修进度");
+        android.widget.Spinner types = form.findViewById(R.id.sp_service_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        for (android.widget.Button button : viewsOf(form.getWindow().getDecorView(), android.widget.Button.class)) {
+            if ("提交".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        waitFor(form::isFinishing);
+
+        Intent open = new Intent(context, InterviewDetailActivity.class);
+        open.putExtra("id", "P001-B1");
+        InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, open).setup().visible().get();
+        waitFor(() -> rows(detail, R.id.rv_list) == 1);
+        assertTrue(texts(detail).contains("了解装修进度"));
     }
 
     @Test
