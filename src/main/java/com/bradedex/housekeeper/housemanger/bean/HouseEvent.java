@@ -1,31 +1,28 @@
 /*
- * EventBus message of a house or building picker: a chosen house (isroom true) or a chosen
- * building (isroom false, with the building's id and name).
+ * EventBus event of a house or building the user picked: the house (id, name), whether it is a
+ * room (isroom), and for a building pick the building's id and name.
  */
 package com.bradedex.housekeeper.housemanger.bean;
 
-import java.io.Serializable;
-
-public class HouseEvent implements Serializable {
+public class HouseEvent {
     private String houseId;
     private String houseName;
     private boolean isroom;
     private String buildId;
     private String buildName;
 
-    /** A house was chosen. */
     public HouseEvent(String houseId, String houseName) {
         this(houseId, houseName, true);
     }
 
     public HouseEvent(String houseId, String houseName, boolean isroom) {
-        this(houseId, houseName, isroom, "", "");
-    }
-
-    public HouseEvent(String houseId, String houseName, boolean isroom, String buildId, String buildName) {
         this.houseId = houseId;
         this.houseName = houseName;
         this.isroom = isroom;
+    }
+
+    public HouseEvent(String houseId, String houseName, boolean isroom, String buildId, String buildName) {
+        this(houseId, houseName, isroom);
         this.buildId = buildId;
         this.buildName = buildName;
     }

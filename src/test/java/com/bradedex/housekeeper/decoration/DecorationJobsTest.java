@@ -1,0 +1,148 @@
+package com.bradedex.housekeeper.decoration;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.decoration.ui.activity.ScanListActivity;
+import com.bradedex.housekeeper.base.BaseModelCallBack;
+import com.bradedex.housekeeper.decoration.bean.PartoListBean;
+import com.bradedex.housekeeper.decoration.model.DecorationManageModelImpl;
+import com.bradedex.housekeeper.decoration.ui.activity.DecorationInspectActivity;
+import com.bradedex.housekeeper.fitment.bean.AllIndoorPatrolListBean;
+import com.bradedex.housekeeper.fitment.ui.FitmentRoundDetailListActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentRoundListActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+import www.jinke.com.library.utils.PreferencesUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The decoration patrol jobs of the decoration menu (2-8-0 indoor rounds, 2-8-1 facade scan list), run against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationJobsTest extends AppTestSupport {
+
+    /** Signs the seed user in the way the login leaves it: user info and the "workBench" login answer with the user's roles. */
+    @Before
+    public void signIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        UserInfo info = new UserInfo();
+        info.setUserId(user.get("userId").getAsString());
+        info.setName(user.get("name").getAsString());
+        info.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(context, info);
+        JsonObject workBench = new JsonObject();
+        workBench.add("appList", user.get("appList"));
+        workBench.add("roles", user.get("roles"));
+        PreferencesUtils.putString(context, "workBench", workBench.toString());
+    }
+
+    /** The texts of one view of every row, sorted. */
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        Collections.sort(texts);
+        return texts;
+    }
+
+    @Test
+    public void facadeScanListShowsTheProjectsPlansAndTheirProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanListActivity.class).putExtra("isOut", 1);
+        ScanListActivity activity = Robolectric.buildActivity(ScanListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        // P001's three facade plans (P002's stays out), one row a plan with its building, point and result.
+        assertEquals(Arrays.asList("1栋", "1栋", "2栋"), column(list, R.id.tv_name_house));
+        assertEquals(Arrays.asList("A1B2C3D4", "B1C2D3E4", "C1D2E3F4"), column(list, R.id.tv_num));
+        assertEquals(Arrays.asList("不合格", "合格", "待巡检"), column(list, R.id.tv_inspection_results));
+    }
+
+    /**
+     * 2-8-0: the menu fetches the indoor patrol list through the decoration model, keeps it in the
+     * "indoor_list" preferences and opens the round list (DecorationManagerActivity.onIndoorPatrolList,
+     * whose screen waits for P03/P05); the round list shows the server's plans by building.
+     */
+    @Test
+    public void indoorRoundListShowsTheServersPlansByBuilding() {
+        Context context = RuntimeEnvironment.getApplication();
+        final AllIndoorPatrolListBean[] fetched = new AllIndoorPatrolListBean[1];
+        new DecorationManageModelImpl().getIndoorPatrolList("P001", "1001,1002", new BaseModelCallBack<AllIndoorPatrolListBean>() {
+            @Override
+            public void onSuccess(AllIndoorPatrolListBean data) {
+                fetched[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        waitFor(() -> fetched[0] != null);
+        context.getSharedPreferences("indoor_list", Context.MODE_PRIVATE).edit()
+                .putString("all_indoor_patrol_list", new Gson().toJson(fetched[0])).commit();
+
+        FitmentRoundListActivity activity = Robolectric.buildActivity(FitmentRoundListActivity.class).setup().get();
+        assertEquals("总户数：3", ((TextView) activity.findViewById(R.id.tv_total_house)).getText().toString());
+        assertEquals("未巡：1", ((TextView) activity.findViewById(R.id.tv_no_round)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals(Arrays.asList("1栋", "2栋"), column(list, R.id.tv_dong));
+        assertEquals(Arrays.asList("0", "1"), column(list, R.id.tv_no_round));
+
+        list.getChildAt(0).findViewById(R.id.ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FitmentRoundDetailListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1栋", next.getStringExtra("name"));
+    }
+
+    /** An inspection record needs a photo of the spot before anything is saved or sent. */
+    @Test
+    public void inspectionWithoutAPhotoIsNotSubmitted() {
+        PartoListBean plan = new PartoListBean();
+        plan.setId("IP1");
+        plan.setHouseNo("1栋101");
+        plan.setProjectId("P001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationInspectActivity.class)
+                .putExtra("partoListBean", plan).putExtra("pointId", "E1F2A3B4").putExtra("pointIdNum", "1");
+        DecorationInspectActivity activity = Robolectric.buildActivity(DecorationInspectActivity.class, intent).setup().get();
+        assertEquals("1栋101", ((TextView) activity.findViewById(R.id.tv_house)).getText().toString());
+
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals(activity.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().find("decorationRecords", null).size());
+    }
+}
