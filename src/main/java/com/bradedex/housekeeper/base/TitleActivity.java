@@ -275,6 +275,14 @@ public class TitleActivity extends FragmentActivity {
     }
 
     /**
+     * Styles the forward button's text; the one caller (patrol label picker) passes a colour value,
+     * which is applied as the text colour.
+     */
+    public void showForwardViewTextSize(int color) {
+        buttonForward.setTextColor(color);
+    }
+
+    /**
      * 提交按钮点击后触发; does nothing unless overridden.
      */
     protected void onForward(View forwardView) {

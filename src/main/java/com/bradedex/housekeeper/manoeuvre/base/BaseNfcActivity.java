@@ -117,7 +117,7 @@ public abstract class BaseNfcActivity<V, T extends BasePresenter<V>> extends Tit
         // presenter is allowed.
         presenter = initPresenter();
         if (presenter != null) {
-            presenter.attach(this);
+            presenter.attach((V) this);
         }
         initView();
 
@@ -386,7 +386,7 @@ public abstract class BaseNfcActivity<V, T extends BasePresenter<V>> extends Tit
         super.onResume();
         // Re-attached on every resume as well as in onCreate.
         if (presenter != null) {
-            presenter.attach(this);
+            presenter.attach((V) this);
         }
         //开启前台调度系统
         if (mNfcAdapter != null) {

@@ -93,7 +93,7 @@ public class ServiceGenerator {
      * @param subscriber
      * @param <T>
      */
-    public static <T> void toSubscribe(Observable<T> observable, Subscriber<T> subscriber) {
+    public static <T> void toSubscribe(Observable<T> observable, Subscriber subscriber) {
 
         // Unsubscribing is also moved to IO, so cancelling an in-flight call does not run network
         // teardown on the main thread.

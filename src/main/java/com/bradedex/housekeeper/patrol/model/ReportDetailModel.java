@@ -42,6 +42,6 @@ public class ReportDetailModel implements ReportDetailContract.Model {
         };
         // The subscriber is passed first and reportId second; no parameter map is built, unlike
         // the ServiceGenerator-based models.
-        ReportHttpMethods.getInstance().getPublicReportInfo(new ReportProgressSubscriber<OrderListBean.RowsBean>(onNextListener, context), reportId);
+        ReportHttpMethods.getInstance().getPublicReportInfo((ReportProgressSubscriber) new ReportProgressSubscriber<OrderListBean.RowsBean>(onNextListener, context), reportId);
     }
 }

@@ -99,7 +99,7 @@ public class UploadPatrolResultModel implements UploadPatrolResultContract.Model
         ReportProgressSubscriber<List<PatrolReportTypeBean>> subscriber = new ReportProgressSubscriber<>(listener, context);
         // ReportHttpMethods runs the request and drives the subscriber itself, so no toSubscribe
         // call is needed on this path; the second argument is a fixed literal.
-        ReportHttpMethods.getInstance().getPatrolReportType(subscriber, "123");
+        ReportHttpMethods.getInstance().getPatrolReportType((ReportProgressSubscriber) subscriber, "123");
     }
 
     /**

@@ -72,7 +72,7 @@ public class PatrolDetailPresenter extends BasePresenter<PatrolDetailContract.Vi
             // A new DaoHelper is made on each offline call.
             DaoHelper mDaoHelper = new DaoHelper(mContext);
             try {
-                Where<DBPointDetailBean, Integer> where = mDaoHelper.getQueryBuilder(DBPointDetailBean.class).where().eq("nfc", nfcId);
+                Where<DBPointDetailBean, Integer> where = mDaoHelper.<DBPointDetailBean, Integer>getQueryBuilder(DBPointDetailBean.class).where().eq("nfc", nfcId);
                 // An isAppoint of 0 leaves out the isAppoint filter, so the query matches on nfc
                 // alone and takes the first row of any type.
                 if (isAppoint != 0) {

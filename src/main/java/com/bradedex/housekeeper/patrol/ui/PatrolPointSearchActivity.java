@@ -99,7 +99,7 @@ public class PatrolPointSearchActivity extends BaseActivity<PointSearchContract.
     mSearchContent = editMessage.getText().toString();
     mPage = 1;
     // Copies the user info map so that adding pointName changes only this request's map.
-    Map<String, Object> paramMap = new HashMap<>(ServiceGenerator.getUserInfoMap());
+    Map<String, String> paramMap = new HashMap<>(ServiceGenerator.getUserInfoMap());
     paramMap.put("pointName", mSearchContent);
     presenter.searchPointList(paramMap);
     hideKeyBoard();
