@@ -276,9 +276,19 @@ public class PatrolEndpoints implements Endpoints {
         return Results.page(rows, pageNo, size);
     }
 
+    /**
+     * The task points for the filters; sortByTime "1" puts the most recently patrolled first,
+     * sortByCounts "1" the most rounds today first (2 or empty: seed order).
+     */
     private Object pointList(Request r) {
+        List<JsonObject> points = pointsFor(r);
+        if ("1".equals(r.param("sortByTime"))) {
+            points.sort((a, b) -> Long.compare(millis(Store.text(status(b), "lastTime")), millis(Store.text(status(a), "lastTime"))));
+        } else if ("1".equals(r.param("sortByCounts"))) {
+            points.sort((a, b) -> Integer.compare(status(b).get("nowNumber").getAsInt(), status(a).get("nowNumber").getAsInt()));
+        }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : pointsFor(r)) {
+        for (JsonObject p : points) {
             rows.add(pointRow(p));
         }
         return ok(page(r, rows));
