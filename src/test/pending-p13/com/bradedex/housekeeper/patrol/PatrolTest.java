@@ -1,0 +1,219 @@
+/*
+ * PENDING (not compiled yet): the guard-patrol jobs, run as the program runs them, against the
+ * server stand-in. Move this file to src/test/java/com/bradedex/housekeeper/patrol/ when P13 joins
+ * the build (its parts.txt lines are commented out until P04 ReportSetupActivity and P11
+ * PointMangeListActivity compile). All patrol tests stay in this one class: ServiceGenerator keeps
+ * its base URL in a static field, so the server of the first test class must serve them all.
+ */
+package com.bradedex.housekeeper.patrol;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.patrol.db.DBPatrolPointBean;
+import com.bradedex.housekeeper.patrol.db.DBSubmitResultBean;
+import com.bradedex.housekeeper.patrol.bean.UploadResultBean;
+import com.bradedex.housekeeper.patrol.service.DownloadOfflineDataService;
+import com.bradedex.housekeeper.patrol.service.PushOfflinePatrolDataService;
+import com.bradedex.housekeeper.patrol.ui.DeviceLinkActivity;
+import com.bradedex.housekeeper.patrol.ui.NewPatrolActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
+import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PatrolTest extends AppTestSupport {
+
+    private Application app;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUserId("10001");
+        user.setName("王管家");
+        user.setMobile("13900000001");
+        user.setRoleCode("1001");
+        user.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(app, user);
+        SessionInfo session = new SessionInfo();
+        session.setUserId("10001");
+        CommonlyUtils.saveSession(app, session);
+    }
+
+    private static LoginInfo.AppListBean.ChildListBeanX patrolMenu(String... codes) {
+        List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> children = new ArrayList<>();
+        for (String code : codes) {
+            LoginInfo.AppListBean.ChildListBeanX.ChildListBean child = new LoginInfo.AppListBean.ChildListBeanX.ChildListBean();
+            child.setPlateCode(code);
+            children.add(child);
+        }
+        LoginInfo.AppListBean.ChildListBeanX group = new LoginInfo.AppListBean.ChildListBeanX();
+        group.setPlateCode("1-8");
+        group.setNameX("安防巡更");
+        group.setChildList(children);
+        return group;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the patrol result form the way the device-link screen does after the tag is read. */
+    private PatrolResultActivity scanTag(String nfc) {
+        Intent link = new Intent(app, DeviceLinkActivity.class);
+        link.putExtra("from_activity", "PatrolPointActivity");
+        link.putExtra("patrol_type", "patrol_nfc");
+        link.putExtra("point_nfc_code", nfc);
+        DeviceLinkActivity device = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup().get();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(device).getNextStartedActivity()) != null || device.isFinishing());
+        assertNotNull("the due point opens the result form", next[0]);
+        assertEquals(PatrolResultActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(PatrolResultActivity.class, next[0]).setup().get();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void menuCodeOpensPatrolHomeWithTheEntriesOfTheUser() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(host, patrolMenu("1-8-0", "1-8-2")));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewPatrolActivity.class.getName(), started.getComponent().getClassName());
+
+        NewPatrolActivity home = Robolectric.buildActivity(NewPatrolActivity.class, started).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_begin_patrol).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_patrol_history).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_point_manager).getVisibility());
+        assertEquals(DownloadOfflineDataService.class.getName(),
+                shadowOf(home).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void patrolAPointSubmitsTheRecordAndHistoryShowsIt() {
+        PatrolResultActivity form = scanTag("04A1B2C3");
+        // item views have ids i * 2576: item 0 is the choice (its normal option is preselected),
+        // item 1 (id 2576) the required temperature
+        EditText temperature = find(form.findViewById(2576), EditText.class);
+        temperature.setText("25");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> records = server.store().find("patrolRecords", r -> "D001".equals(r.get("dotId").getAsString()));
+        assertEquals(1, records.size());
+        assertEquals("10001", records.get(0).get("userId").getAsString());
+        assertEquals("25", records.get(0).getAsJsonArray("detailsVOS").get(1).getAsJsonObject().get("anValue").getAsString());
+
+        PatrolHistoryActivity history = Robolectric.buildActivity(PatrolHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_history);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView location = list.getChildAt(0).findViewById(R.id.tv_patrol_location);
+        assertEquals("1号楼消防通道", location.getText().toString());
+    }
+
+    @Test
+    public void offlineTasksAreDownloadedAndOfflineResultsPushed() throws Exception {
+        DownloadOfflineDataService download = Robolectric.buildService(DownloadOfflineDataService.class).create().get();
+        download.onStartCommand(new Intent(app, DownloadOfflineDataService.class), 0, 1);
+        DaoHelper helper = new DaoHelper(app);
+        waitFor(() -> helper.queryAll(DBPatrolPointBean.class) != null && helper.queryAll(DBPatrolPointBean.class).size() == 3);
+        download.onDestroy();
+
+        UploadResultBean result = new UploadResultBean();
+        result.setDotId("D003");
+        result.setTaskId("TD003");
+        result.setNetStatus(2);
+        result.setUserId("10001");
+        result.setProjectId("P001");
+        result.setReactionTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        result.setDetailsVOS(Collections.<UploadResultBean.DetailsVOSBean>emptyList());
+        DBSubmitResultBean saved = new DBSubmitResultBean(result);
+        saved.setResults("[]");
+        helper.insert(DBSubmitResultBean.class, saved);
+
+        Robolectric.buildService(PushOfflinePatrolDataService.class).create().startCommand(0, 1);
+        waitFor(() -> !server.store().find("patrolRecords", r -> "D003".equals(r.get("dotId").getAsString())).isEmpty());
+        JsonObject pushed = server.store().find("patrolRecords", r -> "D003".equals(r.get("dotId").getAsString())).get(0);
+        assertEquals(2, pushed.get("netStatus").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void aTagOfNoPointOfTheProjectIsRefused() {
+        Intent link = new Intent(app, DeviceLinkActivity.class);
+        link.putExtra("from_activity", "PatrolPointActivity");
+        link.putExtra("patrol_type", "patrol_nfc");
+        link.putExtra("point_nfc_code", "04B1B2C3");  // a point of project P002
+        DeviceLinkActivity device = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup().get();
+        waitFor(device::isFinishing);
+        assertEquals(null, shadowOf(device).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPointPatrolledInsideItsIntervalWaits() {
+        PatrolResultActivity form = scanTag("04A1B2C4");
+        find(form.findViewById(2576), EditText.class).setText("20");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+
+        Intent link = new Intent(app, DeviceLinkActivity.class);
+        link.putExtra("from_activity", "PatrolPointActivity");
+        link.putExtra("patrol_type", "patrol_nfc");
+        link.putExtra("point_nfc_code", "04A1B2C4");
+        ActivityController<DeviceLinkActivity> again = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup();
+        waitFor(again.get()::isFinishing);
+        assertEquals(null, shadowOf(again.get()).getNextStartedActivity());
+        assertEquals(1, server.store().find("patrolRecords", r -> "D002".equals(r.get("dotId").getAsString())).size());
+    }
+}
