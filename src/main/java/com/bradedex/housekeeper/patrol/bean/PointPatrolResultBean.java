@@ -48,7 +48,6 @@ public class PointPatrolResultBean implements Serializable {
     /** comma-separated urls (or local paths offline) of the attached media */
     private String files;
     private List<OptionBean> standardDetailsOption;
-    private List<PointPatrolResultBean> detailsVOS;
 
     public String getId() {
         return id;
@@ -144,13 +143,5 @@ public class PointPatrolResultBean implements Serializable {
 
     public void setStandardDetailsOption(List<OptionBean> standardDetailsOption) {
         this.standardDetailsOption = standardDetailsOption;
-    }
-
-    public List<PointPatrolResultBean> getDetailsVOS() {
-        return detailsVOS;
-    }
-
-    public void setDetailsVOS(List<PointPatrolResultBean> detailsVOS) {
-        this.detailsVOS = detailsVOS;
     }
 }
