@@ -29,7 +29,10 @@ import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,6 +95,28 @@ public class PatrolTest extends AppTestSupport {
         group.setNameX("安防巡更");
         group.setChildList(children);
         return group;
+    }
+
+    /** The patrol records the server holds for a point, newest first (its history endpoint). */
+    private static List<JsonObject> recordsOf(String dotId) {
+        try {
+            URL url = new URL(System.getProperty(SERVER) + "V2/Apis/Patrol/history?projectId=P001&userId=10001&isAppoint=1&page_no=1&page_size=100");
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            String body;
+            try (InputStream in = c.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject item = e.getAsJsonObject();
+                if (dotId.equals(item.getAsJsonObject("details").get("petrolDotId").getAsString())) {
+                    found.add(item);
+                }
+            }
+            return found;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -147,10 +176,11 @@ public class PatrolTest extends AppTestSupport {
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        List<JsonObject> records = server.store().find("patrolRecords", r -> "D001".equals(r.get("dotId").getAsString()));
+        List<JsonObject> records = recordsOf("D001");
         assertEquals(1, records.size());
-        assertEquals("10001", records.get(0).get("userId").getAsString());
-        assertEquals("25", records.get(0).getAsJsonArray("detailsVOS").get(1).getAsJsonObject().get("anValue").getAsString());
+        assertEquals(1, records.get(0).getAsJsonObject("details").get("netStatus").getAsInt());
+        JsonArray answers = records.get(0).getAsJsonArray("checkResult");
+        assertEquals("25", answers.get(1).getAsJsonObject().get("anValue").getAsString());
 
         PatrolHistoryActivity history = Robolectric.buildActivity(PatrolHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rv_history);
@@ -182,9 +212,8 @@ public class PatrolTest extends AppTestSupport {
         helper.insert(DBSubmitResultBean.class, saved);
 
         Robolectric.buildService(PushOfflinePatrolDataService.class).create().startCommand(0, 1);
-        waitFor(() -> !server.store().find("patrolRecords", r -> "D003".equals(r.get("dotId").getAsString())).isEmpty());
-        JsonObject pushed = server.store().find("patrolRecords", r -> "D003".equals(r.get("dotId").getAsString())).get(0);
-        assertEquals(2, pushed.get("netStatus").getAsInt());
+        waitFor(() -> !recordsOf("D003").isEmpty());
+        assertEquals(2, recordsOf("D003").get(0).getAsJsonObject("details").get("netStatus").getAsInt());
     }
 
     // ------------------------------------------------------------------ rules
@@ -214,6 +243,6 @@ public class PatrolTest extends AppTestSupport {
         ActivityController<DeviceLinkActivity> again = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup();
         waitFor(again.get()::isFinishing);
         assertEquals(null, shadowOf(again.get()).getNextStartedActivity());
-        assertEquals(1, server.store().find("patrolRecords", r -> "D002".equals(r.get("dotId").getAsString())).size());
+        assertEquals(1, recordsOf("D002").size());
     }
 }
