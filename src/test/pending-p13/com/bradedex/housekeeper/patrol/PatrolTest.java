@@ -9,6 +9,8 @@ package com.bradedex.housekeeper.patrol;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -196,7 +198,7 @@ public class PatrolTest extends AppTestSupport {
         DownloadOfflineDataService download = Robolectric.buildService(DownloadOfflineDataService.class).create().get();
         download.onStartCommand(new Intent(app, DownloadOfflineDataService.class), 0, 1);
         DaoHelper helper = new DaoHelper(app);
-        waitFor(() -> helper.queryAll(DBPatrolPointBean.class) != null && helper.queryAll(DBPatrolPointBean.class).size() == 3);
+        waitFor(() -> helper.queryAll(DBPatrolPointBean.class) != null && helper.queryAll(DBPatrolPointBean.class).size() == 5);
         download.onDestroy();
 
         UploadResultBean result = new UploadResultBean();
@@ -244,5 +246,32 @@ public class PatrolTest extends AppTestSupport {
         waitFor(again.get()::isFinishing);
         assertEquals(null, shadowOf(again.get()).getNextStartedActivity());
         assertEquals(1, recordsOf("D002").size());
+    }
+
+    @Test
+    public void aRequiredItemLeftEmptyKeepsTheFormOpen() {
+        PatrolResultActivity form = scanTag("04A1B2C6");
+        form.findViewById(R.id.tv_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("现场温度 项为必填项", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+        assertTrue(recordsOf("D004").isEmpty());
+    }
+
+    @Test
+    public void withoutNetworkTheResultIsKeptOnThePhone() throws Exception {
+        PatrolResultActivity form = scanTag("04A1B2C7");
+        find(form.findViewById(2576), EditText.class).setText("30");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        form.findViewById(R.id.tv_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<DBSubmitResultBean> kept = new DaoHelper(app).queryAll(DBSubmitResultBean.class);
+        boolean found = false;
+        for (DBSubmitResultBean row : kept) {
+            found |= "D005".equals(row.getDotId()) && row.getNetStatus() == 2 && row.getResults().contains("30");
+        }
+        assertTrue(found);
+        assertTrue(recordsOf("D005").isEmpty());
     }
 }
