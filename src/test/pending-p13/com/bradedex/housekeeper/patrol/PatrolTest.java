@@ -9,7 +9,9 @@ package com.bradedex.housekeeper.patrol;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +29,9 @@ import com.bradedex.housekeeper.patrol.service.DownloadOfflineDataService;
 import com.bradedex.housekeeper.patrol.service.PushOfflinePatrolDataService;
 import com.bradedex.housekeeper.patrol.ui.DeviceLinkActivity;
 import com.bradedex.housekeeper.patrol.ui.NewPatrolActivity;
+import com.bradedex.housekeeper.patrol.ui.NfcBluetoothLinkActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolPointActivity;
+import com.dk.bleNfc.BleNfcDeviceService;
 import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
@@ -50,6 +55,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -273,5 +279,45 @@ public class PatrolTest extends AppTestSupport {
         }
         assertTrue(found);
         assertTrue(recordsOf("D005").isEmpty());
+    }
+
+    /** Like waitFor, for work the reader stand-in schedules ahead on the main looper. */
+    private static void waitAhead(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theReaderModeLinksTheReaderAndPassesItsCardsOn() throws Exception {
+        BleNfcDeviceService reader = Robolectric.buildService(BleNfcDeviceService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleNfcDeviceService.class), reader.onBind(null));
+        Intent intent = new Intent(app, NfcBluetoothLinkActivity.class);
+        intent.putExtra("patrol_type", "patrol_bluetooth");
+        NfcBluetoothLinkActivity link = Robolectric.buildActivity(NfcBluetoothLinkActivity.class, intent).setup().get();
+        final Intent[] next = new Intent[1];
+        waitAhead(() -> (next[0] = shadowOf(link).getNextStartedActivity()) != null);
+        assertEquals(PatrolPointActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("patrol_bluetooth", next[0].getStringExtra("patrol_type"));
+        assertEquals("读卡器已连接", ((TextView) link.findViewById(R.id.tv_link_status)).getText().toString());
+
+        System.setProperty("housekeeper.blenfc.card", "04A1B2C3");
+        try {
+            waitAhead(() -> {
+                for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                    if ("www.bradedex.com.ble.info".equals(sent.getAction()) && "04A1B2C3".equals(sent.getStringExtra("UID"))) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } finally {
+            System.clearProperty("housekeeper.blenfc.card");
+        }
     }
 }

@@ -18,8 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
+import java.util.Locale;
 
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
@@ -39,10 +38,8 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
      */
     private static final long SCAN_TIME = 1000;
 
-    @BindView(R.id.tv_link_status)
-    TextView tvLinkStatus;
-    @BindView(R.id.tv_relink)
-    TextView tvRelink;
+    private TextView tvLinkStatus;
+    private TextView tvRelink;
 
     private String mPatrolType;
     private BleNfcDeviceService mBleNfcDeviceService;
@@ -74,6 +71,14 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
         setTitle("连接读卡器");
         showBackwardView("", true);
         mPatrolType = getIntent().getStringExtra("patrol_type");
+        tvLinkStatus = findViewById(R.id.tv_link_status);
+        tvRelink = findViewById(R.id.tv_relink);
+        tvRelink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startScan();
+            }
+        });
         tvRelink.setVisibility(View.GONE);
         tvLinkStatus.setText("正在搜索读卡器…");
         bindService(new Intent(this, BleNfcDeviceService.class), mServiceConnection, BIND_AUTO_CREATE);
@@ -163,7 +168,8 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
             if (!blnIsSus || cardType == 0 || cardSn == null) {
                 return;
             }
-            String uid = StringTool.byteHexToSting(cardSn);
+            // Upper-case hex, the form the phone's NFC reading (NFCUtil) gives and points are bound to.
+            String uid = StringTool.byteHexToSting(cardSn).toUpperCase(Locale.ROOT);
             Log.i("===>", "读卡器感应到卡片 " + uid);
             sendCard(uid);
         }
@@ -185,11 +191,6 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
             intent.putExtra("LINK", state);
             sendBroadcast(intent);
         }
-    }
-
-    @OnClick(R.id.tv_relink)
-    public void onViewClicked(View view) {
-        startScan();
     }
 
     @Override
