@@ -77,6 +77,10 @@ public class PatrolEndpoints implements Endpoints {
         server.get("/Apis/level/list", r -> ok(seed.get("levels")));
         server.get("/Apis/tags", r -> ok(seed.get("tags")));
         server.post("/V2/Apis/people/list", this::people);
+        // photo uploads of the check items (OkGoClient) and the files they give back
+        server.post("/decoration/imageController/addImageArray", this::upload);
+        server.post("/housefix/file/uploadImages", this::upload);
+        server.get("/patrolFiles/{id}/{name}", this::file);
         // point management
         server.post("/V2/Apis/dot/device/addPoint", r -> savePoint(r, true));
         server.post("/V2/Apis/dot/device/editPoint", r -> savePoint(r, false));
@@ -688,6 +692,50 @@ public class PatrolEndpoints implements Endpoints {
             list.add(o);
         }
         return ok(list);
+    }
+
+    // ------------------------------------------------------------------ uploads
+
+    private final java.util.Map<String, Request.Part> files = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Keeps each uploaded file and answers {errcode 200, data.imageUrl} with the files' addresses on
+     * this server, comma separated, in upload order.
+     */
+    private Object upload(Request r) {
+        List<Request.Part> parts = r.files();
+        if (parts.isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("errcode", 500);
+            o.addProperty("errmsg", "没有上传文件");
+            return o;
+        }
+        StringBuilder urls = new StringBuilder();
+        String host = r.header("Host");
+        for (Request.Part part : parts) {
+            String id = store.nextId();
+            files.put(id, part);
+            String name = part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            if (urls.length() > 0) {
+                urls.append(',');
+            }
+            urls.append("http://").append(host).append("/patrolFiles/").append(id).append('/').append(name);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("imageUrl", urls.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 200);
+        o.addProperty("errmsg", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    private Object file(Request r) {
+        Request.Part part = files.get(r.pathParam("id"));
+        if (part == null) {
+            return Answer.json(404, "{\"errcode\":404,\"errmsg\":\"no such file\"}");
+        }
+        return Answer.bytes(part.contentType == null ? "application/octet-stream" : part.contentType, part.data);
     }
 
     // ------------------------------------------------------------------ point management

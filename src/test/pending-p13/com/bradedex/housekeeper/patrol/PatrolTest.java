@@ -204,7 +204,7 @@ public class PatrolTest extends AppTestSupport {
         DownloadOfflineDataService download = Robolectric.buildService(DownloadOfflineDataService.class).create().get();
         download.onStartCommand(new Intent(app, DownloadOfflineDataService.class), 0, 1);
         DaoHelper helper = new DaoHelper(app);
-        waitFor(() -> helper.queryAll(DBPatrolPointBean.class) != null && helper.queryAll(DBPatrolPointBean.class).size() == 5);
+        waitFor(() -> helper.queryAll(DBPatrolPointBean.class) != null && helper.queryAll(DBPatrolPointBean.class).size() == 6);
         download.onDestroy();
 
         UploadResultBean result = new UploadResultBean();
@@ -256,12 +256,13 @@ public class PatrolTest extends AppTestSupport {
 
     @Test
     public void aRequiredItemLeftEmptyKeepsTheFormOpen() {
+        int before = recordsOf("D004").size();
         PatrolResultActivity form = scanTag("04A1B2C6");
         form.findViewById(R.id.tv_submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("现场温度 项为必填项", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
-        assertTrue(recordsOf("D004").isEmpty());
+        assertEquals(before, recordsOf("D004").size());
     }
 
     @Test
@@ -319,5 +320,31 @@ public class PatrolTest extends AppTestSupport {
         } finally {
             System.clearProperty("housekeeper.blenfc.card");
         }
+    }
+
+    @Test
+    public void photosTakenOfflineAreUploadedBeforeTheResult() throws Exception {
+        java.io.File photo = new java.io.File(app.getCacheDir(), "pump.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        UploadResultBean result = new UploadResultBean();
+        result.setDotId("D006");
+        result.setTaskId("TD006");
+        result.setNetStatus(2);
+        result.setUserId("10001");
+        result.setProjectId("P001");
+        result.setReactionTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        UploadResultBean.DetailsVOSBean answer = new UploadResultBean.DetailsVOSBean();
+        answer.setId("1003");
+        answer.setItemType("2");
+        answer.setAnContent("地面有积水");
+        answer.setAnUrl(photo.getAbsolutePath());
+        DBSubmitResultBean saved = new DBSubmitResultBean(result);
+        saved.setResults(new com.google.gson.Gson().toJson(Collections.singletonList(answer)));
+        new DaoHelper(app).insert(DBSubmitResultBean.class, saved);
+
+        Robolectric.buildService(PushOfflinePatrolDataService.class).create().startCommand(0, 1);
+        waitFor(() -> !recordsOf("D006").isEmpty());
+        String url = recordsOf("D006").get(0).getAsJsonArray("checkResult").get(0).getAsJsonObject().get("anUrl").getAsString();
+        assertTrue(url, url.startsWith("http://") && url.endsWith("/pump.jpg"));
     }
 }
