@@ -10,7 +10,9 @@
  * evaluations) is kept in the Store and answers the status, history and report lists: a point can
  * be patrolled (status 1) when its interval since the last round has passed, waits (2) inside
  * the interval, is done (3) after taskNumber rounds today; an unknown tag or a point of another
- * project is invalid (4).
+ * project is invalid (4). Photos of the check items (uploads to decoration imageController and
+ * housefix file/uploadImages, which the inspection forms share) are kept in memory and served back
+ * under /patrolFiles/.
  */
 package stubserver;
 
