@@ -1,16 +1,7 @@
 /*
- * Connectivity check of the SaaS screens; the same answer as the library's NetWorksUtils.
+ * The network check of the report and patrol screens: the library's, under this package.
  */
 package com.bradedex.housekeeper.saas.report.util;
 
-import android.content.Context;
-
-public class NetWorksUtils {
-
-    /**
-     * True when the device has an active network connection.
-     */
-    public static boolean isConnected(Context context) {
-        return www.bradedex.com.library.utils.NetWorksUtils.isConnected(context);
-    }
+public class NetWorksUtils extends www.jinke.com.library.utils.NetWorksUtils {
 }
