@@ -127,12 +127,18 @@ public class IndexFragment extends BaseFragment {
             // 1-8 guard patrol
 
             // 2-4 attendance
+            case "2-4":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity.class);
+                break;
 
             // 2-8 decoration
 
             // 2-13 manager functions
 
             // 3-0 house manager
+            case "3-0":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1.class);
+                break;
 
             // 3-4 exams
             case "3-4":
@@ -141,10 +147,8 @@ public class IndexFragment extends BaseFragment {
 
             // 5-1 value-added services
             case "5-1":
-                // AddValueServiceActivity reads its entries from "mOtherServiceList"; named by
-                // class name so that this dispatcher does not depend on the jyqf classes.
-                intent = new Intent();
-                intent.setClassName(context, "com.bradedex.housekeeper.jyqf.ui.activity.AddValueServiceActivity");
+                // AddValueServiceActivity reads its entries from "mOtherServiceList"
+                intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.activity.AddValueServiceActivity.class);
                 intent.putExtra("mOtherServiceList", children);
                 break;
 
