@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.ammeter;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +14,10 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.ammeter.bean.AmmeterSuccessBean;
 import com.bradedex.housekeeper.ammeter.ui.AddAmmeterActivity;
 import com.bradedex.housekeeper.ammeter.ui.AddAmmeterSuccessActivity;
-import com.bradedex.housekeeper.manoeuvre.bean.EventBusBean;
+import com.bradedex.housekeeper.ammeter.ui.ScanActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +73,18 @@ public class AddAmmeterJobTest extends AppTestSupport {
         AddAmmeterActivity activity = Robolectric.setupActivity(AddAmmeterActivity.class);
         assertEquals("金桂园", text(activity, R.id.project));
 
-        EventBus.getDefault().post(new EventBusBean("scan", "EM-9001"));
+        // The scan icon opens the scanner; the camera stand-in reads the code from its setting.
+        activity.getButtonForward().performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("housekeeper.scan.code", "EM-9001");
+        try {
+            ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+            waitFor(scanner::isFinishing);
+        } finally {
+            System.clearProperty("housekeeper.scan.code");
+        }
         assertEquals("EM-9001", text(activity, R.id.serialNumber));
 
         choose(activity, R.id.storeNumber, "金桂园2栋便利店");
