@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout;
 import com.bradedex.housekeeper.led.ui.activity.LedHistoryActivity;
 import com.bradedex.housekeeper.led.ui.activity.LedReleaseActivity;
 import com.google.gson.JsonObject;
@@ -87,7 +88,9 @@ public class LedReleaseTest extends AppTestSupport {
     /** Starts the release screen and waits until the project's screens are loaded. */
     private LedReleaseActivity openRelease() {
         LedReleaseActivity activity = Robolectric.buildActivity(LedReleaseActivity.class).setup().get();
-        waitFor(() -> ShadowToast.getLatestToast() != null || activity.findViewById(R.id.ll_info).isShown());
+        LoadingLayout loading = activity.findViewById(R.id.loading_layout);
+        waitFor(() -> loading.getStatus() != LoadingLayout.Loading);
+        assertEquals(LoadingLayout.Success, loading.getStatus());
         return activity;
     }
 
@@ -190,5 +193,19 @@ public class LedReleaseTest extends AppTestSupport {
         tap(activity.findViewById(R.id.tv_submit));
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", published("只发会所").get(0).get("equipmentId").getAsString());
+    }
+
+    @Test
+    public void aProjectWithoutMessagesShowsTheEmptyHistory() {
+        UserInfo info = CommonlyUtils.getUserInfo(RuntimeEnvironment.getApplication());
+        info.setLeftOrgId("P003");
+        CommonlyUtils.saveUserInfo(RuntimeEnvironment.getApplication(), info);
+        LedHistoryActivity activity = Robolectric.buildActivity(LedHistoryActivity.class).setup().get();
+        LoadingLayout loading = activity.findViewById(R.id.loadLayout);
+
+        waitFor(() -> loading.getStatus() != LoadingLayout.Loading);
+
+        assertEquals(LoadingLayout.Empty, loading.getStatus());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
