@@ -56,7 +56,7 @@ public class SignBoardEndpoints implements Endpoints {
         store = server.store();
         seed = readSeed();
         for (JsonElement e : seed.getAsJsonArray("boards")) {
-            seedBoard(server, e.getAsJsonObject());
+            seedBoard(e.getAsJsonObject());
         }
         server.post(API + "createSignBoardAppy", this::create);
         server.post(API + "listByBoardClassWithQuery", r -> ok(seed.getAsJsonArray("classifications")));
@@ -83,7 +83,7 @@ public class SignBoardEndpoints implements Endpoints {
         }
     }
 
-    private void seedBoard(StubServer server, JsonObject s) {
+    private void seedBoard(JsonObject s) {
         JsonObject board = new JsonObject();
         for (String key : new String[]{"id", "boardCode", "boardClassId", "boardNameId", "setBoardItemId", "setBoardItemName", "optorName", "postCode", "checkOutType"}) {
             if (s.has(key)) {
@@ -102,7 +102,7 @@ public class SignBoardEndpoints implements Endpoints {
             for (JsonElement ignored : s.getAsJsonArray("uploadDatas")) {
                 String id = store.saveFile(board.get("boardCode").getAsString() + ".png", "image/png", Base64.getDecoder().decode(PIXEL));
                 JsonObject photo = new JsonObject();
-                photo.addProperty("dataUrl", server.baseUrl() + "files/" + id + "/" + board.get("boardCode").getAsString() + ".png");
+                photo.addProperty("dataUrl", "/files/" + id + "/" + board.get("boardCode").getAsString() + ".png");
                 photos.add(photo);
             }
         }
@@ -181,9 +181,19 @@ public class SignBoardEndpoints implements Endpoints {
         return store.userById(request.header("uid"));
     }
 
-    /** A board as the app reads it, with its overtime state of today. */
-    private JsonObject view(JsonObject board) {
+    /**
+     * A board as the app reads it, with its overtime state of today and the seeded photos'
+     * addresses on this host.
+     */
+    private JsonObject view(JsonObject board, Request request) {
         JsonObject o = board.deepCopy();
+        for (JsonElement photo : o.getAsJsonArray("uploadDatas")) {
+            String url = Store.text(photo.getAsJsonObject(), "dataUrl");
+            if (url.startsWith("/files/")) {
+                String[] parts = url.split("/");
+                photo.getAsJsonObject().addProperty("dataUrl", AppShellEndpoints.fileUrl(request, parts[2], parts[3]));
+            }
+        }
         int overTime = 33;
         String plan = Store.text(board, "planReturnTime");
         if (board.get("boardStatus").getAsInt() == 3 && plan.length() >= 10) {
@@ -260,7 +270,7 @@ public class SignBoardEndpoints implements Endpoints {
         String overTime = request.param("overTimeStatus");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject board : store.find(BOARDS, null)) {
-            JsonObject v = view(board);
+            JsonObject v = view(board, request);
             if ((classId == null || classId.equals(Store.text(v, "boardClassId")))
                     && (itemId == null || itemId.equals(Store.text(v, "setBoardItemId")))
                     && (status == null || status.equals(Store.text(v, "boardStatus")))
@@ -274,7 +284,7 @@ public class SignBoardEndpoints implements Endpoints {
 
     private Object detail(Request request) {
         JsonObject board = store.findById(BOARDS, request.param("id"));
-        return board == null ? fail(404, "标识牌不存在") : ok(view(board));
+        return board == null ? fail(404, "标识牌不存在") : ok(view(board, request));
     }
 
     private Object records(Request request) {
@@ -321,7 +331,7 @@ public class SignBoardEndpoints implements Endpoints {
             return fail(404, "标识牌不存在");
         }
         String refusal = refusal(board, request.intParam("submitBoardStatus", 0));
-        return refusal == null ? ok(view(board)) : fail(500, refusal);
+        return refusal == null ? ok(view(board, request)) : fail(500, refusal);
     }
 
     private Object submit(Request request) {
