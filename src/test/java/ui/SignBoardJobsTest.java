@@ -3,6 +3,7 @@ package ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,6 +83,9 @@ public class SignBoardJobsTest extends AppTestSupport {
         CommonlyUtils.saveSession(context, session);
         PreferencesUtils.putString(context, "workBench", user.toString());
         // the phone's cameras, for the scanner screen
+        for (String feature : new String[]{PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FRONT, PackageManager.FEATURE_CAMERA_ANY, PackageManager.FEATURE_CAMERA_AUTOFOCUS}) {
+            shadowOf(context.getPackageManager()).setSystemFeature(feature, true);
+        }
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo camera = new Camera.CameraInfo();
             camera.facing = facing;
