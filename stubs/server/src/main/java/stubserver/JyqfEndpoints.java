@@ -31,8 +31,11 @@ public class JyqfEndpoints implements Endpoints {
     static final int CANCELLED = 4;
     static final String RESERVATIONS = "jyqf_reservation";
     static final String WORK_ORDERS = "jyqf_workorder";
-    /** Reservation status codes: 1 waiting, 3 closed as a deal, 5 invalid. */
+    /** Reservation status codes: 1 waiting, 2 dispatched, 3 closed as a deal, 5 invalid. */
+    static final int RESERVATION_SENT = 2;
     static final int RESERVATION_DONE = 3;
+    static final String MESSAGES = "jyqf_message";
+    static final String EMPLOYEES = "jyqf_employee";
     static final int RESERVATION_FAILED = 5;
 
     private JsonObject seed;
@@ -44,6 +47,16 @@ public class JyqfEndpoints implements Endpoints {
         seed = readSeed();
         for (JsonObject r : seedRows("reservations")) {
             store.insert(RESERVATIONS, Store.copy(r));
+        }
+        for (JsonObject m : seedRows("messages")) {
+            JsonObject row = Store.copy(m);
+            row.addProperty("id", m.get("id").getAsString());
+            store.insert(MESSAGES, row);
+        }
+        for (JsonObject e : seedRows("employees")) {
+            JsonObject row = Store.copy(e);
+            row.addProperty("id", e.get("id").getAsString());
+            store.insert(EMPLOYEES, row);
         }
         server.get(BASE + "app/goods/api/{goodsId}", this::goodsDetail);
         server.post(BASE + "app/goods/api/tabulation", this::goodsList);
@@ -67,6 +80,19 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/serviceCard/serviceCardOmpPage", this::serviceCardPage);
         server.get(BASE + "app/serviceCard/serviceCardInfo", this::serviceCardInfo);
         server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
+        server.post(BASE + "app/implementtheconventions/service-card-api/api/workorder/create", this::createWorkOrder);
+        server.post(BASE + "app/subscribe/order/send", r -> reservationStatus(r, RESERVATION_SENT));
+        server.post(BASE + "app/pushmessage/query/matter/message/list", this::messagePage);
+        server.post(BASE + "app/pushmessage/read/push/message", this::unreadCount);
+        server.post(BASE + "app/pushmessage/update/isread", this::markRead);
+        server.post(BASE + "app/enterprise/list", this::enterpriseList);
+        server.get(BASE + "app/enterprise/storiedBuildingList", r -> ok(new JsonArray()));
+        server.get(BASE + "app/enterprise/houseTree", r -> ok(new JsonArray()));
+        server.post(BASE + "app/enterprise/houseList", r -> ok(new JsonArray()));
+        server.post(BASE + "app/employees/list", this::employeePage);
+        server.post(BASE + "app/employees/save", this::saveEmployee);
+        server.get(BASE + "app/employees/details", this::employeeDetails);
+        server.get(BASE + "app/user/getPersonInChargeList", this::personsInCharge);
         server.get(BASE + "app/dictionarydetails/{flag}", r -> ok(seed.getAsJsonObject("dictionary").has(r.pathParam("flag"))
                 ? seed.getAsJsonObject("dictionary").get(r.pathParam("flag")) : new JsonArray()));
     }
@@ -152,11 +178,24 @@ public class JyqfEndpoints implements Endpoints {
         String keyword = text(q, "name").isEmpty() ? text(q, "keyword") : text(q, "name");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : goods()) {
-            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))) continue;
+            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))
+                    && !category.equals(parentCategory(text(g, "categoryId")))) continue;
             if (!keyword.isEmpty() && !text(g, "name").contains(keyword)) continue;
             rows.add(g);
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    /** The first-level category a second-level one belongs to ("" when there is none). */
+    private String parentCategory(String id) {
+        for (JsonElement first : seed.getAsJsonArray("categories")) {
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("children")) {
+                if (id.equals(text(second.getAsJsonObject(), "id"))) {
+                    return text(first.getAsJsonObject(), "id");
+                }
+            }
+        }
+        return "";
     }
 
     private Object goodsDetail(Request request) {
@@ -237,6 +276,22 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject q = body(request);
         JsonObject goodsInfo = q.has("goodsInfo") && q.get("goodsInfo").isJsonObject() ? q.getAsJsonObject("goodsInfo") : new JsonObject();
         JsonObject address = q.has("orderAddress") && q.get("orderAddress").isJsonObject() ? q.getAsJsonObject("orderAddress") : new JsonObject();
+        // The goods of the order: its SPU id, or (for goods ordered as a whole, sent with SPU id 0)
+        // the goods whose package was chosen.
+        String comboId = q.has("goodsCombo4ApiDto") && q.get("goodsCombo4ApiDto").isJsonObject()
+                ? text(q.getAsJsonObject("goodsCombo4ApiDto"), "comboId") : "";
+        for (JsonObject g : goods()) {
+            boolean bySpu = text(g, "id").equals(text(goodsInfo, "goodsSpuId"));
+            boolean byCombo = false;
+            if (g.has("skuList")) {
+                for (JsonElement sku : g.getAsJsonArray("skuList")) {
+                    byCombo |= !comboId.isEmpty() && comboId.equals(text(sku.getAsJsonObject(), "id"));
+                }
+            }
+            if (bySpu || byCombo) {
+                goodsInfo.addProperty("goodsId", text(g, "id"));
+            }
+        }
         JsonObject order = new JsonObject();
         JsonObject info = new JsonObject();
         info.addProperty("orderStatus", UNPAID);
@@ -390,7 +445,7 @@ public class JyqfEndpoints implements Endpoints {
     }
 
     private Object reservationDetail(Request request) {
-        JsonObject row = store.findById(RESERVATIONS, request.param("subscribeId", request.param("id", "")));
+        JsonObject row = store.findById(RESERVATIONS, request.param("orderId", request.param("subscribeId", request.param("id", ""))));
         return row == null ? fail("预约单不存在") : ok(row);
     }
 
@@ -434,5 +489,165 @@ public class JyqfEndpoints implements Endpoints {
         final int status = number(q, "status", 0);
         List<JsonObject> rows = store.find(WORK_ORDERS, w -> status <= 0 || number(w, "status", 0) == status);
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    /** A fulfilment work order for a service card: waiting for dispatch (status 1). */
+    private Object createWorkOrder(Request request) {
+        JsonObject q = body(request);
+        String cardId = text(q, "serviceCardId");
+        JsonObject card = null;
+        for (JsonObject c : seedRows("serviceCards")) {
+            if (cardId.equals(text(c, "serviceCardId"))) card = c;
+        }
+        if (card == null) {
+            return fail("服务卡不存在");
+        }
+        int count = number(q, "subscribeUseCount", 0);
+        JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+        if (count <= 0 || count > number(good, "surplusNum", 0)) {
+            return fail("预约数量不正确");
+        }
+        JsonObject goodsInfo = new JsonObject();
+        goodsInfo.addProperty("goodsName", text(good, "goodsName"));
+        goodsInfo.addProperty("unitName", text(good, "unitName"));
+        goodsInfo.addProperty("goodsImageUrl", text(good, "goodsPicUrl"));
+        JsonObject row = new JsonObject();
+        row.addProperty("status", 1);
+        row.addProperty("type", 1);
+        row.addProperty("lastOperationType", 0);
+        row.addProperty("serviceCardId", cardId);
+        row.addProperty("communityId", text(q, "communityId"));
+        row.addProperty("userId", text(card, "uid"));
+        row.addProperty("userName", text(q, "contactsName"));
+        row.addProperty("userPhone", text(q, "contactsPhone"));
+        row.addProperty("contactsAddress", text(q, "contactsAddress"));
+        row.addProperty("remark", text(q, "remark"));
+        row.addProperty("subscribeUseCount", count);
+        row.addProperty("realUseCount", String.valueOf(count));
+        row.addProperty("depositEmptyCount", "0");
+        row.addProperty("surplusEmptyCount", "0");
+        row.addProperty("currentServiceUname", "");
+        row.addProperty("createTime", now());
+        row.add("goodsInfo", goodsInfo);
+        row.add("recordList", new JsonArray());
+        JsonObject saved = store.insert(WORK_ORDERS, row);
+        JsonObject data = new JsonObject();
+        data.addProperty("workOrderId", text(saved, "id"));
+        data.addProperty("contactsName", text(q, "contactsName"));
+        data.addProperty("contactsPhone", text(q, "contactsPhone"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", "成功");
+        answer.add("data", data);
+        return ok(answer);
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    private Object messagePage(Request request) {
+        JsonObject q = body(request);
+        final String user = text(q, "targetUserId");
+        List<JsonObject> rows = store.find(MESSAGES, m -> user.isEmpty() || user.equals(text(m, "targetUserId")));
+        List<JsonObject> answer = new ArrayList<>();
+        for (JsonObject m : rows) {
+            JsonObject row = Store.copy(m);
+            row.addProperty("id", number(m, "id", 0));
+            answer.add(row);
+        }
+        return ok(page(answer, number(q, "pageNum", 1), number(q, "pageSize", 20)));
+    }
+
+    private Object unreadCount(Request request) {
+        JsonObject q = body(request);
+        final String user = text(q, "targetUserId");
+        return ok(store.find(MESSAGES, m -> (user.isEmpty() || user.equals(text(m, "targetUserId")))
+                && number(m, "isRead", 0) == 0).size());
+    }
+
+    private Object markRead(Request request) {
+        JsonObject q = body(request);
+        JsonObject change = new JsonObject();
+        change.addProperty("isRead", number(q, "isRead", 1));
+        change.addProperty("modifiedUser", text(q, "modifiedUser"));
+        return store.update(MESSAGES, text(q, "id"), change) ? ok(new JsonObject()) : fail("消息不存在");
+    }
+
+    // ------------------------------------------------------------------ enterprises and their managers
+
+    /** The enterprises grouped by initial, filtered by a part of the name. */
+    private Object enterpriseList(Request request) {
+        String name = text(body(request), "ownerName");
+        java.util.Map<String, JsonArray> groups = new java.util.TreeMap<>();
+        for (JsonObject e : seedRows("enterprises")) {
+            if (!name.isEmpty() && !text(e, "ownerName").contains(name)) continue;
+            groups.computeIfAbsent(text(e, "initial"), k -> new JsonArray()).add(e);
+        }
+        JsonArray answer = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("initial", g.getKey());
+            group.add("voList", g.getValue());
+            answer.add(group);
+        }
+        return ok(answer);
+    }
+
+    private JsonObject employeeRow(JsonObject e) {
+        JsonObject row = Store.copy(e);
+        row.addProperty("id", number(e, "id", 0));
+        return row;
+    }
+
+    private Object employeePage(Request request) {
+        JsonObject q = body(request);
+        final String owner = text(q, "ownerId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : store.find(EMPLOYEES, e -> owner.isEmpty() || owner.equals(text(e, "ownerId")))) {
+            rows.add(employeeRow(e));
+        }
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 20)));
+    }
+
+    private Object saveEmployee(Request request) {
+        JsonObject q = body(request);
+        if (text(q, "realName").isEmpty() || text(q, "phone").isEmpty()) {
+            return fail("请填写姓名和手机号");
+        }
+        JsonObject row = Store.copy(q);
+        row.remove("id");
+        row.addProperty("certificationStatus", 1);
+        row.addProperty("leaveStatus", 0);
+        row.addProperty("createTime", now());
+        String id = text(q, "id");
+        if (!id.isEmpty() && store.findById(EMPLOYEES, id) != null) {
+            store.update(EMPLOYEES, id, row);
+        } else {
+            store.insert(EMPLOYEES, row);
+        }
+        return ok("保存成功");
+    }
+
+    private Object employeeDetails(Request request) {
+        final String phone = request.param("phone", "");
+        List<JsonObject> rows = store.find(EMPLOYEES, e -> phone.equals(text(e, "phone")));
+        return rows.isEmpty() ? fail("人员不存在") : ok(employeeRow(rows.get(0)));
+    }
+
+    /** The staff who can serve an order: the app's users, filtered by name or account. */
+    private Object personsInCharge(Request request) {
+        String keyword = request.param("keyword", "");
+        JsonArray answer = new JsonArray();
+        for (JsonObject u : store.users()) {
+            String name = text(u, "name");
+            String account = text(u, "mobile");
+            if (!keyword.isEmpty() && !name.contains(keyword) && !account.contains(keyword)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", text(u, "userId"));
+            p.addProperty("name", name);
+            p.addProperty("loginAcct", account);
+            p.addProperty("workOrderId", "");
+            answer.add(p);
+        }
+        return ok(answer);
     }
 }

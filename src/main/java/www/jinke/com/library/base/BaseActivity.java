@@ -264,4 +264,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         }
         super.onDestroy();
     }
+    /** Shows the loading dialog with a message. */
+    public void showDialog(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        dimissDialog();
+        progressDialog = new ProgressDialog(this, message);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
 }

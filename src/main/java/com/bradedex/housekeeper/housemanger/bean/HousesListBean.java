@@ -1,0 +1,40 @@
+/* HousesListBean: a bean of the house-manager part, written from its users (getters/setters they call; JSON names = field names). */
+package com.bradedex.housekeeper.housemanger.bean;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HousesListBean implements Serializable {
+    private List<HouseListBean> houseList;
+
+    public List<HouseListBean> getHouseList() {
+        return houseList;
+    }
+
+    public void setHouseList(List<HouseListBean> houseList) {
+        this.houseList = houseList;
+    }
+
+    public static class HouseListBean implements Serializable {
+        private String houseEasyId;
+        private String houseName;
+
+        public String getHouseEasyId() {
+            return houseEasyId;
+        }
+
+        public void setHouseEasyId(String houseEasyId) {
+            this.houseEasyId = houseEasyId;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public void setHouseName(String houseName) {
+            this.houseName = houseName;
+        }
+    }
+}

@@ -1,0 +1,756 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the house-manager part (P07).
+ * Services by base path (see URLUtil's keys): housing/ (contracts, pre-stores, owner identity
+ * verification, handover confirmation), building/ (buildings, arrears by building and house,
+ * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
+ * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
+ * quota, tasks). Houses, buildings and owners come from seed.json's projects, the rest from
+ * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
+ * payment status always answers unpaid, and nothing here marks a fee paid.
+ * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
+ * serviceSuccess: true).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class HouseManagerEndpoints implements Endpoints {
+
+    static final String CONTRACTS = "p07_contract";
+    static final String PRE_STORES = "p07_prestore";
+    static final String VERIFICATIONS = "p07_verification";
+    static final String HANDOVERS = "p07_handover";
+    static final String STAFF = "p07_staff";
+    static final String WIFI = "p07_wifi";
+    static final String ORDERS = "p07_order";
+    static final String SMS_TASKS = "p07_sms_task";
+    static final String KEYS = "p07_key";
+    static final String KEY_CODES = "p07_key_code";
+    static final String KEY_RECORDS = "p07_key_record";
+    static final String PASSES = "p07_visitor_pass";
+    static final String PASS_RECORDS = "p07_pass_record";
+    static final String SUGGESTIONS = "p07_suggestion";
+    static final String TALKS = "p07_owner_talk";
+    /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
+    static final String UNPAID = "1";
+
+    private JsonObject seed;
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        seed = readSeed();
+        load("contracts", CONTRACTS);
+        load("preStores", PRE_STORES);
+        load("verifications", VERIFICATIONS);
+        load("handovers", HANDOVERS);
+        load("staff", STAFF);
+        load("wifi", WIFI);
+        loadKeys();
+        load("visitorPasses", PASSES);
+
+        server.post("/housing/houseKeeper/contractList", this::contractList);
+        server.post("/housing/houseKeeper/editContract", this::editContract);
+        server.post("/housing/houseKeeper/preStoreList", this::preStoreList);
+        server.post("/housing/house/houseKeeper/handOverClick", r -> ok(null));
+        server.post("/housing/houseKeeper/getCheckList", r -> ok(listData(projectRows(VERIFICATIONS, r, "houseNum"), r)));
+        server.post("/housing/houseKeeper/checkOwner", r -> setStatus(VERIFICATIONS, r, r.param("status", "Y")));
+        server.post("/housing/houseKeeper/getIsHandList", r -> ok(listData(projectRows(HANDOVERS, r, "houseNum"), r)));
+        server.post("/housing/houseKeeper/handConfirm", r -> setStatus(HANDOVERS, r, "Y"));
+
+        server.post("/housing/houseKeeper/getKeyHouseNo", this::keyHouses);
+        server.post("/housing/houseKeeper/checkQRCode", this::issueKeyCode);
+        server.post("/housing/houseKeeper/staffLendKey", r -> moveKey(r, true));
+        server.post("/housing/houseKeeper/staffRepayKey", r -> moveKey(r, false));
+
+        server.post("/RELEASE/scanCode/showCode", r -> passAnswer(passBy("code", r.param("code"))));
+        server.post("/RELEASE/passManagement/scanCode", r -> passAnswer(passBy("authCode", r.param("authCode"))));
+        server.post("/RELEASE/passManagement/confirmPass", this::recordPass);
+        server.post("/RELEASE/passManagement/saveYukuaimaPassRecord", this::recordPass);
+
+        server.post("/building/BuildingOwner/findBuildingList", this::buildingList);
+        server.post("/building/BuildingOwner/findBuildingList/", this::buildingList);
+        server.post("/building/BuildingOwner/findArrearsByBuilding", this::arrearsByBuilding);
+        server.post("/building/BuildingOwner/findArrearsDetailsByHouseId", this::arrearsOfHouse);
+        server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
+        server.post("/building/appController/payRecord", this::payRecord);
+        server.post("/building/BuildingOwner/findHouseByProject", this::housesOfProject);
+        server.post("/building/BuildingOwner/getServeType/", r -> {
+            JsonObject data = new JsonObject();
+            data.add("typeList", seed.get("serveTypes"));
+            return ok(data);
+        });
+        server.post("/building/BuildingOwner/addOwnerTalk/", this::addTalk);
+        server.post("/building/BuildingOwner/getOwnerTalkList", this::talksOfBuilding);
+        // No seed project charges through the NewSee system.
+        server.post("/building/appController/checkProjectIsNewsee", r -> ok(false));
+        server.post("/newSee/appController/checkProjectIsNewsee", r -> ok(false));
+
+        server.post("/property/externalController/v3/createBusinessOrderCode", this::createOrder);
+        server.post("/property/externalController/createBusinessOrder", this::createOrder);
+        server.post("/property/externalController/queryPaymentResult", this::paymentResult);
+
+        server.post("/Cruiselch/Appinterface/pWifiList", r -> {
+            JsonObject data = new JsonObject();
+            data.add("listData", array(store.find(WIFI, w -> same(w, "projectId", r.param("projectId")))));
+            return ok(data);
+        });
+        server.post("/appUrl/Appinterface/createWifi/", this::createWifi);
+        server.post("/appUrl/Appinterface/removePwifi/", r -> {
+            store.remove(WIFI, w -> same(w, "wifiId", r.param("wifiId")));
+            return ok(null);
+        });
+        server.post("/appUrl/attendance/getPersonRecord", this::personRecord);
+        server.post("/appUrl/attendance/getCode", r -> {
+            JsonObject codes = seed.getAsJsonObject("codes");
+            String type = r.param("type", "");
+            return ok(codes.has(type) ? codes.get(type) : new JsonArray());
+        });
+        server.post("/appUrl/attendance/getDeptList", r -> {
+            String pid = r.param("pid", "0");
+            JsonArray out = new JsonArray();
+            for (JsonElement d : seed.getAsJsonArray("departments")) {
+                if (same(d.getAsJsonObject(), "pid", pid)) {
+                    out.add(d);
+                }
+            }
+            return ok(out);
+        });
+        server.post("/appUrl/attendance/findAgeSet", r -> ok(seed.get("ageLimits")));
+        server.post("/appUrl/attendance/addPerson", this::addPerson);
+        server.post("/appUrl/attendance/getPersonInfo", r -> {
+            List<JsonObject> found = store.find(STAFF, st -> same(st, "id", r.param("id")));
+            return found.isEmpty() ? fail("人员不存在") : ok(found.get(0));
+        });
+
+        server.post("/appUrl/Appinterface/getSugType/", r -> ok(suggestionTypes()));
+        server.post("/appUrl/Appinterface/putSuggest/", this::putSuggestion);
+        server.post("/Cruiselch/Appinterface/getSugList", r -> {
+            JsonObject data = new JsonObject();
+            int[] page = Results.pageOf(r);
+            data.add("sugList", Results.page(store.find(SUGGESTIONS, sg -> same(sg, "userId", r.param("userId"))), page[0], page[1]));
+            return ok(data);
+        });
+
+        server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
+        server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
+        server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
+        server.post("/smsNew/api/submitSms", this::submitSms);
+        server.get("/smsNew/api/getTask", this::smsTasks);
+    }
+
+    // ------------------------------------------------------------------ seed and envelopes
+
+    private static JsonObject readSeed() {
+        try (Reader reader = new InputStreamReader(HouseManagerEndpoints.class.getClassLoader()
+                .getResourceAsStream("p07-seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("p07-seed.json could not be read", e);
+        }
+    }
+
+    private void load(String seedName, String table) {
+        for (JsonElement e : seed.getAsJsonArray(seedName)) {
+            store.insert(table, e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = Results.ok(data);
+        o.addProperty("errcode", 200);
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        return Results.fail(500, message);
+    }
+
+    private static JsonObject sms(Object data) {
+        JsonObject o = ok(data);
+        o.addProperty("serviceSuccess", true);
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    private static boolean same(JsonObject row, String key, String value) {
+        return value != null && value.equals(Store.text(row, key));
+    }
+
+    /** Empty or missing filter text matches every row. */
+    private static boolean contains(JsonObject row, String key, String filter) {
+        return filter == null || filter.isEmpty() || String.valueOf(Store.text(row, key)).contains(filter);
+    }
+
+    private List<JsonObject> projectRows(String table, Request r, String searchKey) {
+        String projectId = r.param("projectId");
+        String key = r.param(searchKey);
+        return store.find(table, row -> same(row, "projectId", projectId) && contains(row, searchKey, key));
+    }
+
+    private static JsonObject listData(List<JsonObject> rows, Request r) {
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("listData", Results.page(rows, page[0], page[1]));
+        return data;
+    }
+
+    private Object setStatus(String table, Request r, String status) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", status);
+        changes.addProperty("operatorId", r.param("userId", ""));
+        return store.update(table, r.param("id"), changes) ? ok(null) : fail("记录不存在");
+    }
+
+    // ------------------------------------------------------------------ contracts, pre-stores
+
+    private Object contractList(Request r) {
+        List<JsonObject> rows = store.find(CONTRACTS, c -> same(c, "projectId", r.param("projectId"))
+                && (r.param("houseBuliding", "").isEmpty()
+                || c.getAsJsonObject("subject").get("houseNum").getAsString().contains(r.param("houseBuliding"))));
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("contractList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    /** The manager approves the contract as it was shown: it is audited ("Y") from now on. */
+    private Object editContract(Request r) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("contractStatus", "Y");
+        return store.update(CONTRACTS, r.param("id"), changes) ? ok(null) : fail("合同不存在");
+    }
+
+    private Object preStoreList(Request r) {
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("preStoreList", Results.page(projectRows(PRE_STORES, r, "houseNo"), page[0], page[1]));
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ keys
+
+    /** One key per house of the seed projects, kept in the key cabinet (stock 1). */
+    private void loadKeys() {
+        long keyId = 1;
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                    JsonObject key = new JsonObject();
+                    key.addProperty("keyId", keyId++);
+                    key.addProperty("projectId", Store.text(project, "id"));
+                    key.addProperty("houseNo", Store.text(b.getAsJsonObject(), "name") + Store.text(room.getAsJsonObject(), "name"));
+                    key.addProperty("stock", "1");
+                    store.insert(KEYS, key);
+                }
+            }
+        }
+    }
+
+    private Object keyHouses(Request r) {
+        List<JsonObject> rows = projectRows(KEYS, r, "houseNo");
+        int[] page = Results.pageOf(r);
+        String pageInfo = r.param("page");
+        if (pageInfo != null) {
+            try {
+                page[0] = new JsonParser().parse(pageInfo).getAsJsonObject().get("currentPage").getAsInt();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("houseList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    /** A new code for a lend or return; the cabinet accepts it once. */
+    private Object issueKeyCode(Request r) {
+        JsonObject code = new JsonObject();
+        code.addProperty("qrCodeUid", java.util.UUID.randomUUID().toString());
+        code.addProperty("used", false);
+        store.insert(KEY_CODES, code);
+        JsonObject data = new JsonObject();
+        data.addProperty("qrCodeUid", Store.text(code, "qrCodeUid"));
+        return ok(data);
+    }
+
+    /** Takes the key out of the cabinet (lend) or puts it back (return), with an unused code. */
+    private Object moveKey(Request r, boolean lend) {
+        List<JsonObject> codes = store.find(KEY_CODES, c -> same(c, "qrCodeUid", r.param("qrCodeUid")) && !c.get("used").getAsBoolean());
+        if (codes.isEmpty()) {
+            return fail("二维码无效或已使用");
+        }
+        List<JsonObject> keys = store.find(KEYS, k -> same(k, "keyId", r.param("keyId")));
+        if (keys.isEmpty()) {
+            return fail("钥匙不存在");
+        }
+        JsonObject key = keys.get(0);
+        if (lend == "0".equals(Store.text(key, "stock"))) {
+            return fail(lend ? "钥匙已借出" : "钥匙未借出");
+        }
+        JsonObject used = new JsonObject();
+        used.addProperty("used", true);
+        store.update(KEY_CODES, Store.text(codes.get(0), "id"), used);
+        JsonObject stock = new JsonObject();
+        stock.addProperty("stock", lend ? "0" : "1");
+        store.update(KEYS, Store.text(key, "id"), stock);
+        JsonObject record = new JsonObject();
+        record.addProperty("keyId", r.param("keyId"));
+        record.addProperty("type", lend ? "lend" : "return");
+        record.addProperty("staffName", r.param("staffName", ""));
+        record.addProperty("phone", r.param("phone", ""));
+        record.addProperty("lendReason", r.param("lendReason", ""));
+        store.insert(KEY_RECORDS, record);
+        JsonObject data = new JsonObject();
+        data.addProperty("qrCodeUid", r.param("qrCodeUid"));
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ visitors
+
+    private JsonObject passBy(String key, String value) {
+        List<JsonObject> found = store.find(PASSES, p -> same(p, key, value));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The visitor service's envelope: {code, msg, data: {result}}. */
+    private static JsonObject release(int code, String msg, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        JsonObject data = new JsonObject();
+        if (result != null) {
+            data.add("result", result);
+        }
+        o.add("data", data);
+        return o;
+    }
+
+    /** A pass the visitor shows: the pass itself, with name, card and the house visited. */
+    private Object passAnswer(JsonObject pass) {
+        if (pass == null) {
+            JsonObject o = release(200, "无效的通行码", null);
+            JsonArray errors = new JsonArray();
+            JsonObject error = new JsonObject();
+            error.addProperty("msg", "无效的通行码");
+            errors.add(error);
+            o.add("errors", errors);
+            return o;
+        }
+        JsonObject result = pass.deepCopy();
+        result.addProperty("name", Store.text(pass, "visitorName"));
+        result.addProperty("phone", Store.text(pass, "visitorPhone"));
+        result.addProperty("visitReason", Store.text(pass, "visitObjective"));
+        return release(200, "验证成功", result);
+    }
+
+    /** The guard lets the visitor in: the release is recorded with who let them in and when. */
+    private Object recordPass(Request r) {
+        JsonObject record = StubServer.GSON.toJsonTree(r.params()).getAsJsonObject();
+        record.addProperty("passTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.insert(PASS_RECORDS, record);
+        return release(200, "放行成功", new com.google.gson.JsonPrimitive("新增成功"));
+    }
+
+    // ------------------------------------------------------------------ buildings, fees, owners
+
+    private JsonArray buildingsOf(String projectId) {
+        JsonObject project = store.project(projectId);
+        return project == null || !project.has("buildings") ? new JsonArray() : project.getAsJsonArray("buildings");
+    }
+
+    private JsonObject building(String buildId) {
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                if (same(b.getAsJsonObject(), "id", buildId)) {
+                    return b.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The project, building and room of a house id, or null. */
+    private JsonObject[] house(String houseId) {
+        for (JsonObject project : store.projects()) {
+            for (JsonElement b : buildingsOf(Store.text(project, "id"))) {
+                for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                    if (same(room.getAsJsonObject(), "id", houseId)) {
+                        return new JsonObject[]{project, b.getAsJsonObject(), room.getAsJsonObject()};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> feesOf(String houseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement f : seed.getAsJsonArray("fees")) {
+            if (same(f.getAsJsonObject(), "houseId", houseId)) {
+                out.add(f.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static BigDecimal sum(List<JsonObject> fees) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject f : fees) {
+            total = total.add(new BigDecimal(Store.text(f, "amount")));
+        }
+        return total;
+    }
+
+    private Object buildingList(Request r) {
+        String projectId = r.param("projectId");
+        JsonObject project = store.project(projectId);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : buildingsOf(projectId)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("buildId", Store.text(e.getAsJsonObject(), "id"));
+            b.addProperty("buildName", Store.text(e.getAsJsonObject(), "name"));
+            b.addProperty("projectId", projectId);
+            b.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
+            list.add(b);
+        }
+        JsonObject data = new JsonObject();
+        data.add("buildList", list);
+        return ok(data);
+    }
+
+    private Object arrearsByBuilding(Request r) {
+        JsonObject b = building(r.param("buildId", r.param("id")));
+        JsonArray list = new JsonArray();
+        if (b != null) {
+            for (JsonElement e : b.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                List<JsonObject> fees = feesOf(Store.text(room, "id"));
+                if (!fees.isEmpty()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("houseId", Store.text(room, "id"));
+                    row.addProperty("houseName", Store.text(b, "name") + Store.text(room, "name"));
+                    row.addProperty("arrearageTotal", sum(fees).toPlainString());
+                    list.add(row);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("houseArrearsList", list);
+        return ok(data);
+    }
+
+    private Object arrearsOfHouse(Request r) {
+        JsonObject[] h = house(r.param("houseId"));
+        if (h == null) {
+            return fail("房屋不存在");
+        }
+        List<JsonObject> fees = feesOf(Store.text(h[2], "id"));
+        JsonArray months = new JsonArray();
+        for (JsonObject f : fees) {
+            JsonObject type = new JsonObject();
+            type.addProperty("chargeId", Store.text(f, "chargeId"));
+            type.addProperty("chargeName", Store.text(f, "chargeName"));
+            type.addProperty("thisAmount", Store.text(f, "amount"));
+            type.addProperty("totalAmount", Store.text(f, "amount"));
+            JsonArray types = new JsonArray();
+            types.add(type);
+            JsonObject month = new JsonObject();
+            month.addProperty("mouth", Store.text(f, "mouth"));
+            month.addProperty("amount", new BigDecimal(Store.text(f, "amount")).intValue());
+            month.add("typeList", types);
+            months.add(month);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("houseId", Store.text(h[2], "id"));
+        data.addProperty("houseNo", Store.text(h[1], "name") + Store.text(h[2], "name"));
+        data.addProperty("buildId", Store.text(h[1], "id"));
+        data.addProperty("buildName", Store.text(h[1], "name"));
+        data.addProperty("projectId", Store.text(h[0], "id"));
+        data.addProperty("projectName", Store.text(h[0], "name"));
+        data.addProperty("ownerName", Store.text(h[2], "ownerName"));
+        data.addProperty("ownerPhone", Store.text(h[2], "ownerPhone"));
+        data.addProperty("total", sum(fees).toPlainString());
+        data.addProperty("advanceCharge", "0.00");
+        data.add("detailList", months);
+        return ok(data);
+    }
+
+    /**
+     * The owners of one building (buildId), or of the whole project (projectNo) found by
+     * searchInfo: part of the house name, the owner's name or phone.
+     */
+    private Object ownersOfBuilding(Request r) {
+        List<JsonObject> buildings = new ArrayList<>();
+        String buildId = r.param("buildId", r.param("id", ""));
+        if (!buildId.isEmpty()) {
+            JsonObject b = building(buildId);
+            if (b != null) {
+                buildings.add(b);
+            }
+        } else {
+            for (JsonElement b : buildingsOf(r.param("projectNo", r.param("projectId", "")))) {
+                buildings.add(b.getAsJsonObject());
+            }
+        }
+        String search = r.param("searchInfo", r.param("houseName", ""));
+        JsonArray owners = new JsonArray();
+        for (JsonObject b : buildings) {
+            for (JsonElement e : b.getAsJsonArray("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                String houseName = Store.text(b, "name") + Store.text(room, "name");
+                if (!search.isEmpty() && !houseName.contains(search) && !contains(room, "ownerName", search)
+                        && !contains(room, "ownerPhone", search)) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("houseName", houseName);
+                o.addProperty("ownerName", Store.text(room, "ownerName"));
+                o.addProperty("ownerPhone", Store.text(room, "ownerPhone"));
+                owners.add(o);
+            }
+        }
+        int[] page = Results.pageOf(r);
+        String pageInfo = r.param("pageInfoVo");
+        if (pageInfo != null) {
+            try {
+                page[0] = new JsonParser().parse(pageInfo).getAsJsonObject().get("currentPage").getAsInt();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        owners.forEach(o -> rows.add(o.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.add("ownerList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    /** The houses of a project (houseNo filters by house name), with the id interviews are kept under. */
+    private Object housesOfProject(Request r) {
+        String houseNo = r.param("houseNo", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement b : buildingsOf(r.param("projectId"))) {
+            String buildNo = r.param("buildNo", "");
+            if (!buildNo.isEmpty() && !same(b.getAsJsonObject(), "id", buildNo)) {
+                continue;
+            }
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                String houseName = Store.text(b.getAsJsonObject(), "name") + Store.text(e.getAsJsonObject(), "name");
+                if (houseName.contains(houseNo)) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("houseEasyId", Store.text(e.getAsJsonObject(), "id"));
+                    h.addProperty("houseName", houseName);
+                    rows.add(h);
+                }
+            }
+        }
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("houseList", Results.page(rows, page[0], page[1]));
+        return ok(data);
+    }
+
+    private Object addTalk(Request r) {
+        JsonObject[] h = house(r.param("houseId"));
+        if (h == null) {
+            return fail("房屋不存在");
+        }
+        JsonObject talk = new JsonObject();
+        talk.addProperty("houseId", Store.text(h[2], "id"));
+        talk.addProperty("buildId", Store.text(h[1], "id"));
+        talk.addProperty("houseName", Store.text(h[1], "name") + Store.text(h[2], "name"));
+        talk.addProperty("ownerName", r.param("ownerName", ""));
+        talk.addProperty("serveRecord", r.param("serveRecord", ""));
+        talk.addProperty("imgUrl", r.param("imgUrl", ""));
+        String type = r.param("serveType", "");
+        for (JsonElement t : seed.getAsJsonArray("serveTypes")) {
+            if (same(t.getAsJsonObject(), "typeCode", type)) {
+                type = Store.text(t.getAsJsonObject(), "typeName");
+            }
+        }
+        talk.addProperty("serveType", type);
+        talk.addProperty("serveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        store.insert(TALKS, talk);
+        return ok(null);
+    }
+
+    private Object talksOfBuilding(Request r) {
+        String buildId = r.param("buildId", "");
+        String houseId = r.param("houseId", "");
+        JsonObject data = new JsonObject();
+        data.add("talkList", array(store.find(TALKS, t -> (buildId.isEmpty() || same(t, "buildId", buildId))
+                && (houseId.isEmpty() || same(t, "houseId", houseId)))));
+        return ok(data);
+    }
+
+    /** Fees stay unpaid here, so a project has no pay records. */
+    private Object payRecord(Request r) {
+        JsonObject data = new JsonObject();
+        data.add("listData", new JsonArray());
+        data.addProperty("sumMoney", "0.00");
+        data.addProperty("incomeAmount", "0.00");
+        data.addProperty("prestoreAmount", "0.00");
+        data.addProperty("arrearsAmount", "0.00");
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ payments
+
+    private Object createOrder(Request r) {
+        JsonObject order = new JsonObject();
+        order.add("request", StubServer.GSON.toJsonTree(r.params()));
+        order.addProperty("paymentState", UNPAID);
+        order = store.insert(ORDERS, order);
+        String outTradeNo = "JK" + Store.text(order, "id");
+        JsonObject changes = new JsonObject();
+        changes.addProperty("outTradeNo", outTradeNo);
+        store.update(ORDERS, Store.text(order, "id"), changes);
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", outTradeNo);
+        data.addProperty("codeUrl", "weixin://wxpay/bizpayurl?pr=" + outTradeNo);
+        return ok(data);
+    }
+
+    /** Whatever order is asked about, it is not paid. */
+    private Object paymentResult(Request r) {
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentState", UNPAID);
+        return ok(data);
+    }
+
+    // ------------------------------------------------------------------ attendance
+
+    private Object createWifi(Request r) {
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("projectId", r.param("projectId"));
+        wifi.addProperty("wifiName", r.param("wifiName", r.param("name", "")));
+        wifi.addProperty("mac", r.param("mac", ""));
+        wifi = store.insert(WIFI, wifi);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("wifiId", "W" + Store.text(wifi, "id"));
+        store.update(WIFI, Store.text(wifi, "id"), changes);
+        return ok(null);
+    }
+
+    private Object personRecord(Request r) {
+        String start = r.param("startTime", "");
+        String end = r.param("endTime", "");
+        List<JsonObject> rows = store.find(STAFF, s -> same(s, "creatId", r.param("creatId"))
+                && (start.isEmpty() || Store.text(s, "creatTime").compareTo(start) >= 0)
+                && (end.isEmpty() || Store.text(s, "creatTime").substring(0, 10).compareTo(end) <= 0));
+        int[] page = Results.pageOf(r);
+        return ok(Results.page(rows, page[0], page[1]));
+    }
+
+    /** A staff member entered by the user (name, department, ID and contact fields as sent). */
+    private Object addPerson(Request r) {
+        JsonObject person = StubServer.GSON.toJsonTree(r.params()).getAsJsonObject();
+        person.addProperty("creatId", r.param("userId", ""));
+        person.addProperty("deptName", r.param("deptNames", ""));
+        person.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        person.remove("id");
+        store.insert(STAFF, person);
+        return ok(null);
+    }
+
+    // ------------------------------------------------------------------ suggestions
+
+    private JsonObject suggestionTypes() {
+        JsonObject data = new JsonObject();
+        data.add("faxType", seed.get("suggestionTypes"));
+        return data;
+    }
+
+    /** A suggestion starts not viewed ("NV") with no answers. */
+    private Object putSuggestion(Request r) {
+        JsonObject sg = new JsonObject();
+        sg.addProperty("userId", r.param("userId", ""));
+        sg.addProperty("projectId", r.param("projectId", ""));
+        sg.addProperty("content", r.param("content", ""));
+        sg.addProperty("userImg", r.param("imgs", ""));
+        String typeNo = r.param("typeNo", "");
+        String typeText = "";
+        for (JsonElement t : seed.getAsJsonArray("suggestionTypes")) {
+            if (same(t.getAsJsonObject(), "tCode", typeNo)) {
+                typeText = Store.text(t.getAsJsonObject(), "tName");
+            }
+        }
+        sg.addProperty("typeText", typeText);
+        sg.addProperty("state", "NV");
+        sg.add("solveList", new JsonArray());
+        store.insert(SUGGESTIONS, sg);
+        // The feedback screen counts errcode 1 as saved.
+        return Results.ok(null);
+    }
+
+    // ------------------------------------------------------------------ group SMS
+
+    private Object smsTemplates(Request r) {
+        String typeId = r.param("messageCategoryId", r.param("typeId", ""));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("smsTemplates")) {
+            if (typeId.isEmpty() || same(e.getAsJsonObject(), "typeId", typeId)) {
+                items.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.addProperty("total", items.size());
+        return sms(data);
+    }
+
+    private int sentCount(String projectId) {
+        int sent = 0;
+        for (JsonObject t : store.find(SMS_TASKS, t -> same(t, "projectId", projectId))) {
+            sent += t.get("sendCount").getAsInt();
+        }
+        return sent;
+    }
+
+    private Object submitSms(Request r) {
+        JsonObject task = new JsonObject();
+        task.addProperty("projectId", r.param("projectId"));
+        task.addProperty("taskContent", r.param("templateContent", ""));
+        task.addProperty("templateId", r.param("templateId", ""));
+        task.addProperty("createdBy", r.param("userName", r.param("userId", "")));
+        task.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        task.addProperty("taskStatus", "AUDITING");
+        String houses = r.param("houseIds", "");
+        task.addProperty("sendCount", houses.isEmpty() ? 0 : houses.split(",").length);
+        task = store.insert(SMS_TASKS, task);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("taskId", Store.text(task, "id"));
+        store.update(SMS_TASKS, Store.text(task, "id"), changes);
+        return sms(null);
+    }
+
+    private Object smsTasks(Request r) {
+        List<String> statuses = new ArrayList<>(r.queryParams().getOrDefault("taskStatus[]", new ArrayList<>()));
+        List<JsonObject> rows = store.find(SMS_TASKS, t -> same(t, "projectId", r.param("projectId"))
+                && (statuses.isEmpty() || statuses.contains(Store.text(t, "taskStatus"))));
+        int current = r.intParam("current", 1);
+        int size = r.intParam("size", 20);
+        JsonObject data = new JsonObject();
+        data.add("items", Results.page(rows, current, size));
+        data.addProperty("total", rows.size());
+        return sms(data);
+    }
+}
