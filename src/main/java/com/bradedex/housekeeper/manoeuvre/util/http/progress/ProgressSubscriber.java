@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException;
 
 import rx.Subscriber;
 
-public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
+public class ProgressSubscriber<T> extends Subscriber<HttpResult<T>> implements ProgressCancelListener {
 
     /**
      * Receives the unwrapped data or the error; when it is null, results and errors are dropped
@@ -73,7 +73,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
      * @param t 创建Subscriber时的泛型类型
      */
     @Override
-    public void onNext(T t) {
+    public void onNext(HttpResult<T> t) {
         // T must be an HttpResult at runtime, or this cast throws ClassCastException.
         HttpResult httpResult = (HttpResult) t;
         if (mSubscriberOnNextListener != null) {
