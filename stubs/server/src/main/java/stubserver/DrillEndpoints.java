@@ -1,0 +1,331 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the emergency drill server
+ * ("emergency", part P16) and the user look-up of the emergency jk server ("emergencyjk"). It
+ * answers from its seed (p16-drill.json: drill plans, their steps, the users' to-do events) and
+ * from what the app sends: executed steps with their resources, step leaders set, GPS reports.
+ *
+ * Every answer is the drill server's envelope {success, errorCode, errorMessage, data}; a request
+ * naming an unknown plan or step gets success false with errorCode "404". event/list pages the
+ * events of data.handleUserId with data.status (0 to do, 1 done), whose title contains data.title.
+ * planStep/execute records the submitted resources on the step, completes it (completeStatus 1,
+ * completeTime), marks the user's to-do events of that step done and, when the step names a next
+ * step, opens a to-do event of it for that step's leader; it answers the step as it now is.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class DrillEndpoints implements Endpoints {
+
+    static final String BASE = "/emergency/";
+    static final String JK = "/emergencyjk/";
+
+    static final String PLANS = "drillPlans";
+    static final String STEPS = "drillSteps";
+    static final String EVENTS = "drillEvents";
+    static final String EXECUTIONS = "drillExecutions";
+    static final String GPS = "drillGps";
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        JsonObject seed = loadSeed();
+        for (JsonElement e : seed.getAsJsonArray("plans")) {
+            JsonObject plan = e.getAsJsonObject().deepCopy();
+            plan.addProperty("id", "plan-" + plan.get("planId").getAsInt());
+            store.insert(PLANS, plan);
+        }
+        for (JsonElement e : seed.getAsJsonArray("steps")) {
+            JsonObject step = e.getAsJsonObject().deepCopy();
+            step.addProperty("id", stepKey(step.get("planId").getAsInt(), step.get("stepId").getAsInt()));
+            store.insert(STEPS, step);
+        }
+        for (JsonElement e : seed.getAsJsonArray("events")) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            event.addProperty("id", "event-" + event.get("eventId").getAsInt());
+            store.insert(EVENTS, event);
+        }
+
+        server.post(BASE + "event/list", this::eventList);
+        server.post(BASE + "planStep/getPendingStep", this::pendingStep);
+        server.post(BASE + "planStep/execute", this::execute);
+        server.post(BASE + "event/releaseFireEmergency", this::execute);
+        server.post(BASE + "planStep/listByPlanId", this::stepsOfPlan);
+        server.post(BASE + "plan/getByPlanId", this::plan);
+        server.post(BASE + "planStep/list", this::stepsOfDepartment);
+        server.post(BASE + "planStep/findStepLeaderByPlanId", this::stepsOfDepartment);
+        server.post(BASE + "planStep/previousStep", this::previousStep);
+        server.post(BASE + "planStep/setStepLeader", this::setStepLeader);
+        server.post(BASE + "gpsRecord/create", this::gps);
+        server.post(JK + "APIInterface/getUserListByProjectId", this::users);
+    }
+
+    private static JsonObject loadSeed() {
+        InputStream in = DrillEndpoints.class.getClassLoader().getResourceAsStream("p16-drill.json");
+        if (in == null) {
+            throw new IllegalStateException("p16-drill.json is missing");
+        }
+        return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static String stepKey(int planId, int stepId) {
+        return "step-" + planId + "-" + stepId;
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("errorCode", "200");
+        o.addProperty("errorMessage", "");
+        o.add("data", data == null ? JsonNull.INSTANCE : Results.toJson(data));
+        return o;
+    }
+
+    static JsonObject fail(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("errorCode", code);
+        o.addProperty("errorMessage", message);
+        return o;
+    }
+
+    private static JsonObject data(Request r) {
+        JsonObject body = r.jsonObject();
+        if (body == null || !body.has("data") || !body.get("data").isJsonObject()) {
+            return new JsonObject();
+        }
+        return body.getAsJsonObject("data");
+    }
+
+    private static String str(JsonObject o, String key) {
+        String s = Store.text(o, key);
+        return s == null ? "" : s;
+    }
+
+    private static int num(JsonObject o, String key) {
+        try {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** event/list: the user's events of a status, filtered by title, one page of limit rows. */
+    private Object eventList(Request r) {
+        JsonObject body = r.jsonObject();
+        JsonObject d = data(r);
+        final String user = str(d, "handleUserId");
+        final int status = num(d, "status");
+        final String title = str(d, "title");
+        int page = Math.max(1, num(body, "page"));
+        int limit = num(body, "limit") > 0 ? num(body, "limit") : 20;
+        List<JsonObject> rows = store.find(EVENTS, e -> user.equals(str(e, "handleUserId"))
+                && num(e, "status") == status && str(e, "title").contains(title));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * limit; i < rows.size() && i < page * limit; i++) {
+            out.add(rows.get(i));
+        }
+        return ok(out);
+    }
+
+    private JsonObject stepOf(JsonObject d) {
+        return store.findById(STEPS, stepKey(num(d, "planId"), num(d, "stepId")));
+    }
+
+    /** The step with the plan's type and times filled in, as the step screens read it. */
+    private JsonObject stepView(JsonObject step) {
+        JsonObject plan = store.findById(PLANS, "plan-" + num(step, "planId"));
+        if (plan != null) {
+            step.addProperty("planType", num(plan, "planType"));
+            step.addProperty("planTypeName", str(plan, "planTypeName"));
+            if (!step.has("startTime")) {
+                step.addProperty("startTime", str(plan, "startTime"));
+            }
+        }
+        step.addProperty("currentTime", now());
+        return step;
+    }
+
+    /** planStep/getPendingStep: the step of the event, unless it is already complete. */
+    private Object pendingStep(Request r) {
+        JsonObject step = stepOf(data(r));
+        if (step == null) {
+            return fail("404", "没有该步骤");
+        }
+        if (num(step, "completeStatus") == 1) {
+            return ok(null);
+        }
+        return ok(stepView(step));
+    }
+
+    /** planStep/execute: records the step's resources, completes it and moves the events on. */
+    private Object execute(Request r) {
+        JsonObject d = data(r);
+        JsonObject step = stepOf(d);
+        if (step == null) {
+            return fail("404", "没有该步骤");
+        }
+        JsonObject execution = new JsonObject();
+        execution.addProperty("planId", num(step, "planId"));
+        execution.addProperty("stepId", num(step, "stepId"));
+        execution.addProperty("uid", r.header("uid"));
+        execution.add("resourceList", d.has("resourceList") ? d.get("resourceList") : new JsonArray());
+        if (d.has("nextStepId")) {
+            execution.add("nextStepId", d.get("nextStepId"));
+        }
+        store.insert(EXECUTIONS, execution);
+
+        JsonObject changes = new JsonObject();
+        changes.addProperty("completeStatus", "1");
+        changes.addProperty("completeTime", now());
+        changes.add("resourceList", execution.get("resourceList"));
+        store.update(STEPS, str(step, "id"), changes);
+
+        final int planId = num(step, "planId");
+        final int stepId = num(step, "stepId");
+        JsonObject done = new JsonObject();
+        done.addProperty("status", 1);
+        for (JsonObject e : store.find(EVENTS, e -> num(e, "status") == 0 && num(e, "eventType") == 4
+                && num(e.getAsJsonObject("eventInfo"), "planId") == planId
+                && num(e.getAsJsonObject("eventInfo"), "stepId") == stepId)) {
+            store.update(EVENTS, str(e, "id"), done);
+        }
+
+        int next = d.has("nextStepId") && !str(d, "nextStepId").isEmpty()
+                ? Integer.parseInt(str(d, "nextStepId")) : num(step, "nextStepId");
+        JsonObject nextStep = next > 0 ? store.findById(STEPS, stepKey(planId, next)) : null;
+        if (nextStep != null) {
+            JsonObject plan = store.findById(PLANS, "plan-" + planId);
+            JsonObject info = new JsonObject();
+            info.addProperty("planId", planId);
+            info.addProperty("planType", plan == null ? 0 : num(plan, "planType"));
+            info.addProperty("planTypeName", plan == null ? "" : str(plan, "planTypeName"));
+            info.addProperty("stepId", next);
+            info.addProperty("stepLeaderId", str(nextStep, "stepLeaderId"));
+            info.addProperty("functionalDepartmentId", num(nextStep, "functionalDepartmentId"));
+            info.addProperty("functionalDepartmentName", str(nextStep, "functionalDepartmentName"));
+            JsonObject event = new JsonObject();
+            event.addProperty("handleUserId", str(nextStep, "stepLeaderId"));
+            event.addProperty("status", 0);
+            event.addProperty("eventType", 4);
+            event.addProperty("title", str(nextStep, "stepOverview"));
+            event.addProperty("startTime", now());
+            event.add("eventInfo", info);
+            store.insert(EVENTS, event);
+        }
+        return ok(stepView(store.findById(STEPS, str(step, "id"))));
+    }
+
+    /** planStep/listByPlanId: every step of the plan (data is the plan id). */
+    private Object stepsOfPlan(Request r) {
+        final int planId = planIdOf(r);
+        if (store.findById(PLANS, "plan-" + planId) == null) {
+            return fail("404", "没有该计划");
+        }
+        return ok(store.find(STEPS, s -> num(s, "planId") == planId));
+    }
+
+    /** plan/getByPlanId: the plan itself (data is the plan id). */
+    private Object plan(Request r) {
+        JsonObject plan = store.findById(PLANS, "plan-" + planIdOf(r));
+        if (plan == null) {
+            return fail("404", "没有该计划");
+        }
+        plan.addProperty("currentTime", now());
+        return ok(plan);
+    }
+
+    private static int planIdOf(Request r) {
+        JsonObject body = r.jsonObject();
+        try {
+            return Integer.parseInt(str(body, "data").trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** planStep/list and findStepLeaderByPlanId: the plan's steps of one functional department. */
+    private Object stepsOfDepartment(Request r) {
+        JsonObject d = data(r);
+        final int planId = num(d, "planId");
+        final int dep = num(d, "functionalDepartmentId");
+        return ok(store.find(STEPS, s -> num(s, "planId") == planId
+                && (dep == 0 || num(s, "functionalDepartmentId") == dep)));
+    }
+
+    /** planStep/previousStep: the resources recorded on the step that leads to this one. */
+    private Object previousStep(Request r) {
+        JsonObject d = data(r);
+        final int planId = num(d, "planId");
+        final int stepId = num(d, "stepId");
+        List<JsonObject> before = store.find(STEPS, s -> num(s, "planId") == planId && num(s, "nextStepId") == stepId);
+        JsonArray out = new JsonArray();
+        for (JsonObject s : before) {
+            if (s.has("resourceList")) {
+                out.addAll(s.getAsJsonArray("resourceList"));
+            }
+        }
+        return ok(out);
+    }
+
+    /** planStep/setStepLeader: stores the leaders the app picked for the plan's steps. */
+    private Object setStepLeader(Request r) {
+        JsonObject body = r.jsonObject();
+        JsonElement data = body == null ? null : body.get("data");
+        List<JsonObject> changed = new ArrayList<>();
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject step = stepOf(row);
+                if (step != null) {
+                    JsonObject changes = new JsonObject();
+                    changes.addProperty("stepLeaderId", str(row, "stepLeaderId"));
+                    changes.addProperty("stepLeaderName", str(row, "stepLeaderName"));
+                    store.update(STEPS, str(step, "id"), changes);
+                    changed.add(step);
+                }
+            }
+        }
+        return ok(changed.isEmpty() ? null : stepView(store.findById(STEPS, str(changed.get(0), "id"))));
+    }
+
+    /** gpsRecord/create: keeps the position report. */
+    private Object gps(Request r) {
+        JsonObject row = data(r).deepCopy();
+        row.addProperty("uid", r.header("uid"));
+        return ok(str(store.insert(GPS, row), "id"));
+    }
+
+    /** getUserListByProjectId (jk): the seed users, as the name search lists them. */
+    private Object users(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject u : store.users()) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", str(u, "userId"));
+            n.addProperty("userName", str(u, "userName"));
+            list.add(n);
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+}
