@@ -6,7 +6,8 @@
  *
  * Every answer is the drill server's envelope {success, errorCode, errorMessage, data}; a request
  * naming an unknown plan or step gets success false with errorCode "404". event/list pages the
- * events of data.handleUserId with data.status (0 to do, 1 done), whose title contains data.title.
+ * events of data.handleUserId with data.status (0 to do, 1 done), whose title contains data.title,
+ * and gives their number as totalSize.
  * planStep/execute records the submitted resources on the step, completes it (completeStatus 1,
  * completeTime), marks the user's to-do events of that step done and, when the step names a next
  * step, opens a to-do event of it for that step's leader; it answers the step as it now is.
@@ -144,7 +145,9 @@ public class DrillEndpoints implements Endpoints {
         for (int i = (page - 1) * limit; i < rows.size() && i < page * limit; i++) {
             out.add(rows.get(i));
         }
-        return ok(out);
+        JsonObject answer = ok(out);
+        answer.addProperty("totalSize", String.valueOf(rows.size()));
+        return answer;
     }
 
     private JsonObject stepOf(JsonObject d) {

@@ -1,6 +1,7 @@
 /*
  * The reply envelope of the drill server: a success flag, an error code and message, and the
- * payload of type T. ProgressSubscriber unwraps it (success, or error code 1 or 200, pass data on).
+ * payload of type T; a list answer also gives the total number of rows (totalSize, the to-do badge
+ * of WaitDoActivity). ProgressSubscriber unwraps it (success, or error code 1 or 200, pass data on).
  */
 package com.bradedex.housekeeper.manoeuvre.util.http;
 
@@ -10,6 +11,7 @@ public class HttpResult<T> {
     private String errorCode;
     private String errorMessage;
     private T data;
+    private String totalSize;
 
     public boolean getSuccess() {
         return success;
@@ -41,5 +43,13 @@ public class HttpResult<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public String getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(String totalSize) {
+        this.totalSize = totalSize;
     }
 }
