@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 
 public class HttpApi {
 
-    public static Disposable getOrderList(DisposableObserver<HttpResult<PageBean<OrderBean>>> observer, Map<String, RequestBody> options) {
+    public static Disposable getOrderList(DisposableObserver observer, Map<String, RequestBody> options) {
         // The Observable is held as a raw type, so the compiler does not check the observer's
         // generic type against the service's return type.
         Observable observable = HttpMethod.getInstance().getAppService().getOrderList(options);
@@ -36,24 +36,24 @@ public class HttpApi {
         return observer;
     }
 
-    public static Disposable getMessageList(DisposableObserver<HttpResult<PageBean<MessageBean>>> observer, Map<String, RequestBody> options) {
+    public static Disposable getMessageList(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().getMessageList(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
     }
 
-    public static Disposable getMessageDetail(DisposableObserver<HttpResult<MessageBean>> observer, Map<String, RequestBody> options) {
+    public static Disposable getMessageDetail(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().getMessageDetail(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
     }
 
-    public static Disposable messageRead(DisposableObserver<HttpResult> observer, Map<String, RequestBody> options) {
+    public static Disposable messageRead(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().messageRead(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
     }
-    public static Disposable orderDetail(DisposableObserver<HttpResult<OrderDetailBean>> observer, Map<String, RequestBody> options) {
+    public static Disposable orderDetail(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().orderDetail(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
@@ -63,12 +63,12 @@ public class HttpApi {
      * Unlike the other wrappers, this one sends a list of photo records as the request body rather
      * than a map of form parts.
      */
-    public static Disposable uploadOrderPhoto(DisposableObserver<HttpResult> observer, List<UploadPhotoBean> options) {
+    public static Disposable uploadOrderPhoto(DisposableObserver observer, List<UploadPhotoBean> options) {
         Observable observable = HttpMethod.getInstance().getAppService().uploadOrderPhoto(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
     }
-    public static Disposable editOrder(DisposableObserver<HttpResult> observer, Map<String, RequestBody> options) {
+    public static Disposable editOrder(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().editOrder(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
@@ -77,7 +77,7 @@ public class HttpApi {
      * Expects one part that is already built, including its field name and filename; for example,
      * RxPartMapUtils.filesToMultipartBodyParts(file, "file") gives such a part.
      */
-    public static Disposable uploadFile(DisposableObserver<HttpResult<String>> observer, MultipartBody.Part file) {
+    public static Disposable uploadFile(DisposableObserver observer, MultipartBody.Part file) {
         Observable observable = HttpMethod.getInstance().getAppService().uploadFile(file);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
@@ -86,7 +86,7 @@ public class HttpApi {
     /**
      * All files go in one request, and the observer still receives a single HttpResult<String>.
      */
-    public static Disposable uploadFileList(DisposableObserver<HttpResult<String>> observer, List<MultipartBody.Part> file) {
+    public static Disposable uploadFileList(DisposableObserver observer, List<MultipartBody.Part> file) {
         Observable observable = HttpMethod.getInstance().getAppService().uploadFileList(file);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
@@ -96,12 +96,12 @@ public class HttpApi {
      * The observer receives an Integer payload, which MySubscriber passes to the listener
      * unwrapped.
      */
-    public static Disposable unReadMessageNumber(DisposableObserver<HttpResult<Integer>> observer, Map<String, RequestBody> options) {
+    public static Disposable unReadMessageNumber(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().unReadMessageNumber(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;
     }
-    public static Disposable readAllMessage(DisposableObserver<HttpResult> observer, Map<String, RequestBody> options) {
+    public static Disposable readAllMessage(DisposableObserver observer, Map<String, RequestBody> options) {
         Observable observable = HttpMethod.getInstance().getAppService().readAllMessage(options);
         HttpMethod.getInstance().toSubscribe(observable, observer);
         return observer;

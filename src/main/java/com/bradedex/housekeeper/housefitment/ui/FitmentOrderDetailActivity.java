@@ -125,6 +125,8 @@ public class FitmentOrderDetailActivity extends BaseActivity implements SchemeAd
     TextView contentHint;
     @BindView(R.id.rlNumber)
     RelativeLayout rlNumber;
+    @BindView(R.id.line)
+    ImageView line;
     @BindView(R.id.rlLocation)
     RelativeLayout rlLocation;
     @BindView(R.id.rlContent)

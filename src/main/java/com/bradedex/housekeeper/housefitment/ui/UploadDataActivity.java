@@ -101,6 +101,8 @@ public class UploadDataActivity extends BaseActivity implements SchemeAdapter.It
     TextView addressHint;
     @BindView(R.id.rlNumber)
     RelativeLayout rlNumber;
+    @BindView(R.id.rlLocation)
+    RelativeLayout rlLocation;
     @BindView(R.id.content)
     TextView content;
     @BindView(R.id.contentHint)
