@@ -1,0 +1,166 @@
+package com.bradedex.housekeeper.housefitment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housefitment.ui.ForReconnaissanceActivity;
+import com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity;
+import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageDetailActivity;
+import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageListActivity;
+import com.bradedex.housekeeper.housefitment.ui.OrderListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The house-repair jobs (HouseFitmentFunctionActivity and the screens it opens), run against the
+ * server stand-in. Nothing in the tree opens HouseFitmentFunctionActivity, so the tests start it
+ * directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseFitmentJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    /** Signs the seed user (fix director 10001) in on project P001, as the login leaves it. */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        UserInfo info = new UserInfo();
+        info.setUserId(user.get("userId").getAsString());
+        info.setName(user.get("name").getAsString());
+        info.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static int count(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private String isRead(String messageId) {
+        return server.store().findById("hfMessages", messageId).get("isRead").getAsString();
+    }
+
+    @Test
+    public void functionScreenShowsTheUserAndOpensMessagesAndOrders() {
+        HouseFitmentFunctionActivity activity = Robolectric.buildActivity(HouseFitmentFunctionActivity.class).setup().get();
+        assertEquals("王管家", text(activity, R.id.name));
+
+        activity.findViewById(R.id.llMessage).performClick();
+        assertEquals(HouseFitmentMessageListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.llManager).performClick();
+        assertEquals(OrderListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageListShowsTheDirectorsMessagesNewestFirstAndClearingMarksThemRead() {
+        HouseFitmentMessageListActivity activity = Robolectric.buildActivity(HouseFitmentMessageListActivity.class).setup().get();
+        waitFor(() -> count(activity) == 2);
+        assertEquals(java.util.Arrays.asList("工单HF20261202002待提交维修资料", "工单HF20261201001已派单，请尽快勘查"),
+                column(laidOut(activity, R.id.recyclerView), R.id.content));
+
+        activity.findViewById(R.id.button_forward).performClick();
+        waitFor(() -> "1".equals(isRead("9001")) && "1".equals(isRead("9002")));
+        assertEquals("0", isRead("9003"));
+    }
+
+    @Test
+    public void tappingAMessageShowsItsDetail() {
+        HouseFitmentMessageListActivity list = Robolectric.buildActivity(HouseFitmentMessageListActivity.class).setup().get();
+        waitFor(() -> count(list) == 2);
+        laidOut(list, R.id.recyclerView).getChildAt(1).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("9001", next.getStringExtra("id"));
+
+        HouseFitmentMessageDetailActivity detail = Robolectric.buildActivity(HouseFitmentMessageDetailActivity.class, next).setup().get();
+        waitFor(() -> text(detail, R.id.content).length() > 0);
+        assertEquals("工单HF20261201001已派单，请尽快勘查", text(detail, R.id.content));
+        assertEquals("2026-12-01 09:31:00", text(detail, R.id.time));
+    }
+
+    @Test
+    public void orderListOpensOnTheToSubmitTabAndATapOpensTheReconnaissanceOfTheOrder() {
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(activity) == 2);
+        RecyclerView list = laidOut(activity, R.id.recyclerView);
+        assertEquals(java.util.Arrays.asList("地面/地砖空鼓", "防水/墙面渗水"), column(list, R.id.title));
+        assertEquals(java.util.Arrays.asList("待提交维修资料", "待勘查"), column(list, R.id.overtime));
+
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForReconnaissanceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("id"));
+
+        ForReconnaissanceActivity detail = Robolectric.buildActivity(ForReconnaissanceActivity.class, next).setup().get();
+        waitFor(() -> text(detail, R.id.number).length() > 0);
+        assertEquals("HF20261201001", text(detail, R.id.number));
+        assertEquals("待勘查", text(detail, R.id.status));
+        assertEquals("1栋2单元1203", text(detail, R.id.address));
+        assertEquals("李业主  13800000011", text(detail, R.id.note));
+    }
+
+    @Test
+    public void aTabShowsOnlyTheOrdersOfItsStatuses() {
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(activity) == 2);
+        activity.findViewById(R.id.rlYiJieSuan).performClick();
+        waitFor(() -> count(activity) == 1);
+        assertEquals(java.util.Arrays.asList("已结算"), column(laidOut(activity, R.id.recyclerView), R.id.overtime));
+    }
+
+    @Test
+    public void searchKeepsTheOrdersWhoseOwnerPhoneOrHouseHoldsTheText() {
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(activity) == 2);
+        ((EditText) activity.findViewById(R.id.editQuery)).setText("13800000012");
+        activity.findViewById(R.id.search).performClick();
+        waitFor(() -> count(activity) == 1);
+        assertEquals(java.util.Arrays.asList("地面/地砖空鼓"), column(laidOut(activity, R.id.recyclerView), R.id.title));
+    }
+}
