@@ -57,17 +57,46 @@ public class JyqfJobsTest extends AppTestSupport {
     @Before
     public void signIn() {
         context = RuntimeEnvironment.getApplication();
-        JsonObject user = server.store().userByName("admin");
+        JsonObject user = seedUser("admin");
         UserInfo info = new UserInfo();
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
         info.setMobile(user.get("mobile").getAsString());
-        info.setLeftOrgId("P001");
-        info.setLeftOrgName("金色家园");
+        JsonObject project = user.getAsJsonObject("organization2");
+        info.setLeftOrgId(project.get("orgCode").getAsString());
+        info.setLeftOrgName(project.get("orgName").getAsString());
+        info.setEasyId(project.get("easyId").getAsString());
         CommonlyUtils.saveUserInfo(context, info);
         JsonObject workBench = new JsonObject();
         workBench.add("appList", user.get("appList"));
         PreferencesUtils.putString(context, "workBench", workBench.toString());
+    }
+
+    /** A user of the server's seed (the same file the server reads). */
+    private static JsonObject seedUser(String userName) {
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                JyqfJobsTest.class.getClassLoader().getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = new com.google.gson.JsonParser().parse(reader).getAsJsonObject();
+            for (com.google.gson.JsonElement u : seed.getAsJsonArray("users")) {
+                if (userName.equals(u.getAsJsonObject().get("userName").getAsString())) {
+                    return u.getAsJsonObject();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no seed user " + userName);
+    }
+
+    private static String api(String path) {
+        return System.getProperty(SERVER) + "enterprise-api/" + path;
+    }
+
+    /** Asks the enterprise API as the app does (GET). */
+    private static JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(api(path)).openConnection();
+        return new com.google.gson.JsonParser().parse(
+                new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private LoginInfo.AppListBean.ChildListBeanX menuEntry(String plateCode) {
@@ -107,7 +136,7 @@ public class JyqfJobsTest extends AppTestSupport {
 
     /** Sends a JSON body to the enterprise API as the app does. */
     private static String post(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "enterprise-api/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(api(path)).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -187,7 +216,66 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void anAddedAddressIsSavedAndListed() {
+    public void anOrderConfirmedForAProductIsSentUnpaidAndListedInOrderManagement() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "王五");
+        address.addProperty("telephone", "13500000000");
+        address.addProperty("address", "3栋1单元101");
+        address.addProperty("provinces", "广东省");
+        address.addProperty("city", "深圳市");
+        address.addProperty("area", "福田区");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+
+        // the product page hands the chosen package of goods 101 to the confirm screen
+        JsonObject goods = get("app/goods/api/101").getAsJsonObject("data");
+        com.bradedex.housekeeper.jyqf.bean.Sku sku = new Gson().fromJson(
+                goods.getAsJsonArray("skuList").get(0), com.bradedex.housekeeper.jyqf.bean.Sku.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.Companion.go(host, "101", "桶", 100, 2, 0, sku, false, null);
+        final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        waitFor(() -> confirm.getInfo() != null);
+
+        // pick the address in the address list
+        confirm.findViewById(R.id.layout_address).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
+        final RecyclerView addresses = select.findViewById(R.id.recycle_view);
+        waitFor(() -> addresses.getAdapter().getItemCount() > 0);
+        addresses.measure(0, 0);
+        addresses.layout(0, 0, 1080, 1920);
+        TextView row = textViewWithText(addresses, "王五");
+        assertNotNull(row);
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (viewsOf(addresses.getChildAt(i), TextView.class).contains(row)) {
+                addresses.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(select.isFinishing());
+        shadowOf(confirm).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        confirm.findViewById(R.id.btn_lijixiadan).performClick();
+        waitFor(() -> confirm.isFinishing());
+        Intent result = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
+                result.getComponent().getClassName());
+
+        JsonObject query = new JsonObject();
+        query.addProperty("pageNum", 1);
+        query.addProperty("pageSize", 50);
+        query.addProperty("orderStatus", 0);
+        query.addProperty("condition", "王五");
+        String orders = post("app/order/orderPage", query);
+        assertTrue(orders, orders.contains("\"orderStatus\":1"));
+        assertTrue(orders, orders.contains("桶装饮用水 18.9L"));
+    }
+
+    @Test
+    public void anAddedAddressIsSavedAndListed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressManagerActivity.Companion.go(host);
         AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class,
@@ -206,14 +294,16 @@ public class JyqfJobsTest extends AppTestSupport {
         form.findViewById(R.id.btn_confirm).performClick();
 
         waitFor(() -> form.isFinishing());
-        List<JsonObject> saved = server.store().find("jyqf_address", a -> true);
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonArray saved = get("app/user/addressList?search=" + java.net.URLEncoder.encode("8栋2单元501", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data");
         assertEquals(1, saved.size());
-        assertEquals("张三", saved.get(0).get("customerName").getAsString());
-        assertEquals("南山区", saved.get(0).get("area").getAsString());
+        assertEquals("张三", saved.get(0).getAsJsonObject().get("customerName").getAsString());
+        assertEquals("南山区", saved.get(0).getAsJsonObject().get("area").getAsString());
 
         AddressManagerActivity again = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         final RecyclerView list = again.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() >= 1);
     }
 
     /** Taps the region field until the picker is up (it needs the area tree) and returns its confirm button. */
@@ -233,6 +323,145 @@ public class JyqfJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError("the region picker did not open");
+    }
+
+    /** Starts a screen the way its opener does and returns the screen, laid out. */
+    private static <A extends Activity> A open(Class<A> type, Activity host) {
+        A screen = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        return screen;
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (TextView view : viewsOf(root, TextView.class)) {
+            if (view.getText().toString().contains(text) && view.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void serviceCardManagementListsTheCardsInUse() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.WaterCardManageActivity.Companion.go(host);
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.WaterCardManageActivity.class, host);
+        waitFor(() -> shows(screen, "赵六"));
+    }
+
+    @Test
+    public void reservationOrdersListTheWaitingReservations() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.Companion.go(host, 0, "");
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.class, host);
+        waitFor(() -> shows(screen, "家庭保洁 2小时"));
+    }
+
+    @Test
+    public void aFulfilmentOrderStartedForAServiceCardWaitsForDispatch() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "赵六");
+        address.addProperty("telephone", "13600000000");
+        address.addProperty("address", "9栋801");
+        address.addProperty("provinces", "广东省");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+
+        // the service card list opens "initiate fulfilment" for card C1
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity.Companion.go(host, "C1", "U9", "赵六", "13600000000");
+        final com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity initiate =
+                open(com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueActivity.class, host);
+        initiate.findViewById(R.id.tv_user_name).performClick();
+        Intent pick = shadowOf(initiate).getNextStartedActivityForResult().intent;
+        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
+        final RecyclerView addresses = select.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(select, "赵六"));
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            if (textViewWithText(addresses.getChildAt(i), "赵六") != null) {
+                addresses.getChildAt(i).performClick();
+                break;
+            }
+        }
+        shadowOf(initiate).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(initiate).getNextStartedActivity(); // the address list, seen
+        initiate.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> shadowOf(initiate).peekNextStartedActivity() != null);
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.InitiateLvyueResultActivity.class.getName(),
+                shadowOf(initiate).getNextStartedActivity().getComponent().getClassName());
+
+        // the fulfilment orders list it under "waiting for dispatch"
+        com.bradedex.housekeeper.jyqf.ui.activity.LvyueOrderActivity.Companion.go(host, 0, "");
+        final Activity orders = open(com.bradedex.housekeeper.jyqf.ui.activity.LvyueOrderActivity.class, host);
+        waitFor(() -> shows(orders, "赵六  13600000000"));
+    }
+
+    @Test
+    public void messagesListTheUsersNoticesAndATapMarksOneRead() throws Exception {
+        final com.bradedex.housekeeper.jyqf.ui.activity.MessageListActivity screen = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.MessageListActivity.class).setup().visible().get();
+        waitFor(() -> shows(screen, "李四预约了家庭保洁 2小时"));
+
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textViewWithText(list.getChildAt(i), "李四预约了家庭保洁 2小时") != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        JsonObject unread = new JsonObject();
+        unread.addProperty("targetUserId", CommonlyUtils.getUserInfo(context).getUserId());
+        waitFor(() -> {
+            try {
+                return post("app/pushmessage/read/push/message", unread).contains("\"data\":1");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void enterpriseManagementListsTheEnterprisesByInitial() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.Companion.go(host);
+        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class, host);
+        waitFor(() -> shows(screen, "金色科技有限公司"));
+    }
+
+    @Test
+    public void theHomeTabsSwitchBetweenIndexServiceAndMine() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.Companion.go(host);
+        Activity home = open(com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class, host);
+        android.support.v4.view.ViewPager pages = home.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+
+        android.support.design.widget.BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_view);
+        tabs.findViewById(R.id.menu_mine).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        pages.setCurrentItem(1);
+        assertEquals(R.id.menu_service, tabs.getSelectedItemId());
+    }
+
+    @Test
+    public void anAddressWithoutANameIsRefusedAndNotSent() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressUpdateActivity.Companion.go(host);
+        AddressUpdateActivity form = open(AddressUpdateActivity.class, host);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13811111111");
+        ((EditText) form.findViewById(R.id.et_detailed_address)).setText("无名地址");
+        form.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        assertEquals(0, get("app/user/addressList?search=" + java.net.URLEncoder.encode("无名地址", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data").size());
     }
 
     @Test
