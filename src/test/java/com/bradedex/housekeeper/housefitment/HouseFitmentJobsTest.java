@@ -1,15 +1,18 @@
 package com.bradedex.housekeeper.housefitment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housefitment.ui.ForAcceptanceActivity;
 import com.bradedex.housekeeper.housefitment.ui.ForReconnaissanceActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageDetailActivity;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,5 +167,54 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         activity.findViewById(R.id.search).performClick();
         waitFor(() -> count(activity) == 1);
         assertEquals(java.util.Arrays.asList("地面/地砖空鼓"), column(laidOut(activity, R.id.recyclerView), R.id.title));
+    }
+    /** Opens the acceptance screen of the order waiting for acceptance from the order list's 待验收 tab. */
+    private ForAcceptanceActivity openAcceptance() {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(list) == 2);
+        list.findViewById(R.id.rldaiYanShou).performClick();
+        waitFor(() -> count(list) == 1);
+        laidOut(list, R.id.recyclerView).getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ForAcceptanceActivity.class.getName(), next.getComponent().getClassName());
+        ForAcceptanceActivity activity = Robolectric.buildActivity(ForAcceptanceActivity.class, next).setup().get();
+        waitFor(() -> text(activity, R.id.number).length() > 0);
+        return activity;
+    }
+
+    private String orderStatus(String orderId) {
+        return server.store().findById("hfOrders", orderId).get("status").getAsString();
+    }
+
+    @Test
+    public void rejectingAnAcceptanceSendsTheReasonAndTheOrderGoesBackToTheSupplier() {
+        ForAcceptanceActivity activity = openAcceptance();
+        assertEquals("HF20261205005", text(activity, R.id.number));
+
+        ((CompoundButton) activity.findViewById(R.id.unpass)).setChecked(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_message)).setText("窗框仍有缝隙");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> "72".equals(orderStatus("505")));
+        JsonObject log = server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())).get(0);
+        assertEquals("窗框仍有缝隙", log.get("logContent").getAsString());
+        assertEquals("王管家", log.get("operatorUserName").getAsString());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRejectionWithoutAReasonIsNotSent() {
+        ForAcceptanceActivity activity = openAcceptance();
+        String before = orderStatus("505");
+
+        ((CompoundButton) activity.findViewById(R.id.unpass)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals("请输入您的内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, orderStatus("505"));
+        assertEquals(0, server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())
+                && l.get("orderStatus").getAsInt() == 72 && l.get("logContent").getAsString().isEmpty()).size());
     }
 }
