@@ -217,4 +217,12 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         assertEquals(0, server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())
                 && l.get("orderStatus").getAsInt() == 72 && l.get("logContent").getAsString().isEmpty()).size());
     }
+
+    @Test
+    public void aServerRefusalShowsTheServersMessage() {
+        Intent intent = new Intent(context, ForReconnaissanceActivity.class).putExtra("id", "999");
+        ForReconnaissanceActivity activity = Robolectric.buildActivity(ForReconnaissanceActivity.class, intent).setup().get();
+        waitFor(() -> "工单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(activity, R.id.number));
+    }
 }
