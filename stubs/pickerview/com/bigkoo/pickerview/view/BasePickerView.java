@@ -249,6 +249,11 @@ public abstract class BasePickerView {
         show();
     }
 
+    /** Shows the picker for v; withAnim is not used. */
+    public void show(View v, boolean withAnim) {
+        show(v);
+    }
+
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();
