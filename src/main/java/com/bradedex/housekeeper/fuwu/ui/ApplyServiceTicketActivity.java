@@ -174,7 +174,7 @@ public class ApplyServiceTicketActivity extends BaseActivity {
 
     @OnClick(R.id.tv_btn)
     public void onViewClicked() {
-        if (NoDoubleClickUtils.isDoubleClick(1000L)) {
+        if (!NoDoubleClickUtils.isDoubleClick(1000L)) {
             LogUtils.e("SingleClickSingleClickSingleClickSingleClickSingleClickSingleClick");
             // Only the presence of text is checked here; the range limit acts only through tvBtn's
             // clickable state. Until the first text change the button is still clickable, so an
