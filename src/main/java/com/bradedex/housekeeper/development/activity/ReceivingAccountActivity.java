@@ -113,7 +113,7 @@ public class ReceivingAccountActivity extends BaseActivity<ReceivingAccountView,
 
         //获取用户信息
         LoginInfo loginInfo = GsonUtils.parseFromJson(PreferencesUtils.getString(this, "workBench"), LoginInfo.class);
-        long userId = loginInfo.getUserId();
+        String userId = loginInfo.getUserId();
         map.put("userId", String.valueOf(userId));
 
         selectAccountDialog = new SelectAccountDialog(this);

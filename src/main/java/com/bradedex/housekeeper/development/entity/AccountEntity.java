@@ -1,0 +1,71 @@
+/*
+ * A receiving account of a referrer (selectAccountByUserId): bank, account number and name, isDefault 1 for the default one, isDelete 1 once removed.
+ */
+package com.bradedex.housekeeper.development.entity;
+
+import java.io.Serializable;
+public class AccountEntity implements Serializable {
+    private String id;
+    private String userId;
+    private String accountName;
+    private String accountNumber;
+    private String accountPayment;
+    private int isDefault;
+    private int isDelete;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public String getAccountPayment() {
+        return accountPayment;
+    }
+
+    public void setAccountPayment(String accountPayment) {
+        this.accountPayment = accountPayment;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(int isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public int getIsDelete() {
+        return isDelete;
+    }
+
+    public void setIsDelete(int isDelete) {
+        this.isDelete = isDelete;
+    }
+}
