@@ -56,6 +56,9 @@ public class DevelopmentEndpoints implements Endpoints {
             p.add("projectStateRecordList", new JsonArray());
             store.insert(PROJECTS, p);
         }
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
+            store.insert(MESSAGES, e.getAsJsonObject().deepCopy());
+        }
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             store.insert(ACCOUNTS, e.getAsJsonObject().deepCopy());
         }

@@ -10,7 +10,16 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.development.activity.AddReferralInformationActivity;
+import com.bradedex.housekeeper.development.activity.CommissionerProjectAgentActivity;
 import com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity;
+import com.bradedex.housekeeper.development.activity.EditReceivingAccountActivity;
+import com.bradedex.housekeeper.development.activity.PrincipalProjectAgentActivity;
+import com.bradedex.housekeeper.development.activity.ProjectMessageActivity;
+import android.app.Dialog;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -78,6 +87,27 @@ public class DevelopmentJobsTest extends AppTestSupport {
         return texts(rv);
     }
 
+    /** The laid-out row of a list that shows the given text. */
+    static View rowWith(Activity activity, int id, String text) {
+        listTexts(activity, id);
+        RecyclerView rv = activity.findViewById(id);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(rv));
+    }
+
+    JsonObject project(String name) {
+        for (JsonObject p : server.store().find("dev_project", null)) {
+            if (name.equals(p.get("projectDeveplomentName").getAsString())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     static int rows(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
@@ -93,5 +123,87 @@ public class DevelopmentJobsTest extends AppTestSupport {
         List<String> shown = listTexts(activity, R.id.rv);
         assertTrue(shown.toString(), shown.contains("湘江一号"));
         assertTrue(shown.toString(), !shown.contains("梅溪湖广场"));
+    }
+
+    /** A referrer fills in a new referral with one property type and submits it to the principal. */
+    @Test
+    public void submitNewReferral() {
+        Activity activity = Robolectric.buildActivity(AddReferralInformationActivity.class,
+                new Intent(context, AddReferralInformationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_project_name)).setText("望城科技园");
+        ((EditText) activity.findViewById(R.id.et_contact_name)).setText("何主任");
+        ((EditText) activity.findViewById(R.id.et_contact_phone)).setText("13700000000");
+        listTexts(activity, R.id.rv);
+        View row = ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_area)).setText("12000");
+        ((EditText) row.findViewById(R.id.et_price)).setText("3.5");
+        ((EditText) row.findViewById(R.id.et_info)).setText("在用");
+        waitFor(() -> {
+            row.findViewById(R.id.ll_select_type).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_finish).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> activity.isFinishing());
+        JsonObject saved = project("望城科技园");
+        assertEquals("未开封", saved.get("stateName").getAsString());
+        assertEquals("何主任", saved.get("keyName").getAsString());
+        JsonObject type = saved.getAsJsonArray("prjectTypeInfoList").get(0).getAsJsonObject();
+        assertEquals("住宅", type.get("typeName").getAsString());
+        assertEquals(12000, type.get("coveredArea").getAsDouble(), 0.001);
+    }
+
+    /** The area principal opens the to-do list from the backlog and receives an unopened project. */
+    @Test
+    public void principalReceivesUnopenedProject() {
+        Intent intent = new Intent(context, PrincipalProjectAgentActivity.class).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(PrincipalProjectAgentActivity.class, intent).setup().get();
+        waitFor(() -> rows(activity, R.id.rv) > 0);
+        View row = rowWith(activity, R.id.rv, "湘江一号");
+        row.findViewById(R.id.tv_unopened).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+        waitFor(() -> "摸底中".equals(project("湘江一号").get("stateName").getAsString()));
+        waitFor(() -> texts(rowWith(activity, R.id.rv, "湘江一号")).contains("摸底中"));
+    }
+
+    /** The channel agent reports a negotiation done; the project becomes 已洽谈. */
+    @Test
+    public void agentFinishesNegotiation() {
+        signIn(context, "10002", "李拓展");
+        Intent intent = new Intent(context, CommissionerProjectAgentActivity.class).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(CommissionerProjectAgentActivity.class, intent).setup().get();
+        waitFor(() -> rows(activity, R.id.rv) > 0);
+        rowWith(activity, R.id.rv, "洋湖新城").findViewById(R.id.tv_qia_tan_confirm).performClick();
+        waitFor(() -> "已洽谈".equals(project("洋湖新城").get("stateName").getAsString()));
+        waitFor(() -> texts(rowWith(activity, R.id.rv, "洋湖新城")).contains("已洽谈"));
+    }
+
+    /** A tap on an unread project message marks it read and opens the referrer's home. */
+    @Test
+    public void messageOpensHomeAndIsRead() {
+        Activity activity = Robolectric.buildActivity(ProjectMessageActivity.class,
+                new Intent(context, ProjectMessageActivity.class)).setup().get();
+        waitFor(() -> rows(activity, R.id.rv) > 0);
+        rowWith(activity, R.id.rv, "梅溪湖广场：奖金已发").findViewById(R.id.ll_message).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(DevelopmentHomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.store().findById("dev_push", "DM1").get("isCheck").getAsInt());
+    }
+
+    /** The referrer adds a receiving account; it is saved for them. */
+    @Test
+    public void addReceivingAccount() {
+        Intent intent = new Intent(context, EditReceivingAccountActivity.class).putExtra("type", 0);
+        Activity activity = Robolectric.buildActivity(EditReceivingAccountActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("王管家");
+        ((EditText) activity.findViewById(R.id.et_receiving_name)).setText("6222000099998888");
+        ((EditText) activity.findViewById(R.id.et_bank)).setText("建设银行");
+        activity.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> !server.store().find("dev_account", a -> "6222000099998888".equals(a.get("accountNumber").getAsString())).isEmpty());
+        JsonObject saved = server.store().find("dev_account", a -> "6222000099998888".equals(a.get("accountNumber").getAsString())).get(0);
+        assertEquals("10001", saved.get("userId").getAsString());
+        assertEquals("建设银行", saved.get("accountPayment").getAsString());
     }
 }
