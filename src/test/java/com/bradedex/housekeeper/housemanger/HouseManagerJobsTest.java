@@ -1,0 +1,454 @@
+package com.bradedex.housekeeper.housemanger;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.housemanger.bean.ContractBean;
+import com.bradedex.housekeeper.housemanger.bean.StaffListData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
+import com.bradedex.housekeeper.housemanger.bean.LackOfDetailBeam;
+import com.bradedex.housekeeper.housemanger.bean.NewPayStatus;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity;
+import com.bradedex.housekeeper.housemanger.bean.SmsManagementNewModel;
+import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ChoiceMsgModelNewActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsManagementNewActivity;
+import com.bradedex.housekeeper.housemanger.present.OrderStatusPresenter;
+import com.bradedex.housekeeper.housemanger.ui.activity.ContractListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.ContractManagerActivity;
+import com.bradedex.housekeeper.housemanger.view.OrderStatusView;
+import com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1;
+import com.bradedex.housekeeper.housemanger.ui.activity.IdVerificationActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.MakingRoomConfirmationActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.EmployeeBorrowKeyActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.KeyCodeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.RoomManagerActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.attendance.WifiManageActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.HouseListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.InterviewDetailActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.NewInterviewActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.feedback.SuggestionsFeedbackActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCodeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.new_see.OwnerSearchActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeResultActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import www.jinke.com.library.Config.AppKeyConfig;
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The house-manager jobs (menus 3-0 and 2-4), each started the way the workbench starts its module
+ * (the module screen with the menu's second-level entries under "list"), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseManagerJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    /** The seed user signed in on project P001, as the login leaves it. */
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        HouseApplication.init(context);
+        UserInfo info = new UserInfo();
+        info.setUserId("10001");
+        info.setName("王管家");
+        info.setMobile("13900000001");
+        info.setLeftOrgId("P001");
+        info.setLeftOrgName("金桂园");
+        info.setPosition("项目经理");
+        info.setRoleCode("1");
+        CommonlyUtils.saveUserInfo(context, info);
+        AppKeyConfig.putBuildingKey(context, "T-BUILDING");
+        AppKeyConfig.putInspectionRoomKey(context, "T-HOUSING");
+    }
+
+    /** The second-level entries of a menu group of the seed user (seed.json's appList). */
+    static List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> entries(String plateCode) throws Exception {
+        JsonObject seed;
+        try (InputStream in = HouseManagerJobsTest.class.getClassLoader().getResourceAsStream("seed.json")) {
+            seed = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject workBench = new JsonObject();
+        workBench.add("appList", seed.getAsJsonArray("users").get(0).getAsJsonObject().get("appList"));
+        LoginInfo info = new Gson().fromJson(workBench, LoginInfo.class);
+        for (LoginInfo.AppListBean group : info.getAppList()) {
+            for (LoginInfo.AppListBean.ChildListBeanX entry : group.getChildList()) {
+                if (plateCode.equals(entry.getPlateCode())) {
+                    return entry.getChildList();
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + plateCode);
+    }
+
+    private static <T extends Activity> T module(Class<T> type, String plateCode) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("list", (Serializable) new ArrayList<>(entries(plateCode)));
+        intent.putExtra("title", plateCode);
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the tile or row at position of the activity's list. */
+    private static void tapRow(Activity activity, int listId, int position) {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        list.getChildAt(position).performClick();
+    }
+
+    private static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static List<String> texts(Activity activity) {
+        layout(activity);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The rows the list's adapter shows. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> shown(Activity activity, int listId) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData();
+    }
+
+    private static int rows(Activity activity, int listId) {
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** What the server stand-in answers to a form post (the app's own envelope). */
+    private static JsonObject post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(
+                System.getProperty(SERVER) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().visible().get();
+    }
+
+    @Test
+    public void houseManagerShowsOneTilePerMenuEntry() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        assertEquals(4, rows(home, R.id.rv_housing_manager));
+        assertTrue(texts(home).contains(entries("3-0").get(0).getNameX()));
+    }
+
+    @Test
+    public void contractTileListsTheProjectsContracts() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 0);
+        ContractListActivity contracts = next(home, ContractListActivity.class);
+
+        waitFor(() -> rows(contracts, R.id.verification_list) == 2);
+        assertTrue(texts(contracts).contains("房号：1栋101"));
+        List<ContractBean.ContractListBean> shown = shown(contracts, R.id.verification_list);
+        assertEquals("HT-2026-001", shown.get(0).getContractCode());
+        assertEquals("N", shown.get(0).getContractStatus());
+        assertEquals("Y", shown.get(1).getContractStatus());
+    }
+
+    @Test
+    public void approvingAContractMarksItAudited() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 0);
+        ContractListActivity contracts = next(home, ContractListActivity.class);
+        waitFor(() -> rows(contracts, R.id.verification_list) == 2);
+        tapRow(contracts, R.id.verification_list, 0);
+        ContractManagerActivity contract = next(contracts, ContractManagerActivity.class);
+
+        contract.findViewById(R.id.tx_next).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(contract::isFinishing);
+        JsonObject list = post("housing/houseKeeper/contractList", "projectId=P001");
+        assertEquals("Y", list.getAsJsonObject("data").getAsJsonArray("contractList").get(0).getAsJsonObject()
+                .get("contractStatus").getAsString());
+    }
+
+    @Test
+    public void lendingAKeyGivesACodeForTheChosenRoom() throws Exception {
+        EmployeeBorrowKeyActivity lend = Robolectric.buildActivity(EmployeeBorrowKeyActivity.class).setup().visible().get();
+        lend.findViewById(R.id.tx_return_room).performClick();
+        Intent pick = shadowOf(lend).getNextStartedActivity();
+        RoomManagerActivity rooms = Robolectric.buildActivity(RoomManagerActivity.class, pick).setup().visible().get();
+        waitFor(() -> rows(rooms, R.id.rv_room_list) > 0);
+        tapRow(rooms, R.id.rv_room_list, 0);
+        shadowOf(lend).receiveResult(pick, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertEquals("1栋101", ((TextView) lend.findViewById(R.id.tx_return_room)).getText().toString());
+
+        ((android.widget.EditText) lend.findViewById(R.id.ed_return_name)).setText("周强");
+        ((android.widget.EditText) lend.findViewById(R.id.ed_return_phone)).setText("13700000001");
+        ((android.widget.EditText) lend.findViewById(R.id.ed_key_borrow_remark)).setText("带客户看房");
+        lend.findViewById(R.id.tx_generate_code).performClick();
+
+        waitFor(() -> shadowOf(lend).peekNextStartedActivity() != null);
+        Intent code = shadowOf(lend).getNextStartedActivity();
+        assertEquals(KeyCodeActivity.class.getName(), code.getComponent().getClassName());
+        JsonObject bean = new JsonParser().parse(code.getStringExtra("json")).getAsJsonObject();
+        assertEquals("1", bean.get("keyId").getAsString());
+        assertEquals("周强", bean.get("staffName").getAsString());
+        assertTrue(bean.get("qrCodeUid").getAsString().length() > 0);
+        Robolectric.buildActivity(KeyCodeActivity.class, code).setup();
+    }
+
+    @Test
+    public void groupSmsShowsTypesQuotaAndTheTemplatesOfAType() throws Exception {
+        Intent open = new Intent(context, SmsManagementNewActivity.class);
+        open.putExtra("token", "T-SMS");
+        SmsManagementNewActivity sms = Robolectric.buildActivity(SmsManagementNewActivity.class, open).setup().visible().get();
+        waitFor(() -> rows(sms, R.id.recycler_view) == 2);
+        waitFor(() -> "500".contentEquals(((TextView) sms.findViewById(R.id.text_limit)).getText()));
+        assertEquals("催缴通知", ((SmsManagementNewModel) shown(sms, R.id.recycler_view).get(0)).getName());
+
+        tapRow(sms, R.id.recycler_view, 0);
+        ChoiceMsgModelNewActivity templates = next(sms, ChoiceMsgModelNewActivity.class);
+        waitFor(() -> rows(templates, R.id.recycler_view) == 1);
+        ChoiMsgModelNew.ItemsDTO template = (ChoiMsgModelNew.ItemsDTO) shown(templates, R.id.recycler_view).get(0);
+        assertEquals("物业费催缴", template.getName());
+    }
+
+    @Test
+    public void aVisitorWithAValidCodeIsLetIn() throws Exception {
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class).setup().visible().get();
+        List<android.widget.EditText> fields = viewsOf(input.findViewById(R.id.verify_code_view), android.widget.EditText.class);
+        fields.get(0).setText("123456");
+        input.findViewById(R.id.id_commit).performClick();
+
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        ScanCodeResultActivity result = next(input, ScanCodeResultActivity.class);
+        result.findViewById(R.id.submit).performClick();
+
+        waitFor(result::isFinishing);
+        assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHousesArrearsShowItsOwnerAndUnpaidMonths() {
+        Intent open = new Intent(context, LackDetailActivity.class);
+        open.putExtra("id", "P001-B1-101");
+        open.putExtra("house", "1栋101");
+        open.putExtra("totalprice", "537.00");
+        open.putExtra("token", "T-B");
+        LackDetailActivity detail = Robolectric.buildActivity(LackDetailActivity.class, open).setup().visible().get();
+
+        waitFor(() -> rows(detail, R.id.rv_list) == 2);
+        List<LackOfDetailBeam.DetailListBean> months = shown(detail, R.id.rv_list);
+        assertEquals("2026-10", months.get(0).getMouth());
+        assertEquals("物业费", months.get(0).getTypeList().get(0).getChargeName());
+        assertEquals("李娜", ((TextView) detail.findViewById(R.id.tv_owner_name)).getText().toString());
+    }
+
+    @Test
+    public void aSuggestionWithoutAPictureIsNotSent() {
+        SuggestionsFeedbackActivity feedback = Robolectric.buildActivity(SuggestionsFeedbackActivity.class).setup().visible().get();
+        android.widget.Spinner types = feedback.findViewById(R.id.sp_question_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        ((android.widget.EditText) feedback.findViewById(R.id.et_suggest_content)).setText("电梯按钮不灵");
+        feedback.findViewById(R.id.tv_new_creat).performClick();
+
+        assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(feedback).getNextStartedActivity());
+    }
+
+    @Test
+    public void ownersAreFoundByNameAcrossTheProject() {
+        OwnerSearchActivity search = Robolectric.buildActivity(OwnerSearchActivity.class).setup().visible().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("王芳");
+        search.findViewById(R.id.tv_search).performClick();
+
+        waitFor(() -> rows(search, R.id.recyclerView) == 2);
+        List<String> texts = texts(search);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("王芳")));
+    }
+
+    @Test
+    public void anOwnerInterviewIsSavedAndListedForItsBuilding() {
+        NewInterviewActivity form = Robolectric.buildActivity(NewInterviewActivity.class).setup().visible().get();
+        form.findViewById(R.id.tv_house).performClick();
+        HouseListActivity houses = next(form, HouseListActivity.class);
+        waitFor(() -> rows(houses, R.id.rv_list) > 0);
+        tapRow(houses, R.id.rv_list, 0);
+        assertEquals("1栋101", ((TextView) form.findViewById(R.id.tv_house)).getText().toString());
+
+        ((android.widget.EditText) form.findViewById(R.id.et_owner_name)).setText("李娜");
+        ((android.widget.EditText) form.findViewById(R.id.et_owner_phone)).setText("13800000002");
+        ((android.widget.EditText) form.findViewById(R.id.et_service_record)).setText("了解装修进度");
+        android.widget.Spinner types = form.findViewById(R.id.sp_service_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        for (android.widget.Button button : viewsOf(form.getWindow().getDecorView(), android.widget.Button.class)) {
+            if ("提交".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        waitFor(form::isFinishing);
+
+        Intent open = new Intent(context, InterviewDetailActivity.class);
+        open.putExtra("id", "P001-B1");
+        InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, open).setup().visible().get();
+        waitFor(() -> rows(detail, R.id.rv_list) == 1);
+        assertTrue(texts(detail).contains("了解装修进度"));
+    }
+
+    @Test
+    public void paymentStatusOfAnOrderIsUnpaid() {
+        final NewPayStatus[] answer = new NewPayStatus[1];
+        OrderStatusPresenter presenter = new OrderStatusPresenter();
+        presenter.attach(new OrderStatusView() {
+            @Override
+            public void getOrderStatusSuccess(NewPayStatus newPayStatus) {
+                answer[0] = newPayStatus;
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                throw new AssertionError(errorMsg);
+            }
+        });
+        presenter.queryPayStatus("JK1", "");
+        waitFor(() -> answer[0] != null);
+        assertEquals("1", answer[0].getPaymentState());
+    }
+
+    @Test
+    public void approvingAnOwnerVerificationIsSentAndShown() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 1);
+        IdVerificationActivity screen = next(home, IdVerificationActivity.class);
+        waitFor(() -> rows(screen, R.id.verification_list) == 2);
+        assertTrue(texts(screen).contains("待认证"));
+
+        tapRow(screen, R.id.verification_list, 0);
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(screen, R.id.verification_list) == 2 && !texts(screen).contains("待认证"));
+        JsonObject list = post("housing/houseKeeper/getCheckList", "projectId=P001");
+        assertEquals("Y", list.getAsJsonObject("data").getAsJsonArray("listData").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void tileNotOpenSaysSo() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 2);
+        assertEquals("此功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void confirmingAHandoverIsSentAndShown() throws Exception {
+        HousingManagerActivity1 home = module(HousingManagerActivity1.class, "3-0");
+        tapRow(home, R.id.rv_housing_manager, 3);
+        MakingRoomConfirmationActivity screen = next(home, MakingRoomConfirmationActivity.class);
+        waitFor(() -> rows(screen, R.id.verification_list) == 2);
+
+        tapRow(screen, R.id.verification_list, 0);
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "交房成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(screen, R.id.verification_list) == 2 && !texts(screen).contains("待交房"));
+    }
+
+    @Test
+    public void staffRecordsOfTheUserAreListed() throws Exception {
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 0);
+        StaffRecordListActivity records = next(home, StaffRecordListActivity.class);
+
+        waitFor(() -> rows(records, R.id.recycler_view) == 2);
+        List<StaffListData> shown = shown(records, R.id.recycler_view);
+        assertEquals("周强", shown.get(0).getName());
+        assertEquals("吴敏", shown.get(1).getName());
+    }
+
+    @Test
+    public void wifiSignInPointsOfTheProjectAreListed() throws Exception {
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 2);
+        WifiManageActivity wifi = next(home, WifiManageActivity.class);
+
+        waitFor(() -> texts(wifi).contains("JINGUI-OFFICE"));
+    }
+
+    @Test
+    public void arrearsStartFromTheProjectsBuildings() throws Exception {
+        Intent intent = new Intent(context, LackHousingActivity.class);
+        intent.putExtra("isRush", true);
+        LackHousingActivity buildings = Robolectric.buildActivity(LackHousingActivity.class, intent).setup().visible().get();
+        waitFor(() -> rows(buildings, R.id.rv_list) == 2);
+
+        tapRow(buildings, R.id.rv_list, 0);
+        Intent houses = shadowOf(buildings).getNextStartedActivityForResult().intent;
+        assertEquals(LackHouseActivity.class.getName(), houses.getComponent().getClassName());
+        assertEquals("P001-B1", houses.getStringExtra("id"));
+        assertTrue(houses.getBooleanExtra("isRush", false));
+    }
+}
