@@ -53,7 +53,9 @@ public class DevelopmentEndpoints implements Endpoints {
         for (JsonElement e : seed.getAsJsonArray("projects")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("type", typeNames(p.getAsJsonArray("prjectTypeInfoList")));
-            p.add("projectStateRecordList", new JsonArray());
+            if (!p.has("projectStateRecordList")) {
+                p.add("projectStateRecordList", new JsonArray());
+            }
             store.insert(PROJECTS, p);
         }
         for (JsonElement e : seed.getAsJsonArray("messages")) {

@@ -1,0 +1,103 @@
+package com.bradedex.housekeeper.development;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.development.activity.AddReferralInformationActivity;
+import com.bradedex.housekeeper.development.activity.CompleteRecordActivity;
+import com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity;
+import com.bradedex.housekeeper.development.activity.ProjectDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.bradedex.housekeeper.development.DevelopmentJobsTest.listTexts;
+import static com.bradedex.housekeeper.development.DevelopmentJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the development jobs rest on: what the lists keep, what the form refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class DevelopmentRulesTest extends AppTestSupport {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        DevelopmentJobsTest.signIn(context, "10001", "王管家");
+    }
+
+    /** The detail of a project shows its contact and its state history, newest first. */
+    @Test
+    public void detailShowsStateHistory() {
+        Intent intent = new Intent(context, ProjectDetailActivity.class).putExtra("projectId", "DP2").putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        waitFor(() -> rows(activity, R.id.rv_detail) > 0);
+        assertEquals("刘总", ((TextView) activity.findViewById(R.id.tv_contact_name)).getText().toString());
+        List<String> history = listTexts(activity, R.id.rv_detail);
+        assertTrue(history.toString(), history.indexOf("奖金已发") < history.indexOf("已签约"));
+        assertTrue(history.toString(), history.contains("王管家 最终奖金5000"));
+    }
+
+    /** The completion record lists only the referrer's finished projects. */
+    @Test
+    public void completeRecordKeepsFinishedProjects() {
+        Activity activity = Robolectric.buildActivity(CompleteRecordActivity.class,
+                new Intent(context, CompleteRecordActivity.class)).setup().get();
+        waitFor(() -> rows(activity, R.id.rv) > 0);
+        List<String> shown = listTexts(activity, R.id.rv);
+        assertTrue(shown.toString(), shown.contains("梅溪湖广场"));
+        assertFalse(shown.toString(), shown.contains("湘江一号"));
+    }
+
+    /** The home's 未提交 tab keeps the drafts only. */
+    @Test
+    public void uncommittedTabKeepsDrafts() {
+        Activity activity = Robolectric.buildActivity(DevelopmentHomeActivity.class,
+                new Intent(context, DevelopmentHomeActivity.class)).setup().get();
+        waitFor(() -> listTexts(activity, R.id.rv).contains("湘江一号"));
+        activity.findViewById(R.id.tv_un_commit).performClick();
+        waitFor(() -> !listTexts(activity, R.id.rv).contains("湘江一号"));
+        List<String> shown = listTexts(activity, R.id.rv);
+        assertTrue(shown.toString(), shown.contains("滨江花园"));
+        assertFalse(shown.toString(), shown.contains("湘江一号"));
+    }
+
+    /** A referral without a project name is not sent. */
+    @Test
+    public void referralNeedsAName() {
+        Activity activity = Robolectric.buildActivity(AddReferralInformationActivity.class,
+                new Intent(context, AddReferralInformationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_contact_name)).setText("何主任");
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写推介项目名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A contact phone longer than 11 digits is refused. */
+    @Test
+    public void referralRefusesLongPhone() {
+        Activity activity = Robolectric.buildActivity(AddReferralInformationActivity.class,
+                new Intent(context, AddReferralInformationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_project_name)).setText("天心阁");
+        ((EditText) activity.findViewById(R.id.et_contact_name)).setText("何主任");
+        ((EditText) activity.findViewById(R.id.et_contact_phone)).setText("137000000001");
+        activity.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写正确的联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
