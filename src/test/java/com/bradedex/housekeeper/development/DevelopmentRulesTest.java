@@ -11,7 +11,12 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.development.activity.AddReferralInformationActivity;
 import com.bradedex.housekeeper.development.activity.CompleteRecordActivity;
 import com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity;
+import com.bradedex.housekeeper.development.activity.PrincipalProjectAgentActivity;
 import com.bradedex.housekeeper.development.activity.ProjectDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.Dialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +104,30 @@ public class DevelopmentRulesTest extends AppTestSupport {
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("请填写正确的联系方式", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The principal's turn-down needs a reason; with one the project is 已驳回 and the reason kept. */
+    @Test
+    public void turnDownNeedsAReason() {
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", "10001");
+        p.addProperty("projectDeveplomentName", "岳麓新苑");
+        p.addProperty("stateName", "未开封");
+        p.addProperty("createTime", "2026-12-15 08:00:00");
+        p.add("prjectTypeInfoList", new JsonArray());
+        p.add("projectStateRecordList", new JsonArray());
+        String id = server.store().insert("dev_project", p).get("id").getAsString();
+        Intent intent = new Intent(context, PrincipalProjectAgentActivity.class).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(PrincipalProjectAgentActivity.class, intent).setup().get();
+        waitFor(() -> listTexts(activity, R.id.rv).contains("岳麓新苑"));
+        DevelopmentJobsTest.rowWith(activity, R.id.rv, "岳麓新苑").findViewById(R.id.tv_turn_down).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_reason)).setText("资料不全");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "已驳回".equals(server.store().findById("dev_project", id).get("stateName").getAsString()));
+        JsonObject step = server.store().findById("dev_project", id).getAsJsonArray("projectStateRecordList").get(0).getAsJsonObject();
+        assertTrue(step.get("recordInfo").getAsString().endsWith("资料不全"));
     }
 }
