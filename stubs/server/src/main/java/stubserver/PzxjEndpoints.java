@@ -437,7 +437,7 @@ public class PzxjEndpoints implements Endpoints {
         row.addProperty("actionStatus", request.intParam("actionStatus", 1));
         row.addProperty("createTime", now());
         store.insert(WORKS, row);
-        return ok(new JsonObject());
+        return ok(true);
     }
 
     // ------------------------------------------------------------------ reports

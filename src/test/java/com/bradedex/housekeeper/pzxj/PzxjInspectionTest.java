@@ -164,7 +164,7 @@ public class PzxjInspectionTest extends AppTestSupport {
         DetailScreen screen = commit(501, 9002, 6);
 
         assertEquals("得分须在0到5之间", screen.error);
-        assertEquals(0, detailOf(501).getRows().get(0).getCompleteCheckItem());
+        assertEquals(0, detailOf(501).getRows().get(0).getTaskCheckItemParamsInfoDaoList().get(1).getCheckItemStatus());
     }
 
     @Test

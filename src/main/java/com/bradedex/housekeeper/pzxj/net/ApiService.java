@@ -8,6 +8,7 @@
  */
 package com.bradedex.housekeeper.pzxj.net;
 
+import com.bradedex.housekeeper.pzxj.entity.CheckMarkEntity;
 import com.bradedex.housekeeper.pzxj.entity.CurrentReportEntity;
 import com.bradedex.housekeeper.pzxj.entity.QualityInspectionTaskEntity;
 import com.bradedex.housekeeper.pzxj.entity.ReportCategroyChildEntity;
@@ -80,7 +81,7 @@ public interface ApiService {
     //获取考核项得分
     @GET("app/api/work/scale/marks/{checkItemId}")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    Observable<HttpResult<RequireBean>> workScaleMarks(@Path("checkItemId") int checkItemId);
+    Observable<HttpResult<CheckMarkEntity>> workScaleMarks(@Path("checkItemId") int checkItemId);
 
     //获取要求
     @GET("app/api/work/check/content/img/requirement/v2/{checkItemId}")
