@@ -67,6 +67,12 @@ public class FuWuJobsTest extends AppTestSupport {
         return server.store().find(table, filter);
     }
 
+    /** The ticket screens ignore a tap within a second of the last one (NoDoubleClickUtils, wall clock). */
+    @org.junit.Before
+    public void letTheLastTapAgeOut() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
     @Test
     public void myTicketsListTheSeedTicketsOfTheProject() {
         FuWuExchangeActivity activity = Robolectric.buildActivity(FuWuExchangeActivity.class).setup().get();
