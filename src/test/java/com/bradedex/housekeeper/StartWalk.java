@@ -44,10 +44,10 @@ public class StartWalk extends AppTestSupport {
     public void walk() throws IOException {
         System.out.println("server stand-in: " + System.getProperty(SERVER));
         StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
-        shot("1-startup", splash.getWindow().getDecorView());
+        shot("1-startup", "StartupPageActivity", splash.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Dialog agreement = ShadowDialog.getLatestDialog();
-        shot("2-agreement", agreement.getWindow().getDecorView());
+        shot("2-agreement", "AgreementDialog", agreement.getWindow().getDecorView());
         agreement.findViewById(R.id.tv_agreement_ok).performClick();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -55,16 +55,16 @@ public class StartWalk extends AppTestSupport {
         ((EditText) login.findViewById(R.id.et_login_username)).setText("admin");
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        shot("3-login", login.getWindow().getDecorView());
+        shot("3-login", "LoginActivity", login.getWindow().getDecorView());
         login.findViewById(R.id.activity_login_button_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Activity main = Robolectric.buildActivity(MainsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        shot("4-main", main.getWindow().getDecorView());
+        shot("4-main", "MainsActivity", main.getWindow().getDecorView());
     }
 
-    private static void shot(String name, View view) throws IOException {
+    private static void shot(String name, String screen, View view) throws IOException {
         SHOTS.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -72,6 +72,6 @@ public class StartWalk extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen " + name + ": " + view.getContext().getClass().getSimpleName() + " -> " + file.getAbsolutePath());
+        System.out.println("screen " + name + ": " + screen + " -> " + file.getAbsolutePath());
     }
 }
