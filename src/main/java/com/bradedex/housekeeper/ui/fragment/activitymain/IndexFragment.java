@@ -152,6 +152,42 @@ public class IndexFragment extends BaseFragment {
                 intent.putExtra("mOtherServiceList", children);
                 break;
 
+            // Entries with no menu code in the first commit take the next free code of their group
+            // (README lists them). Each part adds its cases under its own line.
+            // P04 report and repair (1-9)
+
+            // P11 equipment inspection (1-10)
+
+            // P12 quality inspection (1-11)
+
+            // P16 emergency drill (1-12)
+
+            // P22 takeover inspection (1-13)
+
+            // P24 cloud monitoring (1-14)
+
+            // P21 building-waste inspection (1-15), LED release (3-16)
+
+            // P03 people records (2-14), experience codes (3-5)
+
+            // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
+
+            // P08 operations (2-19), depot (2-20), staff (2-21)
+
+            // P09 supplier home (2-22), supplier workbench (2-23)
+
+            // P06 VIP manager (2-24)
+
+            // P15 home-fitment orders (3-6)
+
+            // P17 project development (3-7)
+
+            // P19 energy (3-8), add ammeter (3-9), meter recharge (3-10), shop meters (3-11)
+
+            // P20 service tickets (3-12), shop (3-13), storage orders (3-14), housekeeper fee (3-15)
+
+            // P23 sign board (3-17)
+
             default:
                 break;
         }
