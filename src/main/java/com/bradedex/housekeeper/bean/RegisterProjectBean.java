@@ -22,6 +22,7 @@ public class RegisterProjectBean implements Serializable {
         private String name;
         private String type;
         private String projectFlag;
+        private String easyId;
 
         public String getId() {
             return id;
@@ -41,6 +42,10 @@ public class RegisterProjectBean implements Serializable {
 
         public String getType() {
             return type;
+        }
+
+        public String getEasyId() {
+            return easyId;
         }
 
         public void setType(String type) {

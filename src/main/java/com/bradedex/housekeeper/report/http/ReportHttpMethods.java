@@ -214,7 +214,7 @@ public class ReportHttpMethods {
         toSubscribe(observable, subscriber);
     }
 
-    public void getPaidInfo(ReportProgressSubscriber<ReportHttpResult<PaidBean>> subscriber, String reportId) {
+    public void getPaidInfo(ReportProgressSubscriber<PaidBean> subscriber, String reportId) {
         Observable observable = reportService.getPaidInfo(reportId);
         toSubscribe(observable, subscriber);
     }
@@ -245,7 +245,7 @@ public class ReportHttpMethods {
      * @param subscriber
      * @param reportId
      */
-    public void getPayStatus(ReportProgressSubscriber<ReportHttpResult<Integer>> subscriber, String reportId) {
+    public void getPayStatus(ReportProgressSubscriber<Integer> subscriber, String reportId) {
         // The Integer inside ReportHttpResult is the server's raw status value; this class does
         // not interpret it.
         Observable observable = reportService.getPayStatus(reportId);
@@ -310,7 +310,7 @@ public class ReportHttpMethods {
      * @param subscriber
      * @param map
      */
-    public void getPayMethod(ReportProgressSubscriber<ReportHttpResult<List<PayMethodBean>>> subscriber, Map<String, String> map) {
+    public void getPayMethod(ReportProgressSubscriber<List<PayMethodBean>> subscriber, Map<String, String> map) {
         Observable observable = reportService.getPayMethod(map);
         toSubscribe(observable, subscriber);
     }
@@ -321,7 +321,7 @@ public class ReportHttpMethods {
      * @param subscriber
      * @param map
      */
-    public void getPayUrl(ReportProgressSubscriber<ReportHttpResult<String>> subscriber, Map<String, String> map) {
+    public void getPayUrl(ReportProgressSubscriber<String> subscriber, Map<String, String> map) {
         Observable observable = reportService.getPayUrl(map);
         toSubscribe(observable, subscriber);
     }
@@ -701,9 +701,9 @@ public class ReportHttpMethods {
     public void upload(ReportProgressSubscriber<FileUploadBean> subscriber, String filePath) {
 
         // The path is wrapped in a File and passed, with the part name "file", to RxPartMapUtils;
-        // nothing here checks that the file exists. The Observable is typed FileUploadBean, and
-        // the subscriber gets it directly, without a ReportHttpResult wrapper.
-        Observable<FileUploadBean> uploadFile = reportService.reportUpFile(RxPartMapUtils.filesToMultipartBodyParts(new File(filePath), "file"));
+        // nothing here checks that the file exists. The answer comes in the ReportHttpResult
+        // envelope, which ReportProgressSubscriber unwraps for the FileUploadBean listener.
+        Observable uploadFile = reportService.reportUpFile(RxPartMapUtils.filesToMultipartBodyParts(new File(filePath), "file"));
         toSubscribe(uploadFile, subscriber);
     }
 
@@ -772,7 +772,7 @@ public class ReportHttpMethods {
     /**
      * 获取报事无权限提示
      */
-    public void getReportAuth(Subscriber<ReportHttpResult<Boolean>> subscriber, String userId, String reportId) {
+    public void getReportAuth(ReportProgressSubscriber<Boolean> subscriber, String userId, String reportId) {
         // Accepts any Subscriber, not only ReportProgressSubscriber, because toSubscribe needs
         // only the plain RxJava type. The arguments reach the service in the order reportId,
         // userId, the reverse of this method's parameter order.

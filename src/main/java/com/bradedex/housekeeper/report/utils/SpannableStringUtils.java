@@ -7,7 +7,10 @@ package com.bradedex.housekeeper.report.utils;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.graphics.Typeface;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.text.style.StrikethroughSpan;
 
 public class SpannableStringUtils {
@@ -38,6 +41,19 @@ public class SpannableStringUtils {
 
         public Builder setStrikethrough() {
             builder.setSpan(new StrikethroughSpan(), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return this;
+        }
+
+        public Builder setBold() {
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return this;
+        }
+
+        /**
+         * The TextView needs a LinkMovementMethod for the span to take taps.
+         */
+        public Builder setClickSpan(ClickableSpan clickSpan) {
+            builder.setSpan(clickSpan, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }
 

@@ -735,13 +735,7 @@ public class DialogUtils {
 
         // Closes the keyboard, dismisses, then reports the full reasons list, not the filtered
         // view; submit also works when nothing is checked.
-        btnSubmit.setOnClickListener(v -> {
-            KeyBoardUtils.closeKeybord(edInput, context);
-            // reasonsDialog is read when the button is clicked, so this dismisses whatever dialog
-            // the field holds at that moment.
-            reasonsDialog.dismiss();
-            chooseReasonInterFace.checkReasons(reasons);
-        });
+        btnSubmit.setOnClickListener(new ReasonClickListener(this, edInput, context, chooseReasonInterFace, reasons));
 
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -789,6 +783,23 @@ public class DialogUtils {
         reasonsDialog.show();
     }
 
+    /**
+     * Submit of the reason dialog (ReasonClickListener): closes the keyboard, dismisses whatever
+     * dialog reasonsDialog holds at that moment and reports the caller's full list.
+     */
+    void _lambda$showReasonDialog$17$DialogUtils(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
+        KeyBoardUtils.closeKeybord(edInput, context);
+        reasonsDialog.dismiss();
+        chooseReasonInterFace.checkReasons(reasons);
+    }
+
+    /**
+     * Submit of the letter dialog (LetterClickListener), the same as the reason dialog's.
+     */
+    void _lambda$showLetterDialog$19$DialogUtils(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
+        _lambda$showReasonDialog$17$DialogUtils(edInput, context, chooseReasonInterFace, reasons, v);
+    }
+
     public void showLetterDialog(Activity context, List<NodeActionBean.ValueListBean> reasons,
                                  boolean showSearchBar, OnChooseReasonInterFace chooseReasonInterFace) {
         // Same list, search and submit behaviour as showReasonDialog, but with DialogLetterAdapter
@@ -826,11 +837,7 @@ public class DialogUtils {
         });
 
         // Reports the caller's full list, in which the checked bean carries the choice.
-        btnSubmit.setOnClickListener(v -> {
-            KeyBoardUtils.closeKeybord(edInput, context);
-            reasonsDialog.dismiss();
-            chooseReasonInterFace.checkReasons(reasons);
-        });
+        btnSubmit.setOnClickListener(new LetterClickListener(this, edInput, context, chooseReasonInterFace, reasons));
 
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override

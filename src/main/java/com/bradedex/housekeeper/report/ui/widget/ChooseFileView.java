@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.report.adapter.ChooseImgImgAdapter;
 import com.bradedex.housekeeper.report.ui.dialog.ReportChoseGetFileWayDialog;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.report.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

@@ -28,7 +28,7 @@ import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.report.adapter.ChooseNewImgAdapter;
 import com.bradedex.housekeeper.report.ui.activity.PhotoDetailsActivity;
 import com.bradedex.housekeeper.report.ui.dialog.ReportChoseGetFileWayDialog;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.report.utils.MLog;
 import com.bradedex.housekeeper.report.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;

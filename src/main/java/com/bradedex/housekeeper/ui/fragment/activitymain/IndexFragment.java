@@ -155,6 +155,9 @@ public class IndexFragment extends BaseFragment {
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
             // P04 report and repair (1-9)
+            case "1-9":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
+                break;
 
             // P11 equipment inspection (1-10)
 
