@@ -1,0 +1,137 @@
+/*
+ * HTTP client of the SaaS patrol server: one lazily built Retrofit (Gson, RxJava 1) on
+ * UrlConfig's patrolUrl with request logging. Each wrapper sends one PatrolService request on an
+ * IO thread and delivers the answer to the caller's ProgressSubscriber on the main thread.
+ */
+package com.bradedex.housekeeper.saas.patrol.http;
+
+import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TimeOutTaskListBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
+import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
+import com.bradedex.housekeeper.saas.patrol.config.PatrolConfig;
+
+import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class HttpMethods {
+    private static final int DEFAULT_TIMEOUT = 30;
+
+    private final PatrolService service;
+
+    private HttpMethods() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor())
+                .build();
+        service = new Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(Api.BASE_URL)
+                .build()
+                .create(PatrolService.class);
+    }
+
+    private static class SingletonHolder {
+        private static final HttpMethods INSTANCE = new HttpMethods();
+    }
+
+    public static HttpMethods getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
+        o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s);
+    }
+
+    /**
+     * 巡更 token: openId, projectId, thirdParty. The token is also kept in PatrolConfig for the
+     * patrol screens.
+     */
+    public void getToken(Subscriber<HttpResult<TokenBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getToken(map).doOnNext(new Action1<HttpResult<TokenBean>>() {
+            @Override
+            public void call(HttpResult<TokenBean> result) {
+                if (result != null && result.getErrcode() == 200 && result.getData() != null) {
+                    PatrolConfig.setTokenBean(result.getData());
+                }
+            }
+        }), subscriber);
+    }
+
+    public void getWaitDoNum(Subscriber<HttpResult<WaitDoBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getWaitDoNum(map), subscriber);
+    }
+
+    public void getPointList(Subscriber<HttpResult<PointBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getPointList(map), subscriber);
+    }
+
+    public void getTimeOutTask(Subscriber<HttpResult<List<TimeOutTaskListBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getTimeOutTask(map), subscriber);
+    }
+
+    public void delPoint(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.delPoint(map), subscriber);
+    }
+
+    public void pointProjectData(Subscriber<HttpResult<List<PointProjectDataBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.pointProjectData(map), subscriber);
+    }
+
+    public void contrastData(Subscriber<HttpResult<List<ContrastDataBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.contrastData(map), subscriber);
+    }
+
+    public void pointData(Subscriber<HttpResult<List<PointDataBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.pointData(map), subscriber);
+    }
+
+    public void getPlanTimes(Subscriber<HttpResult<PlanPatrolTimeBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getPlanTimes(map), subscriber);
+    }
+
+    public void toExaminePlan(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.toExaminePlan(map), subscriber);
+    }
+
+    public void getAuditList(Subscriber<HttpResult<CheckDetailBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getAuditList(map), subscriber);
+    }
+
+    public void getFillinInfo(Subscriber<HttpResult<FillInDetailBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getFillinInfo(map), subscriber);
+    }
+
+    public void getPlanPoints(Subscriber<HttpResult<HaveChoicePointBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getPlanPoints(map), subscriber);
+    }
+
+    public void getLouPoints(Subscriber<HttpResult<HaveChoicePointBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getLouPoints(map), subscriber);
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Retrofit declarations of the SaaS patrol server (UrlConfig's patrolUrl): form POSTs of the
+ * caller's map (with its "token"), answered in HttpResult envelopes.
+ */
+package com.bradedex.housekeeper.saas.patrol.http;
+
+import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TimeOutTaskListBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
+import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
+
+import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+public interface PatrolService {
+    @FormUrlEncoded
+    @POST("app/getToken")
+    Observable<HttpResult<TokenBean>> getToken(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getWaitDoNum")
+    Observable<HttpResult<WaitDoBean>> getWaitDoNum(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getPointList")
+    Observable<HttpResult<PointBean>> getPointList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getTimeOutTask")
+    Observable<HttpResult<List<TimeOutTaskListBean>>> getTimeOutTask(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/delPoint")
+    Observable<HttpResult<EmptyBean>> delPoint(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/pointProjectData")
+    Observable<HttpResult<List<PointProjectDataBean>>> pointProjectData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/contrastData")
+    Observable<HttpResult<List<ContrastDataBean>>> contrastData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/pointData")
+    Observable<HttpResult<List<PointDataBean>>> pointData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getPlanTimes")
+    Observable<HttpResult<PlanPatrolTimeBean>> getPlanTimes(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/toExaminePlan")
+    Observable<HttpResult<EmptyBean>> toExaminePlan(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getAuditList")
+    Observable<HttpResult<CheckDetailBean>> getAuditList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getFillinInfo")
+    Observable<HttpResult<FillInDetailBean>> getFillinInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getPlanPoints")
+    Observable<HttpResult<HaveChoicePointBean>> getPlanPoints(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getLouPoints")
+    Observable<HttpResult<HaveChoicePointBean>> getLouPoints(@FieldMap Map<String, String> map);
+}
