@@ -380,6 +380,14 @@ public interface Api {
     @POST("xxx")
     Observable<HttpResult<TaskNumberBean>> getTaskNumber(@PartMap Map<String, RequestBody> params);
 
+    @Multipart
+    @POST("xxx")
+    Observable<HttpResult<List<UrgeTaskNumberBean>>> getUrgeTaskNumber(@PartMap Map<String, RequestBody> params);
+
+    @Multipart
+    @POST("xxx")
+    Observable<HttpResult<List<LawsuitTaskNumberBean>>> getLawsuitTaskNumber(@PartMap Map<String, RequestBody> params);
+
     /**
      * This and getUrgeType below both yield UrgeActionBean lists. This one is filtered by the map
      * parts; the other takes no input and uses a different path.

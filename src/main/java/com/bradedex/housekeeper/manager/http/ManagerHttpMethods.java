@@ -114,6 +114,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -344,7 +345,7 @@ public class ManagerHttpMethods {
 
     //修改新增成员
     public void submitMember(
-            Subscriber<HttpResult> subscriber, HttpMemberBean params) {
+            Subscriber subscriber, HttpMemberBean params) {
         // Uses the raw HttpResult type, so the subscriber gets no typed payload and can read only
         // what HttpResult itself exposes.
         Observable<HttpResult> observable = api
@@ -368,7 +369,7 @@ public class ManagerHttpMethods {
     }
 
     //编辑保存标签
-    public void submitLable(Subscriber<HttpResult> subscriber, HttpEditLableBean params) {
+    public void submitLable(Subscriber subscriber, HttpEditLableBean params) {
         // HttpEditLableBean is the whole body. As with submitMember, the reply is the raw
         // HttpResult.
         Observable<HttpResult> observable = api.submitLable(params);
@@ -391,7 +392,7 @@ public class ManagerHttpMethods {
     }
 
     //删除成员
-    public void deleteMember(Subscriber<HttpResult> subscriber, String roomId) {
+    public void deleteMember(Subscriber subscriber, String roomId) {
         // The argument is named roomId yet is the single identifier handed to api.deleteMember.
         // deleteCar below follows the same shape.
         Observable<HttpResult> observable = api.deleteMember(roomId);
@@ -399,14 +400,14 @@ public class ManagerHttpMethods {
     }
 
     //删除宠物
-    public void deletePet(Subscriber<HttpResult> subscriber, String id) {
+    public void deletePet(Subscriber subscriber, String id) {
         // The pet is identified only by id, and the reply is the raw HttpResult.
         Observable<HttpResult> observable = api.deletePet(id);
         toSubscribe(observable, subscriber);
     }
 
     //修改新增宠物
-    public void editPet(Subscriber<HttpResult> subscriber, Map<String, RequestBody> params) {
+    public void editPet(Subscriber subscriber, Map<String, RequestBody> params) {
         // One wrapper serves both the add and the edit case. Nothing here branches on params, so
         // the map alone distinguishes them.
         Observable<HttpResult> observable = api.editPet(params);
@@ -422,7 +423,7 @@ public class ManagerHttpMethods {
     }
 
     //修改业主
-    public void editOwner(Subscriber<HttpResult> subscriber, Map<String, RequestBody> params) {
+    public void editOwner(Subscriber subscriber, Map<String, RequestBody> params) {
         // Like editPet, the whole change travels in the params map and the reply is the raw
         // HttpResult.
         Observable<HttpResult> observable = api.editOwner(params);
@@ -446,14 +447,14 @@ public class ManagerHttpMethods {
     }
 
     //删除车辆
-    public void deleteCar(Subscriber<HttpResult> subscriber, String roomId) {
+    public void deleteCar(Subscriber subscriber, String roomId) {
         // Same roomId-only shape as deleteMember, forwarded to api.deleteCar.
         Observable<HttpResult> observable = api.deleteCar(roomId);
         toSubscribe(observable, subscriber);
     }
 
     //修改新增车辆
-    public void editCar(Subscriber<HttpResult> subscriber, Map<String, RequestBody> params) {
+    public void editCar(Subscriber subscriber, Map<String, RequestBody> params) {
         // Adding and editing a car share this wrapper. The params map is forwarded without
         // inspection.
         Observable<HttpResult> observable = api.editCar(params);
@@ -468,7 +469,7 @@ public class ManagerHttpMethods {
     }
 
     //修改紧急联系人
-    public void editUrge(Subscriber<HttpResult> subscriber, Map<String, RequestBody> params) {
+    public void editUrge(Subscriber subscriber, Map<String, RequestBody> params) {
         // Pairs with getUrge above: that call reads the contact by ownerName, and this one writes
         // changes through a params map.
         Observable<HttpResult> observable = api.editUrge(params);
@@ -480,9 +481,9 @@ public class ManagerHttpMethods {
         // new File only records the path and does not check that the file exists. A null imgname
         // throws NullPointerException here, on the caller's thread, before any subscription.
         File file = new File(imgname);
-        // Exactly one file goes into the part map, under the field name picfile, so several photos
+        // Exactly one file goes into the part, under the field name picfile, so several photos
         // need several calls.
-        Map<String, RequestBody> params = RxPartMapUtils.filesToMultipartBodyParts(file, "picfile");
+        MultipartBody.Part params = RxPartMapUtils.filesToMultipartBodyParts(file, "picfile");
         // This static method reads the static api directly, so getInstance must already have run
         // in this process.
         Observable<HttpResult<PhotoBean>> observable = api.submitPhoto(params);
@@ -573,7 +574,7 @@ public class ManagerHttpMethods {
     }
 
     //添加增值服务
-    public void addVipService(Subscriber<HttpResult> subscriber, Map<String, RequestBody> params) {
+    public void addVipService(Subscriber subscriber, Map<String, RequestBody> params) {
         // The reply is the raw HttpResult, so the subscriber learns only what that envelope
         // states.
         Observable<HttpResult> observable = api.addVipService(params);
@@ -784,7 +785,7 @@ public class ManagerHttpMethods {
     }
 
     //报事报修上报
-    public void report(Subscriber<HttpResult> subscriber, HttpReportBean body) {
+    public void report(Subscriber subscriber, HttpReportBean body) {
         // Declared without a value so that the branch below assigns it on both paths. Both Api
         // methods must therefore return the raw HttpResult Observable.
         Observable<HttpResult> observable;
@@ -851,17 +852,17 @@ public class ManagerHttpMethods {
     }
 
     //获取tab顶部日期 催缴
-    public void getUrgeTaskNumberList(Subscriber<HttpResult<UrgeTaskNumberBean>> subscriber, Map<String, RequestBody> params) {
-        // Same Api method and params type as getTaskNumber; only the declared result type is
+    public void getUrgeTaskNumberList(Subscriber<HttpResult<List<UrgeTaskNumberBean>>> subscriber, Map<String, RequestBody> params) {
+        // Same path and params type as getTaskNumber; the reply is read as a list of
         // UrgeTaskNumberBean.
-        Observable<HttpResult<UrgeTaskNumberBean>> observable = api.getTaskNumber(params);
+        Observable<HttpResult<List<UrgeTaskNumberBean>>> observable = api.getUrgeTaskNumber(params);
         toSubscribe(observable, subscriber);
     }
 
     //获取tab顶部日期 诉讼
-    public void getLawsuitTaskNumberList(Subscriber<HttpResult<LawsuitTaskNumberBean>> subscriber, Map<String, RequestBody> params) {
-        // Third user of api.getTaskNumber, here typed as LawsuitTaskNumberBean.
-        Observable<HttpResult<LawsuitTaskNumberBean>> observable = api.getTaskNumber(params);
+    public void getLawsuitTaskNumberList(Subscriber<HttpResult<List<LawsuitTaskNumberBean>>> subscriber, Map<String, RequestBody> params) {
+        // Third user of the getTaskNumber path, here read as a list of LawsuitTaskNumberBean.
+        Observable<HttpResult<List<LawsuitTaskNumberBean>>> observable = api.getLawsuitTaskNumber(params);
         toSubscribe(observable, subscriber);
     }
 
@@ -925,10 +926,8 @@ public class ManagerHttpMethods {
     }
 
     //急务申请获取历史记录 详情
-    public void getManagerAuditHistoryDetail(Subscriber<ManagerAuditHistoryDetailBean> subscriber, Map<String, RequestBody> params) {
-        // The reply type is ManagerAuditHistoryDetailBean itself, with no HttpResult wrapper,
-        // unlike the history list above.
-        Observable<ManagerAuditHistoryDetailBean> observable = api.getManagerAuditHistoryDetail(params);
+    public void getManagerAuditHistoryDetail(Subscriber<HttpResult<ManagerAuditHistoryDetailBean>> subscriber, Map<String, RequestBody> params) {
+        Observable<HttpResult<ManagerAuditHistoryDetailBean>> observable = api.getManagerAuditHistoryDetail(params);
         toSubscribe(observable, subscriber);
     }
 

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException;
 
 import rx.Subscriber;
 
-public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
+public class ProgressSubscriber<T> extends Subscriber<HttpResult<T>> implements ProgressCancelListener {
     private SubscriberOnNextListener mSubscriberOnNextListener;
 
     private Context context;
@@ -55,7 +55,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     }
 
     @Override
-    public void onNext(T t) {
+    public void onNext(HttpResult<T> t) {
         // The cast assumes every Observable subscribed with this class emits HttpResult.
         HttpResult result = (HttpResult) t;
         if (mSubscriberOnNextListener != null) {

@@ -72,7 +72,7 @@ public class UrgeReportModel implements UrgeReportConstract.Model {
         };
         // Sends the String-valued map through ReportHttpMethods.submitOrder rather than
         // ManagerHttpMethods.
-        ReportHttpMethods.getInstance().submitOrder(new ReportProgressSubscriber<String>(onNextListener, context), map);
+        ReportHttpMethods.getInstance().submitOrder(new ReportProgressSubscriber(onNextListener, context), map);
     }
 
     @Override

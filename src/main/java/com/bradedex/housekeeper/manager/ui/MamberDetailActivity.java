@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import www.jinke.com.library.iview.ImageSelectListener;
 import www.jinke.com.library.utils.ImageSelectUtils;
-import www.jinke.com.library.widget.CircleImageView;
+import www.bradedex.com.library.widget.CircleImageView;
 
 /**
  * Acts as the MVP view for MemberDetailPresenter and as the ImageSelectListener that receives the

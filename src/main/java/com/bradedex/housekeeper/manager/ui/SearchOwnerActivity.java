@@ -290,6 +290,8 @@ public class SearchOwnerActivity extends BaseActivity<OwnerListConstract.View, O
      */
     @BindView(R.id.ed_search_input)
     EditText edSearchInput;
+    @BindView(R.id.tx_search_btn)
+    TextView txSearchBtn;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.searchLayout)

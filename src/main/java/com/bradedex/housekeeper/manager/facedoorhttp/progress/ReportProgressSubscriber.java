@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 
 import rx.Subscriber;
 
-public class ReportProgressSubscriber<T> extends Subscriber<T> implements ProgressCancelListener {
+public class ReportProgressSubscriber<T> extends Subscriber<FaceDoorHttpResult<T>> implements ProgressCancelListener {
     private SubscriberOnNextListener mSubscriberOnNextListener;
 
     private Context context;
@@ -72,7 +72,7 @@ public class ReportProgressSubscriber<T> extends Subscriber<T> implements Progre
     }
 
     @Override
-    public void onNext(T t) {
+    public void onNext(FaceDoorHttpResult<T> t) {
         // The cast assumes the Observable emits FaceDoorHttpResult. AppService's methods all do.
         FaceDoorHttpResult result = (FaceDoorHttpResult) t;
         if (mSubscriberOnNextListener != null) {

@@ -257,6 +257,8 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
     TextView money;
     @BindView(R.id.messageHint)
     TextView messageHint;
+    @BindView(R.id.messageContentHint)
+    TextView messageContentHint;
     @BindView(R.id.imgMessageContentHint)
     ImageView imgMessageContentHint;
     @BindView(R.id.messageContent)

@@ -54,4 +54,34 @@ public class MediaPlayerManager {
             mMediaPlayer = null;
         }
     }
+
+    /**
+     * The end-of-playback listener of the manager screens' voice tiles.
+     */
+    public interface CompleteListener extends MediaPlayer.OnCompletionListener {
+    }
+
+    /**
+     * Hears the prepared player of getDuration, to read its length.
+     */
+    public interface GetPlayerListener {
+        void getDuration(MediaPlayer mediaPlayer);
+    }
+
+    /**
+     * Prepares the file in a player of its own, hands it to the listener and releases it; a file
+     * that can't be read reports nothing.
+     */
+    public static void getDuration(String filePath, GetPlayerListener listener) {
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(filePath);
+            player.prepare();
+            listener.getDuration(player);
+        } catch (Exception e) {
+            // unreadable file: no duration
+        } finally {
+            player.release();
+        }
+    }
 }

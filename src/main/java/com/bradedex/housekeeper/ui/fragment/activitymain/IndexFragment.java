@@ -180,6 +180,14 @@ public class IndexFragment extends BaseFragment {
             // P09 supplier home (2-22), supplier workbench (2-23)
 
             // P06 VIP manager (2-24)
+            case "2-13":
+                // ManagerFunctionActivity sorts the leaf entries (2-13-x-y) into its sections
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.manager.ManagerFunctionActivity.class);
+                intent.putExtra("bean", managerEntries(bean.getChildList()));
+                break;
+            case "2-24":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.vip.VipManagerActivity.class);
+                break;
 
             // P15 home-fitment orders (3-6)
 
@@ -202,5 +210,23 @@ public class IndexFragment extends BaseFragment {
         intent.putExtra("title", bean.getNameX());
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * The manager menu's leaf entries: the server nests them in groups (2-13-0 holds 2-13-0-0 ...).
+     */
+    private static ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> managerEntries(
+            List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> groups) {
+        ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> entries = new ArrayList<>();
+        if (groups != null) {
+            for (LoginInfo.AppListBean.ChildListBeanX.ChildListBean group : groups) {
+                if (group.getChildList() != null && !group.getChildList().isEmpty()) {
+                    entries.addAll(group.getChildList());
+                } else {
+                    entries.add(group);
+                }
+            }
+        }
+        return entries;
     }
 }

@@ -1,0 +1,42 @@
+package com.bradedex.housekeeper.manager.bean;
+
+import java.io.Serializable;
+
+public class LawsuitAddPhotoBean implements Serializable {
+    private int resNum;
+    private String resName;
+    private boolean isRequire;
+    private boolean resId;
+
+    public int getResNum() {
+        return resNum;
+    }
+
+    public void setResNum(int resNum) {
+        this.resNum = resNum;
+    }
+
+    public String getResName() {
+        return resName;
+    }
+
+    public void setResName(String resName) {
+        this.resName = resName;
+    }
+
+    public boolean isIsRequire() {
+        return isRequire;
+    }
+
+    public void setIsRequire(boolean isRequire) {
+        this.isRequire = isRequire;
+    }
+
+    public boolean getResId() {
+        return resId;
+    }
+
+    public void setResId(boolean resId) {
+        this.resId = resId;
+    }
+}

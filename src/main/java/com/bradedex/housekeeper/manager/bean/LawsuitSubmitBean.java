@@ -1,0 +1,6 @@
+package com.bradedex.housekeeper.manager.bean;
+
+import java.io.Serializable;
+
+public class LawsuitSubmitBean implements Serializable {
+}

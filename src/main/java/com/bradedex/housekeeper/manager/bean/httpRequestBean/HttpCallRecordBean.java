@@ -1,0 +1,6 @@
+package com.bradedex.housekeeper.manager.bean.httpRequestBean;
+
+import java.io.Serializable;
+
+public class HttpCallRecordBean implements Serializable {
+}

@@ -1,0 +1,177 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the manager functions' server (P06,
+ * manager/) under /manager/ and the face-door server under /faceDoor/. The owners of the seed
+ * projects and the face-door devices come from manager-seed.json. Manager answers use the
+ * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads; lists
+ * come as {pageBean: {pageNum, pages, total, list}}. Face-door answers are {code, message, data}
+ * with code "200" for success.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class ManagerEndpoints implements Endpoints {
+    static final String BASE = "/manager/";
+    static final String FACE = "/faceDoor/";
+    private final List<JsonObject> owners = new ArrayList<>();
+    private final List<JsonObject> devices = new ArrayList<>();
+
+    @Override
+    public void register(StubServer server) {
+        JsonObject seed = readSeed();
+        seed.getAsJsonArray("owners").forEach(e -> owners.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("faceDoorDevices").forEach(e -> devices.add(e.getAsJsonObject()));
+        server.post(BASE + "app/proprietor/list", this::ownerList);
+        server.post(BASE + "app/birthday/list", r -> birthdays(r, false));
+        server.post(BASE + "app/birthday/list/desc", r -> birthdays(r, true));
+        server.post(FACE + "api/userface/isEquipment", this::isEquipment);
+        server.post(FACE + "api/userface/getUserOwnerData", this::faceOwners);
+    }
+
+    private static JsonObject readSeed() {
+        try (Reader reader = new InputStreamReader(ManagerEndpoints.class.getClassLoader()
+                .getResourceAsStream("manager-seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("manager-seed.json could not be read", e);
+        }
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("serviceSuccess", true);
+        o.addProperty("code", 200);
+        o.add("errors", new JsonArray());
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    static JsonObject fail(String code, String msg) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("msg", msg);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject o = new JsonObject();
+        o.addProperty("serviceSuccess", false);
+        o.addProperty("code", Integer.parseInt(code));
+        o.add("errors", errors);
+        return o;
+    }
+
+    /** One page of rows as {pageBean: {pageNum, pages, total, list}}, pageNumber and pageSize from the request. */
+    static JsonObject page(Request request, List<JsonObject> rows) {
+        int number = Math.max(request.intParam("pageNumber", 1), 1);
+        int size = Math.max(request.intParam("pageSize", 20), 1);
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("pageNum", number);
+        pageBean.addProperty("pages", (rows.size() + size - 1) / size);
+        pageBean.addProperty("total", rows.size());
+        pageBean.add("list", Results.page(rows, number, size));
+        JsonObject o = new JsonObject();
+        o.add("pageBean", pageBean);
+        return o;
+    }
+
+    /** An owner as the app reads it: the seed's project code is the server's own key (the app's beans hold numbers there). */
+    private static JsonObject row(JsonObject owner) {
+        JsonObject row = Store.copy(owner);
+        row.remove("projectOrganizationId");
+        return row;
+    }
+
+    /** The owners of a project or a building, narrowed by name, phone or house (proprietorOrPhone). */
+    private Object ownerList(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String building = request.param("buidingCode", "");
+        String word = request.param("proprietorOrPhone", "").trim();
+        if (project.isEmpty() && building.isEmpty()) {
+            return fail("400", "缺少项目或楼栋");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : owners) {
+            if ((project.isEmpty() || project.equals(Store.text(o, "projectOrganizationId")))
+                    && (building.isEmpty() || building.equals(Store.text(o, "buidingCode")))
+                    && (word.isEmpty() || Store.text(o, "proprietorName").contains(word)
+                    || Store.text(o, "proprietorContactNumber").contains(word) || Store.text(o, "housesName").contains(word))) {
+                rows.add(row(o));
+            }
+        }
+        return ok(page(request, rows));
+    }
+
+    /**
+     * The owners of the project with a birthday on record, with the days to their next birthday
+     * (afterDays), nearest first; the "desc" list, which the app reads after the dated one, holds
+     * the owners whose birthday is not on record.
+     */
+    private Object birthdays(Request request, boolean undated) {
+        String project = request.param("projectOrganizationId", "");
+        LocalDate today = LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : owners) {
+            if (!project.equals(Store.text(o, "projectOrganizationId"))) {
+                continue;
+            }
+            String birthday = Store.text(o, "birthday");
+            if (birthday.isEmpty() != undated) {
+                continue;
+            }
+            JsonObject row = row(o);
+            if (!undated) {
+                LocalDate next = LocalDate.parse(birthday).withYear(today.getYear());
+                if (next.isBefore(today)) {
+                    next = next.plusYears(1);
+                }
+                row.addProperty("afterDays", ChronoUnit.DAYS.between(today, next));
+            }
+            rows.add(row);
+        }
+        rows.sort(undated ? Comparator.comparing((JsonObject r) -> Store.text(r, "proprietorName"))
+                : Comparator.comparingInt((JsonObject r) -> r.get("afterDays").getAsInt()));
+        return ok(page(request, rows));
+    }
+
+    private static JsonObject faceOk(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("message", "成功");
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    /** How many face-door devices the project has (0 keeps the face-door screens closed). */
+    private Object isEquipment(Request request) {
+        String project = request.param("projectId", "");
+        int count = 0;
+        for (JsonObject d : devices) {
+            if (project.equals(Store.text(d, "projectId"))) {
+                count++;
+            }
+        }
+        return faceOk(count);
+    }
+
+    /** The owners of a house (houseId = housesCode) as the face-door server knows them. */
+    private Object faceOwners(Request request) {
+        String house = request.param("houseId", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : owners) {
+            if (house.equals(Store.text(o, "housesCode"))) {
+                out.add(row(o));
+            }
+        }
+        return faceOk(out);
+    }
+}
