@@ -4,7 +4,8 @@
  * projects and the face-door devices come from manager-seed.json. Manager answers use the
  * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads; lists
  * come as {pageBean: {pageNum, pages, total, list}}. Face-door answers are {code, message, data}
- * with code "200" for success.
+ * with code "200" for success. The VIP screens' calls go to the building server (/building/app/vip/),
+ * whose envelope is {errcode, errmsg, data} with errcode 1 for success.
  */
 package stubserver;
 
@@ -24,14 +25,21 @@ import java.util.List;
 public class ManagerEndpoints implements Endpoints {
     static final String BASE = "/manager/";
     static final String FACE = "/faceDoor/";
+    static final String VIP = "/building/app/vip/";
     private final List<JsonObject> owners = new ArrayList<>();
     private final List<JsonObject> devices = new ArrayList<>();
+    private final List<JsonObject> vipCustomers = new ArrayList<>();
+    private Store store;
 
     @Override
     public void register(StubServer server) {
         JsonObject seed = readSeed();
         seed.getAsJsonArray("owners").forEach(e -> owners.add(e.getAsJsonObject()));
         seed.getAsJsonArray("faceDoorDevices").forEach(e -> devices.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("vipCustomers").forEach(e -> vipCustomers.add(e.getAsJsonObject()));
+        store = server.store();
+        server.post(VIP + "customerList", this::vipCustomerList);
+        server.post(VIP + "projectList", this::vipProjects);
         server.post(BASE + "app/proprietor/list", this::ownerList);
         server.post(BASE + "app/birthday/list", r -> birthdays(r, false));
         server.post(BASE + "app/birthday/list/desc", r -> birthdays(r, true));
@@ -173,5 +181,57 @@ public class ManagerEndpoints implements Endpoints {
             }
         }
         return faceOk(out);
+    }
+
+    private static JsonObject buildingOk(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 1);
+        o.addProperty("errmsg", "成功");
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    /**
+     * The VIP customers of a project, narrowed by owner or house (proprietorOrHouse); roleType 3
+     * (a floor housekeeper) sees only the customers he keeps. Paged by currentPage and pageSize.
+     */
+    private Object vipCustomerList(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String word = request.param("proprietorOrHouse", "").trim();
+        String keeper = "3".equals(request.param("roleType")) ? request.param("appUserId", "") : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : vipCustomers) {
+            if (project.equals(Store.text(c, "projectOrganizationId"))
+                    && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))
+                    && (word.isEmpty() || Store.text(c, "proprietorName").contains(word) || Store.text(c, "housesName").contains(word))) {
+                rows.add(Store.copy(c));
+            }
+        }
+        int number = Math.max(request.intParam("currentPage", 1), 1);
+        int size = Math.max(request.intParam("pageSize", 20), 1);
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("pageNum", number);
+        pageBean.addProperty("pageSize", size);
+        pageBean.addProperty("total", rows.size());
+        pageBean.addProperty("pages", (rows.size() + size - 1) / size);
+        JsonArray list = Results.page(rows, number, size);
+        pageBean.addProperty("currentSize", list.size());
+        pageBean.add("list", list);
+        JsonObject data = new JsonObject();
+        data.add("pageBean", pageBean);
+        return buildingOk(data);
+    }
+
+    /** The seed projects, for the VIP list's project filter. */
+    private Object vipProjects(Request request) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.projects()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("projectId", Store.text(p, "id"));
+            row.addProperty("projectName", Store.text(p, "name"));
+            row.addProperty("projectType", Store.text(p, "type"));
+            out.add(row);
+        }
+        return buildingOk(out);
     }
 }

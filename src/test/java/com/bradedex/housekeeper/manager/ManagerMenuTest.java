@@ -51,6 +51,7 @@ public class ManagerMenuTest extends AppTestSupport {
         user.setName("王管家");
         user.setLeftOrgId(projectId);
         user.setLeftOrgName(projectName);
+        user.setRoleCode("1434607453879");   // a project principal, as the login stores the role codes
         CommonlyUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 

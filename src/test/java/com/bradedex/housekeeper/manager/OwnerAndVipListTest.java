@@ -1,0 +1,67 @@
+package com.bradedex.housekeeper.manager;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.manager.bean.OwnerBean;
+import com.bradedex.housekeeper.manager.ui.OwnerDetailActivity;
+import com.bradedex.housekeeper.manager.ui.SearchOwnerActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhusx.core.adapter._BaseRecyclerAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The owner search of the manager functions and the VIP customers list, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerAndVipListTest extends AppTestSupport {
+
+    @Before
+    public void signIn() {
+        ManagerMenuTest.signInAt("P001", "金桂园");
+    }
+
+    @Test
+    public void ownerSearchFindsByNameAndOpensTheOwner() {
+        SearchOwnerActivity search = Robolectric.buildActivity(SearchOwnerActivity.class,
+                new Intent().putExtra("projectId", "P001")).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+
+        search.findViewById(R.id.tx_search_btn).performClick();   // nothing typed: nothing asked
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(adapter.getData().isEmpty());
+
+        ((EditText) search.findViewById(R.id.ed_search_input)).setText("李");
+        search.findViewById(R.id.tx_search_btn).performClick();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("李春华", ((OwnerBean) adapter.getData().get(0)).getProprietorName());
+
+        search.onItemClick(adapter, null, 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(OwnerDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void vipClientsOfTheProjectNarrowedByHouse() {
+        VipMyClientActivity clients = Robolectric.buildActivity(VipMyClientActivity.class).setup().get();
+        RecyclerView list = clients.findViewById(R.id.recyclerView);
+        _BaseRecyclerAdapter<?> adapter = (_BaseRecyclerAdapter<?>) list.getAdapter();
+        waitFor(() -> adapter.getListData().size() == 2);   // 金桂园's two VIP customers, not 银杏苑's
+
+        ((EditText) clients.findViewById(R.id.edit_message)).setText("2栋");
+        clients.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> adapter.getListData().size() == 1);
+    }
+}
