@@ -29,6 +29,7 @@ public class ManagerEndpoints implements Endpoints {
     private final List<JsonObject> owners = new ArrayList<>();
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> vipCustomers = new ArrayList<>();
+    private final List<JsonObject> dunTasks = new ArrayList<>();
     private Store store;
 
     @Override
@@ -37,7 +38,9 @@ public class ManagerEndpoints implements Endpoints {
         seed.getAsJsonArray("owners").forEach(e -> owners.add(e.getAsJsonObject()));
         seed.getAsJsonArray("faceDoorDevices").forEach(e -> devices.add(e.getAsJsonObject()));
         seed.getAsJsonArray("vipCustomers").forEach(e -> vipCustomers.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("dunTasks").forEach(e -> dunTasks.add(e.getAsJsonObject()));
         store = server.store();
+        server.post(BASE + "app/askpayment/list", this::dunTaskList);
         server.post(VIP + "customerList", this::vipCustomerList);
         server.post(VIP + "projectList", this::vipProjects);
         server.post(BASE + "app/proprietor/list", this::ownerList);
@@ -233,5 +236,40 @@ public class ManagerEndpoints implements Endpoints {
             out.add(row);
         }
         return buildingOk(out);
+    }
+
+    static final String DUNS = "manager_dun";
+    static final String[] CHANNELS = {"phone", "message", "wechat", "house", "vipServe", "lawyer", "dunLetter"};
+
+    /**
+     * The dunning tasks of a project (and of its handler when handlerUserId is sent), longest in
+     * arrears first, each with its planned contacts (needDun), those done so far (haveDun, counted
+     * from the dunning records kept in the store) and the days left at its node. Payment states answer unpaid.
+     */
+    private Object dunTaskList(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String handler = request.param("handlerUserId", "");
+        String type = request.param("taskType", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : dunTasks) {
+            if (project.equals(Store.text(t, "projectOrganizationId"))
+                    && (handler.isEmpty() || handler.equals(Store.text(t, "handlerUserId")))
+                    && (type.isEmpty() || type.equals(Store.text(t, "taskType")))) {
+                JsonObject row = Store.copy(t);
+                row.remove("projectOrganizationId");
+                JsonObject have = new JsonObject();
+                for (String channel : CHANNELS) {
+                    String taskId = Store.text(t, "id");
+                    have.addProperty(channel, String.valueOf(store.find(DUNS, d -> taskId.equals(Store.text(d, "taskId"))
+                            && channel.equals(Store.text(d, "channel"))).size()));
+                }
+                row.add("haveDun", have);
+                long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "processStartTime")), LocalDate.now());
+                row.addProperty("processLeftTime", "剩余时间：" + Math.max(0, t.get("processDays").getAsLong() - spent) + "天");
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("arrearTime").getAsInt()).reversed());
+        return ok(page(request, rows));
     }
 }

@@ -6,9 +6,11 @@ import android.widget.EditText;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housemanger.bean.UrgeNewDetailBean;
 import com.bradedex.housekeeper.manager.bean.OwnerBean;
 import com.bradedex.housekeeper.manager.ui.OwnerDetailActivity;
 import com.bradedex.housekeeper.manager.ui.SearchOwnerActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewListActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhusx.core.adapter._BaseRecyclerAdapter;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner search of the manager functions and the VIP customers list, against the server stand-in. */
+/** The owner search, the dunning task list and the VIP customers list, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerAndVipListTest extends AppTestSupport {
 
@@ -51,6 +53,16 @@ public class OwnerAndVipListTest extends AppTestSupport {
         search.onItemClick(adapter, null, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(OwnerDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void dunningListShowsTheHandlersTasksLongestInArrearsFirst() {
+        UrgeNewListActivity urges = Robolectric.buildActivity(UrgeNewListActivity.class).setup().get();
+        RecyclerView list = urges.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);   // 金桂园's two tasks, not 银杏苑's
+        assertEquals("1栋1单元102", ((UrgeNewDetailBean) adapter.getData().get(0)).getHousesName());
+        assertEquals("0", ((UrgeNewDetailBean) adapter.getData().get(0)).getHaveDun().getPhone());
     }
 
     @Test
