@@ -48,6 +48,9 @@ public class ManagerEndpoints implements Endpoints {
         server.post(BASE + "app/birthday/list/desc", r -> birthdays(r, true));
         server.post(FACE + "api/userface/isEquipment", this::isEquipment);
         server.post(FACE + "api/userface/getUserOwnerData", this::faceOwners);
+        server.post(FACE + "api/userGrant/add", this::addGrant);
+        server.post(FACE + "api/userGrant/update", this::updateGrant);
+        server.post(FACE + "api/userGrant/remove", this::removeGrant);
     }
 
     private static JsonObject readSeed() {
@@ -174,16 +177,86 @@ public class ManagerEndpoints implements Endpoints {
         return faceOk(count);
     }
 
-    /** The owners of a house (houseId = housesCode) as the face-door server knows them. */
+    static final String GRANTS = "face_grant";
+
+    private static JsonObject faceFail(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "400");
+        o.addProperty("message", msg);
+        return o;
+    }
+
+    /**
+     * The people of a house (houseId = housesCode) with face-door access: its owners (userType 1,
+     * not editable) and the grants added through the app.
+     */
     private Object faceOwners(Request request) {
         String house = request.param("houseId", "");
         JsonArray out = new JsonArray();
         for (JsonObject o : owners) {
             if (house.equals(Store.text(o, "housesCode"))) {
-                out.add(row(o));
+                JsonObject row = new JsonObject();
+                row.addProperty("ownerId", Store.text(o, "proprietorCode"));
+                row.addProperty("ownerName", Store.text(o, "proprietorName"));
+                row.addProperty("phone", Store.text(o, "proprietorContactNumber"));
+                row.addProperty("houseId", house);
+                row.addProperty("userType", 1);
+                row.addProperty("channel", "1");
+                row.addProperty("edit", false);
+                out.add(row);
             }
         }
+        for (JsonObject g : store.find(GRANTS, g -> house.equals(Store.text(g, "houseId")))) {
+            out.add(g);
+        }
         return faceOk(out);
+    }
+
+    /** Grants a person access to a house; a name and an 11-digit phone are required. */
+    private Object addGrant(Request request) {
+        String name = request.param("grantName", "").trim();
+        String phone = request.param("grantPhone", "").trim();
+        if (name.isEmpty()) {
+            return faceFail("请输入姓名");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return faceFail("手机号格式不正确");
+        }
+        JsonObject grant = new JsonObject();
+        grant.addProperty("houseId", request.param("eshouseid", ""));
+        grant.addProperty("ownerName", name);
+        grant.addProperty("phone", phone);
+        grant.addProperty("idCard", request.param("idCard", ""));
+        grant.addProperty("userType", request.intParam("relation", 4));
+        grant.addProperty("startTime", request.param("startTime", ""));
+        grant.addProperty("endTime", request.param("endTime", ""));
+        grant.addProperty("channel", request.param("channel", "1"));
+        grant.addProperty("edit", true);
+        store.insert(GRANTS, grant);
+        grant.addProperty("ownerId", Store.text(grant, "id"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("relation", request.param("relation", ""));
+        answer.addProperty("eshouseid", request.param("eshouseid", ""));
+        answer.addProperty("grantPhone", phone);
+        return faceOk(answer);
+    }
+
+    /** Changes a grant (ownerId); false when there is none. */
+    private Object updateGrant(Request request) {
+        JsonObject changes = new JsonObject();
+        for (String key : new String[]{"ownerName", "phone", "idCard", "userType", "startTime", "endTime"}) {
+            String value = request.param(key);
+            if (value != null) {
+                changes.addProperty(key, value);
+            }
+        }
+        return faceOk(store.update(GRANTS, request.param("ownerId", ""), changes));
+    }
+
+    /** Takes a grant (id) away; false when there is none. */
+    private Object removeGrant(Request request) {
+        String id = request.param("id", "");
+        return faceOk(store.remove(GRANTS, g -> id.equals(Store.text(g, "id"))) > 0);
     }
 
     private static JsonObject buildingOk(Object data) {

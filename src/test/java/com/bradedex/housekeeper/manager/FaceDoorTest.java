@@ -1,0 +1,94 @@
+package com.bradedex.housekeeper.manager;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.base.BaseModelCallBack;
+import com.bradedex.housekeeper.manager.bean.FaceDoorOwnerBean;
+import com.bradedex.housekeeper.manager.model.AddFaceModel;
+import com.bradedex.housekeeper.manager.ui.facedoor.FaceDoorOwnerInfoDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** The face-door people of a house: the owner, then a person granted access through the app. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceDoorTest extends AppTestSupport {
+
+    @Before
+    public void signIn() {
+        ManagerMenuTest.signInAt("P001", "金桂园");
+    }
+
+    @Test
+    public void grantedPersonJoinsTheHouseAfterAWrongPhoneIsRefused() {
+        BaseQuickAdapter<?, ?> before = people("H0202");
+        waitFor(() -> before.getData().size() == 1);
+        assertEquals("陈立", ((FaceDoorOwnerBean) before.getData().get(0)).getOwnerName());
+
+        String[] answer = new String[1];
+        AddFaceModel model = new AddFaceModel(RuntimeEnvironment.getApplication());
+        model.add(grant("12345"), callBack(answer));
+        waitFor(() -> answer[0] != null);
+        assertEquals("手机号格式不正确", answer[0]);
+
+        answer[0] = null;
+        model.add(grant("13900000777"), callBack(answer));
+        waitFor(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
+
+        BaseQuickAdapter<?, ?> after = people("H0202");
+        waitFor(() -> after.getData().size() == 2);
+        assertEquals("陈小立", ((FaceDoorOwnerBean) after.getData().get(1)).getOwnerName());
+    }
+
+    private static BaseQuickAdapter<?, ?> people(String house) {
+        FaceDoorOwnerInfoDetailActivity detail = Robolectric.buildActivity(FaceDoorOwnerInfoDetailActivity.class,
+                new Intent().putExtra("houseId", house)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    private static Map<String, String> grant(String phone) {
+        Map<String, String> map = new HashMap<>();
+        map.put("grantName", "陈小立");
+        map.put("grantPhone", phone);
+        map.put("idCard", "");
+        map.put("relation", "2");
+        map.put("startTime", "2026-12-01");
+        map.put("endTime", "2027-12-01");
+        map.put("eshouseid", "H0202");
+        map.put("channel", "1");
+        return map;
+    }
+
+    private static BaseModelCallBack<Object> callBack(String[] answer) {
+        return new BaseModelCallBack<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                answer[0] = errorMessage;
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+    }
+}
