@@ -689,8 +689,11 @@ public class AppShellEndpoints implements Endpoints {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM");
         for (List<JsonObject> rows : byTable.values()) {
             for (JsonObject row : rows) {
-                long time = row.has("createTime") ? row.get("createTime").getAsLong() : System.currentTimeMillis();
-                months.merge(format.format(new java.util.Date(time)), 1, Integer::sum);
+                // createTime is milliseconds in some seeds and "yyyy-MM-dd HH:mm:ss" text in others
+                String time = Store.text(row, "createTime");
+                String month = time.matches("\\d+") ? format.format(new java.util.Date(Long.parseLong(time)))
+                        : time.length() >= 7 ? time.substring(0, 7) : format.format(new java.util.Date());
+                months.merge(month, 1, Integer::sum);
             }
         }
         JsonArray list = new JsonArray();

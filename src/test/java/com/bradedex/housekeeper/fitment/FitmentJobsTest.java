@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.bradedex.housekeeper.fitment.ui.FitmentApplyResultActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentStatisticsActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentTodoActivity;
 import com.bradedex.housekeeper.fitment.ui.HtmlActivity;
+import com.bradedex.housekeeper.ui.activity.LoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,18 +44,17 @@ public class FitmentJobsTest extends AppTestSupport {
 
     private Context context;
 
-    /** Signs the seed user in the way the login leaves it: project P001 on the left, both of the user's roles. */
+    /** Signs the seed user in on the login screen: project P001 on the left, both of the user's roles. */
     @Before
     public void signIn() {
         context = RuntimeEnvironment.getApplication();
-        JsonObject user = server.store().userByName("admin");
-        UserInfo info = new UserInfo();
-        info.setUserId(user.get("userId").getAsString());
-        info.setName(user.get("name").getAsString());
-        info.setMobile(user.get("mobile").getAsString());
-        info.setLeftOrgId("P001");
-        info.setRoleCode("1001,1002");
-        CommonlyUtils.saveUserInfo(context, info);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText("admin");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.activity_login_button_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf((android.app.Application) context).clearNextStartedActivities();
     }
 
     private static String text(Activity activity, int id) {

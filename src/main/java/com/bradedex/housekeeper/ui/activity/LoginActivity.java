@@ -2,7 +2,7 @@
  * The login screen. The user name and password must both be given and the agreement box ticked;
  * each missing one is shown on the error line. The login request is signed like every request and
  * answered through LoginActivityListener: on success the session and user are stored as the
- * launcher stores them (so the next launch logs in by itself) and the main screen opens; on
+ * launcher stores them (roles: the first one's name, roleCode: all codes joined by commas) (so the next launch logs in by itself) and the main screen opens; on
  * failure the server's message goes on the error line.
  */
 package com.bradedex.housekeeper.ui.activity;
@@ -29,6 +29,8 @@ import com.bradedex.housekeeper.service.listener.LoginActivityListener;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -76,9 +78,21 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
             case R.id.activity_login_button_login:
                 login();
                 break;
+            case R.id.activity_login_button_register:
+                startActivityForResult(new Intent(this, RegisterActivity.class), 0);
+                break;
             default:
                 super.onClick(view);
                 break;
+        }
+    }
+
+    /** The register screen hands back the new user's name (the phone number). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            etLoginUsername.setText(data.getStringExtra("userName"));
         }
     }
 
@@ -142,10 +156,24 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
             sessionInfo.setOrgCodel(info.getOrganization().get(0).getOrgCode());
             sessionInfo.setOrgName(info.getOrganization().get(0).getOrgName());
         }
+        if (info.getRoles() != null && info.getRoles().size() > 0) {
+            userInfo.setRoles(info.getRoles().get(0).getRoleName());
+            List<String> roleCodes = new ArrayList<>();
+            for (LoginInfo.RolesBean role : info.getRoles()) {
+                roleCodes.add(role.getRoleCode());
+            }
+            userInfo.setRoleCode(TextUtils.join(",", roleCodes));
+        }
         if (info.getOrganization2() != null) {
             userInfo.setLeftOrgId(info.getOrganization2().getOrgCode());
             userInfo.setLeftOrgName(info.getOrganization2().getOrgName());
+            userInfo.setEasyId(info.getOrganization2().getEasyId());
+            userInfo.setProjectFlag(info.getOrganization2().getProjectFlag());
         }
+        userInfo.setFenCompany(info.getFenCompany());
+        userInfo.setDeptName(info.getDeptName());
+        userInfo.setPosition(info.getPosition());
+        userInfo.setCommpany(info.getCommpany());
         CommonlyUtils.saveSession(this, sessionInfo);
         CommonlyUtils.saveUserInfo(this, userInfo);
         // As the launcher does: the platform openId, then the quality system's session.

@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityView, Registe
             projectId = id;
             projectName = data.getStringExtra("name");
             tvRigsterProject.setText(projectName);
+            tvRegisterErrortips.setText("");
         } else if (requestCode == REQUEST_DEPARTMENT) {
             departmentId = data.getStringExtra("id");
             tvRigsterDepartment.setText(data.getStringExtra("name"));

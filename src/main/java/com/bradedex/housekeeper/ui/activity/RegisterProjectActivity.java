@@ -59,6 +59,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectActivit
     protected void initView() {
         setTitle(R.string.register_project_title);
         searchInput.setHint(R.string.register_search_org);
+        getViewById(R.id.tx_search_btn, true);
         showBackwardView(R.string.empty, true);
         adapter = new RegisterProjectAdapter(this);
         adapter.setOnItemClickListener(new RegisterProjectAdapter.OnItemClickListener() {

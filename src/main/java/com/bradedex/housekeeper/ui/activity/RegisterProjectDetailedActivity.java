@@ -60,6 +60,7 @@ public class RegisterProjectDetailedActivity extends BaseActivity<RegisterProjec
         String name = getIntent().getStringExtra("name");
         setTitle(TextUtils.isEmpty(name) ? getString(R.string.register_project_title) : name);
         searchInput.setHint(R.string.register_search_project);
+        getViewById(R.id.tx_search_btn, true);
         showBackwardView(R.string.empty, true);
         adapter = new RegisterProjectAdapter(this);
         adapter.setOnItemClickListener(new RegisterProjectAdapter.OnItemClickListener() {

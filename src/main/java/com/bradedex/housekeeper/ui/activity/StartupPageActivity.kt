@@ -366,10 +366,11 @@ class StartupPageActivity : BaseActivity<IStartupPageView, StartupPagePresent>()
 
         }
 
-        // Likewise, only the first role's name is kept in roles.
+        // Likewise, only the first role's name is kept in roles; roleCode holds every role's code.
         if (info.roles != null) {
             if (info.roles.size > 0) {
                 userInfo.roles = info.roles.get(0).roleName
+                userInfo.roleCode = info.roles.joinToString(",") { it.roleCode }
 
             }
 

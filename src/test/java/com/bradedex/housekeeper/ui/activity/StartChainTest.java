@@ -140,5 +140,6 @@ public class StartChainTest extends AppTestSupport {
         StartupPageActivity started = launch();
         waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
         assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
+        assertEquals("1001,1002", CommonlyUtils.getUserInfo(app).getRoleCode());
     }
 }

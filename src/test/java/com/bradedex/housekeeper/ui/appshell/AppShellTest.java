@@ -94,7 +94,10 @@ public class AppShellTest extends AppTestSupport {
 
     @Test
     public void registerCreatesAUserWhoCanSignIn() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.activity_login_button_register).performClick();
+        Intent registerIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerIntent).setup().get();
         String phone = "139" + (System.currentTimeMillis() % 100000000L + 100000000L);
         phone = phone.substring(0, 11);
         ((EditText) register.findViewById(R.id.et_register_phone)).setText(phone);
@@ -102,12 +105,23 @@ public class AppShellTest extends AppTestSupport {
         ((EditText) register.findViewById(R.id.et_register_confirmpwd)).setText("abc123");
         ((EditText) register.findViewById(R.id.et_register_name)).setText("赵新");
 
+        // the department first: the error line asks for the project
+        register.findViewById(R.id.rl_register_department).performClick();
+        TextView error = register.findViewById(R.id.tv_register_errortips);
+        assertEquals("请选择所属项目", error.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         register.findViewById(R.id.rl_register_project).performClick();
         Intent projectIntent = shadowOf(register).peekNextStartedActivityForResult().intent;
         RegisterProjectActivity projects = Robolectric.buildActivity(RegisterProjectActivity.class, projectIntent).setup().get();
-        tapRow(projects.findViewById(R.id.rv_registerProject), "银杏苑");
+        RecyclerView projectList = projects.findViewById(R.id.rv_registerProject);
+        waitFor(() -> projectList.getAdapter().getItemCount() > 1);
+        ((EditText) projects.findViewById(R.id.ed_search_input)).setText("银杏");
+        projects.findViewById(R.id.tx_search_btn).performClick();
+        waitFor(() -> projectList.getAdapter().getItemCount() == 1);
+        tapRow(projectList, "银杏苑");
         returnResult(register, projects);
         assertEquals("银杏苑", ((TextView) register.findViewById(R.id.tv_rigster_project)).getText().toString());
+        assertEquals("", error.getText().toString());
 
         register.findViewById(R.id.rl_register_department).performClick();
         Intent deptIntent = shadowOf(register).peekNextStartedActivityForResult().intent;
@@ -121,7 +135,8 @@ public class AppShellTest extends AppTestSupport {
 
         register.findViewById(R.id.btn_registerNow).performClick();
         waitFor(register::isFinishing);
-        assertEquals(phone, shadowOf(register).getResultIntent().getStringExtra("userName"));
+        returnResult(login, register);
+        assertEquals(phone, ((EditText) login.findViewById(R.id.et_login_username)).getText().toString());
 
         signIn(phone, "abc123");
         assertEquals("银杏苑", CommonlyUtils.getProjectName(register));
@@ -230,12 +245,17 @@ public class AppShellTest extends AppTestSupport {
         signIn("admin", "123456");
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
         main.findViewById(R.id.rb_count).performClick();
+        RecyclerView personalMonths = main.findViewById(R.id.rec_project);
+        waitFor(() -> personalMonths.getAdapter().getItemCount() > 0);
         main.findViewById(R.id.rb_count_project).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView project = main.findViewById(R.id.tv_count_project);
         assertEquals("金桂园", project.getText().toString());
         TextView total = main.findViewById(R.id.tv_count_total);
         waitFor(() -> total.getText().length() > 0);
+        // the month lists count the seed's rows, whose createTime is text in some seeds
+        RecyclerView months = main.findViewById(R.id.rec_count_month);
+        waitFor(() -> months.getAdapter().getItemCount() > 0);
 
         project.performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();

@@ -12,7 +12,6 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
 import com.bradedex.housekeeper.ui.activity.MainsActivity;
-import com.bradedex.housekeeper.ui.activity.StartupPageActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentkonwledge.LibDetailsActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.CommonProblemActivity;
@@ -24,7 +23,6 @@ import com.bradedex.housekeeper.ui.activity.fragmentuser.FeedbackResultActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.MemberlistActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.PwdActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
-import com.bradedex.housekeeper.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import www.jinke.com.library.Config.AppKeyConfig;
-import www.jinke.com.library.db.SessionInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -146,25 +143,14 @@ public class UserCentreTest extends AppTestSupport {
     }
 
     /**
-     * A returning user: the launcher signs in with the stored credentials and also fetches the
-     * quality-system session that the feedback form sends.
+     * Signed in on the login screen, which stores the user's roles (sent as the position) and
+     * fetches the quality-system session that the feedback form sends.
      */
-    private static void signInAtStart() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.saveShowAgreement(app, false);
-        SessionInfo session = new SessionInfo();
-        session.setUserName("admin");
-        session.setPassword("123456");
-        CommonlyUtils.saveSession(app, session);
-        Robolectric.buildActivity(StartupPageActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        waitFor(() -> AppKeyConfig.getQualityKey(app) != null && !AppKeyConfig.getQualityKey(app).isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
     @Test
     public void feedbackIsSentAndTheResultScreenOpens() {
-        signInAtStart();
+        signIn("admin", "123456");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        waitFor(() -> AppKeyConfig.getQualityKey(app) != null && !AppKeyConfig.getQualityKey(app).isEmpty());
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
         main.findViewById(R.id.rb_user).performClick();
         main.findViewById(R.id.rl_user_feedback).performClick();
