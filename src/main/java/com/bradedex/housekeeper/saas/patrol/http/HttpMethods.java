@@ -5,8 +5,16 @@
  */
 package com.bradedex.housekeeper.saas.patrol.http;
 
+import com.bradedex.housekeeper.bean.FillInBean;
+import com.bradedex.housekeeper.bean.WaitAgencyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.AlreadyDoneBean;
+import com.bradedex.housekeeper.saas.patrol.bean.AlreadyFillInBean;
+import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
 import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
@@ -16,9 +24,6 @@ import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
 import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
 import com.bradedex.housekeeper.saas.patrol.config.PatrolConfig;
 
-import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
-import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
-import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -133,5 +138,25 @@ public class HttpMethods {
 
     public void getLouPoints(Subscriber<HttpResult<HaveChoicePointBean>> subscriber, Map<String, String> map) {
         toSubscribe(service.getLouPoints(map), subscriber);
+    }
+
+    public void getAgencyList(Subscriber<HttpResult<WaitAgencyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getAgencyList(map), subscriber);
+    }
+
+    public void getFillInList(Subscriber<HttpResult<FillInBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getFillInList(map), subscriber);
+    }
+
+    public void getAlreadyDoneAuList(Subscriber<HttpResult<AlreadyDoneBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getAlreadyDoneAuList(map), subscriber);
+    }
+
+    public void getAlreadyDoneFillList(Subscriber<HttpResult<AlreadyFillInBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getAlreadyDoneFillList(map), subscriber);
+    }
+
+    public void verificationJurisdiction(Subscriber<HttpResult<JurisdictionBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.verificationJurisdiction(map), subscriber);
     }
 }

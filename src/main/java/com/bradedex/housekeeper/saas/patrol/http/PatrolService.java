@@ -4,8 +4,16 @@
  */
 package com.bradedex.housekeeper.saas.patrol.http;
 
+import com.bradedex.housekeeper.bean.FillInBean;
+import com.bradedex.housekeeper.bean.WaitAgencyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.AlreadyDoneBean;
+import com.bradedex.housekeeper.saas.patrol.bean.AlreadyFillInBean;
+import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
 import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
+import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
+import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
@@ -14,9 +22,6 @@ import com.bradedex.housekeeper.saas.patrol.bean.TimeOutTaskListBean;
 import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
 import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
 
-import com.bradedex.housekeeper.saas.patrol.bean.CheckDetailBean;
-import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
-import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
 import java.util.List;
 import java.util.Map;
 
@@ -81,4 +86,24 @@ public interface PatrolService {
     @FormUrlEncoded
     @POST("app/getLouPoints")
     Observable<HttpResult<HaveChoicePointBean>> getLouPoints(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getAgencyList")
+    Observable<HttpResult<WaitAgencyBean>> getAgencyList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getFillInList")
+    Observable<HttpResult<FillInBean>> getFillInList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getAlreadyDoneAuList")
+    Observable<HttpResult<AlreadyDoneBean>> getAlreadyDoneAuList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getAlreadyDoneFillList")
+    Observable<HttpResult<AlreadyFillInBean>> getAlreadyDoneFillList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/verificationJurisdiction")
+    Observable<HttpResult<JurisdictionBean>> verificationJurisdiction(@FieldMap Map<String, String> map);
 }

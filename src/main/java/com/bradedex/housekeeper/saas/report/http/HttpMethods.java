@@ -9,9 +9,29 @@ package com.bradedex.housekeeper.saas.report.http;
 import android.text.TextUtils;
 
 import com.bradedex.housekeeper.applicaption.MyApplication;
+import com.bradedex.housekeeper.bean.AppHandleInfo;
+import com.bradedex.housekeeper.bean.EmptyBean;
+import com.bradedex.housekeeper.bean.MsgBean;
+import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.http.LogInterceptor;
+import com.bradedex.housekeeper.saas.report.bean.AllOrgBean;
+import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
+import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
+import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
+import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
+import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
+import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.ProcessNodeBean;
+import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
+import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
+import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
+import com.bradedex.housekeeper.saas.report.bean.WorkBean;
+import com.bradedex.housekeeper.saas.report.bean.WorkOrderBean;
 
 import java.io.IOException;
 import java.util.Map;
@@ -93,5 +113,93 @@ public class HttpMethods {
      */
     public void getToken(Subscriber<HttpResult<SessionBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.getToken(params, sign), subscriber);
+    }
+
+    public void getReportType(Subscriber<HttpResult<ReportTypeBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getReportType(params, sign), subscriber);
+    }
+
+    public void getHouseMsg(Subscriber<HttpResult<HouseMsgBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getHouseMsg(params, sign), subscriber);
+    }
+
+    public void findBuildTree(Subscriber<HttpResult<RoomTreeBean>> subscriber, Map<String, String> params) {
+        toSubscribe(service.findBuildTree(params), subscriber);
+    }
+
+    public void getAllOrg(Subscriber<HttpResult<AllOrgBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getAllOrg(params, sign), subscriber);
+    }
+
+    public void getXMListData(Subscriber<HttpResult<RegisterProjectBean>> subscriber, Map<String, String> params) {
+        toSubscribe(service.getXMListData(params), subscriber);
+    }
+
+    public void getNodeDetail(Subscriber<HttpResult<NodeDetailBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getNodeDetail(params, sign), subscriber);
+    }
+
+    public void getKeyPoint(Subscriber<HttpResult<KeyPointBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getKeyPoint(params, sign), subscriber);
+    }
+
+    public void getMsgList(Subscriber<HttpResult<MsgBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getMsgList(params, sign), subscriber);
+    }
+
+    public void updateReadStatus(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.updateReadStatus(params, sign), subscriber);
+    }
+
+    public void getProcessNode(Subscriber<HttpResult<ProcessNodeBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getProcessNode(params, sign), subscriber);
+    }
+
+    public void getWaitRectified(Subscriber<HttpResult<WaitRectifiedBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getWaitRectified(params, sign), subscriber);
+    }
+
+    public void getAppTaskSignData(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getAppTaskSignData(params, sign), subscriber);
+    }
+
+    public void getProcessDetail(Subscriber<HttpResult<ProcessDetailBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getProcessDetail(params, sign), subscriber);
+    }
+
+    public void getPayReturn(Subscriber<HttpResult<PayReturnBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getPayReturn(params, sign), subscriber);
+    }
+
+    public void grabSingle(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.grabSingle(params, sign), subscriber);
+    }
+
+    public void getNoRead(Subscriber<HttpResult<NoReadBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getNoRead(params, sign), subscriber);
+    }
+
+    public void getMapPoint(Subscriber<HttpResult<MapPointBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getMapPoint(params, sign), subscriber);
+    }
+
+    public void getWorkBean(Subscriber<HttpResult<WorkBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getWorkBean(params, sign), subscriber);
+    }
+
+    public void getNodeElse(Subscriber<HttpResult<NodeElseBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getNodeElse(params, sign), subscriber);
+    }
+
+    public void getselectUserBySceneData(Subscriber<HttpResult<RegisterDepartmentBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getselectUserBySceneData(params, sign), subscriber);
+    }
+
+    public void getUserFollowList(Subscriber<HttpResult<WaitRectifiedBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getUserFollowList(params, sign), subscriber);
+    }
+
+    public void workOrderLists(Subscriber<HttpResult<WorkOrderBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.workOrderLists(params, sign), subscriber);
     }
 }

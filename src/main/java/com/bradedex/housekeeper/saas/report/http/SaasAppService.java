@@ -5,8 +5,28 @@
  */
 package com.bradedex.housekeeper.saas.report.http;
 
+import com.bradedex.housekeeper.bean.AppHandleInfo;
+import com.bradedex.housekeeper.bean.EmptyBean;
+import com.bradedex.housekeeper.bean.MsgBean;
+import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
+import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.http.HttpResult;
+import com.bradedex.housekeeper.saas.report.bean.AllOrgBean;
+import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
+import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
+import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
+import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
+import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
+import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.ProcessNodeBean;
+import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
+import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
+import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
+import com.bradedex.housekeeper.saas.report.bean.WorkBean;
+import com.bradedex.housekeeper.saas.report.bean.WorkOrderBean;
 
 import java.util.Map;
 
@@ -24,4 +44,92 @@ public interface SaasAppService {
     @FormUrlEncoded
     @POST("appController/getToken")
     Observable<HttpResult<SessionBean>> getToken(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getReportType")
+    Observable<HttpResult<ReportTypeBean>> getReportType(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getHouseMsg")
+    Observable<HttpResult<HouseMsgBean>> getHouseMsg(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/findBuildTree")
+    Observable<HttpResult<RoomTreeBean>> findBuildTree(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appController/getAllOrg")
+    Observable<HttpResult<AllOrgBean>> getAllOrg(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getXMListData")
+    Observable<HttpResult<RegisterProjectBean>> getXMListData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("appController/getNodeDetail")
+    Observable<HttpResult<NodeDetailBean>> getNodeDetail(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getKeyPoint")
+    Observable<HttpResult<KeyPointBean>> getKeyPoint(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getMsgList")
+    Observable<HttpResult<MsgBean>> getMsgList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/updateReadStatus")
+    Observable<HttpResult<AppHandleInfo>> updateReadStatus(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getProcessNode")
+    Observable<HttpResult<ProcessNodeBean>> getProcessNode(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getWaitRectified")
+    Observable<HttpResult<WaitRectifiedBean>> getWaitRectified(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getAppTaskSignData")
+    Observable<HttpResult<AppHandleInfo>> getAppTaskSignData(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getProcessDetail")
+    Observable<HttpResult<ProcessDetailBean>> getProcessDetail(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getPayReturn")
+    Observable<HttpResult<PayReturnBean>> getPayReturn(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/grabSingle")
+    Observable<HttpResult<EmptyBean>> grabSingle(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getNoRead")
+    Observable<HttpResult<NoReadBean>> getNoRead(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getMapPoint")
+    Observable<HttpResult<MapPointBean>> getMapPoint(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getWorkBean")
+    Observable<HttpResult<WorkBean>> getWorkBean(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getNodeElse")
+    Observable<HttpResult<NodeElseBean>> getNodeElse(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getselectUserBySceneData")
+    Observable<HttpResult<RegisterDepartmentBean>> getselectUserBySceneData(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getUserFollowList")
+    Observable<HttpResult<WaitRectifiedBean>> getUserFollowList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/workOrderLists")
+    Observable<HttpResult<WorkOrderBean>> workOrderLists(@FieldMap Map<String, String> params, @Header("signature") String sign);
 }
