@@ -175,6 +175,12 @@ public class IndexFragment extends BaseFragment {
             // P08 operations (2-19), depot (2-20), staff (2-21)
 
             // P09 supplier home (2-22), supplier workbench (2-23)
+            case "2-22":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity.class);
+                break;
+            case "2-23":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity.class);
+                break;
 
             // P06 VIP manager (2-24)
 

@@ -134,6 +134,9 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
     @BindView(R.id.rl_way)
     RelativeLayout rlWay;
 
+    @BindView(R.id.way)
+    RelativeLayout way;
+
     @BindView(R.id.rl_classim)
     RelativeLayout rlClassim;
 

@@ -1,0 +1,14 @@
+/*
+ * A bean of the environment server's answers, with the fields its users read.
+ */
+package com.bradedex.housekeeper.environment.bean;
+
+import java.io.Serializable;
+
+public class ResultBean implements Serializable {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

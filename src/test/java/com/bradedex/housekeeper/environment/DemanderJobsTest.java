@@ -1,0 +1,84 @@
+package com.bradedex.housekeeper.environment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.environment.bean.EnvironmentBean;
+import com.bradedex.housekeeper.environment.ui.demander.EnvironmentBacklogDetailActivity;
+import com.bradedex.housekeeper.environment.ui.demander.EnvironmentDoneActivity;
+import com.bradedex.housekeeper.environment.ui.demander.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The demander's to-do (environment MainActivity, opened from the dashboard): a supplier's
+ * consumable stock-out waits there; the demander approves it and it moves to the done list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DemanderJobsTest extends EnvironmentTestSupport {
+
+    /** A stock-out of three bags sent by the supplier, straight to the server. */
+    private static void supplierTakesOutThreeBags() throws Exception {
+        FormBody form = new FormBody.Builder().add("userid", "10001").add("sid", "s2").add("number", "3")
+                .add("outpost", "保洁岗").add("note", "").add("outime", "2024-04-03 09:00:00").build();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(SERVER) + "environment/appController/supplier/stockOut").post(form).build()).execute().close();
+    }
+
+    /** The row of the stock-out of three bags. */
+    private static int position(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            EnvironmentBean.DataBean item = (EnvironmentBean.DataBean) list.getAdapter().getItem(i);
+            if ("出库".equals(item.getMessageType()) && "3".equals(item.getStockNumber())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void pendingStockOutIsApprovedAndMovesToTheDoneList() throws Exception {
+        supplierTakesOutThreeBags();
+        int before = server.store().findById("envStocks", "s2").get("number").getAsInt();
+        MainActivity todo = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = todo.findViewById(R.id.environment_listivew);
+        waitFor(() -> list.getAdapter() != null && position(list) >= 0);
+        int at = position(list);
+        assertEquals("大号垃圾袋", text(row(list, at), R.id.typename));
+        list.performItemClick(row(list, at), at, 0);
+        Intent next = shadowOf(todo).getNextStartedActivityForResult().intent;
+        EnvironmentBacklogDetailActivity detail = Robolectric.buildActivity(EnvironmentBacklogDetailActivity.class, next).setup().get();
+        assertEquals("领用人", text(detail.getWindow().getDecorView(), R.id.receivenametext));
+
+        ((RadioButton) detail.findViewById(R.id.rb_unaudit)).setChecked(true);
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请输入不通过原因", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((RadioButton) detail.findViewById(R.id.rb_audit)).setChecked(true);
+        detail.findViewById(R.id.submit).performClick();
+        String id = ((EnvironmentBean.DataBean) next.getSerializableExtra("bean")).getId();
+        waitFor(() -> "审核通过".equals(server.store().findById("envMessages", id).get("status").getAsString()));
+        assertEquals(before - 3, server.store().findById("envStocks", "s2").get("number").getAsInt());
+        waitFor(detail::isFinishing);
+
+        EnvironmentDoneActivity done = Robolectric.buildActivity(EnvironmentDoneActivity.class).setup().get();
+        ListView doneList = done.findViewById(R.id.environment_listivew);
+        waitFor(() -> doneList.getAdapter() != null && position(doneList) >= 0);
+        assertEquals("审核通过", text(row(doneList, position(doneList)), R.id.status));
+    }
+}

@@ -1,0 +1,83 @@
+package com.bradedex.housekeeper.environment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bradedex.housekeeper.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.environment.ui.assessment.AssessmentAuditActivity;
+import com.bradedex.housekeeper.environment.ui.assessment.AssessmentDoneActivity;
+import com.bradedex.housekeeper.environment.ui.message.DeviceIdleReminderActivity;
+import com.bradedex.housekeeper.environment.ui.message.EnvironmentPushMessageListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The environment push messages (idle and unreturned equipment, opened from the message hub) and
+ * the supplier assessment audit (opened from the demander's to-do by message id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageAndAssessmentJobsTest extends EnvironmentTestSupport {
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void idleReminderOpensItsDetailAndIsMarkedRead() {
+        EnvironmentPushMessageListActivity messages = Robolectric.buildActivity(EnvironmentPushMessageListActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = laidOut(list).getChildAt(0);
+        assertEquals("闲置15天：", text(first, R.id.tv_above));
+        first.findViewById(R.id.ll).performClick();
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(DeviceIdleReminderActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> "1".equals(server.store().findById("envPushes", "p1").get("isRead").getAsString()));
+        assertEquals("0", server.store().findById("envPushes", "p2").get("isRead").getAsString());
+
+        DeviceIdleReminderActivity detail = Robolectric.buildActivity(DeviceIdleReminderActivity.class, next).setup().get();
+        assertEquals("15天", text(detail.getWindow().getDecorView(), R.id.tv_idle_time));
+        assertEquals("XDJ0001", text(detail.getWindow().getDecorView(), R.id.tv_numbering));
+    }
+
+    @Test
+    public void assessmentIsRejectedWithAReasonAndListedAsDone() {
+        Intent open = new Intent().putExtra("messageId", "e1");
+        AssessmentAuditActivity audit = Robolectric.buildActivity(AssessmentAuditActivity.class, open.setClass(context, AssessmentAuditActivity.class)).setup().get();
+        waitFor(() -> "绿洁环境服务有限公司".equals(text(audit.getWindow().getDecorView(), R.id.tv_supplier)));
+        audit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请审核后再提交", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        audit.findViewById(R.id.img_not_pass).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        audit.findViewById(R.id.tv_submit).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("缺岗未补");
+        reason.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "审核不通过".equals(server.store().findById("envEvaluations", "e1").get("examineState").getAsString()));
+        waitFor(audit::isFinishing);
+
+        Intent doneList = new Intent(context, AssessmentDoneActivity.class).putExtra("pid", "P001").putExtra("userid", "10001");
+        AssessmentDoneActivity done = Robolectric.buildActivity(AssessmentDoneActivity.class, doneList).setup().get();
+        RecyclerView list = done.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+    }
+}

@@ -1,0 +1,87 @@
+package com.bradedex.housekeeper.environment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity;
+import com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableInventoryListActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableManagerActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EXwarehouseActivity;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The supplier's home, opened from the workbench menu (2-22 tabbed, 2-23 with radio tabs): its
+ * workbench leads to the consumable stock, and a stock-out goes to the server for approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierJobsTest extends EnvironmentTestSupport {
+
+    @Test
+    public void tabbedHomeOpensFromItsMenuCode() {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-22")));
+        startNext(workbench, SupplierIndexActivity.class);
+    }
+
+    @Test
+    public void consumableStockOutFromTheWorkbenchIsSentForApproval() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-23")));
+        SupplierIndex2Activity home = startNext(workbench, SupplierIndex2Activity.class);
+        GridView tiles = home.findViewById(R.id.rv_commit_manager);
+        assertEquals("耗材管理", text(row(tiles, 0), R.id.item_workbench_text));
+        tiles.performItemClick(row(tiles, 0), 0, 0);
+        ConsumableManagerActivity manager = startNext(home, ConsumableManagerActivity.class);
+        GridView managerTiles = manager.findViewById(R.id.rv_commit_manager);
+        managerTiles.performItemClick(row(managerTiles, 0), 0, 0);   // 库存管理
+        ConsumableInventoryListActivity stock = startNext(manager, ConsumableInventoryListActivity.class);
+        ListView list = stock.findViewById(R.id.output_listivew);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("大号垃圾袋", text(row(list, 0), R.id.name));
+
+        int before = server.store().find("envInout", null).size();
+        list.performItemClick(row(list, 0), 0, 0);
+        stock.findViewById(R.id.submit).performClick();
+        EXwarehouseActivity out = startNext(stock, EXwarehouseActivity.class);
+        java.lang.reflect.Field date = EXwarehouseActivity.class.getDeclaredField("selectDate");
+        date.setAccessible(true);
+        date.set(out, new Date(System.currentTimeMillis() - 60000));
+        ((TextView) out.findViewById(R.id.text_post)).setText("保洁岗");
+        ((TextView) out.findViewById(R.id.text_num)).setText("60");   // more than the 50 in stock
+        assertEquals("", text(out.getWindow().getDecorView(), R.id.text_num));
+        assertEquals("当前所选耗材/设备的库存数量，领用数量不得大于库存数量。", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) out.findViewById(R.id.text_num)).setText("5");
+        out.findViewById(R.id.submit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store().find("envInout", null).size() == before + 1);
+        JsonObject record = server.store().find("envInout", null).get(before);
+        assertEquals("出库", record.get("operatorType").getAsString());
+        assertEquals("审核中", record.get("status").getAsString());
+        assertEquals(45, record.get("afterNumber").getAsInt());
+        List<JsonObject> messages = server.store().find("envMessages", m -> m.get("inoutId").getAsString().equals(record.get("id").getAsString()));
+        assertEquals("hcck", messages.get(0).get("operator").getAsString());
+        waitFor(() -> "出库操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
