@@ -67,7 +67,7 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
         date.setAccessible(true);
         date.set(out, new Date(System.currentTimeMillis() - 60000));
         ((TextView) out.findViewById(R.id.text_post)).setText("保洁岗");
-        ((TextView) out.findViewById(R.id.text_num)).setText("60");   // more than the 50 in stock
+        ((TextView) out.findViewById(R.id.text_num)).setText("60");   // more than the bags in stock
         assertEquals("", text(out.getWindow().getDecorView(), R.id.text_num));
         assertEquals("当前所选耗材/设备的库存数量，领用数量不得大于库存数量。", ShadowToast.getTextOfLatestToast());
 
@@ -79,7 +79,7 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
         JsonObject record = server.store().find("envInout", null).get(before);
         assertEquals("出库", record.get("operatorType").getAsString());
         assertEquals("审核中", record.get("status").getAsString());
-        assertEquals(45, record.get("afterNumber").getAsInt());
+        assertEquals(record.get("beforeNumber").getAsInt() - 5, record.get("afterNumber").getAsInt());
         List<JsonObject> messages = server.store().find("envMessages", m -> m.get("inoutId").getAsString().equals(record.get("id").getAsString()));
         assertEquals("hcck", messages.get(0).get("operator").getAsString());
         waitFor(() -> "出库操作成功".equals(ShadowToast.getTextOfLatestToast()));
