@@ -27,7 +27,7 @@ public abstract class MvpBaseActivity<V extends IView, P extends IPresenter<V>> 
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class MvpBaseFragment<V extends IView, P extends IPresenter<V>> 
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 
