@@ -37,7 +37,7 @@ public class HPSClient {
         boolean live;
         volatile boolean running;
         volatile boolean paused;
-        volatile int rate = 1;
+        volatile float rate = 1;
         long voiceBytes;
 
         Session(int handle) {
@@ -69,7 +69,7 @@ public class HPSClient {
                         byte[] piece = new byte[n];
                         System.arraycopy(buf, 0, piece, 0, n);
                         callback.onHPSStreamData(handle, 2, piece, n);
-                        Thread.sleep(Math.max(5, 40 / Math.max(1, rate)));
+                        Thread.sleep(Math.max(5, (long) (40 / Math.max(0.25f, rate))));
                     }
                     if (!live) {
                         if (running) {
@@ -174,7 +174,7 @@ public class HPSClient {
         return true;
     }
 
-    public synchronized boolean changeRate(int handle, int rate) {
+    public synchronized boolean changeRate(int handle, float rate) {
         Session session = sessions.get(handle);
         if (session == null || !session.running) {
             return fail(handle, ERROR_STATE);

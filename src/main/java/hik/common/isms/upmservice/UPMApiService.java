@@ -93,12 +93,12 @@ public interface UPMApiService {
      * @param body 请求体
      */
     @POST("api/userService/v1/modifyPassword")
-    Call<HikApiResponse<String>> modifyPassword(@Header("token") String token, @Body RequestBody body);
+    Call<HikApiResponse<Object>> modifyPassword(@Header("token") String token, @Body RequestBody body);
 
     /**
      * 获取短信验证码
      * @param phoneNo 手机号
      */
     @GET("api/userService/v1/smsVerifyCode")
-    Call<HikApiResponse<String>> getSmsVerifyCode(@Query("phoneNo") String phoneNo);
+    Call<HikApiResponse<Object>> getSmsVerifyCode(@Query("phoneNo") String phoneNo);
 }
