@@ -169,6 +169,12 @@ public class IndexFragment extends BaseFragment {
             // P21 building-waste inspection (1-15), LED release (3-16)
 
             // P03 people records (2-14), experience codes (3-5)
+            case "2-14":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.people.PeopleListActivity.class);
+                break;
+            case "3-5":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.HealthTryActivity.class);
+                break;
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
 

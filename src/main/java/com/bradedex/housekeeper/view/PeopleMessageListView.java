@@ -1,0 +1,10 @@
+package com.bradedex.housekeeper.view;
+
+import com.bradedex.housekeeper.base.BaseView;
+import com.bradedex.housekeeper.bean.PeopleMsgListEntity;
+
+public interface PeopleMessageListView extends BaseView {
+    void getListData(boolean isRefresh, PeopleMsgListEntity info);
+
+    void getListDataError(boolean isRefresh, String errorMsg);
+}
