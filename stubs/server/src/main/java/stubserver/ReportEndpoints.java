@@ -329,8 +329,9 @@ public class ReportEndpoints implements Endpoints {
                     if (same(c.getAsJsonObject(), "parentId", Store.text(t, "valueId"))) children++;
                 }
                 o.addProperty("childCount", children);
+                // the path of names from the top ("报修-水电维修"), which the form shows without its first part
                 JsonObject p = type(Store.text(t, "parentId"));
-                o.addProperty("p_name", p == null ? "" : Store.text(p, "name"));
+                o.addProperty("p_name", (p == null ? "" : Store.text(p, "name") + "-") + Store.text(t, "name"));
                 out.add(o);
             }
         }
@@ -355,7 +356,7 @@ public class ReportEndpoints implements Endpoints {
         data.addProperty("isProject", true);
         data.addProperty("requiredDutyUser", false);
         data.addProperty("updateFile", false);
-        data.add("labelList", new JsonArray());
+        data.add("labelList", seed.get("labels"));
         return ok(data);
     }
 
@@ -721,7 +722,7 @@ public class ReportEndpoints implements Endpoints {
         if (!TO_RATE.equals(Store.text(row, "nodeStatus"))) {
             return fail("工单未完成，不能评价");
         }
-        int star = r.intParam("star", r.intParam("satisfaction", r.intParam("score", 0)));
+        int star = r.intParam("commentStar", 0);
         if (star < 1 || star > 5) {
             return fail("请选择满意度");
         }
@@ -732,7 +733,7 @@ public class ReportEndpoints implements Endpoints {
         JsonObject option = new JsonObject();
         option.addProperty("actionDataPsdTitle", "评价");
         option.addProperty("actionDataPsdType", 4);
-        option.addProperty("content", star + "星 " + r.param("content", r.param("evaluateContent", "")));
+        option.addProperty("content", star + "星 " + r.param("commentContent", ""));
         JsonArray options = new JsonArray();
         options.add(option);
         JsonObject user = store.userById(r.param("userId", r.header("uid")));

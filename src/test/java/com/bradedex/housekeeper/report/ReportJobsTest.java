@@ -8,12 +8,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import www.jinke.com.library.db.LoginInfo;
+import com.bradedex.housekeeper.report.model.OfflineBean;
+import com.bradedex.housekeeper.report.model.TypeListBean;
+import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
+import com.bradedex.housekeeper.report.utils.ColumnValue;
+import com.bradedex.housekeeper.report.ui.activity.NewReportSetUpActivity;
 import com.bradedex.housekeeper.report.ui.activity.NodeActionActivity;
+import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportAssistPersonChoseActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
+import com.bradedex.housekeeper.report.ui.widget.SetupChooseView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity;
 import com.bradedex.housekeeper.report.ui.activity.TicketPollActivity;
@@ -27,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -137,7 +150,12 @@ public class ReportJobsTest extends AppTestSupport {
                 .filter(rv -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0).findFirst().get();
         layout(list);
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertTrue(viewsOf(row, TextView.class).stream().anyMatch(t -> t.getText().toString().contains("厨房水管漏水")));
+        // the newest order that waits to be taken comes first
+        String newest = server.store().find("report_order", o -> "P001".equals(o.get("project").getAsString())
+                && "1".equals(o.get("nodeStatus").getAsString())).stream()
+                .max((a, b) -> a.get("foundTime").getAsString().compareTo(b.get("foundTime").getAsString()))
+                .get().get("issueNote").getAsString();
+        assertTrue(viewsOf(row, TextView.class).stream().anyMatch(t -> t.getText().toString().contains(newest)));
     }
 
     @Test
@@ -163,5 +181,164 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> "2".equals(order("BX20261201001").get("nodeStatus").getAsString()));
         assertTrue(server.store().find("report_log", l -> "BX20261201001".equals(l.get("orderId").getAsString())
                 && "接单".equals(l.get("actionName").getAsString())).size() == 1);
+    }
+
+    private static View inLatestDialog(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    @Test
+    public void filingAReportFromTheHomeTileStoresItAsAWaitingOrder() {
+        ReprotIndexActivity home = Robolectric.buildActivity(ReprotIndexActivity.class).setup().get();
+        home.findViewById(R.id.reporting_for_repairs).performClick();
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        NewReportSetUpActivity form = Robolectric.buildActivity(NewReportSetUpActivity.class, open).setup().get();
+
+        ((RadioButton) form.findViewById(R.id.rb_public_area)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_push)).setChecked(true);
+        idle();
+        form.findViewById(R.id.classificationView).performClick();
+        Intent typePicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(ReportTypeSearchActivity.class.getName(), typePicker.getComponent().getClassName());
+        TypeListBean.RowsBean type = new TypeListBean.RowsBean();
+        type.valueId = "T11";
+        type.name = "水电维修";
+        type.p_name = "报修-水电维修";
+        shadowOf(form).receiveResult(typePicker, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", type));
+        // the flow of the type brings its duty unit and its labels
+        SetupChooseView unit = form.findViewById(R.id.unit_view);
+        SetupChooseView label = form.findViewById(R.id.label_view);
+        waitFor(() -> "D1".equals(unit.getDataId()) && label.getLabelListBeanList() != null);
+
+        idle();
+        label.performClick();
+        Intent labelPicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        ReportAssistPersonChoseActivity labels = Robolectric.buildActivity(ReportAssistPersonChoseActivity.class, labelPicker).setup().get();
+        labels.findViewById(R.id.sure_update).performClick();
+        assertEquals("请选择报事标签", ShadowToast.getTextOfLatestToast());
+        idle();
+        RecyclerView rows = labels.findViewById(R.id.rv_list);
+        labels.onItemClick((BaseQuickAdapter) rows.getAdapter(), null, 1);
+        labels.findViewById(R.id.sure_update).performClick();
+        shadowOf(form).receiveResult(labelPicker, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("LB2", label.getDataId());
+
+        idle();
+        form.findViewById(R.id.reporter_view).performClick();
+        Intent reporter = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(reporter, Activity.RESULT_OK, new Intent().putExtra("data", "赵六-13700000000"));
+
+        idle();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入报事内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) form.findViewById(R.id.et_content)).setText("2栋大堂灯不亮");
+        idle();
+        form.findViewById(R.id.btn_submit).performClick();
+        inLatestDialog(R.id.btn_right).performClick();
+        waitFor(form::isFinishing);
+
+        List<JsonObject> filed = server.store().find("report_order", o -> "2栋大堂灯不亮".equals(o.get("issueNote").getAsString()));
+        assertEquals(1, filed.size());
+        JsonObject o = filed.get(0);
+        assertEquals("1", o.get("nodeStatus").getAsString());
+        assertEquals("水电维修", o.get("flowName").getAsString());
+        assertEquals("工程部", o.get("duty").getAsString());
+        assertEquals("赵六", o.get("matterUser").getAsString());
+        assertEquals("13700000000", o.get("userTel").getAsString());
+    }
+
+    @Test
+    public void ratingAnOrderThatWaitsForItClosesIt() {
+        Intent open = new Intent(context, ReportCommentActivity.class).putExtra("postId", "TS20261202001");
+        ReportCommentActivity rate = Robolectric.buildActivity(ReportCommentActivity.class, open).setup().get();
+        View send = rate.findViewById(R.id.button_forward);
+        // no stars yet: the screen asks for them and sends nothing
+        send.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals("3", order("TS20261202001").get("nodeStatus").getAsString());
+        rate.onItemClick(null, null, 4, 4);
+        assertEquals("非常满意", ((TextView) rate.findViewById(R.id.tx_service_satisfaction)).getText().toString());
+        ((EditText) rate.findViewById(R.id.ed_property_content)).setText("师傅很专业");
+        send.performClick();
+        waitFor(rate::isFinishing);
+        JsonObject o = order("TS20261202001");
+        assertEquals("4", o.get("nodeStatus").getAsString());
+        assertEquals(5, o.get("star").getAsInt());
+    }
+
+    @Test
+    public void aPaidOrderShowsItsFeeAndItsPaymentStaysUnpaid() {
+        Intent open = new Intent(context, PaidReportActivity.class).putExtra("orderId", "BX20261201002")
+                .putExtra("nowNodeId", "2").putExtra("sourceId", 1);
+        PaidReportActivity paid = Robolectric.buildActivity(PaidReportActivity.class, open).setup().get();
+        View decor = paid.getWindow().getDecorView();
+        waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> t.getText().toString().contains("50.00")));
+
+        paid.findViewById(R.id.btn_scene).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_chose) != null);
+        android.app.Dialog ways = ShadowDialog.getLatestDialog();
+        ways.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择扫码方式", ShadowToast.getTextOfLatestToast());
+        idle();
+        RecyclerView list = ways.findViewById(R.id.rv_chose);
+        layout(list);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        ways.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != ways);
+        // the payment service answers unpaid: the QR code stays up and the screen stays open
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!paid.isFinishing());
+        assertEquals("1", order("BX20261201002").get("isPaid").getAsString());
+    }
+
+    private static OfflineBean.OfflineRowBean offline(String issueNote) {
+        OfflineBean.OfflineRowBean row = new OfflineBean.OfflineRowBean();
+        row.projectId = "P001";
+        row.typeId = "T12";
+        row.sourceId = "1";
+        row.fitRange = "1";
+        row.duty = "工程部";
+        row.dutyId = "D1";
+        row.matterUser = "王芳";
+        row.userTel = "13800000003";
+        row.isPush = "0";
+        row.isPaid = "0";
+        row.submitUser = "10001";
+        row.submitUserName = "王管家";
+        row.submitUserTel = "13800000001";
+        row.matterTypeLabelId = "LB1";
+        row.channelCode = "";
+        row.chanId = "";
+        row.issueNote = issueNote;
+        row.images = new ArrayList<>();
+        row.audio = new ArrayList<>();
+        row.files = new ArrayList<>();
+        return row;
+    }
+
+    @Test
+    public void reportsKeptOfflineAreUploadedAndTheRefusedOneStays() {
+        OfflineBean kept = new OfflineBean();
+        kept.list = new ArrayList<>();
+        kept.list.add(offline("地下车库积水"));
+        kept.list.add(offline(""));
+        new ColumnValue(context).setOffline(new Gson().toJson(kept));
+
+        ReportOfflineListActivity screen = Robolectric.buildActivity(ReportOfflineListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        screen.onItemClick((BaseQuickAdapter) list.getAdapter(), null, 0);
+        screen.onItemClick((BaseQuickAdapter) list.getAdapter(), null, 1);
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> new Gson().fromJson(new ColumnValue(context).getOffline(), OfflineBean.class).list.size() == 1);
+        assertEquals(1, server.store().find("report_order", o -> "地下车库积水".equals(o.get("issueNote").getAsString())).size());
+        OfflineBean left = new Gson().fromJson(new ColumnValue(context).getOffline(), OfflineBean.class);
+        assertEquals(1, left.list.size());
+        assertEquals("", left.list.get(0).issueNote);
     }
 }
