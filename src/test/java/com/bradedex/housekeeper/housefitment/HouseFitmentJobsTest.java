@@ -200,7 +200,7 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         JsonObject log = server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())).get(0);
         assertEquals("窗框仍有缝隙", log.get("logContent").getAsString());
         assertEquals("王管家", log.get("operatorUserName").getAsString());
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
