@@ -130,6 +130,7 @@ public class HouseManagerEndpoints implements Endpoints {
             return ok(out);
         });
         server.post("/appUrl/attendance/findAgeSet", r -> ok(seed.get("ageLimits")));
+        server.post("/appUrl/attendance/getFaceSign", this::faceSign);
         server.post("/appUrl/attendance/addPerson", this::addPerson);
         server.post("/appUrl/attendance/getPersonInfo", r -> {
             List<JsonObject> found = store.find(STAFF, st -> same(st, "id", r.param("id")));
@@ -653,11 +654,29 @@ public class HouseManagerEndpoints implements Endpoints {
     private Object personRecord(Request r) {
         String start = r.param("startTime", "");
         String end = r.param("endTime", "");
-        List<JsonObject> rows = store.find(STAFF, s -> same(s, "creatId", r.param("creatId"))
+        List<JsonObject> rows = store.find(STAFF, s -> same(s, "creatId", r.param("creatId")) && contains(s, "name", r.param("name"))
                 && (start.isEmpty() || Store.text(s, "creatTime").compareTo(start) >= 0)
                 && (end.isEmpty() || Store.text(s, "creatTime").substring(0, 10).compareTo(end) <= 0));
         int[] page = Results.pageOf(r);
         return ok(Results.page(rows, page[0], page[1]));
+    }
+
+    /**
+     * The OCR SDK's login ticket for the app id sent: a new order number and nonce, the user, and
+     * the SHA-1 of the four with the app id.
+     */
+    private Object faceSign(Request r) throws java.security.NoSuchAlgorithmException {
+        JsonObject sign = new JsonObject();
+        sign.addProperty("orderNo", "OCR" + System.currentTimeMillis());
+        sign.addProperty("nonce", java.util.UUID.randomUUID().toString().replace("-", ""));
+        sign.addProperty("userId", r.param("userId", ""));
+        String text = r.param("appid", "") + sign.get("orderNo").getAsString() + sign.get("nonce").getAsString()
+                + sign.get("userId").getAsString();
+        sign.addProperty("sign", String.format("%040x", new java.math.BigInteger(1,
+                java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8)))));
+        JsonArray list = new JsonArray();
+        list.add(sign);
+        return ok(list);
     }
 
     /** A staff member entered by the user (name, department, ID and contact fields as sent). */

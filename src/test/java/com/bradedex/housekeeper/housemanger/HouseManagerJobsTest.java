@@ -41,6 +41,9 @@ import com.bradedex.housekeeper.housemanger.ui.activity.identification.InputCode
 import com.bradedex.housekeeper.housemanger.ui.activity.new_see.OwnerSearchActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeResultActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffSearchListActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanIdCardActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.ModifyStaffActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
 import com.google.gson.Gson;
@@ -427,6 +430,44 @@ public class HouseManagerJobsTest extends AppTestSupport {
         List<StaffListData> shown = shown(records, R.id.recycler_view);
         assertEquals("周强", shown.get(0).getName());
         assertEquals("吴敏", shown.get(1).getName());
+        // both rows on the screen, under the date picker's button
+        layout(records);
+        assertEquals(2, ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildCount());
+
+        for (TextView view : viewsOf(records.getWindow().getDecorView(), TextView.class)) {
+            if ("搜索".contentEquals(view.getText())) {
+                view.performClick();
+            }
+        }
+        StaffSearchListActivity search = next(records, StaffSearchListActivity.class);
+        search.findViewById(R.id.submitSearch).performClick();
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) search.findViewById(R.id.search)).setText("吴");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        search.findViewById(R.id.submitSearch).performClick();
+        waitFor(() -> rows(search, R.id.recycler_view) == 1);
+        assertEquals("吴敏", ((StaffListData) shown(search, R.id.recycler_view).get(0)).getName());
+        layout(search);
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    @Test
+    public void anIdCardScanFillsTheStaffForm() throws Exception {
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 1);
+        ScanIdCardActivity scan = next(home, ScanIdCardActivity.class);
+        System.setProperty("housekeeper.ocr.cardNum", "430104199001011234");
+        System.setProperty("housekeeper.ocr.name", "郑华");
+        try {
+            scan.findViewById(R.id.start).performClick();
+            waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        } finally {
+            System.clearProperty("housekeeper.ocr.cardNum");
+            System.clearProperty("housekeeper.ocr.name");
+        }
+        ModifyStaffActivity form = next(scan, ModifyStaffActivity.class);
+        assertEquals("郑华", ((TextView) form.findViewById(R.id.name)).getText().toString());
+        assertEquals("430104199001011234", ((TextView) form.findViewById(R.id.no)).getText().toString());
     }
 
     @Test
@@ -436,6 +477,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         WifiManageActivity wifi = next(home, WifiManageActivity.class);
 
         waitFor(() -> texts(wifi).contains("JINGUI-OFFICE"));
+        // a row is as tall as its name, not as the list
+        RecyclerView list = wifi.findViewById(R.id.rv_wifi_list);
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 4);
     }
 
     @Test
