@@ -155,6 +155,9 @@ public class IndexFragment extends BaseFragment {
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
             // P04 report and repair (1-9)
+            case "1-9":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
+                break;
 
             // P11 equipment inspection (1-10)
 
@@ -169,12 +172,24 @@ public class IndexFragment extends BaseFragment {
             // P21 building-waste inspection (1-15), LED release (3-16)
 
             // P03 people records (2-14), experience codes (3-5)
+            case "2-14":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.people.PeopleListActivity.class);
+                break;
+            case "3-5":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.HealthTryActivity.class);
+                break;
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
 
             // P09 supplier home (2-22), supplier workbench (2-23)
+            case "2-22":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity.class);
+                break;
+            case "2-23":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity.class);
+                break;
 
             // P06 VIP manager (2-24)
 
