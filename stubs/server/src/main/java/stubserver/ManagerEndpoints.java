@@ -41,6 +41,8 @@ public class ManagerEndpoints implements Endpoints {
         seed.getAsJsonArray("dunTasks").forEach(e -> dunTasks.add(e.getAsJsonObject()));
         store = server.store();
         server.post(BASE + "app/askpayment/list", this::dunTaskList);
+        server.post(BASE + "app/listen/record", this::listenStatistics);
+        server.post(BASE + "app/listen/record/problem", this::listenProblems);
         server.post(VIP + "customerList", this::vipCustomerList);
         server.post(VIP + "projectList", this::vipProjects);
         server.post(BASE + "app/proprietor/list", this::ownerList);
@@ -344,5 +346,69 @@ public class ManagerEndpoints implements Endpoints {
         }
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("arrearTime").getAsInt()).reversed());
         return ok(page(request, rows));
+    }
+
+    static final String LISTENS = "manager_listen";
+
+    /** The follow-up records of a project (and of its housekeeper for role 1), this month (type 1) or ever. */
+    private List<JsonObject> listens(Request request) {
+        String project = request.param("projectId", "");
+        String keeper = "1".equals(request.param("role")) ? request.param("housekeeperUserId", "") : "";
+        String month = LocalDate.now().toString().substring(0, 7);
+        boolean thisMonth = "1".equals(request.param("type"));
+        return store.find(LISTENS, l -> project.equals(Store.text(l, "projectId"))
+                && (keeper.isEmpty() || keeper.equals(Store.text(l, "housekeeperUserId")))
+                && (!thisMonth || Store.text(l, "day").startsWith(month)));
+    }
+
+    /**
+     * Follow-up ("listen") counts: every house of the project is one listen task; a house with a
+     * record is finished; ratio is the finished share, dailyListen today's records.
+     */
+    private Object listenStatistics(Request request) {
+        String project = request.param("projectId", "");
+        int total = 0;
+        for (JsonObject o : owners) {
+            if (project.equals(Store.text(o, "projectOrganizationId"))) {
+                total++;
+            }
+        }
+        List<JsonObject> records = listens(request);
+        java.util.Set<String> houses = new java.util.HashSet<>();
+        int today = 0;
+        for (JsonObject l : records) {
+            houses.add(Store.text(l, "housesCode"));
+            if (LocalDate.now().toString().equals(Store.text(l, "day"))) {
+                today++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", total);
+        data.addProperty("finished", houses.size());
+        data.addProperty("unfinished", Math.max(0, total - houses.size()));
+        data.addProperty("completeNum", records.size());
+        data.addProperty("dailyListen", today);
+        data.addProperty("ratio", (total == 0 ? 0 : houses.size() * 100 / total) + "%");
+        return ok(data);
+    }
+
+    /** The problems named in the follow-up records, with their share of the records. */
+    private Object listenProblems(Request request) {
+        List<JsonObject> records = listens(request);
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject l : records) {
+            String problem = Store.text(l, "problemContent");
+            if (!problem.isEmpty()) {
+                counts.merge(problem, 1, Integer::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("problemContent", e.getKey());
+            row.addProperty("ratio", (e.getValue() * 100 / records.size()) + "%");
+            out.add(row);
+        }
+        return ok(out);
     }
 }
