@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import www.jinke.com.library.db.LoginInfo;
+import com.bradedex.housekeeper.report.adapter.ReportFindOrderAdapter;
 import com.bradedex.housekeeper.report.model.OfflineBean;
+import com.bradedex.housekeeper.report.model.OrderListBean;
+import com.bradedex.housekeeper.report.ui.activity.ReportFindActivity;
 import com.bradedex.housekeeper.report.model.TypeListBean;
 import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
 import com.bradedex.housekeeper.report.utils.ColumnValue;
@@ -340,5 +343,26 @@ public class ReportJobsTest extends AppTestSupport {
         OfflineBean left = new Gson().fromJson(new ColumnValue(context).getOffline(), OfflineBean.class);
         assertEquals(1, left.list.size());
         assertEquals("", left.list.get(0).issueNote);
+    }
+
+    @Test
+    public void lookUpListsTheWrittenOrdersOfTheProject() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo.AppListBean.ChildListBeanX entry = new Gson().fromJson(
+                "{\"plateCode\":\"1-9-1\",\"name\":\"报事查询\"}", LoginInfo.AppListBean.ChildListBeanX.class);
+        assertTrue(IndexFragment.openModule(host, entry));
+        ReportFindActivity find = Robolectric.buildActivity(ReportFindActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = find.getWindow().getDecorView();
+        long written = server.store().find("report_order", o -> "P001".equals(o.get("project").getAsString())
+                && "书面".equals(o.get("formName").getAsString())).size();
+        waitFor(() -> viewsOf(decor, RecyclerView.class).stream()
+                .anyMatch(rv -> rv.getAdapter() instanceof ReportFindOrderAdapter && rv.getAdapter().getItemCount() > 0));
+        RecyclerView list = viewsOf(decor, RecyclerView.class).stream()
+                .filter(rv -> rv.getAdapter() instanceof ReportFindOrderAdapter && rv.getAdapter().getItemCount() > 0).findFirst().get();
+        assertEquals(Math.min(10, written), ((ReportFindOrderAdapter) list.getAdapter()).getData().size());
+        for (Object row : ((ReportFindOrderAdapter) list.getAdapter()).getData()) {
+            assertTrue(((OrderListBean.RowsBean) row).orderId.startsWith("BX"));
+        }
     }
 }

@@ -158,6 +158,12 @@ public class IndexFragment extends BaseFragment {
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
                 break;
+            case "1-9-1":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
+                break;
+            case "1-9-2":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
+                break;
 
             // P11 equipment inspection (1-10)
 
