@@ -25,8 +25,10 @@ public abstract class AppTestSupport {
     public static void startServer() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
         }
+        // Each sandbox has its own server; a test class of another sandbox (another @Config) may
+        // have pointed the setting at its own, so it is pointed back before each class.
+        System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
     }
 
     /**
