@@ -3,6 +3,8 @@ package com.bradedex.housekeeper.report;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import ui.SignBoardDetailIdleActivity;
 import www.jinke.com.library.db.LoginInfo;
 import com.bradedex.housekeeper.report.adapter.ReportFindOrderAdapter;
 import com.bradedex.housekeeper.report.model.OfflineBean;
@@ -24,6 +27,7 @@ import com.bradedex.housekeeper.report.utils.ColumnValue;
 import com.bradedex.housekeeper.report.ui.activity.NewReportSetUpActivity;
 import com.bradedex.housekeeper.report.ui.activity.NodeActionActivity;
 import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
+import com.bradedex.housekeeper.report.ui.activity.QRReportForSignBoardActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportAssistPersonChoseActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -364,5 +369,26 @@ public class ReportJobsTest extends AppTestSupport {
         for (Object row : ((ReportFindOrderAdapter) list.getAdapter()).getData()) {
             assertTrue(((OrderListBean.RowsBean) row).orderId.startsWith("BX"));
         }
+    }
+
+    @Test
+    public void scanningASignBoardFromAReportOpensItsDetailByItsState() throws InterruptedException {
+        // the phone's back camera, for the scanner
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo camera = new Camera.CameraInfo();
+        camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, camera);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QRReportForSignBoardActivity.toQRForSignBoard(host, 0, 7);
+        QRReportForSignBoardActivity scan = Robolectric.buildActivity(QRReportForSignBoardActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        // a code that is no sign board is only shown
+        scan.onQRCodeRead("hello", null);
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(3100); // the scanner takes one code every three seconds
+        scan.onQRCodeRead("{\"id\":\"B002\",\"boardCode\":\"P0010002\"}", null);
+        waitFor(scan::isFinishing);
+        Intent detail = shadowOf(scan).getNextStartedActivity();
+        assertEquals(SignBoardDetailIdleActivity.class.getName(), detail.getComponent().getClassName());
     }
 }
