@@ -166,6 +166,12 @@ public class IndexFragment extends BaseFragment {
             // P16 emergency drill (1-12)
 
             // P22 takeover inspection (1-13)
+            case "1-13":
+                if (context instanceof android.app.Activity) {
+                    com.bradedex.cjcy.activity.UndertakeActivity.toActivity((android.app.Activity) context);
+                    return true;
+                }
+                break;
 
             // P24 cloud monitoring (1-14)
 

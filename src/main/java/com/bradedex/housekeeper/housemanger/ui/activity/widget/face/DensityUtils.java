@@ -1,4 +1,4 @@
-/* dp/px conversion and the screen width of the house-manager (and report dialog) screens. */
+/* dp/px and sp/px conversion and the screen width of the house-manager (and report dialog) screens. */
 package com.bradedex.housekeeper.housemanger.ui.activity.widget.face;
 
 import android.content.Context;
@@ -7,6 +7,10 @@ public class DensityUtils {
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     /** The screen width in pixels. */
