@@ -1,0 +1,105 @@
+package com.bradedex.cjcy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.ApprovalDetailActivity;
+import com.bradedex.cjcy.activity.InformationListActivity;
+import com.bradedex.cjcy.activity.SearchActivity;
+import com.bradedex.cjcy.adapter.InformationListAdapter;
+import com.bradedex.cjcy.activity.UndertakeActivity;
+import com.bradedex.cjcy.bean.UndertakeStateBean;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.environment.EnvironmentTestSupport;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The takeover inspection (cjcy), opened from the workbench menu (1-13): the project's stages, the
+ * document search, and a start meeting added for a stage and approved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TakeoverJobsTest extends EnvironmentTestSupport {
+
+    /** The view under root that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void projectHomeOpensFromItsMenuCodeWithTheStages() {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("1-13")));
+        UndertakeActivity home = startNext(workbench, UndertakeActivity.class);
+        RecyclerView stages = home.findViewById(R.id.rlv_project_state);
+        waitFor(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void keywordSearchListsTheProjectsMatchingDocuments() {
+        Intent search = new Intent(context, InformationListActivity.class).putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.HOME_TYPE)
+                .putExtra("keyword", "图纸").putExtra("id", "P001");
+        InformationListActivity results = Robolectric.buildActivity(InformationListActivity.class, search).setup().get();
+        RecyclerView list = results.findViewById(R.id.rlv_information_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("竣工图纸", ((InformationListAdapter) list.getAdapter()).getItem(0).getDocumentName());
+    }
+
+    @Test
+    public void startMeetingIsAddedAndApproved() {
+        JsonObject stage = server.store().find("cjcyStages", s -> "S2".equals(s.get("stageId").getAsString())).get(0);
+        Intent add = new Intent(context, AddMeetingActivity.class).putExtra(AddMeetingActivity.ACTIVITY_TYPE, AddMeetingActivity.MEETING_TYPE)
+                .putExtra("bean", new Gson().fromJson(stage, UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean.class));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, add).setup().get();
+        View save = withText(form.getWindow().getDecorView(), "确定");
+        save.performClick();
+        assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) form.findViewById(R.id.edt_meeting_theme)).setText("二期启动会");
+        ((TextView) form.findViewById(R.id.tv_meeting_time)).setText("2025-03-01 09:00");
+        ((TextView) form.findViewById(R.id.edt_meeting_personnel)).setText("王经理、李工");
+        ((TextView) form.findViewById(R.id.edt_process_id)).setText("OA-2025-01");
+        ((TextView) form.findViewById(R.id.edt_meeting_summary)).setText("明确二期交付节点");
+        ((TextView) form.findViewById(R.id.edt_meeting_address)).setText("项目部会议室");
+        save.performClick();
+        waitFor(() -> server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).size() == 1);
+        JsonObject meeting = server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).get(0);
+        List<JsonObject> flows = server.store().find("cjcyFlows", f -> f.get("recordId").getAsString().equals(meeting.get("id").getAsString()));
+        assertEquals("1", flows.get(0).get("approveStatus").getAsString());
+
+        Intent open = new Intent(context, ApprovalDetailActivity.class).putExtra("id", flows.get(0).get("runningId").getAsString()).putExtra("nodeId", 1);
+        ApprovalDetailActivity approval = Robolectric.buildActivity(ApprovalDetailActivity.class, open).setup().get();
+        waitFor(() -> "二期启动会".contentEquals(((TextView) approval.findViewById(R.id.tv_theme)).getText()));
+        approval.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> "3".equals(server.store().findById("cjcyMeetings", meeting.get("id").getAsString()).get("approveStatus").getAsString()));
+        assertEquals("3", server.store().findById("cjcyFlows", flows.get(0).get("id").getAsString()).get("approveStatus").getAsString());
+    }
+}
