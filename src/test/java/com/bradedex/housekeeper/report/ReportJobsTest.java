@@ -354,7 +354,7 @@ public class ReportJobsTest extends AppTestSupport {
     public void lookUpListsTheWrittenOrdersOfTheProject() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo.AppListBean.ChildListBeanX entry = new Gson().fromJson(
-                "{\"plateCode\":\"1-9-1\",\"name\":\"报事查询\"}", LoginInfo.AppListBean.ChildListBeanX.class);
+                "{\"plateCode\":\"1-16\",\"name\":\"报事查询\"}", LoginInfo.AppListBean.ChildListBeanX.class);
         assertTrue(IndexFragment.openModule(host, entry));
         ReportFindActivity find = Robolectric.buildActivity(ReportFindActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -386,6 +386,9 @@ public class ReportJobsTest extends AppTestSupport {
         scan.onQRCodeRead("hello", null);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         Thread.sleep(3100); // the scanner takes one code every three seconds
+        JsonObject idle = new JsonObject();
+        idle.addProperty("boardStatus", 2); // idle, whatever other tests did with it
+        server.store().update("signBoards", "B002", idle);
         scan.onQRCodeRead("{\"id\":\"B002\",\"boardCode\":\"P0010002\"}", null);
         waitFor(scan::isFinishing);
         Intent detail = shadowOf(scan).getNextStartedActivity();

@@ -154,14 +154,14 @@ public class IndexFragment extends BaseFragment {
 
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
-            // P04 report and repair (1-9)
+            // P04 report and repair (1-9), report look-up (1-16), work pool (1-17)
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
                 break;
-            case "1-9-1":
+            case "1-16":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
                 break;
-            case "1-9-2":
+            case "1-17":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
                 break;
 
