@@ -154,9 +154,15 @@ public class IndexFragment extends BaseFragment {
 
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
-            // P04 report and repair (1-9)
+            // P04 report and repair (1-9), report look-up (1-16), work pool (1-17)
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
+                break;
+            case "1-16":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
+                break;
+            case "1-17":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
                 break;
 
             // P11 equipment inspection (1-10)
@@ -166,6 +172,12 @@ public class IndexFragment extends BaseFragment {
             // P16 emergency drill (1-12)
 
             // P22 takeover inspection (1-13)
+            case "1-13":
+                if (context instanceof android.app.Activity) {
+                    com.bradedex.cjcy.activity.UndertakeActivity.toActivity((android.app.Activity) context);
+                    return true;
+                }
+                break;
 
             // P24 cloud monitoring (1-14)
 
