@@ -8,6 +8,12 @@
  *
  * Every patrol answer is the envelope {errcode 200 on success, errmsg, data}; a request without a
  * token this server gave out is refused with 401. Pages come from pageInfo.
+ *
+ * The report (quality) system on the building server ("/building/appController/...", envelope
+ * errcode 1) answers the report register screens' pickers: the user's projects, the report types
+ * (seed "reportTypes") and the buildings, units and rooms of a project (seed.json's projects);
+ * and the paid return visits (seed "payReturns") with the visit results the app sends
+ * ("/reportUrl/Appinterface/..."): a visit that closes the case (ifGuan Y) leaves the list.
  */
 package stubserver;
 
@@ -29,21 +35,27 @@ import java.util.Locale;
 public class SaasEndpoints implements Endpoints {
 
     static final String PATROL = "/patrolUrl/app/";
+    static final String REPORT = "/building/appController/";
 
     static final String TOKENS = "saasPatrolTokens";
     static final String POINTS = "saasPatrolPoints";
     static final String PLANS = "saasPatrolPlans";
     static final String TASKS = "saasPatrolTasks";
     static final String AUDITS = "saasPatrolAudits";
+    static final String VISITS = "saasPayReturns";
+    static final String VISIT_RESULTS = "saasPayReturnResults";
+    static final String REPORT_URL = "/reportUrl/Appinterface/";
     static final String FILLS = "saasPatrolFills";
 
     private Store store;
+    private JsonArray reportTypes;
 
     @Override
     public void register(StubServer server) {
         store = server.store();
         JsonObject seed = readSeed();
-        for (String[] t : new String[][]{{"patrolPoints", POINTS}, {"patrolPlans", PLANS}, {"patrolTasks", TASKS}}) {
+        reportTypes = seed.getAsJsonArray("reportTypes");
+        for (String[] t : new String[][]{{"patrolPoints", POINTS}, {"patrolPlans", PLANS}, {"patrolTasks", TASKS}, {"payReturns", VISITS}}) {
             for (JsonElement e : seed.getAsJsonArray(t[0])) {
                 JsonObject row = Store.copy(e.getAsJsonObject());
                 if (!row.has("id")) {
@@ -66,6 +78,19 @@ public class SaasEndpoints implements Endpoints {
         server.post(PATROL + "getLouPoints", r -> withUser(r, this::losePoints));
         server.post(PATROL + "getFillinInfo", r -> withUser(r, this::fillInfo));
         server.post(PATROL + "saveTaskRemark", r -> withUser(r, this::saveTaskRemark));
+        server.post(REPORT + "getAllOrg", this::allOrg);
+        server.post(REPORT + "getReportType", r -> Results.ok(list("listObj", reportTypes)));
+        server.post(REPORT + "findBuildTree", this::buildTree);
+        server.post(REPORT + "getPayReturn", this::payReturns);
+        server.post(REPORT + "getAppTaskSignData", r -> Results.ok(new JsonObject()));
+        server.post(REPORT_URL + "taskSignHui", r -> Results.ok(new JsonObject()));
+        server.post(REPORT_URL + "queryHuiFang", this::visitRecord);
+        server.post(REPORT_URL + "sendReturnMsg", this::sendVisit);
+        server.post(PATROL + "getPointList", r -> withUser(r, this::pointList));
+        server.post(PATROL + "getTimeOutTask", r -> withUser(r, this::timeOutTasks));
+        server.post(PATROL + "addPoint", r -> withUser(r, this::addPoint));
+        server.post(PATROL + "patrolReplace", r -> withUser(r, this::replacePoint));
+        server.post(PATROL + "delPoint", r -> withUser(r, this::deletePoint));
     }
 
     private static JsonObject readSeed() {
@@ -367,5 +392,231 @@ public class SaasEndpoints implements Endpoints {
         fill.addProperty("imgAddress", String.join("|", images));
         store.insert(FILLS, fill);
         return ok(new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ patrol points
+
+    private List<JsonObject> pointsOfProject(String projectId) {
+        return store.find(POINTS, p -> projectId.equals(Store.text(p, "projectId")));
+    }
+
+    private JsonObject point(String pointId) {
+        List<JsonObject> found = store.find(POINTS, p -> pointId.equals(Store.text(p, "pointId")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private Object pointList(Request request, JsonObject user) {
+        return ok(page(pointsOfProject(request.param("projectId", "")), request));
+    }
+
+    /** The project's tasks that ran past their time (state T), with the plan's first point. */
+    private Object timeOutTasks(Request request, JsonObject user) {
+        String projectId = request.param("projectId", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.find(TASKS, t -> projectId.equals(Store.text(t, "projectId")) && "T".equals(Store.text(t, "state")))) {
+            JsonObject plan = store.findById(PLANS, Store.text(t, "planId"));
+            List<String> points = plan == null ? new ArrayList<String>() : strings(plan, "points");
+            JsonObject first = points.isEmpty() ? null : point(points.get(0));
+            JsonObject row = new JsonObject();
+            row.addProperty("taskId", Store.text(t, "id"));
+            row.addProperty("planName", Store.text(t, "planName"));
+            row.addProperty("pointName", first == null ? "" : Store.text(first, "pointName"));
+            row.addProperty("planTime", Store.text(t, "taskEndTime"));
+            out.add(row);
+        }
+        return ok(out);
+    }
+
+    /** A new point: its tag id (id), project, name and remark; a tag already bound is refused. */
+    private Object addPoint(Request request, JsonObject user) {
+        String id = request.param("id", "").trim();
+        String name = request.param("pointName", "").trim();
+        if (id.isEmpty() || name.isEmpty()) {
+            return fail(400, "点位ID和名称不能为空");
+        }
+        if (point(id) != null) {
+            return fail(400, "该巡更点已绑定点位");
+        }
+        JsonObject project = store.project(request.param("projectId", ""));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("pointId", id);
+        row.addProperty("pointName", name);
+        row.addProperty("pointRemark", request.param("remark", ""));
+        row.addProperty("remark", request.param("remark", ""));
+        row.addProperty("projectId", request.param("projectId", ""));
+        row.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
+        row.addProperty("pointType", 1);
+        store.insert(POINTS, row);
+        return ok(new JsonObject());
+    }
+
+    /** The point of tag oldPoint is bound to tag newPoint from now on. */
+    private Object replacePoint(Request request, JsonObject user) {
+        JsonObject old = point(request.param("oldPoint", ""));
+        String newId = request.param("newPoint", "").trim();
+        if (old == null) {
+            return fail(404, "原点位不存在");
+        }
+        if (newId.isEmpty() || point(newId) != null) {
+            return fail(400, "该巡更点已绑定点位");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("pointId", newId);
+        if (!request.param("remark", "").isEmpty()) {
+            changes.addProperty("remark", request.param("remark", ""));
+            changes.addProperty("pointRemark", request.param("remark", ""));
+        }
+        store.update(POINTS, Store.text(old, "id"), changes);
+        return ok(new JsonObject());
+    }
+
+    private Object deletePoint(Request request, JsonObject user) {
+        String pointId = request.param("pointId", "");
+        return store.remove(POINTS, p -> pointId.equals(Store.text(p, "pointId"))) == 0
+                ? fail(404, "点位不存在") : ok(new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ report system pickers
+
+    private static JsonObject list(String key, JsonArray rows) {
+        JsonObject data = new JsonObject();
+        data.addProperty("totalItems", rows.size());
+        data.add(key, rows);
+        return data;
+    }
+
+    /** The user's projects whose name holds "name" (all without one), grouped by city. */
+    private Object allOrg(Request request) {
+        JsonObject user = store.userById(request.param("userId", ""));
+        if (user == null) {
+            return Results.fail(0, "用户不存在");
+        }
+        String name = request.param("name", "");
+        java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (String id : store.orgIdsOf(user)) {
+            JsonObject project = store.project(id);
+            if (project != null && Store.text(project, "name").contains(name)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("name", Store.text(project, "name"));
+                row.addProperty("type", Store.text(project, "type"));
+                groups.computeIfAbsent(Store.text(project, "cityName"), k -> new JsonArray()).add(row);
+            }
+        }
+        JsonArray listObj = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("key", e.getKey());
+            group.add("value", e.getValue());
+            listObj.add(group);
+        }
+        return Results.ok(list("listObj", listObj));
+    }
+
+    private static JsonObject node(String id, String text, String level, JsonObject room) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("text", text);
+        row.addProperty("iconCls", level);
+        row.addProperty("name", room == null ? "" : Store.text(room, "ownerName"));
+        row.addProperty("phone", room == null ? "" : Store.text(room, "ownerPhone"));
+        return row;
+    }
+
+    /**
+     * One level of a project's tree: its buildings (num empty or 0, iconCls 1), a building's floors
+     * (num 1, iconCls 2, id building/floor) or a floor's rooms (num 2, iconCls 3) whose number
+     * holds houseName.
+     */
+    private Object buildTree(Request request) {
+        JsonObject project = store.project(request.param("projectId", ""));
+        if (project == null) {
+            return Results.fail(0, "项目不存在");
+        }
+        String num = request.param("num", "0");
+        String pid = request.param("pid", "");
+        String houseName = request.param("houseName", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement b : project.getAsJsonArray("buildings")) {
+            JsonObject building = b.getAsJsonObject();
+            String buildingId = Store.text(building, "id");
+            if (num.isEmpty() || "0".equals(num)) {
+                rows.add(node(buildingId, Store.text(building, "name"), "1", null));
+                continue;
+            }
+            List<String> floors = new ArrayList<>();
+            for (JsonElement r : building.getAsJsonArray("rooms")) {
+                JsonObject room = r.getAsJsonObject();
+                String floor = buildingId + "/" + Store.text(room, "floor");
+                if ("1".equals(num) && buildingId.equals(pid) && !floors.contains(floor)) {
+                    floors.add(floor);
+                    rows.add(node(floor, Store.text(building, "name") + Store.text(room, "floor") + "层", "2", null));
+                } else if ("2".equals(num) && floor.equals(pid) && Store.text(room, "name").contains(houseName)) {
+                    rows.add(node(Store.text(room, "id"), Store.text(building, "name") + Store.text(room, "name"), "3", room));
+                }
+            }
+        }
+        return Results.ok(list("listObj", rows));
+    }
+
+    // ------------------------------------------------------------------ paid return visits
+
+    /** The user's visits whose case is still open, a page at a time. */
+    private Object payReturns(Request request) {
+        String userId = request.param("userId", "");
+        List<JsonObject> rows = store.find(VISITS, v -> userId.equals(Store.text(v, "userId")) && !"9".equals(Store.text(v, "isState")));
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /** The last visit result of a process: satisfied or not, closed or not, and every call's remark. */
+    private Object visitRecord(Request request) {
+        String processId = request.param("processId", "");
+        List<JsonObject> results = store.find(VISIT_RESULTS, r -> processId.equals(Store.text(r, "processId")));
+        JsonObject data = new JsonObject();
+        JsonArray msgData = new JsonArray();
+        for (JsonObject r : results) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("remark", Store.text(r, "returnRemark"));
+            msg.addProperty("map3Address", Store.text(r, "mp3Address"));
+            msg.addProperty("createTime", Store.text(r, "time"));
+            msgData.add(msg);
+        }
+        if (!results.isEmpty()) {
+            JsonObject last = results.get(results.size() - 1);
+            data.addProperty("ifManyi", Store.text(last, "ifManyi"));
+            data.addProperty("ifGuan", Store.text(last, "ifGuan"));
+        }
+        data.add("msgData", msgData);
+        return Results.ok(data);
+    }
+
+    /** A visit's result (remark required); ifGuan Y closes the visit's case. */
+    private Object sendVisit(Request request) {
+        JsonObject visit = store.findById(VISITS, request.param("processId", ""));
+        if (visit == null) {
+            return Results.fail(0, "回访任务不存在");
+        }
+        if (request.param("returnRemark", "").trim().isEmpty()) {
+            return Results.fail(0, "请填写回访内容");
+        }
+        JsonObject result = new JsonObject();
+        for (String key : new String[]{"processId", "taskId", "ifManyi", "returnRemark", "ifGuan", "resultId", "oaNum", "numm", "mp3Address", "userId"}) {
+            result.addProperty(key, request.param(key, ""));
+        }
+        result.addProperty("time", now());
+        store.insert(VISIT_RESULTS, result);
+        if ("Y".equals(request.param("ifGuan", ""))) {
+            JsonObject changes = new JsonObject();
+            changes.addProperty("isState", "9");
+            store.update(VISITS, Store.text(visit, "id"), changes);
+        }
+        JsonObject answer = Results.ok(new JsonObject());
+        answer.addProperty("errmsg", "回访提交成功");
+        return answer;
     }
 }

@@ -159,4 +159,12 @@ public class HttpMethods {
     public void verificationJurisdiction(Subscriber<HttpResult<JurisdictionBean>> subscriber, Map<String, String> map) {
         toSubscribe(service.verificationJurisdiction(map), subscriber);
     }
+
+    public void addPoint(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.addPoint(map), subscriber);
+    }
+
+    public void patrolReplace(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.patrolReplace(map), subscriber);
+    }
 }

@@ -106,4 +106,12 @@ public interface PatrolService {
     @FormUrlEncoded
     @POST("app/verificationJurisdiction")
     Observable<HttpResult<JurisdictionBean>> verificationJurisdiction(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/addPoint")
+    Observable<HttpResult<EmptyBean>> addPoint(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/patrolReplace")
+    Observable<HttpResult<EmptyBean>> patrolReplace(@FieldMap Map<String, String> map);
 }

@@ -1,48 +1,81 @@
 /*
- * A report kept on the phone until it is sent: its category, text, photos, recordings and where it was made.
+ * A report kept while it is sent: its form JSON, date, photos, recordings, text and where it was made.
  */
 package com.bradedex.housekeeper.saas.report.bean;
+
+import java.util.ArrayList;
 
 public class BackUpsInfo {
     private String category;
     private String date;
     private String json;
-    private String pictureList;
+    private ArrayList<String> pictureList;
     private String pointKey;
     private String recordTime;
-    private String recorderList;
+    private ArrayList<RecorderBean> recorderList;
     private String text;
 
     public String getCategory() {
         return category;
     }
 
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
     public String getDate() {
         return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getJson() {
         return json;
     }
 
-    public String getPictureList() {
+    public void setJson(String json) {
+        this.json = json;
+    }
+
+    public ArrayList<String> getPictureList() {
         return pictureList;
+    }
+
+    public void setPictureList(ArrayList<String> pictureList) {
+        this.pictureList = pictureList;
     }
 
     public String getPointKey() {
         return pointKey;
     }
 
+    public void setPointKey(String pointKey) {
+        this.pointKey = pointKey;
+    }
+
     public String getRecordTime() {
         return recordTime;
     }
 
-    public String getRecorderList() {
+    public void setRecordTime(String recordTime) {
+        this.recordTime = recordTime;
+    }
+
+    public ArrayList<RecorderBean> getRecorderList() {
         return recorderList;
+    }
+
+    public void setRecorderList(ArrayList<RecorderBean> recorderList) {
+        this.recorderList = recorderList;
     }
 
     public String getText() {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
 }

@@ -16,7 +16,6 @@ import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.http.LogInterceptor;
-import com.bradedex.housekeeper.saas.report.bean.AllOrgBean;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
@@ -26,6 +25,7 @@ import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
 import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessNodeBean;
+import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
 import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
@@ -127,7 +127,7 @@ public class HttpMethods {
         toSubscribe(service.findBuildTree(params), subscriber);
     }
 
-    public void getAllOrg(Subscriber<HttpResult<AllOrgBean>> subscriber, Map<String, String> params, String sign) {
+    public void getAllOrg(Subscriber<HttpResult<ProjectAllBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.getAllOrg(params, sign), subscriber);
     }
 

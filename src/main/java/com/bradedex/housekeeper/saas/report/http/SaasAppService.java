@@ -11,7 +11,6 @@ import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.http.HttpResult;
-import com.bradedex.housekeeper.saas.report.bean.AllOrgBean;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
@@ -21,6 +20,7 @@ import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
 import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessNodeBean;
+import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
 import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
@@ -59,7 +59,7 @@ public interface SaasAppService {
 
     @FormUrlEncoded
     @POST("appController/getAllOrg")
-    Observable<HttpResult<AllOrgBean>> getAllOrg(@FieldMap Map<String, String> params, @Header("signature") String sign);
+    Observable<HttpResult<ProjectAllBean>> getAllOrg(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
     @FormUrlEncoded
     @POST("appController/getXMListData")

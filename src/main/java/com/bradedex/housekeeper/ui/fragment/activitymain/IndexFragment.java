@@ -174,6 +174,14 @@ public class IndexFragment extends BaseFragment {
             // P03 people records (2-14), experience codes (3-5)
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
+            case "2-15":
+                // the SaaS workbench home is not written yet: its paid return visits
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
+                break;
+            case "2-16":
+                // the patrol home (PatrolActivity) is not written yet: its point management
+                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
 

@@ -1,0 +1,24 @@
+/*
+ * One voice recording of a report or drill form: its length in seconds (as text) and its file.
+ */
+package com.bradedex.housekeeper.saas.report.bean;
+
+import java.io.Serializable;
+
+public class RecorderBean implements Serializable {
+    private String time;
+    private String filePath;
+
+    public RecorderBean(String time, String filePath) {
+        this.time = time;
+        this.filePath = filePath;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

@@ -1,0 +1,128 @@
+package com.bradedex.housekeeper.saas.report;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.PayReturnDetailActivity;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import www.jinke.com.library.db.LoginInfo;
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Paid return visits (P05 job 1) from the workbench entry 2-15 against the server stand-in: the
+ * user's open visits, a visit's detail, and a result that closes the case and leaves the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayReturnVisitJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        SessionInfo session = new SessionInfo();
+        session.setUserId(user.get("userId").getAsString());
+        session.setSessionId(server.store().openSession(user));
+        CommonlyUtils.saveSession(context, session);
+    }
+
+    private static LoginInfo.AppListBean.ChildListBeanX menuEntry(String plateCode) throws Exception {
+        JsonObject seed;
+        try (InputStream in = PayReturnVisitJobsTest.class.getClassLoader().getResourceAsStream("seed.json")) {
+            seed = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject workBench = new JsonObject();
+        workBench.add("appList", seed.getAsJsonArray("users").get(0).getAsJsonObject().get("appList"));
+        for (LoginInfo.AppListBean group : new Gson().fromJson(workBench, LoginInfo.class).getAppList()) {
+            for (LoginInfo.AppListBean.ChildListBeanX entry : group.getChildList()) {
+                if (plateCode.equals(entry.getPlateCode())) {
+                    return entry;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + plateCode);
+    }
+
+    private static RecyclerView laidOut(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.fillListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static int count(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.fillListView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aVisitResultNeedsContentAndClosingItLeavesTheList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(host, menuEntry("2-15")));
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(PayReturnVisitActivity.class.getName(), open.getComponent().getClassName());
+        PayReturnVisitActivity visits = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
+        waitFor(() -> count(visits) == 2);
+        RecyclerView list = laidOut(visits);
+        assertEquals("大堂入户门闭门器损坏，已维修完成",
+                ((TextView) list.getChildAt(0).findViewById(R.id.textDescribe)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(visits).getNextStartedActivity();
+        assertEquals(PayReturnDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        PayReturnDetailActivity detail = Robolectric.buildActivity(PayReturnDetailActivity.class, detailIntent).setup().get();
+        assertEquals("1栋101", ((TextView) detail.findViewById(R.id.tv_waiting_room_number)).getText().toString());
+        detail.findViewById(R.id.iv_update).performClick();
+        assertEquals("请填写回访内容！", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) detail.findViewById(R.id.et_waiting_des)).setText("业主对维修结果满意");
+        // the earlier visits are read before the result is chosen
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.iv_update).performClick();
+        assertEquals("请选择是否关单", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.radio1).performClick();
+        assertTrue(((RadioButton) detail.findViewById(R.id.radio11)).isChecked());
+        detail.findViewById(R.id.iv_update).performClick();
+        waitFor(() -> "9".equals(server.store().findById("saasPayReturns", "PR001").get("isState").getAsString()));
+        List<JsonObject> results = server.store().find("saasPayReturnResults", null);
+        assertEquals("业主对维修结果满意", results.get(0).get("returnRemark").getAsString());
+
+        PayReturnVisitActivity again = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
+        waitFor(() -> count(again) == 1);
+    }
+}
