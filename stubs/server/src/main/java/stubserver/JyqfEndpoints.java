@@ -79,6 +79,7 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/subscribe/order/complete", r -> reservationStatus(r, RESERVATION_DONE));
         server.post(BASE + "app/serviceCard/serviceCardOmpPage", this::serviceCardPage);
         server.get(BASE + "app/serviceCard/serviceCardInfo", this::serviceCardInfo);
+        server.post(BASE + "app/serviceCard/renewServiceCardList", this::renewableCards);
         server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
         server.post(BASE + "app/implementtheconventions/service-card-api/api/workorder/create", this::createWorkOrder);
         server.post(BASE + "app/subscribe/order/send", r -> reservationStatus(r, RESERVATION_SENT));
@@ -470,6 +471,36 @@ public class JyqfEndpoints implements Endpoints {
             rows.add(card);
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    /**
+     * The cards that hold the goods sent, for the renewal pickers: of the project, and of the
+     * address's mobile or with the keyword when those are sent; one page.
+     */
+    private Object renewableCards(Request request) {
+        JsonObject q = body(request);
+        JsonArray rows = new JsonArray();
+        for (JsonObject card : seedRows("serviceCards")) {
+            JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+            if (!text(q, "goodsId").equals(text(good, "goodsId"))
+                    || !text(q, "projectId").isEmpty() && !text(q, "projectId").equals(text(card, "communityId"))
+                    || !text(q, "mobile").isEmpty() && !text(q, "mobile").equals(text(card, "mobile"))
+                    || !card.toString().contains(text(q, "keyword"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("deposit", Double.parseDouble(text(good, "deposit")));
+            row.addProperty("depositBucket", number(good, "depositBucket", 0));
+            row.addProperty("mobile", text(card, "mobile"));
+            row.addProperty("name", text(card, "userName"));
+            row.addProperty("oneself", number(card, "oneself", 0));
+            row.addProperty("serviceCardId", text(card, "serviceCardId"));
+            row.addProperty("surplus", number(good, "surplusNum", 0));
+            rows.add(row);
+        }
+        int size = number(q, "pageSize", 20);
+        int from = Math.min(rows.size(), (number(q, "pageNum", 1) - 1) * size);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+        return ok(page);
     }
 
     private Object serviceCardInfo(Request request) {

@@ -1,10 +1,10 @@
 /*
  * Base for screens that share one start-up order: onCreate sets the layout from getLayoutViewId,
  * creates the loading dialog, registers the screen with ActivityCollector, builds an Rx lifecycle
- * provider, and styles the status bar. Only then does it call initView, initOnclick and initData.
- * Subclasses can therefore rely on the content view, dialog, provider and mContext being ready
- * inside those hooks. onDestroy unregisters the screen again. Helpers cover opening other screens,
- * picking one photo and showing short toasts.
+ * provider, binds the screen to Apollo, and styles the status bar. Only then does it call
+ * initView, initOnclick and initData. Subclasses can therefore rely on the content view, dialog,
+ * provider and mContext being ready inside those hooks. onDestroy unbinds and unregisters the
+ * screen again. Helpers cover opening other screens, picking one photo and showing short toasts.
  */
 package com.bradedex.housekeeper.newbase
 
@@ -17,6 +17,8 @@ import android.os.Bundle
 import android.view.View
 
 import com.gyf.immersionbar.ImmersionBar
+import com.lorsalix.apollo.core.Apollo
+import com.lorsalix.apollo.core.contract.ApolloBinder
 import com.bradedex.housekeeper.R
 import com.bradedex.housekeeper.base.TitleActivity
 import com.bradedex.housekeeper.housemanger.util.GlideEngine
@@ -58,6 +60,7 @@ abstract class MTFBaseActivity :TitleActivity() , LifecycleOwner {
     var mContext: Context? = null
         protected set
     lateinit var provider: LifecycleProvider<Lifecycle.Event>
+    private var mBinder: ApolloBinder? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +74,8 @@ abstract class MTFBaseActivity :TitleActivity() , LifecycleOwner {
         ActivityCollector.addActivity(this)
         // Lets Rx streams be bound to this screen's lifecycle events.
         provider = AndroidLifecycle.createLifecycleProvider(this)
+        // Receives the screen's @Receive events, as MyBaseActivity does.
+        mBinder = Apollo.bind(this)
         showBackwardView(true)
 
         val useStatusBar = immersionBarEnabled()
@@ -91,6 +96,7 @@ abstract class MTFBaseActivity :TitleActivity() , LifecycleOwner {
     }
 
     override fun onDestroy() {
+        mBinder?.unbind()
         super.onDestroy()
         // Keeps ActivityCollector from holding on to destroyed screens.
         ActivityCollector.removeActivity(this)

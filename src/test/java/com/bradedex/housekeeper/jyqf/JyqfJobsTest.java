@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -213,6 +214,13 @@ public class JyqfJobsTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertNotNull(textViewWithText(root, "待付款"));
+        // the orders' list has the screen's height below the tabs, with its rows laid out
+        for (RecyclerView list : viewsOf(root, RecyclerView.class)) {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.isShown()) {
+                assertTrue(list.getHeight() > 960);
+                assertTrue(list.getChildCount() > 0);
+            }
+        }
     }
 
     @Test
@@ -228,16 +236,35 @@ public class JyqfJobsTest extends AppTestSupport {
         address.addProperty("appUserId", userId);
         post("app/user/saveOrUpdateAddress", address);
 
-        // the product page hands the chosen package of goods 101 to the confirm screen
-        JsonObject goods = get("app/goods/api/101").getAsJsonObject("data");
-        com.bradedex.housekeeper.jyqf.bean.Sku sku = new Gson().fromJson(
-                goods.getAsJsonArray("skuList").get(0), com.bradedex.housekeeper.jyqf.bean.Sku.class);
+        // from the product list to the product's page, whose order button opens the confirm screen
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.Companion.go(host, "101", "桶", 100, 2, 0, sku, false, null);
+        ProductListActivity.Companion.go(host);
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final RecyclerView list = products.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewsOf(list.getChildAt(i), TextView.class).contains(textViewWithText(list, "桶装饮用水 18.9L"))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        final com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity detail = open(
+                com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity.class, products);
+        final TextView order = detail.findViewById(R.id.tv_commit);
+        waitFor(() -> order.getVisibility() == View.VISIBLE);
+        // the order button has its word and stays on the screen under the pictures
+        assertTrue(shows(detail, "立即下单"));
+        assertTrue(order.getHeight() > 0 && order.getBottom() <= 1920);
+        order.performClick();
         final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = Robolectric.buildActivity(
-                com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.class, shadowOf(host).getNextStartedActivity())
+                com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.class, shadowOf(detail).getNextStartedActivity())
                 .setup().visible().get();
         waitFor(() -> confirm.getInfo() != null);
+        confirm.findViewById(R.id.btn_lijixiadan).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         // pick the address in the address list
         confirm.findViewById(R.id.layout_address).performClick();
@@ -276,10 +303,20 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     public void anAddedAddressIsSavedAndListed() throws Exception {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("customerName", "李四");
+        earlier.addProperty("telephone", "13700000000");
+        earlier.addProperty("address", "1栋101");
+        earlier.addProperty("appUserId", CommonlyUtils.getUserInfo(context).getUserId());
+        post("app/user/saveOrUpdateAddress", earlier);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddressManagerActivity.Companion.go(host);
         AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        final RecyclerView list = manager.findViewById(R.id.recycle_view);
+        final int before = get("app/user/addressList?search=&userId=" + CommonlyUtils.getUserInfo(context).getUserId())
+                .getAsJsonArray("data").size();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == before);
         manager.findViewById(R.id.btn_add_address).performClick();
 
         AddressUpdateActivity form = Robolectric.buildActivity(AddressUpdateActivity.class,
@@ -301,9 +338,8 @@ public class JyqfJobsTest extends AppTestSupport {
         assertEquals("张三", saved.get(0).getAsJsonObject().get("customerName").getAsString());
         assertEquals("南山区", saved.get(0).getAsJsonObject().get("area").getAsString());
 
-        AddressManagerActivity again = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
-        final RecyclerView list = again.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        // the open address list hears of the new address and shows it
+        waitFor(() -> list.getAdapter().getItemCount() == before + 1);
     }
 
     /** Taps the region field until the picker is up (it needs the area tree) and returns its confirm button. */

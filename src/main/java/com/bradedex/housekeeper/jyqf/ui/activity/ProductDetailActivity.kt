@@ -276,9 +276,9 @@ class ProductDetailActivity : MTFBaseActivity() {
 
 
     /**
-     * For a product whose status is 1, serviceMode 1 goes straight to ConfirmOrderActivity. Other
-     * modes must first pick a sku in the purchase sheet. Any other status only shows the off-shelf
-     * message.
+     * For a product whose status is 1, serviceMode 1 goes straight to ConfirmOrderActivity with its
+     * one sku. Other modes must first pick a sku in the purchase sheet. Any other status only shows
+     * the off-shelf message.
      */
     override fun initOnclick() {
         tv_commit.setOnClickListener {
@@ -286,7 +286,13 @@ class ProductDetailActivity : MTFBaseActivity() {
                 if (it.status == 1) {
                     when (it.serviceMode) {
                         1 -> {
-                            ConfirmOrderActivity.go(this@ProductDetailActivity, it.id,isXuka)
+                            // A single service orders its one package, one set (the order needs its sku).
+                            val sku = it.skuList?.firstOrNull()
+                            if (sku != null) {
+                                ConfirmOrderActivity.go(this@ProductDetailActivity, it.id, unitName, sku.buyNum, 1, sku.giveNum, sku, isXuka, selectServiceCardBean)
+                            } else {
+                                ConfirmOrderActivity.go(this@ProductDetailActivity, it.id,isXuka)
+                            }
                         }
                         else -> {
                             showMyDialog("")
