@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A course from the course list: its study page, then the after-course exam whose answers the server judges. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,13 @@ public class CourseExamTest extends ExamTestSupport {
         assertEquals("1", answers.get(0).get("is_right").getAsString());
         assertEquals("Q03B", answers.get(1).get("answer").getAsString());
         assertEquals("2", answers.get(1).get("is_right").getAsString());
+
+        // the last answer is in: the exam is submitted, after which leaving asks nothing
+        waitFor(() -> text(exam.getWindow().getDecorView(), R.id.tv_next_submit_subject).equals("提交考试"));
+        assertEquals(android.view.View.VISIBLE, exam.findViewById(R.id.tv_next_submit_subject).getVisibility());
+        exam.findViewById(R.id.tv_next_submit_subject).performClick();
+        assertEquals(android.view.View.GONE, exam.findViewById(R.id.tv_next_submit_subject).getVisibility());
+        exam.onBackPressed();
+        assertTrue(exam.isFinishing());
     }
 }

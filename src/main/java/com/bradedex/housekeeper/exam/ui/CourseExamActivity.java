@@ -283,14 +283,14 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
             public void onSuccess(BaseResult data) {
                 topic.setRespondence(true);
                 tvNextSubmitSubject.setText(currentIndex == topicSize - 1 ? "提交考试" : "继续下一题");
-                tvNextSubmitSubject.setVisibility(currentIndex == topicSize - 1 ? View.GONE : View.VISIBLE);
+                tvNextSubmitSubject.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 topic.setRespondence(true);
                 tvNextSubmitSubject.setText(currentIndex == topicSize - 1 ? "提交考试" : "继续下一题");
-                tvNextSubmitSubject.setVisibility(currentIndex == topicSize - 1 ? View.GONE : View.VISIBLE);
+                tvNextSubmitSubject.setVisibility(View.VISIBLE);
             }
         });
     }
