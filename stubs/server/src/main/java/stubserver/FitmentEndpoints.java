@@ -69,6 +69,7 @@ public class FitmentEndpoints implements Endpoints {
         for (JsonElement task : array(seed, TASKS)) {
             JsonObject row = task.getAsJsonObject().deepCopy();
             row.addProperty("id", Store.text(row, "auditTaskId"));
+            servePictures(row);
             store.insert(TASKS, row);
         }
         server.post(FITMENT + "list/audit/task", this::taskList);
@@ -177,10 +178,50 @@ public class FitmentEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         for (String key : new String[]{"projectName", "houseName", "applyBasicInfo", "ownerMaterials", "comments"}) {
             if (task.has(key)) {
-                data.add(key, task.get(key));
+                data.add(key, task.get(key).deepCopy());
+            }
+        }
+        // the seed's pictures are files of this stand-in: their addresses on the host asked
+        for (JsonElement m : array(data, "ownerMaterials")) {
+            JsonArray urls = array(m.getAsJsonObject(), "originalUrls");
+            for (int i = 0; i < urls.size(); i++) {
+                if (urls.get(i).getAsString().startsWith("/files/")) {
+                    urls.set(i, new com.google.gson.JsonPrimitive("http://" + request.header("Host") + urls.get(i).getAsString()));
+                }
             }
         }
         return ok(data);
+    }
+
+    /** Keeps a placeholder picture for each material picture of the seed, named as the seed names it. */
+    private void servePictures(JsonObject task) {
+        for (JsonElement m : array(task, "ownerMaterials")) {
+            JsonArray urls = array(m.getAsJsonObject(), "originalUrls");
+            for (int i = 0; i < urls.size(); i++) {
+                String name = urls.get(i).getAsString();
+                if (!name.contains("/")) {
+                    urls.set(i, new com.google.gson.JsonPrimitive("/files/" + store.saveFile(name, "image/jpeg", PICTURE) + "/" + name));
+                }
+            }
+        }
+    }
+
+    /** A plain grey 64 x 48 JPEG. */
+    private static final byte[] PICTURE = picture();
+
+    private static byte[] picture() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Object materialAudit(Request request) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.fitment.config.GlobalConfig;
+import com.bradedex.housekeeper.fitment.ui.DrawingApplyActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentApplyResultActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentStatisticsActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentTodoActivity;
@@ -118,6 +120,31 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals("长沙美居装饰有限公司", text(activity, R.id.company));
         ListView materials = activity.findViewById(R.id.recyclerView);
         assertEquals(3, materials.getAdapter().getCount());
+    }
+
+    @Test
+    public void approvingADrawingUploadsACopyOfTheServersPicture() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 501);
+        bundle.putBoolean("isfinish", false);
+        FitmentApplyResultActivity activity = Robolectric.buildActivity(FitmentApplyResultActivity.class,
+                new Intent(context, FitmentApplyResultActivity.class).putExtras(bundle)).setup().get();
+        waitFor(() -> "李娜".equals(text(activity, R.id.owner)));
+        ListView materials = activity.findViewById(R.id.recyclerView);
+        materials.getAdapter().getView(0, null, materials).findViewById(R.id.examine).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(DrawingApplyActivity.class.getName(), next.getComponent().getClassName());
+
+        // the original plan is fetched from the server and kept as a local copy, which is what is uploaded
+        DrawingApplyActivity drawing = Robolectric.buildActivity(DrawingApplyActivity.class, next).setup().get();
+        java.io.File copy = new java.io.File(GlobalConfig.FILE_PATH_PHOTO_FITMENT_ORIGINAL, "501original_plan0.jpg");
+        waitFor(copy::exists);
+        ((EditText) drawing.findViewById(R.id.et_remark)).setText("图纸清晰");
+        drawing.findViewById(R.id.qualified).performClick();
+        waitFor(drawing::isFinishing);
+        JsonObject plan = material("501", "original_plan");
+        assertEquals("approved", plan.get("auditStatus").getAsString());
+        assertEquals(1, plan.getAsJsonArray("processedUrls").size());
     }
 
     private HtmlActivity openVerdict(String taskId, String type) {

@@ -36,6 +36,7 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -133,6 +134,18 @@ public class HouseFitmentJobsTest extends AppTestSupport {
     public void orderListOpensOnTheToSubmitTabAndATapOpensTheReconnaissanceOfTheOrder() {
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         waitFor(() -> count(activity) == 2);
+        // on the screen: the status tabs with their words, and the list under them
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView toSubmit = activity.findViewById(R.id.daiTiJiao);
+        assertEquals("待提交", toSubmit.getText().toString());
+        assertTrue(toSubmit.getWidth() > 0 && toSubmit.getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.rlYiJieSuan).getWidth() > 0);
+        RecyclerView shown = activity.findViewById(R.id.recyclerView);
+        assertTrue(shown.getHeight() > 0);
+        assertEquals(2, shown.getChildCount());
         RecyclerView list = laidOut(activity, R.id.recyclerView);
         assertEquals(java.util.Arrays.asList("地面/地砖空鼓", "防水/墙面渗水"), column(list, R.id.title));
         assertEquals(java.util.Arrays.asList("待提交维修资料", "待勘查"), column(list, R.id.overtime));
@@ -193,6 +206,8 @@ public class HouseFitmentJobsTest extends AppTestSupport {
 
         ((CompoundButton) activity.findViewById(R.id.unpass)).setChecked(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("确定", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edit_message)).setText("窗框仍有缝隙");
         dialog.findViewById(R.id.tv_confirm).performClick();
 
