@@ -155,6 +155,15 @@ public class IndexFragment extends BaseFragment {
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
             // P04 report and repair (1-9)
+            case "1-9":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
+                break;
+            case "1-9-1":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
+                break;
+            case "1-9-2":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
+                break;
 
             // P11 equipment inspection (1-10)
 
@@ -163,20 +172,46 @@ public class IndexFragment extends BaseFragment {
             // P16 emergency drill (1-12)
 
             // P22 takeover inspection (1-13)
+            case "1-13":
+                if (context instanceof android.app.Activity) {
+                    com.bradedex.cjcy.activity.UndertakeActivity.toActivity((android.app.Activity) context);
+                    return true;
+                }
+                break;
 
             // P24 cloud monitoring (1-14)
 
             // P21 building-waste inspection (1-15), LED release (3-16)
 
             // P03 people records (2-14), experience codes (3-5)
+            case "2-14":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.people.PeopleListActivity.class);
+                break;
+            case "3-5":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.HealthTryActivity.class);
+                break;
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
 
             // P09 supplier home (2-22), supplier workbench (2-23)
+            case "2-22":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity.class);
+                break;
+            case "2-23":
+                intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity.class);
+                break;
 
             // P06 VIP manager (2-24)
+            case "2-13":
+                // ManagerFunctionActivity sorts the leaf entries (2-13-x-y) into its sections
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.manager.ManagerFunctionActivity.class);
+                intent.putExtra("bean", managerEntries(bean.getChildList()));
+                break;
+            case "2-24":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.vip.VipManagerActivity.class);
+                break;
 
             // P15 home-fitment orders (3-6)
 
@@ -199,5 +234,23 @@ public class IndexFragment extends BaseFragment {
         intent.putExtra("title", bean.getNameX());
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * The manager menu's leaf entries: the server nests them in groups (2-13-0 holds 2-13-0-0 ...).
+     */
+    private static ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> managerEntries(
+            List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> groups) {
+        ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> entries = new ArrayList<>();
+        if (groups != null) {
+            for (LoginInfo.AppListBean.ChildListBeanX.ChildListBean group : groups) {
+                if (group.getChildList() != null && !group.getChildList().isEmpty()) {
+                    entries.addAll(group.getChildList());
+                } else {
+                    entries.add(group);
+                }
+            }
+        }
+        return entries;
     }
 }
