@@ -132,6 +132,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // 2-8 decoration
+            case "2-8":
+                intent = new Intent(context, com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity.class);
+                break;
 
             // 2-13 manager functions
 
