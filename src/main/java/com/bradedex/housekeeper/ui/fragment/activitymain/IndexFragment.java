@@ -157,9 +157,15 @@ public class IndexFragment extends BaseFragment {
 
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
-            // P04 report and repair (1-9)
+            // P04 report and repair (1-9), report look-up (1-16), work pool (1-17)
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
+                break;
+            case "1-16":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
+                break;
+            case "1-17":
+                intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
                 break;
 
             // P11 equipment inspection (1-10)
@@ -169,6 +175,12 @@ public class IndexFragment extends BaseFragment {
             // P16 emergency drill (1-12)
 
             // P22 takeover inspection (1-13)
+            case "1-13":
+                if (context instanceof android.app.Activity) {
+                    com.bradedex.cjcy.activity.UndertakeActivity.toActivity((android.app.Activity) context);
+                    return true;
+                }
+                break;
 
             // P24 cloud monitoring (1-14)
 
@@ -195,6 +207,14 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P06 VIP manager (2-24)
+            case "2-13":
+                // ManagerFunctionActivity sorts the leaf entries (2-13-x-y) into its sections
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.manager.ManagerFunctionActivity.class);
+                intent.putExtra("bean", managerEntries(bean.getChildList()));
+                break;
+            case "2-24":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.vip.VipManagerActivity.class);
+                break;
 
             // P15 home-fitment orders (3-6)
 
@@ -217,5 +237,23 @@ public class IndexFragment extends BaseFragment {
         intent.putExtra("title", bean.getNameX());
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * The manager menu's leaf entries: the server nests them in groups (2-13-0 holds 2-13-0-0 ...).
+     */
+    private static ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> managerEntries(
+            List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> groups) {
+        ArrayList<LoginInfo.AppListBean.ChildListBeanX.ChildListBean> entries = new ArrayList<>();
+        if (groups != null) {
+            for (LoginInfo.AppListBean.ChildListBeanX.ChildListBean group : groups) {
+                if (group.getChildList() != null && !group.getChildList().isEmpty()) {
+                    entries.addAll(group.getChildList());
+                } else {
+                    entries.add(group);
+                }
+            }
+        }
+        return entries;
     }
 }
