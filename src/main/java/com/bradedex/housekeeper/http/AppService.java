@@ -235,4 +235,181 @@ public interface AppService {
     @FormUrlEncoded
     @POST("Appinterface/getIndStaSponIns")
     Observable<HttpResult<StatisticsgrInfo>> getIndStaSponIns(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    // P11 equipment inspection (sbxj): SBXJHttpMethods sends these to UrlConfig.getSbxjUrl() with the caller's map.
+
+    /**
+     * 任务提醒数量.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getTaskReminder")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.TaskReminderBean>> getTaskReminder(@FieldMap Map<String, String> params);
+
+    /**
+     * 抢单大厅列表.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getGrabOrderList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.GrabOrderResultBean>> getGrabOrderList(@FieldMap Map<String, String> params);
+
+    /**
+     * 抢单.
+     */
+    @FormUrlEncoded
+    @POST("api/task/grabOrder")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Integer>> getGrabAnOrder(@FieldMap Map<String, String> params);
+
+    /**
+     * 任务中心列表.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getTaskList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.TaskCenterDataBean>> getTaskCenterList(@FieldMap Map<String, String> params);
+
+    /**
+     * 待指派任务列表.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getAssignTaskList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.AssignTaskPackageBean>> getAssignTaskList(@FieldMap Map<String, String> params);
+
+    /**
+     * 已巡检/未巡检点数.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getInspectionsNumber")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.TaskNumberBean>> getInspectionsNumber(@FieldMap Map<String, String> params);
+
+    /**
+     * 开始任务.
+     */
+    @FormUrlEncoded
+    @POST("api/task/start")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.StartTaskBean>> getStartTaskDetail(@FieldMap Map<String, String> params);
+
+    /**
+     * 任务详情.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getTaskDetail")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.TaskCenterDetailBean>> getMessageDetailData(@FieldMap Map<String, String> params);
+
+    /**
+     * 巡检历史列表.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getTaskHistoryList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.InspectionHistoryPackageBean>> getTaskHistoryList(@FieldMap Map<String, String> params);
+
+    /**
+     * 任务点位列表(按状态).
+     */
+    @FormUrlEncoded
+    @POST("api/point/getPointList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.PointBean>>> getPointList(@FieldMap Map<String, String> params);
+
+    /**
+     * 可指派人员.
+     */
+    @FormUrlEncoded
+    @POST("api/task/getAssignUserList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.AssignTaskUserBean>>> getAssignTaskUserList(@FieldMap Map<String, String> params);
+
+    /**
+     * 点位详情.
+     */
+    @FormUrlEncoded
+    @POST("api/point/getPointDetail")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.NfcTaskDetailBean>> getDetail(@FieldMap Map<String, String> params);
+
+    /**
+     * 点位设备列表.
+     */
+    @FormUrlEncoded
+    @POST("api/point/getDeviceModule")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.DeviceModuleBean>>> getDeviceModule(@FieldMap Map<String, String> params);
+
+    /**
+     * 设备检查项.
+     */
+    @FormUrlEncoded
+    @POST("api/point/getDeviceItems")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.NewDeviceCheckBean<com.bradedex.housekeeper.sbxj.bean.DeviceCheckBean>>> getInspectionDetailItems(@FieldMap Map<String, String> params);
+
+    /**
+     * 提交设备检查.
+     */
+    @FormUrlEncoded
+    @POST("api/point/submit")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Object>> pushDeviceItems(@FieldMap Map<String, String> params);
+
+    /**
+     * 提交点位打卡.
+     */
+    @FormUrlEncoded
+    @POST("api/point/submitPoint")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Object>> pushPointDevice(@FieldMap Map<String, String> params);
+
+    /**
+     * 保存任务指派.
+     */
+    @FormUrlEncoded
+    @POST("api/task/saveTaskAssign")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Object>> saveTaskAssign(@FieldMap Map<String, String> params);
+
+    /**
+     * 历史点位.
+     */
+    @FormUrlEncoded
+    @POST("api/history/getPointList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.PointHistoryBean>>> getPointListHistory(@FieldMap Map<String, String> params);
+
+    /**
+     * 历史设备.
+     */
+    @FormUrlEncoded
+    @POST("api/history/getDeviceModule")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.HistoryDeviceBean>>> getDeviceModuleHistoryResult(@FieldMap Map<String, String> params);
+
+    /**
+     * 历史检查项.
+     */
+    @FormUrlEncoded
+    @POST("api/history/getDeviceItems")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.HistoryDeviceCheckBean>> getInspectionDetailItemHistoryResult(@FieldMap Map<String, String> params);
+
+    /**
+     * 点位管理列表.
+     */
+    @FormUrlEncoded
+    @POST("api/point/getPointManageList")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.PointManageBean>>> getPointManageList(@FieldMap Map<String, String> params);
+
+    /**
+     * 新增/编辑点位.
+     */
+    @FormUrlEncoded
+    @POST("api/point/updatePoint")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<com.bradedex.housekeeper.sbxj.bean.UpdatePointBean>> getUpdatePoint(@FieldMap Map<String, String> params);
+
+    /**
+     * 点位标签.
+     */
+    @FormUrlEncoded
+    @POST("api/point/getPointLabel")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<java.util.List<com.bradedex.housekeeper.sbxj.bean.PointLabelBean>>> getPointLabel(@FieldMap Map<String, String> params);
+
+    /**
+     * 报修故障问题.
+     */
+    @FormUrlEncoded
+    @POST("api/repair/getFaultTypes")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Object>> getPushReportForRepairResult(@FieldMap Map<String, String> params);
+
+    /**
+     * 一键报修.
+     */
+    @FormUrlEncoded
+    @POST("api/repair/oneKeyReport")
+    Observable<com.bradedex.housekeeper.sbxj.bean.SBXJHttpResult<Object>> getOneKeyReportForRepair(@FieldMap Map<String, String> params);
 }

@@ -41,6 +41,13 @@ public class AbnormalBean {
         this.content = content;
     }
 
+    /**
+     * The abnormal answer, as the inspection form's remark reads it: the content.
+     */
+    public String getResult() {
+        return content;
+    }
+
     public String getImgUrl() {
         return imgUrl;
     }

@@ -592,7 +592,7 @@ public class OfflineTaskHelper {
      */
     private static List<DBDeviceBean> filterDevice(List<DBDeviceBean> newDBDeviceBeanList,List<DBDeviceBean> oldDBDeviceBeanList){
         List<DBDeviceBean> different = new ArrayList<DBDeviceBean>();
-        Map<String, Integer> map = new HashMap<String, Integer>(newDBDeviceBeanList.size());
+        Map<Object, Integer> map = new HashMap<Object, Integer>(newDBDeviceBeanList.size());
         for (DBDeviceBean dto : newDBDeviceBeanList) {
             map.put(dto.getModuleId(), 1);
         }
@@ -615,7 +615,7 @@ public class OfflineTaskHelper {
      */
     private static List<DBCheckItemBean> filterDeviceCheckItem(List<DBCheckItemBean> newDBDeviceBeanList,List<DBCheckItemBean> oldDBDeviceBeanList){
         List<DBCheckItemBean> different = new ArrayList<DBCheckItemBean>();
-        Map<String, Integer> map = new HashMap<String, Integer>(newDBDeviceBeanList.size());
+        Map<Object, Integer> map = new HashMap<Object, Integer>(newDBDeviceBeanList.size());
         for (DBCheckItemBean dto : newDBDeviceBeanList) {
             map.put(dto.getItemId(), 1);
         }

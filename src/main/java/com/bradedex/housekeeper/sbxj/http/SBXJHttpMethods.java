@@ -149,7 +149,7 @@ public class SBXJHttpMethods {
     /**
      * 获取任务提醒数量
      */
-    public void getTaskReminder(Subscriber<SBXJHttpResult<TaskReminderBean>> subscriber, Map<String, String> map) {
+    public void getTaskReminder(Subscriber subscriber, Map<String, String> map) {
         // The raw Observable means the compiler does not check its element type against the
         // subscriber's generic type, so keep AppService's return types and these subscriber types
         // matching when either changes.
@@ -159,7 +159,7 @@ public class SBXJHttpMethods {
     /**
      * 抢单列表
      */
-    public void getGrabOrderList(Subscriber<SBXJHttpResult<GrabOrderResultBean>> subscriber, Map<String, String> map) {
+    public void getGrabOrderList(Subscriber subscriber, Map<String, String> map) {
         // The caller's map goes to the service unchanged; every key the endpoint expects must
         // already be in it.
         Observable observable = movieService.getGrabOrderList(map);
@@ -168,7 +168,7 @@ public class SBXJHttpMethods {
     /**
      * 抢单提交
      */
-    public void getGrabAnOrder(Subscriber<SBXJHttpResult<Integer>> subscriber, Map<String, String> map) {
+    public void getGrabAnOrder(Subscriber subscriber, Map<String, String> map) {
         // Data is typed as Integer, so the subscriber receives a bare number rather than a bean.
         Observable observable = movieService.getGrabAnOrder(map);
         toSubscribe(observable, subscriber);
@@ -177,7 +177,7 @@ public class SBXJHttpMethods {
     /**
      * 工单中心任务列表数据
      */
-    public void getTaskCenterList(Subscriber<SBXJHttpResult<TaskCenterDataBean>> subscriber, Map<String, String> map) {
+    public void getTaskCenterList(Subscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getTaskCenterList(map);
         toSubscribe(observable, subscriber);
     }
@@ -185,7 +185,7 @@ public class SBXJHttpMethods {
     /**
      * 获取工单中心消息列表(巡检任务)
      */
-    public void getAssignTaskList(Subscriber<SBXJHttpResult<AssignTaskPackageBean>> subscriber, Map<String, String> map) {
+    public void getAssignTaskList(Subscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getAssignTaskList(map);
         toSubscribe(observable, subscriber);
     }
@@ -193,7 +193,7 @@ public class SBXJHttpMethods {
     /**
      * 获取消息的未读数据
      */
-    public void getInspectionsNumber(Subscriber<SBXJHttpResult<TaskNumberBean>> subscriber, Map<String, String> map) {
+    public void getInspectionsNumber(Subscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getInspectionsNumber(map);
         toSubscribe(observable, subscriber);
     }
@@ -201,7 +201,7 @@ public class SBXJHttpMethods {
     /**
      * 开始巡检任务的详细数据
      */
-    public void getStartTaskDetail(Subscriber<SBXJHttpResult<StartTaskBean>> subscriber, Map<String, String> map) {
+    public void getStartTaskDetail(Subscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getStartTaskDetail(map);
         toSubscribe(observable, subscriber);
     }
@@ -209,7 +209,7 @@ public class SBXJHttpMethods {
     /**
      * 获取我的消息的详情数据
      */
-    public void getTaskCenterDetail(Subscriber<SBXJHttpResult<TaskCenterDetailBean>> subscriber, Map<String, String> map) {
+    public void getTaskCenterDetail(Subscriber subscriber, Map<String, String> map) {
         // Delegates to the service method getMessageDetailData, whose name differs from this
         // wrapper's; look for that name in AppService when changing this endpoint.
         Observable observable = movieService.getMessageDetailData(map);
@@ -219,7 +219,7 @@ public class SBXJHttpMethods {
     /**
      * 巡检历史记录
      */
-    public void getTaskHistoryList(Subscriber<SBXJHttpResult<InspectionHistoryPackageBean>> subscriber, Map<String, String> map) {
+    public void getTaskHistoryList(Subscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getTaskHistoryList(map);
         toSubscribe(observable, subscriber);
     }
@@ -228,7 +228,7 @@ public class SBXJHttpMethods {
      * results pass through its onNext, which forwards data only when the code is 200 and the
      * service reports success.
      */
-    public void getPointList(SBXJProgressSubscriber<SBXJHttpResult<List<PointBean>>> subscriber, Map<String, String> map) {
+    public void getPointList(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getPointList(map);
         toSubscribe(observable, subscriber);
     }
@@ -237,7 +237,7 @@ public class SBXJHttpMethods {
      * Like getPointList this has no doc comment; it returns a list, and the listener receives the
      * unwrapped List of AssignTaskUserBean.
      */
-    public void getAssignTaskUserList(SBXJProgressSubscriber<SBXJHttpResult<List<AssignTaskUserBean>>> subscriber, Map<String, String> map) {
+    public void getAssignTaskUserList(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getAssignTaskUserList(map);
         toSubscribe(observable, subscriber);
     }
@@ -245,7 +245,7 @@ public class SBXJHttpMethods {
     /**
      * 获取NFC巡检任务详情
      */
-    public void getDetail(SBXJProgressSubscriber<SBXJHttpResult<NfcTaskDetailBean>> subscriber, Map<String, String> map) {
+    public void getDetail(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getDetail(map);
         toSubscribe(observable, subscriber);
     }
@@ -253,7 +253,7 @@ public class SBXJHttpMethods {
     /**
      * 获取巡检任务-->点位详情ABCD模块数据
      */
-    public void getDeviceModule(SBXJProgressSubscriber<SBXJHttpResult<List<DeviceModuleBean>>> subscriber, Map<String, String> map) {
+    public void getDeviceModule(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         // For list results the listener's onNext gets the list itself; an empty list still counts
         // as success if the code and service flag pass.
         Observable observable = movieService.getDeviceModule(map);
@@ -263,7 +263,7 @@ public class SBXJHttpMethods {
     /**
      * 获取巡检任务-->点位详情--模块检查项数据
      */
-    public void getInspectionDetailItems(SBXJProgressSubscriber<SBXJHttpResult<NewDeviceCheckBean<DeviceCheckBean>>> subscriber, Map<String, String> map) {
+    public void getInspectionDetailItems(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getInspectionDetailItems(map);
         toSubscribe(observable, subscriber);
     }
@@ -271,7 +271,7 @@ public class SBXJHttpMethods {
     /**
      * 巡检任务中的提交巡检的结果
      */
-    public void pushDeviceItems(SBXJProgressSubscriber<SBXJHttpResult<Object>> subscriber, Map<String, String> map) {
+    public void pushDeviceItems(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         // Object as the data type: callers act only on success or failure, and the payload arrives
         // untyped.
         Observable observable = movieService.pushDeviceItems(map);
@@ -281,7 +281,7 @@ public class SBXJHttpMethods {
     /**
      * 点检提交
      */
-    public void pushPointDevice(SBXJProgressSubscriber<SBXJHttpResult<Object>> subscriber, Map<String, String> map) {
+    public void pushPointDevice(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.pushPointDevice(map);
         toSubscribe(observable, subscriber);
     }
@@ -289,7 +289,7 @@ public class SBXJHttpMethods {
     /**
      * 下发任务提交
      */
-    public void saveTaskAssign(SBXJProgressSubscriber<SBXJHttpResult<Object>> subscriber, Map<String, String> map) {
+    public void saveTaskAssign(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         // Like the other submit calls this returns Object data, so the listener's onNext signals
         // acceptance, and failures come through onError with "402" or "404".
         Observable observable = movieService.saveTaskAssign(map);
@@ -299,35 +299,35 @@ public class SBXJHttpMethods {
     /**
      * 获取巡检任务-->历史细节记录数据
      */
-    public void getPointListHistory(SBXJProgressSubscriber<SBXJHttpResult<List<PointHistoryBean>>> subscriber, Map<String, String> map) {
+    public void getPointListHistory(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getPointListHistory(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 未提交之前历史详情细节(巡检任务-->点位详情ABCD模块数据)
      */
-    public void getDeviceModuleHistoryResult(SBXJProgressSubscriber<SBXJHttpResult<List<HistoryDeviceBean>>> subscriber, Map<String, String> map) {
+    public void getDeviceModuleHistoryResult(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getDeviceModuleHistoryResult(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 未提交之前历史详情细节(巡检任务-->点位详情--模块检查项数据
      */
-    public void getInspectionDetailItemHistoryResult(SBXJProgressSubscriber<SBXJHttpResult<HistoryDeviceCheckBean>> subscriber, Map<String, String> map) {
+    public void getInspectionDetailItemHistoryResult(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getInspectionDetailItemHistoryResult(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 获取巡检任务点位管理列表
      */
-    public void getPointManageList(SBXJProgressSubscriber<SBXJHttpResult<List<PointManageBean>>> subscriber, Map<String, String> map) {
+    public void getPointManageList(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getPointManageList(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 点位管理修改名称
      */
-    public void getUpdatePoint(SBXJProgressSubscriber<SBXJHttpResult<UpdatePointBean>> subscriber, Map<String, String> map) {
+    public void getUpdatePoint(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         // Despite the get prefix this call asks for a name change; it returns UpdatePointBean data
         // on success.
         Observable observable = movieService.getUpdatePoint(map);
@@ -336,21 +336,21 @@ public class SBXJHttpMethods {
     /**
      * 获取报修点位标签列表
      */
-    public void getPointLabel(SBXJProgressSubscriber<SBXJHttpResult<List<PointLabelBean>>> subscriber, Map<String, String> map) {
+    public void getPointLabel(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getPointLabel(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 获取报修故障问题选择
      */
-    public void getPushReportForRepairResult(SBXJProgressSubscriber<SBXJHttpResult<Object>> subscriber, Map<String, String> map) {
+    public void getPushReportForRepairResult(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         Observable observable = movieService.getPushReportForRepairResult(map);
         toSubscribe(observable, subscriber);
     }
     /**
      * 提交报修数据
      */
-    public void getOneKeyReportForRepair(SBXJProgressSubscriber<SBXJHttpResult<Object>> subscriber, Map<String, String> map) {
+    public void getOneKeyReportForRepair(SBXJProgressSubscriber subscriber, Map<String, String> map) {
         // Submission calls go through the same IO-to-main-thread pipeline as the reads, so a
         // failure here shows the same network toast when the subscriber has a Context.
         Observable observable = movieService.getOneKeyReportForRepair(map);

@@ -549,7 +549,7 @@ public class DownloadDataService extends Service {
      */
     private static List<DBTaskBean> getDiffrent5(List<DBTaskBean> list1, List<DBTaskBean> list2) {
         List<DBTaskBean> diff = new ArrayList<>();
-        Map<Integer, Integer> map = new HashMap<>(list1.size());
+        Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBTaskBean temp : list1) {
             map.put(temp.getTaskId(), 1);
         }
@@ -570,7 +570,7 @@ public class DownloadDataService extends Service {
      */
     private static List<DBDeviceBean> filterDevice(List<DBDeviceBean> list1, List<DBDeviceBean> list2) {
         List<DBDeviceBean> diff = new ArrayList<>();
-        Map<Integer, Integer> map = new HashMap<>(list1.size());
+        Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBDeviceBean temp : list1) {
             map.put(temp.getModuleId(), 1);
         }
@@ -590,7 +590,7 @@ public class DownloadDataService extends Service {
      */
     private static List<DBCheckItemBean> filterDeviceCheckItem(List<DBCheckItemBean> list1, List<DBCheckItemBean> list2) {
         List<DBCheckItemBean> diff = new ArrayList<>();
-        Map<Integer, Integer> map = new HashMap<>(list1.size());
+        Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBCheckItemBean temp : list1) {
             map.put(temp.getItemId(), 1);
         }

@@ -110,7 +110,7 @@ public class SBXJTaskHelper {
         try {
             // Loads every stored task for the current user and project; this is the set the server
             // list is compared against.
-            Where<DBTaskBean, Integer> where = daoHelper.getQueryBuilder(DBTaskBean.class).
+            Where<DBTaskBean, Integer> where = daoHelper.<DBTaskBean, Integer>getQueryBuilder(DBTaskBean.class).
                     where().eq("userId", MyApplication.getUserId_2()).and().eq("projectId", CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext()).getLeftOrgId());
             List<DBTaskBean> taskBeanList = daoHelper.query(DBTaskBean.class, where.prepare());
             if (taskBeanList != null && taskBeanList.size() > 0) {
@@ -157,7 +157,7 @@ public class SBXJTaskHelper {
                 OfflineTaskBean offlineTaskBean = offlineTaskBeans.get(i);
                 // For one server task, fetches stored rows with the same user, task and project;
                 // more than one result means duplicates exist.
-                Where<DBTaskBean, Integer> where = daoHelper.getQueryBuilder(DBTaskBean.class).
+                Where<DBTaskBean, Integer> where = daoHelper.<DBTaskBean, Integer>getQueryBuilder(DBTaskBean.class).
                         where().eq("userId", MyApplication.getUserId_2()).and().eq("taskId", offlineTaskBean.getTaskId()).and().eq("projectId", CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext()).getLeftOrgId());
                 List<DBTaskBean> taskBeanList = daoHelper.query(DBTaskBean.class, where.prepare());
                 DBTaskBean myTaskBean = null;
@@ -355,7 +355,7 @@ public class SBXJTaskHelper {
         }
         DaoHelper daoHelper = new DaoHelper(MyApplication.getInstance().getApplicationContext());
         for (DBTaskBean taskBean : taskBeans) {
-            Where<DBTaskBean, Integer> where = daoHelper.getQueryBuilder(DBTaskBean.class).
+            Where<DBTaskBean, Integer> where = daoHelper.<DBTaskBean, Integer>getQueryBuilder(DBTaskBean.class).
                     where().eq("userId", MyApplication.getUserId_2()).and().eq("taskId", taskBean.getTaskId()).and().eq("projectId", CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext()).getLeftOrgId());
             // Re-queries by taskId so every stored duplicate of the task is removed, not only the
             // row that was passed in.
@@ -415,7 +415,7 @@ public class SBXJTaskHelper {
      */
     private synchronized List<DBDeviceBean> filterDevice(List<DBDeviceBean> list1, List<DBDeviceBean> list2) {
         List<DBDeviceBean> results = new ArrayList<>();
-        Map<String, Integer> map = new HashMap<>(list1.size());
+        Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBDeviceBean str : list1) {
             map.put(str.getModuleId(), 1);
         }
@@ -433,7 +433,7 @@ public class SBXJTaskHelper {
      */
     private synchronized List<DBCheckItemBean> filterDeviceCheckItem(List<DBCheckItemBean> list1, List<DBCheckItemBean> list2) {
         List<DBCheckItemBean> results = new ArrayList<>();
-        Map<String, Integer> map = new HashMap<>(list1.size());
+        Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBCheckItemBean str : list1) {
             map.put(str.getItemId(), 1);
         }

@@ -152,7 +152,7 @@ public class InspectedListActivity extends BaseActivity<PointContract.IIView, Po
         currentPointId = String.valueOf(bean.getPointId());
         Bundle bundle = new Bundle();
         bundle.putString("point_id", String.valueOf(bean.getNfcCode()));
-        openActivityForResult(NfcClockInActivity.class, bundle, 0x1000, null);
+        openActivityForResult(ClockModeActivity.class, bundle, 0x1000, null);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InspectedListActivity extends BaseActivity<PointContract.IIView, Po
             if (requestCode == 0x1000) {
                 // Continues to the check screen only when the clock-in reports verified; otherwise
                 // its message is shown as a toast.
-                if (data.getBooleanExtra(NfcClockInActivity.verification_status, false)) {
+                if (data.getBooleanExtra(ClockModeActivity.verification_status, false)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("task_id", taskId);
                     bundle.putString("point_id", currentPointId);
@@ -172,7 +172,7 @@ public class InspectedListActivity extends BaseActivity<PointContract.IIView, Po
                     bundle.putString("task_start_time", taskStartTime);
                     openActivity(SpotCheckDetailsActivity.class, bundle, null);
                 } else {
-                    Toast.makeText(this, data.getStringExtra(NfcClockInActivity.punch_in_msg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, data.getStringExtra(ClockModeActivity.punch_in_msg), Toast.LENGTH_SHORT).show();
                 }
             }
         }

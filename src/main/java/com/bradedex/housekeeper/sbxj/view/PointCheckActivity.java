@@ -1134,7 +1134,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
                     Toast.makeText(PointCheckActivity.this, String.format(checkFormat, bean.getItemName()), Toast.LENGTH_SHORT).show();
                     return null;
                 }
-                Map<String, Object> checkBoxData = checkBoxItemView.getCheckBoxData();
+                Map<String, String> checkBoxData = checkBoxItemView.getCheckBoxData();
                 if (checkBoxItemView.getAbnormalValue() != null) {
                     // A checkbox counts as abnormal whenever the view reports an abnormal value.
                     // The selected option name is stored as its result.

@@ -166,7 +166,7 @@ public class TaskCenterListActivity extends BaseActivity<TaskCenterContract.IIVi
     public void onItemClick(int position) {
         // Maps the row position to its bean and passes its taskId under "task_id", the key
         // TaskDetailsActivity reads.
-        TaskCenterDataBean.ListBean dataPosition = taskCenterAdapter.getDataPosition(position);
+        com.bradedex.housekeeper.sbxj.bean.TaskCenterBean dataPosition = taskCenterAdapter.getDataPosition(position);
         String taskId = dataPosition.getTaskId();
         Bundle bundle = new Bundle();
         bundle.putString("task_id", String.valueOf(taskId));

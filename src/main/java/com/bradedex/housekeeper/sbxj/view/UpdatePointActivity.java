@@ -174,14 +174,11 @@ public class UpdatePointActivity extends BaseActivity<UpdatePointContract.IIView
         // The three static captions are run through TextSplitUtil.handleText with "*" and set
         // back.
         String pointName = tvPointName.getText().toString();
-        pointName = TextSplitUtil.handleText(pointName, "*");
-        tvPointName.setText(pointName);
+        tvPointName.setText(TextSplitUtil.handleText(pointName, "*"));
         String projectName = tvProjectName.getText().toString();
-        projectName = TextSplitUtil.handleText(projectName, "*");
-        tvProjectName.setText(projectName);
+        tvProjectName.setText(TextSplitUtil.handleText(projectName, "*"));
         String position = tvPosition.getText().toString();
-        position = TextSplitUtil.handleText(position, "*");
-        tvPosition.setText(position);
+        tvPosition.setText(TextSplitUtil.handleText(position, "*"));
 
     }
 

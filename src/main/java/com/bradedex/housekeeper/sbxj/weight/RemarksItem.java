@@ -40,7 +40,7 @@ public class RemarksItem extends FrameLayout {
 
         // The label text that comes from the layout is passed, together with "*", through
         // TextSplitUtil.handleText, and the result replaces the label.
-        String name = TextSplitUtil.handleText(tvName.getText().toString(), "*");
+        CharSequence name = TextSplitUtil.handleText(tvName.getText().toString(), "*");
 
         tvName.setText(name);
     }

@@ -30,4 +30,9 @@ public class AudioManager {
     public String getCurrentFilePath() {
         return recorder.getCurrentFilePath();
     }
+
+    /** Stops and discards the recording in progress (the inspection form's re-record). */
+    public void cancel() {
+        recorder.cancel();
+    }
 }

@@ -125,6 +125,10 @@ public class IndexFragment extends BaseFragment {
         Intent intent = null;
         switch (bean.getPlateCode()) {
             // 1-8 guard patrol
+            case "1-8":
+                // the patrol home shows the buttons of the children the server sends
+                com.bradedex.housekeeper.patrol.ui.NewPatrolActivity.startActivity(context, bean.getChildList());
+                return true;
 
             // 2-4 attendance
             case "2-4":
@@ -166,6 +170,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P11 equipment inspection (1-10)
+            case "1-10":
+                intent = new Intent(context, com.bradedex.housekeeper.sbxj.view.SbxjMainActivity.class);
+                break;
 
             // P12 quality inspection (1-11)
 

@@ -1,0 +1,15 @@
+/*
+ * Debug log of the equipment screens (reader connection steps): loge writes the message to
+ * Android's log at error level under one tag. P05 class, written for P11.
+ */
+package com.bradedex.housekeeper.saas.equipment.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "equipment";
+
+    public static void loge(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}
