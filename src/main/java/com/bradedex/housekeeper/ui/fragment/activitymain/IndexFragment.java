@@ -158,14 +158,14 @@ public class IndexFragment extends BaseFragment {
 
             // Entries with no menu code in the first commit take the next free code of their group
             // (README lists them). Each part adds its cases under its own line.
-            // P04 report and repair (1-9)
+            // P04 report and repair (1-9), report look-up (1-16), work pool (1-17)
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
                 break;
-            case "1-9-1":
+            case "1-16":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReportFindActivity.class);
                 break;
-            case "1-9-2":
+            case "1-17":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
                 break;
 
@@ -199,6 +199,14 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
+            case "2-15":
+                // the SaaS workbench home is not written yet: its paid return visits
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
+                break;
+            case "2-16":
+                // the patrol home (PatrolActivity) is not written yet: its point management
+                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
 
