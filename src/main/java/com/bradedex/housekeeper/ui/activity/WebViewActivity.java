@@ -36,6 +36,7 @@ import com.bradedex.housekeeper.bean.DecorationBean;
 import com.bradedex.housekeeper.event.PointEvent;
 import com.bradedex.housekeeper.event.PointListEvent;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
+import www.bradedex.com.library.Config.URLUtil;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.GsonUtils;
 import com.bradedex.housekeeper.module.DecorationModel;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.BluetoothLinkActivity;
@@ -271,7 +272,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("http://dev-web.example/Housekeeper/partolIndex.html")||url.contains("http://web.example/Housekeeper/partolIndex.html")){
+                if (url.contains(URLUtil.onServer("http://dev-web.example/Housekeeper/partolIndex.html"))||url.contains(URLUtil.onServer("http://web.example/Housekeeper/partolIndex.html"))){
                     partolEnd("");
                 }else {
                     view.loadUrl(url);
