@@ -202,7 +202,7 @@ public class SignBoardJobsTest extends AppTestSupport {
 
     @Test
     public void listShowsTheProjectsBoardsAndFiltersByStatus() throws Exception {
-        SignBoardManagerActivity activity = Robolectric.buildActivity(SignBoardManagerActivity.class).setup().get();
+        SignBoardManagerActivity activity = Robolectric.buildActivity(SignBoardManagerActivity.class, menuIntent("3-17")).setup().get();
         waitFor(() -> rows(activity, R.id.rv_signboard).size() >= 5);
         for (Object o : rows(activity, R.id.rv_signboard)) {
             assertEquals("P001", ((SignBoardBean) o).setBoardItemId);

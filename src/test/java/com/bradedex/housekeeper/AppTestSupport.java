@@ -1,13 +1,21 @@
 package com.bradedex.housekeeper;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import www.jinke.com.library.db.LoginInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +61,19 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What a tap on the seed user's workbench entry of this code starts (IndexFragment.openModule). */
+    protected static Intent menuIntent(String code) {
+        for (JsonElement group : server.store().userByName("admin").getAsJsonArray("appList")) {
+            for (JsonElement entry : group.getAsJsonObject().getAsJsonArray("childList")) {
+                if (code.equals(entry.getAsJsonObject().get("plateCode").getAsString())) {
+                    Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+                    IndexFragment.openModule(workbench, new Gson().fromJson(entry, LoginInfo.AppListBean.ChildListBeanX.class));
+                    return shadowOf(workbench).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + code);
     }
 }

@@ -97,7 +97,7 @@ public class AmmeterJobsTest extends AppTestSupport {
 
     @Test
     public void shopListShowsTheProjectsShopsAndSearchesByName() {
-        ShopListActivity activity = Robolectric.setupActivity(ShopListActivity.class);
+        ShopListActivity activity = Robolectric.buildActivity(ShopListActivity.class, menuIntent("3-11")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("金桂园1栋101商铺", rowText(list, 0, R.id.tv_code));

@@ -117,7 +117,7 @@ public class DevelopmentJobsTest extends AppTestSupport {
     @Test
     public void homeListsOwnProjectsAndBonusCount() {
         Activity activity = Robolectric.buildActivity(DevelopmentHomeActivity.class,
-                new Intent(context, DevelopmentHomeActivity.class)).setup().get();
+                menuIntent("3-7")).setup().get();
         waitFor(() -> rows(activity, R.id.rv) > 0 && "1".equals(((TextView) activity.findViewById(R.id.tv_count)).getText().toString()));
         assertEquals("5000", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
         List<String> shown = listTexts(activity, R.id.rv);

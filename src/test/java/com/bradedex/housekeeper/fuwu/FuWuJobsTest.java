@@ -75,7 +75,7 @@ public class FuWuJobsTest extends AppTestSupport {
 
     @Test
     public void myTicketsListTheSeedTicketsOfTheProject() {
-        FuWuExchangeActivity activity = Robolectric.buildActivity(FuWuExchangeActivity.class).setup().get();
+        FuWuExchangeActivity activity = Robolectric.buildActivity(FuWuExchangeActivity.class, menuIntent("3-12")).setup().get();
         RecyclerView rv = list(activity);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
         View used = row(rv, 2);

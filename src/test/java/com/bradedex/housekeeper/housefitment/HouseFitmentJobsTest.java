@@ -92,7 +92,7 @@ public class HouseFitmentJobsTest extends AppTestSupport {
 
     @Test
     public void functionScreenShowsTheUserAndOpensMessagesAndOrders() {
-        HouseFitmentFunctionActivity activity = Robolectric.buildActivity(HouseFitmentFunctionActivity.class).setup().get();
+        HouseFitmentFunctionActivity activity = Robolectric.buildActivity(HouseFitmentFunctionActivity.class, menuIntent("3-6")).setup().get();
         assertEquals("王管家", text(activity, R.id.name));
 
         activity.findViewById(R.id.llMessage).performClick();

@@ -87,7 +87,7 @@ public class LedReleaseTest extends AppTestSupport {
 
     /** Starts the release screen and waits until the project's screens are loaded. */
     private LedReleaseActivity openRelease() {
-        LedReleaseActivity activity = Robolectric.buildActivity(LedReleaseActivity.class).setup().get();
+        LedReleaseActivity activity = Robolectric.buildActivity(LedReleaseActivity.class, menuIntent("3-16")).setup().get();
         LoadingLayout loading = activity.findViewById(R.id.loading_layout);
         waitFor(() -> loading.getStatus() != LoadingLayout.Loading);
         assertEquals(LoadingLayout.Success, loading.getStatus());

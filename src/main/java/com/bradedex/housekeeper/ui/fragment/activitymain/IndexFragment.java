@@ -191,7 +191,10 @@ public class IndexFragment extends BaseFragment {
 
             // P24 cloud monitoring (1-14)
 
-            // P21 building-waste inspection (1-15), LED release (3-16)
+            // P21 LED release (3-16)
+            case "3-16":
+                intent = new Intent(context, com.bradedex.housekeeper.led.ui.activity.LedReleaseActivity.class);
+                break;
 
             // P03 people records (2-14), experience codes (3-5)
             case "2-14":
@@ -232,14 +235,29 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P15 home-fitment orders (3-6)
+            case "3-6":
+                intent = new Intent(context, com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity.class);
+                break;
 
             // P17 project development (3-7)
+            case "3-7":
+                intent = new Intent(context, com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity.class);
+                break;
 
-            // P19 energy (3-8), add ammeter (3-9), meter recharge (3-10), shop meters (3-11)
+            // P19 shop meters (3-11; adding a meter and recharging open from a shop's meter)
+            case "3-11":
+                intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
+                break;
 
-            // P20 service tickets (3-12), shop (3-13), storage orders (3-14), housekeeper fee (3-15)
+            // P20 service tickets (3-12)
+            case "3-12":
+                intent = new Intent(context, com.bradedex.housekeeper.fuwu.ui.FuWuExchangeActivity.class);
+                break;
 
             // P23 sign board (3-17)
+            case "3-17":
+                intent = new Intent(context, ui.SignBoardManagerActivity.class);
+                break;
 
             default:
                 break;
