@@ -65,6 +65,11 @@ public class TimeUtils {
         return null;
     }
 
+    /** The date of a creation time as the quality-inspection lists read it (see getDate). */
+    public static Date string2Date(String time) {
+        return getDate(time);
+    }
+
     public static boolean isToday(long millis) {
         Calendar now = Calendar.getInstance();
         Calendar then = Calendar.getInstance();
