@@ -1,0 +1,80 @@
+package com.bradedex.housekeeper.pzxj;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.pzxj.activity.CurrentReportActivity;
+import com.bradedex.housekeeper.pzxj.entity.PzxjOfflineBean;
+import com.bradedex.housekeeper.pzxj.entity.params.CheckWorkDataBean;
+import com.bradedex.housekeeper.pzxj.fragment.OfflineFragment;
+import com.bradedex.housekeeper.pzxj.utils.ColumnValue;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 5's offline records (the task-list screen that holds this tab waits, see parts.txt): checks saved
+ * while offline list as pending, upload sends them, an accepted one leaves the list and the store, and
+ * one the server refuses (marks above the item's total) stays, marked as failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PzxjOfflineTest extends AppTestSupport {
+
+    private static PzxjOfflineBean.OfflineBean savedCheck(int taskId, int itemId, double marks) {
+        CheckWorkDataBean work = new CheckWorkDataBean();
+        work.setWorkProjectTaskId(taskId);
+        work.setCheckItemId(itemId);
+        work.setCheckUserId("10002");
+        work.setMarks(marks);
+        work.setActionStatus(1);
+        work.setFiles(new ArrayList<>());
+        PzxjOfflineBean.OfflineBean.TaskBean task = new PzxjOfflineBean.OfflineBean.TaskBean();
+        task.workProjectTaskId = taskId;
+        task.checkWorkDataBean = work;
+        PzxjOfflineBean.OfflineBean record = new PzxjOfflineBean.OfflineBean();
+        record.type = 2;
+        record.workProjectTaskId = taskId;
+        record.workProjectTaskName = "12月第一周巡检";
+        record.taskBeans = new ArrayList<>(Arrays.asList(task));
+        return record;
+    }
+
+    @Test
+    public void uploadSendsTheSavedChecksAndKeepsTheRefusedOne() {
+        PzxjOfflineBean saved = new PzxjOfflineBean();
+        saved.list = new ArrayList<>(Arrays.asList(savedCheck(501, 9003, 8), savedCheck(501, 9002, 6)));
+        ColumnValue store = new ColumnValue(RuntimeEnvironment.getApplication());
+        store.setOffline(new Gson().toJson(saved));
+
+        // the tab's own screen (the task lists) waits, see parts.txt: any of the part's screens holds it
+        CurrentReportActivity host = Robolectric.buildActivity(CurrentReportActivity.class).setup().get();
+        OfflineFragment tab = new OfflineFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        RecyclerView rows = root.findViewById(R.id.rv);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        root.findViewById(R.id.submit).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1
+                && new Gson().fromJson(store.getOffline(), PzxjOfflineBean.class).list.size() == 1);
+
+        PzxjOfflineBean left = new Gson().fromJson(store.getOffline(), PzxjOfflineBean.class);
+        assertEquals(9002, left.list.get(0).taskBeans.get(0).checkWorkDataBean.getCheckItemId());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 5000);
+        assertEquals("离线上传失败", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+}
