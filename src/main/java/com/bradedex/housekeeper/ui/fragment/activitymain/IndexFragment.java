@@ -125,6 +125,10 @@ public class IndexFragment extends BaseFragment {
         Intent intent = null;
         switch (bean.getPlateCode()) {
             // 1-8 guard patrol
+            case "1-8":
+                // the patrol home shows the buttons of the children the server sends
+                com.bradedex.housekeeper.patrol.ui.NewPatrolActivity.startActivity(context, bean.getChildList());
+                return true;
 
             // 2-4 attendance
             case "2-4":
@@ -132,6 +136,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // 2-8 decoration
+            case "2-8":
+                intent = new Intent(context, com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity.class);
+                break;
 
             // 2-13 manager functions
 
@@ -166,6 +173,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P11 equipment inspection (1-10)
+            case "1-10":
+                intent = new Intent(context, com.bradedex.housekeeper.sbxj.view.SbxjMainActivity.class);
+                break;
 
             // P12 quality inspection (1-11)
 
@@ -192,6 +202,14 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
+            case "2-15":
+                // the SaaS workbench home is not written yet: its paid return visits
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
+                break;
+            case "2-16":
+                // the patrol home (PatrolActivity) is not written yet: its point management
+                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
 
