@@ -68,6 +68,7 @@ public class DrillEndpoints implements Endpoints {
         server.post(BASE + "event/releaseFireEmergency", this::execute);
         server.post(BASE + "planStep/listByPlanId", this::stepsOfPlan);
         server.post(BASE + "plan/getByPlanId", this::plan);
+        server.post(BASE + "planStep/listFunctionalDepartmentByPlanId", this::departmentsOfPlan);
         server.post(BASE + "planStep/list", this::stepsOfDepartment);
         server.post(BASE + "planStep/findStepLeaderByPlanId", this::stepsOfDepartment);
         server.post(BASE + "planStep/previousStep", this::previousStep);
@@ -245,6 +246,35 @@ public class DrillEndpoints implements Endpoints {
             return fail("404", "没有该计划");
         }
         return ok(store.find(STEPS, s -> num(s, "planId") == planId));
+    }
+
+    /**
+     * planStep/listFunctionalDepartmentByPlanId: the plan's steps grouped by functional department,
+     * in step order, each group {functionalDepartmentId, functionalDepartmentName, planStepList}.
+     */
+    private Object departmentsOfPlan(Request r) {
+        final int planId = planIdOf(r);
+        if (store.findById(PLANS, "plan-" + planId) == null) {
+            return fail("404", "没有该计划");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject step : store.find(STEPS, s -> num(s, "planId") == planId)) {
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (str(g.getAsJsonObject(), "functionalDepartmentId").equals(str(step, "functionalDepartmentId"))) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.add("functionalDepartmentId", step.get("functionalDepartmentId"));
+                group.add("functionalDepartmentName", step.get("functionalDepartmentName"));
+                group.add("planStepList", new JsonArray());
+                groups.add(group);
+            }
+            group.getAsJsonArray("planStepList").add(step);
+        }
+        return ok(groups);
     }
 
     /** plan/getByPlanId: the plan itself (data is the plan id). */

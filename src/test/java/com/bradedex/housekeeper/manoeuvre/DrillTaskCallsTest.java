@@ -27,8 +27,7 @@ import static org.junit.Assert.assertNull;
 /**
  * The calls the drill to-do screen (ManoeuvreTodoActivity) makes, through the part's models as the
  * screen's presenter makes them, against the drill server: the to-do list of a user, the pending
- * step of a tapped task and the execution of a step. The screens themselves are not yet in the
- * build (see the P16 report), so these run the model layer they rest on.
+ * step of a tapped task and the execution of a step (the screens: DrillScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillTaskCallsTest extends AppTestSupport {

@@ -16,6 +16,8 @@ import java.util.List;
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
     protected Context context;
     protected List<T> list = new ArrayList<>();
+    /** the same rows, under the name the drill adapters (P16) read */
+    protected List<T> data = list;
 
     public MyBaseAdapter(Context context) {
         this.context = context;
@@ -33,6 +35,16 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         if (data != null) {
             list.addAll(data);
         }
+        notifyDataSetChanged();
+    }
+
+    public void addDataTop(T item) {
+        list.add(0, item);
+        notifyDataSetChanged();
+    }
+
+    public void addDataBottom(T item) {
+        list.add(item);
         notifyDataSetChanged();
     }
 

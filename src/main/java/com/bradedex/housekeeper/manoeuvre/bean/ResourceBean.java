@@ -9,6 +9,16 @@ import java.io.Serializable;
 public class ResourceBean implements Serializable {
     private String path;
     private String resourcetype;
+    /** the address the upload answered, sent with the step */
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getPath() {
         return path;

@@ -170,6 +170,9 @@ public class IndexFragment extends BaseFragment {
             // P12 quality inspection (1-11)
 
             // P16 emergency drill (1-12)
+            case "1-12":
+                intent = new Intent(context, com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity.class);
+                break;
 
             // P22 takeover inspection (1-13)
             case "1-13":
