@@ -1,5 +1,6 @@
 /*
- * One voice recording of a report or drill form: its length in seconds (as text) and its file.
+ * One voice recording of a report or drill form: its length in seconds (as text), its file and,
+ * once uploaded, its address.
  */
 package com.bradedex.housekeeper.saas.report.bean;
 
@@ -8,6 +9,7 @@ import java.io.Serializable;
 public class RecorderBean implements Serializable {
     private String time;
     private String filePath;
+    private String url;
 
     public RecorderBean(String time, String filePath) {
         this.time = time;
@@ -20,5 +22,13 @@ public class RecorderBean implements Serializable {
 
     public String getFilePath() {
         return filePath;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
