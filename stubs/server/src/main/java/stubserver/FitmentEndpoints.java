@@ -155,6 +155,7 @@ public class FitmentEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("result", result);
         data.addProperty("total", rows.size());
+        data.addProperty("totalItems", rows.size()); // the count the to-do dashboard (P02) reads
         return ok(data);
     }
 

@@ -7,8 +7,16 @@
  *   (getAuditMsgInfo) and the audit itself (auditMsg: pass, or refuse with a reason).
  * - Group short messages sent for audit (/SMS/appController/): the sender's list, filtered by
  *   project name, and one message's audit result (reading it marks it read).
- * Envelope {errcode 1, errmsg, data}. Seed: message-seed.json; reads and audits are kept in the
- * Store.
+ * - The message hub's badges: unread notices, pending audits (pageInfo text with the total), the
+ *   project's patrol pushes, unread birthday and fee-urging reminders, short messages waiting for
+ *   audit, and the fee-urging switch of the user's project (/cuifeileading/leading/).
+ * - The reminder feeds: patrol pushes (/housing/app/getMsgToRemindList), birthday, fee-urging and
+ *   fee-collection task reminders of the manager server (/manager/app/..., pageBean envelope).
+ * - Fee-collection messages (/building/externalController/): the user's messages, marking one read,
+ *   and the group, region (paged) and project figures summed from the seed's project rows.
+ * - The to-do dashboard's environment count: the environment messages and evaluations under review.
+ * Envelope {errcode 1, errmsg, data} unless said otherwise. Seed: message-seed.json; reads, audits
+ * and the switch are kept in the Store.
  */
 package stubserver;
 
@@ -32,6 +40,11 @@ public class MessageEndpoints implements Endpoints {
     static final String BUILDING = "/building/appController/";
     static final String SMS = "/SMS/appController/";
     static final String AUDITED = "p02_audited";
+    static final String MANAGER = "/manager/app/";
+    static final String EXTERNAL = "/building/externalController/";
+    static final String BIRTHDAY = "birthdayReminders";
+    static final String URGE = "urgeReminders";
+    static final String TASKS = "taskReminders";
 
     private JsonObject seed;
     private Store store;
@@ -53,6 +66,29 @@ public class MessageEndpoints implements Endpoints {
         server.get(BUILDING + "auditMsg", this::audit);
         server.post(SMS + "getAuditMsgList", this::shortMessages);
         server.post(SMS + "getMsgDetail", this::shortMessage);
+        // the message hub's badges
+        server.post(BUILDING + "getNoReadTotal", this::unreadNotices);
+        server.post(BUILDING + "getNoAudit/", this::pendingAudits);
+        server.post("/patrolUrl/app/getPatrolPush/", this::patrolPushCount);
+        server.post(MANAGER + "birthday/message/count", r -> count(unread(reminders(BIRTHDAY, r))));
+        server.post(MANAGER + "dun/message/count", r -> count(unread(reminders(URGE, r))));
+        server.get("/smsNew/api/getMsgCount", r -> count(0));
+        server.post(SMS + "getAuditMsgCount", this::smsToAudit);
+        server.post("/cuifeileading/leading/getControl", this::leadingControl);
+        server.post("/cuifeileading/leading/on-off", this::leadingSwitch);
+        // the reminder feeds
+        server.post("/housing/app/getMsgToRemindList", this::patrolPushes);
+        server.post(MANAGER + "birthday/message/list", r -> feed(r, BIRTHDAY));
+        server.post(MANAGER + "dun/message/list", r -> feed(r, URGE));
+        server.post(MANAGER + "askpayment/message/list", r -> feed(r, TASKS));
+        // fee-collection messages
+        server.post(EXTERNAL + "getMoneyMsgByUserId", this::feeMessages);
+        server.post(EXTERNAL + "setMsgStatus", this::feeMessageRead);
+        server.post(EXTERNAL + "getGroupCharge", r -> charges(r, "regionId", null, null));
+        server.post(EXTERNAL + "getRegionCharge", r -> charges(r, "projectId", "regionId", r.param("regionId")));
+        server.post(EXTERNAL + "getProjectCharge", r -> charges(r, "projectId", "projectId", r.param("projectId")));
+        // the to-do dashboard's environment count
+        server.post("/environment/appController/project/getMessageCount", this::environmentCount);
     }
 
     private List<JsonObject> seedList(String name) {
@@ -210,5 +246,242 @@ public class MessageEndpoints implements Endpoints {
         }
         store.putValue("p02_sms_read:" + Store.text(sms, "msgId"), new JsonPrimitive(true));
         return Results.ok(sms);
+    }
+
+    // ------------------------------------------------------------------ the hub's badges
+
+    private static JsonObject count(int n) {
+        JsonObject o = Results.ok(null);
+        o.addProperty("data", n);
+        return o;
+    }
+
+    private static String pageInfo(int total) {
+        JsonObject info = new JsonObject();
+        info.addProperty("total", total);
+        info.addProperty("currentPage", 1);
+        return info.toString();
+    }
+
+    private Object unreadNotices(Request request) {
+        String userId = request.param("userId", "");
+        int n = 0;
+        for (JsonObject notice : seedList("notices")) {
+            if (userId.equals(Store.text(notice, "userId")) && !read(userId, Store.text(notice, "id"))) {
+                n++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(n));
+        return Results.ok(data);
+    }
+
+    /** The audit to-do list's total, in the pageInfo text the hub reads. */
+    private Object pendingAudits(Request request) {
+        JsonArray rows = ((JsonObject) audits(request)).getAsJsonObject("data").getAsJsonArray("listData");
+        JsonObject o = Results.ok(rows);
+        o.addProperty("pageInfo", pageInfo(rows.size()));
+        return o;
+    }
+
+    private List<JsonObject> projectPushes(String projectId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject push : seedList("patrolPushes")) {
+            if (Store.text(push, "projectId").equals(projectId)) {
+                rows.add(push);
+            }
+        }
+        return rows;
+    }
+
+    private Object patrolPushCount(Request request) {
+        JsonObject o = Results.ok(null);
+        o.addProperty("pageInfo", pageInfo(projectPushes(request.param("projectId", "")).size()));
+        return o;
+    }
+
+    private Object smsToAudit(Request request) {
+        String userId = request.param("createUserId", "");
+        int n = 0;
+        for (JsonObject sms : seedList("shortMessages")) {
+            if (userId.equals(Store.text(sms, "createUserId")) && "0".equals(Store.text(sms, "status"))) {
+                n++;
+            }
+        }
+        return count(n);
+    }
+
+    private static JsonObject leading(int code, JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", code == 200 ? "成功" : "无催费权限");
+        o.add("data", data);
+        return o;
+    }
+
+    private boolean leads(Request request) {
+        JsonObject row = seedRow("feeLeading", "userId", request.param("userId"));
+        return row != null && Store.text(row, "projectId").equals(request.param("projectId", ""));
+    }
+
+    private Object leadingControl(Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("exist", leads(request) ? 1 : 0);
+        JsonElement on = store.getValue("p02_leading:" + request.param("userId") + ":" + request.param("projectId"));
+        data.addProperty("whether", on == null ? 0 : on.getAsInt());
+        return leading(200, data);
+    }
+
+    private Object leadingSwitch(Request request) {
+        if (!leads(request)) {
+            return leading(500, new JsonObject());
+        }
+        store.putValue("p02_leading:" + request.param("userId") + ":" + request.param("projectId"),
+                new JsonPrimitive("1".equals(request.param("status")) ? 1 : 0));
+        return leading(200, new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ the reminder feeds
+
+    private List<JsonObject> reminders(String name, Request request) {
+        String userId = request.param("housekeeperUserId", request.param("userId", ""));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : seedList(name)) {
+            if (userId.equals(Store.text(row, "housekeeperUserId")) || userId.equals(Store.text(row, "userId"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static int unread(List<JsonObject> rows) {
+        int n = 0;
+        for (JsonObject row : rows) {
+            if (row.get("isRead").getAsInt() != 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** One page of a user's reminders in the manager server's pageBean envelope. */
+    private Object feed(Request request, String name) {
+        List<JsonObject> rows = reminders(name, request);
+        int page = Math.max(1, request.intParam("pageNum", request.intParam("pageNumber", 1)));
+        int size = Math.max(1, request.intParam("pageSize", 20));
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("pageNum", page);
+        pageBean.addProperty("pages", (rows.size() + size - 1) / size);
+        pageBean.addProperty("total", rows.size());
+        pageBean.add("list", Results.page(rows, page, size));
+        JsonObject data = new JsonObject();
+        data.add("pageBean", pageBean);
+        return ManagerEndpoints.ok(data);
+    }
+
+    private Object patrolPushes(Request request) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject push : projectPushes(request.param("projectId", ""))) {
+            push.addProperty("messgaeType", 0);
+            rows.add(push);
+        }
+        JsonObject data = new JsonObject();
+        data.add("patrolPushList", rows);
+        return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ fee-collection messages
+
+    private Object feeMessages(Request request) {
+        String userId = request.param("userId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject msg : seedList("feeMessages")) {
+            if (userId.equals(Store.text(msg, "userId"))) {
+                msg.addProperty("msgStatus", store.getValue("p02_fee_read:" + userId + ":" + Store.text(msg, "id")) != null ? "2" : "1");
+                rows.add(msg);
+            }
+        }
+        rows.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.add("listData", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    private Object feeMessageRead(Request request) {
+        String userId = request.param("userId", "");
+        JsonObject msg = seedRow("feeMessages", "id", request.param("id"));
+        if (msg == null || !userId.equals(Store.text(msg, "userId"))) {
+            return Results.fail(0, "消息不存在");
+        }
+        store.putValue("p02_fee_read:" + userId + ":" + Store.text(msg, "id"), new JsonPrimitive(true));
+        return Results.ok(null);
+    }
+
+    private static double amount(JsonObject row, String key) {
+        return Double.parseDouble(Store.text(row, key));
+    }
+
+    private static String figure(double v) {
+        return String.format(Locale.ROOT, "%.1f", v);
+    }
+
+    /**
+     * The figures of one level: the seed's project rows (within the region or project asked for)
+     * summed per unit (region or project), ranked by this month's takings, with the level's totals.
+     */
+    private Object charges(Request request, String unitKey, String filterKey, String filterValue) {
+        if (filterKey != null && (filterValue == null || filterValue.isEmpty())) {
+            return Results.fail(0, "缺少" + ("regionId".equals(filterKey) ? "区域" : "项目"));
+        }
+        java.util.Map<String, JsonObject> units = new java.util.LinkedHashMap<>();
+        double all = 0, year = 0, history = 0;
+        for (JsonObject row : seedList("feeFigures")) {
+            if (filterKey != null && !filterValue.equals(Store.text(row, filterKey))) {
+                continue;
+            }
+            JsonObject unit = units.get(Store.text(row, unitKey));
+            if (unit == null) {
+                unit = row.deepCopy();
+                units.put(Store.text(row, unitKey), unit);
+            } else {
+                for (String k : new String[]{"curMonth", "curYear", "incomingHst"}) {
+                    unit.addProperty(k, figure(amount(unit, k) + amount(row, k)));
+                }
+            }
+            all += amount(row, "curYear") + amount(row, "incomingHst");
+            year += amount(row, "curYear");
+            history += amount(row, "incomingHst");
+        }
+        List<JsonObject> rows = new ArrayList<>(units.values());
+        rows.sort((a, b) -> Double.compare(amount(b, "curMonth"), amount(a, "curMonth")));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rank", String.valueOf(i + 1));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("allAmount", figure(all));
+        data.addProperty("curYearAllAmount", figure(year));
+        data.addProperty("hstYearAllAmount", figure(history));
+        if ("regionId".equals(filterKey)) {
+            int[] page = Results.pageOf(request);
+            data.add("listData", Results.page(rows, page[0], page[1]));
+        } else {
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            data.add("listData", list);
+        }
+        return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ the to-do dashboard
+
+    /** The environment messages and evaluations under review, as ResultBean's msg text. */
+    private Object environmentCount(Request request) {
+        int n = store.find(EnvironmentEndpoints.MESSAGES, m -> "审核中".equals(Store.text(m, "status"))).size()
+                + store.find(EnvironmentEndpoints.EVALS, e -> "待审核".equals(Store.text(e, "examineState"))).size();
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("msg", String.valueOf(n));
+        return o;
     }
 }

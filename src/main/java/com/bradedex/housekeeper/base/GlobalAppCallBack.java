@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import www.bradedex.com.library.utils.GsonUtils;
 import www.bradedex.com.library.utils.ToastUtils;
 
-public class GlobalAppCallBack extends StringCallback {
+public class GlobalAppCallBack<T> extends StringCallback {
 
     private BaseActivity activity;
 
@@ -49,9 +49,9 @@ public class GlobalAppCallBack extends StringCallback {
             // "" and goes to onError.
             if (code_1.equals("1")) {
                 if (isList) {
-                    onSuccess(GsonUtils.parseFromJsons(json.optString("data"), clazz));
+                    onSuccess((T) GsonUtils.parseFromJsons(json.optString("data"), clazz));
                 } else {
-                    onSuccess(GsonUtils.parseFromJson(json.optString("data"), clazz));
+                    onSuccess((T) GsonUtils.parseFromJson(json.optString("data"), clazz));
                 }
             } else {
                 onError(code_1, code_2);
@@ -78,7 +78,7 @@ public class GlobalAppCallBack extends StringCallback {
         if (activity != null) ToastUtils.show(activity, message);
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(T obj) {
 
     }
 }

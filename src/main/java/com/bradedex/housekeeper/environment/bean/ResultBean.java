@@ -7,6 +7,11 @@ import java.io.Serializable;
 
 public class ResultBean implements Serializable {
     private boolean success;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 
     public boolean isSuccess() {
         return success;

@@ -7,6 +7,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FitmentListBeans implements Serializable {
+    private String totalItems;
+
+    public String getTotalItems() {
+        return totalItems;
+    }
+
 
     public static class ResultBean implements Serializable {
         private String applyTime;

@@ -8,6 +8,16 @@ public class UrgeMessageBean implements Serializable {
     private String proprietorName;
     private int arrearsAmount;
     private int dunType;
+    private int isRead;
+    private int dunRemindId;
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public int getDunRemindId() {
+        return dunRemindId;
+    }
 
     public String getProjectOrganizationName() {
         return projectOrganizationName;

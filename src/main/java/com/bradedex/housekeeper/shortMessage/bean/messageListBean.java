@@ -19,6 +19,11 @@ public class messageListBean {
         private int status;
         private int isRead;
         private String createDate;
+        private String msgContent;
+
+        public String getMsgContent() {
+            return msgContent;
+        }
 
         public int getMsgId() {
             return msgId;

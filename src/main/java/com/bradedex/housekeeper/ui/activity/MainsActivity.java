@@ -1,6 +1,7 @@
 /*
- * The main screen: a bottom tab bar over the tab pages: workbench, messages, statistics, knowledge
- * and mine. The first visit shows a guide layer over the page until its confirm button is tapped.
+ * The main screen: a bottom tab bar over the tab pages: workbench, messages (the message hub;
+ * its report entry shows the report messages), statistics, knowledge and mine. The first visit
+ * shows a guide layer over the page until its confirm button is tapped.
  */
 package com.bradedex.housekeeper.ui.activity;
 
@@ -17,7 +18,7 @@ import com.bradedex.housekeeper.base.BasePresenter;
 import com.bradedex.housekeeper.ui.fragment.activitymain.CountFragment;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.bradedex.housekeeper.ui.fragment.activitymain.KnowledgeFragment;
-import com.bradedex.housekeeper.ui.fragment.activitymain.MsgFragment;
+import com.bradedex.housekeeper.ui.fragment.activitymain.MessageManagerFragment;
 import com.bradedex.housekeeper.ui.fragment.activitymain.UsersFragment;
 
 public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
@@ -122,7 +123,7 @@ public class MainsActivity extends BaseActivity implements RadioGroup.OnCheckedC
     private Object createTab(int index) {
         switch (index) {
             case 1:
-                return new MsgFragment();
+                return new MessageManagerFragment();
             case 2:
                 return new CountFragment();
             case 3:

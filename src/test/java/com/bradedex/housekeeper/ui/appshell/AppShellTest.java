@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
 import com.bradedex.housekeeper.ui.activity.MainsActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterDepartmentActivity;
@@ -191,8 +192,7 @@ public class AppShellTest extends AppTestSupport {
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
 
         main.findViewById(R.id.rb_msg).performClick();
-        TextView pending = main.findViewById(R.id.fragment_msg_text_pending_num);
-        waitFor(() -> !"0".equals(pending.getText().toString()));
+        assertEquals("金桂园", ((TextView) main.findViewById(R.id.tv_project)).getText().toString());
 
         main.findViewById(R.id.rb_count).performClick();
         TextView name = main.findViewById(R.id.in_name);
@@ -227,10 +227,13 @@ public class AppShellTest extends AppTestSupport {
     public void readingAMessageMovesItFromPendingToProcessed() {
         signIn("admin", "123456");
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        // the report messages open from the message hub's report entry
         main.findViewById(R.id.rb_msg).performClick();
-        TextView pending = main.findViewById(R.id.fragment_msg_text_pending_num);
-        TextView processed = main.findViewById(R.id.fragment_msg_text_processed_num);
-        android.widget.ListView list = main.findViewById(R.id.fragment_msg_text_list);
+        main.findViewById(R.id.rl_msg_to_do_list).performClick();
+        Activity reports = Robolectric.buildActivity(ReportDealActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView pending = reports.findViewById(R.id.fragment_msg_text_pending_num);
+        TextView processed = reports.findViewById(R.id.fragment_msg_text_processed_num);
+        android.widget.ListView list = reports.findViewById(R.id.fragment_msg_text_list);
         waitFor(() -> list.getAdapter().getCount() > 0 && !"0".equals(pending.getText().toString()));
         int before = Integer.parseInt(pending.getText().toString());
         int readBefore = Integer.parseInt(processed.getText().toString());

@@ -386,7 +386,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
 /************************************************************** NFC *****************************************************************/
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (presenter != null) {
             presenter.attach((V) this);

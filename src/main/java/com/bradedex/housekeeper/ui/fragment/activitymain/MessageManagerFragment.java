@@ -36,6 +36,7 @@ import com.bradedex.housekeeper.saas.report.bean.ToDoListBean2;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
 import com.bradedex.housekeeper.saas.report.util.GsonUtils;
 import com.bradedex.housekeeper.ui.activity.messageBacklog.WaitDoActivity;
+import com.bradedex.housekeeper.ui.activity.msg.MessageToRemindActivity;
 import com.bradedex.housekeeper.ui.activity.msg.NoticeActivity;
 import com.bradedex.housekeeper.ui.activity.msg.fee.FeeMessageActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMessageActivity;
@@ -220,6 +221,9 @@ public class MessageManagerFragment extends BaseFragmentV4<MessageView, MessageP
                 break;
             case R.id.rl_msg_announcement:
                 startActivity(new Intent(getActivity(), NoticeActivity.class));
+                break;
+            case R.id.rl_msg_rules:
+                startActivity(new Intent(getActivity(), MessageToRemindActivity.class));
                 break;
             case R.id.rl_msg_environment_warning1:
                 startActivity(new Intent(getActivity(), EnvironmentPushMessageListActivity.class));

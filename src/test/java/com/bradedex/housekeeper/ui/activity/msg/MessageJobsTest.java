@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The message screens of P02 that are in the build: notices, the audit to-do list with its H5
  * page, and the group short messages' audit results, against the server stand-in
- * (MessageEndpoints, message-seed.json). Their openers (the message hub and the to-do dashboard)
- * wait for other parts, so the tests start the lists directly.
+ * (MessageEndpoints, message-seed.json), started directly; MessageHubJobsTest goes through their
+ * opener, the message hub of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends AppTestSupport {

@@ -39,7 +39,7 @@ import www.jinke.com.library.Config.UrlConfig;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
-public class FeeMessageActivity extends BaseActivity<MessagePresenter> implements OnRefreshListener,
+public class FeeMessageActivity extends BaseActivity implements OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener, LoadingLayout.OnReloadListener, OnLoadMoreListener{
 
     @BindView(R.id.loadLayout)
