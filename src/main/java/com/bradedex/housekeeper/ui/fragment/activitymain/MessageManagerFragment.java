@@ -36,7 +36,11 @@ import com.bradedex.housekeeper.saas.report.bean.ToDoListBean2;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
 import com.bradedex.housekeeper.saas.report.util.GsonUtils;
 import com.bradedex.housekeeper.ui.activity.messageBacklog.WaitDoActivity;
+import com.bradedex.housekeeper.shortMessage.ui.ShortMessageListActivity;
+import com.bradedex.housekeeper.ui.activity.msg.MessageNewSmsActivity;
 import com.bradedex.housekeeper.ui.activity.msg.MessageToRemindActivity;
+import com.bradedex.housekeeper.ui.activity.msg.MessageToRemindNewActivity;
+import com.bradedex.housekeeper.ui.activity.msg.TaskMessageRemindActivity;
 import com.bradedex.housekeeper.ui.activity.msg.NoticeActivity;
 import com.bradedex.housekeeper.ui.activity.msg.fee.FeeMessageActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMessageActivity;
@@ -199,7 +203,13 @@ public class MessageManagerFragment extends BaseFragmentV4<MessageView, MessageP
 
     @Override
     protected void initView(View view, Bundle bundle) {
-
+        // the reminder feeds of one kind each, under the reminder row (nothing else opens them)
+        view.findViewById(R.id.rl_msg_remind_message).setOnClickListener(v -> MessageToRemindNewActivity.startActivity(getActivity(), 1));
+        view.findViewById(R.id.rl_msg_remind_urge).setOnClickListener(v -> MessageToRemindNewActivity.startActivity(getActivity(), 2));
+        view.findViewById(R.id.rl_msg_remind_birthday).setOnClickListener(v -> MessageToRemindNewActivity.startActivity(getActivity(), 3));
+        view.findViewById(R.id.rl_msg_remind_patrol).setOnClickListener(v -> MessageNewSmsActivity.startActivity(getActivity(), 0));
+        view.findViewById(R.id.rl_msg_remind_task).setOnClickListener(v -> TaskMessageRemindActivity.startActivity(getActivity()));
+        view.findViewById(R.id.rl_msg_remind_sms).setOnClickListener(v -> startActivity(new Intent(getActivity(), ShortMessageListActivity.class)));
     }
 
     @Override

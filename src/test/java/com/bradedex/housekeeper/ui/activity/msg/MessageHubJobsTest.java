@@ -127,15 +127,16 @@ public class MessageHubJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aTypedFeedShowsOnlyItsKind() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        hub();
-        MessageToRemindNewActivity.startActivity(from, 2);
-        MessageToRemindNewActivity urge = startNext(from, MessageToRemindNewActivity.class);
+    public void theRemindersOfOneKindOpenUnderTheReminderRow() {
+        MainsActivity main = hub();
+        click(main.findViewById(R.id.rl_msg_remind_urge));
+        MessageToRemindNewActivity urge = startNext(main, MessageToRemindNewActivity.class);
         waitFor(() -> count(urge, R.id.rv_msg_list) == 2);
+        assertEquals(Arrays.asList("您有新的催费函提醒，点击查看详情", "您有新的律师函提醒，点击查看详情"),
+                column(laidOut(urge.findViewById(R.id.rv_msg_list)), R.id.tv_content));
 
-        TaskMessageRemindActivity.startActivity(from);
-        TaskMessageRemindActivity tasks = startNext(from, TaskMessageRemindActivity.class);
+        click(main.findViewById(R.id.rl_msg_remind_task));
+        TaskMessageRemindActivity tasks = startNext(main, TaskMessageRemindActivity.class);
         waitFor(() -> count(tasks, R.id.rv_msg_list) == 2);
         assertEquals(Arrays.asList("金桂园1栋102欠费催缴任务即将超时。", "金桂园3栋301欠费催缴任务已超时。"),
                 column(laidOut(tasks.findViewById(R.id.rv_msg_list)), R.id.tv_content));

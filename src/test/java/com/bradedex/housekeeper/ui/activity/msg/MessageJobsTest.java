@@ -10,6 +10,7 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.shortMessage.ui.MessageDetailActivity;
 import com.bradedex.housekeeper.shortMessage.ui.ShortMessageListActivity;
+import com.bradedex.housekeeper.ui.activity.MainsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The message screens of P02 that are in the build: notices, the audit to-do list with its H5
  * page, and the group short messages' audit results, against the server stand-in
- * (MessageEndpoints, message-seed.json), started directly; MessageHubJobsTest goes through their
- * opener, the message hub of the main screen.
+ * (MessageEndpoints, message-seed.json); the short messages open from the message hub of the main
+ * screen (MessageHubJobsTest), the notices and audit to-dos are started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends AppTestSupport {
@@ -107,7 +108,9 @@ public class MessageJobsTest extends AppTestSupport {
 
     @Test
     public void shortMessagesListTheirAuditStateAndARefusalShowsItsReason() {
-        ShortMessageListActivity list = Robolectric.buildActivity(ShortMessageListActivity.class).setup().get();
+        MainsActivity main = MessageHubJobsTest.hub();
+        click(main.findViewById(R.id.rl_msg_remind_sms));
+        ShortMessageListActivity list = startNext(main, ShortMessageListActivity.class);
         waitFor(() -> count(list, R.id.fitment_listView) == 2);
         RecyclerView rows = laidOut(list.findViewById(R.id.fitment_listView));
         assertEquals(java.util.Arrays.asList("银杏苑短信", "金桂园短信"), column(rows, R.id.project));
