@@ -9,11 +9,19 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.development.activity.ProjectMessageActivity;
+import com.bradedex.housekeeper.environment.ui.message.EnvironmentPushMessageListActivity;
+import com.bradedex.housekeeper.exam.ui.ExamWaitDoListActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentTodoActivity;
+import com.bradedex.housekeeper.fuwu.ui.FuWuReviewActivity;
 import com.bradedex.housekeeper.manager.ui.BirthdayMessageActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
 import com.bradedex.housekeeper.ui.activity.MainsActivity;
 import com.bradedex.housekeeper.ui.activity.messageBacklog.WaitDoActivity;
+import com.bradedex.housekeeper.ui.activity.people.PeopleMessageListActivity;
+import com.bradedex.housekeeper.ui.activity.tapping.TappingWaitActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipMessageActivity;
 import com.bradedex.housekeeper.ui.activity.msg.fee.FeeMessageActivity;
 import com.bradedex.housekeeper.ui.activity.msg.fee.FeeMessageDetailActivity;
 import com.bradedex.housekeeper.ui.activity.msg.fee.FeeMessageItemActivity;
@@ -90,6 +98,35 @@ public class MessageHubJobsTest extends AppTestSupport {
 
     private static int drawn(ImageView image) {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theHubAndTheDashboardOpenTheOtherPartsScreens() {
+        MainsActivity main = hub();
+        Object[][] hubTargets = {
+                {R.id.rl_msg_work_warning, VipMessageActivity.class},
+                {R.id.rl_msg_project_warning, ProjectMessageActivity.class},
+                {R.id.rl_msg_environment_warning1, EnvironmentPushMessageListActivity.class},
+                {R.id.rl_msg_announcement, NoticeActivity.class}};
+        for (Object[] target : hubTargets) {
+            click(main.findViewById((Integer) target[0]));
+            assertEquals(((Class<?>) target[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(main.findViewById(R.id.rl_msg_charge));
+        WaitDoActivity todo = startNext(main, WaitDoActivity.class);
+        Object[][] todoTargets = {
+                {R.id.rl_fuwu, FuWuReviewActivity.class},
+                {R.id.rl_fitment, FitmentTodoActivity.class},
+                {R.id.rl_tapping, TappingWaitActivity.class},
+                {R.id.rl_people, PeopleMessageListActivity.class},
+                {R.id.rl_examWait, ExamWaitDoListActivity.class},
+                {R.id.rl_environmentWait, com.bradedex.housekeeper.environment.ui.demander.MainActivity.class},
+                {R.id.rl_noticeWait, ToDoListActivity.class},
+                {R.id.rl_patrol, com.bradedex.housekeeper.ui.activity.messageBacklog.PatrolBacklogActivity.class}};
+        for (Object[] target : todoTargets) {
+            click(todo.findViewById((Integer) target[0]));
+            assertEquals(((Class<?>) target[1]).getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
