@@ -30,6 +30,11 @@ public class ManagerEndpoints implements Endpoints {
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> vipCustomers = new ArrayList<>();
     private final List<JsonObject> dunTasks = new ArrayList<>();
+    private final List<JsonObject> listenProblems = new ArrayList<>();
+    private final List<JsonObject> publicity = new ArrayList<>();
+    private final List<JsonObject> workMessages = new ArrayList<>();
+    private final List<JsonObject> lawsuits = new ArrayList<>();
+    private final List<JsonObject> houseRepairs = new ArrayList<>();
     private Store store;
 
     @Override
@@ -53,6 +58,26 @@ public class ManagerEndpoints implements Endpoints {
         server.post(FACE + "api/userGrant/add", this::addGrant);
         server.post(FACE + "api/userGrant/update", this::updateGrant);
         server.post(FACE + "api/userGrant/remove", this::removeGrant);
+        seed.getAsJsonArray("listenProblems").forEach(e -> listenProblems.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("publicity").forEach(e -> publicity.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("workMessages").forEach(e -> workMessages.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("lawsuits").forEach(e -> lawsuits.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("houseRepairs").forEach(e -> houseRepairs.add(e.getAsJsonObject()));
+        server.post(BASE + "app/listen/list", this::listenPlans);
+        server.post(BASE + "app/listen/detail/{key}", this::listenDetail);
+        server.post(BASE + "app/listen/problem/type", r -> ok(listenProblems));
+        server.post(BASE + "app/askpayment/proprietor/{key}", this::houseOwners);
+        server.post(BASE + "app/listen", r -> addListen(r, false));
+        server.post(BASE + "app/listen/vip/add", r -> addListen(r, true));
+        server.post(BASE + "jhkAddReport/all", r -> ok(new JsonArray()));
+        server.post(BASE + "app/publicity/getMessageList", this::publicityList);
+        server.post(BASE + "app/publicity/getDetail", this::publicityDetail);
+        server.post(BASE + "app/operationsInformation/list", r -> ok(page(r, byProject(workMessages, r.param("projectOrganizationId", ""), ""))));
+        server.post(BASE + "app/lawsuit/list", r -> ok(page(r, byProject(lawsuits, r.param("projectOrganizationId", ""), r.param("handlerUserId", "")))));
+        server.post(BASE + "app/askpayment/batchSupervise", this::supervise);
+        server.post(BASE + "app/dun/report/overview", this::dunOverview);
+        server.post(BASE + "jhkHousesReportInfo/num", this::repairCount);
+        server.post(BASE + "jhkHousesReportInfo/list", this::repairList);
     }
 
     private static JsonObject readSeed() {
@@ -322,7 +347,7 @@ public class ManagerEndpoints implements Endpoints {
      * from the dunning records kept in the store) and the days left at its node. Payment states answer unpaid.
      */
     private Object dunTaskList(Request request) {
-        String project = request.param("projectOrganizationId", "");
+        String project = request.param("projectOrganizationId", request.param("projectId", ""));
         String handler = request.param("handlerUserId", "");
         String type = request.param("taskType", "");
         List<JsonObject> rows = new ArrayList<>();
@@ -340,6 +365,7 @@ public class ManagerEndpoints implements Endpoints {
                 }
                 row.add("haveDun", have);
                 long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "processStartTime")), LocalDate.now());
+                row.addProperty("isSupervise", store.find(SUPERVISIONS, v -> Store.text(t, "id").equals(Store.text(v, "taskId"))).isEmpty() ? 0 : 1);
                 row.addProperty("processLeftTime", "剩余时间：" + Math.max(0, t.get("processDays").getAsLong() - spent) + "天");
                 rows.add(row);
             }
@@ -410,5 +436,250 @@ public class ManagerEndpoints implements Endpoints {
             out.add(row);
         }
         return ok(out);
+    }
+
+    /** The seed rows of a project (and of a handler, when one is named), without the project key. */
+    private static List<JsonObject> byProject(List<JsonObject> rows, String project, String handler) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : rows) {
+            if (project.equals(Store.text(r, "projectOrganizationId"))
+                    && (handler.isEmpty() || handler.equals(Store.text(r, "handlerUserId")))) {
+                JsonObject row = Store.copy(r);
+                row.remove("projectOrganizationId");
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The owner of a house (by housesCode), or null. */
+    private JsonObject ownerOf(String house) {
+        for (JsonObject o : owners) {
+            if (house.equals(Store.text(o, "housesCode"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The follow-up record of a plan (listenId), or null while the plan is open. */
+    private JsonObject listenOf(String listenId) {
+        List<JsonObject> found = store.find(LISTENS, l -> listenId.equals(Store.text(l, "listenId")));
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /**
+     * The follow-up plans: one a house of the project (listenId = the owner's proprietorId), done
+     * (isCompletion 1) once a record is kept for it; narrowed by housekeeper, state and house name.
+     */
+    private Object listenPlans(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String keeper = request.param("housekeeperUserId", "");
+        String done = request.param("isCompletion", "");
+        String house = request.param("housesName", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : owners) {
+            String id = Store.text(o, "proprietorId");
+            JsonObject record = listenOf(id);
+            if (!project.equals(Store.text(o, "projectOrganizationId")) || (!keeper.isEmpty() && !keeper.equals(Store.text(o, "housekeeperUserId")))
+                    || (!done.isEmpty() && done.equals("1") != (record != null)) || !Store.text(o, "housesName").contains(house)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("listenId", o.get("proprietorId").getAsInt());
+            for (String key : new String[]{"housesCode", "housesName", "buidingName", "proprietorName", "proprietorContactNumber", "housekeeperUserId", "housekeeperUserName", "projectOrganizationName"}) {
+                row.addProperty(key, Store.text(o, key));
+            }
+            row.addProperty("isCompletion", record == null ? 0 : 1);
+            row.addProperty("completionTime", record == null ? "" : Store.text(record, "completion_time"));
+            rows.add(row);
+        }
+        return ok(page(request, rows));
+    }
+
+    /** A plan's detail: its record once kept, else the plan with the house's owners. */
+    private Object listenDetail(Request request) {
+        String id = request.param("key", "");
+        JsonObject record = listenOf(id);
+        JsonObject detail = record == null ? new JsonObject() : Store.copy(record);
+        detail.addProperty("listenId", id);
+        if (record != null) {
+            detail.addProperty("completionTime", Store.text(record, "completion_time"));
+        }
+        JsonArray proprietors = new JsonArray();
+        for (JsonObject o : owners) {
+            if (id.equals(Store.text(o, "proprietorId"))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("proprietorName", Store.text(o, "proprietorName"));
+                p.addProperty("birthday", Store.text(o, "birthday"));
+                proprietors.add(p);
+            }
+        }
+        detail.add("proprietorList", proprietors);
+        return ok(detail);
+    }
+
+    /** The owners of a house, as the follow-up and dunning screens pick whom to call. */
+    private Object houseOwners(Request request) {
+        String house = request.param("key", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : owners) {
+            if (house.equals(Store.text(o, "housesCode"))) {
+                JsonObject p = new JsonObject();
+                for (String key : new String[]{"proprietorName", "contactNumber", "proprietorCode", "housesCode"}) {
+                    p.addProperty(key, Store.text(o, key));
+                }
+                p.addProperty("proprietorId", o.get("proprietorId").getAsInt());
+                out.add(p);
+            }
+        }
+        return ok(out);
+    }
+
+    /**
+     * Keeps a follow-up record (the JSON body of HttpAddListenBean): an action (listenType), a
+     * time and a score of 1 to 5 are required. A plan's record (listenId) closes the plan; one
+     * started from an owner's page gets the owner's plan. The record counts in the statistics.
+     */
+    private Object addListen(Request request, boolean fromOwner) {
+        JsonObject body = request.jsonObject();
+        String house = Store.text(body, "housesCode");
+        JsonObject owner = ownerOf(house);
+        if (owner == null) {
+            return fail("400", "房屋不存在");
+        }
+        if (Store.text(body, "listenType").isEmpty() || Store.text(body, "completion_time").isEmpty()) {
+            return fail("400", "请选择聆听动作和时间");
+        }
+        int score = request.intParam("score", 0);
+        if (score < 1 || score > 5) {
+            return fail("400", "请选择评分");
+        }
+        JsonObject record = Store.copy(body);
+        record.addProperty("listenId", fromOwner || Store.text(body, "listenId").isEmpty() ? Store.text(owner, "proprietorId") : Store.text(body, "listenId"));
+        record.addProperty("projectId", Store.text(owner, "projectOrganizationId"));
+        record.addProperty("day", Store.text(body, "completion_time").substring(0, 10));
+        record.addProperty("problemContent", Store.text(body, "dissatisfyReason"));
+        store.insert(LISTENS, record);
+        if (fromOwner) {
+            return ok(Store.text(record, "listenId"));
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("listenId", Store.text(record, "listenId"));
+        return ok(detail);
+    }
+
+    static final String READS = "manager_publicity_read";
+
+    /** The publicity messages, each marked read (isRead 1) once the user opened its detail. */
+    private Object publicityList(Request request) {
+        String user = request.param("userId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : publicity) {
+            JsonObject row = Store.copy(p);
+            row.addProperty("isRead", store.find(READS, r -> user.equals(Store.text(r, "userId"))
+                    && Store.text(p, "id").equals(Store.text(r, "id"))).isEmpty() ? 0 : 1);
+            rows.add(row);
+        }
+        return ok(page(request, rows));
+    }
+
+    /** A publicity message's ranking of the seed projects; marks the message read for the user. */
+    private Object publicityDetail(Request request) {
+        String id = request.param("id", request.param("contentId", ""));
+        String user = request.param("userId", "");
+        if (store.find(READS, r -> user.equals(Store.text(r, "userId")) && id.equals(Store.text(r, "id"))).isEmpty()) {
+            JsonObject read = new JsonObject();
+            read.addProperty("userId", user);
+            read.addProperty("id", id);
+            store.insert(READS, read);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.projects()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("contentId", id);
+            row.addProperty("rowNum", String.valueOf(rows.size() + 1));
+            row.addProperty("projectName", Store.text(p, "name"));
+            int lawsuitsOf = byProject(lawsuits, Store.text(p, "id"), "").size();
+            row.addProperty("lawsuitRate", lawsuitsOf * 100 / Math.max(1, lawsuits.size()) + "%");
+            rows.add(row);
+        }
+        return ok(page(request, rows));
+    }
+
+    static final String SUPERVISIONS = "manager_supervision";
+
+    /** Puts the dunning tasks (ids, comma separated) under supervision; answers {serviceSuccess, data}. */
+    private Object supervise(Request request) {
+        String ids = request.param("ids", request.param("taskIds", request.param("id", "")));
+        JsonObject o = new JsonObject();
+        if (ids.trim().isEmpty()) {
+            o.addProperty("serviceSuccess", false);
+            o.addProperty("code", 400);
+            o.add("errors", fail("400", "请选择任务").get("errors"));
+            return o;
+        }
+        for (String id : ids.split(",")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("taskId", id.trim());
+            v.addProperty("processResult", request.param("processResult", ""));
+            store.insert(SUPERVISIONS, v);
+        }
+        o.addProperty("serviceSuccess", true);
+        o.addProperty("code", 200);
+        o.addProperty("data", true);
+        return o;
+    }
+
+    /** The dunning overview of a project: tasks, those in arrears, contacts made per channel. */
+    private Object dunOverview(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        List<JsonObject> tasks = byProject(dunTasks, project, "");
+        int contacted = 0;
+        JsonObject data = new JsonObject();
+        String[] keys = {"phoneNum", "messageNum", "wechatNum", "inHouseNum", "designNum", "lawyerNum", "letterNum"};
+        for (int i = 0; i < CHANNELS.length; i++) {
+            String channel = CHANNELS[i];
+            int n = 0;
+            for (JsonObject t : tasks) {
+                String taskId = Store.text(t, "id");
+                n += store.find(DUNS, d -> taskId.equals(Store.text(d, "taskId")) && channel.equals(Store.text(d, "channel"))).size();
+            }
+            contacted += n;
+            data.addProperty(keys[i], String.valueOf(n));
+        }
+        data.addProperty("managerNum", String.valueOf(tasks.size()));
+        data.addProperty("arrearsNum", String.valueOf(tasks.size()));
+        data.addProperty("toAskpayNum", String.valueOf(tasks.size()));
+        data.addProperty("payNumber", "0");
+        data.addProperty("notDealNum", String.valueOf(contacted == 0 ? tasks.size() : 0));
+        data.addProperty("upgradeNum", String.valueOf(byProject(lawsuits, project, "").size()));
+        data.addProperty("dunSuccessRatio", "0%");
+        data.addProperty("askpaymentPayRatio", "0%");
+        return ok(data);
+    }
+
+    private List<JsonObject> repairsOf(Request request, boolean open) {
+        String house = request.param("houseId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : houseRepairs) {
+            if (house.equals(Store.text(r, "houseId")) && (!open || "1".equals(Store.text(r, "nodeStatus")))) {
+                rows.add(Store.copy(r));
+            }
+        }
+        return rows;
+    }
+
+    /** The reports and repairs of a house: all of them, and those still open. */
+    private Object repairCount(Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("num", String.valueOf(repairsOf(request, false).size()));
+        data.addProperty("notCompleteNum", String.valueOf(repairsOf(request, true).size()));
+        return ok(data);
+    }
+
+    /** The reports of a house, the open ones only when nodeStatus 1 is sent. */
+    private Object repairList(Request request) {
+        return ok(page(request, repairsOf(request, "1".equals(request.param("nodeStatus")))));
     }
 }

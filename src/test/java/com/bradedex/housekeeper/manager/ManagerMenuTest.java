@@ -91,7 +91,7 @@ public class ManagerMenuTest extends AppTestSupport {
         assertEquals(VipManagerActivity.class.getName(), shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static ManagerFunctionActivity openManagerMenu() {
+    static ManagerFunctionActivity openManagerMenu() {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, managerGroup()));
         Intent intent = shadowOf(workbench).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class ManagerMenuTest extends AppTestSupport {
         throw new AssertionError("no entry " + code);
     }
 
-    private static Intent entry(ManagerFunctionActivity menu, String code) {
+    static Intent entry(ManagerFunctionActivity menu, String code) {
         clickEntry(menu, code);
         return shadowOf(menu).getNextStartedActivity();
     }
