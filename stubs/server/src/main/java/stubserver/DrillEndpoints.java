@@ -75,6 +75,10 @@ public class DrillEndpoints implements Endpoints {
         server.post(BASE + "planStep/setStepLeader", this::setStepLeader);
         server.post(BASE + "gpsRecord/create", this::gps);
         server.post(JK + "APIInterface/getUserListByProjectId", this::users);
+        server.post(BASE + "planStep/findFunctionalDepartmentByPlanId", this::allocationsOfPlan);
+        server.post(BASE + "plan/setFunctionalDepartmentLeaderByPlanId", this::setDepartmentLeaders);
+        server.post(BASE + "planStep/setStepResultByOpinion", this::opinion);
+        server.post(BASE + "file/upload", this::upload);
     }
 
     private static JsonObject loadSeed() {
@@ -360,5 +364,92 @@ public class DrillEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("listObj", list);
         return Results.ok(data);
+    }
+
+    static final String OPINIONS = "drillOpinions";
+
+    /**
+     * planStep/findFunctionalDepartmentByPlanId (data: the plan id): one row a functional
+     * department of the plan, with its first step and the leader each of its steps has.
+     */
+    private Object allocationsOfPlan(Request r) {
+        final int planId = planIdOf(r);
+        if (store.findById(PLANS, "plan-" + planId) == null) {
+            return fail("404", "没有该计划");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject step : store.find(STEPS, s -> num(s, "planId") == planId)) {
+            JsonObject row = null;
+            for (JsonElement e : rows) {
+                if (str(e.getAsJsonObject(), "functionalDepartmentId").equals(str(step, "functionalDepartmentId"))) {
+                    row = e.getAsJsonObject();
+                }
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("stepId", str(step, "stepId"));
+                row.addProperty("functionalDepartmentId", str(step, "functionalDepartmentId"));
+                row.addProperty("functionalDepartmentName", str(step, "functionalDepartmentName"));
+                row.add("functionalDepartmentList", new JsonArray());
+                rows.add(row);
+            }
+            JsonObject leader = new JsonObject();
+            leader.addProperty("functionalDepartmentId", num(step, "functionalDepartmentId"));
+            leader.addProperty("functionalDepartmentLeaderId", str(step, "functionalDepartmentLeaderId"));
+            leader.addProperty("functionalDepartmentLeaderName", str(step, "functionalDepartmentLeaderName"));
+            leader.addProperty("stepId", str(step, "stepId"));
+            row.getAsJsonArray("functionalDepartmentList").add(leader);
+        }
+        return ok(rows);
+    }
+
+    /**
+     * plan/setFunctionalDepartmentLeaderByPlanId: gives each named department of the plan its
+     * leader (on all its steps); answers the step the allocation was made from.
+     */
+    private Object setDepartmentLeaders(Request r) {
+        JsonObject d = data(r);
+        final int planId = num(d, "planId");
+        JsonArray list = d.has("functionalDepartmentList") && d.get("functionalDepartmentList").isJsonArray()
+                ? d.getAsJsonArray("functionalDepartmentList") : new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject row = e.getAsJsonObject();
+            final int dep = num(row, "functionalDepartmentId");
+            if (str(row, "functionalDepartmentLeaderId").isEmpty()) {
+                return fail("400", "请选择部门负责人");
+            }
+            for (JsonObject step : store.find(STEPS, s -> num(s, "planId") == planId && num(s, "functionalDepartmentId") == dep)) {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("functionalDepartmentLeaderId", str(row, "functionalDepartmentLeaderId"));
+                changes.addProperty("functionalDepartmentLeaderName", str(row, "functionalDepartmentLeaderName"));
+                store.update(STEPS, str(step, "id"), changes);
+            }
+        }
+        JsonObject step = stepOf(d);
+        return ok(step == null ? null : stepView(step));
+    }
+
+    /** planStep/setStepResultByOpinion (data: the opinion): keeps it; true once kept. */
+    private Object opinion(Request r) {
+        JsonObject body = r.jsonObject();
+        String opinion = body.has("data") && body.get("data").isJsonPrimitive() ? body.get("data").getAsString() : "";
+        if (opinion.trim().isEmpty()) {
+            return fail("400", "请填写意见");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("opinion", opinion);
+        row.addProperty("uid", r.header("uid"));
+        store.insert(OPINIONS, row);
+        return ok(true);
+    }
+
+    /** file/upload: keeps the file part; data is the address the step's resources name. */
+    private Object upload(Request r) {
+        if (r.files().isEmpty()) {
+            return fail("400", "没有文件");
+        }
+        Request.Part file = r.files().get(0);
+        String id = store.saveFile(file.filename, file.contentType, file.data);
+        return ok(AppShellEndpoints.fileUrl(r, id, file.filename));
     }
 }

@@ -61,6 +61,7 @@ public class DrillScreensTest extends AppTestSupport {
         ManoeuvreTodoActivity todo = startNext(workbench, ManoeuvreTodoActivity.class);
         ListView list = todo.findViewById(R.id.manoeuvre_listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(android.view.View.GONE, todo.findViewById(R.id.rl_loadingFail).getVisibility());   // no retry over a loaded list
 
         // a search with no keyword is refused before any request
         ((EditText) todo.findViewById(R.id.ed_searchInput)).setText("  ");
