@@ -852,8 +852,8 @@ public class AppShellEndpoints implements Endpoints {
     }
 
     /**
-     * The operations activities of a project (projectId), one page (pageNo/pageSize or pageInfo).
-     * Manager envelope: {serviceSuccess, data: {list, total, pages, pageNo, pageSize}, errors}.
+     * The operations activities of a project (projectId), one page (pageNo/pageSize).
+     * Manager envelope: {serviceSuccess, data: {pageBean: {pageNum, pages, total, list}}, errors}.
      */
     private Object activityList(Request request) {
         String projectId = request.param("projectId");
@@ -863,13 +863,15 @@ public class AppShellEndpoints implements Endpoints {
                 found.add(activity);
             }
         }
-        int[] page = Results.pageOf(request);
+        int number = Math.max(request.intParam("pageNo", 1), 1);
+        int size = Math.max(request.intParam("pageSize", 20), 1);
+        JsonObject page = new JsonObject();
+        page.add("list", Results.page(found, number, size));
+        page.addProperty("total", found.size());
+        page.addProperty("pages", (found.size() + size - 1) / size);
+        page.addProperty("pageNum", number);
         JsonObject data = new JsonObject();
-        data.add("list", Results.page(found, page[0], page[1]));
-        data.addProperty("total", found.size());
-        data.addProperty("pages", (found.size() + page[1] - 1) / page[1]);
-        data.addProperty("pageNo", page[0]);
-        data.addProperty("pageSize", page[1]);
+        data.add("pageBean", page);
         JsonObject answer = new JsonObject();
         answer.addProperty("serviceSuccess", true);
         answer.add("data", data);

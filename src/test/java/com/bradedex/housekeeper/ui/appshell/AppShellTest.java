@@ -276,4 +276,26 @@ public class AppShellTest extends AppTestSupport {
         // the user's own project is not changed by looking at another one's figures
         assertEquals("金桂园", CommonlyUtils.getProjectName(main));
     }
+
+    @Test
+    public void minePushSwitchIsKeptOnTheServer() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+        android.widget.Switch push = main.findViewById(R.id.sw_user_push);
+        String key = "push:" + server.store().userByName("admin").get("userId").getAsString();
+        push.setChecked(!push.isChecked());
+        boolean wanted = push.isChecked();
+        waitFor(() -> server.store().getValue(key) != null && server.store().getValue(key).getAsString().equals(wanted ? "1" : "0"));
+    }
+
+    @Test
+    public void workbenchShowsTheProjectsOperationsActivity() {
+        signIn("admin", "123456");
+        MainsActivity host = Robolectric.buildActivity(MainsActivity.class).setup().get();   // the workbench's host is a BaseActivity
+        host.getFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.bradedex.housekeeper.ui.fragment.activitymain.WorkBenchFragment()).commitNow();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.img) != null);
+    }
 }

@@ -18,14 +18,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.base.BaseFragment;
-import com.bradedex.housekeeper.base.BasePresenter;
 import com.bradedex.housekeeper.bean.AppHandleInfo;
-import com.bradedex.housekeeper.bean.OpenIdBean;
-import com.bradedex.housekeeper.bean.UserPushBean;
-import com.bradedex.housekeeper.service.biz.UsersFragmentBiz;
-import com.bradedex.housekeeper.service.impl.UsersFragmentImpl;
-import com.bradedex.housekeeper.service.listener.UsersFragmentListener;
-import com.bradedex.housekeeper.service.listener.userPushListener;
+import com.bradedex.housekeeper.housemanger.bean.SessionBean1;
+import com.bradedex.housekeeper.presenter.UsersFragmentPresenter;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.CommonProblemActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.ContactActivity;
@@ -35,6 +30,7 @@ import com.bradedex.housekeeper.ui.activity.fragmentuser.PwdActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.UserInfoActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentuser.VersionActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
+import com.bradedex.housekeeper.view.UsersFragmentView;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -45,13 +41,12 @@ import www.jinke.com.library.db.UserInfo;
 /**
  * 我的
  */
-public class UsersFragment extends BaseFragment implements View.OnClickListener, UsersFragmentListener, userPushListener {
+public class UsersFragment extends BaseFragment<UsersFragmentView, UsersFragmentPresenter> implements View.OnClickListener, UsersFragmentView {
     private TextView tvName;
     private TextView tvMobile;
     private TextView tvProject;
     private Switch swPush;
 
-    private UsersFragmentBiz biz;
     /**
      * True while the switch is set from the server's answer, so that setting it sends nothing.
      */
@@ -63,13 +58,12 @@ public class UsersFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public BasePresenter initPresenter() {
-        return null;
+    public UsersFragmentPresenter initPresenter() {
+        return new UsersFragmentPresenter(getActivity());
     }
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        biz = new UsersFragmentImpl(getActivity());
         tvName = (TextView) view.findViewById(R.id.tv_user_name);
         tvMobile = (TextView) view.findViewById(R.id.tv_user_mobile);
         tvProject = (TextView) view.findViewById(R.id.tv_user_project);
@@ -112,7 +106,7 @@ public class UsersFragment extends BaseFragment implements View.OnClickListener,
         if (state != null) {
             map.put("state", state);
         }
-        biz.userPush(map, this);
+        presenter.userPush(map);
     }
 
     @Override
@@ -141,7 +135,7 @@ public class UsersFragment extends BaseFragment implements View.OnClickListener,
                 target = VersionActivity.class;
                 break;
             case R.id.tv_user_logout:
-                biz.getLoginOut(sessionMap(), this);
+                presenter.getLoginOut(sessionMap());
                 break;
             default:
                 break;
@@ -185,17 +179,13 @@ public class UsersFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void getMapPointNext(OpenIdBean openIdBean) {
+    public void onTokenAndUser(SessionBean1 entity) {
     }
 
     @Override
-    public void getMapPointError(String code, String msg) {
-    }
-
-    @Override
-    public void userPushNext(UserPushBean userPushBean) {
+    public void userPushNext(String state) {
         settingPush = true;
-        swPush.setChecked(!"0".equals(userPushBean.getState()));
+        swPush.setChecked(!"0".equals(state));
         settingPush = false;
     }
 

@@ -21,14 +21,23 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseFragment;
 import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.bean.OpenIdBean;
+import com.bradedex.housekeeper.manager.bean.HttpResultPageBean;
+import com.bradedex.housekeeper.manager.bean.WorkActivitysBean;
+import com.bradedex.housekeeper.manager.http.HttpUtils;
+import com.bradedex.housekeeper.manager.utils.ShowDialogUtils;
 import com.bradedex.housekeeper.saas.report.ui.adapter.WorkBenchTopAdapter;
 import com.bradedex.housekeeper.saas.report.view.ShanShapeView;
+import com.bradedex.housekeeper.service.impl.WorkBenchFragmentImpl;
+import com.bradedex.housekeeper.service.listener.WorkBenchFragmentListener;
 import com.bradedex.housekeeper.ui.activity.RegisterFirmActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import www.jinke.com.library.db.LoginInfo;
 import www.jinke.com.library.utils.PreferencesUtils;
@@ -36,7 +45,7 @@ import www.jinke.com.library.utils.PreferencesUtils;
 /**
  * 工作台
  */
-public class WorkBenchFragment extends BaseFragment {
+public class WorkBenchFragment extends BaseFragment implements WorkBenchFragmentListener {
     TextView textTitle;
     RecyclerView inspectionRecyclerView;
     RecyclerView commonlyRecyclerView;
@@ -80,6 +89,39 @@ public class WorkBenchFragment extends BaseFragment {
         section(2, commonlyRecyclerView, tvt_commonly_application, null);
         section(3, rv_commit_manager, tv_commit_manager, tv_commit_line);
         section(4, rvExam, tvtExam, tvExamLine);
+        // the project's current operations activity is shown once the workbench opens
+        Map<String, String> params = new HashMap<>();
+        params.put("projectId", CommonlyUtils.getUserInfo(getActivity()).getLeftOrgId());
+        params.put("pageNo", "1");
+        params.put("pageSize", "1");
+        new WorkBenchFragmentImpl(getActivity()).getActivityList(HttpUtils.generateRequestBody(params), this);
+    }
+
+    @Override
+    public void getActivityListNext(HttpResultPageBean<WorkActivitysBean> page) {
+        if (page.getPageBean() != null && page.getPageBean().getList() != null && !page.getPageBean().getList().isEmpty()) {
+            ShowDialogUtils.showWorkActivityDialog(getActivity(), page.getPageBean().getList().get(0));
+        }
+    }
+
+    @Override
+    public void getActivityListError(String msg) {
+    }
+
+    @Override
+    public void getMapPointNext(OpenIdBean openIdBean) {
+    }
+
+    @Override
+    public void getMapPointError(String code, String msg) {
+    }
+
+    @Override
+    public void getReportAuthNext(Boolean flag) {
+    }
+
+    @Override
+    public void getReportAuthError(String code, String msg) {
     }
 
     @Override
