@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 public class TakeoverJobsTest extends EnvironmentTestSupport {
 
     /** The view under root that shows this text. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -1,0 +1,133 @@
+package com.bradedex.cjcy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bradedex.cjcy.activity.AddBargainHouseActivity;
+import com.bradedex.cjcy.activity.AddCourseCheckActivity;
+import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.DepartmentActivity;
+import com.bradedex.cjcy.bean.SelectMemberBean;
+import com.bradedex.cjcy.bean.UndertakeStateBean;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.environment.EnvironmentTestSupport;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The takeover stages' records: the document-handover minutes, a bargain-house handover and an
+ * entry check, each added for a stage and waiting for approval; and an approval passed on to a person.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TakeoverHandoverTest extends EnvironmentTestSupport {
+
+    private static UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean stage(String id) {
+        JsonObject stage = server.store().find("cjcyStages", s -> id.equals(s.get("stageId").getAsString())).get(0);
+        return new Gson().fromJson(stage, UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean.class);
+    }
+
+    /** The title bar's "确定". */
+    private static void save(Activity form) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TakeoverJobsTest.withText(form.findViewById(R.id.titleBar), "确定").performClick();
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    /** The pending flow of the one record of the table for the stage. */
+    private static JsonObject pendingFlowOf(String table, String stageId) {
+        List<JsonObject> records = server.store().find(table, m -> stageId.equals(m.get("stageId").getAsString()));
+        assertEquals(1, records.size());
+        String id = records.get(0).get("id").getAsString();
+        JsonObject flow = server.store().find("cjcyFlows", f -> f.get("recordId").getAsString().equals(id)).get(0);
+        assertEquals("1", flow.get("approveStatus").getAsString());
+        return flow;
+    }
+
+    @Test
+    public void documentHandoverMinutesWaitForApproval() {
+        Intent add = new Intent(context, AddMeetingActivity.class)
+                .putExtra(AddMeetingActivity.ACTIVITY_TYPE, AddMeetingActivity.INFORMATION_HAND_OVER_TYPE).putExtra("bean", stage("S1"));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, add).setup().get();
+        type(form, R.id.edt_meeting_theme, "资料移交会");
+        save(form);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());   // the time shows only as a hint
+        type(form, R.id.tv_meeting_time, "2025-04-01 09:00");
+        type(form, R.id.edt_meeting_personnel, "王经理");
+        type(form, R.id.edt_process_id, "OA-2025-02");
+        type(form, R.id.edt_meeting_summary, "移交竣工资料与印鉴");
+        type(form, R.id.edt_meeting_address, "项目部");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        pendingFlowOf("cjcyTransferMeetings", "S1");
+    }
+
+    @Test
+    public void bargainHouseHandoverWaitsForApproval() {
+        Intent add = new Intent(context, AddBargainHouseActivity.class).putExtra("bean", stage("S1")).putExtra("id", "S1");
+        AddBargainHouseActivity form = Robolectric.buildActivity(AddBargainHouseActivity.class, add).setup().get();
+        type(form, R.id.edt_remarks, "样板房移交");
+        save(form);
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_cause, "已整改完毕");
+        type(form, R.id.tv_is_entity, "是");
+        type(form, R.id.tv_is_hand_over, "是");
+        type(form, R.id.tv_hand_over_time, "2025-04-02");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        pendingFlowOf("cjcyHouseTransfers", "S1");
+    }
+
+    @Test
+    public void entryCheckWaitsForApprovalAndCanBePassedOn() {
+        Intent add = new Intent(context, AddCourseCheckActivity.class)
+                .putExtra(AddCourseCheckActivity.ACTIVITY_TYPE, AddCourseCheckActivity.COURSE_TYPE).putExtra("bean", stage("S1"));
+        AddCourseCheckActivity form = Robolectric.buildActivity(AddCourseCheckActivity.class, add).setup().get();
+        save(form);
+        assertEquals("请输入交接员名称", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.edt_add_information_name, "设备清单");
+        type(form, R.id.edt_add_information_num, "3");
+        type(form, R.id.edt_hand_over_name, "李工");
+        type(form, R.id.edt_hand_over_number, "13800000011");
+        type(form, R.id.tv_add_information_connect_time, "2025-04-03 10:00");
+        type(form, R.id.edt_join_name, "王经理");
+        type(form, R.id.edt_join_number, "13800000012");
+        type(form, R.id.edt_meeting_summary, "资料齐全");
+        type(form, R.id.tv_information_is_full, "是");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject flow = pendingFlowOf("cjcyEnterChecks", "S1");
+
+        // passed on to another person (the approval screen's 转交 opens DepartmentActivity)
+        Intent pass = new Intent(context, DepartmentActivity.class).putExtra("runningId", flow.get("id").getAsString());
+        DepartmentActivity people = Robolectric.buildActivity(DepartmentActivity.class, pass).setup().get();
+        people.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
+        RecyclerView members = people.findViewById(R.id.rlv_member);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        List<SelectMemberBean.DataBean.ResultData> list = ReflectionHelpers.callInstanceMethod(members.getAdapter(), "getList");
+        people.onItemClick(null, 0, list.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        people.findViewById(R.id.tv_confirm).performClick();
+        waitFor(people::isFinishing);
+        assertEquals(list.get(0).getUserName(),
+                server.store().findById("cjcyFlows", flow.get("id").getAsString()).get("handlerName").getAsString());
+    }
+}
