@@ -9,6 +9,13 @@
  * JSON body and a meterToken header that must be the MD5 of that body (errcode 401 otherwise).
  * A recharge is recorded but not paid here: it is stored with payStatus "unpaid" and the meter's
  * balance stays as it was. A meter code may be registered once (errcode 300).
+ *
+ * It also stands in for the energy server (UrlConfig "energyConsume", under /energyConsume/): the
+ * electric (category 1) and water (category 2) meters of each project as trees (pid), seeded from
+ * the "energy" entry of p19-ammeter.json, with the reading task of the current period. Its answers
+ * are the patrol envelope {code 200 on success, msg, data} from form posts. A meter is read once a
+ * period (code 300 after that); a reading below the last one, or more than the seed's
+ * abnormalIncrease above it, is abnormal; added meters join the tree under the chosen parent.
  */
 package stubserver;
 
@@ -30,9 +37,13 @@ public class AmmeterEndpoints implements Endpoints {
     static final String BASE = "/ammeter/";
     static final String METERS = "ammeterMeters";
     static final String RECHARGES = "ammeterRecharges";
+    static final String ENERGY = "/energyConsume/api/meter/";
+    static final String ENERGY_METERS = "energyMeters";
+    static final String ENERGY_READINGS = "energyReadings";
 
     private Store store;
     private JsonObject seed;
+    private JsonObject energy;
 
     @Override
     public void register(StubServer server) {
@@ -64,6 +75,24 @@ public class AmmeterEndpoints implements Endpoints {
         server.get(BASE + "api/app/open/meter", r -> setSwitch(r, "on"));
         server.get(BASE + "api/app/close/meter", r -> setSwitch(r, "off"));
         server.get(BASE + "api/app/reading/meter", this::reading);
+
+        energy = seed.getAsJsonObject("energy");
+        if (store.find(ENERGY_METERS, m -> true).isEmpty()) {
+            for (JsonElement e : energy.getAsJsonArray("meters")) {
+                store.insert(ENERGY_METERS, Store.copy(e.getAsJsonObject()));
+            }
+        }
+        server.post(ENERGY + "checkAdd", this::energyCheckAdd);
+        server.post(ENERGY + "getTaskListByProject", this::energyTaskList);
+        server.post(ENERGY + "scan", this::energyScan);
+        server.post(ENERGY + "numberCheck", this::energyNumberCheck);
+        server.post(ENERGY + "meterReading", this::energyReading);
+        server.post(ENERGY + "parentDeviceList", this::energyParents);
+        server.post(ENERGY + "getCtList", r -> done(energy.get("cts")));
+        server.post(ENERGY + "getNatureList", r -> done(ofCategory("natures", r.param("category"))));
+        server.post(ENERGY + "getCostRateList", r -> done(ofCategory("rates", r.param("category"))));
+        server.post(ENERGY + "checkDevice", this::energyCheckDevice);
+        server.post(ENERGY + "addDevice", this::energyAddDevice);
     }
 
     private static JsonObject loadSeed() {
@@ -316,5 +345,259 @@ public class AmmeterEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("readingNumber", str(meter, "readingNumber"));
         return ok(data);
+    }
+
+    // ------------------------------------------------------------------ energy server
+
+    static JsonObject done(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "成功");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject refuse(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static String param(Request r, String name) {
+        String v = r.param(name);
+        return v == null ? "" : v.trim();
+    }
+
+    private JsonArray ofCategory(String name, String category) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : energy.getAsJsonArray(name)) {
+            if (str(e.getAsJsonObject(), "category").equals(category)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private boolean isRead(JsonObject meter) {
+        String id = str(meter, "id");
+        return !store.find(ENERGY_READINGS, x -> str(x, "meterId").equals(id)).isEmpty();
+    }
+
+    private Object energyCheckAdd(Request r) {
+        String category = param(r, "category");
+        JsonArray roles = energy.getAsJsonObject("addRoles").getAsJsonArray(category);
+        boolean allowed = false;
+        for (String role : param(r, "roleIds").split(",")) {
+            for (JsonElement allowedRole : roles == null ? new JsonArray() : roles) {
+                allowed |= allowedRole.getAsString().equals(role.trim());
+            }
+        }
+        return done(new com.google.gson.JsonPrimitive(allowed));
+    }
+
+    /** One meter as a reading task, with its sub-meters when children is true. */
+    private JsonObject task(JsonObject meter, List<JsonObject> all, boolean children, boolean unreadOnly) {
+        JsonObject t = new JsonObject();
+        for (String key : new String[]{"id", "name", "deviceCode", "projectId", "lastDeviceNumber",
+                "lastDeviceTime", "devicePeople"}) {
+            t.addProperty(key, str(meter, key));
+        }
+        for (String key : new String[]{"category", "isLastMeterRead", "source"}) {
+            t.addProperty(key, meter.get(key).getAsInt());
+        }
+        t.addProperty("isWorkMeter", isRead(meter) ? 1 : 0);
+        t.addProperty("ruleEndDate", str(energy, "ruleEndDate"));
+        if (children) {
+            JsonArray kids = new JsonArray();
+            for (JsonObject m : all) {
+                if (str(m, "pid").equals(str(meter, "id"))) {
+                    JsonObject kid = task(m, all, true, unreadOnly);
+                    if (kid != null) {
+                        kids.add(kid);
+                    }
+                }
+            }
+            t.add("children", kids);
+            if (unreadOnly && t.get("isWorkMeter").getAsInt() == 1 && kids.size() == 0) {
+                return null;
+            }
+        }
+        return t;
+    }
+
+    private Object energyTaskList(Request r) {
+        String project = param(r, "projectId");
+        String category = param(r, "category");
+        List<JsonObject> all = store.find(ENERGY_METERS, m -> str(m, "projectId").equals(project)
+                && str(m, "category").equals(category));
+        JsonArray details = new JsonArray();
+        JsonArray unread = new JsonArray();
+        int unreadCount = 0;
+        for (JsonObject m : all) {
+            if (!isRead(m)) {
+                unreadCount++;
+            }
+            if (str(m, "pid").equals("0")) {
+                details.add(task(m, all, true, false));
+                JsonObject open = task(m, all, true, true);
+                if (open != null) {
+                    unread.add(open);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("endTime", str(energy, "endTime"));
+        data.addProperty("total", all.size());
+        data.addProperty("unMeterReading", unreadCount);
+        data.add("details", details);
+        data.add("unMeterReadingdetails", unread);
+        return done(data);
+    }
+
+    private JsonObject energyMeter(String id) {
+        return store.findById(ENERGY_METERS, id);
+    }
+
+    private Object energyScan(Request r) {
+        String code = param(r, "deviceCode");
+        List<JsonObject> found = store.find(ENERGY_METERS, m -> str(m, "deviceCode").equals(code));
+        if (found.isEmpty()) {
+            return refuse(404, "未找到该仪表");
+        }
+        return done(task(found.get(0), null, false, false));
+    }
+
+    private Object energyNumberCheck(Request r) {
+        JsonObject meter = energyMeter(param(r, "mid"));
+        if (meter == null) {
+            return refuse(404, "未找到该仪表");
+        }
+        BigDecimal now;
+        try {
+            now = new BigDecimal(param(r, "newDeviceNumber"));
+        } catch (NumberFormatException e) {
+            return refuse(400, "读数格式错误");
+        }
+        BigDecimal last = new BigDecimal(str(meter, "lastDeviceNumber").isEmpty() ? "0" : str(meter, "lastDeviceNumber"));
+        BigDecimal limit = energy.get("abnormalIncrease").getAsBigDecimal();
+        JsonObject data = new JsonObject();
+        if (now.compareTo(last) < 0) {
+            data.addProperty("isAbnormal", 1);
+            data.addProperty("abnormalExplainSys", "本次读数小于上期读数" + last.toPlainString() + "，请核实");
+        } else if (now.subtract(last).compareTo(limit) > 0) {
+            data.addProperty("isAbnormal", 1);
+            data.addProperty("abnormalExplainSys", "本期用量" + now.subtract(last).toPlainString()
+                    + "超过" + limit.toPlainString() + "，请核实读数");
+        } else {
+            data.addProperty("isAbnormal", 0);
+            data.addProperty("abnormalExplainSys", "");
+        }
+        return done(data);
+    }
+
+    private Object energyReading(Request r) {
+        JsonObject meter = energyMeter(param(r, "id"));
+        if (meter == null) {
+            return refuse(404, "未找到该仪表");
+        }
+        if (isRead(meter)) {
+            return refuse(300, "本期已抄表，不能重复抄表");
+        }
+        try {
+            if (new BigDecimal(param(r, "nowDeviceNumber")).compareTo(
+                    new BigDecimal(str(meter, "lastDeviceNumber").isEmpty() ? "0" : str(meter, "lastDeviceNumber"))) < 0) {
+                return refuse(400, "当前读数不能小于上次抄表读数");
+            }
+        } catch (NumberFormatException e) {
+            return refuse(400, "读数格式错误");
+        }
+        if (param(r, "photoUrl").isEmpty()) {
+            return refuse(400, "表盘照片不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("meterId", str(meter, "id"));
+        for (String key : new String[]{"nowDeviceNumber", "isAbnormal", "abnormalExplainSys", "photoUrl",
+                "userId", "userName", "projectId"}) {
+            row.addProperty(key, param(r, key));
+        }
+        store.insert(ENERGY_READINGS, row);
+        return done(new com.google.gson.JsonPrimitive(1));
+    }
+
+    private Object energyParents(Request r) {
+        String project = param(r, "projectId");
+        String category = param(r, "category");
+        String name = param(r, "deviceName");
+        List<JsonObject> all = store.find(ENERGY_METERS, m -> str(m, "projectId").equals(project)
+                && str(m, "category").equals(category) && str(m, "name").contains(name));
+        int page = Math.max(1, r.intParam("current", 1));
+        int size = Math.max(1, r.intParam("pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject m = all.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Long.parseLong(str(m, "id")));
+            for (String key : new String[]{"projectId", "name", "pid", "category", "deviceCode"}) {
+                row.addProperty(key, str(m, key));
+            }
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.addProperty("pageNum", page);
+        data.addProperty("pageSize", size);
+        data.addProperty("currentSize", list.size());
+        data.addProperty("pages", (all.size() + size - 1) / size);
+        data.add("list", list);
+        return done(data);
+    }
+
+    private Object energyCheckDevice(Request r) {
+        String code = param(r, "deviceCode");
+        if (!store.find(ENERGY_METERS, m -> str(m, "deviceCode").equals(code)).isEmpty()) {
+            return refuse(300, "该表计编号已存在");
+        }
+        if (!"1".equals(param(r, "type"))) {
+            return done(null);
+        }
+        for (JsonElement e : energy.getAsJsonArray("smartMeters")) {
+            if (str(e.getAsJsonObject(), "meterCode").equals(code)) {
+                return done(e);
+            }
+        }
+        return refuse(404, "该表计编号无效");
+    }
+
+    private Object energyAddDevice(Request r) {
+        String code = param(r, "deviceCode");
+        String project = param(r, "projectId");
+        String category = param(r, "category");
+        if (param(r, "name").isEmpty() || code.isEmpty() || param(r, "type").isEmpty()) {
+            return refuse(400, "表计类型、名称和编号不能为空");
+        }
+        if (!store.find(ENERGY_METERS, m -> str(m, "deviceCode").equals(code)).isEmpty()) {
+            return refuse(300, "该表计编号已存在");
+        }
+        JsonObject parent = energyMeter(param(r, "pid"));
+        if (parent == null || !str(parent, "projectId").equals(project) || !str(parent, "category").equals(category)) {
+            return refuse(400, "上级表不存在");
+        }
+        JsonObject meter = new JsonObject();
+        for (String key : new String[]{"name", "type", "projectId", "pid", "isMutualInductance", "deviceCt",
+                "devicePt", "nature", "rate", "position", "supplyRange"}) {
+            meter.addProperty(key, param(r, key));
+        }
+        meter.addProperty("deviceCode", code);
+        meter.addProperty("category", Integer.parseInt(category));
+        meter.addProperty("isLastMeterRead", 1);
+        meter.addProperty("source", 1);
+        meter.addProperty("lastDeviceNumber", param(r, "readingData").isEmpty() ? "0" : param(r, "readingData"));
+        meter.addProperty("lastDeviceTime", param(r, "useTime"));
+        meter.addProperty("devicePeople", "");
+        JsonObject saved = store.insert(ENERGY_METERS, meter);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", str(saved, "id"));
+        return done(data);
     }
 }

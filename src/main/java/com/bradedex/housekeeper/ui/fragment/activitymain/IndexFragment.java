@@ -251,6 +251,10 @@ public class IndexFragment extends BaseFragment {
             case "3-11":
                 intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
                 break;
+            // P19 energy meter reading (3-8)
+            case "3-8":
+                intent = new Intent(context, com.bradedex.housekeeper.energy.ui.EnergyMainActivity.class);
+                break;
 
             // P20 service tickets (3-12)
             case "3-12":
