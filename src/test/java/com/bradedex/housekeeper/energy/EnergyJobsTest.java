@@ -57,9 +57,10 @@ public class EnergyJobsTest extends AppTestSupport {
 
     /**
      * The seed user, project manager and housekeeper, signed in to the project. The task lists
-     * are looked at in P001; meters are read and added in P002, so no test changes another's lists.
+     * are looked at in P001; meters are read and added in P002 and read offline in P003, so no test
+     * changes another's lists.
      */
-    void signIn(String project) {
+    static void signIn(Context context, String project) {
         JsonObject user = server.store().userByName("admin");
         UserInfo info = new UserInfo();
         info.setUserId(user.get("userId").getAsString());
@@ -67,14 +68,14 @@ public class EnergyJobsTest extends AppTestSupport {
         info.setMobile(user.get("mobile").getAsString());
         info.setRoleCode("1001,1002");
         info.setLeftOrgId(project);
-        info.setLeftOrgName("P001".equals(project) ? "金桂园" : "银杏苑");
+        info.setLeftOrgName("P001".equals(project) ? "金桂园" : "P002".equals(project) ? "银杏苑" : "翠湖湾");
         CommonlyUtils.saveUserInfo(context, info);
     }
 
     @Before
     public void signIn() {
         context = RuntimeEnvironment.getApplication();
-        signIn("P001");
+        signIn(context, "P001");
     }
 
     static String text(Activity activity, int id) {
@@ -185,7 +186,7 @@ public class EnergyJobsTest extends AppTestSupport {
 
     @Test
     public void aScannedMeterIsReadWithItsValueAndDialPhoto() throws Exception {
-        signIn("P002");
+        signIn(context, "P002");
         EnergyMainActivity home = home();
         scan(home, R.id.tv_read_electric_meter, "EM-YX-101");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -230,7 +231,7 @@ public class EnergyJobsTest extends AppTestSupport {
 
     @Test
     public void aScannedSmartMeterIsAddedUnderThePickedParent() {
-        signIn("P002");
+        signIn(context, "P002");
         EnergyMainActivity home = home();
         tap(home.findViewById(R.id.tv_add_electric_meter));
         AddMeterActivity form = start(shadowOf(home).getNextStartedActivity(), AddMeterActivity.class);
@@ -267,6 +268,35 @@ public class EnergyJobsTest extends AppTestSupport {
         assertEquals(1, added.size());
         assertEquals("7001", added.get(0).get("pid").getAsString());
         assertEquals("12.5", added.get(0).get("lastDeviceNumber").getAsString());
+    }
+
+    /** Types the text into the field one key at a time, as a keyboard does. */
+    static String type(EditText field, String keys) {
+        field.setText("");
+        for (char key : keys.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd(), String.valueOf(key));
+        }
+        return field.getText().toString();
+    }
+
+    @Test
+    public void readingsAreKeptToPlainNumbersWithTwoDecimals() {
+        // the add form's initial reading and a water meter's pipe flow take two decimals at most,
+        // a leading point becomes "0." and a leading 0 takes only a point
+        Intent water = new Intent(context, AddMeterActivity.class).putExtra("meterModel", AddMeterActivity.MeterModel.WATER_METER.getId());
+        AddMeterActivity form = Robolectric.buildActivity(AddMeterActivity.class, water).setup().get();
+        assertEquals("12.34", type(form.findViewById(R.id.reading), "12.345"));
+        assertEquals("0.5", type(form.findViewById(R.id.reading), ".5"));
+        assertEquals("0", type(form.findViewById(R.id.reading), "05"));
+        assertEquals("3.5", type(form.findViewById(R.id.ptNumber), "3a.5"));
+
+        // the reading screen keeps six digits before the point and two after it
+        MeterTaskBean meter = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"5004\",\"deviceCode\":\"EM-1B-101\",\"lastDeviceNumber\":\"320\"}", MeterTaskBean.class);
+        Intent read = new Intent(context, EnergyReadMeterActivity.class).putExtra("meter_info", meter);
+        EnergyReadMeterActivity reader = Robolectric.buildActivity(EnergyReadMeterActivity.class, read).setup().get();
+        assertEquals("123456", type(reader.findViewById(R.id.et_this_num), "1234567"));
+        assertEquals("1.23", type(reader.findViewById(R.id.et_this_num), "1.239"));
     }
 
     /** The add form's scan icon: its scanner screen reads the code with the camera stand-in. */
