@@ -129,6 +129,10 @@ public abstract class BaseFragmentV4<V, T extends BasePresenter<V>> extends Frag
         }
     }
 
+    public boolean isDialogShow() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void dimissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -210,8 +210,8 @@ public class UiUtils {
     }
 
     /** The pictures of a comma-separated address field ("a.jpg,b.jpg"). */
-    public static List<NineGridBean> parseImage(String images) {
-        List<NineGridBean> list = new ArrayList<>();
+    public static ArrayList<NineGridBean> parseImage(String images) {
+        ArrayList<NineGridBean> list = new ArrayList<>();
         if (!TextUtils.isEmpty(images)) {
             for (String url : images.split(",")) {
                 if (!TextUtils.isEmpty(url.trim())) {

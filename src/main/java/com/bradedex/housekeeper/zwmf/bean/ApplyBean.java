@@ -4,13 +4,13 @@
 package com.bradedex.housekeeper.zwmf.bean;
 
 public class ApplyBean {
-    private int data;
+    private boolean data;
 
-    public int isData() {
+    public boolean isData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(boolean data) {
         this.data = data;
     }
 }

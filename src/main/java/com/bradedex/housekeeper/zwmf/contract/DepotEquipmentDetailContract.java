@@ -6,6 +6,10 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.EditEquipmentReq;
+import com.bradedex.housekeeper.zwmf.req.EditQuantityReq;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.DepotEquipmentDetailBean;
 import com.bradedex.housekeeper.zwmf.bean.SubmitBean;
@@ -24,6 +28,10 @@ public class DepotEquipmentDetailContract {
     }
     public interface Persenter  {
 
+        void getData(Map<String, String> stringStringMap);
+        void withdrawal();
+        void editEquipment(EditEquipmentReq req);
+        void editQuantity(EditQuantityReq req);
     }
     public interface Model {
     }

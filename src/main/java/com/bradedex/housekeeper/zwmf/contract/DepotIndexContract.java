@@ -18,6 +18,8 @@ public class DepotIndexContract {
     }
     public interface Persenter  {
 
+        void getAuditTotal();
+        void getEquipmentTotal(String category);
     }
     public interface Model {
     }

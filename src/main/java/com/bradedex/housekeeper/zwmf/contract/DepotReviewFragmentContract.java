@@ -5,6 +5,9 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import android.app.Activity;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.DepotReviewListBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -18,6 +21,8 @@ public class DepotReviewFragmentContract {
   }
   public interface Persenter  {
 
+        void showSystemFilterPopupWindow(Activity activity);
+        void getList(boolean loading, final boolean isFirst, Map<String, String> stringStringMap);
   }
   public interface Model {
   }

@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.BorrowAndReceiveReq;
+
 import com.bradedex.housekeeper.base.BaseView;
 
 public class EquipmentBorrowContract {
@@ -14,6 +16,7 @@ public class EquipmentBorrowContract {
     }
     public interface Persenter  {
 
+        void submit(BorrowAndReceiveReq req);
     }
     public interface Model {
     }

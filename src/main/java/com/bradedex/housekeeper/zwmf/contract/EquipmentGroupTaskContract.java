@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.ScanCodeEquipmentListBean;
 
@@ -14,6 +16,8 @@ public class EquipmentGroupTaskContract {
         void onError();
     }
     public interface Persenter  {
+        void getData(Map<String, String> stringStringMap);
+        void getRule();
     }
     public interface Model {
     }

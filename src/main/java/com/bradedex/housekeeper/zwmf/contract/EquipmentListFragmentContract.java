@@ -5,6 +5,9 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import android.app.Activity;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.DepotEquipmentListBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -18,6 +21,8 @@ public class EquipmentListFragmentContract {
     }
     public interface Persenter  {
 
+        void showSystemFilterPopupWindow(final Activity act);
+        void getList(final boolean isShowLoading, final boolean isFirst, Map<String, String> params);
     }
     public interface Model {
     }

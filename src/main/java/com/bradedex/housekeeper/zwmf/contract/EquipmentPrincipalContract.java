@@ -20,6 +20,7 @@ public class EquipmentPrincipalContract {
     }
     public interface Persenter  {
 
+        void getEquipmentPrincipalList(String depotName);
     }
     public interface Model {
     }

@@ -4,6 +4,10 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.AddEquipmentReq;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.util.List;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.AddBean;
 
@@ -19,6 +23,8 @@ public class EquipmentStorageContract {
 
     public interface Persenter {
 
+        void upImage(List<LocalMedia> medias);
+        void submit(AddEquipmentReq addEquipmentReq);
     }
 
     public interface Model {

@@ -5,6 +5,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.FollowListBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -18,6 +20,7 @@ public class FollowFragmentContract {
     }
     public interface Persenter  {
 
+        void getList(final boolean isShowLoading, final boolean isFirst, Map<String, String> params);
     }
     public interface Model {
     }

@@ -5,6 +5,10 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
+import java.util.List;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.ScanCodeEquipmentListBean;
 import com.bradedex.housekeeper.zwmf.bean.Submit1Bean;
@@ -29,6 +33,11 @@ public class FollowUpGroupTaskDetailsContract {
     public interface Persenter {
 
 
+        void getData(Map<String, String> map);
+        void getRule();
+        void upImage(String image, int index, int imageIndex);
+        void upImage(String image, int index);
+        void xunjianSubmit(List<XunJianSubmitReq> map);
     }
 
     public interface Model {

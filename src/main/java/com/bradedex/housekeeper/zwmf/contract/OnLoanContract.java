@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.LentEquipmentReq;
+
 import com.bradedex.housekeeper.base.BaseView;
 
 public class OnLoanContract {
@@ -13,6 +15,7 @@ public class OnLoanContract {
     }
     public interface Persenter  {
 
+        void lentEquipment(LentEquipmentReq map);
     }
     public interface Model {
     }

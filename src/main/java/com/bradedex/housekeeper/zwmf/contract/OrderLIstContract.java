@@ -6,6 +6,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.OrderFilterBean;
 import com.bradedex.housekeeper.zwmf.bean.OrderListBean;
@@ -24,6 +26,8 @@ public class OrderLIstContract {
     }
     public interface Persenter  {
 
+        void getList(boolean isFirst, Map<String, String> map);
+        void submit(Map<String, String> map, int taskId);
     }
     public interface Model {
     }

@@ -5,6 +5,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.ScanCodeEquipmentListBean;
 
@@ -18,6 +20,7 @@ public class ScanEquipmentContract {
     }
 
     public interface Persenter {
+        void getData(Map<String, String> map, boolean isCode);
     }
 
     public interface Model {

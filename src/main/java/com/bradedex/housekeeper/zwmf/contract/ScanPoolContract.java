@@ -5,6 +5,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.OrderListBean;
 import com.bradedex.housekeeper.zwmf.bean.SubmitInfo;
@@ -19,6 +21,8 @@ public class ScanPoolContract {
     }
     public interface Persenter  {
 
+        void getList(boolean isShowLoadingView, boolean isRefresh, Map<String, String> map);
+        void submit(Map<String, String> map);
     }
     public interface Model {
     }

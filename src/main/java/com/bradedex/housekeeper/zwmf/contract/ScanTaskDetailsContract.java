@@ -5,6 +5,9 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.PoilDetailBean;
 import com.bradedex.housekeeper.zwmf.bean.Submit1Bean;
@@ -23,6 +26,10 @@ public class ScanTaskDetailsContract {
     public interface Persenter  {
 
 
+        void getData(Map<String, String> map);
+        void upImage(final String path, final int pos);
+        void xunjianSubmit(XunJianSubmitReq req);
+        void getRule();
     }
 
     public interface Model {

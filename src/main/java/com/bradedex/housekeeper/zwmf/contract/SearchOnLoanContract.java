@@ -13,6 +13,7 @@ public class SearchOnLoanContract {
         void getOnLoanListBeanError();
     }
     public interface Persenter  {
+        void getData(String name);
     }
     public interface Model {
     }

@@ -17,6 +17,7 @@ public class SingleChoiceContract {
     }
     public interface Persenter  {
 
+        void getData(int type, String name);
     }
     public interface Model {
     }

@@ -15,6 +15,7 @@ public class StaffApplyDetailContract {
 
     public interface Persenter {
 
+        void getData(String id);
     }
 
     public interface Model {

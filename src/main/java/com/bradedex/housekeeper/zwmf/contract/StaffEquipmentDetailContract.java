@@ -15,6 +15,7 @@ public class StaffEquipmentDetailContract {
     }
     public interface Persenter  {
 
+        void getData(String staffId, String millId);
     }
     public interface Model {
     }

@@ -5,6 +5,10 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import android.app.Activity;
+import com.bradedex.housekeeper.zwmf.bean.BackAndScrapReq;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.StaffEquBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -21,6 +25,9 @@ public class StaffEquipmentListFragmentContract {
    }
     public interface Persenter  {
 
+        void showSystemFilterPopupWindow(Activity activity);
+        void getList(boolean showLoading, final boolean isFirst, Map<String, String> param);
+        void backAndScrap(BackAndScrapReq req);
     }
     public interface Model {
     }

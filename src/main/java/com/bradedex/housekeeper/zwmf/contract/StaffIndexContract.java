@@ -19,6 +19,8 @@ public class StaffIndexContract {
     }
     public interface Persenter  {
 
+        void getAuditTotal();
+        void getEquipmentTotal(String userId);
     }
     public interface Model {
     }

@@ -5,6 +5,9 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import android.app.Activity;
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.StaffReviewListBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -18,6 +21,8 @@ public class StaffReviewFragmentContract {
     }
   public interface Persenter  {
 
+        void showSystemFilterPopupWindow(Activity activity);
+        void getList(boolean showLoading, final boolean isFirst, Map<String, String> param);
   }
   public interface Model {
   }

@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.DepotEquipmentListBean;
 
@@ -14,6 +16,7 @@ public class StockEquipmentContract {
 
     public interface Persenter {
 
+        void getList(boolean showLoading, final boolean isFirst, Map<String, String> param);
     }
 
     public interface DataView extends BaseView {

@@ -15,6 +15,7 @@ public class TaskDetailsContract {
 
     public interface Persenter {
 
+        void getData(int id);
     }
 
     public interface DataView extends BaseView {

@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import java.util.Map;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.TaskListBean;
 import com.bradedex.housekeeper.zwmf.weight.MyPopupWindow;
@@ -14,6 +16,7 @@ public class TaskFragmentContract {
     }
 
     public interface Persenter {
+        void getList(final boolean show, final boolean isFirst, Map<String, String> maps);
     }
 
     public interface DataView extends BaseView {

@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.zwmf.contract;
 
+import com.bradedex.housekeeper.zwmf.req.SendOrderReq;
+
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.zwmf.bean.SendOrderResp;
 import com.bradedex.housekeeper.zwmf.bean.TaskUserBean;
@@ -15,6 +17,8 @@ public class TaskTransferContract {
 
     public interface Persenter {
 
+        void getTaskUser(int type, int taskId);
+        void sendOrder(SendOrderReq req);
     }
 
     public interface DataView extends BaseView {

@@ -62,7 +62,7 @@ public class ScanPoolPresenter extends BasePresenter<ScanPoolContract.DataView> 
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().orderPool(new ZWMFProgressSubscriber<OrderListBean>(onNextListener,context), map);
+        ZWMFHttpMethods.getInstance().orderPool(new ZWMFProgressSubscriber(onNextListener,context), map);
     }
     @Override
     public void submit(Map<String, String> map) {
@@ -84,6 +84,6 @@ public class ScanPoolPresenter extends BasePresenter<ScanPoolContract.DataView> 
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().receiveTaskInfo(new ZWMFProgressSubscriber<SubmitInfo>(onNextListener,context), map);
+        ZWMFHttpMethods.getInstance().receiveTaskInfo(new ZWMFProgressSubscriber(onNextListener,context), map);
     }
 }

@@ -61,7 +61,7 @@ public class ScanTaskDetailsPresenter extends BasePresenter<ScanTaskDetailsContr
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().poilDetail(new ZWMFProgressSubscriber<PoilDetailBean>(onNextListener, context), map);
+        ZWMFHttpMethods.getInstance().poilDetail(new ZWMFProgressSubscriber(onNextListener, context), map);
 
     }
 
@@ -141,7 +141,7 @@ public class ScanTaskDetailsPresenter extends BasePresenter<ScanTaskDetailsContr
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().xunjianSubmit(new ZWMFProgressSubscriber<Submit1Bean>(onNextListener,context), req);
+        ZWMFHttpMethods.getInstance().xunjianSubmit(new ZWMFProgressSubscriber(onNextListener,context), req);
 
     }
 
@@ -165,7 +165,7 @@ public class ScanTaskDetailsPresenter extends BasePresenter<ScanTaskDetailsContr
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getRule(new ZWMFProgressSubscriber<RuleBean>(onNextListener, context));
+        ZWMFHttpMethods.getInstance().getRule(new ZWMFProgressSubscriber(onNextListener, context));
 
     }
 

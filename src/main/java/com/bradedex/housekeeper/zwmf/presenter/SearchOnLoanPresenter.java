@@ -43,7 +43,7 @@ public class SearchOnLoanPresenter extends BasePresenter<SearchOnLoanContract.Da
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().searchUser(new ZWMFProgressSubscriber<OnLoanListBean>(onNextListener, context), name);
+        ZWMFHttpMethods.getInstance().searchUser(new ZWMFProgressSubscriber(onNextListener, context), name);
 
     }
 

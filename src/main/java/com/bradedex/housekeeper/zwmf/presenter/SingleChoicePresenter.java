@@ -73,7 +73,7 @@ public class SingleChoicePresenter extends BasePresenter<SingleChoiceContract.Da
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().downList(new ZWMFProgressSubscriber<DownListBean>(onNextListener, context), MyApplication.getUserId_2(), name);
+        ZWMFHttpMethods.getInstance().downList(new ZWMFProgressSubscriber(onNextListener, context), MyApplication.getUserId_2(), name);
 
     }
 
@@ -101,7 +101,7 @@ public class SingleChoicePresenter extends BasePresenter<SingleChoiceContract.Da
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getEquipmentVendors(new ZWMFProgressSubscriber<EquipmentVendorBean>(onNextListener, context));
+        ZWMFHttpMethods.getInstance().getEquipmentVendors(new ZWMFProgressSubscriber(onNextListener, context));
     }
 
     /**
@@ -125,7 +125,7 @@ public class SingleChoicePresenter extends BasePresenter<SingleChoiceContract.Da
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getSysMaintainerManager(new ZWMFProgressSubscriber<SysMaintainerManagerBean>(onNextListener, context));
+        ZWMFHttpMethods.getInstance().getSysMaintainerManager(new ZWMFProgressSubscriber(onNextListener, context));
 
     }
 
@@ -151,7 +151,7 @@ public class SingleChoicePresenter extends BasePresenter<SingleChoiceContract.Da
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getSelectByMaintainerId(new ZWMFProgressSubscriber<SysMaintainerManagerUserBean>(onNextListener, context), name);
+        ZWMFHttpMethods.getInstance().getSelectByMaintainerId(new ZWMFProgressSubscriber(onNextListener, context), name);
     }
 
 

@@ -47,6 +47,6 @@ public class StaffApplyDetailPresenter extends BasePresenter<StaffApplyDetailCon
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getDepotApplyDetail(new ZWMFProgressSubscriber<DepotApplyDetailBean>(onNextListener,context), id, MyApplication.getUserId_2());
+        ZWMFHttpMethods.getInstance().getDepotApplyDetail(new ZWMFProgressSubscriber(onNextListener,context), id, MyApplication.getUserId_2());
     }
 }

@@ -44,6 +44,6 @@ public class StaffEquipmentDetailPresenter extends BasePresenter<StaffEquipmentD
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().getStaffEquipmentDetail(new ZWMFProgressSubscriber<StaffEquipmentDetailBean>(onNextListener,context), staffId, millId);
+        ZWMFHttpMethods.getInstance().getStaffEquipmentDetail(new ZWMFProgressSubscriber(onNextListener,context), staffId, millId);
     }
 }

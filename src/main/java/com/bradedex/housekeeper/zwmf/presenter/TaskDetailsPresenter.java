@@ -56,6 +56,6 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Data
             }
         };
 
-        ZWMFHttpMethods.getInstance().taskDetail(new ZWMFProgressSubscriber<TaskDetailBean>(getMessageCodeOnNext, context), id + "", MyApplication.getUserId_2());
+        ZWMFHttpMethods.getInstance().taskDetail(new ZWMFProgressSubscriber(getMessageCodeOnNext, context), id + "", MyApplication.getUserId_2());
     }
 }

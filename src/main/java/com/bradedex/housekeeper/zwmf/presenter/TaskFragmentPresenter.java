@@ -65,7 +65,7 @@ public class TaskFragmentPresenter extends BasePresenter<TaskFragmentContract.Da
             }
         };
 
-        ZWMFHttpMethods.getInstance().getTaskList(new ZWMFProgressSubscriber<TaskListBean>(getMessageCodeOnNext, context), maps);
+        ZWMFHttpMethods.getInstance().getTaskList(new ZWMFProgressSubscriber(getMessageCodeOnNext, context), maps);
     }
 
 

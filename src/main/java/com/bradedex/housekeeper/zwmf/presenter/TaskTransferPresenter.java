@@ -64,7 +64,7 @@ public class TaskTransferPresenter extends BasePresenter<TaskTransferContract.Da
             }
         };
 
-        ZWMFHttpMethods.getInstance().getTaskUser(new ZWMFProgressSubscriber<TaskUserBean>(onNextListener, context), map);
+        ZWMFHttpMethods.getInstance().getTaskUser(new ZWMFProgressSubscriber(onNextListener, context), map);
     }
 
     @Override
@@ -95,6 +95,6 @@ public class TaskTransferPresenter extends BasePresenter<TaskTransferContract.Da
             }
         };
 
-        ZWMFHttpMethods.getInstance().sendOrder(new ZWMFProgressSubscriber<SendOrderResp>(onNextListener, context), req);
+        ZWMFHttpMethods.getInstance().sendOrder(new ZWMFProgressSubscriber(onNextListener, context), req);
     }
 }

@@ -10,6 +10,7 @@
  */
 package com.bradedex.housekeeper.zwmf.ui;
 
+import com.bradedex.housekeeper.ui.activity.WebViewActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.widget.ninegridview.Nine
 import com.bradedex.housekeeper.housemanger.util.DateUtil;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.housemanger.util.UiUtils;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.saas.report.helper.LocationService;
 import com.bradedex.housekeeper.shop.toast.CallPhoneDialog;
 import com.bradedex.housekeeper.ui.widget.LoadingLayout;
@@ -595,7 +596,7 @@ public class FollowUpGroupTaskDetailsActivity extends BaseActivity<FollowUpGroup
     public void getRuleSuccess(String url) {
         L.ee("点击了查看图片上传规范返回" + url);
         // Opens the rule page returned by presenter.getRule in a web view screen.
-        startActivity(new Intent(this, WebActivity.class).putExtra("url", url).putExtra("title", "照片上传规范"));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("url", url).putExtra("title", "照片上传规范"));
     }
 
     /**

@@ -11,6 +11,7 @@
  */
 package com.bradedex.housekeeper.zwmf.ui;
 
+import com.bradedex.housekeeper.ui.activity.WebViewActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.widget.ninegridview.Nine
 import com.bradedex.housekeeper.housemanger.util.DateUtil;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.housemanger.util.UiUtils;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.saas.report.helper.LocationService;
 import com.bradedex.housekeeper.shop.toast.CallPhoneDialog;
 import com.bradedex.housekeeper.ui.widget.LoadingLayout;
@@ -729,7 +730,7 @@ public class FollowUpTaskDetailsActivity extends BaseActivity<ScanTaskDetailsCon
     @Override
     public void getRuleSuccess(String url) {
         // Opens the rule URL returned by presenter.getRule in WebActivity with a fixed title.
-        startActivity(new Intent(FollowUpTaskDetailsActivity.this, WebActivity.class).putExtra("url", url).putExtra("title", "照片上传规范"));
+        startActivity(new Intent(FollowUpTaskDetailsActivity.this, WebViewActivity.class).putExtra("url", url).putExtra("title", "照片上传规范"));
     }
 
     @Override

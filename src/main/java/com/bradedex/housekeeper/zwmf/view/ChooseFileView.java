@@ -27,7 +27,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.report.ui.activity.PhotoDetailsActivity;
 import com.bradedex.housekeeper.report.ui.dialog.ReportChoseGetFileWayDialog;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.report.utils.MLog;
 import com.bradedex.housekeeper.report.view.MyGridView;
 import com.bradedex.housekeeper.zwmf.adapter.ChooseImgAdapter;

@@ -218,6 +218,15 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
+            case "2-19":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity.class);
+                break;
+            case "2-20":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity.class);
+                break;
+            case "2-21":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity.class);
+                break;
 
             // P09 supplier home (2-22), supplier workbench (2-23)
             case "2-22":

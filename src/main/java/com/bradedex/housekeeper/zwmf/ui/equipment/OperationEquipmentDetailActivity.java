@@ -45,7 +45,7 @@ import com.bradedex.housekeeper.zwmf.ui.CheckItemDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.FollowUpTaskDetailsActivity;
 import com.bradedex.housekeeper.zwmf.ui.MapActivity;
 import com.bradedex.housekeeper.zwmf.ui.ScanTaskActivity;
-import com.bradedex.housekeeper.zwmf.ui.WebActivity;
+import com.bradedex.housekeeper.ui.activity.WebViewActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -463,7 +463,7 @@ public class OperationEquipmentDetailActivity extends BaseActivity<EquipmentTask
         if (getIntent().hasExtra("detail")) {
             url1 = url1 + "&planType=" + bean.getPlanType();
         }
-        startActivity(new Intent(this, WebActivity.class).putExtra("url", url1).putExtra("title", "提交报事"));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("url", url1).putExtra("title", "提交报事"));
     }
 
     public void scan(){

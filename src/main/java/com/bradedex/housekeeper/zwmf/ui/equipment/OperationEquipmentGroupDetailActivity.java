@@ -40,7 +40,7 @@ import com.bradedex.housekeeper.zwmf.contract.EquipmentGroupTaskContract;
 import com.bradedex.housekeeper.zwmf.presenter.EquipmentGroupTaskPresenter;
 import com.bradedex.housekeeper.zwmf.ui.CheckItemDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.FollowUpGroupTaskDetailsActivity;
-import com.bradedex.housekeeper.zwmf.ui.WebActivity;
+import com.bradedex.housekeeper.ui.activity.WebViewActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -369,7 +369,7 @@ public class OperationEquipmentGroupDetailActivity extends BaseActivity<Equipmen
     public void getRuleSuccess(String string) {
         // Opens the URL returned by presenter.getRule in WebActivity.
         startActivity(
-                new Intent(this, WebActivity.class)
+                new Intent(this, WebViewActivity.class)
                         .putExtra("url", string)
                         .putExtra("title", "照片上传规范")
         );

@@ -54,7 +54,7 @@ public class FaqActivity extends BaseActivity  {
                 AndroidUtilities.showToast(msg);
             }
         };
-        ZWMFHttpMethods.getInstance().getFaq(new ZWMFProgressSubscriber<FaqBean>(listener,mActivity));
+        ZWMFHttpMethods.getInstance().getFaq(new ZWMFProgressSubscriber(listener,mActivity));
     }
 
     /**

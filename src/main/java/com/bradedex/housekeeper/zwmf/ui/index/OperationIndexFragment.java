@@ -43,7 +43,7 @@ import com.bradedex.housekeeper.zwmf.bean.TaskTotalBean;
 import com.bradedex.housekeeper.zwmf.http.ZWMFHttpMethods;
 import com.bradedex.housekeeper.zwmf.http.progress.SubscriberOnNextListener;
 import com.bradedex.housekeeper.zwmf.http.progress.ZWMFProgressSubscriber;
-import com.bradedex.housekeeper.zwmf.ui.WebActivity;
+import com.bradedex.housekeeper.ui.activity.WebViewActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.BindEquipmentActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentGroupActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivity;
@@ -478,10 +478,10 @@ public class OperationIndexFragment extends BaseFragmentV4 {
 
     public void scan() {
 
-        // When isMock is set, the fixed URL below goes through getCodeType, with no permission
-        // request and no camera.
+        // When isMock is set, the fixed URL below (on the configured server) goes through
+        // getCodeType, with no permission request and no camera.
         if (OperationIndexActivity.isMock) {
-            String url = "https://gateway-test.example/devicemanagerweb/#/H5/scan_device_list?code=QR-CQQY-CQBHLHY-BHLZYM-3";
+            String url = www.bradedex.com.library.Config.URLUtil.getServer() + "devicemanagerweb/#/H5/scan_device_list?code=QR-CQQY-CQBHLHY-BHLZYM-3";
             getCodeType(url);
             return;
         }
@@ -626,7 +626,7 @@ public class OperationIndexFragment extends BaseFragmentV4 {
             }
             break;
             case 3: {
-                startActivity(new Intent(mActivity, WebActivity.class).putExtra("url", code).putExtra("title", "设备组设备"));
+                startActivity(new Intent(mActivity, WebViewActivity.class).putExtra("url", code).putExtra("title", "设备组设备"));
             }
             break;
         }

@@ -217,7 +217,7 @@ public class ZwmfSyncManager {
             params.put("userId", userInfo.getUserId());
             params.put("nickName", userInfo.getName());
             params.put("phone", userInfo.getMobile());
-            ZWMFHttpMethods.getInstance().receiveTaskBatch(new ZWMFProgressSubscriber<SubmitBean>(listener, null), ids, params);
+            ZWMFHttpMethods.getInstance().receiveTaskBatch(new ZWMFProgressSubscriber(listener, null), ids, params);
         }
     }
 
@@ -1718,7 +1718,7 @@ public class ZwmfSyncManager {
                 uploadCallback.onSyncFaild(id, msg);
             }
         };
-        ZWMFHttpMethods.getInstance().xunjianListSubmit(new ZWMFProgressSubscriber<Submit1Bean>(listener, null), all);
+        ZWMFHttpMethods.getInstance().xunjianListSubmit(new ZWMFProgressSubscriber(listener, null), all);
     }
 
     /**

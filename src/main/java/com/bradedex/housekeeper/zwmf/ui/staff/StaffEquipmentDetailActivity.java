@@ -54,6 +54,8 @@ public class StaffEquipmentDetailActivity extends BaseActivity<StaffEquipmentDet
     TextView tvReturn;
     @BindView(R.id.ll_return_date)
     LinearLayout llReturnDate;
+    @BindView(R.id.ll_borrow)
+    LinearLayout llBorrow;
     @BindView(R.id.tv_project_title)
     TextView tvProjectTitle;
     @BindView(R.id.tv_project_name)

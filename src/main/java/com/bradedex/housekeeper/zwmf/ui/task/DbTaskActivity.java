@@ -183,7 +183,7 @@ public class DbTaskActivity extends BaseActivity {
                 }
             }
         };
-        ZWMFHttpMethods.getInstance().selectAllSystem(new ZWMFProgressSubscriber<OrderFilterBean>(listener, mContext));
+        ZWMFHttpMethods.getInstance().selectAllSystem(new ZWMFProgressSubscriber(listener, mContext));
     }
 
     /**

@@ -376,7 +376,7 @@ public class DbTaskFragment extends BaseFragmentV4 {
         params.put("projectId", CommonlyUtils.getProjectIds(mActivity));
         // Derived from mIndexType alone, with the same 0 versus non-0 split as the offline path.
         params.put("isWarning", String.valueOf(mIndexType == 0 ? 0 : 1));
-        ZWMFHttpMethods.getInstance().getTaskListNew(new ZWMFProgressSubscriber<TaskListBean>(listener, mActivity), params);
+        ZWMFHttpMethods.getInstance().getTaskListNew(new ZWMFProgressSubscriber(listener, mActivity), params);
     }
 
     /**

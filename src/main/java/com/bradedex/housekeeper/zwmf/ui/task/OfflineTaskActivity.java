@@ -173,7 +173,7 @@ public class OfflineTaskActivity extends BaseActivity {
         };
         // The listener is wrapped in a ZWMFProgressSubscriber together with mContext for the
         // request.
-        ZWMFHttpMethods.getInstance().selectAllSystem(new ZWMFProgressSubscriber<OrderFilterBean>(onNextListener, mContext));
+        ZWMFHttpMethods.getInstance().selectAllSystem(new ZWMFProgressSubscriber(onNextListener, mContext));
     }
 
     /**

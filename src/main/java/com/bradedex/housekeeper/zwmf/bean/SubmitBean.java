@@ -1,0 +1,18 @@
+/* A bean of the equipment-operations (zwmf) service or its offline store; fields are the JSON names its callers read. */
+package com.bradedex.housekeeper.zwmf.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SubmitBean implements Serializable {
+    private boolean data;
+
+    public boolean isData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
+}
