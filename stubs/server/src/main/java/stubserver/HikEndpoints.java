@@ -9,6 +9,10 @@
  * session: its CTGT token. Core server (under /hi/core/, the Hik framework stand-in's own calls):
  * the service look-up (the address is this server as the request reached it, with the service's
  * context), client tokens, products and logout, each for the CTGT session sent in the header.
+ * Video (under /vnsc/api/v1/, the VMS logic's data source): preview, playback and talk addresses
+ * of the seed's cameras (playback lists the camera's recordings of the asked window from the
+ * seed's daily record times, by storage: "1" device, "0" center), the parent device's details, the
+ * resource privileges, PTZ commands (kept in the store's table hik_ptz_commands) and presets (added and deleted per camera).
  * Every answer is the platform envelope {"code": "0" on success, "msg", "data"}.
  */
 package stubserver;
@@ -42,6 +46,9 @@ public class HikEndpoints implements Endpoints {
     static final int TICKET_INVALID = 112201702;
     static final int SESSION_INVALID = 112201706;
     static final int SERVICE_NOT_FOUND = 112202001;
+    static final int CAMERA_NOT_FOUND = 112401001;
+    static final int PRESET_INVALID = 112401002;
+    static final String VIDEO = "/vnsc/api/v1/";
 
     /** A 5x7 dot font of the digits, one row a string, for the captcha picture. */
     private static final String[][] DIGITS = {
@@ -65,6 +72,8 @@ public class HikEndpoints implements Endpoints {
     private final Map<String, String> tickets = new ConcurrentHashMap<>();
     /** captcha id -> code. */
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** camera index code -> preset index -> name. */
+    private final Map<String, java.util.TreeMap<Integer, String>> presets = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -79,6 +88,16 @@ public class HikEndpoints implements Endpoints {
         server.get(CORE + "services", this::service);
         server.get(CORE + "token", this::token);
         server.get(CORE + "products", r -> session(r) == null ? invalid() : ok(seed.get("services")));
+        server.post(VIDEO + "cameras/previewURLs", this::previewURLs);
+        server.post(VIDEO + "cameras/playbackURLs", this::playbackURLs);
+        server.post(VIDEO + "cameras/talkURLs", this::talkURLs);
+        server.get(VIDEO + "devices", this::devices);
+        server.get(VIDEO + "ezviz/config", r -> session(r) == null ? invalid() : ok(new JsonObject()));
+        server.post(VIDEO + "ptzs/controlling", this::ptzControl);
+        server.get(VIDEO + "presets", this::presetList);
+        server.post(VIDEO + "presets/addition", this::presetAdd);
+        server.post(VIDEO + "presets/deletion", this::presetDelete);
+        server.get(VIDEO + "privileges", this::privileges);
         server.get(CORE + "logout", r -> ok(sessions.remove(String.valueOf(r.header("CTGT"))) != null));
     }
 
@@ -287,5 +306,246 @@ public class HikEndpoints implements Endpoints {
         String token = "ST-" + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, Store.text(user, "userId"));
         return ok(token);
+    }
+
+    // ------------------------------------------------------------------ video
+
+    private JsonObject camera(String indexCode) {
+        for (JsonElement e : seed.getAsJsonArray("cameras")) {
+            if (Store.text(e.getAsJsonObject(), "indexCode").equals(indexCode)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static JsonObject privilegeOf(JsonObject camera) {
+        JsonObject privilege = new JsonObject();
+        privilege.add("list", camera.getAsJsonArray("privileges"));
+        return privilege;
+    }
+
+    private static boolean flag(JsonObject body, String key) {
+        return body.has(key) && body.get(key).getAsBoolean();
+    }
+
+    private Object previewURLs(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        String code = text(body, "cameraIndexCode");
+        JsonObject camera = camera(code);
+        if (camera == null) {
+            return fail(CAMERA_NOT_FOUND, "监控点不存在：" + code);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "rtsp://" + hostPort(request) + "/vnsc/preview/" + code
+                + "?streamType=" + (body.has("streamType") ? body.get("streamType").getAsInt() : 0));
+        if (flag(body, "withPrivilege")) {
+            data.add("resourcePrivilege", privilegeOf(camera));
+        }
+        if (flag(body, "withValidateCode")) {
+            data.addProperty("validateCode", Store.text(camera, "validateCode"));
+        }
+        return ok(data);
+    }
+
+    /** The camera's recordings of the window, from its daily record times of that storage. */
+    private Object playbackURLs(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        String code = text(body, "cameraIndexCode");
+        JsonObject camera = camera(code);
+        if (camera == null) {
+            return fail(CAMERA_NOT_FOUND, "监控点不存在：" + code);
+        }
+        java.time.OffsetDateTime begin;
+        java.time.OffsetDateTime end;
+        try {
+            begin = java.time.OffsetDateTime.parse(text(body, "beginTime"));
+            end = java.time.OffsetDateTime.parse(text(body, "endTime"));
+        } catch (RuntimeException e) {
+            return fail(PRESET_INVALID + 1, "时间格式错误");
+        }
+        String location = "0".equals(text(body, "recordLocation")) ? "center" : "device";
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+        JsonArray list = new JsonArray();
+        JsonArray times = camera.getAsJsonObject("records").getAsJsonArray(location);
+        for (java.time.LocalDate day = begin.toLocalDate(); !day.isAfter(end.toLocalDate()); day = day.plusDays(1)) {
+            for (JsonElement t : times) {
+                java.time.OffsetDateTime from = java.time.OffsetDateTime.of(day,
+                        java.time.LocalTime.parse(t.getAsJsonArray().get(0).getAsString()), begin.getOffset());
+                java.time.OffsetDateTime to = java.time.OffsetDateTime.of(day,
+                        java.time.LocalTime.parse(t.getAsJsonArray().get(1).getAsString()), begin.getOffset());
+                if (to.isBefore(begin) || from.isAfter(end)) {
+                    continue;
+                }
+                from = from.isBefore(begin) ? begin : from;
+                to = to.isAfter(end) ? end : to;
+                JsonObject segment = new JsonObject();
+                segment.addProperty("beginTime", format.format(from));
+                segment.addProperty("endTime", format.format(to));
+                segment.addProperty("size", java.time.Duration.between(from, to).getSeconds() * 256 * 1024);
+                list.add(segment);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("prefix", "rtsp://" + hostPort(request) + "/vnsc/playback/" + code + "?recordLocation=" + location);
+        data.add("list", list);
+        if (flag(body, "withPrivilege")) {
+            data.add("resourcePrivilege", privilegeOf(camera));
+        }
+        return ok(data);
+    }
+
+    private Object talkURLs(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        JsonObject camera = camera(text(body, "cameraIndexCode"));
+        String talk = text(body, "talkIndexCode");
+        if (camera == null || talk == null || !talk.equals(Store.text(camera, "talkIndexCode"))) {
+            return fail(CAMERA_NOT_FOUND, "对讲通道不存在：" + talk);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "rtsp://" + hostPort(request) + "/vnsc/talk/" + talk);
+        return ok(data);
+    }
+
+    private Object devices(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        String device = request.query("deviceIndexCode");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("videoDevices")) {
+            if (Store.text(e.getAsJsonObject(), "indexCode").equals(device)) {
+                list.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.addProperty("pageNo", 1);
+        data.addProperty("pageSize", list.size());
+        data.add("list", list);
+        JsonObject camera = camera(request.query("cameraIndexCode"));
+        if (camera != null) {
+            data.add("resourcePrivilege", privilegeOf(camera));
+        }
+        return ok(data);
+    }
+
+    /** A device's privileges are those of its cameras. */
+    private Object privileges(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        String code = request.query("indexCode");
+        JsonArray privileges = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("cameras")) {
+            JsonObject camera = e.getAsJsonObject();
+            if (code != null && (code.equals(Store.text(camera, "indexCode")) || code.equals(Store.text(camera, "deviceIndexCode")))) {
+                for (JsonElement p : camera.getAsJsonArray("privileges")) {
+                    if (!privileges.contains(p)) {
+                        privileges.add(p);
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", privileges);
+        return ok(data);
+    }
+
+    private Object ptzControl(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        String code = text(body, "cameraIndexCode");
+        JsonObject camera = camera(code);
+        if (camera == null) {
+            return fail(CAMERA_NOT_FOUND, "监控点不存在：" + code);
+        }
+        if (!camera.getAsJsonArray("privileges").contains(new com.google.gson.JsonPrimitive("ptz"))) {
+            return fail(CAMERA_NOT_FOUND + 2, "无云台控制权限");
+        }
+        store.insert("hik_ptz_commands", body);
+        return ok(null);
+    }
+
+    private java.util.TreeMap<Integer, String> presetsOf(String code) {
+        return presets.computeIfAbsent(code, k -> {
+            java.util.TreeMap<Integer, String> held = new java.util.TreeMap<>();
+            JsonObject camera = camera(k);
+            if (camera != null && camera.has("presets")) {
+                for (JsonElement e : camera.getAsJsonArray("presets")) {
+                    held.put(e.getAsJsonObject().get("presetPointIndex").getAsInt(), Store.text(e.getAsJsonObject(), "presetPointName"));
+                }
+            }
+            return held;
+        });
+    }
+
+    private Object presetList(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        String code = request.query("cameraIndexCode");
+        if (camera(code) == null) {
+            return fail(CAMERA_NOT_FOUND, "监控点不存在：" + code);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, String> e : presetsOf(code).entrySet()) {
+            JsonObject preset = new JsonObject();
+            preset.addProperty("presetPointIndex", e.getKey());
+            preset.addProperty("presetPointName", e.getValue());
+            preset.addProperty("cameraIndexCode", code);
+            list.add(preset);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Adds or renames a preset; an index outside 1..256 or an empty name is refused. */
+    private Object presetAdd(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        String code = text(body, "cameraIndexCode");
+        String name = text(body, "presetPointName");
+        int index = body.has("presetPointIndex") ? body.get("presetPointIndex").getAsInt() : 0;
+        if (camera(code) == null) {
+            return fail(CAMERA_NOT_FOUND, "监控点不存在：" + code);
+        }
+        if (name == null || name.trim().isEmpty() || index < 1 || index > 256) {
+            return fail(PRESET_INVALID, "预置点名称或编号无效");
+        }
+        presetsOf(code).put(index, name.trim());
+        return ok(null);
+    }
+
+    private Object presetDelete(Request request) {
+        if (session(request) == null) {
+            return invalid();
+        }
+        JsonObject body = request.jsonObject();
+        String code = text(body, "cameraIndexCode");
+        int index = body.has("presetPointIndex") ? body.get("presetPointIndex").getAsInt() : 0;
+        if (camera(code) == null || presetsOf(code).remove(index) == null) {
+            return fail(PRESET_INVALID, "预置点不存在：" + index);
+        }
+        return ok(null);
     }
 }

@@ -141,6 +141,16 @@ public class HiModuleManager {
         return dir.getAbsolutePath();
     }
 
+    /** The module's private external folder, ending with a separator. */
+    public String getCurrentModuleExternalPrivateDirectory(Context context) {
+        return getCurrentModuleDirectory(context) + File.separator;
+    }
+
+    /** The module's own preferences. */
+    public android.content.SharedPreferences getCurrentModuleSharePreference(Context context) {
+        return context.getSharedPreferences("hi_module", Context.MODE_PRIVATE);
+    }
+
     /** Hands a push message to every module's application delegate. */
     public void receiveRemoteNotification(boolean fromBackground, Map<String, String> message) {
         for (IHiApplicationDelegate delegate : applicationDelegates.values()) {

@@ -100,7 +100,7 @@ public class PTZVertical extends VideoBaseFragment {
         // Each direction change sends two commands: the new direction's code with 1, then the old
         // direction's code with 0. Moving from LEFT to TOP sends (21,1) then (23,0). Returning
         // from TOP to CENTER sends only (21,0), because CENTER has no case in the first switch.
-        ptzController.setOnDirectionChangeListener((old, now) -> {//指南针方式转移时
+        ptzController.setOnDirectionChangeListener((now, old) -> {//指南针方式转移时
             if (this.ptzController != null) {
                 switch (now) {
                     case LEFT:

@@ -1626,7 +1626,7 @@ public final class PreviewWindowPresenter implements PreviewWindowContract.Prese
                         // Checked again because the listener may have been replaced with null
                         // during the IO work.
                         if (null != mPlaySuccessCaptureListener) {
-                            mPlaySuccessCaptureListener.showPlaySuccessCaptureThumbnail(hashMap);
+                            mPlaySuccessCaptureListener.onPlaySuccessCapture(hashMap);
                         }
                     }
                 });

@@ -1,0 +1,218 @@
+package hik.business.ebg.video;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.support.v4.app.Fragment;
+import android.view.TextureView;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.google.gson.JsonObject;
+
+import hik.business.bbg.pephone.R;
+import hik.business.ebg.video.bean.CameraInfo;
+import hik.business.ebg.video.playback.PlaybackSettings;
+import hik.business.ebg.video.playback.TimeRulerView;
+import hik.business.ebg.video.realplay.RealplaySettings;
+import hik.business.ebg.video.widget.PTZView;
+import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
+import hik.common.hi.framework.manager.HiFrameworkApplication;
+import hik.common.isms.upmservice.UPMDataSource;
+import hik.common.isms.upmservice.UPMDataSourceInjection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Live view with PTZ and playback of the video screens (AbstractEBGVideoActivity as the patrol
+ * module hosts it), against the Hik platform stand-in, with the stream stand-in playing a file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EBGVideoTest extends AppTestSupport {
+
+    /** The host as the patrol module's play screen is: live view first. */
+    public static class VideoActivity extends AbstractEBGVideoActivity {
+        @Override
+        protected RealplaySettings realplaySetting() {
+            return new RealplaySettings();
+        }
+
+        @Override
+        protected PlaybackSettings playbackSetting() {
+            return new PlaybackSettings();
+        }
+
+        @Override
+        protected int defaultIndex() {
+            return 0;
+        }
+
+        @Override
+        protected Fragment createRealplayContentFragment() {
+            return null;
+        }
+
+        @Override
+        protected Fragment createPlaybackContentFragment() {
+            return null;
+        }
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        if (HiFrameworkApplication.getInstance() == null) {
+            HiFrameworkApplication app = new HiFrameworkApplication();
+            Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(app, new ContextWrapper(RuntimeEnvironment.getApplication()));
+            app.onCreate();
+        }
+        File stream = File.createTempFile("hik", ".stream");
+        try (FileOutputStream out = new FileOutputStream(stream)) {
+            out.write(new byte[40 + 64 * 1024]);
+        }
+        System.setProperty("housekeeper.hik.stream", stream.getAbsolutePath());
+        JsonObject admin = server.store().userByName("admin");
+        AtomicReference<String> result = new AtomicReference<>();
+        UPMDataSourceInjection.provideDataSourceFactory().login("10001", "admin", server.store().openIdFor(admin, "hik"),
+                "127.0.0.1", String.valueOf(server.port()), new UPMDataSource.UPMLoginCallback() {
+                    @Override
+                    public void onSuccess(String autoLoginTicket, int verifyCodeThreshold) {
+                        result.set("");
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage, boolean requireVerifyCode, int threshold, long failTimes) {
+                        result.set(errorMessage);
+                    }
+
+                    @Override
+                    public void onModifyPassword(int errorCode, String errorMessage, String modifyPasswordId) {
+                        result.set(errorMessage);
+                    }
+                });
+        waitFor(() -> result.get() != null);
+        assertEquals("", result.get());
+    }
+
+    private static VideoActivity open(String indexCode, String name) {
+        CameraInfo camera = new CameraInfo();
+        camera.setIndexCode(indexCode);
+        camera.setCameraName(name);
+        camera.setDeviceUuid("dev-nvr-01");
+        camera.setDecodeTag("hikvision");
+        camera.setTransType(1);
+        camera.setChannelNo(1);
+        camera.setOnlineStatus(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra(AbstractEBGVideoActivity.KEY_CAMERAINFO, camera);
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    /** The surface the window draws on appears, as it does once the screen is shown. */
+    private static void showSurface(TextureView view) {
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 360);
+    }
+
+    /** The words of the last toast (SingleToast shows them in its own view). */
+    private static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        while (view instanceof android.view.ViewGroup && !(view instanceof TextView)) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private static Calendar today(int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    @Test
+    public void liveViewPlaysTheCameraAndThePTZPanelTurnsIt() {
+        VideoActivity activity = open("cam-door-01", "东门入口");
+        View page = activity.realplayFragment.getView();
+        // the sound button before anything plays only says so
+        page.findViewById(R.id.iv_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前未在播放", toastText());
+
+        showSurface(page.findViewById(R.id.sv_realplay));
+        View bottomPtz = page.findViewById(R.id.tv_ptz_realplay);
+        waitFor(bottomPtz::isEnabled);
+        assertEquals(View.GONE, page.findViewById(R.id.qev_realplay).getVisibility());
+
+        bottomPtz.performClick();
+        waitFor(() -> activity.findViewById(R.id.ptz_controller) != null);
+        PTZView ptz = activity.findViewById(R.id.ptz_controller);
+        ptz.getOnDirectionChangeListener().onDirectionChanged(PTZView.Direction.TOP, PTZView.Direction.CENTER);
+        waitFor(() -> !server.store().find("hik_ptz_commands", c -> true).isEmpty());
+        JsonObject command = server.store().find("hik_ptz_commands", c -> true).get(0);
+        assertEquals("cam-door-01", command.get("cameraIndexCode").getAsString());
+        assertEquals(21, command.get("command").getAsInt());
+        assertEquals(42, command.get("speed").getAsInt());
+    }
+
+    @Test
+    public void playbackShowsTheDaysRecordingsByStorageAndACameraWithoutAnyShowsNoRecording() {
+        VideoActivity activity = open("cam-door-01", "东门入口");
+        View live = activity.realplayFragment.getView();
+        showSurface(live.findViewById(R.id.sv_realplay));
+        View toPlayback = live.findViewById(R.id.tv_playback_realplay);
+        waitFor(toPlayback::isEnabled);
+        toPlayback.performClick();
+        assertEquals(1, activity.getCurrentPage());
+        View page = activity.playbackFragment.getView();
+        showSurface(page.findViewById(R.id.sv_playback));
+        TimeRulerView ruler = page.findViewById(R.id.time_ruler_view);
+        waitFor(() -> ruler.getMinTime() > 0);
+        assertEquals(today(8, 0).getTimeInMillis(), ruler.getMinTime());
+        assertEquals(today(18, 30).getTimeInMillis(), ruler.getMaxTime());
+
+        activity.playback(playbackOf("cam-garage-02", "地库出口"));
+        waitFor(() -> "无录像文件".contentEquals(((android.widget.TextView) page.findViewById(R.id.qev_playback)
+                .findViewById(R.id.empty_view_title)).getText()));
+    }
+
+    private static hik.business.ebg.video.bean.PlaybackCameraInfo playbackOf(String indexCode, String name) {
+        CameraInfo camera = new CameraInfo();
+        camera.setIndexCode(indexCode);
+        camera.setCameraName(name);
+        camera.setDeviceUuid("dev-nvr-01");
+        camera.setDecodeTag("hikvision");
+        camera.setTransType(1);
+        camera.setChannelNo(2);
+        hik.business.ebg.video.bean.PlaybackCameraInfo info = new hik.business.ebg.video.bean.PlaybackCameraInfo();
+        info.setCameraInfo(camera);
+        info.setRecordStyle("1");
+        info.setSeekTime(today(9, 0).getTimeInMillis());
+        return info;
+    }
+}
