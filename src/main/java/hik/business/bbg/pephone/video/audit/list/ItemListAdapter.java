@@ -88,7 +88,7 @@ public class ItemListAdapter extends RecyclerAdapter<AuditResultBean> {
         Glide.with(mContext)
                 .load(item.getCoverUrl())
                 .transform(
-                        new MultiTransformation(
+                        new MultiTransformation<>(
                                 // 使用固定宽高进行居中截取, 若不增加截取所有内容只会缩小绘制到imageView内部，周边会留白
                                 new CenterCrop(),
                                 // 进行4dp圆角处理

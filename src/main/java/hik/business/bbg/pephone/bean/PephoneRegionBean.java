@@ -1,0 +1,7 @@
+/*
+ * A PES server record of the patrol module (PephoneRegionBean); its fields join with the screens that read it.
+ */
+package hik.business.bbg.pephone.bean;
+
+public class PephoneRegionBean {
+}

@@ -1,0 +1,7 @@
+/*
+ * A PES server record of the patrol module (ReqPatrolDetailList); its fields join with the screens that read it.
+ */
+package hik.business.bbg.pephone.bean.Req;
+
+public class ReqPatrolDetailList {
+}
