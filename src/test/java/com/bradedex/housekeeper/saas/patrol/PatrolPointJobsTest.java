@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.AddPatrolTypeActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddOrReplaceNFCPointActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolNFCWritePointActivity;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Patrol point set-up by NFC (P05 job 3) from the workbench entry 2-16, against the server stand-in:
+ * Patrol point set-up by NFC (P05 job 3) from the patrol home (workbench entry 2-16), against the server stand-in:
  * the point management screen gets its own patrol token, lists the project's points and overdue
  * tasks, and a new point written with a tag read by the phone's NFC shows up on the server.
  */
@@ -111,7 +112,11 @@ public class PatrolPointJobsTest extends AppTestSupport {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(host, menuEntry("2-16")));
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent home = shadowOf(host).getNextStartedActivity();
+        assertEquals(PatrolActivity.class.getName(), home.getComponent().getClassName());
+        PatrolActivity patrol = Robolectric.buildActivity(PatrolActivity.class, home).setup().get();
+        click(patrol, R.id.patrol_location);
+        Intent open = shadowOf(patrol).getNextStartedActivity();
         assertEquals(PatrolManageActivity.class.getName(), open.getComponent().getClassName());
         PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class, open).setup().get();
         waitFor(() -> rows(manage, R.id.patrol_manage_list) == 3 && rows(manage, R.id.plan_record_list) == 1);

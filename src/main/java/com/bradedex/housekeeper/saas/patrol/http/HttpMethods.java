@@ -14,11 +14,14 @@ import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
 import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
 import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.IsStartBean;
 import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointPlanBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.SignPatrolListBean;
 import com.bradedex.housekeeper.saas.patrol.bean.TimeOutTaskListBean;
 import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
 import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
@@ -166,5 +169,37 @@ public class HttpMethods {
 
     public void patrolReplace(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
         toSubscribe(service.patrolReplace(map), subscriber);
+    }
+
+    public void getSystemTime(Subscriber<HttpResult<String>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getSystemTime(map), subscriber);
+    }
+
+    public void signPatrol(Subscriber<HttpResult<SignPatrolListBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.signPatrol(map), subscriber);
+    }
+
+    public void signOutPatrol(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.signOutPatrol(map), subscriber);
+    }
+
+    public void patrolPunchCard(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.patrolPunchCard(map), subscriber);
+    }
+
+    public void getIfSignOut(Subscriber<HttpResult<SignPatrolListBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getIfSignOut(map), subscriber);
+    }
+
+    public void getTaskInfo(Subscriber<HttpResult<PointPlanBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getTaskInfo(map), subscriber);
+    }
+
+    public void isStart(Subscriber<HttpResult<IsStartBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.isStart(map), subscriber);
+    }
+
+    public void getRemindTime(Subscriber<HttpResult<PointPlanBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getRemindTime(map), subscriber);
     }
 }

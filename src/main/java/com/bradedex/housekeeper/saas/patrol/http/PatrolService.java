@@ -13,11 +13,14 @@ import com.bradedex.housekeeper.saas.patrol.bean.ContrastDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.EmptyBean;
 import com.bradedex.housekeeper.saas.patrol.bean.FillInDetailBean;
 import com.bradedex.housekeeper.saas.patrol.bean.HaveChoicePointBean;
+import com.bradedex.housekeeper.saas.patrol.bean.IsStartBean;
 import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.PointPlanBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.SignPatrolListBean;
 import com.bradedex.housekeeper.saas.patrol.bean.TimeOutTaskListBean;
 import com.bradedex.housekeeper.saas.patrol.bean.TokenBean;
 import com.bradedex.housekeeper.saas.patrol.bean.WaitDoBean;
@@ -114,4 +117,36 @@ public interface PatrolService {
     @FormUrlEncoded
     @POST("app/patrolReplace")
     Observable<HttpResult<EmptyBean>> patrolReplace(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getSystemTime")
+    Observable<HttpResult<String>> getSystemTime(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/signPatrol")
+    Observable<HttpResult<SignPatrolListBean>> signPatrol(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/signOutPatrol")
+    Observable<HttpResult<EmptyBean>> signOutPatrol(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/patrolPunchCard")
+    Observable<HttpResult<EmptyBean>> patrolPunchCard(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getIfSignOut")
+    Observable<HttpResult<SignPatrolListBean>> getIfSignOut(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getTaskInfo")
+    Observable<HttpResult<PointPlanBean>> getTaskInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/isStart")
+    Observable<HttpResult<IsStartBean>> isStart(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/getRemindTime")
+    Observable<HttpResult<PointPlanBean>> getRemindTime(@FieldMap Map<String, String> map);
 }

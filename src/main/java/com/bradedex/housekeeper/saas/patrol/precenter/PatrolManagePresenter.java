@@ -47,6 +47,22 @@ public class PatrolManagePresenter extends BasePresenter<PatrolManageView> {
 
     /** Gets the user's patrol token for the project, keeps it, then runs next. */
     public void getToken(final String projectId, final Runnable next) {
+        fetchToken(context, projectId, next, new Runnable() {
+            @Override
+            public void run() {
+                if (mView != null) {
+                    mView.showMessage();
+                }
+            }
+        });
+    }
+
+    /**
+     * The platform's openId for the user, exchanged with the patrol server for a token of the
+     * project: kept (AppKeyConfig, and PatrolConfig by HttpMethods), then next runs; failed runs on
+     * an error answer. The patrol home and the point management screen both start with it.
+     */
+    public static void fetchToken(final Context context, final String projectId, final Runnable next, final Runnable failed) {
         SortedMap<String, String> map = new TreeMap<>();
         map.put("userId", MyApplication.getUserId_2());
         map.put("sessionId", MyApplication.getSessionId());
@@ -68,18 +84,14 @@ public class PatrolManagePresenter extends BasePresenter<PatrolManageView> {
 
                             @Override
                             public void onError(String code, String message) {
-                                if (mView != null) {
-                                    mView.showMessage();
-                                }
+                                failed.run();
                             }
                         }, context), params);
                     }
 
                     @Override
                     public void onError(String code, String message) {
-                        if (mView != null) {
-                            mView.showMessage();
-                        }
+                        failed.run();
                     }
                 }, context), map, MyApplication.createSign(map));
     }

@@ -213,8 +213,7 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
                 break;
             case "2-16":
-                // the patrol home (PatrolActivity) is not written yet: its point management
-                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity.class);
+                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)

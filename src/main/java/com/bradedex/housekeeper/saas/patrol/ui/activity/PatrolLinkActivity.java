@@ -3,7 +3,8 @@
  * "label_activity" (1 patrol, 2 add a point, 3 replace a point, 4 decoration point replace) and,
  * from the decoration screens, "type" "decorate" (and "showRight"). The "patrol_link" button scans
  * for the reader and connects it; the reader stays connected in BleNfcDeviceService for the
- * screens that read cards afterwards; once it is connected the screen closes with the reader ready.
+ * screens that read cards afterwards; once it is connected the screen closes with the reader ready
+ * (for a patrol, label 1, the patrol screen opens).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -120,6 +121,10 @@ public class PatrolLinkActivity extends AppCompatActivity {
     }
 
     private void next() {
+        if (getIntent().getIntExtra("label_activity", 0) == 1) {
+            // the patrol goes on with the reader's cards
+            startActivity(new Intent(this, PatrolBeganActivity.class).putExtra("isNfc", "0"));
+        }
         finish();
     }
 

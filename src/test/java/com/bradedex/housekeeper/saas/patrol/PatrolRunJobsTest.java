@@ -1,0 +1,180 @@
+package com.bradedex.housekeeper.saas.patrol;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.NFCLinkActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolBeganActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolRemindActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolTypeSelectActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PointPlanListActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A patrol (P05 job 6) from the patrol home (workbench entry 2-16), against the server stand-in:
+ * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
+ * is refused), sign out (refused within the first minute, then the summary), and the reminders
+ * drop the points patrolled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolRunJobsTest extends AppTestSupport {
+
+    private Context context;
+    private String userId;
+
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        userId = user.get("userId").getAsString();
+        SessionInfo session = new SessionInfo();
+        session.setUserId(userId);
+        session.setSessionId(server.store().openSession(user));
+        session.setUserName("admin");
+        CommonlyUtils.saveSession(context, session);
+        UserInfo info = new UserInfo();
+        info.setUserId(userId);
+        info.setName(user.get("name").getAsString());
+        info.setLeftOrgId("P001");
+        info.setLeftOrgName("金桂园");
+        CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent tag(String hex) {
+        byte[] id = new byte[hex.length() / 2];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, id);
+    }
+
+    private List<JsonObject> openSigns() {
+        return server.store().find("saasPatrolSigns", s -> userId.equals(s.get("userId").getAsString())
+                && s.get("outTime").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aPatrolSignsInPatrolsAPointOfTheTaskAndSignsOut() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        // the visit sound plays from any source
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Intent home = menuIntent("2-16");
+        assertEquals(PatrolActivity.class.getName(), home.getComponent().getClassName());
+        PatrolActivity patrol = Robolectric.buildActivity(PatrolActivity.class, home).setup().get();
+        RecyclerView points = patrol.findViewById(R.id.activity_patrol_recyclerview);
+        waitFor(() -> points.getAdapter().getItemCount() >= 3);
+
+        click(patrol, R.id.patrol_began);
+        Intent type = shadowOf(patrol).getNextStartedActivity();
+        PatrolTypeSelectActivity select = Robolectric.buildActivity(PatrolTypeSelectActivity.class, type).setup().get();
+        click(select, R.id.ll_selectNFC);
+        NFCLinkActivity link = Robolectric.buildActivity(NFCLinkActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        shadowOf(NfcAdapter.getDefaultAdapter(link)).setEnabled(true);
+        click(link, R.id.tv_beginPatrol);
+        Intent began = shadowOf(link).getNextStartedActivity();
+        assertEquals(PatrolBeganActivity.class.getName(), began.getComponent().getClassName());
+        assertEquals("1", began.getStringExtra("isNfc"));
+
+        PatrolBeganActivity screen = Robolectric.buildActivity(PatrolBeganActivity.class, began).setup().get();
+        waitFor(() -> screen.findViewById(R.id.sign_in_button) != null);
+        click(screen, R.id.sign_in_button);
+        waitFor(() -> !openSigns().isEmpty() && screen.findViewById(R.id.sign_out_button_layout).getVisibility() == View.VISIBLE);
+
+        // today's task of the approved plan, picked in the task list
+        click(screen, R.id.patrol_plan_layout);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PointPlanListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PointPlanListActivity picker = Robolectric.buildActivity(PointPlanListActivity.class, pick.intent).setup().get();
+        ListView tasks = picker.findViewById(R.id.point_plan_list);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+            View item = tasks.getAdapter().getView(i, null, tasks);
+            if ("日常巡更 08:00".equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString())) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        tasks.performItemClick(null, row, row);
+        waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("日常巡更 08:00", ((TextView) screen.findViewById(R.id.patrol_plan_name)).getText().toString());
+        assertEquals("总共2个点位", ((TextView) screen.findViewById(R.id.point_all_hint)).getText().toString());
+
+        // a tag of no point of the task, then the south gate's
+        screen.onNewIntent(tag("0BADBEEF"));
+        AlertDialog notFound = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(notFound).getMessage().toString().startsWith("对不起，没有找到对应的点位信息"));
+        notFound.dismiss();
+        screen.onNewIntent(tag("04A1B2C5"));
+        assertEquals("已完成1个点位", ((TextView) screen.findViewById(R.id.point_hint)).getText().toString());
+
+        // signing out uploads the point; within the first minute the server refuses the sign-out
+        click(screen, R.id.sign_out_button);
+        waitFor(() -> "巡更时长不得低于1分钟".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().find("saasPatrolVisits", v -> "04A1B2C5".equals(v.get("pointId").getAsString())
+                && "1".equals(v.get("isNFC").getAsString())).size());
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("signTime", "2026-01-01 08:00:00");
+        server.store().update("saasPatrolSigns", openSigns().get(0).get("id").getAsString(), earlier);
+        click(screen, R.id.sign_out_button);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.patrol_began_content) instanceof PatrolSignOutFragment);
+        assertTrue(openSigns().isEmpty());
+        assertEquals("已巡点位：1", ((TextView) screen.findViewById(R.id.patrol_frequencies)).getText().toString());
+        assertEquals("漏巡点位：1", ((TextView) screen.findViewById(R.id.patrol_leak_detection)).getText().toString());
+
+        // the reminders still list the task (one point left)
+        click(patrol, R.id.patrol_remind);
+        PatrolRemindActivity remind = Robolectric.buildActivity(PatrolRemindActivity.class, shadowOf(patrol).getNextStartedActivity()).setup().get();
+        ListView reminders = remind.findViewById(R.id.patrol_remind_list);
+        waitFor(() -> reminders.getAdapter() != null);
+        boolean listed = false;
+        for (int i = 0; i < reminders.getAdapter().getCount(); i++) {
+            View item = reminders.getAdapter().getView(i, null, reminders);
+            listed |= "日常巡更 08:00".equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString());
+        }
+        assertTrue(listed);
+    }
+}
