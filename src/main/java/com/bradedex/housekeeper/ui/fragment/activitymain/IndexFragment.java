@@ -213,11 +213,19 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
                 break;
             case "2-16":
-                // the patrol home (PatrolActivity) is not written yet: its point management
-                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity.class);
+                intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
+            case "2-19":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity.class);
+                break;
+            case "2-20":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity.class);
+                break;
+            case "2-21":
+                intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity.class);
+                break;
 
             // P09 supplier home (2-22), supplier workbench (2-23)
             case "2-22":
@@ -250,6 +258,10 @@ public class IndexFragment extends BaseFragment {
             // P19 shop meters (3-11; adding a meter and recharging open from a shop's meter)
             case "3-11":
                 intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
+                break;
+            // P19 energy meter reading (3-8)
+            case "3-8":
+                intent = new Intent(context, com.bradedex.housekeeper.energy.ui.EnergyMainActivity.class);
                 break;
 
             // P20 service tickets (3-12)
