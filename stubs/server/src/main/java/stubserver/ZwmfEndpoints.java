@@ -1,0 +1,865 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the equipment-operations and depot
+ * server (P08, zwmf/) under /zwmf/, the base that UrlConfig.getZwmf() gives. Tasks with their
+ * devices and check items, the depot's stock, applications, the staff member's equipment,
+ * messages and follow-up records come from zwmf-seed.json and are kept in the Store; accepted and
+ * transferred tasks, inspection results, approvals, stock-in and returns change them, and the
+ * lists, counts and statistics read them back. Answers use the envelope that
+ * ZWMFProgressSubscriber reads: {code:"200", serviceSuccess, data} or, for a refusal,
+ * serviceSuccess false with errors [{errorCode, msg}]. Most payloads hold their own "data".
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+public class ZwmfEndpoints implements Endpoints {
+
+    static final String BASE = "/zwmf/";
+    static final String TASKS = "zwmf_task";
+    static final String STOCK = "zwmf_stock";
+    static final String APPLICATIONS = "zwmf_application";
+    static final String STAFF = "zwmf_staff_equipment";
+    static final String MESSAGES = "zwmf_message";
+
+    private Store store;
+    private JsonObject seed;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        seed = readSeed();
+        load(TASKS, "tasks", "taskId");
+        load(STOCK, "stock", "id");
+        load(APPLICATIONS, "applications", "id");
+        load(STAFF, "staffEquipment", "id");
+        load(MESSAGES, "messages", "id");
+        // home counts and statistics
+        server.get(BASE + "api/task/taskCount", this::taskCount);
+        server.get(BASE + "api/task/taskTotal", this::taskCount);
+        server.get(BASE + "api/task/taskStastics", this::taskStastics);
+        server.get(BASE + "api/task/scheduleStastics", this::scheduleStastics);
+        server.get(BASE + "api/task/scheduleStasticsList", this::scheduleStastics);
+        server.get(BASE + "api/task/completeStastics", this::completeStastics);
+        server.get(BASE + "api/task/selectAllSystem", r -> ok(seed.getAsJsonArray("systems")));
+        // task lists, detail, pool, transfer
+        server.get(BASE + "api/task/list", this::taskList);
+        server.get(BASE + "api/task/orderPool", this::orderPool);
+        server.post(BASE + "api/task/receiveTaskInfo", this::receiveTaskInfo);
+        server.post(BASE + "api/task/receiveTask", this::receiveTaskInfo);
+        server.post(BASE + "api/task/receiveTaskBatch", this::receiveTaskBatch);
+        server.get(BASE + "api/task/detail", this::taskDetail);
+        server.post(BASE + "api/task/user", this::taskUsers);
+        server.post(BASE + "api/task/sendOrder", this::sendOrder);
+        // inspection and maintenance of one device
+        server.get(BASE + "api/omEquipment/poilDetail", this::poilDetail);
+        server.post(BASE + "api/omEquipment/editEquipment", r -> submit(r.jsonObject()));
+        server.post(BASE + "api/omEquipment/editEquipmentList", this::submitList);
+        server.get(BASE + "api/task/imageRules", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("imageRules").getAsString()))));
+        server.get(BASE + "api/task/matterUrl", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("matterUrl").getAsString()))));
+        server.get(BASE + "api/omEquipment/codeType", this::codeType);
+        server.get(BASE + "api/storehouse/getEquipmentHistory", this::history);
+        // offline sync
+        server.post(BASE + "api/equipment/selectPage", this::syncDevices);
+        server.get(BASE + "api/task/selectPage", this::syncTasks);
+        server.get(BASE + "api/home/matterList", this::follows);
+        // messages and help
+        server.get(BASE + "api/home/messageCount", this::messageCount);
+        server.get(BASE + "api/home/messageList", this::messageList);
+        server.get(BASE + "api/home/notifyDetail", r -> withRow(MESSAGES, r.param("id", ""), m -> ok(m)));
+        server.post(BASE + "api/home/messageRead", this::messageRead);
+        server.get(BASE + "api/home/faq", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("content", seed.get("faq").getAsString());
+            return ok(o);
+        });
+        server.get(BASE + "project/tree", r -> ok(wrap(seed.getAsJsonArray("projects"))));
+        // depot
+        server.get(BASE + "api/approve/auditTotal", r -> ok(wrap(new JsonPrimitive(String.valueOf(
+                store.find(APPLICATIONS, a -> state(a) == 0).size())))));
+        server.get(BASE + "api/storehouse/getEquipmentTotal", this::depotTotal);
+        server.get(BASE + "api/equipment/list", this::stockList);
+        server.get(BASE + "api/equipment/cycleList", this::stockList);
+        server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(e))));
+        server.post(BASE + "api/storehouse/add", this::stockIn);
+        server.get(BASE + "api/approve/list", r -> applications(r, a -> true, true));
+        server.get(BASE + "api/approve/detail", r -> withRow(APPLICATIONS, r.param("id", ""), a -> ok(wrap(a))));
+        server.post(BASE + "api/approve/admin/auditApprove", this::audit);
+        // staff
+        server.get(BASE + "api/approve/user/auditTotal", r -> ok(wrap(new JsonPrimitive(String.valueOf(
+                store.find(APPLICATIONS, a -> state(a) == 0 && Store.text(a, "userId").equals(r.param("userId", ""))).size())))));
+        server.get(BASE + "api/storehouse/getAssetTotal", this::staffTotal);
+        server.get(BASE + "api/approve/user/equipmentList", this::staffEquipment);
+        server.get(BASE + "api/approve/user/list", r -> applications(r, a -> Store.text(a, "userId").equals(r.param("userId", "")), false));
+        server.post(BASE + "api/approve/user/backAndScrap", this::backAndScrap);
+    }
+
+    private static JsonObject readSeed() {
+        try (Reader reader = new InputStreamReader(ZwmfEndpoints.class.getClassLoader()
+                .getResourceAsStream("zwmf-seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("zwmf-seed.json could not be read", e);
+        }
+    }
+
+    private void load(String table, String name, String idKey) {
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            JsonObject row = Store.copy(e.getAsJsonObject());
+            row.addProperty("id", Store.text(row, idKey));
+            if (!"id".equals(idKey)) {
+                row.add(idKey, e.getAsJsonObject().get(idKey));
+            }
+            store.insert(table, row);
+        }
+    }
+
+    static JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("serviceSuccess", true);
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("serviceSuccess", false);
+        JsonArray errors = new JsonArray();
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", "400");
+        error.addProperty("msg", msg);
+        errors.add(error);
+        o.add("errors", errors);
+        return o;
+    }
+
+    /** {data: value}: the payloads that hold their own data field. */
+    private static JsonObject wrap(JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add("data", value);
+        return o;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    private static int state(JsonObject row) {
+        return row.get("status").getAsInt();
+    }
+
+    private Object withRow(String table, String id, java.util.function.Function<JsonObject, Object> then) {
+        JsonObject row = store.findById(table, id);
+        return row == null ? fail("记录不存在") : then.apply(row);
+    }
+
+    /** The page of rows that the request's pageNumber and pageSize name. */
+    private static List<JsonObject> page(Request r, List<JsonObject> rows) {
+        int size = Math.max(1, r.intParam("pageSize", 10));
+        int from = Math.max(0, (r.intParam("pageNumber", 1) - 1) * size);
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    // ------------------------------------------------------------------ tasks
+
+    /** Tasks of the request's project, or of all projects when it names none. */
+    private List<JsonObject> tasks(Request r, Predicate<JsonObject> test) {
+        String projects = r.param("projectId", "");
+        return store.find(TASKS, t -> (projects.isEmpty() || projects.contains(Store.text(t, "projectId"))) && test.test(t));
+    }
+
+    private static boolean overdue(JsonObject t) {
+        return state(t) != 3 && Store.text(t, "endTime").compareTo(now()) < 0;
+    }
+
+    private static boolean warned(JsonObject t) {
+        String warning = Store.text(t, "warningTime");
+        return state(t) != 3 && !warning.isEmpty() && warning.compareTo(now()) < 0;
+    }
+
+    private Object taskCount(Request r) {
+        String user = r.param("userId", "");
+        JsonObject d = new JsonObject();
+        d.addProperty("procCount", tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 0).size());
+        d.addProperty("warningCount", tasks(r, t -> user.equals(Store.text(t, "userId")) && warned(t)).size());
+        d.addProperty("poolTotal", tasks(r, t -> Store.text(t, "userId").isEmpty() && state(t) != 3).size());
+        return ok(wrap(d));
+    }
+
+    private static JsonObject listRow(JsonObject t) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"taskId", "planId", "planName", "planCode", "taskCode", "planType", "taskType",
+                "status", "projectName", "dateTime"}) {
+            row.add(key, t.get(key));
+        }
+        row.addProperty("equipmentCount", t.getAsJsonArray("equipments").size());
+        return row;
+    }
+
+    /** My tasks in a status (0 in progress, 2 not started, 3 done, 4 overdue), or my warned ones. */
+    private Object taskList(Request r) {
+        String user = r.param("userId", "");
+        String status = r.param("status", "");
+        String planType = r.param("planType", "");
+        boolean warning = "1".equals(r.param("isWarning", ""));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : tasks(r, t -> user.equals(Store.text(t, "userId"))
+                && (planType.isEmpty() || planType.equals(Store.text(t, "planType")))
+                && (warning ? warned(t) : status.isEmpty() || ("4".equals(status) ? overdue(t) : status.equals(Store.text(t, "status")) && !overdue(t))))) {
+            rows.add(listRow(t));
+        }
+        JsonObject list = new JsonObject();
+        list.add("list", array(page(r, rows)));
+        list.addProperty("total", rows.size());
+        JsonObject totals = new JsonObject();
+        totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 0).size()));
+        totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 2).size()));
+        totals.addProperty("compleTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 3).size()));
+        totals.addProperty("overTimeTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && overdue(t)).size()));
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.add("omTaskTotalDto", totals);
+        d.add("downList", new JsonArray());
+        return ok(wrap(d));
+    }
+
+    /** Tasks nobody has accepted yet, of the plan type asked for. */
+    private Object orderPool(Request r) {
+        String planType = r.param("planType", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : tasks(r, t -> Store.text(t, "userId").isEmpty() && state(t) != 3
+                && (planType.isEmpty() || planType.equals(Store.text(t, "planType"))))) {
+            rows.add(listRow(t));
+        }
+        JsonObject list = new JsonObject();
+        list.add("list", array(page(r, rows)));
+        list.addProperty("total", rows.size());
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(wrap(d));
+    }
+
+    private Object receiveTaskInfo(Request r) {
+        JsonObject t = store.findById(TASKS, r.param("taskId", ""));
+        if (t == null) {
+            return fail("任务不存在");
+        }
+        if (!Store.text(t, "userId").isEmpty()) {
+            return fail("该任务已被领取");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("userId", r.param("userId", ""));
+        changes.addProperty("userName", r.param("nickName", ""));
+        changes.addProperty("userPhone", r.param("phone", ""));
+        changes.addProperty("status", Store.text(t, "startTime").compareTo(now()) > 0 ? 2 : 0);
+        store.update(TASKS, Store.text(t, "id"), changes);
+        JsonObject d = new JsonObject();
+        d.addProperty("status", changes.get("status").getAsInt());
+        d.addProperty("id", Store.text(t, "id"));
+        return ok(wrap(d));
+    }
+
+    /** The task ids accepted offline, in the body; those still free become the sender's. */
+    private Object receiveTaskBatch(Request r) {
+        for (JsonElement id : r.json().getAsJsonArray()) {
+            JsonObject t = store.findById(TASKS, id.getAsString());
+            if (t != null && Store.text(t, "userId").isEmpty()) {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("userId", r.param("userId", ""));
+                changes.addProperty("userName", r.param("nickName", ""));
+                changes.addProperty("status", 0);
+                store.update(TASKS, id.getAsString(), changes);
+            }
+        }
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    private static JsonArray devices(JsonObject t) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : t.getAsJsonArray("equipments")) {
+            JsonObject d = Store.copy(e.getAsJsonObject());
+            d.addProperty("checkSize", String.valueOf(d.getAsJsonArray("checkList").size()));
+            d.remove("checkList");
+            d.addProperty("canSelect", true);
+            out.add(d);
+        }
+        return out;
+    }
+
+    private Object taskDetail(Request r) {
+        return withRow(TASKS, r.param("taskId", ""), t -> {
+            JsonObject d = listRow(t);
+            for (String key : new String[]{"userId", "userName", "operationName", "startTime", "endTime"}) {
+                d.add(key, t.get(key));
+            }
+            JsonArray devices = devices(t);
+            int done = 0;
+            for (JsonElement e : devices) {
+                done += e.getAsJsonObject().get("status").getAsInt() == 1 ? 1 : 0;
+            }
+            d.add("list", devices);
+            d.add("taskEquipmentListVos", devices);
+            d.addProperty("total", String.valueOf(devices.size()));
+            d.addProperty("percent", String.valueOf(devices.size() == 0 ? 0 : done * 100 / devices.size()));
+            return ok(wrap(d));
+        });
+    }
+
+    /** The users a task can go to, each with the task's devices still open. */
+    private Object taskUsers(Request r) {
+        JsonObject t = store.findById(TASKS, r.param("taskId", ""));
+        if (t == null) {
+            return fail("任务不存在");
+        }
+        JsonArray users = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = Store.copy(e.getAsJsonObject());
+            u.add("deviceBean", new JsonArray());
+            users.add(u);
+        }
+        return ok(wrap(users));
+    }
+
+    /** Hands a task to the functionary named in the body; the assistants come with it. */
+    private Object sendOrder(Request r) {
+        JsonObject body = r.jsonObject();
+        JsonObject t = store.findById(TASKS, Store.text(body, "taskId"));
+        if (t == null) {
+            return fail("任务不存在");
+        }
+        JsonObject to = body.getAsJsonObject("functionaryVo");
+        if (to == null || Store.text(to, "userId").isEmpty()) {
+            return fail("请选择负责人");
+        }
+        JsonObject changes = new JsonObject();
+        changes.add("userId", to.get("userId"));
+        changes.add("userName", to.get("nickName"));
+        changes.add("userPhone", to.get("phone"));
+        changes.add("assistants", body.get("assistantVos"));
+        store.update(TASKS, Store.text(t, "id"), changes);
+        JsonObject d = new JsonObject();
+        d.addProperty("rows", "1");
+        return ok(d);
+    }
+
+    // ------------------------------------------------------------------ inspection
+
+    private JsonObject equipmentOf(JsonObject t, String id) {
+        for (JsonElement e : t.getAsJsonArray("equipments")) {
+            JsonObject d = e.getAsJsonObject();
+            if (Store.text(d, "id").equals(id) || Store.text(d, "equipmentId").equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** One device of a task with its check items (task id and the task device's id). */
+    private Object poilDetail(Request r) {
+        JsonObject t = store.findById(TASKS, r.param("taskId", ""));
+        JsonObject d = t == null ? null : equipmentOf(t, r.param("id", r.param("equipmentId", "")));
+        if (d == null) {
+            return fail("设备不在该任务中");
+        }
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"planName", "taskCode", "dateTime", "planCode", "operationName", "startTime", "endTime", "userName"}) {
+            out.add(key, t.get(key));
+        }
+        out.add("status", d.get("status"));
+        out.add("equipmentId", d.get("equipmentId"));
+        out.add("list", d.get("checkList"));
+        out.addProperty("remark", Store.text(d, "remark"));
+        return ok(wrap(out));
+    }
+
+    /** Stores the results of one device; a check item that needs a photo refuses an empty one. */
+    private Object submit(JsonObject req) {
+        JsonObject t = store.findById(TASKS, Store.text(req, "taskId"));
+        if (t == null) {
+            return fail("任务不存在");
+        }
+        JsonObject device = equipmentOf(t, Store.text(req, "id"));
+        if (device == null) {
+            device = equipmentOf(t, Store.text(req, "equipmentId"));
+        }
+        if (device == null) {
+            return fail("设备不在该任务中");
+        }
+        JsonArray results = req.has("list") && req.get("list").isJsonArray() ? req.getAsJsonArray("list") : new JsonArray();
+        for (JsonElement c : device.getAsJsonArray("checkList")) {
+            JsonObject check = c.getAsJsonObject();
+            for (JsonElement x : results) {
+                JsonObject result = x.getAsJsonObject();
+                if (Store.text(result, "id").equals(Store.text(check, "id"))) {
+                    if (check.get("imgMust").getAsInt() == 1 && Store.text(result, "imgUrl").isEmpty()) {
+                        return fail(Store.text(check, "checkName") + "需上传照片");
+                    }
+                    check.addProperty("result", Store.text(result, "result"));
+                    check.addProperty("imgUrl", Store.text(result, "imgUrl"));
+                }
+            }
+        }
+        device.addProperty("status", 1);
+        device.addProperty("remark", Store.text(req, "remark"));
+        JsonObject changes = new JsonObject();
+        changes.add("equipments", t.get("equipments"));
+        boolean all = true;
+        for (JsonElement e : t.getAsJsonArray("equipments")) {
+            all &= e.getAsJsonObject().get("status").getAsInt() == 1;
+        }
+        changes.addProperty("status", all ? 3 : 0);
+        store.update(TASKS, Store.text(t, "id"), changes);
+        return ok(wrap(new JsonPrimitive(1)));
+    }
+
+    private Object submitList(Request r) {
+        Object last = ok(wrap(new JsonPrimitive(1)));
+        for (JsonElement e : r.json().getAsJsonArray()) {
+            last = submit(e.getAsJsonObject());
+            if (!((JsonObject) last).get("serviceSuccess").getAsBoolean()) {
+                return last;
+            }
+        }
+        return last;
+    }
+
+    /** 0 a device of a task, 1 a code bound to no device, 2 a group of devices. */
+    private Object codeType(Request r) {
+        String url = r.param("code", "");
+        String code = url.contains("code=") ? url.substring(url.indexOf("code=") + 5) : url;
+        for (JsonObject t : store.find(TASKS, null)) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (code.equals(Store.text(d, "qrCode"))) {
+                    return ok(wrap(new JsonPrimitive(d.get("isGroup").getAsInt() == 1 ? 2 : 0)));
+                }
+            }
+        }
+        return ok(wrap(new JsonPrimitive(1)));
+    }
+
+    private Object history(Request r) {
+        return withRow(STOCK, r.param("id", ""), e -> ok(wrap(e.get("history"))));
+    }
+
+    // ------------------------------------------------------------------ offline sync
+
+    private Object syncDevices(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : tasks(r, t -> true)) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("id", d.get("equipmentId"));
+                row.add("name", d.get("name"));
+                row.add("code", d.get("code"));
+                row.add("qrCode", d.get("qrCode"));
+                row.add("useAddress", d.get("useAddress"));
+                row.addProperty("groupId", 0);
+                row.addProperty("groupType", 0);
+                row.addProperty("groupQrCode", "");
+                row.add("checkList", d.get("checkList"));
+                list.add(row);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", r.intParam("pageNumber", 1) == 1 ? list : new JsonArray());
+        d.addProperty("isLastPage", true);
+        return ok(wrap(d));
+    }
+
+    /** The open tasks of the project in the shape the offline store keeps (task detail with its devices). */
+    private Object syncTasks(Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("pageNumber", 1) == 1) {
+            for (JsonObject t : tasks(r, t -> state(t) != 3)) {
+                JsonObject detail = new JsonObject();
+                for (String key : new String[]{"taskCode", "taskId", "planType", "startTime", "endTime", "warningTime", "userId",
+                        "status", "userName", "userPhone", "projectName"}) {
+                    // a time the task has not got stays out (null), as the offline store expects
+                    if (!Store.text(t, key).isEmpty() || !key.endsWith("Time")) {
+                        detail.add(key, t.get(key));
+                    }
+                }
+                JsonArray subs = new JsonArray();
+                for (JsonElement e : t.getAsJsonArray("equipments")) {
+                    JsonObject d = e.getAsJsonObject();
+                    JsonObject sub = new JsonObject();
+                    sub.add("id", d.get("equipmentId"));
+                    sub.add("qrCode", d.get("qrCode"));
+                    sub.add("status", d.get("status"));
+                    sub.addProperty("groupId", "");
+                    sub.addProperty("groupType", 0);
+                    sub.add("checkList", d.get("checkList"));
+                    sub.addProperty("checkSize", d.getAsJsonArray("checkList").size());
+                    subs.add(sub);
+                }
+                detail.add("list", subs);
+                JsonObject child = new JsonObject();
+                child.addProperty("taskId", Store.text(t, "taskId"));
+                child.add("planType", t.get("planType"));
+                child.add("status", t.get("status"));
+                child.add("taskType", t.get("taskType"));
+                child.add("projectName", t.get("projectName"));
+                child.add("taskDetail", detail);
+                rows.add(child);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("list", rows);
+        list.addProperty("total", rows.size());
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("isLastPage", true);
+        return ok(wrap(d));
+    }
+
+    private Object follows(Request r) {
+        String type = r.param("type", "");
+        String project = r.param("projectId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if ((type.isEmpty() || type.equals(Store.text(f, "type"))) && (project.isEmpty() || project.contains(Store.text(f, "projectId")))) {
+                rows.add(f);
+            }
+        }
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.add("list", array(page(r, rows)));
+        pageInfo.addProperty("total", String.valueOf(rows.size()));
+        JsonObject d = new JsonObject();
+        d.add("pageInfo", pageInfo);
+        return ok(d);
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    private List<JsonObject> messages(Request r) {
+        String user = r.param("userId", "");
+        return store.find(MESSAGES, m -> user.isEmpty() || user.equals(Store.text(m, "userId")));
+    }
+
+    private Object messageCount(Request r) {
+        int[] unread = new int[3];
+        for (JsonObject m : messages(r)) {
+            if (m.get("readStatus").getAsInt() == 0) {
+                unread[Math.min(2, m.get("type").getAsInt())]++;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("notification", unread[0]);
+        d.addProperty("task", unread[1]);
+        d.addProperty("warn", unread[2]);
+        return ok(wrap(d));
+    }
+
+    private Object messageList(Request r) {
+        JsonObject d = new JsonObject();
+        d.add("list", array(page(r, messages(r))));
+        d.addProperty("isLastPage", true);
+        return ok(d);
+    }
+
+    private Object messageRead(Request r) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("readStatus", 1);
+        return store.update(MESSAGES, r.param("id", ""), changes) ? ok(wrap(new JsonPrimitive(true))) : fail("消息不存在");
+    }
+
+    // ------------------------------------------------------------------ statistics
+
+    private Object taskStastics(Request r) {
+        List<JsonObject> all = tasks(r, t -> true);
+        int completed = 0;
+        int proceed = 0;
+        int notStarted = 0;
+        int overTimed = 0;
+        int notReceived = 0;
+        int warnedCount = 0;
+        for (JsonObject t : all) {
+            completed += state(t) == 3 ? 1 : 0;
+            proceed += state(t) == 0 ? 1 : 0;
+            notStarted += state(t) == 2 ? 1 : 0;
+            overTimed += overdue(t) ? 1 : 0;
+            notReceived += Store.text(t, "userId").isEmpty() ? 1 : 0;
+            warnedCount += warned(t) ? 1 : 0;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("completed", completed);
+        d.addProperty("proceed", proceed);
+        d.addProperty("notStarted", notStarted);
+        d.addProperty("overTimed", overTimed);
+        d.addProperty("notReceived", notReceived);
+        d.addProperty("warned", warnedCount);
+        d.addProperty("matterCount", seed.getAsJsonArray("follows").size());
+        d.addProperty("completedPer", all.isEmpty() ? "0%" : completed * 100 / all.size() + "%");
+        d.addProperty("avgUsedTime", "0");
+        return ok(wrap(d));
+    }
+
+    private Object scheduleStastics(Request r) {
+        JsonObject count = new JsonObject();
+        JsonObject day = new JsonObject();
+        day.addProperty("time", now().substring(0, 10));
+        int[] n = new int[4];
+        JsonArray[] lists = {new JsonArray(), new JsonArray(), new JsonArray(), new JsonArray()};
+        for (JsonObject t : tasks(r, t -> true)) {
+            int k = state(t) == 3 ? 0 : overdue(t) ? 3 : state(t) == 2 ? 1 : 2;
+            n[k]++;
+            JsonObject item = new JsonObject();
+            item.add("name", t.get("planName"));
+            item.add("status", t.get("status"));
+            item.add("dateTime", t.get("dateTime"));
+            lists[k].add(item);
+        }
+        String[] names = {"completed", "notStarted", "proceed", "overTimed"};
+        for (int i = 0; i < 4; i++) {
+            count.addProperty(names[i], n[i]);
+            day.addProperty(names[i], n[i]);
+            day.add(names[i] + "Tasks", lists[i]);
+        }
+        count.addProperty("taskCount", String.valueOf(n[0] + n[1] + n[2] + n[3]));
+        JsonArray days = new JsonArray();
+        days.add(day);
+        JsonObject d = new JsonObject();
+        d.add("count", count);
+        d.add("list", days);
+        return ok(d);
+    }
+
+    private Object completeStastics(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            List<JsonObject> mine = tasks(r, t -> Store.text(t, "userId").equals(Store.text(u, "userId")));
+            if (mine.isEmpty()) {
+                continue;
+            }
+            int done = 0;
+            int late = 0;
+            for (JsonObject t : mine) {
+                done += state(t) == 3 ? 1 : 0;
+                late += overdue(t) ? 1 : 0;
+            }
+            JsonObject row = new JsonObject();
+            row.add("userName", u.get("nickName"));
+            row.add("userPhone", u.get("phone"));
+            row.addProperty("taskCount", String.valueOf(mine.size()));
+            row.addProperty("completedCount", String.valueOf(done));
+            row.addProperty("overTimeCount", String.valueOf(late));
+            row.addProperty("completedPer", done * 100 / mine.size() + "%");
+            row.addProperty("avgUsedTime", "0");
+            list.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(wrap(d));
+    }
+
+    // ------------------------------------------------------------------ depot
+
+    private int stockCount(Predicate<JsonObject> test) {
+        int n = 0;
+        for (JsonObject e : store.find(STOCK, test)) {
+            n += Integer.parseInt(Store.text(e, "quantity"));
+        }
+        return n;
+    }
+
+    private Object depotTotal(Request r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("adminRole", 1);
+        d.addProperty("equipmentTotalCount", String.valueOf(stockCount(e -> true)));
+        d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> state(e) == 0)));
+        d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> state(e) == 1)));
+        d.addProperty("equipmentRecipientsCount", String.valueOf(stockCount(e -> state(e) == 2)));
+        d.addProperty("equipmentBeenUsedCount", String.valueOf(stockCount(e -> state(e) == 3)));
+        d.addProperty("equipmentFailCount", String.valueOf(stockCount(e -> state(e) == 4)));
+        d.addProperty("equipmentDeleteCount", String.valueOf(stockCount(e -> state(e) == 6)));
+        return ok(wrap(d));
+    }
+
+    /** The depot's stock in a status (0 in stock, 1 lent, 2 received ...), of a type and name. */
+    private Object stockList(Request r) {
+        String status = r.param("status", "");
+        String type = r.param("type", "");
+        String name = r.param("name", "");
+        List<JsonObject> rows = store.find(STOCK, e -> (status.isEmpty() || status.equals(Store.text(e, "status")))
+                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
+        JsonObject d = new JsonObject();
+        d.add("list", array(page(r, rows)));
+        d.addProperty("total", String.valueOf(rows.size()));
+        return ok(wrap(d));
+    }
+
+    /** Stock-in of equipment or consumables: a name (configId), a positive quantity and a storage place. */
+    private Object stockIn(Request r) {
+        JsonObject req = r.jsonObject();
+        String quantity = Store.text(req, "quantity");
+        if (Store.text(req, "configId").isEmpty()) {
+            return fail("请选择名称");
+        }
+        if (!quantity.matches("[1-9][0-9]*")) {
+            return fail("请输入正确的数量");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("configId", Store.text(req, "configId"));
+        row.addProperty("name", Store.text(req, "name").isEmpty() ? Store.text(req, "configId") : Store.text(req, "name"));
+        row.addProperty("type", Integer.parseInt(Store.text(req, "type").isEmpty() ? "0" : Store.text(req, "type")));
+        row.addProperty("status", 0);
+        row.addProperty("quantity", quantity);
+        row.addProperty("formateModel", Store.text(req, "formateModel"));
+        row.addProperty("salesPrice", Store.text(req, "salesPrice"));
+        row.addProperty("purchasePrice", Store.text(req, "purchasePrice"));
+        row.addProperty("storageAddress", Store.text(req, "storageAddress"));
+        row.addProperty("projectId", Store.text(req, "projectId"));
+        row.addProperty("code", "");
+        row.add("history", new JsonArray());
+        store.insert(STOCK, row);
+        return ok(wrap(new JsonPrimitive(Store.text(row, "id"))));
+    }
+
+    private Object applications(Request r, Predicate<JsonObject> test, boolean admin) {
+        String status = r.param("status", "");
+        String type = r.param("applicationType", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : store.find(APPLICATIONS, a -> test.test(a)
+                && (status.isEmpty() || status.equals(Store.text(a, "status")))
+                && (type.isEmpty() || type.equals(Store.text(a, "applicationType"))))) {
+            JsonObject row = Store.copy(a);
+            int num = 0;
+            int actual = 0;
+            for (JsonElement e : a.getAsJsonArray("list")) {
+                num += e.getAsJsonObject().get("applicationNum").getAsInt();
+                actual += e.getAsJsonObject().get("actualNum").getAsInt();
+            }
+            row.addProperty("applicationNum", num);
+            row.addProperty("actualNum", actual);
+            row.remove("list");
+            if (admin) {
+                row.addProperty("status", Store.text(a, "status"));
+            }
+            rows.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", array(page(r, rows)));
+        d.addProperty("total", String.valueOf(rows.size()));
+        return ok(wrap(d));
+    }
+
+    /** Approves (status 2, with the counts given) or refuses (status 3, with a reason) a pending application. */
+    private Object audit(Request r) {
+        JsonObject req = r.jsonObject();
+        JsonObject a = store.findById(APPLICATIONS, Store.text(req, "id"));
+        if (a == null) {
+            return fail("申请不存在");
+        }
+        if (state(a) != 0) {
+            return fail("该申请已审核");
+        }
+        String status = Store.text(req, "status");
+        if ("3".equals(status) && Store.text(req, "reason").isEmpty()) {
+            return fail("请输入拒绝原因");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", Integer.parseInt(status));
+        changes.addProperty("reason", Store.text(req, "reason"));
+        changes.addProperty("auditTime", now());
+        if (req.has("auditApproveDetailVos") && req.get("auditApproveDetailVos").isJsonArray()) {
+            JsonArray list = a.getAsJsonArray("list");
+            for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
+                for (JsonElement e : list) {
+                    if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(v.getAsJsonObject(), "detailId"))) {
+                        e.getAsJsonObject().add("actualNum", v.getAsJsonObject().get("actualNum"));
+                        e.getAsJsonObject().addProperty("status", 1);
+                    }
+                }
+            }
+            changes.add("list", list);
+        }
+        store.update(APPLICATIONS, Store.text(a, "id"), changes);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    // ------------------------------------------------------------------ staff
+
+    private Object staffTotal(Request r) {
+        String user = r.param("userId", "");
+        int[] n = new int[5];
+        for (JsonObject e : store.find(STAFF, e -> user.equals(Store.text(e, "userId")))) {
+            n[Math.min(4, state(e))] += e.get("actualNum").getAsInt();
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("equipmentBorrowCount", String.valueOf(n[1]));
+        d.addProperty("equipmentRecipientsCount", String.valueOf(n[2]));
+        d.addProperty("equipmentBeenUsedCount", String.valueOf(n[3]));
+        d.addProperty("equipmentFailCount", String.valueOf(n[4]));
+        return ok(wrap(d));
+    }
+
+    private Object staffEquipment(Request r) {
+        String user = r.param("userId", "");
+        String status = r.param("status", "");
+        List<JsonObject> rows = store.find(STAFF, e -> user.equals(Store.text(e, "userId"))
+                && (status.isEmpty() || status.equals(Store.text(e, "status"))));
+        JsonObject d = new JsonObject();
+        d.add("list", array(page(r, rows)));
+        d.addProperty("total", rows.size());
+        return ok(wrap(d));
+    }
+
+    /** A return, loss or scrap of what the user holds becomes an application for the depot's review. */
+    private Object backAndScrap(Request r) {
+        JsonObject req = r.jsonObject();
+        JsonObject held = store.findById(STAFF, Store.text(req, "id"));
+        if (held == null) {
+            return fail("设备不存在");
+        }
+        int count = Store.text(req, "count").isEmpty() ? held.get("actualNum").getAsInt() : Integer.parseInt(Store.text(req, "count"));
+        if (count <= 0 || count > held.get("actualNum").getAsInt()) {
+            return fail("数量不正确");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("detailId", 1);
+        item.add("name", held.get("name"));
+        item.add("code", held.get("code"));
+        item.add("type", held.get("type"));
+        item.addProperty("status", 0);
+        item.addProperty("applicationType", Integer.parseInt(Store.text(req, "applicationType")));
+        item.addProperty("applicationNum", count);
+        item.addProperty("actualNum", 0);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject a = new JsonObject();
+        a.addProperty("code", "SQ-" + store.nextId());
+        a.addProperty("userId", Store.text(req, "userId"));
+        a.addProperty("applyUser", Store.text(held, "userName"));
+        a.addProperty("applicationType", Integer.parseInt(Store.text(req, "applicationType")));
+        a.addProperty("applyTime", now());
+        a.addProperty("status", 0);
+        a.add("list", list);
+        store.insert(APPLICATIONS, a);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+}
