@@ -54,12 +54,15 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/task/scheduleStastics", this::scheduleStastics);
         server.get(BASE + "api/task/scheduleStasticsList", this::scheduleStastics);
         server.get(BASE + "api/task/completeStastics", this::completeStastics);
-        server.get(BASE + "api/task/selectAllSystem", r -> ok(seed.getAsJsonArray("systems")));
+        server.get(BASE + "api/task/selectAllSystem", r -> ok(wrap(seed.getAsJsonArray("systems"))));
         // task lists, detail, pool, transfer
         server.get(BASE + "api/task/list", this::taskList);
         server.get(BASE + "api/task/orderPool", this::orderPool);
         server.post(BASE + "api/task/receiveTaskInfo", this::receiveTaskInfo);
-        server.post(BASE + "api/task/receiveTask", this::receiveTaskInfo);
+        server.post(BASE + "api/task/receiveTask", r -> {
+            JsonObject answer = (JsonObject) receiveTaskInfo(r);
+            return answer.get("serviceSuccess").getAsBoolean() ? ok(wrap(new JsonPrimitive(true))) : answer;
+        });
         server.post(BASE + "api/task/receiveTaskBatch", this::receiveTaskBatch);
         server.get(BASE + "api/task/detail", this::taskDetail);
         server.post(BASE + "api/task/user", this::taskUsers);
@@ -71,6 +74,7 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/task/imageRules", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("imageRules").getAsString()))));
         server.get(BASE + "api/task/matterUrl", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("matterUrl").getAsString()))));
         server.get(BASE + "api/omEquipment/codeType", this::codeType);
+        server.get(BASE + "api/omEquipment/scanCode", this::scanCode);
         server.get(BASE + "api/storehouse/getEquipmentHistory", this::history);
         // offline sync
         server.post(BASE + "api/equipment/selectPage", this::syncDevices);
@@ -302,6 +306,7 @@ public class ZwmfEndpoints implements Endpoints {
             d.addProperty("checkSize", String.valueOf(d.getAsJsonArray("checkList").size()));
             d.remove("checkList");
             d.addProperty("canSelect", true);
+            d.addProperty("groupType", 0);
             out.add(d);
         }
         return out;
@@ -442,6 +447,69 @@ public class ZwmfEndpoints implements Endpoints {
             }
         }
         return last;
+    }
+
+    /**
+     * A device by task and task-device id, or by its QR or device code: its data, the open
+     * inspection (polTaskId) and maintenance (mtcTaskId) task that holds it, and its task records.
+     */
+    private Object scanCode(Request r) {
+        String taskId = r.param("taskId", "");
+        String id = r.param("equipmentId", "");
+        String code = r.param("code", r.param("equipmentCode", ""));
+        JsonObject found = null;
+        JsonArray records = new JsonArray();
+        int polTaskId = 0;
+        int mtcTaskId = 0;
+        for (JsonObject t : store.find(TASKS, null)) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                boolean match = taskId.isEmpty()
+                        ? !code.isEmpty() && (code.equals(Store.text(d, "qrCode")) || code.equals(Store.text(d, "code")))
+                        : taskId.equals(Store.text(t, "taskId")) && id.equals(Store.text(d, "id"));
+                if (!match && found != null && Store.text(found, "equipmentId").equals(Store.text(d, "equipmentId"))) {
+                    match = true;
+                }
+                if (match) {
+                    found = found == null ? d : found;
+                    if (state(t) != 3 && d.get("status").getAsInt() == 0) {
+                        if (t.get("planType").getAsInt() == 0) {
+                            polTaskId = t.get("taskId").getAsInt();
+                        } else {
+                            mtcTaskId = t.get("taskId").getAsInt();
+                        }
+                    }
+                    JsonObject record = new JsonObject();
+                    record.add("taskId", t.get("taskId"));
+                    record.add("planId", t.get("planId"));
+                    record.add("taskCode", t.get("taskCode"));
+                    record.add("planName", t.get("planName"));
+                    record.add("userName", t.get("userName"));
+                    record.add("userPhone", t.get("userPhone"));
+                    record.addProperty("remark", Store.text(d, "remark"));
+                    records.add(record);
+                }
+            }
+        }
+        if (found == null) {
+            return fail("未找到该设备");
+        }
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"id", "name", "code", "qrCode", "useAddress"}) {
+            d.add(key, found.get(key));
+        }
+        d.addProperty("taskId", taskId);
+        d.addProperty("polTaskId", polTaskId);
+        d.addProperty("mtcTaskId", mtcTaskId);
+        d.addProperty("planType", mtcTaskId != 0 && polTaskId == 0 ? 1 : 0);
+        d.addProperty("checkSize", found.getAsJsonArray("checkList").size());
+        d.addProperty("showButton", 1);
+        d.addProperty("showScan", 0);
+        d.addProperty("pollingNum", polTaskId == 0 ? 0 : 1);
+        d.addProperty("matterNum", 0);
+        d.addProperty("showMatter", 0);
+        d.add("list", records);
+        return ok(wrap(d));
     }
 
     /** 0 a device of a task, 1 a code bound to no device, 2 a group of devices. */

@@ -4,13 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.zwmf.req.dao.XjTask;
+import com.bradedex.housekeeper.zwmf.ui.FollowUpTaskDetailsActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
+import com.bradedex.housekeeper.zwmf.ui.set.OrderListActivity;
+import com.bradedex.housekeeper.zwmf.ui.set.TaskDetailsActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfOfflineManager;
 import com.google.gson.JsonObject;
 
@@ -29,6 +34,7 @@ import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The equipment-operations and depot jobs (P08), opened from the workbench by menu codes 2-19
@@ -53,6 +59,7 @@ public class ZwmfJobsTest extends AppTestSupport {
         CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
         session.setUserId(info.getUserId());
+        session.setUserName(info.getMobile());
         CommonlyUtils.saveSession(context, session);
     }
 
@@ -86,5 +93,74 @@ public class ZwmfJobsTest extends AppTestSupport {
         });
         RecyclerView messages = home.findViewById(R.id.recyclerView);
         waitFor(() -> laidOut(messages.getRootView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+    }
+
+    private OperationIndexActivity home() {
+        Intent opened = menuIntent("2-19");
+        assertEquals(OperationIndexActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(OperationIndexActivity.class, opened).setup().get();
+    }
+
+    /** What the screen started last, built and set up. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static JsonObject task(String id) {
+        return server.store().findById("zwmf_task", id);
+    }
+
+    private static JsonObject device(String taskId, int index) {
+        return task(taskId).getAsJsonArray("equipments").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void taskPoolAcceptRefusesATakenTaskThenGivesItToMeWithItsDetail() {
+        OperationIndexActivity home = home();
+        home.findViewById(R.id.action0).performClick();
+        OrderListActivity pool = next(home, OrderListActivity.class);
+        waitFor(() -> laidOut(pool.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        RecyclerView list = laidOut(pool.getWindow().getDecorView(), R.id.recyclerView);
+        // someone else takes task 502 first: the server refuses, the task stays theirs
+        JsonObject taken = new JsonObject();
+        taken.addProperty("userId", "10002");
+        server.store().update("zwmf_task", "502", taken);
+        list.getChildAt(0).findViewById(R.id.tv_get).performClick();
+        waitFor(() -> "该任务已被领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10002", task("502").get("userId").getAsString());
+        taken.addProperty("userId", "");
+        server.store().update("zwmf_task", "502", taken);
+        list.getChildAt(0).findViewById(R.id.tv_get).performClick();
+        waitFor(() -> "10001".equals(task("502").get("userId").getAsString()));
+        // the task's detail lists its device
+        list.getChildAt(0).performClick();
+        TaskDetailsActivity detail = next(pool, TaskDetailsActivity.class);
+        TextView code = detail.findViewById(R.id.tv_taskCode);
+        waitFor(() -> "RW-502".equals(code.getText().toString()));
+        assertEquals(1, laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inspectionOfOneDeviceNeedsEveryResultThenCompletesTheDevice() {
+        Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
+        TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+        laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
+        OperationEquipmentDetailActivity equipment = next(detail, OperationEquipmentDetailActivity.class);
+        waitFor(() -> "2号消防泵".equals(((TextView) equipment.findViewById(R.id.tv_name)).getText().toString()));
+        equipment.findViewById(R.id.tv_xunjian).performClick();
+        FollowUpTaskDetailsActivity form = next(equipment, FollowUpTaskDetailsActivity.class);
+        waitFor(() -> laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先完成所有检查项跟进", ShadowToast.getTextOfLatestToast());
+        EditText result = laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.et_content);
+        result.setText("0.7MPa");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> device("501", 1).get("status").getAsInt() == 1);
+        assertEquals("0.7MPa", device("501", 1).getAsJsonArray("checkList").get(0).getAsJsonObject().get("result").getAsString());
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
