@@ -872,25 +872,34 @@ public class ZwmfEndpoints implements Endpoints {
 
     // ------------------------------------------------------------------ staff
 
+    private int held(String user, int applicationType) {
+        int n = 0;
+        for (JsonObject e : store.find(STAFF, e -> user.equals(Store.text(e, "userId"))
+                && e.get("applicationType").getAsInt() == applicationType)) {
+            n += e.get("actualNum").getAsInt();
+        }
+        return n;
+    }
+
+    /** What the user holds: borrowed (0), received (1), used (6), lost or scrapped (4). */
     private Object staffTotal(Request r) {
         String user = r.param("userId", "");
-        int[] n = new int[5];
-        for (JsonObject e : store.find(STAFF, e -> user.equals(Store.text(e, "userId")))) {
-            n[Math.min(4, state(e))] += e.get("actualNum").getAsInt();
-        }
         JsonObject d = new JsonObject();
-        d.addProperty("equipmentBorrowCount", String.valueOf(n[1]));
-        d.addProperty("equipmentRecipientsCount", String.valueOf(n[2]));
-        d.addProperty("equipmentBeenUsedCount", String.valueOf(n[3]));
-        d.addProperty("equipmentFailCount", String.valueOf(n[4]));
+        d.addProperty("equipmentBorrowCount", String.valueOf(held(user, 0)));
+        d.addProperty("equipmentRecipientsCount", String.valueOf(held(user, 1)));
+        d.addProperty("equipmentBeenUsedCount", String.valueOf(held(user, 6)));
+        d.addProperty("equipmentFailCount", String.valueOf(held(user, 4)));
         return ok(wrap(d));
     }
 
     private Object staffEquipment(Request r) {
-        String user = r.param("userId", "");
-        String status = r.param("status", "");
+        String user = r.param("applyId", r.param("userId", ""));
+        String applicationType = r.param("applicationType", "");
+        String type = r.param("type", "");
+        String name = r.param("name", "");
         List<JsonObject> rows = store.find(STAFF, e -> user.equals(Store.text(e, "userId"))
-                && (status.isEmpty() || status.equals(Store.text(e, "status"))));
+                && (applicationType.isEmpty() || applicationType.equals(Store.text(e, "applicationType")))
+                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
         JsonObject d = new JsonObject();
         d.add("list", array(page(r, rows)));
         d.addProperty("total", rows.size());

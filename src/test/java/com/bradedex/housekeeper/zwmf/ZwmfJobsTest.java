@@ -16,6 +16,14 @@ import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivi
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.set.OrderListActivity;
 import com.bradedex.housekeeper.zwmf.ui.set.TaskDetailsActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.DepotApplyDetailActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.DepotReviewActivity;
+import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentListActivity;
+import com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfOfflineManager;
 import com.google.gson.JsonObject;
 
@@ -162,5 +170,60 @@ public class ZwmfJobsTest extends AppTestSupport {
         waitFor(() -> device("501", 1).get("status").getAsInt() == 1);
         assertEquals("0.7MPa", device("501", 1).getAsJsonArray("checkList").get(0).getAsJsonObject().get("result").getAsString());
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void depotReviewApprovesOnlyChosenEquipment() {
+        Intent opened = menuIntent("2-20");
+        assertEquals(DepotIndexActivity.class.getName(), opened.getComponent().getClassName());
+        DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, opened).setup().get();
+        waitFor(() -> "62".equals(((TextView) depot.findViewById(R.id.tv_stock_num)).getText().toString()));
+        waitFor(() -> "1".equals(((TextView) depot.findViewById(R.id.tv_review_num)).getText().toString()));
+        depot.findViewById(R.id.ll_review).performClick();
+        DepotReviewActivity review = next(depot, DepotReviewActivity.class);
+        waitFor(() -> laidOut(review.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        laidOut(review.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).performClick();
+        DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        detail.findViewById(R.id.tv_pass).performClick();
+        assertEquals("请先选择需要的设备资产", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().findById("zwmf_application", "A1").get("status").getAsInt());
+        laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.img_choose).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tv_pass).performClick();
+        waitFor(() -> server.store().findById("zwmf_application", "A1").get("status").getAsInt() == 2);
+        JsonObject approved = server.store().findById("zwmf_application", "A1").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(1, approved.get("actualNum").getAsInt());
+    }
+
+    @Test
+    public void staffReturnOfConsumablesChecksTheCountAndGoesToReview() {
+        Intent opened = menuIntent("2-21");
+        assertEquals(StaffIndexActivity.class.getName(), opened.getComponent().getClassName());
+        StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, opened).setup().get();
+        waitFor(() -> "5".equals(((TextView) staff.findViewById(R.id.tv_staff_receiving_num)).getText().toString()));
+        staff.findViewById(R.id.ll_staff_receiving).performClick();
+        StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+        // the received list has an equipment and a consumables tab; the consumables tab holds the tape
+        android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View page = ((android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView();
+        waitFor(() -> laidOut(page, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        int applications = server.store().find("zwmf_application", null).size();
+        laidOut(page, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_return).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("9");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的归还数量", ShadowToast.getTextOfLatestToast());
+        laidOut(page, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_return).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("2");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store().find("zwmf_application", null).size() == applications + 1);
+        JsonObject request = server.store().find("zwmf_application", a -> a.get("code").getAsString().startsWith("SQ-")
+                && a.get("applicationType").getAsInt() == 2).get(0);
+        assertEquals(2, request.getAsJsonArray("list").get(0).getAsJsonObject().get("applicationNum").getAsInt());
     }
 }

@@ -122,9 +122,10 @@ public class DialogUtils {
                 .setPositiveButton(positive, listener).setNegativeButton(negative, listener).show();
     }
 
+    /** The callers act on BUTTON_NEGATIVE, the confirming button, and only close on BUTTON_POSITIVE. */
     public void showHintDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton("确认", listener).setNegativeButton("取消", listener).show();
+                .setPositiveButton("取消", listener).setNegativeButton("确认", listener).show();
     }
 
     public void showHintDialog(Context context, DialogInterface.OnClickListener listener) {
