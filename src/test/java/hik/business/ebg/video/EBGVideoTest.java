@@ -21,7 +21,10 @@ import hik.business.ebg.video.playback.TimeRulerView;
 import hik.business.ebg.video.realplay.RealplaySettings;
 import hik.business.ebg.video.widget.PTZView;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
+import hik.common.hi.core.function.media.manager.HiMediaManager;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
+import hik.bussiness.isms.filemanager.data.bean.LocalPicture;
+import hik.bussiness.isms.filemanager.video.VideoPlayActivity;
 import hik.common.isms.upmservice.UPMDataSource;
 import hik.common.isms.upmservice.UPMDataSourceInjection;
 
@@ -80,13 +83,19 @@ public class EBGVideoTest extends AppTestSupport {
     }
 
     @Before
-    public void logIn() throws Exception {
+    public void setUp() throws Exception {
+        logIn();
+    }
+
+    /** The Hik host as the patrol module's SDK set-up makes it, a stream to play, the UPM login. */
+    public static void logIn() throws Exception {
         if (HiFrameworkApplication.getInstance() == null) {
             HiFrameworkApplication app = new HiFrameworkApplication();
             Method attach = Application.class.getDeclaredMethod("attach", Context.class);
             attach.setAccessible(true);
             attach.invoke(app, new ContextWrapper(RuntimeEnvironment.getApplication()));
             app.onCreate();
+            HiMediaManager.getInstance().init(app);
         }
         File stream = File.createTempFile("hik", ".stream");
         try (FileOutputStream out = new FileOutputStream(stream)) {
@@ -199,6 +208,42 @@ public class EBGVideoTest extends AppTestSupport {
         activity.playback(playbackOf("cam-garage-02", "地库出口"));
         waitFor(() -> "无录像文件".contentEquals(((android.widget.TextView) page.findViewById(R.id.qev_playback)
                 .findViewById(R.id.empty_view_title)).getText()));
+    }
+
+    @Test
+    public void aRecordingOfTheLiveViewPlaysInTheFileManagerAndAMissingFileClosesIt() throws Exception {
+        VideoActivity activity = open("cam-door-01", "东门入口");
+        View page = activity.realplayFragment.getView();
+        showSurface(page.findViewById(R.id.sv_realplay));
+        View record = page.findViewById(R.id.tv_record_realplay);
+        waitFor(record::isEnabled);
+        record.performClick();
+        Thread.sleep(500);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("录像已保存", toastText());
+        File thumbnail = new File((String) page.findViewById(R.id.iv_video_capture).getTag());
+        File video = new File(thumbnail.getParentFile().getParentFile(), thumbnail.getName().replace(".jpg", ".mp4"));
+        assertTrue(video.length() > 40);
+
+        VideoPlayActivity player = playFile(new LocalPicture(thumbnail.getPath(), video.getPath(), System.currentTimeMillis()));
+        View seekBar = player.findViewById(hik.business.bbg.pephone.R.id.hui_seek_bar);
+        waitFor(() -> seekBar.getVisibility() == View.VISIBLE);
+        assertTrue(!player.isFinishing());
+
+        VideoPlayActivity missing = playFile(new LocalPicture(thumbnail.getPath(), video.getPath() + ".gone", 0));
+        waitFor(missing::isFinishing);
+    }
+
+    private static VideoPlayActivity playFile(LocalPicture file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("isms_file_argument_local_image", file)
+                .putExtra("isms_file_local_video_index_title", 1)
+                .putExtra("isms_file_local_file_total_size", 1);
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        showSurface(player.findViewById(hik.business.bbg.pephone.R.id.player_play_view));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        return player;
     }
 
     private static hik.business.ebg.video.bean.PlaybackCameraInfo playbackOf(String indexCode, String name) {
