@@ -95,8 +95,8 @@ public class EBGVideoTest extends AppTestSupport {
             attach.setAccessible(true);
             attach.invoke(app, new ContextWrapper(RuntimeEnvironment.getApplication()));
             app.onCreate();
-            HiMediaManager.getInstance().init(app);
         }
+        HiMediaManager.getInstance().init(HiFrameworkApplication.getInstance());
         File stream = File.createTempFile("hik", ".stream");
         try (FileOutputStream out = new FileOutputStream(stream)) {
             out.write(new byte[40 + 64 * 1024]);
