@@ -70,7 +70,9 @@ public class AddAmmeterJobTest extends AppTestSupport {
 
     @Test
     public void aScannedMeterIsRegisteredWithThePickedShopAndCollector() {
-        AddAmmeterActivity activity = Robolectric.setupActivity(AddAmmeterActivity.class);
+        Intent menu = menuIntent("3-9");
+        assertEquals(AddAmmeterActivity.class.getName(), menu.getComponent().getClassName());
+        AddAmmeterActivity activity = Robolectric.buildActivity(AddAmmeterActivity.class, menu).setup().get();
         assertEquals("金桂园", text(activity, R.id.project));
 
         // The scan icon opens the scanner; the camera stand-in reads the code from its setting.

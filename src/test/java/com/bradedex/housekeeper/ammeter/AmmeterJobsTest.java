@@ -135,6 +135,8 @@ public class AmmeterJobsTest extends AppTestSupport {
 
     @Test
     public void rechargeIsSentAfterConfirmAndStaysUnpaid() {
+        // the recharge entry (3-10) starts from the shop list, whose meter rows open this screen
+        assertEquals(ShopListActivity.class.getName(), menuIntent("3-10").getComponent().getClassName());
         ActivityController<MeterRechargeActivity> controller =
                 Robolectric.buildActivity(MeterRechargeActivity.class, rechargeIntent(context, "M1001", "EM-0001")).setup();
         MeterRechargeActivity activity = controller.get();

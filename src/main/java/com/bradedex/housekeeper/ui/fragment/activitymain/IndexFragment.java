@@ -255,6 +255,13 @@ public class IndexFragment extends BaseFragment {
             case "3-8":
                 intent = new Intent(context, com.bradedex.housekeeper.energy.ui.EnergyMainActivity.class);
                 break;
+            // P19 new ammeter (3-9); recharge (3-10) starts from the shop whose meter is recharged
+            case "3-9":
+                intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.AddAmmeterActivity.class);
+                break;
+            case "3-10":
+                intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
+                break;
 
             // P20 service tickets (3-12)
             case "3-12":
