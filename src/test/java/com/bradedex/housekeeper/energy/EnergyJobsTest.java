@@ -22,7 +22,12 @@ import com.bradedex.housekeeper.energy.ui.EnergyMainActivity;
 import com.bradedex.housekeeper.energy.ui.EnergyReadMeterActivity;
 import com.bradedex.housekeeper.energy.ui.EnergyTaskActivity;
 import com.bradedex.housekeeper.energy.ui.EnergyTaskChildActivity;
+import com.bradedex.housekeeper.energy.ui.ImageAdapter;
 import com.bradedex.housekeeper.energy.ui.ParentMeterActivity;
+import com.bradedex.housekeeper.energy.ui.ReadMeterActivity;
+import com.bradedex.housekeeper.housefitment.bean.PhotoBean;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.JsonObject;
 
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.List;
 
 import www.jinke.com.library.db.UserInfo;
@@ -268,6 +274,34 @@ public class EnergyJobsTest extends AppTestSupport {
         assertEquals(1, added.size());
         assertEquals("7001", added.get(0).get("pid").getAsString());
         assertEquals("12.5", added.get(0).get("lastDeviceNumber").getAsString());
+    }
+
+    @Test
+    public void meterPhotosAreCollectedFromTheGallery() throws Exception {
+        // ReadMeterActivity has no opener in the tree: it is started as is
+        ReadMeterActivity photos = Robolectric.setupActivity(ReadMeterActivity.class);
+        RecyclerView list = photos.findViewById(R.id.recyclerView);
+        String picture = photo(context, "meter-photo.png").getStringExtra("path");
+        PictureSelector.setPickedMedia(Collections.singletonList(new LocalMedia(picture, 0, 0, "image/png")));
+        try {
+            // without the camera and storage permissions the gallery is not opened
+            laidOut(list).getChildAt(0).findViewById(R.id.img).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.takeAlbum).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("请打开文件和拍照权限再使用该功能，否则无法使用", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            laidOut(list).getChildAt(0).findViewById(R.id.img).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.takeAlbum).performClick();
+            waitFor(() -> list.getAdapter().getItemCount() == 2);
+        } finally {
+            PictureSelector.setPickedMedia(null);
+        }
+        PhotoBean uploaded = ((ImageAdapter) list.getAdapter()).getData().get(0);
+        assertTrue(uploaded.getPath().startsWith("http"));
+        assertTrue(((ImageAdapter) list.getAdapter()).getData().get(1).isAdd());
     }
 
     /** Types the text into the field one key at a time, as a keyboard does. */
