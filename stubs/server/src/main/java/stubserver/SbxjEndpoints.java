@@ -412,11 +412,22 @@ public class SbxjEndpoints implements Endpoints {
 
     /** The offline package of a task (api/point/getTaskDataPackage): {code, data: [task with points, devices, items]}. */
     private Object dataPackage(Request r) {
-        JsonObject t = task(r.param("taskId", ""));
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
         JsonArray data = new JsonArray();
-        if (t != null) {
+        // one task when named, else (the download service's periodic sync) the user's open tasks of the project
+        List<JsonObject> wanted = new ArrayList<>();
+        if (!r.param("taskId", "").isEmpty()) {
+            if (task(r.param("taskId", "")) != null) {
+                wanted.add(task(r.param("taskId", "")));
+            }
+        } else {
+            String projectId = r.param("projectId", "");
+            for (JsonObject each : store.find(TASKS, x -> mine(r, x) && state(x) < 2 && projectId.equals(Store.text(x, "projectId")))) {
+                wanted.add(each);
+            }
+        }
+        for (JsonObject t : wanted) {
             JsonObject row = taskRow(t);
             JsonArray points = new JsonArray();
             for (JsonElement e : taskPoints(t, "")) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.manager.ui.PublicityListActivity;
+import com.bradedex.housekeeper.manager.ui.WorkMessageListActivity;
 import com.bradedex.housekeeper.manager.ui.repair.ManagerRepairListActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitListActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionSelectListActivity;
@@ -45,11 +46,14 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void publicityMessagesFromTheMessageHub() {
+    public void publicityAndWorkMessagesFromTheMessageHub() {
         VipMessageActivity hub = Robolectric.buildActivity(VipMessageActivity.class).setup().get();
         hub.findViewById(R.id.layout_publicity).performClick();
         PublicityListActivity publicity = open(PublicityListActivity.class, shadowOf(hub).getNextStartedActivity());
         waitFor(() -> rows(publicity, R.id.recyclerView) == 2);
+        hub.findViewById(R.id.layout_activity).performClick();
+        WorkMessageListActivity work = open(WorkMessageListActivity.class, shadowOf(hub).getNextStartedActivity());
+        waitFor(() -> rows(work, R.id.rv) == 1);   // 金桂园's, not 银杏苑's
     }
 
     @Test

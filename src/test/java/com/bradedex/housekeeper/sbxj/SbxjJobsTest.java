@@ -205,16 +205,16 @@ public class SbxjJobsTest extends AppTestSupport {
         new OfflineTaskHelper(context).getOffLineData("9002");
         waitFor(() -> {
             List points = dao.queryAll(DBPointBean.class);
-            return points != null && !points.isEmpty() && dao.queryAll(DBCheckItemBean.class) != null
-                    && !dao.queryAll(DBCheckItemBean.class).isEmpty();
+            return points != null && points.stream().anyMatch(p -> "103".equals(((DBPointBean) p).getPointId()))
+                    && dao.queryAll(DBCheckItemBean.class) != null && !dao.queryAll(DBCheckItemBean.class).isEmpty();
         });
+        // the local store may also hold what the periodic download keeps: look for task 9002's rows
         List<DBTaskBean> tasks = new ArrayList<>(dao.queryAll(DBTaskBean.class));
-        assertEquals("9002", tasks.get(0).getTaskId());
-        DBPointBean point = (DBPointBean) dao.queryAll(DBPointBean.class).get(0);
-        assertEquals("103", point.getPointId());
+        assertTrue(tasks.stream().anyMatch(t -> "9002".equals(t.getTaskId())));
+        DBPointBean point = (DBPointBean) dao.queryAll(DBPointBean.class).stream()
+                .filter(p -> "103".equals(((DBPointBean) p).getPointId())).findFirst().get();
         assertEquals("04778899", point.getNfcCode());
-        DBDeviceBean device = (DBDeviceBean) dao.queryAll(DBDeviceBean.class).get(0);
-        assertEquals(704, device.getDevicemoduleId());
+        assertTrue(dao.queryAll(DBDeviceBean.class).stream().anyMatch(d -> ((DBDeviceBean) d).getDevicemoduleId() == 704));
         assertNotNull(((DBCheckItemBean) dao.queryAll(DBCheckItemBean.class).get(0)).getItemName());
     }
 }

@@ -1,0 +1,193 @@
+package com.bradedex.housekeeper.sbxj;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.sbxj.bean.database.submit.DBStartCheckBean;
+import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
+import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
+import com.bradedex.housekeeper.sbxj.service.DownloadDataService;
+import com.bradedex.housekeeper.sbxj.service.PushOfflineDataService;
+import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
+import com.bradedex.housekeeper.sbxj.view.ClockModeActivity;
+import com.bradedex.housekeeper.sbxj.view.PointCheckActivity;
+import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
+import com.bradedex.housekeeper.sbxj.view.TakePhotoActivity;
+import com.dk.bleNfc.BleNfcDeviceService;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The equipment inspection's device jobs: clocking in at a point by NFC or Bluetooth reader, the camera, the offline upload. */
+@RunWith(RobolectricTestRunner.class)
+public class SbxjDeviceJobsTest extends AppTestSupport {
+
+    private Context context;
+
+    @Before
+    public void signIn() {
+        context = RuntimeEnvironment.getApplication();
+        UserInfo info = new UserInfo();
+        info.setUserId("10001");
+        info.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(context, info);
+        SessionInfo session = new SessionInfo();
+        session.setUserId("10001");
+        CommonlyUtils.saveSession(context, session);
+    }
+
+    private static Intent tag(String hex) {
+        byte[] id = new byte[hex.length() / 2];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, id);
+    }
+
+    private ClockModeActivity clockIn(int mode) {
+        BleNfcDeviceService reader = Robolectric.buildService(BleNfcDeviceService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, BleNfcDeviceService.class), reader.onBind(null));
+        Intent open = new Intent(context, ClockModeActivity.class).putExtra("point_id", "04778899").putExtra("clockInModel", mode);
+        return Robolectric.buildActivity(ClockModeActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void phoneNfcClockInTellsTheWrongTagFromThePointsOwn() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ClockModeActivity wrong = clockIn(0x101F);
+        shadowOf(NfcAdapter.getDefaultAdapter(wrong)).setEnabled(true);
+        wrong.findViewById(R.id.submit).performClick();
+        wrong.onNewIntent(tag("04112233"));
+        ShadowActivity shadow = shadowOf(wrong);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(false, shadow.getResultIntent().getBooleanExtra(ClockModeActivity.verification_status, true));
+
+        ClockModeActivity right = clockIn(0x101F);
+        right.onNewIntent(tag("04778899"));
+        assertTrue(shadowOf(right).getResultIntent().getBooleanExtra(ClockModeActivity.verification_status, false));
+    }
+
+    @Test
+    public void bluetoothReaderClockInReadsTheCardOnThePoint() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ClockModeActivity clock = clockIn(0x100F);
+        System.setProperty("housekeeper.blenfc.card", "04778899");
+        try {
+            clock.findViewById(R.id.submit).performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (!clock.isFinishing() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+        } finally {
+            System.clearProperty("housekeeper.blenfc.card");
+        }
+        assertTrue(shadowOf(clock).getResultIntent().getBooleanExtra(ClockModeActivity.verification_status, false));
+    }
+
+    @Test
+    public void cameraReturnsTheSavedPhoto() throws Exception {
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("housekeeper.camera.picture", picture.getPath());   // what the camera stand-in sees
+        Intent open = new Intent(context, TakePhotoActivity.class).putExtra(TakePhotoActivity.MODE, TakePhotoActivity.MODE_CAPTURE_ONLY);
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, open).setup().get();
+        ViewGroup view = camera.findViewById(R.id.cameraView);
+        ViewGroup captureBar = ReflectionHelpers.getField(view, "captureBar");
+        ViewGroup confirmBar = ReflectionHelpers.getField(view, "confirmBar");
+        captureBar.getChildAt(1).performClick();   // the shutter
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmBar.getChildAt(1).performClick();   // 确定
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("housekeeper.camera.picture");
+        Intent result = shadowOf(camera).getResultIntent();
+        assertTrue(result.getBooleanExtra("take_photo", false));
+        assertTrue(new File(result.getStringExtra("path")).length() > 0);
+    }
+
+    private static boolean hasTask(DaoHelper dao, String taskId) {
+        List<?> tasks = dao.queryAll(DBTaskBean.class);
+        return tasks != null && tasks.stream().anyMatch(t -> taskId.equals(((DBTaskBean) t).getTaskId()));
+    }
+
+    @Test
+    public void theModuleKeepsTheTasksOfflineAndUploadsATaskStartedOffline() throws Exception {
+        SbxjMainActivity menu = Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup().get();
+        Intent download = shadowOf(menu).getNextStartedService();
+        assertEquals(DownloadDataService.class.getName(), download.getComponent().getClassName());
+        DaoHelper dao = new DaoHelper(context);
+        org.robolectric.android.controller.ServiceController<DownloadDataService> downloads =
+                Robolectric.buildService(DownloadDataService.class, download).create().startCommand(0, 1);
+        // every 2 minutes, the first at once: task 9001 with its points, devices and check items
+        waitFor(() -> hasTask(dao, "9001") && dao.queryAll(DBCheckItemBean.class) != null && dao.queryAll(DBCheckItemBean.class).size() >= 3);
+        downloads.destroy();
+
+        DBStartCheckBean start = new DBStartCheckBean();   // a task started while offline
+        start.setUserId("10001");
+        start.setProjectId("P001");
+        start.setTaskId("9001");
+        start.setInspectionStartTime("2026-12-18 08:30:00");
+        dao.insert(DBStartCheckBean.class, start);
+        // the upload runs when the module opens online; here it runs again for the record kept offline
+        PushOfflineDataService push = Robolectric.buildService(PushOfflineDataService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(push, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+        DBStartCheckBean kept =
+                (DBStartCheckBean) dao.queryAll(DBStartCheckBean.class).get(0);
+        assertEquals("1", kept.getUploadStatus());
+        JsonObject task = server.store().find("sbxj_task", t -> "9001".equals(stubserver.Store.text(t, "taskId"))).get(0);
+        assertEquals("2026-12-18 08:30:00", stubserver.Store.text(task, "inspectionStartTime"));
+    }
+
+    @Test
+    public void checkFormOpensAndAsksForTheDevicePhotoFirst() {
+        Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                .putExtra("deviceId", "501").putExtra("moduleId", "601").putExtra("devicemoduleId", "701").putExtra("subject_id", "1")
+                .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+        PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
+        assertEquals("泵体", ((android.widget.TextView) form.findViewById(R.id.tv_device_name)).getText().toString());
+
+        form.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请上传设备照片", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.iv_add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(TakePhotoActivity.MODE_CAPTURE_ONLY, camera.getIntExtra(TakePhotoActivity.MODE, 0));
+    }
+}
