@@ -81,8 +81,11 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
         ManagerRepairListActivity.startActivity(owner, "H0101");
         ManagerRepairListActivity repairs = open(ManagerRepairListActivity.class, shadowOf(owner).getNextStartedActivity());
-        waitFor(() -> rows(repairs, R.id.recycler) == 1);
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife lets the next click through from there
+        // the counts come first; their answer asks for the open list once more: let that answer in too
+        TextView open = repairs.findViewById(R.id.member);
+        waitFor(() -> "未完成(1)".equals(open.getText().toString()) && rows(repairs, R.id.recycler) == 1);
+        long settle = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settle);
         repairs.findViewById(R.id.pet).performClick();   // all of them
         waitFor(() -> rows(repairs, R.id.recycler) == 2);
     }
