@@ -9,8 +9,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,15 @@ public abstract class AppTestSupport {
      * Runs what the test left on the main looper: ButterKnife's click debouncing re-enables clicks
      * from there, and Robolectric drops the looper's messages between tests.
      */
+    /**
+     * ButterKnife 9 blocks every click until a click's View.post runs; a view clicked outside a
+     * window keeps that post forever, and in one JVM the block would carry into the next test.
+     */
+    @Before
+    public void enableButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
