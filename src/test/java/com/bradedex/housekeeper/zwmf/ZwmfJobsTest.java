@@ -10,7 +10,12 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.applicaption.MyApplication;
+import com.alibaba.fastjson.JSON;
+import com.bradedex.housekeeper.zwmf.bean.StorageTaskBean;
+import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
 import com.bradedex.housekeeper.zwmf.req.dao.XjTask;
+import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
+import java.util.concurrent.atomic.AtomicReference;
 import com.bradedex.housekeeper.zwmf.ui.FollowUpTaskDetailsActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
@@ -120,6 +125,15 @@ public class ZwmfJobsTest extends AppTestSupport {
         return server.store().findById("zwmf_task", id);
     }
 
+    /** Puts a device of a task back to not inspected, its results empty (the tests share the server). */
+    private static void reopen(String taskId, int index) {
+        JsonObject open = task(taskId);
+        JsonObject device = open.getAsJsonArray("equipments").get(index).getAsJsonObject();
+        device.addProperty("status", 0);
+        device.getAsJsonArray("checkList").forEach(c -> c.getAsJsonObject().addProperty("result", ""));
+        server.store().update("zwmf_task", taskId, open);
+    }
+
     private static JsonObject device(String taskId, int index) {
         return task(taskId).getAsJsonArray("equipments").get(index).getAsJsonObject();
     }
@@ -140,11 +154,11 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("10002", task("502").get("userId").getAsString());
         taken.addProperty("userId", "");
         server.store().update("zwmf_task", "502", taken);
-        list.getChildAt(0).findViewById(R.id.tv_get).performClick();
-        waitFor(() -> "10001".equals(task("502").get("userId").getAsString()));
         // the task's detail lists its device
         list.getChildAt(0).performClick();
         TaskDetailsActivity detail = next(pool, TaskDetailsActivity.class);
+        list.getChildAt(0).findViewById(R.id.tv_get).performClick();
+        waitFor(() -> "10001".equals(task("502").get("userId").getAsString()));
         TextView code = detail.findViewById(R.id.tv_taskCode);
         waitFor(() -> "RW-502".equals(code.getText().toString()));
         assertEquals(1, laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
@@ -152,6 +166,7 @@ public class ZwmfJobsTest extends AppTestSupport {
 
     @Test
     public void inspectionOfOneDeviceNeedsEveryResultThenCompletesTheDevice() {
+        reopen("501", 1);
         Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
         TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
         waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
@@ -225,5 +240,56 @@ public class ZwmfJobsTest extends AppTestSupport {
         JsonObject request = server.store().find("zwmf_application", a -> a.get("code").getAsString().startsWith("SQ-")
                 && a.get("applicationType").getAsInt() == 2).get(0);
         assertEquals(2, request.getAsJsonArray("list").get(0).getAsJsonObject().get("applicationNum").getAsInt());
+    }
+
+    @Test
+    public void offlineInspectionIsKeptInTheLocalStoreAndSyncedWhenTheServerAnswers() throws Exception {
+        reopen("501", 1);
+        ZwmfSyncManager.getInstance().sync("P001");
+        waitFor(() -> {
+            try {
+                return MyApplication.db.selector(XjTask.class).where("id", "=", "501").findFirst() != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        ZwmfOfflineManager.getInstance().setOffline(true);
+        StorageTaskBean.DataDTO.ListDTO.ListChildDTO task = JSON.parseObject(MyApplication.db.selector(XjTask.class)
+                .where("id", "=", "501").findFirst().getData(), StorageTaskBean.DataDTO.ListDTO.ListChildDTO.class);
+        StorageTaskBean.DataDTO.ListDTO.ListChildDTO.TaskDetailDTO.ListSubDTO pump = task.getTaskDetail().getList().get(1);
+        Intent intent = new Intent(context, FollowUpTaskDetailsActivity.class)
+                .putExtra("storageData", pump).putExtra("storageTaskData", task.getTaskDetail())
+                .putExtra("taskId", "501").putExtra("equipmentId", String.valueOf(pump.getId()));
+        FollowUpTaskDetailsActivity form = Robolectric.buildActivity(FollowUpTaskDetailsActivity.class, intent).setup().get();
+        waitFor(() -> laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        ((EditText) laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.et_content)).setText("0.6MPa");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_submit).performClick();
+        // nothing went to the server: the result waits in MyApplication.db
+        assertEquals(0, device("501", 1).get("status").getAsInt());
+        assertEquals(1, MyApplication.db.selector(XunJianSubmitReq.class).where("taskId", "=", "501").count());
+        ZwmfOfflineManager.getInstance().setOffline(false);
+        AtomicReference<String> done = new AtomicReference<>();
+        ZwmfSyncManager.getInstance().upload(501, new ZwmfSyncManager.UploadCallback() {
+            @Override
+            public void onSyncSuccess(int id) {
+                done.set("ok");
+            }
+
+            @Override
+            public void onSyncFaild(int id, String msg) {
+                done.set(msg);
+            }
+
+            @Override
+            public void onImageNotFound(int id) {
+                done.set("image");
+            }
+        });
+        waitFor(() -> done.get() != null);
+        assertEquals("ok", done.get());
+        assertEquals(1, device("501", 1).get("status").getAsInt());
+        assertEquals("0.6MPa", device("501", 1).getAsJsonArray("checkList").get(0).getAsJsonObject().get("result").getAsString());
+        assertEquals(0, MyApplication.db.selector(XunJianSubmitReq.class).where("taskId", "=", "501").count());
     }
 }

@@ -298,6 +298,15 @@ public class StorageTaskBean implements Serializable {
 
                         public static class CheckListDTO implements Serializable {
                             private int equipmentId;
+                            private int id;
+                            private String checkName;
+                            private String checkRequire;
+                            private String checkScope;
+                            private String checkType;
+                            private Integer imgMust;
+                            private int followUpType;
+                            private String result;
+                            private String imgUrl;
 
                             public int getEquipmentId() {
                                 return equipmentId;
@@ -305,6 +314,78 @@ public class StorageTaskBean implements Serializable {
 
                             public void setEquipmentId(int equipmentId) {
                                 this.equipmentId = equipmentId;
+                            }
+
+                            public int getId() {
+                                return id;
+                            }
+
+                            public void setId(int id) {
+                                this.id = id;
+                            }
+
+                            public String getCheckName() {
+                                return checkName;
+                            }
+
+                            public void setCheckName(String checkName) {
+                                this.checkName = checkName;
+                            }
+
+                            public String getCheckRequire() {
+                                return checkRequire;
+                            }
+
+                            public void setCheckRequire(String checkRequire) {
+                                this.checkRequire = checkRequire;
+                            }
+
+                            public String getCheckScope() {
+                                return checkScope;
+                            }
+
+                            public void setCheckScope(String checkScope) {
+                                this.checkScope = checkScope;
+                            }
+
+                            public String getCheckType() {
+                                return checkType;
+                            }
+
+                            public void setCheckType(String checkType) {
+                                this.checkType = checkType;
+                            }
+
+                            public Integer getImgMust() {
+                                return imgMust;
+                            }
+
+                            public void setImgMust(Integer imgMust) {
+                                this.imgMust = imgMust;
+                            }
+
+                            public int getFollowUpType() {
+                                return followUpType;
+                            }
+
+                            public void setFollowUpType(int followUpType) {
+                                this.followUpType = followUpType;
+                            }
+
+                            public String getResult() {
+                                return result;
+                            }
+
+                            public void setResult(String result) {
+                                this.result = result;
+                            }
+
+                            public String getImgUrl() {
+                                return imgUrl;
+                            }
+
+                            public void setImgUrl(String imgUrl) {
+                                this.imgUrl = imgUrl;
                             }
                         }
                     }

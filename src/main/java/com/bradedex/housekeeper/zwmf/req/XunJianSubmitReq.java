@@ -391,7 +391,8 @@ public class XunJianSubmitReq implements Serializable {
         @Column(name = "ids", property = "NOT NULL", isId = true, autoGen = true)
         private int ids;
 
-        @Column(name = "id", isId = true, autoGen = false, property = "NOT NULL")
+        // The check item's id: a plain column, "ids" is the row's key (a table takes one id column).
+        @Column(name = "id", property = "NOT NULL")
         private int id;
 
         @Column(name = "imgUrl")
