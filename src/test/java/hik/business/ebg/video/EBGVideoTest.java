@@ -28,6 +28,7 @@ import hik.bussiness.isms.filemanager.video.VideoPlayActivity;
 import hik.common.isms.upmservice.UPMDataSource;
 import hik.common.isms.upmservice.UPMDataSourceInjection;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,9 +83,30 @@ public class EBGVideoTest extends AppTestSupport {
         }
     }
 
+    /** What a test opened, closed after it so that no stream plays on into the next test. */
+    private static final List<TextureView> SURFACES = new java.util.ArrayList<>();
+    private static final List<VideoActivity> SCREENS = new java.util.ArrayList<>();
+    private static final List<org.robolectric.android.controller.ActivityController<?>> PLAYERS = new java.util.ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         logIn();
+    }
+
+    @After
+    public void closeScreens() {
+        for (TextureView view : SURFACES) {
+            view.getSurfaceTextureListener().onSurfaceTextureDestroyed(view.getSurfaceTexture());
+        }
+        for (VideoActivity screen : SCREENS) {
+            screen.release();
+        }
+        for (org.robolectric.android.controller.ActivityController<?> player : PLAYERS) {
+            player.pause().stop().destroy();
+        }
+        SURFACES.clear();
+        SCREENS.clear();
+        PLAYERS.clear();
     }
 
     /** The Hik host as the patrol module's SDK set-up makes it, a stream to play, the UPM login. */
@@ -136,13 +158,16 @@ public class EBGVideoTest extends AppTestSupport {
         camera.setOnlineStatus(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra(AbstractEBGVideoActivity.KEY_CAMERAINFO, camera);
-        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        SCREENS.add(screen);
+        return screen;
     }
 
     /** The surface the window draws on appears, as it does once the screen is shown. */
     private static void showSurface(TextureView view) {
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
+        SURFACES.add(view);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 360);
     }
 
@@ -240,7 +265,10 @@ public class EBGVideoTest extends AppTestSupport {
                 .putExtra("isms_file_argument_local_image", file)
                 .putExtra("isms_file_local_video_index_title", 1)
                 .putExtra("isms_file_local_file_total_size", 1);
-        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<VideoPlayActivity> screen =
+                Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        PLAYERS.add(screen);
+        VideoPlayActivity player = screen.get();
         showSurface(player.findViewById(hik.business.bbg.pephone.R.id.player_play_view));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         return player;
