@@ -8,13 +8,13 @@ public class HiServiceAddress {
     private String netProtocol;
     private String ip;
     private int port;
-    private String domainId;
-    private int state;
+    private int domainId;
+    private String state;
 
     public String getKey() { return key; }
     public String getNetProtocol() { return netProtocol; }
     public String getIP() { return ip; }
     public int getPort() { return port; }
-    public String getDomainId() { return domainId; }
-    public int getState() { return state; }
+    public int getDomainId() { return domainId; }
+    public String getState() { return state; }
 }
