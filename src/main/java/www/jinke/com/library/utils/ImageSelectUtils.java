@@ -1,8 +1,8 @@
 /*
  * Taking a photo for a form: initCamera starts the camera app with a new file under
  * FileUtils.getImgSavePath() as its output; dealStartActivityResult (called from the screen's
- * onActivityResult) hands the file, an album pick or a preview's edited list to the screen's
- * ImageSelectListener.
+ * onActivityResult) hands the file, an album pick, a preview's edited list or the photo editor's
+ * file (added to the list) to the screen's ImageSelectListener.
  */
 package www.jinke.com.library.utils;
 
@@ -85,6 +85,11 @@ public class ImageSelectUtils {
                 }
                 break;
             default:
+                // the photo editor (PicDealingActivity) answers the edited file as "lastPath"
+                if (data != null && data.getStringExtra("lastPath") != null && list != null) {
+                    list.add(data.getStringExtra("lastPath"));
+                    listener.setPicRefurbishData(list);
+                }
                 break;
         }
     }

@@ -18,6 +18,7 @@ import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.http.LogInterceptor;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
+import com.bradedex.housekeeper.saas.report.bean.SelfHistoryBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
 import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
@@ -201,5 +202,9 @@ public class HttpMethods {
 
     public void workOrderLists(Subscriber<HttpResult<WorkOrderBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.workOrderLists(params, sign), subscriber);
+    }
+
+    public void getSelfHistoryList(Subscriber<HttpResult<SelfHistoryBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getSelfHistoryList(params, sign), subscriber);
     }
 }

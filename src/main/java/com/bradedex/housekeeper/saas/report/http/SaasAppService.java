@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.bean.RegisterProjectBean;
 import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
+import com.bradedex.housekeeper.saas.report.bean.SelfHistoryBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
 import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
@@ -132,4 +133,8 @@ public interface SaasAppService {
     @FormUrlEncoded
     @POST("appController/workOrderLists")
     Observable<HttpResult<WorkOrderBean>> workOrderLists(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getSelfHistoryList")
+    Observable<HttpResult<SelfHistoryBean>> getSelfHistoryList(@FieldMap Map<String, String> params, @Header("signature") String sign);
 }

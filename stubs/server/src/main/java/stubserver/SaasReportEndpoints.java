@@ -1,0 +1,152 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the report (quality) system's virtual
+ * report (part P05, beside SaasEndpoints). A report (saveSelfCheck, multipart: the "info" JSON of
+ * project, room, contact and description, with its photos and recordings) is stored with its
+ * files for the user; the user's history lists them (all, today, yesterday or rectified). The
+ * report's pickers answer a project's rooms by name (with the owner's phone) and its key points
+ * (the project's patrol points with the number of reports made there).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class SaasReportEndpoints implements Endpoints {
+
+    static final String REPORTS = "saasSelfChecks";
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        server.post("/building/Appinterface/saveSelfCheck/", this::save);
+        server.post("/building/Appinterface/saveSelfCheck", this::save);
+        server.post(SaasEndpoints.REPORT + "getSelfHistoryList", this::history);
+        server.post(SaasEndpoints.REPORT + "getHouseMsg", this::rooms);
+        server.post(SaasEndpoints.REPORT + "getKeyPoint", this::keyPoints);
+    }
+
+    private static String day(long offsetDays) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + offsetDays * 86_400_000L));
+    }
+
+    private Object save(Request request) {
+        JsonObject user = store.userById(request.param("userId", ""));
+        if (user == null) {
+            return Results.fail(0, "用户不存在");
+        }
+        JsonObject info;
+        try {
+            info = new JsonParser().parse(request.param("info", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Results.fail(0, "报事信息不完整");
+        }
+        if (Store.text(info, "orgId").isEmpty()) {
+            return Results.fail(0, "请选择项目");
+        }
+        List<Request.Part> files = request.files();
+        if (files.isEmpty()) {
+            return Results.fail(0, "请至少上传一张图片");
+        }
+        JsonArray images = new JsonArray();
+        JsonArray audios = new JsonArray();
+        for (Request.Part part : files) {
+            String id = store.saveFile(part.filename, part.contentType, part.data);
+            (part.name.startsWith("audio") ? audios : images).add("/files/" + id + "/" + part.filename);
+        }
+        JsonObject row = Store.copy(info);
+        row.addProperty("userId", Store.text(user, "userId"));
+        row.addProperty("describe", Store.text(info, "superviseDescribe"));
+        row.addProperty("superviseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.addProperty("isState", "1");
+        row.add("images", images);
+        row.add("audios", audios);
+        row = store.insert(REPORTS, row);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.text(row, "id"));
+        JsonObject answer = Results.ok(data);
+        answer.addProperty("errmsg", "报事已提交，单号 " + Store.text(row, "id"));
+        return answer;
+    }
+
+    /** The user's reports, newest first: dateType all, today, yesterday or rectified (isState 3). */
+    private Object history(Request request) {
+        String userId = request.param("userId", "");
+        String type = request.param("dateType", "all");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.find(REPORTS, r -> userId.equals(Store.text(r, "userId")))) {
+            String time = Store.text(r, "superviseTime");
+            boolean keep = "today".equals(type) ? time.startsWith(day(0))
+                    : "yesterday".equals(type) ? time.startsWith(day(-1))
+                    : !"rectified".equals(type) || "3".equals(Store.text(r, "isState"));
+            if (keep) {
+                JsonObject row = Store.copy(r);
+                row.addProperty("imgaddress", String.join(",", strings(r.getAsJsonArray("images"))));
+                row.addProperty("audioaddress", String.join(",", strings(r.getAsJsonArray("audios"))));
+                rows.add(0, row);
+            }
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    private static List<String> strings(JsonArray array) {
+        List<String> out = new ArrayList<>();
+        if (array != null) {
+            array.forEach(e -> out.add(e.getAsString()));
+        }
+        return out;
+    }
+
+    /** The project's rooms whose name holds houseName: id, building and room name, owner's phone. */
+    private Object rooms(Request request) {
+        JsonObject project = store.project(request.param("projectId", ""));
+        if (project == null) {
+            return Results.fail(0, "项目不存在");
+        }
+        String name = request.param("houseName", "");
+        JsonArray list = new JsonArray();
+        project.getAsJsonArray("buildings").forEach(b -> b.getAsJsonObject().getAsJsonArray("rooms").forEach(r -> {
+            JsonObject room = r.getAsJsonObject();
+            String full = Store.text(b.getAsJsonObject(), "name") + Store.text(room, "name");
+            if (full.contains(name)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(room, "id"));
+                row.addProperty("name", full);
+                row.addProperty("phone", Store.text(room, "ownerPhone"));
+                list.add(row);
+            }
+        }));
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    private Object keyPoints(Request request) {
+        String projectId = request.param("projectId", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject point : store.find(SaasEndpoints.POINTS, p -> projectId.equals(Store.text(p, "projectId")))) {
+            String name = Store.text(point, "pointName");
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(point, "pointId"));
+            row.addProperty("name", name);
+            row.addProperty("num", store.find(REPORTS, r -> projectId.equals(Store.text(r, "orgId"))
+                    && Store.text(r, "mapName").contains(name)).size());
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+}
