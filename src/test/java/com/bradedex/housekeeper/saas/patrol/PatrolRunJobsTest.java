@@ -15,6 +15,9 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.NFCLinkActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolLinkActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PointListActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolBeganActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolRemindActivity;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import www.jinke.com.library.Config.AppKeyConfig;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -176,5 +180,39 @@ public class PatrolRunJobsTest extends AppTestSupport {
             listed |= "日常巡更 08:00".equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void theReadersAddFormNeedsANameAndATagReadByTheReader() {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "PT-reader");
+        token.addProperty("userId", userId);
+        token.addProperty("projectId", "P001");
+        server.store().insert("saasPatrolTokens", token);
+        AppKeyConfig.putPatrolKey(context, "PT-reader");
+        Intent linked = new Intent(context, PatrolLinkActivity.class).putExtra("label_activity", 2);
+        PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, linked).setup().get();
+        click(form, R.id.patrol_add_save);
+        assertEquals("请填写或者选择点位名", ShadowToast.getTextOfLatestToast());
+
+        // the name from the project's points
+        click(form, R.id.patrol_point_input_arrow);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        PointListActivity points = Robolectric.buildActivity(PointListActivity.class, pick.intent).setup().get();
+        ListView list = points.findViewById(R.id.point_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(points).getResultIntent());
+        assertEquals("1栋大堂", ((TextView) form.findViewById(R.id.patrol_point_name)).getText().toString());
+        ((TextView) form.findViewById(R.id.patrol_point_name)).setText("1栋大堂侧门");
+        click(form, R.id.patrol_add_save);
+        assertEquals("请先用读卡器读取巡更点", ShadowToast.getTextOfLatestToast());
+
+        // the tag the reader reads
+        context.sendBroadcast(new Intent("www.bradedex.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", "0A0B0C0D"));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.patrol_add_save);
+        waitFor(() -> "点位添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1栋大堂侧门", server.store().findById("saasPatrolPoints", "0A0B0C0D").get("pointName").getAsString());
     }
 }

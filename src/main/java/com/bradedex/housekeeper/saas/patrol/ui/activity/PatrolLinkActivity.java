@@ -4,7 +4,7 @@
  * from the decoration screens, "type" "decorate" (and "showRight"). The "patrol_link" button scans
  * for the reader and connects it; the reader stays connected in BleNfcDeviceService for the
  * screens that read cards afterwards; once it is connected the screen closes with the reader ready
- * (for a patrol, label 1, the patrol screen opens).
+ * (the patrol screen for label 1, the reader's add or replace form for 2 or 3).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -121,9 +121,13 @@ public class PatrolLinkActivity extends AppCompatActivity {
     }
 
     private void next() {
-        if (getIntent().getIntExtra("label_activity", 0) == 1) {
+        int label = getIntent().getIntExtra("label_activity", 0);
+        if (label == 1) {
             // the patrol goes on with the reader's cards
             startActivity(new Intent(this, PatrolBeganActivity.class).putExtra("isNfc", "0"));
+        } else if (label == 2 || label == 3) {
+            // adding or replacing a point with the reader's cards
+            startActivity(new Intent(this, label == 2 ? PatrolAddActivity.class : PatrolReplaceActivity.class));
         }
         finish();
     }
