@@ -1,6 +1,7 @@
 /*
  * Debug log of the equipment screens (reader connection steps): loge writes the message to
- * Android's log at error level under one tag. P05 class, written for P11.
+ * Android's log at error level under one tag, logw at warning level (the fee and development
+ * response logs). P05 class, written for P11 and P20.
  */
 package com.bradedex.housekeeper.saas.equipment.utils;
 
@@ -11,5 +12,9 @@ public class LogUtil {
 
     public static void loge(String msg) {
         Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void logw(String msg) {
+        Log.w(TAG, String.valueOf(msg));
     }
 }

@@ -256,6 +256,13 @@ public class IndexFragment extends BaseFragment {
             case "3-12":
                 intent = new Intent(context, com.bradedex.housekeeper.fuwu.ui.FuWuExchangeActivity.class);
                 break;
+            // P20 shop (3-13), storage orders (3-14), housekeeper fee (3-15)
+            case "3-14":
+                intent = new Intent(context, com.bradedex.housekeeper.storage.ui.StorageOrderActivity.class);
+                break;
+            case "3-15":
+                intent = new Intent(context, com.bradedex.housekeeper.fee.activity.BindingAuthorizationActivity.class);
+                break;
 
             // P23 sign board (3-17)
             case "3-17":
