@@ -126,7 +126,8 @@ public class FuWuJobsTest extends AppTestSupport {
     public void approvingAnApplicationGivesTheApplicantItsTickets() {
         FuWuReviewActivity list = Robolectric.buildActivity(FuWuReviewActivity.class).setup().get();
         RecyclerView rv = list(list);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        waitFor(() -> rv.getAdapter() != null   // the empty view counts as a row until the list arrives
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         row(rv, 0).findViewById(R.id.img_apply).performClick();
         Intent review = shadowOf(list).getNextStartedActivity();
         assertEquals(1, review.getIntExtra("apply", 0));

@@ -56,7 +56,7 @@ public class ListenRecordTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !server.store().find("manager_listen", l -> "601".equals(stubserver.Store.text(l, "listenId"))).isEmpty());
 
         shadowOf(Looper.getMainLooper()).idle();
         plans.findViewById(R.id.pet).performClick();   // the done tab
