@@ -6,6 +6,9 @@
  * answers false. Also the housekeeper fee (under /free/, {errcode, errmsg, data, pageInfo}): the
  * accounts of shop-seed.json by phone, the authorization page that binds one, the income figures,
  * the income detail by month, withdrawals (taken from the balance) and the promoted orders.
+ * And the shop (under /shop/, form posts answered {code, msg, data}): banners, categories, the
+ * products of a category or a search, paged, for a phone that authorized the shop (others get the
+ * authorization page's address instead, and opening that page authorizes them), short links.
  */
 package stubserver;
 
@@ -33,6 +36,9 @@ public class ShopEndpoints implements Endpoints {
     static final String ACCOUNTS = "fee_account";
     /** Least amount a housekeeper may withdraw, as the withdraw screen says. */
     static final BigDecimal LEAST_WITHDRAWAL = new BigDecimal(50);
+    static final String SHOP = "/shop/";
+    static final String SHOP_AUTH = "shop_authorized";
+    static final String SHOP_LINKS = "shop_link";
 
     private JsonObject seed;
     private Store store;
@@ -67,6 +73,23 @@ public class ShopEndpoints implements Endpoints {
         server.get(FEE + "income/detail", this::incomeDetail);
         server.post(FEE + "withdraw", this::withdraw);
         server.get(FEE + "order/list", this::feeOrders);
+
+        for (JsonElement e : seed.getAsJsonArray("shopAuthorized")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", e.getAsString());
+            store.insert(SHOP_AUTH, row);
+        }
+        server.post(SHOP + "bannerList", r -> shopAnswer(200, "成功", list(seed.get("shopBanners"))));
+        server.post(SHOP + "commClassifyList", this::shopClasses);
+        server.post(SHOP + "favoritesItem", this::shopItems);
+        server.post(SHOP + "materialSearch", this::shopItems);
+        server.post(SHOP + "getSpread", this::shortUrl);
+        server.get(SHOP + "auth/page", this::shopAuthPage);
+        server.get(SHOP + "s/{id}", r -> {
+            JsonObject link = store.findById(SHOP_LINKS, r.pathParam("id"));
+            return link == null ? "<html><body>链接已失效</body></html>"
+                    : "<html><body><a href=\"" + str(link, "url") + "\">打开商品</a></body></html>";
+        });
     }
 
     private static JsonObject readSeed() {
@@ -401,5 +424,97 @@ public class ShopEndpoints implements Endpoints {
         pageInfo.addProperty("total", rows.size());
         answer.add("pageInfo", pageInfo);
         return answer;
+    }
+
+    // ------------------------------------------------------------------ shop
+
+    static JsonObject shopAnswer(int code, String msg, Object data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        if (data != null) {
+            answer.add("data", Results.toJson(data));
+        }
+        return answer;
+    }
+
+    private static JsonObject list(JsonElement rows) {
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        return data;
+    }
+
+    /** The categories in their sort order. */
+    private Object shopClasses(Request r) {
+        List<JsonObject> classes = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("shopClasses")) {
+            classes.add(e.getAsJsonObject());
+        }
+        classes.sort((a, b) -> a.get("sortNo").getAsInt() - b.get("sortNo").getAsInt());
+        JsonArray rows = new JsonArray();
+        classes.forEach(rows::add);
+        return shopAnswer(200, "成功", list(rows));
+    }
+
+    /**
+     * A page of a category's products (favoritesItem) or of those whose title holds q
+     * (materialSearch); a phone that has not authorized the shop gets the authorization page.
+     */
+    private Object shopItems(Request r) {
+        String phone = r.param("phone", "");
+        if (store.findById(SHOP_AUTH, phone) == null) {
+            String base = server.baseUrl();
+            JsonObject data = list(new JsonArray());
+            data.addProperty("url", (base.endsWith("/") ? base : base + "/") + SHOP.substring(1) + "auth/page?phone=" + phone);
+            return shopAnswer(200, "需要授权", data);
+        }
+        String q = r.param("q");
+        boolean search = r.path().endsWith("materialSearch");
+        if (search && (q == null || q.trim().isEmpty())) {
+            return shopAnswer(400, "请输入搜索关键词", null);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("shopItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (search ? str(item, "title").contains(q.trim()) : str(item, "favoritesId").equals(r.param("favorites_id", ""))) {
+                found.add(item);
+            }
+        }
+        int size = Math.max(1, r.intParam("page_size", 20));
+        int from = (Math.max(1, r.intParam("page_no", 1)) - 1) * size;
+        JsonArray rows = new JsonArray();
+        found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())).forEach(rows::add);
+        JsonObject data = list(rows);
+        data.addProperty("url", "");
+        return shopAnswer(200, "成功", data);
+    }
+
+    /** Keeps the link and answers a short address that leads to it. */
+    private Object shortUrl(Request r) {
+        String url = r.param("url", "");
+        if (url.isEmpty()) {
+            return shopAnswer(400, "链接不能为空", null);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("url", url);
+        String id = store.insert(SHOP_LINKS, row).get("id").getAsString();
+        String base = server.baseUrl();
+        JsonObject data = new JsonObject();
+        data.addProperty("shortUrl", (base.endsWith("/") ? base : base + "/") + SHOP.substring(1) + "s/" + id);
+        return shopAnswer(200, "成功", data);
+    }
+
+    /** The authorization page: opening it authorizes the phone, its link goes back to the app. */
+    private Object shopAuthPage(Request r) {
+        String phone = r.param("phone", "");
+        if (phone.isEmpty()) {
+            return "<html><body>缺少手机号</body></html>";
+        }
+        if (store.findById(SHOP_AUTH, phone) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", phone);
+            store.insert(SHOP_AUTH, row);
+        }
+        return "<html><body><p>授权成功</p><a href=\"daguanjia://goBack?code=200\">返回管家</a></body></html>";
     }
 }

@@ -276,6 +276,9 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.fuwu.ui.FuWuExchangeActivity.class);
                 break;
             // P20 shop (3-13), storage orders (3-14), housekeeper fee (3-15)
+            case "3-13":
+                intent = new Intent(context, com.bradedex.housekeeper.shop.ui.ShopIndexActivity.class);
+                break;
             case "3-14":
                 intent = new Intent(context, com.bradedex.housekeeper.storage.ui.StorageOrderActivity.class);
                 break;

@@ -1,0 +1,12 @@
+/*
+ * The shortened link of a shared product.
+ */
+package com.bradedex.housekeeper.shop.bean;
+
+public class ShortUrlBean {
+    private String shortUrl;
+
+    public String getShortUrl() {
+        return shortUrl;
+    }
+}
