@@ -9,6 +9,11 @@
  * problem (state 2) can be audited, and only with a comment: a pass makes it audited (state 3),
  * a fail sends it back to a work order (state 1); each verdict adds a record. Every call needs the
  * platform's client token (header "token"). Answers are the PES envelope {code "0", msg, data}.
+ *
+ * Problem centre (问题中心): a page of the problems of one state whose capture date lies between
+ * the two dates asked for (newest first; the list of that centre counts 1 reforming, 2 checking,
+ * 3 finished), and a problem's detail with its records. Its envelope's code is a number: 0, or
+ * 404 for a problem that isn't held.
  */
 package stubserver;
 
@@ -50,6 +55,8 @@ public class PesEndpoints implements Endpoints {
         server.get(BASE + "jk/problem/list", this::auditList);
         server.get(BASE + "jk/problem/detail/{problemUuid}", this::auditDetail);
         server.post(BASE + "jk/problem/{problemUuid}/check", this::checkAudit);
+        server.get(BASE + "problem/list", this::problemList);
+        server.get(BASE + "problem/detail", this::problemDetail);
     }
 
     private static JsonObject loadSeed() {
@@ -185,5 +192,48 @@ public class PesEndpoints implements Endpoints {
         changes.add("recordList", newest);
         store.update(PROBLEMS, Store.text(problem, "id"), changes);
         return ok(null);
+    }
+
+    private Object problemList(Request request) {
+        if (noToken(request)) {
+            return fail("401", "token无效");
+        }
+        String state = request.query("problemStatus");
+        String start = request.query("startTime");
+        String end = request.query("endTime");
+        int pageNo = Math.max(1, request.intParam("pageNo", 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", 20));
+        List<JsonObject> problems = store.find(PROBLEMS, p -> {
+            String date = Store.text(p, "capDate");
+            return (state == null || state.isEmpty() || String.valueOf(status(p)).equals(state))
+                    && (start == null || start.isEmpty() || date.compareTo(start) >= 0)
+                    && (end == null || end.isEmpty() || date.compareTo(end) <= 0);
+        });
+        problems.sort((a, b) -> Store.text(b, "evaluateTime").compareTo(Store.text(a, "evaluateTime")));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : problems.subList(Math.min(problems.size(), (pageNo - 1) * pageSize),
+                Math.min(problems.size(), pageNo * pageSize))) {
+            JsonObject item = p.deepCopy();
+            item.remove("recordList");
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("total", problems.size());
+        page.add("list", list);
+        return ok(page);
+    }
+
+    private Object problemDetail(Request request) {
+        if (noToken(request)) {
+            return fail("401", "token无效");
+        }
+        String uuid = request.query("problemUuid");
+        JsonObject problem = uuid == null ? null : store.findById(PROBLEMS, uuid);
+        if (problem == null) {
+            return fail("404", "问题不存在");
+        }
+        return ok(problem);
     }
 }

@@ -1,0 +1,11 @@
+/*
+ * The PES server's reply envelope as the problem centre reads it: code 0 on success, a message,
+ * and the data.
+ */
+package hik.business.bbg.pephone.bean;
+
+public class PesResponse<T> {
+    public int code;
+    public String msg;
+    public T data;
+}
