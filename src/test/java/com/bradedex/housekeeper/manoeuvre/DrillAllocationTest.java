@@ -61,7 +61,8 @@ public class DrillAllocationTest extends AppTestSupport {
                 .putExtra(Config.BUNDLESTEP, step);
         ManoeuvreTotalAllocationsActivity screen = Robolectric.buildActivity(ManoeuvreTotalAllocationsActivity.class, open).setup().get();
         ListView rows = screen.findViewById(R.id.list_view_allocation);
-        waitFor(() -> rows.getAdapter().getCount() == 1);   // plan 302's one department
+        waitFor(() -> rows.getAdapter().getCount() == 1   // plan 302's one department, then its default leaders
+                && ((AllocationBeans.AllocationBean) rows.getAdapter().getItem(0)).getFunctionalDepartmentList() != null);
 
         screen.findViewById(R.id.submit).performClick();   // no leader picked yet
         waitFor(() -> "提交失败,请选择部门负责人".equals(ShadowToast.getTextOfLatestToast()));
