@@ -189,6 +189,8 @@ public class ShopIndexActivity extends BaseActivity<ShopIndexView, ShopIndexPres
      * are "3" and "7"; the id becomes a string by concatenation with "".
      */
     private void setFragment() {
+        fragmentTitles.clear();
+        fragmentList.clear();
         for (ShopTypeBean bean : typeList) {
             TabFragmentTitleItem tabFragmentTitleItem = new TabFragmentTitleItem(bean.getClassName(), bean.getFavoritesId() + "");
             fragmentTitles.add(tabFragmentTitleItem);
