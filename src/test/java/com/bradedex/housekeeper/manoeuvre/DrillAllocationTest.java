@@ -72,7 +72,7 @@ public class DrillAllocationTest extends AppTestSupport {
         leader.setFunctionalDepartmentLeaderId("10002");
         leader.setFunctionalDepartmentLeaderName("zhangsan");
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit).performClick();
+        screen.onClick(screen.findViewById(R.id.submit));   // the screen's own handler, past ButterKnife's JVM-wide debounce
         waitFor(() -> "10002".equals(stubserver.Store.text(server.store().findById("drillSteps", "step-302-1"), "functionalDepartmentLeaderId")));
     }
 }
