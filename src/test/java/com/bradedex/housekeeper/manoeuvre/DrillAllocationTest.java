@@ -67,11 +67,11 @@ public class DrillAllocationTest extends AppTestSupport {
         screen.findViewById(R.id.submit).performClick();   // no leader picked yet
         waitFor(() -> "提交失败,请选择部门负责人".equals(ShadowToast.getTextOfLatestToast()));
 
+        shadowOf(Looper.getMainLooper()).idle();   // a late default-leader reply replaces the row's list: pick right before submitting
         AllocationBeans.AllocationBean department = (AllocationBeans.AllocationBean) rows.getAdapter().getItem(0);
         TotalAllocationBean.DataBean.FunctionalDepartmentListBean leader = department.getFunctionalDepartmentList().get(0);
         leader.setFunctionalDepartmentLeaderId("10002");
         leader.setFunctionalDepartmentLeaderName("zhangsan");
-        shadowOf(Looper.getMainLooper()).idle();
         screen.onClick(screen.findViewById(R.id.submit));   // the screen's own handler, past ButterKnife's JVM-wide debounce
         waitFor(() -> "10002".equals(stubserver.Store.text(server.store().findById("drillSteps", "step-302-1"), "functionalDepartmentLeaderId")));
     }
