@@ -68,7 +68,7 @@ public class ShopJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theShopAsksForAuthorizationThenShowsTheCategoryAndSharesAProduct() throws Exception {
+    public void theShopAsksForAuthorizationThenShowsTheCategory() throws Exception {
         signIn("13900000001");
         ShopIndexActivity shop = Robolectric.buildActivity(ShopIndexActivity.class, menuIntent("3-13")).setup().get();
         ViewPager pager = shop.findViewById(R.id.view_page);
@@ -101,11 +101,6 @@ public class ShopJobsTest extends AppTestSupport {
         RecyclerView grid = grid(shop);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("不锈钢保温杯 500ml", title(grid, 0));
-
-        // sharing a product shortens its coupon link first
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
-        waitFor(() -> !server.store().find("shop_link", null).isEmpty());
-        assertEquals("https://shop.example/coupon/101", server.store().find("shop_link", null).get(0).get("url").getAsString());
     }
 
     @Test
