@@ -4,16 +4,28 @@
  */
 package hik.business.bbg.pephone.api;
 
+import hik.business.bbg.pephone.bean.BBGEntity;
+import hik.business.bbg.pephone.bean.GisCameraResponse;
+import hik.business.bbg.pephone.bean.HttpResponseBody;
+import hik.business.bbg.pephone.bean.Pagination;
+import hik.business.bbg.pephone.bean.People;
+import hik.business.bbg.pephone.bean.VideoPatrolCameraInfo;
 import hik.business.bbg.pephone.bean.PesResponse;
 import hik.business.bbg.pephone.bean.ProblemData;
 import hik.business.bbg.pephone.bean.ProblemDetail;
 import hik.business.bbg.pephone.bean.Req.ReqCheckSubmit;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -32,4 +44,51 @@ public interface PesApi {
     /** 问题中心: a problem's detail with its history. */
     @GET("api/v1/problem/detail")
     Call<PesResponse<ProblemDetail>> getProblemDetail(@Query("problemUuid") String problemUuid, @Query("sourceType") String sourceType);
+
+    // ---- video patrol and capture (p24v) ----
+
+    /** 视频巡查: a page of the cameras of an organisation (and those below it), by name. */
+    @GET("api/v1/camera/page")
+    Call<HttpResponseBody<Pagination<VideoPatrolCameraInfo>>> getRelatedCameraList(@Query("isUpm") boolean isUpm,
+            @Query("collected") boolean collected, @Query("searchKey") String searchKey, @Query("orgUuid") String orgUuid,
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /** 视频巡查: a page of the collected cameras. */
+    @GET("api/v1/gis/camera/list")
+    Call<GisCameraResponse> getCameraList(@Query("isUpm") boolean isUpm, @Query("collected") boolean collected,
+            @Query("searchKey") String searchKey, @Query("orgUuid") String orgUuid, @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize);
+
+    /** 视频巡查: the cameras played last, newest first. */
+    @GET("api/v1/camera/recent")
+    Call<BBGEntity<List<VideoPatrolCameraInfo>>> getRecentPlayedCameraList(@Query("searchKey") String searchKey);
+
+    /** 视频巡查: a camera played now. */
+    @POST("api/v1/camera/{cameraUuid}/recent")
+    Call<BaseHttpObj<BaseHttpObj>> saveRecent(@Path("cameraUuid") String cameraUuid);
+
+    /** 视频巡查: collect a camera. */
+    @POST("api/v1/camera/{cameraUuid}/collect")
+    Call<BaseHttpObj<Object>> collect(@Path("cameraUuid") String cameraUuid);
+
+    /** 视频巡查: stop collecting a camera. */
+    @POST("api/v1/camera/{cameraUuid}/collect/cancel")
+    Call<BaseHttpObj<Object>> collectCancel(@Path("cameraUuid") String cameraUuid);
+
+    /** A picture uploaded; the reply's data is its address. */
+    @Multipart
+    @POST("api/v1/picture/upload")
+    Call<BaseHttpObj<String>> uploadPic(@Part MultipartBody.Part picture);
+
+    /** 视频巡查: a camera's cover pictures. */
+    @POST("api/v1/camera/{cameraUuid}/picture")
+    Call<BaseHttpObj<Object>> updatePic(@Path("cameraUuid") String cameraUuid, @Body BaseHttpObj<Object> pictures);
+
+    /** 报事: the default handling person of an organisation. */
+    @GET("api/v1/resource/users/reformer")
+    Call<BaseHttpObj<People>> getDefaultReformer(@Query("orgUuid") String orgUuid);
+
+    /** 报事: the people who can handle a problem or be copied on it, by name. */
+    @GET("api/v1/resource/users")
+    Call<BaseHttpObj<List<People>>> getAllPeopleList(@Query("searchKey") String searchKey);
 }

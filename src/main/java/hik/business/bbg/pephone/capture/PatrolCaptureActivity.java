@@ -49,8 +49,8 @@ import hik.business.bbg.pephone.commonlib.utils.ImageCompressionUtil;
 import hik.business.bbg.pephone.commonlib.widget.dialog.YesOrNoDialog;
 import hik.business.bbg.pephone.commonlib.widget.imageview.HandWriteView;
 import hik.business.bbg.pephone.mvp.MVPBaseActivity;
-import hik.business.ebg.scrawl.ScrawCache;
-import hik.business.ebg.scrawl.ScrawlActivity;
+import hik.common.ebg.scrawl.ScrawlCache;
+import hik.common.ebg.scrawl.DoodleActivity;
 import hik.common.hi.framework.manager.HiModuleManager;
 
 import java.io.File;
@@ -339,8 +339,8 @@ public class PatrolCaptureActivity extends MVPBaseActivity<PatrolCaptureContract
     private void showScrawl() {
         // The bitmap is handed over through ScrawCache instead of the Intent; REQ_SCRAWL reads the
         // edited result back from the same cache.
-        ScrawCache.put(mOriginalBitmap);
-        goForResult(new Intent(this, ScrawlActivity.class), REQ_SCRAWL);
+        ScrawlCache.put(mOriginalBitmap);
+        goForResult(new Intent(this, DoodleActivity.class), REQ_SCRAWL);
     }
 
     private void savePicture() {
@@ -382,7 +382,7 @@ public class PatrolCaptureActivity extends MVPBaseActivity<PatrolCaptureContract
                     break;
                 case REQ_SCRAWL:
                     // A null cache entry keeps the current image.
-                    Bitmap bitmap = ScrawCache.get();
+                    Bitmap bitmap = ScrawlCache.get();
                     if (bitmap != null) {
                         mOriginalBitmap = bitmap;
                         iv.setImageBitmap(bitmap);

@@ -27,6 +27,10 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    public <T extends View> T $(int id) {
+        return getView(id);
+    }
+
     public RecyclerViewHolder setText(int id, CharSequence text) {
         TextView view = getView(id);
         view.setText(text);

@@ -13,10 +13,11 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.EntityWithPath;
-import hik.business.bbg.pephone.bean.Resp;
-import hik.business.bbg.pephone.bean.RespList;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,27 +39,27 @@ public class EntitySelectPresenter extends BasePresenterImpl<EntitySelectContrac
     public void getEntits(String parentId, String keyword) {
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if(retrofit!=null){
-                Call<RespList<EntityWithPath>> call  =  retrofit.create(PesApiV_1_1.class)
+                Call<BaseHttpObj<List<EntityWithPath>>> call  =  retrofit.create(PesApiV_1_1.class)
                         .getVideoPatrolEntityList(true, keyword, parentId);
-                call.enqueue(new Callback<RespList<EntityWithPath>>() {
+                call.enqueue(new Callback<BaseHttpObj<List<EntityWithPath>>>() {
                     @Override
-                    public void onResponse(Call<RespList<EntityWithPath>> call, Response<RespList<EntityWithPath>> response) {
+                    public void onResponse(Call<BaseHttpObj<List<EntityWithPath>>> call, Response<BaseHttpObj<List<EntityWithPath>>> response) {
                         if (response.isSuccessful()) {
-                            RespList<EntityWithPath> respList = response.body();
+                            BaseHttpObj<List<EntityWithPath>> respList = response.body();
                             // The server's success flag is separate from HTTP success, so a
                             // successful HTTP response can still fail; in that case the server's
                             // description is reported.
-                            if (respList.isSuccess()) {
-                                getView().onGetEntitiesSuccess(respList.getDatas());
+                            if ("0".equals(respList.getCode())) {
+                                getView().onGetEntitiesSuccess(respList.getData());
                             } else {
-                                getView().onGetEititiesFail(respList.getDesc());
+                                getView().onGetEititiesFail(respList.getMsg());
                             }
                         } else {
                             getView().onGetEititiesFail(getContext().getString(R.string.bbg_pephone_url_request_failed));
                         }
                     }
                     @Override
-                    public void onFailure(Call<RespList<EntityWithPath>> call, Throwable t) {
+                    public void onFailure(Call<BaseHttpObj<List<EntityWithPath>>> call, Throwable t) {
                         getView().onGetEititiesFail(getContext().getString(R.string.bbg_pephone_http_failure));
                     }
                 });
@@ -76,18 +77,18 @@ public class EntitySelectPresenter extends BasePresenterImpl<EntitySelectContrac
     public void getRootNode() {
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if(retrofit!=null){
-                Call<Resp<RootNode>> call  =  retrofit.create(PesApiV_1_1.class).getRootNode("-1");
+                Call<BaseHttpObj<List<RootNode>>> call  =  retrofit.create(PesApiV_1_1.class).getRootNode("-1");
 
-                call.enqueue(new Callback<Resp<RootNode>>() {
+                call.enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                     @Override
-                    public void onResponse(Call<Resp<RootNode>> call, Response<Resp<RootNode>> response) {
+                    public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
                         if (response.isSuccessful()) {
-                            // The raw Resp type is used here, so getData needs a cast to RootNode.
-                            Resp resp = response.body();
-                            if (resp.isSuccess()) {
-                                getView().onGetRootNodeSuccess((RootNode) resp.getData());
+                            // The server answers the root's level as a list; its first node is the root.
+                            BaseHttpObj<List<RootNode>> resp = response.body();
+                            if ("0".equals(resp.getCode()) && resp.getData() != null && !resp.getData().isEmpty()) {
+                                getView().onGetRootNodeSuccess(resp.getData().get(0));
                             } else {
-                                getView().onGetRootNodeFail(resp.getDesc());
+                                getView().onGetRootNodeFail(resp.getMsg());
                             }
                         } else {
                             getView().onGetRootNodeFail(getContext().getString(R.string.bbg_pephone_url_request_failed));
@@ -95,7 +96,7 @@ public class EntitySelectPresenter extends BasePresenterImpl<EntitySelectContrac
                     }
 
                     @Override
-                    public void onFailure(Call<Resp<RootNode>> call, Throwable t) {
+                    public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
                         getView().onGetRootNodeFail(getContext().getString(R.string.bbg_pephone_http_failure));
                     }
                 });

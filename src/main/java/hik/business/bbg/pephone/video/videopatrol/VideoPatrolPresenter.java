@@ -14,7 +14,6 @@ import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.EntityWithPath;
-import hik.business.bbg.pephone.bean.PicUploadRes;
 import hik.business.bbg.pephone.bean.PictureBean;
 import hik.business.bbg.pephone.bean.RootNode;
 import hik.business.bbg.pephone.bean.Req.ReqCollect;
@@ -122,10 +121,10 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
               MultipartBody.Part body = MultipartBody.Part.createFormData("picture", "picture",
                   RequestBody.create(MediaType.parse("image/jpeg"), file));
               PesApi api = retrofit.create(PesApi.class);
-              api.uploadPic(body).enqueue(new BaseCall<PicUploadRes>() {
+              api.uploadPic(body).enqueue(new BaseCall<String>() {
                 @Override
-                protected void onSuccess(Call<BaseHttpObj<PicUploadRes>> call,
-                    BaseHttpObj<PicUploadRes> response, PicUploadRes obj) {
+                protected void onSuccess(Call<BaseHttpObj<String>> call,
+                    BaseHttpObj<String> response, String obj) {
                   BaseHttpObj<Object> req = new BaseHttpObj<>();
                   List<PictureBean> pictureBeans = new ArrayList<>();
                   req.setData(pictureBeans);
@@ -146,7 +145,7 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
                   });
                 }
 
-                @Override protected void onError(Call<BaseHttpObj<PicUploadRes>> call,
+                @Override protected void onError(Call<BaseHttpObj<String>> call,
                     String errorMsg) {
 
                 }

@@ -32,5 +32,7 @@ public class HiAccount {
     public String getPlatformAddress() { return platformAddress; }
     public void setPlatformAddress(String platformAddress) { this.platformAddress = platformAddress; }
     public String getCTGT() { return CTGT; }
+    /** An account is logged in once the platform has given it its user index code. */
+    public boolean isLogin() { return userIndexCode != null; }
     public void setCTGT(String CTGT) { this.CTGT = CTGT; }
 }

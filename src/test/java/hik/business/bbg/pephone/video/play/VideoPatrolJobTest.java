@@ -1,0 +1,272 @@
+package hik.business.bbg.pephone.video.play;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.TextureView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.google.gson.JsonObject;
+
+import hik.business.bbg.pephone.HiServiceManager;
+import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.capture.PatrolCaptureActivity;
+import hik.business.bbg.pephone.video.collection.CollectionFragment;
+import hik.business.bbg.pephone.video.related.RelatedFragment;
+import hik.business.bbg.pephone.video.videopatrol.VideoPatrolFragment;
+import hik.business.ebg.video.EBGVideoTest;
+import hik.business.ebg.video.realplay.RealplayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 3 of the patrol module, video patrol: the live view (PlayActivity on S4's video screen) plays
+ * a camera of the related list of the user's first project, and job 10, capture: a frame of the
+ * playing camera is reported (PatrolCaptureActivity), against the PES server stand-in, after the
+ * platform login that PatrolSDKManager.sdkInit makes and with the stream stand-in playing a file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPatrolJobTest extends AppTestSupport {
+
+    private final List<TextureView> surfaces = new ArrayList<>();
+    private final List<PlayActivity> screens = new ArrayList<>();
+
+    @Before
+    public void logIn() throws Exception {
+        HiServiceManager.getInstance().clear();
+        EBGVideoTest.logIn();
+    }
+
+    @After
+    public void closeScreens() {
+        for (TextureView view : surfaces) {
+            view.getSurfaceTextureListener().onSurfaceTextureDestroyed(view.getSurfaceTexture());
+        }
+        for (PlayActivity screen : screens) {
+            screen.release();
+        }
+    }
+
+    private static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The play screen as the random patrol opens it, its live view's surface shown. */
+    private PlayActivity openPlay() {
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        screens.add(play);
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        TextureView surface = live.getView().findViewById(R.id.sv_realplay);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surfaces.add(surface);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 360);
+        return play;
+    }
+
+    private static VideoPatrolFragment patrol(PlayActivity play) {
+        return fragment(play.getSupportFragmentManager().getFragments(), VideoPatrolFragment.class);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    private static String playing(PlayActivity play) {
+        return play.getCurrentCameraInfo() == null ? null : play.getCurrentCameraInfo().getIndexCode();
+    }
+
+    private boolean played(String cameraUuid) {
+        return server.store().findById("pesRecentCameras", cameraUuid) != null;
+    }
+
+    private static void search(View related, String key) {
+        EditText box = related.findViewById(R.id.tvSearch);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void theLiveViewPlaysTheFirstProjectsCamerasAndASearchWithoutMatchShowsNone() {
+        PlayActivity play = openPlay();
+        VideoPatrolFragment patrol = patrol(play);
+        RelatedFragment relatedTab = fragment(patrol.getChildFragmentManager().getFragments(), RelatedFragment.class);
+        View related = relatedTab.getView();
+        RecyclerView cameras = related.findViewById(R.id.recycler_camera);
+        waitFor(() -> cameras.getAdapter().getItemCount() == 2);
+        assertEquals("星河湾小区", ((TextView) patrol.getView().findViewById(R.id.tv_community)).getText().toString());
+        // the first camera of the project plays at once, and the server keeps it as played
+        waitFor(() -> "cam-door-01".equals(playing(play)) && played("cam-door-01"));
+
+        // a name that no camera has: the list says so
+        search(related, "水泵房");
+        waitFor(() -> related.findViewById(R.id.emptyContainer).getVisibility() == View.VISIBLE);
+        assertEquals("暂无关联监控点", ((TextView) related.findViewById(R.id.emptyContainer)).getText().toString());
+
+        search(related, "");
+        waitFor(() -> cameras.getAdapter().getItemCount() == 2
+                && related.findViewById(R.id.emptyContainer).getVisibility() != View.VISIBLE);
+        laidOut(cameras).getChildAt(1).performClick();
+        waitFor(() -> "cam-garage-02".equals(playing(play)) && played("cam-garage-02"));
+    }
+
+    @Test
+    public void aCollectedCameraShowsInTheCollectionAndLeavesItWhenUncollected() {
+        PlayActivity play = openPlay();
+        VideoPatrolFragment patrol = patrol(play);
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        View collect = live.getView().findViewById(R.id.iv_play_title_right);
+        collect.performClick();
+        waitFor(() -> server.store().findById("pesCollectedCameras", "cam-door-01") != null);
+        CollectionFragment collectionTab = fragment(patrol.getChildFragmentManager().getFragments(), CollectionFragment.class);
+        RecyclerView collected = collectionTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> collected.getAdapter().getItemCount() == 1);
+
+        collect.performClick();
+        waitFor(() -> server.store().findById("pesCollectedCameras", "cam-door-01") == null);
+        waitFor(() -> collected.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aCapturedFrameIsReportedOnlyWithAProblemAndReachesTheServerAsAWorkOrder() throws Exception {
+        PlayActivity play = openPlay();
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        // the live view's "报事" menu, which PlayActivity adds in the place of its capture button
+        View capture = withText(live.getView(), "报事");
+        waitFor(capture::isEnabled);
+        capture.performClick();
+        Intent report = shadowOf(play).getNextStartedActivity();
+        assertNotNull(report);
+        assertEquals(PatrolCaptureActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("cam-door-01", report.getStringExtra(PatrolCaptureActivity.KEY_CAMERA_UUID));
+        // the frame the stand-in player grabbed, as a picture Glide can read
+        File frame = new File(report.getStringExtra(PatrolCaptureActivity.KEY_IMAGE_PATH));
+        if (frame.length() == 0) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(frame)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+
+        Activity screen = Robolectric.buildActivity(PatrolCaptureActivity.class, report).setup().get();
+        View picture = screen.findViewById(R.id.iv);
+        waitFor(() -> ((android.widget.ImageView) picture).getDrawable() != null);
+        // the default handling person of the camera's project
+        TextView reformer = screen.findViewById(R.id.tvReformer);
+        waitFor(() -> "张三".contentEquals(reformer.getText()));
+        int problems = server.store().find("pesProblems", p -> true).size();
+
+        // no problem written: nothing is sent
+        screen.findViewById(R.id.tvPostilApply).performClick();
+        assertEquals("请输入整改问题", toastText());
+        assertEquals(problems, server.store().find("pesProblems", p -> true).size());
+
+        ((EditText) screen.findViewById(R.id.edt)).setText("东门垃圾桶满溢");
+        screen.findViewById(R.id.tvPostilApply).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<JsonObject> reported = server.store().find("pesProblems", p -> "cam-door-01".equals(p.get("cameraUuid").getAsString())
+                && p.getAsJsonArray("recordList").get(0).getAsJsonObject().get("comment").getAsString().equals("东门垃圾桶满溢"));
+        assertEquals(1, reported.size());
+        assertEquals(1, reported.get(0).get("problemStatus").getAsInt());
+        assertEquals("云监控报事", reported.get(0).get("evaluateItem").getAsString());
+        assertTrue(reported.get(0).getAsJsonArray("patrolPicUrl").get(0).getAsJsonObject().get("pictureUrl")
+                .getAsString().startsWith("pes/pic/upload-"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The words of the last toast (SingleToast shows them in its own view). */
+    private static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ShadowToast.getLatestToast().getView();
+        while (view instanceof android.view.ViewGroup && !(view instanceof TextView)) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view).getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void screensAsPng() throws Exception {
+        PlayActivity play = openPlay();
+        RelatedFragment relatedTab = fragment(patrol(play).getChildFragmentManager().getFragments(), RelatedFragment.class);
+        RecyclerView cameras = relatedTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> cameras.getAdapter().getItemCount() == 2);
+        shot("play", play);
+        Intent report = new Intent(play, PatrolCaptureActivity.class)
+                .putExtra(PatrolCaptureActivity.KEY_IMAGE_PATH, "/none.png")
+                .putExtra(PatrolCaptureActivity.KEY_CAMERA_UUID, "cam-door-01")
+                .putExtra(PatrolCaptureActivity.KEY_ORG_UUID, "org-xhw")
+                .putExtra(PatrolCaptureActivity.KEY_TITLE, "星河湾小区")
+                .putExtra(PatrolCaptureActivity.KEY_SUB_TITLE, "东门入口")
+                .putExtra(PatrolCaptureActivity.KEY_CAPTURE_TIME, "2026-12-18 10:00:00");
+        Activity screen = Robolectric.buildActivity(PatrolCaptureActivity.class, report).setup().get();
+        TextView reformer = screen.findViewById(R.id.tvReformer);
+        waitFor(() -> reformer.getText().length() > 0);
+        shot("capture", screen);
+    }
+
+    private static void shot(String name, Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "p24-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
