@@ -7,11 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -19,8 +22,12 @@ import com.google.gson.JsonObject;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.bean.People;
 import hik.business.bbg.pephone.capture.PatrolCaptureActivity;
+import hik.business.bbg.pephone.capture.patrolcopyto.PatrolCopyToActivity;
+import hik.business.bbg.pephone.video.entityselect.EntitySelectFragment;
 import hik.business.bbg.pephone.video.collection.CollectionFragment;
+import hik.business.bbg.pephone.video.recent.RecentFragment;
 import hik.business.bbg.pephone.video.related.RelatedFragment;
 import hik.business.bbg.pephone.video.videopatrol.VideoPatrolFragment;
 import hik.business.ebg.video.EBGVideoTest;
@@ -143,6 +150,69 @@ public class VideoPatrolJobTest extends AppTestSupport {
                 && related.findViewById(R.id.emptyContainer).getVisibility() != View.VISIBLE);
         laidOut(cameras).getChildAt(1).performClick();
         waitFor(() -> "cam-garage-02".equals(playing(play)) && played("cam-garage-02"));
+
+        // the recent tab lists the cameras played, the last one first
+        ((ViewPager) patrol.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecentFragment recentTab = fragment(patrol.getChildFragmentManager().getFragments(), RecentFragment.class);
+        RecyclerView recent = recentTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> recent.getAdapter().getItemCount() == 2);
+        assertEquals("地库出口", ((TextView) laidOut(recent).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void anotherProjectPickedInTheEntityListPlaysItsCameras() {
+        PlayActivity play = openPlay();
+        VideoPatrolFragment patrol = patrol(play);
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        TextView community = patrol.getView().findViewById(R.id.tv_community);
+        community.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EntitySelectFragment entities = fragment(play.getSupportFragmentManager().getFragments(), EntitySelectFragment.class);
+        RecyclerView rows = entities.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        View second = laidOut(rows).getChildAt(1);
+        assertEquals("绿景苑", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("星河湾物业-绿景苑", ((TextView) second.findViewById(R.id.tvPath)).getText().toString());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entities.isHidden());
+        assertEquals("绿景苑", community.getText().toString());
+        RelatedFragment relatedTab = fragment(patrol.getChildFragmentManager().getFragments(), RelatedFragment.class);
+        RecyclerView cameras = relatedTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> cameras.getAdapter().getItemCount() == 1 && "cam-lobby-03".equals(playing(play)));
+    }
+
+    @Test
+    public void theCopyToPickerKeepsTheCallersChoiceAndTakesThreePeopleAtMost() {
+        People chosen = new People();
+        chosen.setUserUuid("user-zhangsan");
+        chosen.setDisplayName("张三");
+        ArrayList<People> before = new ArrayList<>();
+        before.add(chosen);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PatrolCopyToActivity.class)
+                .putParcelableArrayListExtra(PatrolCopyToActivity.KEY_PEOPLE_SELECTED, before);
+        Activity picker = Robolectric.buildActivity(PatrolCopyToActivity.class, intent).setup().get();
+        ListView people = picker.findViewById(R.id.listView);
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        people.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 720, 1280);
+        assertTrue(((CheckBox) people.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
+        for (int i = 1; i < 4; i++) {
+            people.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        }
+        // the fourth person is refused and the picker says why
+        assertTrue(!((CheckBox) people.getChildAt(3).findViewById(R.id.checkBox)).isChecked());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.viewInfo).getVisibility());
+        assertEquals("确定(3/3)", ((TextView) picker.findViewById(R.id.tvRight)).getText().toString());
+
+        picker.findViewById(R.id.tvRight).performClick();
+        assertTrue(picker.isFinishing());
+        ArrayList<People> chosenNow = shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra(PatrolCopyToActivity.KEY_PEOPLE_SELECTED);
+        assertEquals(3, chosenNow.size());
+        assertEquals("user-zhangsan", chosenNow.get(0).getUserUuid());
     }
 
     @Test
@@ -176,14 +246,8 @@ public class VideoPatrolJobTest extends AppTestSupport {
         assertNotNull(report);
         assertEquals(PatrolCaptureActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("cam-door-01", report.getStringExtra(PatrolCaptureActivity.KEY_CAMERA_UUID));
-        // the frame the stand-in player grabbed, as a picture Glide can read
-        File frame = new File(report.getStringExtra(PatrolCaptureActivity.KEY_IMAGE_PATH));
-        if (frame.length() == 0) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(frame)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        // the frame the stand-in player grabbed
+        assertTrue(new File(report.getStringExtra(PatrolCaptureActivity.KEY_IMAGE_PATH)).length() > 0);
 
         Activity screen = Robolectric.buildActivity(PatrolCaptureActivity.class, report).setup().get();
         View picture = screen.findViewById(R.id.iv);
