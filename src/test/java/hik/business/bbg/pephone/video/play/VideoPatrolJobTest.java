@@ -257,6 +257,34 @@ public class VideoPatrolJobTest extends AppTestSupport {
         waitFor(() -> "张三".contentEquals(reformer.getText()));
         int problems = server.store().find("pesProblems", p -> true).size();
 
+        // draw on the frame: the doodle screen's result replaces the picture
+        android.graphics.drawable.Drawable frame = ((android.widget.ImageView) picture).getDrawable();
+        picture.performClick();
+        Intent doodle = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(hik.common.ebg.scrawl.DoodleActivity.class.getName(), doodle.getComponent().getClassName());
+        Activity doodleScreen = Robolectric.buildActivity(hik.common.ebg.scrawl.DoodleActivity.class, doodle).setup().get();
+        View canvas = doodleScreen.findViewById(R.id.scrawlView);
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+        doodleScreen.findViewById(R.id.tvFinish).performClick();
+        assertTrue(doodleScreen.isFinishing());
+        shadowOf(screen).receiveResult(doodle, Activity.RESULT_OK, new Intent());
+        assertTrue(frame != ((android.widget.ImageView) picture).getDrawable());
+
+        // the report type chosen in the type tree: a type with types below it opens them
+        screen.findViewById(R.id.rlProblems).performClick();
+        Intent types = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity typeTree = Robolectric.buildActivity(hik.business.bbg.pephone.capture.problems.PatrolItemsActivity.class, types)
+                .setup().get();
+        waitFor(() -> row(typeTree, "环境卫生") != null);
+        row(typeTree, "环境卫生").performClick();
+        waitFor(() -> row(typeTree, "地面卫生") != null);
+        row(typeTree, "地面卫生").performClick();
+        assertTrue(typeTree.isFinishing());
+        shadowOf(screen).receiveResult(types, Activity.RESULT_OK, shadowOf(typeTree).getResultIntent());
+        assertEquals("地面卫生", ((TextView) screen.findViewById(R.id.tvItemTotalScore)).getText().toString());
+
         // no problem written: nothing is sent
         screen.findViewById(R.id.tvPostilApply).performClick();
         assertEquals("请输入整改问题", toastText());
@@ -270,9 +298,37 @@ public class VideoPatrolJobTest extends AppTestSupport {
                 && p.getAsJsonArray("recordList").get(0).getAsJsonObject().get("comment").getAsString().equals("东门垃圾桶满溢"));
         assertEquals(1, reported.size());
         assertEquals(1, reported.get(0).get("problemStatus").getAsInt());
-        assertEquals("云监控报事", reported.get(0).get("evaluateItem").getAsString());
+        assertEquals("地面卫生", reported.get(0).get("evaluateItem").getAsString());
         assertTrue(reported.get(0).getAsJsonArray("patrolPicUrl").get(0).getAsJsonObject().get("pictureUrl")
                 .getAsString().startsWith("pes/pic/upload-"));
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                lists(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The row of the type tree showing this name, laid out, or null. */
+    private static View row(Activity tree, String name) {
+        List<RecyclerView> found = new ArrayList<>();
+        lists(tree.getWindow().getDecorView(), found);
+        for (RecyclerView list : found) {
+            laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                View label = withText(row, name);
+                if (label != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
