@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class ShopJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theShopAsksForAuthorizationThenShowsTheCategory() throws Exception {
+    public void theShopAsksForAuthorizationThenShowsTheCategoryAndSharesAProduct() throws Exception {
         signIn("13900000001");
         ShopIndexActivity shop = Robolectric.buildActivity(ShopIndexActivity.class, menuIntent("3-13")).setup().get();
         ViewPager pager = shop.findViewById(R.id.view_page);
@@ -96,11 +97,19 @@ public class ShopJobsTest extends AppTestSupport {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "daguanjia://goBack?code=200");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        PagerAdapter tabs = pager.getAdapter();
         shadowOf(shop).receiveResult(web, Activity.RESULT_OK, null);
 
+        // the authorized shop builds its category tabs again: the grid is the rebuilt first page's
+        waitFor(() -> pager.getAdapter() != tabs);
         RecyclerView grid = grid(shop);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("不锈钢保温杯 500ml", title(grid, 0));
+
+        // sharing a product shortens its coupon link first
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
+        waitFor(() -> !server.store().find("shop_link", null).isEmpty());
+        assertEquals("https://shop.example/coupon/101", server.store().find("shop_link", null).get(0).get("url").getAsString());
     }
 
     @Test

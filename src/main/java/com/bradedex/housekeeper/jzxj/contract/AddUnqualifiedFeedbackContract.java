@@ -8,6 +8,10 @@ import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.jzxj.bean.AddSuccessBean;
 import com.bradedex.housekeeper.jzxj.bean.ProjectBean;
 import com.bradedex.housekeeper.jzxj.bean.UplFileBean;
+import com.bradedex.housekeeper.jzxj.req.InsertBackReq;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 public class AddUnqualifiedFeedbackContract {
     public interface Model {
@@ -22,7 +26,9 @@ public class AddUnqualifiedFeedbackContract {
     }
 
     public interface Persenter {
+        void upImage(List<LocalMedia> mFiles);
 
+        void submitBack(InsertBackReq mBean);
 
     }
 }

@@ -21,7 +21,7 @@ public class BuildSlagContract {
     }
 
     public interface Persenter {
-
+        void getData();
 
     }
 }

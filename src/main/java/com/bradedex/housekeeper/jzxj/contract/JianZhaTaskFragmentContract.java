@@ -6,6 +6,7 @@ package com.bradedex.housekeeper.jzxj.contract;
 
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.jzxj.bean.TaskBean;
+import com.bradedex.housekeeper.jzxj.req.TaskListReq;
 
 public class JianZhaTaskFragmentContract {
     public interface Model {
@@ -18,7 +19,7 @@ public class JianZhaTaskFragmentContract {
     }
 
     public interface Persenter {
-
+        void getData(boolean isFirst, boolean isShowLoading, TaskListReq req);
 
     }
 }

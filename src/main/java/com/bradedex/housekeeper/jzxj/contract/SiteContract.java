@@ -7,6 +7,7 @@ package com.bradedex.housekeeper.jzxj.contract;
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.jzxj.bean.CommitBean;
 import com.bradedex.housekeeper.jzxj.bean.SiteBean;
+import com.bradedex.housekeeper.jzxj.req.CommitReq;
 
 public class SiteContract {
     public interface Model {
@@ -20,7 +21,9 @@ public class SiteContract {
     }
 
     public interface Persenter {
+        void getData(String orgId, String userId);
 
+        void commit(CommitReq camss);
 
     }
 }

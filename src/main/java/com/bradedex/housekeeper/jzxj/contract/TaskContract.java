@@ -20,7 +20,9 @@ public class TaskContract {
     }
 
     public interface Persenter {
+        void getData(String taskId);
 
+        void getUrl(String siteIds, String userId);
 
     }
 

@@ -6,7 +6,12 @@ package com.bradedex.housekeeper.jzxj.contract;
 
 import com.bradedex.housekeeper.base.BaseView;
 import com.bradedex.housekeeper.jzxj.bean.FeedbackListBean;
+import com.bradedex.housekeeper.jzxj.bean.SiteIdsBean;
 import com.bradedex.housekeeper.jzxj.bean.UplFileBean;
+import com.bradedex.housekeeper.jzxj.req.NewReq;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 public class UnFeedbackContract {
 
@@ -24,7 +29,11 @@ public class UnFeedbackContract {
     }
 
     public interface Persenter {
+        void upImage(List<LocalMedia> mFiles);
 
+        void submitBack(NewReq mBean);
+
+        void getData(List<SiteIdsBean> itemSiteId);
 
     }
 }

@@ -11,8 +11,10 @@ import android.util.Log;
 
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.jzxj.bean.AddSuccessBean;
+import com.bradedex.housekeeper.jzxj.bean.CommitBean;
 import com.bradedex.housekeeper.jzxj.bean.FeedbackListBean;
 import com.bradedex.housekeeper.jzxj.bean.IndexBean;
+import com.bradedex.housekeeper.jzxj.bean.ModuleBean;
 import com.bradedex.housekeeper.jzxj.bean.ProjectBean;
 import com.bradedex.housekeeper.jzxj.bean.SiteBean;
 import com.bradedex.housekeeper.jzxj.bean.SiteIdsBean;
@@ -198,12 +200,12 @@ public class JZHttpMethods {
         toSubscribe(observable, subscriber);
     }
 
-    public void moduleList(JZProgressSubscriber<TaskBean> subscriber,ModuleReq req) {
+    public void moduleList(JZProgressSubscriber<ModuleBean> subscriber,ModuleReq req) {
         Observable observable = jzxjService.moduleList(req);
         toSubscribe(observable, subscriber);
     }
 
-    public void commit(JZProgressSubscriber<TaskBean> subscriber,CommitReq req) {
+    public void commit(JZProgressSubscriber<CommitBean> subscriber,CommitReq req) {
         Observable observable = jzxjService.commit(req);
         toSubscribe(observable, subscriber);
     }

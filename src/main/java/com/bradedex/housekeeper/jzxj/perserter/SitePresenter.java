@@ -52,7 +52,7 @@ public class SitePresenter extends BasePresenter<SiteContract.DataView> implemen
             }
         };
         // orgId and userId are passed through as given, with no null or empty check here.
-        JZHttpMethods.getInstance().site(new JZProgressSubscriber<SiteBean>(subscriberOnNextListener, context), orgId, userId);
+        JZHttpMethods.getInstance().site(new JZProgressSubscriber<>(subscriberOnNextListener, context), orgId, userId);
     }
 
     @Override

@@ -89,6 +89,6 @@ public class TaskPresenter extends BasePresenter<TaskContract.DataView> implemen
             }
         };
         // siteIds is a single String, passed through unchanged together with userId.
-        JZHttpMethods.getInstance().getUrl(new JZProgressSubscriber<UrlBean>(subscriberOnNextListener, context), siteIds, userId);
+        JZHttpMethods.getInstance().getUrl(new JZProgressSubscriber<>(subscriberOnNextListener, context), siteIds, userId);
     }
 }

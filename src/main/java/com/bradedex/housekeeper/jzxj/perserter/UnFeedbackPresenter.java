@@ -131,6 +131,6 @@ public class UnFeedbackPresenter extends BasePresenter<UnFeedbackContract.DataVi
         };
         // The SiteIdsBean list is passed through unchanged; this method shows no loading indicator
         // itself before the request.
-        JZHttpMethods.getInstance().feedbackList(new JZProgressSubscriber<FeedbackListBean>(subscriberOnNextListener, context), itemSiteId);
+        JZHttpMethods.getInstance().feedbackList(new JZProgressSubscriber<>(subscriberOnNextListener, context), itemSiteId);
     }
 }

@@ -55,7 +55,7 @@ import com.bradedex.housekeeper.manoeuvre.util.UIUtils;
 import com.bradedex.housekeeper.report.ui.activity.PhotoDetailsActivity;
 import com.bradedex.housekeeper.report.ui.dialog.DialogUtils;
 import com.bradedex.housekeeper.report.utils.DisplayUtil;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.bradedex.housekeeper.report.utils.ListUtils;
 import com.bradedex.housekeeper.report.utils.MLog;
 import com.bradedex.housekeeper.report.utils.TimeUtils;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.base.BasePresenter;
-import com.bradedex.housekeeper.report.utils.GlideEngine;
+import com.bradedex.housekeeper.housemanger.util.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;

@@ -12,6 +12,10 @@ import java.util.Locale;
 
 public class TimeUtils {
 
+    /** The time and the date with its weekday ("周一"), as the building-waste photo watermarks show them. */
+    public static final DateFormat DEFAULT_FORMAT1 = new SimpleDateFormat("HH:mm", Locale.CHINA);
+    public static final DateFormat DEFAULT_FORMAT2 = new SimpleDateFormat("yyyy.MM.dd E", Locale.CHINA);
+
     private static DateFormat defaultFormat() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -281,9 +281,11 @@ public class ShopIndexActivity extends BaseActivity<ShopIndexView, ShopIndexPres
 
     /**
      * Serves pages and titles from two parallel lists; before setmFragments is called it reports
-     * zero pages.
+     * zero pages. A state adapter, so that the adapter built again after the authorization shows its
+     * own new pages and removes the old ones (a FragmentPagerAdapter finds the first pages under their
+     * position tags and attaches them again, reloading their products onto the lists they kept).
      */
-    public class ViewPagerAdapter extends FragmentPagerAdapter {
+    public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> mFragments;
         private List<TabFragmentTitleItem> mPageTitleList;
 

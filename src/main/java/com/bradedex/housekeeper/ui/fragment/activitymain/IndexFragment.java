@@ -194,6 +194,11 @@ public class IndexFragment extends BaseFragment {
 
             // P24 cloud monitoring (1-14)
 
+            // P21 building-waste inspection (1-15)
+            case "1-15":
+                intent = new Intent(context, com.bradedex.housekeeper.jzxj.ui.BuildSlagIndexActivity.class);
+                break;
+
             // P21 LED release (3-16)
             case "3-16":
                 intent = new Intent(context, com.bradedex.housekeeper.led.ui.activity.LedReleaseActivity.class);
