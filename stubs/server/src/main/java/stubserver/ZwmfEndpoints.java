@@ -34,6 +34,7 @@ public class ZwmfEndpoints implements Endpoints {
     static final String APPLICATIONS = "zwmf_application";
     static final String STAFF = "zwmf_staff_equipment";
     static final String MESSAGES = "zwmf_message";
+    static final String CODES = "zwmf_qrcode";
 
     private Store store;
     private JsonObject seed;
@@ -109,6 +110,30 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/approve/user/equipmentList", this::staffEquipment);
         server.get(BASE + "api/approve/user/list", r -> applications(r, a -> Store.text(a, "userId").equals(r.param("userId", "")), false));
         server.post(BASE + "api/approve/user/backAndScrap", this::backAndScrap);
+        // binding a scanned code, a group's devices, a device's check items
+        load(CODES, "qrCodes", "id");
+        server.post(BASE + "api/omEquipment/bindQrCode", r -> bind(r, false));
+        server.post(BASE + "api/omEquipment/bindGroupQrCode", r -> bind(r, true));
+        server.get(BASE + "api/omEquipment/groupDetail", this::groupDetail);
+        server.get(BASE + "api/task/checkList", this::checkList);
+        // the pickers: depots, categories, vendors, maintainers, people
+        server.get(BASE + "api/storehouse/downList", r -> ok(named("list", seed.getAsJsonArray("storehouses"))));
+        server.get(BASE + "user/role", this::userRole);
+        server.get(BASE + "api/storehouse/user/getStoreTotal", this::storeTotal);
+        server.get(BASE + "api/equipment/user/list", this::chooseList);
+        server.get(BASE + "cacategory/getChildrenList", r -> ok(named("data", seed.getAsJsonArray("consCategories"))));
+        server.get(BASE + "sysEquipmentConfig/selectChildren", r -> ok(named("systemManagers", seed.getAsJsonArray("equipmentConfig"))));
+        server.get(BASE + "equipmentFactoryManager/selectAll", r -> ok(named("equipmentFactoryManagers", seed.getAsJsonArray("vendors"))));
+        server.get(BASE + "sysMaintainerManager/selectAll", r -> ok(named("sysMaintainerManagers", seed.getAsJsonArray("maintainers"))));
+        server.get(BASE + "sysMaintainerUserManager/selectByMaintainerId", this::maintainerUsers);
+        server.get(BASE + "sysDeleteReasonManager/selectAll", r -> ok(named("sysDeleteReasonManagers", seed.getAsJsonArray("deleteReasons"))));
+        server.get(BASE + "user/list", this::principals);
+        server.get(BASE + "project/list", this::searchUser);
+        server.get(BASE + "api/approve/user/equipmentDetail", r -> withRow(STAFF, r.param("id", ""), e -> ok(wrap(e))));
+        server.post(BASE + "api/approve/admin/editQuantity", this::editQuantity);
+        server.post(BASE + "api/approve/admin/editEquipment", this::editEquipment);
+        server.post(BASE + "api/approve/user/borrowAndReceive", this::borrowAndReceive);
+        server.post(BASE + "api/approve/user/lentEquipment", this::lentEquipment);
     }
 
     private static JsonObject readSeed() {
@@ -362,6 +387,25 @@ public class ZwmfEndpoints implements Endpoints {
         changes.add("userName", to.get("nickName"));
         changes.add("userPhone", to.get("phone"));
         changes.add("assistants", body.get("assistantVos"));
+        // each device named goes to its assistant
+        if (body.has("equipAssistantVos") && body.get("equipAssistantVos").isJsonArray()) {
+            for (JsonElement v : body.getAsJsonArray("equipAssistantVos")) {
+                JsonObject device = equipmentOf(t, Store.text(v.getAsJsonObject(), "equipmentId"));
+                JsonObject user = null;
+                for (JsonElement u : seed.getAsJsonArray("users")) {
+                    if (Store.text(u.getAsJsonObject(), "userId").equals(Store.text(v.getAsJsonObject(), "userId"))) {
+                        user = u.getAsJsonObject();
+                    }
+                }
+                if (device == null || user == null) {
+                    return fail("指派的设备或协助人不存在");
+                }
+                device.addProperty("assistant", Store.text(user, "userId"));
+                device.addProperty("assistantName", Store.text(user, "nickName"));
+                device.addProperty("assistantPhone", Store.text(user, "phone"));
+            }
+            changes.add("equipments", t.get("equipments"));
+        }
         store.update(TASKS, Store.text(t, "id"), changes);
         JsonObject d = new JsonObject();
         d.addProperty("rows", "1");
@@ -456,7 +500,7 @@ public class ZwmfEndpoints implements Endpoints {
     private Object scanCode(Request r) {
         String taskId = r.param("taskId", "");
         String id = r.param("equipmentId", "");
-        String code = r.param("code", r.param("equipmentCode", ""));
+        String code = codeOf(r.param("code", r.param("equipmentCode", "")));
         JsonObject found = null;
         JsonArray records = new JsonArray();
         int polTaskId = 0;
@@ -492,7 +536,7 @@ public class ZwmfEndpoints implements Endpoints {
             }
         }
         if (found == null) {
-            return fail("未找到该设备");
+            return unboundCode(r, code);
         }
         JsonObject d = new JsonObject();
         for (String key : new String[]{"id", "name", "code", "qrCode", "useAddress"}) {
@@ -514,13 +558,15 @@ public class ZwmfEndpoints implements Endpoints {
 
     /** 0 a device of a task, 1 a code bound to no device, 2 a group of devices. */
     private Object codeType(Request r) {
-        String url = r.param("code", "");
-        String code = url.contains("code=") ? url.substring(url.indexOf("code=") + 5) : url;
+        String code = codeOf(r.param("code", ""));
         for (JsonObject t : store.find(TASKS, null)) {
             for (JsonElement e : t.getAsJsonArray("equipments")) {
                 JsonObject d = e.getAsJsonObject();
                 if (code.equals(Store.text(d, "qrCode"))) {
                     return ok(wrap(new JsonPrimitive(d.get("isGroup").getAsInt() == 1 ? 2 : 0)));
+                }
+                if (code.equals(Store.text(d, "groupQrCode"))) {
+                    return ok(wrap(new JsonPrimitive(2)));
                 }
             }
         }
@@ -937,6 +983,367 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("status", 0);
         a.add("list", list);
         store.insert(APPLICATIONS, a);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    // ------------------------------------------------------------------ codes and groups
+
+    /** The code itself, from a scanned address (...?code=X) or as is. */
+    private static String codeOf(String url) {
+        return url.contains("code=") ? url.substring(url.indexOf("code=") + 5) : url;
+    }
+
+    /** One device of each of the project's tasks' devices, by equipmentId. */
+    private List<JsonObject> devices(String projects) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject t : store.find(TASKS, t -> projects.isEmpty() || projects.contains(Store.text(t, "projectId")))) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!seen.contains(Store.text(d, "equipmentId"))) {
+                    seen.add(Store.text(d, "equipmentId"));
+                    out.add(d);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A code the server issued and nobody bound yet: the devices of its project it can go to. */
+    private Object unboundCode(Request r, String code) {
+        List<JsonObject> codes = store.find(CODES, c -> code.equals(Store.text(c, "code")) && !c.has("equipmentId"));
+        if (codes.isEmpty()) {
+            return fail("未找到该设备");
+        }
+        JsonObject c = codes.get(0);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : devices(Store.text(c, "projectId"))) {
+            JsonObject row = new JsonObject();
+            row.add("equipmentId", d.get("equipmentId"));
+            row.add("name", d.get("name"));
+            row.add("code", d.get("code"));
+            row.add("useAddress", d.get("useAddress"));
+            list.add(row);
+        }
+        JsonObject project = store.project(Store.text(c, "projectId"));
+        JsonObject d = new JsonObject();
+        d.add("id", c.get("id"));
+        d.add("code", c.get("code"));
+        d.add("isGroup", c.get("isGroup"));
+        d.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
+        d.add("list", list);
+        return ok(wrap(d));
+    }
+
+    /** Binds an issued code to a device (its qrCode), or as the code of the device's group. */
+    private Object bind(Request r, boolean group) {
+        JsonObject c = store.findById(CODES, r.param("codeId", ""));
+        String equipmentId = r.param("equipmentId", "");
+        if (c == null || c.has("equipmentId")) {
+            return fail("该二维码已绑定");
+        }
+        boolean found = false;
+        for (JsonObject t : store.find(TASKS, null)) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (equipmentId.equals(Store.text(d, "equipmentId"))) {
+                    d.addProperty(group ? "groupQrCode" : "qrCode", Store.text(c, "code"));
+                    found = true;
+                }
+            }
+            JsonObject changes = new JsonObject();
+            changes.add("equipments", t.get("equipments"));
+            store.update(TASKS, Store.text(t, "id"), changes);
+        }
+        if (!found) {
+            return fail("设备不存在");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("equipmentId", equipmentId);
+        store.update(CODES, Store.text(c, "id"), changes);
+        return ok(wrap(new JsonPrimitive(1)));
+    }
+
+    /** The devices that carry a group code, each with its open task and check items. */
+    private Object groupDetail(Request r) {
+        String code = codeOf(r.param("code", r.param("groupId", "")));
+        JsonArray equipments = new JsonArray();
+        JsonArray checks = new JsonArray();
+        JsonObject task = null;
+        for (JsonObject t : store.find(TASKS, null)) {
+            for (JsonElement e : t.getAsJsonArray("equipments")) {
+                JsonObject d = e.getAsJsonObject();
+                if (code.isEmpty() || !code.equals(Store.text(d, "groupQrCode"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("id", d.get("id"));
+                row.add("nameX", d.get("name"));
+                row.add("codeX", d.get("code"));
+                row.add("useAddressX", d.get("useAddress"));
+                row.add("status", d.get("status"));
+                row.addProperty("taskId", Store.text(t, "taskId"));
+                row.add("checkList", d.get("checkList"));
+                row.addProperty("checkSize", String.valueOf(d.getAsJsonArray("checkList").size()));
+                equipments.add(row);
+                checks.addAll(d.getAsJsonArray("checkList"));
+                if (task == null && state(t) != 3) {
+                    task = new JsonObject();
+                    task.add("id", t.get("taskId"));
+                    task.add("codeX", t.get("taskCode"));
+                    for (String key : new String[]{"planName", "startTime", "endTime", "planCode", "status", "userName", "planType"}) {
+                        task.add(key, t.get(key));
+                    }
+                }
+            }
+        }
+        if (equipments.size() == 0) {
+            return fail("该设备组暂无设备");
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", code);
+        group.addProperty("type", 1);
+        group.addProperty("qrCode", code);
+        JsonObject d = new JsonObject();
+        d.add("task", task);
+        d.add("group", group);
+        d.addProperty("showScan", 0);
+        d.addProperty("showMatter", 0);
+        d.addProperty("showButton", task == null ? 0 : 1);
+        d.add("equipmentList", equipments);
+        d.add("checkList", checks);
+        d.addProperty("pollingNum", task == null ? 0 : 1);
+        d.addProperty("matterNum", 0);
+        return ok(wrap(d));
+    }
+
+    /** A device's check items with their results: in the task named, else in any task that holds it. */
+    private Object checkList(Request r) {
+        String taskId = r.param("taskId", "0");
+        String id = r.param("equipmentId", "");
+        for (JsonObject t : store.find(TASKS, t -> "0".equals(taskId) || taskId.equals(Store.text(t, "taskId")))) {
+            JsonObject d = equipmentOf(t, id);
+            if (d != null) {
+                return ok(wrap(d.get("checkList")));
+            }
+        }
+        return fail("设备不在该任务中");
+    }
+
+    // ------------------------------------------------------------------ pickers
+
+    /** {name: rows}: the payloads that hold their list under their own name. */
+    private static JsonObject named(String name, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.add(name, rows);
+        return o;
+    }
+
+    private Object userRole(Request r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", r.param("userId", ""));
+        d.addProperty("adminRole", 1);
+        return ok(wrap(d));
+    }
+
+    /** The in-stock quantity of one kind (configId, model, price) in each depot. */
+    private Object storeTotal(Request r) {
+        String config = r.param("configId", "");
+        String model = r.param("formateModel", "");
+        String price = r.param("salesPrice", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("storehouses")) {
+            JsonObject h = e.getAsJsonObject();
+            int n = stockCount(s -> state(s) == 0 && config.equals(Store.text(s, "configId"))
+                    && (model.isEmpty() || model.equals(Store.text(s, "formateModel")))
+                    && (price.isEmpty() || price.equals(Store.text(s, "salesPrice")))
+                    && Store.text(h, "name").equals(Store.text(s, "storehouseName")));
+            if (n > 0) {
+                JsonObject row = new JsonObject();
+                row.add("id", h.get("id"));
+                row.add("name", h.get("name"));
+                row.addProperty("quantity", n);
+                rows.add(row);
+            }
+        }
+        return ok(named("data", rows));
+    }
+
+    /** The kinds in stock of a type (0 equipment, 1 consumables), each with the depots that hold it. */
+    private Object chooseList(Request r) {
+        String type = r.param("type", "");
+        JsonArray rows = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject s : store.find(STOCK, s -> state(s) == 0 && (type.isEmpty() || type.equals(Store.text(s, "type"))))) {
+            if (seen.contains(Store.text(s, "configId"))) {
+                continue;
+            }
+            seen.add(Store.text(s, "configId"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "configId", "salesPrice", "formateModel", "name", "categoryName", "type"}) {
+                row.add(key, s.get(key));
+            }
+            JsonArray depots = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("storehouses")) {
+                JsonObject h = e.getAsJsonObject();
+                int n = stockCount(x -> state(x) == 0 && Store.text(s, "configId").equals(Store.text(x, "configId"))
+                        && Store.text(h, "name").equals(Store.text(x, "storehouseName")));
+                if (n > 0) {
+                    JsonObject depot = new JsonObject();
+                    depot.add("id", h.get("id"));
+                    depot.add("name", h.get("name"));
+                    depot.addProperty("quantity", n);
+                    depots.add(depot);
+                }
+            }
+            row.add("depotList", depots);
+            rows.add(row);
+        }
+        return ok(named("data", rows));
+    }
+
+    private Object maintainerUsers(Request r) {
+        for (JsonElement e : seed.getAsJsonArray("maintainers")) {
+            if (Store.text(e.getAsJsonObject(), "id").equals(r.param("maintainerId", ""))) {
+                return ok(named("sysMaintainerUserManagers", e.getAsJsonObject().getAsJsonArray("users")));
+            }
+        }
+        return ok(named("sysMaintainerUserManagers", new JsonArray()));
+    }
+
+    /** The people of a project that tasks and stock can go to. */
+    private Object principals(Request r) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject row = new JsonObject();
+            row.add("userId", e.getAsJsonObject().get("userId"));
+            row.add("nickName", e.getAsJsonObject().get("nickName"));
+            rows.add(row);
+        }
+        return ok(named("data", rows));
+    }
+
+    /** The people whose name holds the text, to lend equipment to. */
+    private Object searchUser(Request r) {
+        String name = r.param("name", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (Store.text(u, "nickName").contains(name)) {
+                JsonObject row = new JsonObject();
+                row.add("userId", u.get("userId"));
+                row.add("userName", u.get("nickName"));
+                row.add("phone", u.get("phone"));
+                rows.add(row);
+            }
+        }
+        return ok(named("data", rows));
+    }
+
+    private static int number(String text) {
+        return text.matches("[0-9]+") ? Integer.parseInt(text) : -1;
+    }
+
+    /** Takes a number of a stock row out (used in the depot) or puts it back. */
+    private Object editQuantity(Request r) {
+        JsonObject req = r.jsonObject();
+        JsonObject s = store.findById(STOCK, Store.text(req, "id"));
+        int n = number(Store.text(req, "number"));
+        if (s == null) {
+            return fail("设备不存在");
+        }
+        int left = Integer.parseInt(Store.text(s, "quantity")) - n;
+        if (n <= 0 || left < 0) {
+            return fail("数量不正确");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("quantity", String.valueOf(left));
+        store.update(STOCK, Store.text(s, "id"), changes);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /** Changes a stock row's status (in stock, used, failed, scrapped ...) with the reason given. */
+    private Object editEquipment(Request r) {
+        JsonObject req = r.jsonObject();
+        JsonObject s = store.findById(STOCK, Store.text(req, "id"));
+        if (s == null) {
+            return fail("设备不存在");
+        }
+        if (number(Store.text(req, "status")) < 0) {
+            return fail("请选择状态");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", number(Store.text(req, "status")));
+        changes.addProperty("note", Store.text(req, "note"));
+        changes.addProperty("removeName", Store.text(req, "removeName"));
+        store.update(STOCK, Store.text(s, "id"), changes);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /** A request to borrow (type 0) or receive (type 1) a number of a kind: an application for review. */
+    private Object borrowAndReceive(Request r) {
+        JsonObject req = r.jsonObject();
+        int num = number(Store.text(req, "num"));
+        if (num <= 0) {
+            return fail("请输入数量");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("detailId", 1);
+        item.addProperty("configId", Store.text(req, "configId"));
+        item.addProperty("name", Store.text(req, "configId"));
+        for (JsonObject s : store.find(STOCK, s -> Store.text(s, "configId").equals(Store.text(req, "configId")))) {
+            item.add("name", s.get("name"));
+            item.add("type", s.get("type"));
+        }
+        item.addProperty("status", 0);
+        item.addProperty("applicationType", number(Store.text(req, "type")));
+        item.addProperty("applicationNum", num);
+        item.addProperty("actualNum", 0);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject user = store.userById(Store.text(req, "userId"));
+        JsonObject a = new JsonObject();
+        a.addProperty("code", "SQ-" + store.nextId());
+        a.addProperty("userId", Store.text(req, "userId"));
+        a.addProperty("applyUser", user == null ? "" : Store.text(user, "name"));
+        a.addProperty("applicationType", number(Store.text(req, "type")));
+        a.addProperty("applyTime", now());
+        a.addProperty("returnTime", Store.text(req, "returnTime"));
+        a.addProperty("note", Store.text(req, "note"));
+        a.addProperty("status", 0);
+        a.add("list", list);
+        store.insert(APPLICATIONS, a);
+        return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /** Lends a piece of equipment in stock to a person: it shows as lent, and among what they hold. */
+    private Object lentEquipment(Request r) {
+        JsonObject req = r.jsonObject();
+        JsonObject s = store.findById(STOCK, Store.text(req, "equipmentId").isEmpty() ? Store.text(req, "id") : Store.text(req, "equipmentId"));
+        if (s == null || state(s) != 0) {
+            return fail("该设备不在库");
+        }
+        if (Store.text(req, "onloadId").isEmpty()) {
+            return fail("请选择借用人");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", 1);
+        changes.addProperty("applyUser", Store.text(req, "onloadName"));
+        changes.addProperty("applyPhone", Store.text(req, "onloadPone"));
+        changes.addProperty("returnTime", Store.text(req, "returnTime"));
+        store.update(STOCK, Store.text(s, "id"), changes);
+        JsonObject held = new JsonObject();
+        held.add("equipmentId", s.get("id"));
+        held.addProperty("userId", Store.text(req, "onloadId"));
+        held.addProperty("userName", Store.text(req, "onloadName"));
+        for (String key : new String[]{"name", "code", "type", "systemName", "categoryName", "formateModel", "storehouseName", "salesPrice"}) {
+            held.add(key, s.get(key));
+        }
+        held.addProperty("status", 1);
+        held.addProperty("actualNum", 1);
+        held.addProperty("applicationType", 0);
+        held.addProperty("returnTime", Store.text(req, "returnTime"));
+        store.insert(STAFF, held);
         return ok(wrap(new JsonPrimitive(true)));
     }
 }

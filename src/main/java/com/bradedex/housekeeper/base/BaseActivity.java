@@ -9,6 +9,9 @@
  */
 package com.bradedex.housekeeper.base;
 
+import com.lorsalix.apollo.core.Apollo;
+import com.lorsalix.apollo.core.contract.ApolloBinder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -93,6 +96,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
      */
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+    /**
+     * The subscriptions of the screen's @Receive methods on the Apollo bus, made in onCreate and
+     * ended in onDestroy.
+     */
+    private ApolloBinder apolloBinder;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,6 +113,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
         // Binding must follow setContentView, because ButterKnife looks up ids in the inflated
         // layout.
         unbinder = ButterKnife.bind(this);
+        apolloBinder = Apollo.bind(this);
 
         StatusBarUtils.setWindowStatusBarColor(this, R.color.them_jk_red);
 
@@ -150,6 +160,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
         // Resets an application-wide field whenever any screen based on this class is destroyed.
         MyApplication.listBeans = null;
         compositeDisposable.clear();
+        apolloBinder.unbind();
         hideKeyBoard();
     }
 

@@ -16,6 +16,20 @@ import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
 import com.bradedex.housekeeper.zwmf.req.dao.XjTask;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bradedex.housekeeper.zwmf.ui.CheckItemDetailActivity;
+import com.bradedex.housekeeper.zwmf.ui.QueryDeviceActivity;
+import com.bradedex.housekeeper.zwmf.ui.SelectTaskTransferDeviceActivity;
+import com.bradedex.housekeeper.zwmf.ui.TaskTransferActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.BindEquipmentActivity;
+import com.bradedex.housekeeper.zwmf.ui.follow.FollowActivity;
+import com.bradedex.housekeeper.zwmf.ui.follow.FollowDetailActivity;
+import com.bradedex.housekeeper.zwmf.ui.index.FaqActivity;
+import com.bradedex.housekeeper.zwmf.ui.task.TaskActivity;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.webkit.WebView;
+import org.robolectric.shadows.ShadowDialog;
 import com.bradedex.housekeeper.zwmf.ui.FollowUpTaskDetailsActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
@@ -291,5 +305,114 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals(1, device("501", 1).get("status").getAsInt());
         assertEquals("0.6MPa", device("501", 1).getAsJsonArray("checkList").get(0).getAsJsonObject().get("result").getAsString());
         assertEquals(0, MyApplication.db.selector(XunJianSubmitReq.class).where("taskId", "=", "501").count());
+    }
+
+    /** What the screen starts next, once it has started it (after a server answer). */
+    private static <T extends android.app.Activity> T nextAfterReply(android.app.Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The list of the latest dialog, laid out. */
+    private static RecyclerView dialogList() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return laidOut(dialog.getWindow().getDecorView(), R.id.recycler_view);
+    }
+
+    @Test
+    public void transferGivesTheTaskToAnotherWithADeviceForTheAssistant() {
+        reopen("501", 0);
+        OperationIndexActivity home = home();
+        home.findViewById(R.id.action1).performClick();
+        TaskActivity tasks = next(home, TaskActivity.class);
+        View page = ((android.support.v4.app.Fragment) tasks.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(page, R.id.all_list_view).getAdapter().getItemCount() == 1);
+        laidOut(page, R.id.all_list_view).getChildAt(0).findViewById(R.id.title).performClick();
+        TaskTransferActivity transfer = nextAfterReply(tasks, TaskTransferActivity.class);
+        // devices go to assistants: none chosen yet
+        transfer.findViewById(R.id.tv_renwushebei).performClick();
+        assertEquals("请选择协人员", ShadowToast.getTextOfLatestToast());
+        // the responsible person: 李工; the assistant: 赵工
+        waitFor(() -> {
+            transfer.findViewById(R.id.tv_zerenren).performClick();
+            return dialogList().getAdapter().getItemCount() == 3;
+        });
+        dialogList().getChildAt(1).findViewById(R.id.tv_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        transfer.findViewById(R.id.tv_xiezhuren).performClick();
+        dialogList().getChildAt(2).findViewById(R.id.ll_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("赵工", ((TextView) transfer.findViewById(R.id.tv_xiezhuren)).getText().toString());
+        transfer.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择指派任务设备", ShadowToast.getTextOfLatestToast());
+        // the assistant's device, handed back by the Apollo event "selectDevice"
+        transfer.findViewById(R.id.tv_renwushebei).performClick();
+        SelectTaskTransferDeviceActivity devices = next(transfer, SelectTaskTransferDeviceActivity.class);
+        laidOut(devices.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).findViewById(R.id.tv_device).performClick();
+        dialogList().getChildAt(0).findViewById(R.id.ll_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        devices.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "已选择".equals(((TextView) transfer.findViewById(R.id.tv_renwushebei)).getText().toString()));
+        transfer.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "10002".equals(task("501").get("userId").getAsString()));
+        assertEquals("10003", device("501", 0).get("assistant").getAsString());
+        waitFor(transfer::isFinishing);
+        JsonObject back = new JsonObject();
+        back.addProperty("userId", "10001");
+        server.store().update("zwmf_task", "501", back);
+    }
+
+    @Test
+    public void aNewCodeIsBoundToTheDeviceChosenThenItsScanShowsTheDeviceAndCheckItems() {
+        OperationIndexActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.setProperty("housekeeper.scan.code", "http://127.0.0.1/devicemanagerweb/#/H5/scan_device_list?code=QR-NEW-001");
+        try {
+            home.findViewById(R.id.item0).performClick();
+            BindEquipmentActivity bind = nextAfterReply(home, BindEquipmentActivity.class);
+            waitFor(() -> "QR-NEW-001".equals(((TextView) bind.findViewById(R.id.tv_code)).getText().toString()));
+            bind.findViewById(R.id.tv_confirm).performClick();
+            assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            bind.findViewById(R.id.ll_equipment).performClick();
+            Intent pick = shadowOf(bind).getNextStartedActivity();
+            QueryDeviceActivity picker = Robolectric.buildActivity(QueryDeviceActivity.class, pick).setup().get();
+            RecyclerView devices = laidOut(picker.getWindow().getDecorView(), R.id.recyclerView);
+            devices.getChildAt(1).findViewById(R.id.img_choose).performClick();
+            picker.findViewById(R.id.tv_confirm).performClick();
+            shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            bind.findViewById(R.id.tv_confirm).performClick();
+            waitFor(bind::isFinishing);
+            assertEquals("QR-NEW-001", device("501", 1).get("qrCode").getAsString());
+            // the bound code now opens the device, whose check items come from the server
+            home.findViewById(R.id.item0).performClick();
+            OperationEquipmentDetailActivity detail = nextAfterReply(home, OperationEquipmentDetailActivity.class);
+            waitFor(() -> "2号消防泵".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+            detail.findViewById(R.id.tv_look_detail).performClick();
+            CheckItemDetailActivity checks = next(detail, CheckItemDetailActivity.class);
+            waitFor(() -> laidOut(checks.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        } finally {
+            System.clearProperty("housekeeper.scan.code");
+        }
+    }
+
+    @Test
+    public void followUpRecordsOpenTheirDetailAndTheFaqShowsTheServersText() {
+        OperationIndexActivity home = home();
+        home.findViewById(R.id.action4).performClick();
+        FollowActivity follows = next(home, FollowActivity.class);
+        View page = ((android.support.v4.app.Fragment) follows.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(page, R.id.recycler_view).getAdapter().getItemCount() == 1);
+        laidOut(page, R.id.recycler_view).getChildAt(0).performClick();
+        assertEquals(FollowDetailActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.item2).performClick();
+        FaqActivity faq = next(home, FaqActivity.class);
+        WebView web = faq.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("离线模式"));
     }
 }

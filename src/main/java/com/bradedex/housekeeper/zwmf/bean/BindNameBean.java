@@ -17,17 +17,17 @@ public class BindNameBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String list;
+        private List<ListBean> list;
         private String id;
         private int isGroup;
         private String code;
         private String projectName;
 
-        public String getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
         }
 
