@@ -12,7 +12,12 @@ import com.bradedex.housekeeper.manager.ui.PublicityListActivity;
 import com.bradedex.housekeeper.manager.ui.WorkMessageListActivity;
 import com.bradedex.housekeeper.manager.ui.repair.ManagerRepairListActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitListActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailPushActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionSelectListActivity;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowToast;
+import www.jinke.com.library.db.UserInfo;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeOverViewActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMessageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,6 +72,31 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         SupervisionSelectListActivity select = open(SupervisionSelectListActivity.class,
                 ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-0"));
         waitFor(() -> rows(select, R.id.recycler_view) == 2);
+    }
+
+    @Test
+    public void supervisionPushOfATickedTaskNeedsAReminderThenIsKept() {
+        UserInfo user = CommonlyUtils.getUserInfo(org.robolectric.RuntimeEnvironment.getApplication());
+        user.setRoles("管家");
+        CommonlyUtils.saveUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), user);
+        SupervisionSelectListActivity select = open(SupervisionSelectListActivity.class,
+                ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-0"));
+        waitFor(() -> rows(select, R.id.recycler_view) == 2);
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        select.findViewById(R.id.tv_supervision).performClick();
+        SupervisionDetailPushActivity push = open(SupervisionDetailPushActivity.class, shadowOf(select).getNextStartedActivity());
+        push.findViewById(R.id.iv_push).performClick();
+        assertEquals("请输入提醒内容", ShadowToast.getTextOfLatestToast());
+        int kept = server.store().find("manager_supervision", null).size();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) push.findViewById(R.id.et_tip_content)).setText("请本周内完成催缴");
+        push.findViewById(R.id.iv_push).performClick();
+        waitFor(() -> server.store().find("manager_supervision", null).size() == kept + 1);
+        assertEquals("请本周内完成催缴", stubserver.Store.text(server.store().find("manager_supervision", null).get(kept), "processResult"));
     }
 
     @Test
