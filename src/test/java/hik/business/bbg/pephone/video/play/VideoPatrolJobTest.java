@@ -158,6 +158,16 @@ public class VideoPatrolJobTest extends AppTestSupport {
         RecyclerView recent = recentTab.getView().findViewById(R.id.recycler_camera);
         waitFor(() -> recent.getAdapter().getItemCount() == 2);
         assertEquals("地库出口", ((TextView) laidOut(recent).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+
+        // playback of the camera playing, with the day's calendar under it
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        withText(live.getView(), "回放").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, play.getCurrentPage());
+        assertEquals("cam-garage-02", playing(play));
+        hik.business.ebg.video.playback.PlaybackCalendarFragment calendar = fragment(
+                play.getSupportFragmentManager().getFragments(), hik.business.ebg.video.playback.PlaybackCalendarFragment.class);
+        assertTrue(calendar.isAdded() && !calendar.isHidden());
     }
 
     @Test
