@@ -10,14 +10,6 @@ public class HttpResponseBody<T> {
     private String msg;
     private T data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

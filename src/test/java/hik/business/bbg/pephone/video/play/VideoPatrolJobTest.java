@@ -73,6 +73,15 @@ public class VideoPatrolJobTest extends AppTestSupport {
 
     @After
     public void closeScreens() {
+        // a live view is released once the camera last asked for plays, so that its start reaches
+        // no released screen
+        for (PlayActivity screen : screens) {
+            if (screen.getCurrentPage() == 0) {
+                RealplayFragment live = fragment(screen.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+                View report = withText(live.getView(), "报事");
+                waitFor(report::isEnabled);
+            }
+        }
         for (TextureView view : surfaces) {
             view.getSurfaceTextureListener().onSurfaceTextureDestroyed(view.getSurfaceTexture());
         }
@@ -223,6 +232,24 @@ public class VideoPatrolJobTest extends AppTestSupport {
                 .getParcelableArrayListExtra(PatrolCopyToActivity.KEY_PEOPLE_SELECTED);
         assertEquals(3, chosenNow.size());
         assertEquals("user-zhangsan", chosenNow.get(0).getUserUuid());
+    }
+
+    @Test
+    public void theHandlingPersonPickerFindsPeopleByNameAndReturnsTheOneTapped() {
+        Activity picker = Robolectric.buildActivity(
+                hik.business.bbg.pephone.capture.handlepeople.ReformPeopleActivity.class).setup().get();
+        ListView people = picker.findViewById(R.id.listView);
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        ((EditText) picker.findViewById(R.id.edtSearch)).setText("王");
+        waitFor(() -> people.getAdapter().getCount() == 1);
+        people.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 720, 1280);
+        people.performItemClick(people.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        People chosen = shadowOf(picker).getResultIntent().getParcelableExtra(
+                hik.business.bbg.pephone.capture.handlepeople.ReformPeopleActivity.KEY_PEOPLE);
+        assertEquals("user-wangwu", chosen.getUserUuid());
     }
 
     @Test
