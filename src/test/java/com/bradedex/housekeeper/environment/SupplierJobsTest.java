@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity;
 import com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.messageactivity.MessageActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.userinfoactivity.UserinfoActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableInventoryListActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.WorkBenchAllActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableManagerActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EXwarehouseActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -40,7 +45,22 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
     public void tabbedHomeOpensFromItsMenuCode() {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, menuEntry("2-22")));
-        startNext(workbench, SupplierIndexActivity.class);
+        SupplierIndexActivity home = startNext(workbench, SupplierIndexActivity.class);
+        // Robolectric stands in for TabHost (ShadowTabHost keeps the tabs as specs and draws no tab
+        // strip or content, hence the blank screen): each tab has its word and its screen
+        ShadowTabHost tabs = Shadow.extract(home.getTabHost());
+        String[] words = {"工作台", "消息", "个人中心"};
+        Class<?>[] screens = {WorkBenchAllActivity.class, MessageActivity.class, UserinfoActivity.class};
+        for (int i = 0; i < 3; i++) {
+            ShadowTabHost.ShadowTabSpec tab = Shadow.extract(tabs.getSpecByTag(String.valueOf(i + 1)));
+            assertEquals(words[i], text(tab.getIndicatorAsView(), R.id.tv_name));
+            assertEquals(screens[i].getName(), tab.getContentAsIntent().getComponent().getClassName());
+        }
+        // the first tab is current, and its screen shows the workbench tiles
+        ShadowTabHost.ShadowTabSpec current = Shadow.extract(tabs.getCurrentTabSpec());
+        WorkBenchAllActivity first = Robolectric.buildActivity(WorkBenchAllActivity.class, current.getContentAsIntent()).setup().get();
+        GridView tiles = first.findViewById(R.id.rv_commit_manager);
+        assertTrue(tiles.getAdapter().getCount() > 0);
     }
 
     @Test
