@@ -6,6 +6,8 @@
  * signing in). Reminders are today's tasks with points still unpatrolled; the statement counts a
  * project's points and this month's planned, done and missed visits. The report system's project
  * list (getXMListData) answers the user's projects for the patrol statement's project switch.
+ * The contrast (contrastData) sets the user's projects side by side for today ("type" 1), this
+ * month (2) or this year (3): each one's planned and done visits and the completion rate.
  */
 package stubserver;
 
@@ -42,6 +44,7 @@ public class SaasPatrolEndpoints implements Endpoints {
         server.post(p + "getRemindTime", r -> withUser(r, (q, u) -> SaasEndpoints.ok(tasks(q.param("projectId", ""), true))));
         server.post(p + "isStart", r -> withUser(r, this::taskPoints));
         server.post(p + "pointProjectData", r -> withUser(r, this::projectData));
+        server.post(p + "contrastData", r -> withUser(r, this::contrastData));
         server.post(SaasEndpoints.REPORT + "getXMListData", this::projects);
     }
 
@@ -280,6 +283,34 @@ public class SaasPatrolEndpoints implements Endpoints {
         row.addProperty("missNum", Math.max(0, planned - done));
         JsonArray out = new JsonArray();
         out.add(row);
+        return SaasEndpoints.ok(out);
+    }
+
+    private Object contrastData(Request request, JsonObject user) {
+        String type = request.param("type", "2");
+        Calendar now = Calendar.getInstance();
+        int days = "1".equals(type) ? 1 : "3".equals(type) ? now.get(Calendar.DAY_OF_YEAR) : now.get(Calendar.DAY_OF_MONTH);
+        String period = today().substring(0, "1".equals(type) ? 10 : "3".equals(type) ? 4 : 7);
+        JsonArray out = new JsonArray();
+        for (String projectId : store.orgIdsOf(user)) {
+            JsonObject project = store.project(projectId);
+            int planned = 0;
+            int done = 0;
+            for (JsonObject task : todayTasks(projectId)) {
+                planned += strings(task, "points").size() * days;
+                String taskId = Store.text(task, "taskId");
+                done += store.find(VISITS, v -> taskId.equals(Store.text(v, "taskId")) && Store.text(v, "day").startsWith(period)).size();
+            }
+            if (project == null || planned == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("projectName", Store.text(project, "name"));
+            row.addProperty("planNum", planned);
+            row.addProperty("doneNum", done);
+            row.addProperty("rate", (done * 100 / planned) + "%");
+            out.add(row);
+        }
         return SaasEndpoints.ok(out);
     }
 

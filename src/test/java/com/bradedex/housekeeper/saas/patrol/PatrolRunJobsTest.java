@@ -21,6 +21,9 @@ import com.bradedex.housekeeper.saas.patrol.ui.activity.PointListActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolBeganActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolRemindActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.StatementActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolTypeSelectActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PointPlanListActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
@@ -53,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A patrol (P05 job 6) from the patrol home (workbench entry 2-16), against the server stand-in:
  * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
  * is refused), sign out (refused within the first minute, then the summary), and the reminders
- * drop the points patrolled.
+ * drop the points patrolled; the statement's contrast counts the visit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolRunJobsTest extends AppTestSupport {
@@ -180,6 +183,16 @@ public class PatrolRunJobsTest extends AppTestSupport {
             listed |= "日常巡更 08:00".equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString());
         }
         assertTrue(listed);
+
+        // the statement's contrast: this month's visit of the project, as a rate, then as a count
+        click(patrol, R.id.patrol_statement);
+        StatementActivity statement = Robolectric.buildActivity(StatementActivity.class, shadowOf(patrol).getNextStartedActivity()).setup().get();
+        LineChart month = statement.findViewById(R.id.date_picker_month);
+        waitFor(() -> month.getData() != null);
+        Entry visited = month.getData().getDataSets().get(0).getValues().get(0);
+        assertTrue(visited.getY() > 0 && visited.getY() < 100);
+        click(statement, R.id.tv_analysis_switch);
+        assertEquals(1f, month.getData().getDataSets().get(0).getValues().get(0).getY(), 0f);
     }
 
     @Test

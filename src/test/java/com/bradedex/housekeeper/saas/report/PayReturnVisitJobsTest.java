@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.saas.report.ui.activity.WorkBenchActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.virtual.VirtualReportActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.PayReturnDetailActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paid return visits (P05 job 1) from the workbench entry 2-15 against the server stand-in: the
+ * Paid return visits (P05 job 1) from the SaaS workbench (menu 2-15, its entry 2-15-1) against the server stand-in: the
  * user's open visits, a visit's detail, and a result that closes the case and leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +92,23 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
     @Test
     public void aVisitResultNeedsContentAndClosingItLeavesTheList() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(IndexFragment.openModule(host, menuEntry("2-15")));
-        Intent open = shadowOf(host).getNextStartedActivity();
+        // the SaaS workbench (2-15) with the entries the server sends under it
+        LoginInfo.AppListBean.ChildListBeanX saas = menuEntry("2-15");
+        saas.setChildList(new Gson().fromJson("[{\"plateCode\":\"2-15-0\",\"name\":\"虚拟报事\"},{\"plateCode\":\"2-15-1\",\"name\":\"有偿回访\"}]",
+                new com.google.gson.reflect.TypeToken<List<LoginInfo.AppListBean.ChildListBeanX.ChildListBean>>() {
+                }.getType()));
+        assertTrue(IndexFragment.openModule(host, saas));
+        Intent home = shadowOf(host).getNextStartedActivity();
+        WorkBenchActivity workBench = Robolectric.buildActivity(WorkBenchActivity.class, home).setup().get();
+        RecyclerView top = workBench.findViewById(R.id.rv_workbench_top);
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        top.layout(0, 0, 1080, 400);
+        assertEquals("有偿回访", ((TextView) top.getChildAt(1).findViewById(R.id.item_workbench_text)).getText().toString());
+        top.getChildAt(0).performClick();
+        assertEquals(VirtualReportActivity.class.getName(), shadowOf(workBench).getNextStartedActivity().getComponent().getClassName());
+        top.getChildAt(1).performClick();
+        Intent open = shadowOf(workBench).getNextStartedActivity();
         assertEquals(PayReturnVisitActivity.class.getName(), open.getComponent().getClassName());
         PayReturnVisitActivity visits = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
         waitFor(() -> count(visits) == 2);

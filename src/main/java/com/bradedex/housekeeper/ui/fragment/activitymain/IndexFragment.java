@@ -209,7 +209,13 @@ public class IndexFragment extends BaseFragment {
 
             // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
             case "2-15":
-                // the SaaS workbench home is not written yet: its paid return visits
+                // the SaaS workbench home, headed by its entries 2-15-x
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.WorkBenchActivity.class);
+                break;
+            case "2-15-0":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.virtual.VirtualReportActivity.class);
+                break;
+            case "2-15-1":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
                 break;
             case "2-16":

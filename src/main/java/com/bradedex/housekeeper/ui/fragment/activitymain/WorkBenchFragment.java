@@ -2,7 +2,8 @@
  * The older workbench: the current project as title (a tap opens the project switcher), the first
  * menu group in the top strip, and the next groups of the server's menu in the sections
  * "inspection applications", "common applications", "commit management" and "exams" (a section
- * without entries is hidden). A tap on an entry opens its module through IndexFragment.openModule;
+ * without entries is hidden). Hosted by the SaaS workbench (saas.report.ui.activity.WorkBenchActivity,
+ * menu 2-15), which puts its own entries first. A tap on an entry opens its module through IndexFragment.openModule;
  * the four shortcut texts open the first-level entry of the same name when the menu has one.
  */
 package com.bradedex.housekeeper.ui.fragment.activitymain;
@@ -10,7 +11,6 @@ package com.bradedex.housekeeper.ui.fragment.activitymain;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,6 +63,12 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchFragment
     TextView tvtExam;
     RecyclerView rvExam;
 
+    /**
+     * Argument: a menu group (LoginInfo.AppListBean) that heads the page, as the SaaS workbench
+     * (menu 2-15) gives its own entries.
+     */
+    public static final String GROUP = "group";
+
     private List<LoginInfo.AppListBean> appList = new ArrayList<>();
 
     @Override
@@ -82,8 +88,11 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchFragment
         if (info != null && info.getAppList() != null) {
             appList = info.getAppList();
         }
+        if (getArguments() != null && getArguments().getSerializable(GROUP) != null) {
+            appList = new ArrayList<>(appList);
+            appList.add(0, (LoginInfo.AppListBean) getArguments().getSerializable(GROUP));
+        }
         tv_blank.setVisibility(appList.isEmpty() ? View.VISIBLE : View.GONE);
-        rv_workbench_top.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         section(0, rv_workbench_top, null, null);
         section(1, inspectionRecyclerView, tv_inspection_application, tv_xun_jian_line);
         section(2, commonlyRecyclerView, tvt_commonly_application, null);

@@ -1,7 +1,8 @@
 /*
  * Patrol statement of the current project: its points and this month's tasks planned, done and
  * missed (pointProjectData), with the completion rate. The project line opens the project switch;
- * the project chosen there comes back as "projectId" / "projectName" and the figures reload.
+ * the project chosen there comes back as "projectId" / "projectName" and the figures reload. The
+ * table below sets the user's projects side by side (PatrolContrastiveFragment).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -19,7 +20,13 @@ import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
 import com.bradedex.housekeeper.saas.patrol.listener.OnRequestListener;
 import com.bradedex.housekeeper.saas.patrol.service.impl.PatrolStatementBizIml;
 
+import android.support.v4.app.Fragment;
+
+import com.bradedex.housekeeper.saas.patrol.ui.adapter.PatrolStatementPagerAdapter;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolContrastiveFragment;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +79,12 @@ public class StatementActivity extends BaseActivity<Object, BasePresenter<Object
         patrolStatementCorporation.setText(userInfo.getLeftOrgName());
         patrolStatementStatistics.setText(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date()));
         load();
+        // the table below: the projects' contrast
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new PatrolContrastiveFragment());
+        PatrolStatementPagerAdapter adapter = new PatrolStatementPagerAdapter(getSupportFragmentManager(), pages);
+        adapter.setTitleList(new String[]{"项目对比"});
+        patrolStatementTable.setAdapter(adapter);
     }
 
     private void load() {

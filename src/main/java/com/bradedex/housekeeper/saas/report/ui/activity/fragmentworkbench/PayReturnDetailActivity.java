@@ -239,6 +239,8 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
         Intent intent = new Intent("android.intent.action.AIDLService");
         intent.setPackage("com.wangxiaobao.realty.core");
         bindService(intent, conn, BIND_AUTO_CREATE);
+        // the call screens' timer counts the calls made from here
+        startService(new Intent(this, com.bradedex.housekeeper.saas.report.util.wxb.TimerService.class));
     }
 
     private String projectId = "";

@@ -1,0 +1,133 @@
+package com.bradedex.housekeeper.saas.report;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.saas.report.ui.activity.PhoneInActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportRegistActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.virtual.CommitVirtualActivity;
+import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A call on the phone device (P05 job 1, on the wangxiaobao stand-in's broadcasts): the ringing
+ * opens the incoming-call screen, answering shows the talk time, hanging up opens the report
+ * register, whose report is filed with the report server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallJobsTest extends AppTestSupport {
+
+    private Application app;
+    private String userId;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName("admin");
+        userId = user.get("userId").getAsString();
+        SessionInfo session = new SessionInfo();
+        session.setUserId(userId);
+        session.setSessionId(server.store().openSession(user));
+        CommonlyUtils.saveSession(app, session);
+        UserInfo info = new UserInfo();
+        info.setUserId(userId);
+        info.setName(user.get("name").getAsString());
+        info.setMobile("13900000001");
+        info.setLeftOrgId("P001");
+        info.setLeftOrgName("金桂园");
+        CommonlyUtils.saveUserInfo(app, info);
+    }
+
+    private void callState(String telAction) {
+        app.sendBroadcast(new Intent(Commons.ACTION_CALL_SHARED).putExtra("telAction", telAction).putExtra("phoneNumber", "13800000003"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAnsweredCallEndsInTheReportRegister() throws Exception {
+        callState(Commons.ACTION_INCOMING_RINGING);
+        Intent ringing = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhoneInActivity.class.getName(), ringing.getComponent().getClassName());
+        PhoneInActivity call = Robolectric.buildActivity(PhoneInActivity.class, ringing).setup().get();
+        assertEquals("13800000003", ((TextView) call.findViewById(R.id.tv_phoneNumber)).getText().toString());
+        assertEquals("有来电，请接听...", ((TextView) call.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_lazyPhone).getVisibility());
+        callState(Commons.ACTION_INCOMING_OFFHOOK);
+        call.onTimer(65);
+        assertEquals(View.GONE, call.findViewById(R.id.tv_lazyPhone).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.iv_vioce).getVisibility());
+
+        callState(Commons.ACTION_INCOMING_IDLE);
+        assertTrue(call.isFinishing());
+        Intent register = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportRegistActivity.class.getName(), register.getComponent().getClassName());
+        ReportRegistActivity report = Robolectric.buildActivity(ReportRegistActivity.class, register).setup().get();
+        assertEquals("报事登记", ((TextView) report.findViewById(R.id.report_register_title)).getText().toString());
+        click(report, R.id.report_text_title_submit);
+        assertEquals("请选择报事分类!", ShadowToast.getTextOfLatestToast());
+
+        // a public-area report: the contact is the user's own
+        click(report, R.id.rl_reportType);
+        ShadowActivity.IntentForResult typeOpen = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(typeOpen.intent, Activity.RESULT_OK, new Intent().putExtra("id", "121").putExtra("name", "公共区域"));
+        assertEquals(View.GONE, report.findViewById(R.id.rl_self_checking_room).getVisibility());
+        assertEquals("13900000001", ((TextView) report.findViewById(R.id.tvg_room_project_phone)).getText().toString());
+        ((EditText) report.findViewById(R.id.editText)).setText("业主来电：电梯异响");
+        click(report, R.id.tx_send);
+        click(report, R.id.report_text_title_submit);
+        assertEquals(app.getString(R.string.please_select_pic), ShadowToast.getTextOfLatestToast());
+        File photo = new File(app.getCacheDir(), "call.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        report.setPhotoData(photo.getAbsolutePath());
+        ShadowActivity.IntentForResult edit = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("lastPath", photo.getAbsolutePath()));
+
+        while (shadowOf(report).getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        click(report, R.id.report_text_title_submit);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sureDelete).performClick();
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertEquals(CommitVirtualActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> saved = server.store().find("saasSelfChecks", r -> userId.equals(r.get("userId").getAsString())
+                && "业主来电：电梯异响".equals(r.get("describe").getAsString()));
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getAsJsonArray("images").size());
+    }
+}
