@@ -4,7 +4,9 @@
  * project, room, contact and description, with its photos and recordings) is stored with its
  * files for the user; the user's history lists them (all, today, yesterday or rectified). The
  * report's pickers answer a project's rooms by name (with the owner's phone) and its key points
- * (the project's patrol points with the number of reports made there).
+ * (the project's patrol points with the number of reports made there). Report handling lists the
+ * project's reports not yet rectified, the user's own (getWaitRectified) or the colleagues'
+ * (getUserFollowList), and a report's detail (getProcessDetail).
  */
 package stubserver;
 
@@ -32,6 +34,9 @@ public class SaasReportEndpoints implements Endpoints {
         server.post(SaasEndpoints.REPORT + "getSelfHistoryList", this::history);
         server.post(SaasEndpoints.REPORT + "getHouseMsg", this::rooms);
         server.post(SaasEndpoints.REPORT + "getKeyPoint", this::keyPoints);
+        server.post(SaasEndpoints.REPORT + "getWaitRectified", r -> orders(r, true));
+        server.post(SaasEndpoints.REPORT + "getUserFollowList", r -> orders(r, false));
+        server.post(SaasEndpoints.REPORT + "getProcessDetail", this::processDetail);
     }
 
     private static String day(long offsetDays) {
@@ -98,6 +103,62 @@ public class SaasReportEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /**
+     * Report handling's work orders of the project (orgId) not yet rectified (isState 3): the
+     * user's own (wait rectified) or the colleagues' (follow list), newest first.
+     */
+    private Object orders(Request request, boolean own) {
+        String userId = request.param("userId", "");
+        String orgId = request.param("orgId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")) && !"3".equals(Store.text(r, "isState"))
+                && own == userId.equals(Store.text(r, "userId")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(r, "id"));
+            row.addProperty("taskId", Store.text(r, "id"));
+            row.addProperty("areaName", Store.text(r, "roomNum"));
+            row.addProperty("sceneName", Store.text(r, "mapName"));
+            row.addProperty("describe", Store.text(r, "describe"));
+            row.addProperty("img_address", String.join("|", strings(r.getAsJsonArray("images"))));
+            row.addProperty("audioaddress", String.join(",", strings(r.getAsJsonArray("audios"))));
+            row.addProperty("audiolen", "");
+            row.addProperty("isState", Store.text(r, "isState"));
+            row.addProperty("isTimeout", "");
+            row.addProperty("styleStatus", "");
+            row.addProperty("superviseTime", Store.text(r, "superviseTime"));
+            rows.add(0, row);
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /** A work order's detail by its id (processId), with the name of the user who filed it. */
+    private Object processDetail(Request request) {
+        String id = request.param("processId", "");
+        List<JsonObject> found = store.find(REPORTS, r -> id.equals(Store.text(r, "id")));
+        if (found.isEmpty()) {
+            return Results.fail(0, "工单不存在");
+        }
+        JsonObject r = found.get(0);
+        JsonObject user = store.userById(Store.text(r, "userId"));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("id", id);
+        obj.addProperty("areaName", Store.text(r, "mapName"));
+        obj.addProperty("roomNum", Store.text(r, "roomNum"));
+        obj.addProperty("sceneName", Store.text(r, "mapName"));
+        obj.addProperty("reportTypeId", Store.text(r, "inspTypeId"));
+        obj.addProperty("superviseDescribe", Store.text(r, "describe"));
+        obj.addProperty("audioAdd", String.join(",", strings(r.getAsJsonArray("audios"))));
+        obj.addProperty("audioAddLen", "");
+        obj.addProperty("handUserName", user == null ? "" : Store.text(user, "name"));
+        JsonObject data = new JsonObject();
+        data.add("obj", obj);
         return Results.ok(data);
     }
 

@@ -83,6 +83,18 @@ public class HouseListBean implements Serializable {
             public void setHouseName(String houseName) {
                 this.houseName = houseName;
             }
+
+            /** The building of a building-level row (P14's car manage picks buildings by them). */
+            private String buildId;
+            private String buildName;
+
+            public String getBuildId() {
+                return buildId;
+            }
+
+            public String getBuildName() {
+                return buildName;
+            }
         }
     }
 }

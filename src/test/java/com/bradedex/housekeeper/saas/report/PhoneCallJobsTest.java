@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.report.ui.activity.PhoneInActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.CheckDetailsActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportRegistActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.virtual.CommitVirtualActivity;
 import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
@@ -41,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A call on the phone device (P05 job 1, on the wangxiaobao stand-in's broadcasts): the ringing
  * opens the incoming-call screen, answering shows the talk time, hanging up opens the report
- * register, whose report is filed with the report server.
+ * register, whose report is filed with the report server and then waits for rectification in
+ * report handling (ReportDealActivity, opened from the message hub), with its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallJobsTest extends AppTestSupport {
@@ -129,5 +133,24 @@ public class PhoneCallJobsTest extends AppTestSupport {
                 && "业主来电：电梯异响".equals(r.get("describe").getAsString()));
         assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).getAsJsonArray("images").size());
+
+        // report handling: the report waits for rectification among the user's work orders
+        ReportDealActivity deal = Robolectric.buildActivity(ReportDealActivity.class).setup().get();
+        click(deal, R.id.rb_wait_rectified);
+        RecyclerView orders = deal.findViewById(R.id.fillListView);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
+        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        orders.layout(0, 0, 1080, 5000);
+        assertEquals("业主来电：电梯异响", ((TextView) orders.getChildAt(0).findViewById(R.id.textDescribe)).getText().toString());
+        orders.getChildAt(0).performClick();
+        Intent open = shadowOf(deal).getNextStartedActivity();
+        CheckDetailsActivity detail = Robolectric.buildActivity(CheckDetailsActivity.class, open).setup().get();
+        assertEquals("业主来电：电梯异响", ((TextView) detail.findViewById(R.id.tv_checkdetails_problem)).getText().toString());
+        waitFor(() -> !((TextView) detail.findViewById(R.id.sponsor)).getText().toString().isEmpty());
+        // the colleagues' page holds none of the user's own
+        click(deal, R.id.rb_colleagues);
+        RecyclerView colleagues = deal.findViewById(R.id.fillListView);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0, colleagues.getAdapter().getItemCount());
     }
 }
