@@ -63,6 +63,9 @@ public class HikEndpoints implements Endpoints {
             {"01110", "10001", "10001", "01110", "10001", "10001", "01110"},
             {"01110", "10001", "10001", "01111", "00001", "00010", "01100"}};
 
+    /** The registered instance (PortalEndpoints opens platform sessions through it). */
+    static HikEndpoints current;
+
     private Store store;
     private JsonObject seed;
     private final SecureRandom random = new SecureRandom();
@@ -77,6 +80,7 @@ public class HikEndpoints implements Endpoints {
 
     @Override
     public void register(StubServer server) {
+        current = this;
         store = server.store();
         seed = loadSeed();
         server.post(UPM + "authService/v1/clientLoginByOpenId", this::clientLogin);
@@ -152,7 +156,7 @@ public class HikEndpoints implements Endpoints {
 
     // ------------------------------------------------------------------ UPM
 
-    private JsonObject loginAnswer(JsonObject user, Request request) {
+    JsonObject loginAnswer(JsonObject user, Request request) {
         String ctgt = "TGT-" + UUID.randomUUID().toString().replace("-", "");
         String ticket = UUID.randomUUID().toString().replace("-", "");
         String userId = Store.text(user, "userId");

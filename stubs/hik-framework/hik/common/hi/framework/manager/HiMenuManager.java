@@ -53,6 +53,11 @@ public class HiMenuManager {
         return module == null ? null : HiModuleManager.getInstance().menuDelegates().get(module);
     }
 
+    /** The module that declares the menu key, or null. */
+    public String getModuleName(String menuKey) {
+        return HiModuleManager.getInstance().menuModules().get(menuKey);
+    }
+
     public Fragment getMenuFragment(String menuKey) {
         IHiMenuDelegate delegate = delegate(menuKey);
         return delegate == null ? null : delegate.getMenuFragment(menuKey);

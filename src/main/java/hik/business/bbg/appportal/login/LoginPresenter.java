@@ -216,6 +216,7 @@ public class LoginPresenter {
 
         if (DebugMode.log)
             LogUtil.d("发送登录请求： user " + user + " pwd = ******" + "verify" + verify);
+        APPPortalApplication.getUPMControl().login(user, pwd, address, port, verify, listener);
     }
 
 
