@@ -102,4 +102,151 @@ public class PortalJobsTest extends PortalTestSupport {
         Activity hop = Robolectric.buildActivity(LoginSettingActivity.class, started(again, LoginSettingActivity.class)).create().get();
         started(hop, LoginActivity.class);
     }
+
+    /** Job 2: the SMS code login, a wrong code first. */
+    @Test
+    public void theSmsLoginTakesTheCodeTheServerSent() {
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "RECENT_LOGIN_MODE", "SMS");
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "AUTO_LOGIN_TICKET", "");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.sms_layout).getVisibility());
+        type(login, R.id.phone_no_et, "13900000009");
+        login.findViewById(R.id.get_sms_verify_btn).performClick();
+        waitFor(() -> "手机号未在人员基本信息中登记".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(login, R.id.phone_no_et, "13900000001");
+        login.findViewById(R.id.get_sms_verify_btn).performClick();
+        waitFor(() -> server.store().getValue("portal:sms:13900000001") != null);
+        String code = server.store().getValue("portal:sms:13900000001").getAsString();
+        type(login, R.id.sms_verify_et, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> "验证码错误或过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) login.findViewById(R.id.sms_verify_et)).getText().toString());
+
+        type(login, R.id.sms_verify_et, code);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        started(login, MainPortalActivity.class);
+        assertEquals("SMS", SharedPreferencesUtil.getValue(login, "RECENT_LOGIN_MODE", ""));
+    }
+
+    /** Job 2: a kept ticket logs in again by itself; with fingerprint login on, a device without one falls back. */
+    @Test
+    public void aKeptTicketLogsInAgainUnlessTheFingerprintItWantsIsMissing() {
+        String ticket = logIn("admin", "Admin1234");
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "USER_NAME", "admin");
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "RECENT_LOGIN_MODE", "ACCOUNT");
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "AUTO_LOGIN_TICKET", ticket);
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "adminFINGER_LOGIN", false);
+        Activity auto = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("admin", ((TextView) auto.findViewById(R.id.recent_user_tv)).getText().toString());
+        waitFor(() -> shadowOf(auto).peekNextStartedActivity() != null);
+        started(auto, MainPortalActivity.class);
+
+        // the ticket was used up: a second automatic login fails and forgets it
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> SharedPreferencesUtil.getValue(again, "AUTO_LOGIN_TICKET", "x").isEmpty());
+        assertTrue(again.findViewById(R.id.login_btn).isEnabled());
+        assertEquals(null, shadowOf(again).peekNextStartedActivity());
+
+        // fingerprint login wanted, but the device has no fingerprint: it is switched off, the form shows
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "AUTO_LOGIN_TICKET", logIn("admin", "Admin1234"));
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "adminFINGER_LOGIN", true);
+        Activity finger = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("您的设备尚未录入指纹!", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, SharedPreferencesUtil.getValue(finger, "adminFINGER_LOGIN", true));
+        assertEquals("", SharedPreferencesUtil.getValue(finger, "AUTO_LOGIN_TICKET", "x"));
+        idle();
+        assertEquals(null, shadowOf(finger).peekNextStartedActivity());
+    }
+
+    /** Job 3: the first login must change the password; mismatched new passwords are refused. */
+    @Test
+    public void theFirstLoginChangesThePasswordBeforeItGoesOn() {
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "RECENT_LOGIN_MODE", "ACCOUNT");
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "AUTO_LOGIN_TICKET", "");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_name_et, "zhangsan");
+        type(login, R.id.password_et, "Zhang1234");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent change = started(login, FirstLoginChangePwdActivity.class);
+        assertNotNull(change.getStringExtra("modify_id"));
+
+        Activity first = Robolectric.buildActivity(FirstLoginChangePwdActivity.class, change).setup().get();
+        assertEquals(View.GONE, first.findViewById(R.id.layout_old_password).getVisibility());
+        type(first, R.id.account_new_pwd_view, "Newpass123");
+        type(first, R.id.account_confirm_pwd_view, "Newpass124");
+        first.findViewById(R.id.pwd_submit_btn).performClick();
+        assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
+        type(first, R.id.account_confirm_pwd_view, "Newpass123");
+        first.findViewById(R.id.pwd_submit_btn).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(ChangePwdActivity.RES_CODE_CHANGE_SUCCESS, shadowOf(first).getResultCode());
+
+        assertTrue(logIn("zhangsan", "Zhang1234").startsWith("error"));
+        assertTrue(!logIn("zhangsan", "Newpass123").startsWith("error"));
+    }
+
+    /** Job 3: the password change from the settings checks the old password at the server. */
+    @Test
+    public void theSettingsChangeThePasswordWithTheOldOne() {
+        logIn("admin", "Admin1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class);
+        intent.putExtra("user_name", "admin");
+        Activity change = Robolectric.buildActivity(ChangePwdActivity.class, intent).setup().get();
+        type(change, R.id.account_old_pwd_view, "Admin9999");
+        type(change, R.id.account_new_pwd_view, "Portal5678x");
+        type(change, R.id.account_confirm_pwd_view, "Portal5678x");
+        change.findViewById(R.id.pwd_submit_btn).performClick();
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) change.findViewById(R.id.account_old_pwd_view)).getText().toString());
+
+        type(change, R.id.account_old_pwd_view, "Admin1234");
+        change.findViewById(R.id.pwd_submit_btn).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logIn("admin", "Admin1234").startsWith("error"));
+        assertTrue(!logIn("admin", "Portal5678x").startsWith("error"));
+    }
+
+    /** Job 4 and 5: the main portal's tabs, a menu's host, settings with logout back to the login, about. */
+    @Test
+    public void theMainPortalShowsItsTabsAndLogsOutFromTheSettings() {
+        logIn("admin", "Admin1234");
+        MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class).setup().get();
+        idle();
+        LinearLayout tabs = main.findViewById(R.id.layout_main_tab);
+        // the menus HiMenuManager holds (none declared yet) are on the home tab; "mine" comes last
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("首页", ((TextView) tabs.getChildAt(0).findViewById(R.id.tab_text)).getText().toString());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_empty).getVisibility());
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertTrue(tabs.getChildAt(1).isSelected());
+
+        Intent menu = new Intent(main, MainFragmentContentActivity.class).putExtra("menuKey", "pephone_image");
+        Activity host = Robolectric.buildActivity(MainFragmentContentActivity.class, menu).setup().get();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.developing_text).getVisibility());
+
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_app_build_txt)).getText().toString());
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.setting_recycler_view);
+        rows.measure(720, 1280);
+        rows.layout(0, 0, 720, 1280);
+        // no fingerprint on this device: the rows are the password change and the logout
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tip_ok).performClick();
+        waitFor(settings::isFinishing);
+        idle();
+        assertNotNull(HiCoreServerClient.getInstance());
+        assertEquals(null, HiCoreServerClient.getInstance().getAccountInfo());
+        assertTrue(main.isFinishing());
+        started(main, LoginActivity.class);
+    }
 }
