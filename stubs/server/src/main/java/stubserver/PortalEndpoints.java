@@ -69,7 +69,7 @@ public class PortalEndpoints implements Endpoints {
         server.post(upm + "authService/v1/smsVerifyCodeLogin", this::smsLogin);
         server.get("/hi/distribution/app", r -> {
             JsonElement set = store.getValue("portal:distribution");
-            return HikEndpoints.ok(set != null ? set : seed.get("distribution"));
+            return HikEndpoints.ok(set != null && set.isJsonObject() ? set : seed.get("distribution"));
         });
     }
 

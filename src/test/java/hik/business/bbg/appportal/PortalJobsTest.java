@@ -249,4 +249,45 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(main.isFinishing());
         started(main, LoginActivity.class);
     }
+
+    /** The release check: below the lowest allowed version the splash only offers the update. */
+    @Test
+    public void anOutdatedVersionMustBeUpdatedBeforeTheLogin() {
+        JsonObject release = new JsonObject();
+        release.addProperty("versionCode", 3);
+        release.addProperty("versionName", "1.2");
+        release.addProperty("minVersionCode", "2");
+        release.addProperty("updateInfo", "修复问题");
+        server.store().putValue("portal:distribution", release);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals("发现新版本V1.2", ((TextView) update.findViewById(R.id.tip_title)).getText().toString());
+            assertEquals(View.GONE, update.findViewById(R.id.tip_btn2).getVisibility());
+            assertEquals(3, SharedPreferencesUtil.getValue(splash, "STORE_VERSION", 0));
+            idle();
+            assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        } finally {
+            server.store().putValue("portal:distribution", com.google.gson.JsonNull.INSTANCE);
+        }
+    }
+
+    /** A module's home task (registered through the portal's IAppportalEntry) runs when the main portal opens. */
+    @Test
+    public void aModulesHomeTaskRunsWhenTheMainPortalOpens() {
+        hik.business.bbg.appportal.entry.IAppportalEntry entry = hik.common.hi.framework.manager.HiModuleManager
+                .getInstance().getNewObjectWithInterface(hik.business.bbg.appportal.entry.IAppportalEntry.class);
+        java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
+        hik.business.bbg.appportal.entry.HomeLoadListener task = runs::incrementAndGet;
+        entry.addHomeLoaderListener(task);
+        try {
+            logIn("admin", "Admin1234");
+            Robolectric.buildActivity(MainPortalActivity.class).setup();
+            waitFor(() -> runs.get() == 1);
+        } finally {
+            hik.business.bbg.appportal.implentry.home.HomeLoaderManager.getInstance().getHomeLoadListener().remove(task);
+        }
+    }
 }
