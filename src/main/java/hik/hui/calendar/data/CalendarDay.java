@@ -1,6 +1,7 @@
 package hik.hui.calendar.data;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * 日历中的一天；月份与 Calendar 相同，从 0 开始
@@ -30,6 +31,14 @@ public final class CalendarDay {
 
     public int getDay() {
         return day;
+    }
+
+    /** The day's start (00:00) in the phone's time zone. */
+    public Date getDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        return calendar.getTime();
     }
 
     @Override

@@ -1,9 +1,13 @@
 /*
  * A picture of a camera at a preset point: its server url, or the local path of a fresh capture.
+ * Screens hand lists of them to each other in intents.
  */
 package hik.business.bbg.pephone.bean;
 
-public class CaptureBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CaptureBean implements Parcelable {
 
     private String cameraUuid;
     private String pictureUrl;
@@ -41,4 +45,39 @@ public class CaptureBean {
     public void setPresetPointIndex(String presetPointIndex) {
         this.presetPointIndex = presetPointIndex;
     }
+
+    public CaptureBean() {
+    }
+
+    protected CaptureBean(Parcel in) {
+        cameraUuid = in.readString();
+        pictureUrl = in.readString();
+        picturePath = in.readString();
+        presetPointIndex = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(cameraUuid);
+        dest.writeString(pictureUrl);
+        dest.writeString(picturePath);
+        dest.writeString(presetPointIndex);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CaptureBean> CREATOR = new Creator<CaptureBean>() {
+        @Override
+        public CaptureBean createFromParcel(Parcel in) {
+            return new CaptureBean(in);
+        }
+
+        @Override
+        public CaptureBean[] newArray(int size) {
+            return new CaptureBean[size];
+        }
+    };
 }

@@ -1,7 +1,13 @@
 /*
- * A PES server record of the patrol module (VideoSubTaskDetail); its fields join with the screens that read it.
+ * A video patrol subtask's result: the score it reached (or lost).
  */
 package hik.business.bbg.pephone.bean;
 
 public class VideoSubTaskDetail {
+
+    private int totalScore;
+
+    public int getTotalScore() {
+        return totalScore;
+    }
 }

@@ -1,7 +1,20 @@
 /*
- * A PES server record of the patrol module (VideoTaskPatrolGroup); its fields join with the screens that read it.
+ * A group of the patrol items of a PES video patrol subtask (or of one of its scenes).
  */
 package hik.business.bbg.pephone.bean;
 
+import java.util.List;
+
 public class VideoTaskPatrolGroup {
+
+    private String groupName;
+    private List<VideoTaskPatrolItem> list;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public List<VideoTaskPatrolItem> getList() {
+        return list;
+    }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public class PatrolItem implements Parcelable {
     private String uuid;
     private String name;
-    private float itemScore;
+    private int itemScore;
     private boolean selected;
     private List<PatrolProblem> itemList = new ArrayList<>();
 
@@ -22,7 +22,7 @@ public class PatrolItem implements Parcelable {
     protected PatrolItem(Parcel in) {
         uuid = in.readString();
         name = in.readString();
-        itemScore = in.readFloat();
+        itemScore = in.readInt();
         selected = in.readByte() != 0;
         itemList = in.createTypedArrayList(PatrolProblem.CREATOR);
     }
@@ -43,8 +43,8 @@ public class PatrolItem implements Parcelable {
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public float getItemScore() { return itemScore; }
-    public void setItemScore(float itemScore) { this.itemScore = itemScore; }
+    public int getItemScore() { return itemScore; }
+    public void setItemScore(int itemScore) { this.itemScore = itemScore; }
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
     public List<PatrolProblem> getItemList() { return itemList; }
@@ -69,7 +69,7 @@ public class PatrolItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(uuid);
         dest.writeString(name);
-        dest.writeFloat(itemScore);
+        dest.writeInt(itemScore);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeTypedList(itemList);
     }

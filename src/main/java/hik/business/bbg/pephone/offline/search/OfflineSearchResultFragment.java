@@ -17,13 +17,14 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.EntityListData;
+import hik.business.bbg.pephone.bean.PephoneRegionBean;
 import hik.business.bbg.pephone.commonlib.http.BaseCall;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.commonui.EmptyContainer;
 import hik.business.bbg.pephone.search.SearchDisplayFragment;
 import hik.business.bbg.pephone.search.entitysearch.EntityAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -85,23 +86,15 @@ public class OfflineSearchResultFragment extends SearchDisplayFragment.SearchRes
         swipeRefreshLayout.setRefreshing(true);
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (null != retrofit) {
-                retrofit.create(PesApiV_1_1.class).getEntityList(true, mLatitude, mLongitude, mSearchKey, mOrgUuid).enqueue(new BaseCall<List<EntityListData>>() {
+                retrofit.create(PesApiV_1_1.class).getEntityList(true, mLatitude, mLongitude, mSearchKey, mOrgUuid).enqueue(new BaseCall<List<PephoneRegionBean>>() {
                     @Override
-                    protected void onSuccess(Call<BaseHttpObj<List<EntityListData>>> call, BaseHttpObj<List<EntityListData>> response, List<EntityListData> datas) {
+                    protected void onSuccess(Call<BaseHttpObj<List<PephoneRegionBean>>> call, BaseHttpObj<List<PephoneRegionBean>> response, List<PephoneRegionBean> datas) {
                         swipeRefreshLayout.setRefreshing(false);
-                        if (datas != null) {
-                            for (EntityListData data : datas) {
-                                // Each item's level label is computed before display. A null list
-                                // skips this step and is passed to the adapter as is.
-                                data.calculateLeverLable();
-                            }
-                        }
-                        // 设置数据
-                        mAdapter.setDatas(datas);
+                        mAdapter.reset(datas != null ? datas : new ArrayList<>());
                         mAdapter.notifyDataSetChanged();
                         // The empty view is toggled on the adapter's count after the update, so an
                         // earlier empty state is cleared once results come back.
-                        if (mAdapter.getCount() == 0) {
+                        if (mAdapter.getItemCount() == 0) {
                             emptyContainer.emptyView();
                         } else {
                             emptyContainer.hide();
@@ -109,7 +102,7 @@ public class OfflineSearchResultFragment extends SearchDisplayFragment.SearchRes
                     }
 
                     @Override
-                    protected void onError(Call<BaseHttpObj<List<EntityListData>>> call, String message) {
+                    protected void onError(Call<BaseHttpObj<List<PephoneRegionBean>>> call, String message) {
                         swipeRefreshLayout.setRefreshing(false);
                         // Errors only show a toast; the previous results stay in the list.
                         showToast(message);

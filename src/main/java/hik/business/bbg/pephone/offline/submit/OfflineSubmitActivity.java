@@ -473,6 +473,19 @@ public class OfflineSubmitActivity extends MVPBaseActivity<SubmitContract.View, 
                     tvReformer.setText(mReformer.getDisplayName());
                 }
                 break;
+            case REQ_PROBLEMS:
+                if (data == null) return;
+                // the patrol item type tree answers the chosen item: it joins the items to score
+                PatrolItem patrolItem = new PatrolItem();
+                patrolItem.setUuid(data.getStringExtra("intent_type_id"));
+                patrolItem.setName(data.getStringExtra("intent_type_path"));
+                if (!mSelectedItems.contains(patrolItem)) {
+                    mSelectedItems.add(patrolItem);
+                    mPatrolItemAdapter.add(patrolItem);
+                    mPatrolItemAdapter.notifyDataSetChanged();
+                }
+                tvProblems.setText(getString(R.string.pephone_patrolitem_selected_count, mPatrolItemAdapter.getItemCount()));
+                break;
             case REQ_COPY_TO:
                 if (data == null) return;
                 // The returned list replaces the current selection wholesale.

@@ -19,16 +19,13 @@ import hik.business.bbg.pephone.api.PatrolCallback;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.api.ResCode;
-import hik.business.bbg.pephone.bean.FixContact;
+import hik.business.bbg.pephone.bean.DefaultPeople;
 import hik.business.bbg.pephone.bean.Req.ReqOfflineSubmit;
-import hik.business.bbg.pephone.bean.Res.Res;
-import hik.business.bbg.pephone.bean.Res.ResGetFixContacts;
-import hik.business.bbg.pephone.bean.Res.ResUploadPic;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -69,38 +66,18 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View>
                     if (retrofit != null) {
                         retrofit.create(PesApiV_1_1.class)
                                 .getDefaultReformerAndCopyTo(orgIndexCode)
-                                .enqueue(new PatrolCallback<ResGetFixContacts>() {
+                                .enqueue(new PatrolCallback<BaseHttpObj<DefaultPeople>>() {
                                     @Override
-                                    public void onFailure(Call<ResGetFixContacts> call, Throwable t) {
+                                    public void onFailure(Call<BaseHttpObj<DefaultPeople>> call, Throwable t) {
 
                                     }
 
                                     @Override
-                                    public void onSuccess(Response<ResGetFixContacts> response, ResGetFixContacts body) {
-                                        // A success code offers the first contact as the default
-                                        // choice plus the whole list; an empty, null or
-                                        // non-success result yields onGetData(null, null). A null
-                                        // Retrofit or a transport failure produces no view
-                                        // callback at all.
-                                        if (body != null
-                                                && body.getResCode() == ResCode.SUCCESS) {
-                                            List<FixContact> contactList = body
-                                                    .getData();
-
-                                            if (contactList == null
-                                                    || contactList.isEmpty()) {
-                                                getView().onGetData(null, null);
-
-                                                return;
-                                            }
-
-                                            getView().onGetData(contactList.get(0),
-                                                    contactList);
-
-                                            return;
+                                    public void onSuccess(Response<BaseHttpObj<DefaultPeople>> response, BaseHttpObj<DefaultPeople> body) {
+                                        // the defaults only fill what the user hasn't chosen; none leaves the choice to them
+                                        if (body != null && ResCode.SUCCESS.equals(body.getCode()) && body.getData() != null) {
+                                            getView().onGetDefault(body.getData());
                                         }
-
-                                        getView().onGetData(null, null);
                                     }
                                 });
                     }
@@ -121,13 +98,13 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View>
             if (retrofit != null) {
                 retrofit.create(PesApiV_1_1.class)
                         .spotSubmit(requst)
-                        .enqueue(new PatrolCallback<Res>() {
+                        .enqueue(new PatrolCallback<BaseHttpObj<Object>>() {
                             @Override
-                            public void onSuccess(Response<Res> response, Res body) {
+                            public void onSuccess(Response<BaseHttpObj<Object>> response, BaseHttpObj<Object> body) {
                                 // Only a success code reaches onSubmitSuccess; otherwise the wait
                                 // indicator is hidden and the server's description is shown,
                                 // falling back to a generic failure string when the body is null.
-                                if (body != null && body.getResCode() == ResCode.SUCCESS) {
+                                if (body != null && ResCode.SUCCESS.equals(body.getCode())) {
                                     getView().onSubmitSuccess();
 
                                     return;
@@ -135,11 +112,11 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View>
 
                                 getView().hideWait();
                                 getView().onSubmitFail(body == null ? getContext()
-                                        .getString(R.string.bbg_pephone_old_submit_fail) : body.getResDesc());
+                                        .getString(R.string.bbg_pephone_old_submit_fail) : body.getMsg());
                             }
 
                             @Override
-                            public void onFailure(Call<Res> call, Throwable t) {
+                            public void onFailure(Call<BaseHttpObj<Object>> call, Throwable t) {
                                 getView().hideWait();
                                 getView().onSubmitFail(getContext()
                                         .getString(R.string.bbg_pephone_old_submit_fail));
@@ -235,13 +212,13 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View>
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("picture", "picture", requestBody);
 
                     retrofit.create(PesApi.class)
-                            .uploadPic(filePart).enqueue(new PatrolCallback<ResUploadPic>() {
+                            .uploadPic(filePart).enqueue(new PatrolCallback<BaseHttpObj<String>>() {
                         @Override
-                        public void onSuccess(Response<ResUploadPic> response, ResUploadPic body) {
+                        public void onSuccess(Response<BaseHttpObj<String>> response, BaseHttpObj<String> body) {
                             // Success passes the task's index and the returned data to the view; a
                             // non-success code, a null body or a transport failure hides the wait
                             // indicator and reports the generic upload failure string.
-                            if (body != null && body.getResCode() == ResCode.SUCCESS) {
+                            if (body != null && ResCode.SUCCESS.equals(body.getCode())) {
                                 getView().onUploadSuccess(index, body.getData());
 
                                 return;
@@ -252,7 +229,7 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View>
                         }
 
                         @Override
-                        public void onFailure(Call<ResUploadPic> call, Throwable t) {
+                        public void onFailure(Call<BaseHttpObj<String>> call, Throwable t) {
                             getView().hideWait();
                             getView().onUploadFail(getContext().getString(R.string.bbg_pephone_old_upload_pic_fail));
                         }

@@ -12,6 +12,7 @@ import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.PephoneRegionBean;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.util.List;
@@ -34,13 +35,13 @@ public class EntitySearchPresenter extends BasePresenterImpl<EntitySearchContrac
             if (retrofit != null) {
                 retrofit.create(PesApiV_1_1.class)
                         .getEntityList(true, latitude, longitude, keyword, orgUuid)
-                        .enqueue(new Callback<List<PephoneRegionBean>>() {
+                        .enqueue(new Callback<BaseHttpObj<List<PephoneRegionBean>>>() {
                             @Override
-                            public void onResponse(Call<List<PephoneRegionBean>> call, Response<List<PephoneRegionBean>> response) {
+                            public void onResponse(Call<BaseHttpObj<List<PephoneRegionBean>>> call, Response<BaseHttpObj<List<PephoneRegionBean>>> response) {
                                 // A 2xx status with an empty body still counts as failure and
                                 // reports the response's HTTP message.
-                                if (response.isSuccessful() && response.body() != null) {
-                                    ((EntitySearchContract.View) getView()).onGetEntitiesSuccess(response.body());
+                                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                                    ((EntitySearchContract.View) getView()).onGetEntitiesSuccess(response.body().getData());
                                 } else {
                                     ((EntitySearchContract.View) getView()).onGetEititiesFail(response.message());
                                 }
@@ -49,7 +50,7 @@ public class EntitySearchPresenter extends BasePresenterImpl<EntitySearchContrac
                             // Network or conversion errors land here; Throwable.getMessage can be
                             // null, so the view may receive a null message.
                             @Override
-                            public void onFailure(Call<List<PephoneRegionBean>> call, Throwable t) {
+                            public void onFailure(Call<BaseHttpObj<List<PephoneRegionBean>>> call, Throwable t) {
                                 ((EntitySearchContract.View) getView()).onGetEititiesFail(t.getMessage());
                             }
                         });
@@ -67,18 +68,20 @@ public class EntitySearchPresenter extends BasePresenterImpl<EntitySearchContrac
             if (retrofit != null) {
                 retrofit.create(PesApiV_1_1.class)
                         .getRootNode("-1")
-                        .enqueue(new Callback<RootNode>() {
+                        .enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                             @Override
-                            public void onResponse(Call<RootNode> call, Response<RootNode> response) {
-                                if (response.isSuccessful() && response.body() != null) {
-                                    ((EntitySearchContract.View) getView()).onGetRootNodeSuccess(response.body());
+                            public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
+                                // the reply lists the user's top organisations: the first is the root
+                                if (response.isSuccessful() && response.body() != null && response.body().getData() != null
+                                        && !response.body().getData().isEmpty()) {
+                                    ((EntitySearchContract.View) getView()).onGetRootNodeSuccess(response.body().getData().get(0));
                                 } else {
                                     ((EntitySearchContract.View) getView()).onGetRootNodeFail(response.message());
                                 }
                             }
 
                             @Override
-                            public void onFailure(Call<RootNode> call, Throwable t) {
+                            public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
                                 ((EntitySearchContract.View) getView()).onGetRootNodeFail(t.getMessage());
                             }
                         });

@@ -11,12 +11,17 @@ package hik.business.bbg.pephone.videotask.detail;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.PatrolItemBean;
-import hik.business.bbg.pephone.bean.PatrolItemBeanList;
-import hik.business.bbg.pephone.bean.SceneList;
-import hik.business.bbg.pephone.bean.SubTaskDetailBean;
-import hik.business.bbg.pephone.http.HiPesCallback;
+import hik.business.bbg.pephone.bean.VideoSubTaskDetail;
+import hik.business.bbg.pephone.bean.VideoTaskPatrolGroup;
+import hik.business.bbg.pephone.bean.VideoTaskPatrolItemDetail;
+import hik.business.bbg.pephone.bean.VideoTaskScene;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
+
+import java.util.List;
+
+import retrofit2.Call;
 
 public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailContract.View> implements VideoTaskDetailContract.Presenter {
 
@@ -31,22 +36,22 @@ public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailC
             // A null Retrofit instance means no request is sent; the view gets the init-failure
             // string instead, through the same failure method a failed request would use.
             if (retrofit != null) {
-                retrofit.create(PesApiV_1_1.class).getSceneList(subTaskId).enqueue(new HiPesCallback<SceneList>() {
+                retrofit.create(PesApiV_1_1.class).getSceneList(subTaskId).enqueue(new BaseCall<List<VideoTaskScene>>() {
 
                     @Override
-                    public void onSuccess(SceneList sceneList) {
-                        // A null or zero-size list counts as failure, so onGetSceneListSucc only
+                    protected void onSuccess(Call<BaseHttpObj<List<VideoTaskScene>>> call, BaseHttpObj<List<VideoTaskScene>> obj, List<VideoTaskScene> sceneList) {
+                        // A null or zero-size list counts as failure, so onGetSceneListSuccess only
                         // ever receives a scene list with at least one entry; for example, a
                         // response with 0 scenes shows the scene-list-empty message.
-                        if (null != sceneList.getList() && sceneList.getList().size() > 0) {
-                            getView().onGetSceneListSucc(sceneList);
+                        if (sceneList.size() > 0) {
+                            getView().onGetSceneListSuccess(sceneList);
                         } else {
                             getView().onGetSceneListFail(getContext().getString(R.string.bbg_pephone_scene_list_empty));
                         }
                     }
 
                     @Override
-                    public void onFail(int code, String msg) {
+                    protected void onError(Call<BaseHttpObj<List<VideoTaskScene>>> call, String msg) {
                         // The server's message is passed through unchanged and the numeric code is
                         // dropped, so the view cannot tell error kinds apart.
                         getView().onGetSceneListFail(msg);
@@ -68,22 +73,22 @@ public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailC
     public void getPatrolItemList(String sceneId) {
         HiServiceManager.getInstance().getPesRetrofit("pes", (retrofit) -> {
             if (retrofit != null) {
-                retrofit.create(PesApiV_1_1.class).getPatrolItemList(sceneId, null).enqueue(new HiPesCallback<PatrolItemBeanList>() {
+                retrofit.create(PesApiV_1_1.class).getPatrolItemList(sceneId, null).enqueue(new BaseCall<List<VideoTaskPatrolGroup>>() {
                     @Override
-                    public void onSuccess(PatrolItemBeanList patrolItemBeanList) {
+                    protected void onSuccess(Call<BaseHttpObj<List<VideoTaskPatrolGroup>>> call, BaseHttpObj<List<VideoTaskPatrolGroup>> obj, List<VideoTaskPatrolGroup> patrolItemBeanList) {
                         // An empty list is reported through the failure path with the
                         // patrol-item-empty message.
-                        if (patrolItemBeanList.getList().isEmpty()) {
+                        if (patrolItemBeanList.isEmpty()) {
                             getView().onGetPatrolItemListFail(getContext().getString(R.string.bbg_pephone_patrol_item_list_empty));
                         } else {
                             // The view receives the inner list rather than the PatrolItemBeanList
                             // wrapper.
-                            getView().onGetPatrolItemListSucc(patrolItemBeanList.getList());
+                            getView().onGetPatrolItemListSuccess(patrolItemBeanList);
                         }
                     }
 
                     @Override
-                    public void onFail(int code, String msg) {
+                    protected void onError(Call<BaseHttpObj<List<VideoTaskPatrolGroup>>> call, String msg) {
                         getView().onGetPatrolItemListFail(msg);
                     }
                 });
@@ -107,16 +112,16 @@ public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailC
             if (retrofit != null) {
                 // The API call takes code before sceneId, which is the reverse of this method's
                 // parameter order, so the arguments must not be reordered to match the signature.
-                retrofit.create(PesApiV_1_1.class).getVideoTaskPatrolItemDetail(taskId, code, sceneId).enqueue(new HiPesCallback<PatrolItemBean>() {
+                retrofit.create(PesApiV_1_1.class).getVideoTaskPatrolItemDetail(taskId, code, sceneId).enqueue(new BaseCall<VideoTaskPatrolItemDetail>() {
                     @Override
-                    public void onSuccess(PatrolItemBean patrolItemBean) {
+                    protected void onSuccess(Call<BaseHttpObj<VideoTaskPatrolItemDetail>> call, BaseHttpObj<VideoTaskPatrolItemDetail> obj, VideoTaskPatrolItemDetail patrolItemBean) {
                         // The detail bean is forwarded without any emptiness check, unlike the two
                         // list methods.
-                        getView().onGetPatrolItemDetailSucc(patrolItemBean);
+                        getView().onGetPatrolItemDetailSuccess(patrolItemBean);
                     }
 
                     @Override
-                    public void onFail(int code, String msg) {
+                    protected void onError(Call<BaseHttpObj<VideoTaskPatrolItemDetail>> call, String msg) {
                         getView().onGetPatrolItemDetailFail(msg);
                     }
                 });
@@ -130,16 +135,16 @@ public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailC
     public void getSubTaskDetail(String subTaskId) {
         HiServiceManager.getInstance().getPesRetrofit("pes", (retrofit) -> {
             if (retrofit != null) {
-                retrofit.create(PesApiV_1_1.class).getVideoSubTaskDetail(subTaskId).enqueue(new HiPesCallback<SubTaskDetailBean>() {
+                retrofit.create(PesApiV_1_1.class).getVideoSubTaskDetail(subTaskId).enqueue(new BaseCall<VideoSubTaskDetail>() {
                     @Override
-                    public void onSuccess(SubTaskDetailBean bean) {
+                    protected void onSuccess(Call<BaseHttpObj<VideoSubTaskDetail>> call, BaseHttpObj<VideoSubTaskDetail> obj, VideoSubTaskDetail bean) {
                         // The subtask detail is passed to the view as received, and a null or
                         // partial bean is not turned into a failure here.
-                        getView().onGetSubTaskDetailSucc(bean);
+                        getView().onGetSubTaskDetailSuccess(bean);
                     }
 
                     @Override
-                    public void onFail(int code, String msg) {
+                    protected void onError(Call<BaseHttpObj<VideoSubTaskDetail>> call, String msg) {
                         getView().onGetSubTaskDetailFail(msg);
                     }
                 });

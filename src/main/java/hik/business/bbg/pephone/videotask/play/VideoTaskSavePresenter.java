@@ -13,26 +13,21 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.BaseList;
-import hik.business.bbg.pephone.bean.BaseResponse;
-import hik.business.bbg.pephone.bean.NullBean;
 import hik.business.bbg.pephone.bean.Req.ReqVideoTaskItem;
-import hik.business.bbg.pephone.bean.Scene;
-import hik.business.bbg.pephone.bean.VideoCaptureBean;
-import hik.business.bbg.pephone.bean.VideoTaskPatrolItem;
-import hik.business.bbg.pephone.bean.VideoTaskPatrolItemList;
+import hik.business.bbg.pephone.bean.VideoTaskPatrolGroup;
+import hik.business.bbg.pephone.bean.VideoTaskScene;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
-import hik.business.bbg.pephone.utils.ErrorDispatcher;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContract.View> implements VideoTaskSaveContract.Presenter {
 
@@ -53,29 +48,18 @@ public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContr
                     if (null != retrofit) {
                         retrofit.create(PesApiV_1_1.class)
                                 .getSceneList(subTaskUuid)
-                                .enqueue(new Callback<BaseResponse<BaseList<Scene>>>() {
+                                .enqueue(new BaseCall<List<VideoTaskScene>>() {
                                     @Override
-                                    public void onResponse(Call<BaseResponse<BaseList<Scene>>> call, Response<BaseResponse<BaseList<Scene>>> response) {
-                                        // A reply that arrives after the view is gone is dropped
-                                        // with no other effect.
+                                    protected void onSuccess(Call<BaseHttpObj<List<VideoTaskScene>>> call, BaseHttpObj<List<VideoTaskScene>> body, List<VideoTaskScene> data) {
                                         if (null != getView()) {
-                                            BaseResponse<BaseList<Scene>> body = response.body();
-                                            // Retrofit's body() is null for HTTP error statuses,
-                                            // so BaseResponse.isSuccessful decides on the parsed
-                                            // body alone. Anything it rejects goes to
-                                            // ErrorDispatcher together with that body.
-                                            if (BaseResponse.isSuccessful(body)) {
-                                                getView().onGetSceneList(body.result.getList());
-                                            } else {
-                                                getView().onGetSceneListFail(ErrorDispatcher.dispatch(getContext(), body));
-                                            }
+                                            getView().onGetSceneList(data);
                                         }
                                     }
 
                                     @Override
-                                    public void onFailure(Call<BaseResponse<BaseList<Scene>>> call, Throwable throwable) {
+                                    protected void onError(Call<BaseHttpObj<List<VideoTaskScene>>> call, String msg) {
                                         if (null != getView()) {
-                                            getView().onGetSceneListFail(ErrorDispatcher.dispatch(getContext(), throwable));
+                                            getView().onGetSceneListFail(msg);
                                         }
                                     }
                                 });
@@ -95,26 +79,18 @@ public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContr
                     if (null != retrofit) {
                         retrofit.create(PesApiV_1_1.class)
                                 .getPatrolItemList(subTaskUuid, null)
-                                .enqueue(new Callback<BaseResponse<VideoTaskPatrolItemList>>() {
+                                .enqueue(new BaseCall<List<VideoTaskPatrolGroup>>() {
                                     @Override
-                                    public void onResponse(Call<BaseResponse<VideoTaskPatrolItemList>> call, Response<BaseResponse<VideoTaskPatrolItemList>> response) {
+                                    protected void onSuccess(Call<BaseHttpObj<List<VideoTaskPatrolGroup>>> call, BaseHttpObj<List<VideoTaskPatrolGroup>> body, List<VideoTaskPatrolGroup> data) {
                                         if (null != getView()) {
-                                            BaseResponse<VideoTaskPatrolItemList> body = response.body();
-                                            if (BaseResponse.isSuccessful(body)) {
-                                                getView().onGetItemList(body.result.getList());
-                                            } else {
-                                                // Both failure paths end in onGetItemListFail, so
-                                                // the activity hears about a failed load only
-                                                // through that method.
-                                                getView().onGetItemListFail(ErrorDispatcher.dispatch(getContext(), body));
-                                            }
+                                            getView().onGetItemList(data);
                                         }
                                     }
 
                                     @Override
-                                    public void onFailure(Call<BaseResponse<VideoTaskPatrolItemList>> call, Throwable throwable) {
+                                    protected void onError(Call<BaseHttpObj<List<VideoTaskPatrolGroup>>> call, String msg) {
                                         if (null != getView()) {
-                                            getView().onGetItemListFail(ErrorDispatcher.dispatch(getContext(), throwable));
+                                            getView().onGetItemListFail(msg);
                                         }
                                     }
                                 });
@@ -139,29 +115,18 @@ public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContr
                         // Upload uses PesApi, not PesApiV_1_1 like the other requests here.
                         retrofit.create(PesApi.class)
                                 .uploadPic(fileBody)
-                                .enqueue(new Callback<BaseResponse<VideoCaptureBean>>() {
+                                .enqueue(new BaseCall<String>() {
                                     @Override
-                                    public void onResponse(Call<BaseResponse<VideoCaptureBean>> call, Response<BaseResponse<VideoCaptureBean>> response) {
+                                    protected void onSuccess(Call<BaseHttpObj<String>> call, BaseHttpObj<String> body, String data) {
                                         if (null != getView()) {
-                                            BaseResponse<VideoCaptureBean> data = response.body();
-                                            if (BaseResponse.isSuccessful(data)) {
-                                                // The server-side path from the result returns with
-                                                // the caller's index and id unchanged, so the
-                                                // activity's onUploadImage can go on saving the same
-                                                // item.
-                                                getView().onUploadImage(index, data.result.getPath(), id);
-                                            } else {
-                                                // An unsuccessful upload reports only a message, so
-                                                // the caller cannot tell which index or id failed.
-                                                getView().onUploadImageFail(ErrorDispatcher.dispatch(getContext(), data));
-                                            }
+                                            getView().onUploadImage(index, data, id);
                                         }
                                     }
 
                                     @Override
-                                    public void onFailure(Call<BaseResponse<VideoCaptureBean>> call, Throwable t) {
+                                    protected void onError(Call<BaseHttpObj<String>> call, String msg) {
                                         if (null != getView()) {
-                                            getView().onUploadImageFail(ErrorDispatcher.dispatch(getContext(), t));
+                                            getView().onUploadImageFail(msg);
                                         }
                                     }
                                 });
@@ -179,29 +144,18 @@ public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContr
                     if (null != retrofit) {
                         retrofit.create(PesApiV_1_1.class)
                                 .saveVideoTaskPatrolItem(data)
-                                .enqueue(new Callback<BaseResponse<VideoTaskPatrolItem>>() {
+                                .enqueue(new BaseCall<Object>() {
                                     @Override
-                                    public void onResponse(Call<BaseResponse<VideoTaskPatrolItem>> call, Response<BaseResponse<VideoTaskPatrolItem>> response) {
+                                    protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> body, Object data) {
                                         if (null != getView()) {
-                                            BaseResponse<VideoTaskPatrolItem> body = response.body();
-                                            if (BaseResponse.isSuccessful(body)) {
-                                                // The item returned by the server, not the request
-                                                // data, goes to onSave together with the caller's
-                                                // id.
-                                                getView().onSave(body.result, id);
-                                            } else {
-                                                getView().onSaveFail(ErrorDispatcher.dispatch(getContext(), body));
-                                            }
+                                            getView().onSave(id);
                                         }
                                     }
 
                                     @Override
-                                    public void onFailure(Call<BaseResponse<VideoTaskPatrolItem>> call, Throwable throwable) {
+                                    protected void onError(Call<BaseHttpObj<Object>> call, String msg) {
                                         if (null != getView()) {
-                                            // A transport failure of the save reaches onSaveFail,
-                                            // the same method as a rejected body, with only a
-                                            // message.
-                                            getView().onSaveFail(ErrorDispatcher.dispatch(getContext(), throwable));
+                                            getView().onSaveFail(msg);
                                         }
                                     }
                                 });
@@ -219,26 +173,18 @@ public class VideoTaskSavePresenter extends BasePresenterImpl<VideoTaskSaveContr
                     if (null != retrofit) {
                         retrofit.create(PesApiV_1_1.class)
                                 .submitVideoTaskPatrolItem(subTaskUuid)
-                                .enqueue(new Callback<BaseResponse<NullBean>>() {
+                                .enqueue(new BaseCall<Object>() {
                                     @Override
-                                    public void onResponse(Call<BaseResponse<NullBean>> call, Response<BaseResponse<NullBean>> response) {
+                                    protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> body, Object data) {
                                         if (null != getView()) {
-                                            BaseResponse<NullBean> body = response.body();
-                                            if (BaseResponse.isSuccessful(body)) {
-                                                getView().onSubmit();
-                                            } else {
-                                                // The activity showed a wait indicator before
-                                                // calling submit, and every branch here ends in
-                                                // onSubmit or onSubmitFail.
-                                                getView().onSubmitFail(ErrorDispatcher.dispatch(getContext(), body));
-                                            }
+                                            getView().onSubmit();
                                         }
                                     }
 
                                     @Override
-                                    public void onFailure(Call<BaseResponse<NullBean>> call, Throwable throwable) {
+                                    protected void onError(Call<BaseHttpObj<Object>> call, String msg) {
                                         if (null != getView()) {
-                                            getView().onSubmitFail(ErrorDispatcher.dispatch(getContext(), throwable));
+                                            getView().onSubmitFail(msg);
                                         }
                                     }
                                 });

@@ -31,6 +31,7 @@ import hik.business.bbg.pephone.mvp.MVPBaseFragment;
 import hik.business.bbg.pephone.search.SearchDisplayFragment;
 import hik.business.bbg.pephone.search.SimpleSearchHistoryImpl;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
+import hik.hui.calendar.HuiVerticalCalendarView;
 import hik.hui.calendar.data.CalendarDay;
 
 import java.text.SimpleDateFormat;
@@ -85,7 +86,7 @@ public class VideoTaskFragment extends MVPBaseFragment<VideoTaskContract.View, V
                 if (mCalendarFragment == null) {
                     mCalendarFragment = new VerticalCalendarFragment();
                     mCalendarFragment.add(R.id.frameLayout, getChildFragmentManager());
-                    mCalendarFragment.setOnDateSelectedConfirmListener(new VerticalCalendarFragment.OnDateSelectedConfirmListener() {
+                    mCalendarFragment.setOnDateSelectedConfirmListener(new HuiVerticalCalendarView.OnDateSelectedConfirmListener() {
                         @Override
                         public void onDateSelectedConfirm(CalendarDay startDay, CalendarDay endDay) {
                             mStartDate = yyyyMMdd.format(startDay.getDate());

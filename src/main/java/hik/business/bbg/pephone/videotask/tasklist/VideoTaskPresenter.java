@@ -9,9 +9,9 @@ package hik.business.bbg.pephone.videotask.tasklist;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.BasePaginRequest;
-import hik.business.bbg.pephone.bean.HiBaseResponse;
+import hik.business.bbg.pephone.bean.Res.ResList;
 import hik.business.bbg.pephone.bean.VideoTaskListBean;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.commonlib.utils.StatusUtil;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
@@ -73,20 +73,20 @@ public class VideoTaskPresenter extends BasePresenterImpl<VideoTaskContract.View
                     e.printStackTrace();
                 }
 
-                retrofit.create(PesApiV_1_1.class).getVideoTaskList(pageNo, pageSize, "", queryType, start, end, 0).enqueue(new Callback<HiBaseResponse<BasePaginRequest<VideoTaskListBean>>>() {
+                retrofit.create(PesApiV_1_1.class).getVideoTaskList(pageNo, pageSize, "", queryType, start, end, 0).enqueue(new Callback<BaseHttpObj<ResList<VideoTaskListBean>>>() {
                     @Override
-                    public void onResponse(Call<HiBaseResponse<BasePaginRequest<VideoTaskListBean>>> call, Response<HiBaseResponse<BasePaginRequest<VideoTaskListBean>>> response) {
+                    public void onResponse(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, Response<BaseHttpObj<ResList<VideoTaskListBean>>> response) {
                         // A 2xx reply with data is a success, and a 2xx reply without data passes
                         // on the server's message. Any other status code is turned into a message
                         // by StatusUtil, and a transport failure in onFailure gives the no-network
                         // message.
                         if (response.isSuccessful()) {
-                            HiBaseResponse<BasePaginRequest<VideoTaskListBean>> baseRes = response.body();
+                            BaseHttpObj<ResList<VideoTaskListBean>> baseRes = response.body();
                             if (baseRes != null && baseRes.getData() != null) {
-                                BasePaginRequest<VideoTaskListBean> basePaginRequest = baseRes.getData();
+                                ResList<VideoTaskListBean> basePaginRequest = baseRes.getData();
                                 // isHasNext becomes the fragment's hasMore flag, which controls
                                 // whether load-more stays active.
-                                getView().onGetTaskListSuccess(basePaginRequest.getList(), basePaginRequest.isHasNext());
+                                getView().onGetTaskListSuccess(basePaginRequest.getList(), basePaginRequest.isHasNextPage());
                             } else {
                                 getView().onGetTaskListFail(baseRes.getMsg());
                             }
@@ -96,7 +96,7 @@ public class VideoTaskPresenter extends BasePresenterImpl<VideoTaskContract.View
                     }
 
                     @Override
-                    public void onFailure(Call<HiBaseResponse<BasePaginRequest<VideoTaskListBean>>> call, Throwable t) {
+                    public void onFailure(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, Throwable t) {
                         getView().onGetTaskListFail(StatusUtil.noNetworkConverter());
                     }
                 });

@@ -19,10 +19,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
-import hik.business.bbg.pephone.api.BaseCallback;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.PesListPageData;
+import hik.business.bbg.pephone.bean.Res.ResList;
 import hik.business.bbg.pephone.bean.VideoTaskListBean;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.commonui.EmptyContainer;
 import hik.business.bbg.pephone.search.SearchDisplayFragment;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
@@ -159,44 +160,28 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
                 }
 
                 PesApiV_1_1 pesApiV_1_1 = retrofit.create(PesApiV_1_1.class);
-                Call<PesListPageData<VideoTaskListBean>> taskListBeanCall = pesApiV_1_1.getVideoTaskList(pageIndex, pageSize, searchKey, state, start, end, 0);
-                taskListBeanCall.enqueue(new BaseCallback<PesListPageData<VideoTaskListBean>>() {
+                Call<BaseHttpObj<ResList<VideoTaskListBean>>> taskListBeanCall = pesApiV_1_1.getVideoTaskList(pageIndex, pageSize, searchKey, state, start, end, 0);
+                taskListBeanCall.enqueue(new BaseCall<ResList<VideoTaskListBean>>() {
                     @Override
-                    public void onSuccess(PesListPageData<VideoTaskListBean> data) {
+                    protected void onSuccess(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, BaseHttpObj<ResList<VideoTaskListBean>> obj, ResList<VideoTaskListBean> data) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // hasMore stays true while the rows loaded so far are fewer than the
-                        // total. With pageSize 20 and totalSize 45, page 2 gives 40 < 45 (more),
-                        // and page 3 gives 60 (no more).
-                        recyclerView.loadMoreFinish(pageIndex == data.getPageNo(), pageIndex * pageSize < data.getTotalSize());
-                        if (data != null && data.getData() != null) {
-                            List<VideoTaskListBean> beans = data.getData();
-                            // Page 1, from a new search or a refresh, replaces the list; any other
-                            // page appends to it.
+                        recyclerView.loadMoreFinish(data.getList() == null || data.getList().isEmpty(), data.isHasNextPage());
+                        if (data.getList() != null) {
+                            List<VideoTaskListBean> beans = data.getList();
                             if (pageIndex == 1) {
-                                mTaskAdapter.setDataList(beans);
+                                mTaskAdapter.reset(beans);
                             } else {
-                                mTaskAdapter.addDataList(beans);
+                                mTaskAdapter.addAll(beans);
                             }
-                            if (mTaskAdapter.getItemCount() == 1) {
-                                emptyContainer.show();
-                            } else {
-                                emptyContainer.hide();
-                            }
+                            mTaskAdapter.notifyDataSetChanged();
+                            emptyContainer.show(mTaskAdapter.getItemCount() == 0);
                         } else {
-                            emptyContainer.show();
+                            emptyContainer.show(true);
                         }
                     }
 
                     @Override
-                    public void onAuthFailed(int errorCode) {
-                        // Authentication failure and network failure get the same message and only
-                        // stop the refresh spinner; the list keeps its current contents.
-                        swipeRefreshLayout.setRefreshing(false);
-                        showToast("搜索失败");
-                    }
-
-                    @Override
-                    public void onFailure() {
+                    protected void onError(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, String message) {
                         swipeRefreshLayout.setRefreshing(false);
                         showToast("搜索失败");
                     }

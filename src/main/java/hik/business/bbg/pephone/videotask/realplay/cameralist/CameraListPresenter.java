@@ -7,12 +7,16 @@ package hik.business.bbg.pephone.videotask.realplay.cameralist;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
-import hik.business.bbg.pephone.api.BasePesCallBack;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
+import hik.business.bbg.pephone.bean.Res.ResList;
 import hik.business.bbg.pephone.bean.VideoTaskCameraInfo;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.util.List;
+
+import retrofit2.Call;
 
 public class CameraListPresenter extends BasePresenterImpl<CameraListContract.View> implements CameraListContract.Presenter {
 
@@ -28,21 +32,16 @@ public class CameraListPresenter extends BasePresenterImpl<CameraListContract.Vi
                 PesApiV_1_1 pesApi = miRetrofit.create(PesApiV_1_1.class);
                 // The API takes the arguments in a different order than this method: item, org,
                 // page number, page size, then scene.
-                pesApi.getCameraList(itemUuid, orgUuid, pageNo, pageSize, sceneUuid, "").enqueue(new BasePesCallBack<List<VideoTaskCameraInfo>>() {
+                pesApi.getCameraList(itemUuid, orgUuid, pageNo, pageSize, sceneUuid, "").enqueue(new BaseCall<ResList<VideoTaskCameraInfo>>() {
                     @Override
-                    protected void onConvertedFail(String msg) {
-                        getView().onGetCameraListFail(msg);
-                    }
-
-                    @Override
-                    protected void onSuccess(List<VideoTaskCameraInfo> result) {
+                    protected void onSuccess(Call<BaseHttpObj<ResList<VideoTaskCameraInfo>>> call, BaseHttpObj<ResList<VideoTaskCameraInfo>> obj, ResList<VideoTaskCameraInfo> result) {
                         // hasMore is always false here, so the fragment treats each response as
                         // the last page.
-                        getView().onGetCameraList(result, false);
+                        getView().onGetCameraList(result.getList(), false);
                     }
 
                     @Override
-                    protected void onFail(String msg) {
+                    protected void onError(Call<BaseHttpObj<ResList<VideoTaskCameraInfo>>> call, String msg) {
                         getView().onGetCameraListFail(msg);
                     }
                 });

@@ -6,16 +6,14 @@
  */
 package hik.business.bbg.pephone.videotask.realplay.videotasksubmit;
 
-import android.content.Context;
-
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.TaskItemDetail;
-import hik.business.bbg.pephone.commonlib.network.BaseCallback;
+import hik.business.bbg.pephone.bean.VideoTaskPatrolItemDetail;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public class VideoTaskSubmitPresenter extends BasePresenterImpl<VideoTaskSubmitContract.View> implements VideoTaskSubmitContract.Presenter {
@@ -37,33 +35,21 @@ public class VideoTaskSubmitPresenter extends BasePresenterImpl<VideoTaskSubmitC
                 PesApiV_1_1 service = retrofit.create(PesApiV_1_1.class);
                 // The service takes sceneId before patrolTaskId, which is the reverse of this
                 // method's parameter order.
-                Call<ResponseBody> call = service.getVideoTaskPatrolItemDetail(dangerItemId, sceneId, patrolTaskId);
-                // BaseCallback parses the body into TaskItemDetail. Every callback checks
-                // getView() because the view may have detached while the request was in flight.
-                call.enqueue(new BaseCallback<TaskItemDetail>(TaskItemDetail.class) {
+                Call<BaseHttpObj<VideoTaskPatrolItemDetail>> call = service.getVideoTaskPatrolItemDetail(dangerItemId, sceneId, patrolTaskId);
+                call.enqueue(new BaseCall<VideoTaskPatrolItemDetail>() {
                     @Override
-                    protected Context getContext() {
-                        return VideoTaskSubmitPresenter.this.getContext();
-                    }
-
-                    @Override
-                    protected void onSuccess(TaskItemDetail response) {
-                        if (getView() != null) {
-                            getView().onGetTaskItemDetailSuccess(response);
-                        }
-                    }
-
-                    @Override
-                    protected void onFail(Call<TaskItemDetail> call, String msg) {
-                        if (getView() != null) {
-                            getView().onGetPatrolItemDetailFail(msg);
-                        }
-                    }
-
-                    @Override
-                    protected void onFinish() {
+                    protected void onSuccess(Call<BaseHttpObj<VideoTaskPatrolItemDetail>> call, BaseHttpObj<VideoTaskPatrolItemDetail> obj, VideoTaskPatrolItemDetail response) {
                         if (getView() != null) {
                             getView().hideWait();
+                            getView().onGetPatrolItemDetailSuccess(response);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(Call<BaseHttpObj<VideoTaskPatrolItemDetail>> call, String msg) {
+                        if (getView() != null) {
+                            getView().hideWait();
+                            getView().onGetPatrolItemDetailFail(msg);
                         }
                     }
                 });
