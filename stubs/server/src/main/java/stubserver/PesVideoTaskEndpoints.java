@@ -1,8 +1,15 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES patrol server's calls of the
- * Hik patrol module's spot (offline) inspection (P24), under /pes/api/. Its own seed is
- * pes-videotask-seed.json: where the entities (shops) of the organisation tree of
- * PesVideoEndpoints lie.
+ * Hik patrol module's video tasks and spot (offline) inspection (P24), under /pes/api/. Its own
+ * seed is pes-videotask-seed.json: the video patrol tasks (their subtasks, one an entity of the
+ * organisation tree of PesVideoEndpoints, their scenes and patrol item groups with the problems an
+ * item may have) and where the entities (shops) lie.
+ *
+ * Video tasks: a page of the tasks by name, state (1 going, 2 finished, 3 expired) and dates, each
+ * with its subtasks' progress; a subtask's scenes and patrol items with what is scored so far; a
+ * scored item's detail; the cameras of a subtask's entity; saving a scored item (its pictures
+ * uploaded, a reformer who is held when it needs reforming) and submitting a subtask once every
+ * item (of every scene) is scored, which gives its score.
  *
  * Spot inspection: the shops under an organisation (with those below it), by name, nearest first
  * with their distance when the phone's position is sent; an organisation's default reformers and
@@ -37,6 +44,10 @@ public class PesVideoTaskEndpoints implements Endpoints {
     static final String PEOPLE = "pesPeople";
     static final String PICTURES = "pesPictures";
     static final String SPOT_PATROLS = "pesSpotPatrols";
+    static final String CAMERAS = "pesCameras";
+    static final String TASKS = "pesVideoTasks";
+    static final String SCORED = "pesVideoTaskScored";
+    static final String SUBMITTED = "pesVideoTaskSubmitted";
 
     private Store store;
     private final JsonObject locations = new JsonObject();
@@ -51,6 +62,19 @@ public class PesVideoTaskEndpoints implements Endpoints {
         server.get(BASE_V2 + "spotPatrolService/v2/common/regions/shop/listByRegionPathAndName", this::shops);
         server.get(PesEndpoints.BASE + "resource/users/org", this::defaultPeople);
         server.post(BASE_V2 + "spotPatrolService/v2/save", this::saveSpotPatrol);
+        for (JsonElement e : loadSeed().getAsJsonArray("videoTasks")) {
+            JsonObject task = e.getAsJsonObject().deepCopy();
+            task.addProperty("id", Store.text(task, "uuid"));
+            store.insert(TASKS, task);
+        }
+        server.get(BASE_V2 + "videoTaskPatrol/page", this::taskPage);
+        server.get(BASE_V2 + "videoTaskPatrol/{subTaskUuid}/scense/list", this::scenes);
+        server.get(BASE_V2 + "videoTaskPatrol/{subTaskUuid}/item/list", r -> groups(r, r.query("scenseUuid")));
+        server.get(BASE_V2 + "videoTaskPatrol/{subTaskUuid}/item/detail", this::itemDetail);
+        server.post(BASE_V2 + "videoTaskPatrol/item/save", this::saveItem);
+        server.post(BASE_V2 + "videoTaskPatrol/{subTaskUuid}/submission", this::submit);
+        server.get(BASE_V2 + "videoTaskPatrol/{subTaskUuid}/record/detail", this::subTaskResult);
+        server.get(PesEndpoints.BASE + "settings/item/camera/page", this::cameraPage);
     }
 
     private static JsonObject loadSeed() {
@@ -241,5 +265,336 @@ public class PesVideoTaskEndpoints implements Endpoints {
             store.insert(PesEndpoints.PROBLEMS, problem);
         }
         return PesEndpoints.ok(null);
+    }
+
+    // ---- video tasks ----
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    /** The task a subtask belongs to, or null. */
+    private JsonObject taskOf(String subTaskUuid) {
+        for (JsonObject task : store.find(TASKS, t -> true)) {
+            for (JsonElement sub : task.getAsJsonArray("subTasks")) {
+                if (Store.text(sub.getAsJsonObject(), "uuid").equals(subTaskUuid)) {
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The scenes an item is scored in: the task's scenes, or one nameless one (""). */
+    private static List<String> sceneIds(JsonObject task) {
+        List<String> ids = new ArrayList<>();
+        if (task.has("scenes")) {
+            for (JsonElement scene : task.getAsJsonArray("scenes")) {
+                ids.add(Store.text(scene.getAsJsonObject(), "scenseUuid"));
+            }
+        }
+        if (ids.isEmpty()) {
+            ids.add("");
+        }
+        return ids;
+    }
+
+    private static List<JsonObject> items(JsonObject task) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement group : task.getAsJsonArray("groups")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("list")) {
+                items.add(item.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
+    private static String scoredId(String subTaskUuid, String sceneUuid, String itemUuid) {
+        return subTaskUuid + "|" + (sceneUuid == null ? "" : sceneUuid) + "|" + itemUuid;
+    }
+
+    /** Of a subtask: how many of its items (in every scene) are scored, of how many. */
+    private int[] progress(JsonObject task, String subTaskUuid) {
+        int all = sceneIds(task).size() * items(task).size();
+        int scored = store.find(SCORED, r -> subTaskUuid.equals(Store.text(r, "subTaskUuid"))).size();
+        return new int[]{scored, all};
+    }
+
+    private JsonObject subTaskRow(JsonObject task, JsonObject sub) {
+        String uuid = Store.text(sub, "uuid");
+        int[] progress = progress(task, uuid);
+        boolean submitted = store.findById(SUBMITTED, uuid) != null;
+        int status = submitted ? 2 : progress[0] > 0 ? 1 : 0;
+        JsonObject row = sub.deepCopy();
+        row.addProperty("status", status);
+        row.addProperty("statusName", status == 2 ? "已完成" : status == 1 ? "进行中" : "未开始");
+        row.addProperty("percent", submitted ? 100 : progress[1] == 0 ? 0 : progress[0] * 100 / progress[1]);
+        return row;
+    }
+
+    private JsonObject taskRow(JsonObject task) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"uuid", "taskName", "startDate", "execType", "scoreModel", "totalScore"}) {
+            row.add(key, task.get(key));
+        }
+        JsonArray subs = new JsonArray();
+        int done = 0;
+        int going = 0;
+        for (JsonElement sub : task.getAsJsonArray("subTasks")) {
+            JsonObject subRow = subTaskRow(task, sub.getAsJsonObject());
+            done += subRow.get("status").getAsInt() == 2 ? 1 : 0;
+            going += subRow.get("status").getAsInt() == 1 ? 1 : 0;
+            subs.add(subRow);
+        }
+        String end = Store.text(task, "endDate");
+        int status = done == subs.size() ? 2 : end.compareTo(today()) < 0 ? 3 : 1;
+        row.addProperty("status", status);
+        row.addProperty("completeNum", done);
+        row.addProperty("progressNum", going);
+        row.addProperty("unStartNum", subs.size() - done - going);
+        row.addProperty("percent", subs.size() == 0 ? 0 : done * 100 / subs.size());
+        long days = (java.time.LocalDate.parse(end).toEpochDay() - java.time.LocalDate.parse(today()).toEpochDay());
+        row.addProperty("timeRemain", days < 0 ? "已结束" : "剩余" + days + "天");
+        row.addProperty("enableStatus", Store.text(task, "startDate").compareTo(today()) <= 0 && status != 3);
+        row.add("subTaskList", subs);
+        return row;
+    }
+
+    private Object taskPage(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String name = request.query("taskName");
+        String state = request.query("taskType");
+        String start = request.query("startTime");
+        String end = request.query("endTime");
+        int pageNo = Math.max(1, request.intParam("pageNo", 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", 20));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : store.find(TASKS, t -> blank(name) || Store.text(t, "taskName").contains(name))) {
+            // the task's days meet the range asked for
+            if (!blank(start) && Store.text(task, "endDate").compareTo(start.substring(0, 10)) < 0
+                    || !blank(end) && Store.text(task, "startDate").compareTo(end.substring(0, 10)) > 0) {
+                continue;
+            }
+            JsonObject row = taskRow(task);
+            if (blank(state) || state.equals(row.get("status").getAsString())) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Store.text(b, "startDate").compareTo(Store.text(a, "startDate")));
+        return PesEndpoints.ok(page(rows, pageNo, pageSize));
+    }
+
+    private static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
+        JsonArray list = new JsonArray();
+        rows.subList(Math.min(rows.size(), (pageNo - 1) * pageSize), Math.min(rows.size(), pageNo * pageSize))
+                .forEach(list::add);
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", rows.size());
+        page.addProperty("hasNextPage", pageNo * pageSize < rows.size());
+        return page;
+    }
+
+    /** The task's groups with each item's score so far in this subtask and scene. */
+    private JsonArray scoredGroups(JsonObject task, String subTaskUuid, String sceneUuid) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : task.getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            for (JsonElement i : group.getAsJsonArray("list")) {
+                JsonObject item = i.getAsJsonObject();
+                JsonObject scored = store.findById(SCORED, scoredId(subTaskUuid, sceneUuid, Store.text(item, "itemUuid")));
+                item.addProperty("isEvaluate", scored == null ? 0 : 1);
+                item.addProperty("isPass", scored == null ? 0 : scored.get("isPass").getAsInt());
+                item.addProperty("score", scored == null ? 0 : scored.get("score").getAsInt());
+            }
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    private Object scenes(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String subTaskUuid = request.pathParam("subTaskUuid");
+        JsonObject task = taskOf(subTaskUuid);
+        if (task == null) {
+            return PesEndpoints.fail("0x00052404", "子任务不存在");
+        }
+        JsonArray scenes = new JsonArray();
+        if (task.has("scenes")) {
+            for (JsonElement s : task.getAsJsonArray("scenes")) {
+                JsonObject scene = s.getAsJsonObject().deepCopy();
+                scene.add("itemList", scoredGroups(task, subTaskUuid, Store.text(scene, "scenseUuid")));
+                scenes.add(scene);
+            }
+        }
+        return PesEndpoints.ok(scenes);
+    }
+
+    private Object groups(Request request, String sceneUuid) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String subTaskUuid = request.pathParam("subTaskUuid");
+        JsonObject task = taskOf(subTaskUuid);
+        if (task == null) {
+            return PesEndpoints.fail("0x00052404", "子任务不存在");
+        }
+        return PesEndpoints.ok(scoredGroups(task, subTaskUuid, blank(sceneUuid) ? "" : sceneUuid));
+    }
+
+    private JsonObject person(String userUuid) {
+        return blank(userUuid) ? null : store.findById(PEOPLE, userUuid);
+    }
+
+    private Object itemDetail(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        JsonObject scored = store.findById(SCORED, scoredId(request.pathParam("subTaskUuid"),
+                request.query("sceneUuid"), request.query("itemUuid")));
+        JsonObject detail = new JsonObject();
+        if (scored == null) {
+            return PesEndpoints.ok(detail);
+        }
+        for (String key : new String[]{"isPass", "score", "comment", "isReform", "ccUserUuid"}) {
+            if (scored.has(key)) {
+                detail.add(key, scored.get(key));
+            }
+        }
+        detail.add("pictureList", scored.has("pictureList") ? scored.get("pictureList") : new JsonArray());
+        JsonObject task = taskOf(Store.text(scored, "subTaskUuid"));
+        JsonArray problems = new JsonArray();
+        String chosen = "," + Store.text(scored, "problemUuid") + ",";
+        for (JsonObject item : items(task)) {
+            if (Store.text(item, "itemUuid").equals(Store.text(scored, "itemUuid"))) {
+                for (JsonElement p : item.getAsJsonArray("list")) {
+                    if (chosen.contains("," + Store.text(p.getAsJsonObject(), "itemUuid") + ",")) {
+                        problems.add(p);
+                    }
+                }
+            }
+        }
+        detail.add("problemList", problems);
+        JsonObject reformer = person(Store.text(scored, "reformUserUuid"));
+        if (reformer != null) {
+            detail.addProperty("reformUserName", Store.text(reformer, "displayName"));
+        }
+        StringBuilder names = new StringBuilder();
+        for (String uuid : Store.text(scored, "ccUserUuid").split(",")) {
+            JsonObject copied = person(uuid);
+            if (copied != null) {
+                names.append(names.length() == 0 ? "" : "，").append(Store.text(copied, "displayName"));
+            }
+        }
+        detail.addProperty("ccUserName", names.toString());
+        return PesEndpoints.ok(detail);
+    }
+
+    private Object saveItem(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        JsonObject body = request.jsonObject();
+        if (body == null) {
+            return PesEndpoints.fail("0x00052003", "参数错误");
+        }
+        String subTaskUuid = Store.text(body, "subTaskUuid");
+        JsonObject task = taskOf(subTaskUuid);
+        if (task == null) {
+            return PesEndpoints.fail("0x00052404", "子任务不存在");
+        }
+        if (store.findById(SUBMITTED, subTaskUuid) != null) {
+            return PesEndpoints.fail("0x00052008", "子任务已提交");
+        }
+        String sceneUuid = Store.text(body, "sceneUuid");
+        if (!sceneIds(task).contains(sceneUuid)) {
+            return PesEndpoints.fail("0x00052404", "场景不存在");
+        }
+        String itemUuid = Store.text(body, "itemUuid");
+        if (items(task).stream().noneMatch(i -> Store.text(i, "itemUuid").equals(itemUuid))) {
+            return PesEndpoints.fail("0x00052404", "巡查项不存在");
+        }
+        if (body.has("pictureList")) {
+            for (JsonElement picture : body.getAsJsonArray("pictureList")) {
+                if (store.findById(PICTURES, Store.text(picture.getAsJsonObject(), "pictureUrl")) == null) {
+                    return PesEndpoints.fail("0x00052006", "图片未上传");
+                }
+            }
+        }
+        if (body.has("isReform") && body.get("isReform").getAsInt() == 1 && person(Store.text(body, "reformUserUuid")) == null) {
+            return PesEndpoints.fail("0x00052003", "请选择整改人");
+        }
+        JsonObject scored = body.deepCopy();
+        scored.addProperty("id", scoredId(subTaskUuid, sceneUuid, itemUuid));
+        if (store.findById(SCORED, Store.text(scored, "id")) != null) {
+            store.update(SCORED, Store.text(scored, "id"), scored);
+        } else {
+            store.insert(SCORED, scored);
+        }
+        return PesEndpoints.ok(new JsonObject());
+    }
+
+    /** The subtask's score: from the task's total (score model 1), else the points lost. */
+    private int score(JsonObject task, String subTaskUuid) {
+        int lost = 0;
+        for (JsonObject scored : store.find(SCORED, r -> subTaskUuid.equals(Store.text(r, "subTaskUuid")))) {
+            lost += scored.get("score").getAsInt();
+        }
+        return task.get("scoreModel").getAsInt() == 1 ? Math.max(task.get("totalScore").getAsInt() + lost, 0) : lost;
+    }
+
+    private Object submit(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String subTaskUuid = request.pathParam("subTaskUuid");
+        JsonObject task = taskOf(subTaskUuid);
+        if (task == null) {
+            return PesEndpoints.fail("0x00052404", "子任务不存在");
+        }
+        int[] progress = progress(task, subTaskUuid);
+        if (progress[0] < progress[1]) {
+            return PesEndpoints.fail("0x00052009", "还有巡查项未考评");
+        }
+        JsonObject submitted = new JsonObject();
+        submitted.addProperty("id", subTaskUuid);
+        submitted.addProperty("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        submitted.addProperty("totalScore", score(task, subTaskUuid));
+        if (store.findById(SUBMITTED, subTaskUuid) == null) {
+            store.insert(SUBMITTED, submitted);
+        }
+        return PesEndpoints.ok(new JsonObject());
+    }
+
+    private Object subTaskResult(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String subTaskUuid = request.pathParam("subTaskUuid");
+        JsonObject task = taskOf(subTaskUuid);
+        if (task == null) {
+            return PesEndpoints.fail("0x00052404", "子任务不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalScore", score(task, subTaskUuid));
+        return PesEndpoints.ok(result);
+    }
+
+    /** The cameras of an entity (with those below it), by name, a page at a time. */
+    private Object cameraPage(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String orgUuid = request.query("orgUuid");
+        String key = request.query("searchKey");
+        List<String> under = blank(orgUuid) ? new ArrayList<>() : subtree(orgUuid);
+        List<JsonObject> cameras = store.find(CAMERAS, c -> under.contains(Store.text(c, "orgUuid"))
+                && (blank(key) || Store.text(c, "cameraName").contains(key)));
+        return PesEndpoints.ok(page(cameras, Math.max(1, request.intParam("pageNo", 1)),
+                Math.max(1, request.intParam("pageSize", 20))));
     }
 }

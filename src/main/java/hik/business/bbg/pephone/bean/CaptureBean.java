@@ -10,6 +10,7 @@ import android.os.Parcelable;
 public class CaptureBean implements Parcelable {
 
     private String cameraUuid;
+    private String cameraName;
     private String pictureUrl;
     private String picturePath;
     private String presetPointIndex;
@@ -20,6 +21,14 @@ public class CaptureBean implements Parcelable {
 
     public void setCameraUuid(String cameraUuid) {
         this.cameraUuid = cameraUuid;
+    }
+
+    public String getCameraName() {
+        return cameraName;
+    }
+
+    public void setCameraName(String cameraName) {
+        this.cameraName = cameraName;
     }
 
     public String getPictureUrl() {
@@ -51,6 +60,7 @@ public class CaptureBean implements Parcelable {
 
     protected CaptureBean(Parcel in) {
         cameraUuid = in.readString();
+        cameraName = in.readString();
         pictureUrl = in.readString();
         picturePath = in.readString();
         presetPointIndex = in.readString();
@@ -59,6 +69,7 @@ public class CaptureBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(cameraUuid);
+        dest.writeString(cameraName);
         dest.writeString(pictureUrl);
         dest.writeString(picturePath);
         dest.writeString(presetPointIndex);

@@ -6,8 +6,18 @@ package hik.business.bbg.pephone.bean;
 
 public class PictureBean {
 
+    private String cameraUuid;
+    private String cameraName;
     private String pictureUrl;
     private String picturePath;
+
+    public String getCameraUuid() {
+        return cameraUuid;
+    }
+
+    public String getCameraName() {
+        return cameraName;
+    }
 
     public String getPictureUrl() {
         return pictureUrl;

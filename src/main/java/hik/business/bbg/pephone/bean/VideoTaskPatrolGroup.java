@@ -7,11 +7,11 @@ import java.util.List;
 
 public class VideoTaskPatrolGroup {
 
-    private String groupName;
+    private String itemName;
     private List<VideoTaskPatrolItem> list;
 
-    public String getGroupName() {
-        return groupName;
+    public String getItemName() {
+        return itemName;
     }
 
     public List<VideoTaskPatrolItem> getList() {

@@ -35,8 +35,16 @@ public class VideoTaskPatrolItem {
         return isPass;
     }
 
+    public void setIsPass(int isPass) {
+        this.isPass = isPass;
+    }
+
     public int getScore() {
         return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
     }
 
     public List<VideoTaskProblem> getList() {

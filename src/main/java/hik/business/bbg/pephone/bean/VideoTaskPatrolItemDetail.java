@@ -10,6 +10,7 @@ public class VideoTaskPatrolItemDetail {
 
     private int isPass;
     private int score;
+    private ArrayList<PictureBean> pictureList;
     private ArrayList<VideoTaskProblem> problemList;
     private String comment;
     private int isReform;
@@ -25,6 +26,14 @@ public class VideoTaskPatrolItemDetail {
 
     public int getScore() {
         return score;
+    }
+
+    public ArrayList<PictureBean> getPictureList() {
+        return pictureList;
+    }
+
+    public void setPictureList(ArrayList<PictureBean> pictureList) {
+        this.pictureList = pictureList;
     }
 
     public ArrayList<VideoTaskProblem> getProblemList() {

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gxlog.GLog;
 
-import hik.business.bbg.hipublic.utils.KeyboardUtil;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.bean.CaptureBean;
 import hik.business.bbg.pephone.bean.Req.ReqVideoTaskItem;
@@ -37,6 +36,7 @@ import hik.business.bbg.pephone.bean.VideoTaskPatrolGroup;
 import hik.business.bbg.pephone.bean.VideoTaskPatrolItem;
 import hik.business.bbg.pephone.bean.VideoTaskScene;
 import hik.business.bbg.pephone.commonlib.recylerview.CenterLayoutManager;
+import hik.business.bbg.pephone.commonlib.utils.KeyboardUtil;
 import hik.business.bbg.pephone.commonlib.utils.UIUtils;
 import hik.business.bbg.pephone.commonlib.widget.SingleToast;
 import hik.business.bbg.pephone.videotask.dialog.NotifyDialog;
