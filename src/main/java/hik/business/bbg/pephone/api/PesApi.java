@@ -19,6 +19,43 @@ import retrofit2.http.Query;
 
 public interface PesApi {
 
+    // ---- picture tasks (p24s) ----
+
+    /** 图片任务: a page of the picture tasks created between the two times, with their sub-tasks. */
+    @GET("api/v1/picture/task/list")
+    Call<hik.business.bbg.pephone.bean.PesBaseResponse<hik.business.bbg.pephone.bean.PatrolTaskList>> getPatrolTaskList(
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize, @Query("taskName") String taskName, @Query("status") int status,
+            @Query("taskType") int taskType);
+
+    /** 图片任务: a sub-task's share of reviewed pictures. */
+    @GET("api/v1/picture/subtask/percent")
+    Call<hik.business.bbg.pephone.bean.Resp.RespSubTaskList> getSubTaskList(@Query("subTaskUuid") String subTaskUuid);
+
+    /** 图片任务: a page of a sub-task's pictures (status 0 all, 3 reviewed, 4 not yet). */
+    @GET("api/v1/picture/subtask/pictures")
+    Call<hik.business.bbg.pephone.bean.ResponseResult<java.util.List<hik.business.bbg.pephone.bean.TaskImageBean>>> getTaskImageList(
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("subTaskUuid") String subTaskUuid,
+            @Query("status") int status);
+
+    /** 图片任务: a task picture's detail with its review. */
+    @GET("api/v1/picture/subtask/picture/detail")
+    Call<hik.business.bbg.pephone.bean.Resp.RespTaskApplyDetail> getSubTaskPicDetail(@Query("uuid") String uuid);
+
+    /** 图片任务: a task picture's previous and next picture in its sub-task. */
+    @GET("api/v1/picture/subtask/picture/switch")
+    Call<hik.business.bbg.pephone.bean.Resp.RespSwitchInfo> switchTaskImageDetailNew(@Query("appType") int appType,
+            @Query("uuid") String subTaskPicUuid, @Query("subTaskUuid") String subTaskUuid);
+
+    /** 图片任务: an annotated picture uploaded; the reply holds its uuid. */
+    @retrofit2.http.Multipart
+    @POST("api/v1/picture/task/upload")
+    Call<hik.business.bbg.pephone.bean.Resp.RespUploadImage> uploadTaskPic(@retrofit2.http.Part okhttp3.MultipartBody.Part picture);
+
+    /** 图片任务: a task picture reviewed (pass, or fail with the annotated picture and the failed items). */
+    @POST("api/v1/picture/subtask/picture/evaluate")
+    Call<hik.business.bbg.pephone.bean.Resp.RespTaskSubmit> submitTask(@Body hik.business.bbg.pephone.bean.Req.ReqTaskSubmit submit);
+
     /** 稽查: pass or fail a problem with a comment. */
     @POST("api/v1/jk/problem/{problemUuid}/check")
     Call<BaseHttpObj<Object>> checkAudit(@Body ReqCheckSubmit reqCheckSubmit, @Path("problemUuid") String problemUuid);

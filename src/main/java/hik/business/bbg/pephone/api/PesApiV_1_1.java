@@ -165,28 +165,28 @@ public interface PesApiV_1_1 {
      * 定时图片巡检详情
      */
     @POST("api/v2/patrolDetail/timed/evaluateDetail")
-    Call<BaseHttpObj<PicturePatrolDetailBean>> getPictureDetail(@Body ReqPatrolDetailPicture reqPatrolDetailListDiscover);
+    Call<hik.business.bbg.pephone.bean.HttpResultBean<PicturePatrolDetailBean>> getPictureDetail(@Body ReqPatrolDetailPicture reqPatrolDetailListDiscover);
 
 
     /**
      * 定时图片巡检列表
      */
     @POST("api/v2/patrolDetail/timed/pictureList")
-    Call<BaseHttpObj<ResList<PicturePatrolListBean>>> getPictureList(@Body ReqPatrolDetailPictureList reqPatrolDetailPictureList);
+    Call<hik.business.bbg.pephone.bean.HttpResultBean<List<PicturePatrolListBean>>> getPictureList(@Body ReqPatrolDetailPictureList reqPatrolDetailPictureList);
 
 
     /**
      * 图片任务巡检————图片轮巡列表
      */
     @POST("api/v2/patrolDetail/pictureTask/pictureList")
-    Call<BaseHttpObj<ResList<PictureTaskPatrolListBean>>> getPictureTaskList(@Body ReqPatrolDetailPictureTaskList reqPatrolDetailPictureList);
+    Call<hik.business.bbg.pephone.bean.BaseResp<hik.business.bbg.pephone.bean.BasePageResp<PictureTaskPatrolListBean>>> getPictureTaskList(@Body ReqPatrolDetailPictureTaskList reqPatrolDetailPictureList);
 
 
     /**
      * 图片任务巡检详情
      */
     @POST("api/v2/patrolDetail/pictureTask/evaluateDetail")
-    Call<BaseHttpObj<PictureTaskPatrolDetailBean>> getPictureTaskDetail(@Body ReqPatrolDetailPictureTask reqPatrolDetailListDiscover);
+    Call<hik.business.bbg.pephone.bean.BaseResp<PictureTaskPatrolDetailBean>> getPictureTaskDetail(@Body ReqPatrolDetailPictureTask reqPatrolDetailListDiscover);
 
 
     /**

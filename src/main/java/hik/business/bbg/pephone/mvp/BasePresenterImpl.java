@@ -45,5 +45,11 @@ public abstract class BasePresenterImpl<V extends BaseView> implements BasePrese
         return mView == null ? setView() : mView;
     }
 
+    /** The words a failed request shows: a network failure as such, anything else by its own message. */
+    protected String showThrowableMsg(Context context, Throwable t) {
+        return t instanceof java.io.IOException ? context.getString(hik.business.bbg.pephone.R.string.bbg_pephone_net_fail)
+                : t.getMessage();
+    }
+
     public abstract V setView();
 }

@@ -17,7 +17,8 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.DetailRecordListBean;
-import hik.business.bbg.pephone.bean.OrgListBean;
+import hik.business.bbg.pephone.bean.Res.ResList;
+import hik.business.bbg.pephone.bean.RootNode;
 import hik.business.bbg.pephone.bean.Req.ReqPatrolDetailList;
 import hik.business.bbg.pephone.commonlib.base.BaseFragment;
 import hik.business.bbg.pephone.commonlib.http.MyCallback;
@@ -154,10 +155,10 @@ public class DetailListPresenter extends BasePresenterImpl<DetailListContract.Vi
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
                 // On failure only the throwable's message is forwarded, and that message may be
                 // null.
-                pesApi.getDetailRecordList(reqPatrolDetailList).enqueue(new MyCallback<List<DetailRecordListBean>>() {
+                pesApi.getDetailRecordList(reqPatrolDetailList).enqueue(new MyCallback<ResList<DetailRecordListBean>>() {
                     @Override
-                    public void onSuccess(List<DetailRecordListBean> response) {
-                        ((DetailListContract.View) getView()).onGetDetailRecordListSuccess(response);
+                    public void onSuccess(ResList<DetailRecordListBean> response) {
+                        ((DetailListContract.View) getView()).onGetDetailRecordListSuccess(response.getList(), response.isHasNextPage());
                     }
 
                     @Override
@@ -178,10 +179,10 @@ public class DetailListPresenter extends BasePresenterImpl<DetailListContract.Vi
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
-                pesApi.getRootNode("-1").enqueue(new MyCallback<List<OrgListBean>>() {
+                pesApi.getRootNode("-1").enqueue(new MyCallback<List<RootNode>>() {
                     @Override
-                    public void onSuccess(List<OrgListBean> response) {
-                        ((DetailListContract.View) getView()).onGetRootNodeSuccess(response);
+                    public void onSuccess(List<RootNode> response) {
+                        ((DetailListContract.View) getView()).onGetRootNodeSuccess(response.get(0));
                     }
 
                     @Override

@@ -60,8 +60,8 @@ import hik.business.bbg.pephone.commonlib.widget.dialog.YesOrNoDialog;
 import hik.business.bbg.pephone.commonlib.widget.imageview.HandWriteView;
 import hik.business.bbg.pephone.mvp.MVPBaseActivity;
 import hik.business.bbg.pephone.task.taskdetail.TaskDetailActivity;
-import hik.business.ebg.scrawl.ScrawCache;
-import hik.business.ebg.scrawl.ScrawlActivity;
+import hik.common.ebg.scrawl.ScrawlCache;
+import hik.common.ebg.scrawl.DoodleActivity;
 import hik.bussiness.bbg.tlnphone.push.entry.ITlnphoneModuleProvide;
 import hik.common.bbg.patrolitems.bean.PatrolItem;
 import hik.common.bbg.patrolitems.bean.PatrolProblem;
@@ -552,7 +552,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
     }
 
     /**
-     * Passes the current bitmap through the static ScrawCache because the scrawl screen reads it
+     * Passes the current bitmap through the static ScrawlCache because the scrawl screen reads it
      * from there; the edited bitmap comes back the same way in onActivityResult.
      */
     private void showScrawl() {
@@ -560,8 +560,8 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
             toastShort(R.string.bbg_pephone_task_image_scrawl_fail);
             return;
         }
-        ScrawCache.put(mOriginalBitmap);
-        goForResult(new Intent(this, ScrawlActivity.class), REQ_SCRAWL);
+        ScrawlCache.put(mOriginalBitmap);
+        goForResult(new Intent(this, DoodleActivity.class), REQ_SCRAWL);
     }
 
     private void savePicture() {
@@ -627,7 +627,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
                     break;
                 case REQ_SCRAWL:
                     // 涂鸦后获取bitmap
-                    Bitmap bitmap = ScrawCache.get();
+                    Bitmap bitmap = ScrawlCache.get();
                     // If the cache is empty, the current bitmap and view stay unchanged.
                     if (bitmap != null) {
                         mOriginalBitmap = bitmap;

@@ -98,7 +98,7 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
                     public void onSuccess(Call<RespTaskApplyDetail> call, Response<RespTaskApplyDetail> response) {
                         if (null != response.body()) {
                             if (response.body().getResult() == 0) {
-                                ((TaskApplyContract.View) getView()).onGetDetailSuccess(response.body().getDetail(), sub);
+                                ((TaskApplyContract.View) getView()).onGetPreOrNextDetailSuccess(response.body().getDetail(), sub);
                             } else {
                                 ((TaskApplyContract.View) getView()).onGetDetailFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
                             }
@@ -126,7 +126,7 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (null != retrofit) {
                 PesApi taskApplyApi = retrofit.create(PesApi.class);
-                taskApplyApi.getDefaultReformer(taskId).enqueue(new BaseCallback<RespDefaultReformer>() {
+                taskApplyApi.getTaskDefaultReformer(taskId).enqueue(new BaseCallback<RespDefaultReformer>() {
                     @Override
                     public void onSuccess(Call<RespDefaultReformer> call, Response<RespDefaultReformer> response) {
                         if (null != response.body()) {
@@ -158,7 +158,7 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
     @Override
     public void applyPatrolTask(ReqTaskSubmit submit) {
         // Only the no-Retrofit branch calls hideWait before reporting the failure; the network
-        // paths pass the outcome to onUploadSuccess or onUploadFail without calling hideWait here.
+        // paths pass the outcome to onApplySuccess or onUploadFail without calling hideWait here.
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (null != retrofit) {
                 PesApi taskApplyApi = retrofit.create(PesApi.class);
@@ -169,7 +169,7 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
                     public void onSuccess(Call<RespTaskSubmit> call, Response<RespTaskSubmit> response) {
                         if (null != response.body()) {
                             if (response.body().getResult() == 0) {
-                                ((TaskApplyContract.View) getView()).onUploadSuccess();
+                                ((TaskApplyContract.View) getView()).onApplySuccess(submit);
                             } else {
                                 ((TaskApplyContract.View) getView()).onUploadFail(getContext().getString(R.string.bbg_pephone_data_parse_fail));
                             }
@@ -207,12 +207,12 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
                 MultipartBody.Part fileData = MultipartBody.Part.createFormData("picture", "picture", RequestBody.create
                         (MediaType.parse("image/jpeg"), file));
                 PesApi taskApplyApi = retrofit.create(PesApi.class);
-                taskApplyApi.uploadPic(fileData).enqueue(new BaseCallback<RespUploadImage>() {
+                taskApplyApi.uploadTaskPic(fileData).enqueue(new BaseCallback<RespUploadImage>() {
                     @Override
                     public void onSuccess(Call<RespUploadImage> call, Response<RespUploadImage> response) {
                         if (null != response.body()) {
                             if (response.body().getResult() == 0) {
-                                ((TaskApplyContract.View) getView()).onUploadImageSuccess(response.body().getUuid(), index);
+                                ((TaskApplyContract.View) getView()).onUploadSuccess(response.body().getUuid(), index);
 
                             } else {
                                 ((TaskApplyContract.View) getView()).onUploadFail("[" + index + "]" + getContext().getString(R.string
@@ -249,7 +249,7 @@ public class TaskApplyPresenter extends BasePresenterImpl<TaskApplyContract.View
                         // All three checks must pass, so a reply with result 0 but no detail is
                         // still reported as a parse failure.
                         if (null != response.body() && null != response.body().getDetail() && response.body().getResult() == 0) {
-                            ((TaskApplyContract.View) getView()).onSwitchSuccess(type, response.body().getDetail());
+                            ((TaskApplyContract.View) getView()).onSwitchSuccess(response.body().getDetail());
                         } else {
                             ((TaskApplyContract.View) getView()).onSwitchFail(getContext().getString(R.string
                                     .bbg_pephone_data_parse_fail));
