@@ -53,7 +53,7 @@ import hik.business.bbg.pephone.bean.Scene;
 import hik.business.bbg.pephone.commonlib.defaultinterface.DefaultTextWatcher;
 import hik.business.bbg.pephone.commonlib.dialog.TimeRangeDialog;
 import hik.business.bbg.pephone.commonlib.utils.BBGStringUtil;
-import hik.business.bbg.pephone.commonlib.widget.edittext.ClearEditText;
+import hik.business.bbg.hipublic.widget.text.ClearEditText;
 import hik.business.bbg.pephone.commonlib.widget.loading.SwipeMenuRecyclerLoadMoreView;
 import hik.business.bbg.pephone.commonlib.widget.popup.AppCompatPopupWindow;
 import hik.business.bbg.pephone.image.imageapply.ImageCenterApplyActivity;
@@ -363,7 +363,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
                 }
                 treeFragment = new TreeFragment();
                 //设置 选择项目 点击 返回的时候的逻辑
-                treeFragment.setHideListener(new TreeFragment.HideListener() {
+                treeFragment.setHideListener(new TreeFragment.OnHideListener() {
                     @Override
                     public void onHide() {
                         tvTitle.setText(R.string.pephone_image);
@@ -372,9 +372,9 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
                     }
                 });
 
-                treeFragment.setListener(new TreeFragment.Listener() {
+                treeFragment.setListener(new TreeFragment.OnNodeSelectListener() {
                     @Override
-                    public void onChoose(OrgTreeNode selectedNode) {
+                    public void onNodeSelect(OrgTreeNode selectedNode) {
                         // Choosing a node sets the organisation filter, shows the name cut by
                         // calString to 4 with "...", reloads page 1 and restores the normal title
                         // bar before hiding the overlay.
@@ -566,7 +566,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
 
                 searchFragment.setOnSearchKeyConfirmListener(new SearchFragment.OnSearchKeyConfirmListener() {
                     @Override
-                    public void onSearchKeyConfirm(String key) {
+                    public void onConfirm(String key) {
                         llFrameRoot.setVisibility(View.GONE);
 
                         getFragmentManager().beginTransaction().hide(searchFragment).commit();

@@ -2,26 +2,22 @@
  * Loads image-center data for the image screen through the PES Retrofit service: a page of
  * pictures, the scene list and an organization tree. Each method asks HiServiceManager for the
  * Retrofit instance registered as "pes", builds PesApi from it, enqueues one asynchronous call,
- * and reports back only through view callbacks. Unsuccessful HTTP responses go to onHttpError with
- * the status code and message. Transport failures go to the matching fail callback with a
+ * and reports back only through view callbacks. Unsuccessful HTTP responses go to the matching
+ * fail callback with the status code and message. Transport failures go to the matching fail callback with a
  * localized connection-error prefix, and a null Retrofit means the client could not be
  * initialized. Nothing is returned or cached, so callers must wait for a callback before acting on
  * the data.
  */
 package hik.business.bbg.pephone.image;
 
-import com.blankj.utilcode.util.CollectionUtils;
-
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.bean.BaseResp;
-import hik.business.bbg.pephone.bean.GBTreeEntity;
 import hik.business.bbg.pephone.bean.ImageCenterInfo;
 import hik.business.bbg.pephone.bean.PicturePageReq;
-import hik.business.bbg.pephone.bean.RootBean;
-import hik.business.bbg.pephone.bean.SceneBean;
-import hik.business.bbg.pephone.commonlib.utils.EncodeUtil;
+import hik.business.bbg.pephone.bean.OrgTreeNode;
+import hik.business.bbg.pephone.bean.Scene;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.util.List;
@@ -65,13 +61,13 @@ public class ImagePresenter extends BasePresenterImpl<ImageContract.View> implem
                             // server's reason, and a null body reaches no view callback.
                             if (null != baseResp) {
                                 if (baseResp.getResultLst() != null) {
-                                    getView().onGetPageSuc(baseResp.getResultLst());
+                                    getView().onGetPageSuccess(baseResp.getResultLst().getList(), baseResp.getResultLst().isHasNextPage(), baseResp.getResultLst().getTotal());
                                 } else {
                                     getView().onGetPageFail(baseResp.getReason());
                                 }
                             }
                         } else {
-                            getView().onHttpError(response.code(), response.message());
+                            getView().onGetPageFail(response.code() + " " + response.message());
                         }
                     }
 
@@ -95,33 +91,33 @@ public class ImagePresenter extends BasePresenterImpl<ImageContract.View> implem
             if (retrofit != null) {
 
                 PesApi serviceApi = retrofit.create(PesApi.class);
-                serviceApi.getSceneList().enqueue(new Callback<BaseResp<List<SceneBean>>>() {
+                serviceApi.getSceneList().enqueue(new Callback<BaseResp<List<Scene>>>() {
                     @Override
-                    public void onResponse(Call<BaseResp<List<SceneBean>>> call, Response<BaseResp<List<SceneBean>>> response) {
+                    public void onResponse(Call<BaseResp<List<Scene>>> call, Response<BaseResp<List<Scene>>> response) {
                         if (response.isSuccessful()) {
-                            BaseResp<List<SceneBean>> baseResp = response.body();
+                            BaseResp<List<Scene>> baseResp = response.body();
                             // An error code of "0" marks success; any other code, or a "0"
                             // response with no list, reports the server's reason through
                             // onSceneFail.
                             if ("0".equals(baseResp.getErrorCode())) {
                                 if (baseResp.getResultLst() != null) {
-                                    getView().onSceneSuc(baseResp.getResultLst());
+                                    getView().onGetSceneListSuccess(baseResp.getResultLst());
                                 } else {
-                                    getView().onSceneFail(baseResp.getReason());
+                                    getView().onGetSceneListFail(baseResp.getReason());
                                 }
                             } else {
-                                getView().onSceneFail(baseResp.getReason());
+                                getView().onGetSceneListFail(baseResp.getReason());
                             }
 
                         } else {
-                            getView().onHttpError(response.code(), response.message());
+                            getView().onGetSceneListFail(response.code() + " " + response.message());
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<BaseResp<List<SceneBean>>> call, Throwable t) {
+                    public void onFailure(Call<BaseResp<List<Scene>>> call, Throwable t) {
                         String error = getContext().getString(R.string.bbg_pephone_data_connection_exception) + ":" + getException(t);
-                        getView().onSceneFail(error);
+                        getView().onGetSceneListFail(error);
                     }
                 });
             } else {
@@ -137,30 +133,27 @@ public class ImagePresenter extends BasePresenterImpl<ImageContract.View> implem
                 PesApi serviceApi = retrofit.create(PesApi.class);
                 // entityType and orgUuid are passed straight to getTree unchanged.
                 serviceApi.getTree(entityType,
-                        orgUuid).enqueue(new Callback<BaseResp<List<RootBean>>>() {
+                        orgUuid).enqueue(new Callback<BaseResp<List<OrgTreeNode>>>() {
                     @Override
-                    public void onResponse(Call<BaseResp<List<RootBean>>> call, Response<BaseResp<List<RootBean>>> response) {
+                    public void onResponse(Call<BaseResp<List<OrgTreeNode>>> call, Response<BaseResp<List<OrgTreeNode>>> response) {
                         if (response.isSuccessful()) {
-                            BaseResp<List<RootBean>> baseResp = response.body();
+                            BaseResp<List<OrgTreeNode>> baseResp = response.body();
                             if ("0".equals(baseResp.getErrorCode())) {
-                                // Only the first root of the returned list is converted by
-                                // EncodeUtil.buildPESTree, and the view is notified only when the
-                                // result is non-empty, so an empty tree produces no callback at
-                                // all.
-                                List<GBTreeEntity> pesEntities = EncodeUtil.buildPESTree(baseResp.getResultLst().get(0));
-                                if (!CollectionUtils.isEmpty(pesEntities)) {
-                                    getView().onEntitySuc(pesEntities);
+                                // Only the first root of the returned list goes to the view, and
+                                // only when there is one, so an empty tree produces no callback.
+                                if (!baseResp.getResultLst().isEmpty()) {
+                                    getView().onGetEntitySuccess(baseResp.getResultLst().get(0));
                                 }
                             } else {
                                 getView().onGetEntityFail(baseResp.getReason());
                             }
                         } else {
-                            getView().onHttpError(response.code(), response.message());
+                            getView().onGetEntityFail(response.code() + " " + response.message());
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<BaseResp<List<RootBean>>> call, Throwable t) {
+                    public void onFailure(Call<BaseResp<List<OrgTreeNode>>> call, Throwable t) {
                         String error = getContext().getString(R.string.bbg_pephone_data_connection_exception) + ":" + getException(t);
                         getView().onGetEntityFail(error);
                     }

@@ -25,6 +25,16 @@ public abstract class BasePresenterImpl<V extends BaseView> implements BasePrese
         this.mView = view;
     }
 
+    /** Whether a screen is attached (a reply that comes after it left is dropped). */
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+
+    /** The text of a failed call's cause, for the error toast. */
+    protected String getException(Throwable t) {
+        return t.getMessage() != null ? t.getMessage() : t.getClass().getSimpleName();
+    }
+
     @Override
     public void detachView() {
         mView = null;

@@ -50,8 +50,8 @@ import hik.business.bbg.pephone.commonlib.utils.ImageCompressionUtil;
 import hik.business.bbg.pephone.commonlib.widget.dialog.YesOrNoDialog;
 import hik.business.bbg.pephone.commonlib.widget.imageview.HandWriteView;
 import hik.business.bbg.pephone.mvp.MVPBaseActivity;
-import hik.business.ebg.scrawl.ScrawCache;
-import hik.business.ebg.scrawl.ScrawlActivity;
+import hik.common.ebg.scrawl.ScrawlCache;
+import hik.common.ebg.scrawl.DoodleActivity;
 import hik.common.hi.framework.manager.HiModuleManager;
 
 import java.io.File;
@@ -199,10 +199,10 @@ public class ImageCenterApplyActivity extends MVPBaseActivity<ImageCenterApplyCo
 
 
     private void showScrawl() {
-        // The bitmap travels through ScrawCache rather than the Intent, and the edited result is
+        // The bitmap travels through ScrawlCache rather than the Intent, and the edited result is
         // read back from the same cache under REQ_SCRAWL.
-        ScrawCache.put(mOriginalBitmap);
-        goForResult(new Intent(this, ScrawlActivity.class), REQ_SCRAWL);
+        ScrawlCache.put(mOriginalBitmap);
+        goForResult(new Intent(this, DoodleActivity.class), REQ_SCRAWL);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ImageCenterApplyActivity extends MVPBaseActivity<ImageCenterApplyCo
                 case REQ_SCRAWL:
                     // A null cache result keeps the current image; otherwise the edit becomes the
                     // new base for the next scrawl.
-                    Bitmap result = ScrawCache.get();
+                    Bitmap result = ScrawlCache.get();
                     if (null != result) {
                         mOriginalBitmap = result;
                         iv.setImageBitmap(result);

@@ -15,7 +15,9 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.HttpOperatorData;
+import hik.business.bbg.pephone.bean.ImageCenterDetail;
+import hik.business.bbg.pephone.bean.ImageSwitchBean;
+import hik.business.bbg.pephone.bean.People;
 import hik.business.bbg.pephone.bean.Req.ReqPatrolCommit;
 import hik.business.bbg.pephone.commonlib.http.BaseCall;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
@@ -49,15 +51,15 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
         // through the closure and handed back with the data, so the view receives both together.
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
-                retrofit.create(PesApi.class).getImageDetail(taskid).enqueue(new BaseCall<HttpOperatorData>() {
+                retrofit.create(PesApi.class).getImageDetail(taskid).enqueue(new BaseCall<ImageCenterDetail>() {
                     @Override
-                    protected void onSuccess(Call<BaseHttpObj<HttpOperatorData>> call, BaseHttpObj<HttpOperatorData> response, HttpOperatorData data) {
-                        getView().getInitUIData(data, formid);
+                    protected void onSuccess(Call<BaseHttpObj<ImageCenterDetail>> call, BaseHttpObj<ImageCenterDetail> response, ImageCenterDetail data) {
+                        getView().onGetDetailSuccess(data, formid);
                     }
 
                     @Override
-                    protected void onError(Call<BaseHttpObj<HttpOperatorData>> call, String message) {
-                        getView().getInitUIFail(message);
+                    protected void onError(Call<BaseHttpObj<ImageCenterDetail>> call, String message) {
+                        getView().onGetDetailFail(message);
                     }
                 });
             } else {
@@ -73,17 +75,17 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
     public void getDefaultReformer(final String reformerPosition) {
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
-                // Asks the server for the default reformer of the given position. The returned
-                // string goes to the view unchanged, and both a failed request and a missing
+                // Asks the server for the default reformer of the given organisation. The returned
+                // person goes to the view unchanged, and both a failed request and a missing
                 // client end in onGetDefaultReformerFail.
-                retrofit.create(PesApi.class).getDefaultReformer(reformerPosition).enqueue(new BaseCall<String>() {
+                retrofit.create(PesApi.class).getDefaultReformer(reformerPosition).enqueue(new BaseCall<People>() {
                     @Override
-                    protected void onSuccess(Call<BaseHttpObj<String>> call, BaseHttpObj<String> response, String data) {
+                    protected void onSuccess(Call<BaseHttpObj<People>> call, BaseHttpObj<People> response, People data) {
                         getView().onGetDefaultReformerSuccess(data);
                     }
 
                     @Override
-                    protected void onError(Call<BaseHttpObj<String>> call, String message) {
+                    protected void onError(Call<BaseHttpObj<People>> call, String message) {
                         getView().onGetDefaultReformerFail(message);
                     }
                 });
@@ -103,16 +105,14 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
                         .enqueue(new BaseCall<Object>() {
                             @Override
                             protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> response, Object data) {
-                                // The response payload is ignored and onUploadSuccess receives
-                                // null, whereas an image upload's success passes the server's
-                                // string to the same callback.
-                                getView().onUploadSuccess(null);
+                                // The response payload is ignored: the event is filed.
+                                getView().onApplySuccess();
                             }
 
                             @Override
                             protected void onError(Call<BaseHttpObj<Object>> call, String message) {
                                 getView().hideWait();
-                                getView().onUploadFail(message);
+                                getView().onApplyFail(message);
                             }
                         });
             } else {
@@ -164,17 +164,16 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
                 // background picture URL, with an empty string in the fourth slot and true as the
                 // last argument.
                 retrofit.create(PesApi.class).getSwitchInfo(taskId, longitude, latitude, "", settledObjId, backgroundPicUrl, true)
-                        .enqueue(new BaseCall<Object>() {
+                        .enqueue(new BaseCall<ImageSwitchBean>() {
                             @Override
-                            protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> response, Object data) {
-                                // Success reports an empty message; this method and
-                                // switchTaskNonSign differ only in the endpoint they call and in
-                                // this success text.
-                                getView().onSwitchSuccess("");
+                            protected void onSuccess(Call<BaseHttpObj<ImageSwitchBean>> call, BaseHttpObj<ImageSwitchBean> response, ImageSwitchBean data) {
+                                // this method and switchTaskNonSign differ only in the
+                                // endpoint they call.
+                                getView().onSwitchSuccess(data);
                             }
 
                             @Override
-                            protected void onError(Call<BaseHttpObj<Object>> call, String message) {
+                            protected void onError(Call<BaseHttpObj<ImageSwitchBean>> call, String message) {
                                 getView().hideWait();
                                 getView().onSwitchFail(message);
                             }
@@ -193,16 +192,14 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
             if (retrofit != null) {
                 // Same arguments as switchTask, but sent to the not-sign endpoint.
                 retrofit.create(PesApi.class).getSwitchInfoNotSign(taskId, longitude, latitude, "", settledObjId, backgroundPicUrl, true)
-                        .enqueue(new BaseCall<Object>() {
+                        .enqueue(new BaseCall<ImageSwitchBean>() {
                             @Override
-                            protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> response, Object data) {
-                                // Success carries the localized pephone_switch string instead of
-                                // the empty string used by switchTask.
-                                getView().onSwitchSuccess(getContext().getString(R.string.pephone_switch));
+                            protected void onSuccess(Call<BaseHttpObj<ImageSwitchBean>> call, BaseHttpObj<ImageSwitchBean> response, ImageSwitchBean data) {
+                                getView().onSwitchSuccess(data);
                             }
 
                             @Override
-                            protected void onError(Call<BaseHttpObj<Object>> call, String message) {
+                            protected void onError(Call<BaseHttpObj<ImageSwitchBean>> call, String message) {
                                 getView().hideWait();
                                 getView().onSwitchFail(message);
                             }

@@ -3,21 +3,20 @@
  * problem-center list and the per-status counts from the "pes" service for the attached view. Both
  * fetches first get a Retrofit instance asynchronously from HiServiceManager, then enqueue a call
  * whose BaseCallback reports back through getView(). A null Retrofit instance is reported through
- * the same view failure method as a network error, so the view has one failure path for both. List
- * results are trimmed to the page size and passed on with a page index read from the response
- * headers.
+ * the same view failure method as a network error, so the view has one failure path for both. A
+ * list page is passed on with the server's flag for a following page.
  */
 package hik.business.bbg.pephone.problem.problemlist;
 
 import android.content.Intent;
-
-import java.util.List;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.Problem;
 import hik.business.bbg.pephone.bean.ProblemNumbers;
+import hik.business.bbg.pephone.bean.Res.ResList;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.http.BaseCallback;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 import hik.business.bbg.pephone.problem.checking.detail.CheckingDetailActivity;
@@ -142,28 +141,13 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
                 // API without checks.
                 retrofit.create(PesApiV_1_1.class).getProblemCenterList(
                         page, pageSize, problemStatus, startTime, endTime
-                ).enqueue(new BaseCallback<List<Problem>>(getView()) {
+                ).enqueue(new BaseCallback<BaseHttpObj<ResList<Problem>>>(getView()) {
                     @Override
-                    public void onSuccess(Response<List<Problem>> response) {
+                    public void onSuccess(Response<BaseHttpObj<ResList<Problem>>> response) {
                         if (!response.isSuccessful()) return;
-                        // A body longer than pageSize is taken to mean that another page exists.
-                        // With pageSize 20, a 21-item body gives hasMore true, and a body of 20 or
-                        // fewer gives false.
-                        boolean hasMore = response.body().size() > pageSize;
-                        List<Problem> problemList;
-                        if (hasMore) {
-                            // Only the last element is dropped, so a 21-item body yields a list of
-                            // the first 20. subList returns a view backed by the response body,
-                            // not a copy.
-                            problemList = response.body().subList(0, response.body().size() - 1);
-                        } else {
-                            problemList = response.body();
-                        }
-                        // The "pageIndex" response header must be present and numeric, because
-                        // Integer.parseInt throws on a null or non-numeric value before the view
-                        // is called.
-                        int pageIndex = Integer.parseInt(response.headers().get("pageIndex"));
-                        getView().onGetProblemListSuccess(problemList, pageIndex, hasMore);
+                        // The page tells whether another page follows.
+                        ResList<Problem> result = response.body().getData();
+                        getView().onGetProblemList(result.getList(), result.isHasNextPage());
                     }
 
                     @Override
@@ -172,7 +156,7 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
                     }
 
                     @Override
-                    public void onBusinessError(Response<List<Problem>> response) {
+                    public void onBusinessError(Response<BaseHttpObj<ResList<Problem>>> response) {
                         // The body's toString becomes the message of a RuntimeException thrown
                         // from inside the callback. The view gets no failure call on this path.
                         throw new RuntimeException(response.body().toString());
@@ -192,13 +176,13 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
             if (retrofit != null) {
                 // The counts request is filtered only by the time range and uses no paging.
                 retrofit.create(PesApiV_1_1.class).getProblemNumbers(startTime, endTime)
-                        .enqueue(new BaseCallback<ProblemNumbers>(getView()) {
+                        .enqueue(new BaseCallback<BaseHttpObj<ProblemNumbers>>(getView()) {
                             @Override
-                            public void onSuccess(final Response<ProblemNumbers> response) {
+                            public void onSuccess(final Response<BaseHttpObj<ProblemNumbers>> response) {
                                 // On an unsuccessful response the method returns early and neither
                                 // view callback is made.
                                 if (!response.isSuccessful()) return;
-                                getView().onGetProblemNumbersSuccess(response.body());
+                                getView().onGetProblemNumbers(response.body().getData());
                             }
 
                             @Override
@@ -207,7 +191,7 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
                             }
 
                             @Override
-                            public void onBusinessError(Response<ProblemNumbers> response) {
+                            public void onBusinessError(Response<BaseHttpObj<ProblemNumbers>> response) {
                                 throw new RuntimeException(response.body().toString());
                             }
 
