@@ -25,6 +25,16 @@ public abstract class BasePresenterImpl<V extends BaseView> implements BasePrese
         this.mView = view;
     }
 
+    /** Whether a screen is attached (a reply that comes after it left is dropped). */
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+
+    /** The text of a failed call's cause, for the error toast. */
+    protected String getException(Throwable t) {
+        return t.getMessage() != null ? t.getMessage() : t.getClass().getSimpleName();
+    }
+
     @Override
     public void detachView() {
         mView = null;
@@ -43,6 +53,12 @@ public abstract class BasePresenterImpl<V extends BaseView> implements BasePrese
 
     public V getView() {
         return mView == null ? setView() : mView;
+    }
+
+    /** The words a failed request shows: a network failure as such, anything else by its own message. */
+    protected String showThrowableMsg(Context context, Throwable t) {
+        return t instanceof java.io.IOException ? context.getString(hik.business.bbg.pephone.R.string.bbg_pephone_net_fail)
+                : t.getMessage();
     }
 
     public abstract V setView();
