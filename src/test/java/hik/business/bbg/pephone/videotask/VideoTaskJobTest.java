@@ -1,0 +1,198 @@
+package hik.business.bbg.pephone.videotask;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.google.gson.JsonObject;
+
+import hik.business.bbg.pephone.HiServiceManager;
+import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
+import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
+import hik.business.bbg.pephone.videotask.play.VideoTaskScenePlayActivity;
+import hik.business.bbg.pephone.videotask.realplay.videotasksubmit.VideoTaskSubmitFragment;
+import hik.business.bbg.pephone.videotask.tasklist.VideoTaskFragment;
+import hik.business.ebg.video.EBGVideoTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4 of the patrol module, video tasks: the task list (the "pephone_videotask" menu screen), a
+ * task's entities, the scene play screen where each scene's patrol item is scored and saved, and
+ * the subtask's submission, against the PES server stand-in after the platform login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTaskJobTest extends AppTestSupport {
+
+    @Before
+    public void logIn() throws Exception {
+        HiServiceManager.getInstance().clear();
+        EBGVideoTest.logIn();
+    }
+
+    private static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        return view;
+    }
+
+    /** The row of a list whose text view of this id reads the text. */
+    private static View row(RecyclerView list, int id, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(id);
+            if (name != null && text.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                F child = fragment(f.getChildFragmentManager(), type);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Dialog shownDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Passes the patrol item now shown and saves it. */
+    private static void passAndSave(VideoTaskScenePlayActivity play) {
+        VideoTaskSubmitFragment form = fragment(play.getSupportFragmentManager(), VideoTaskSubmitFragment.class);
+        assertNotNull(form);
+        form.getView().findViewById(R.id.viewResult).findViewById(R.id.tvPositive).performClick();
+        play.findViewById(R.id.tvBottomLeft).performClick();
+    }
+
+    @Test
+    public void aTasksSceneItemsAreScoredSceneBySceneAndTheSubtaskIsSubmitted() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoTaskFragment tasks = new VideoTaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+        RecyclerView list = tasks.getView().findViewById(R.id.recyclerView);
+        // the tasks of the last three months, newest first
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        // an expired task opens nothing
+        row(list, R.id.tvName, "11月夜间巡查").performClick();
+        assertEquals("任务未开始", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        row(list, R.id.tvName, "12月门店视频巡查").performClick();
+        Intent entities = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoTaskEntityListActivity.class.getName(), entities.getComponent().getClassName());
+
+        Activity entityList = Robolectric.buildActivity(VideoTaskEntityListActivity.class, entities).setup().get();
+        RecyclerView subTasks = entityList.findViewById(R.id.recyclerView);
+        row(subTasks, R.id.tvName, "星河湾小区").performClick();
+        Intent playIntent = shadowOf(entityList).getNextStartedActivity();
+        assertEquals(VideoTaskScenePlayActivity.class.getName(), playIntent.getComponent().getClassName());
+
+        VideoTaskScenePlayActivity play = Robolectric.buildActivity(VideoTaskScenePlayActivity.class, playIntent).setup().get();
+        TextView sceneName = play.findViewById(R.id.tvSceneName);
+        waitFor(() -> "出入口".equals(sceneName.getText().toString()));
+
+        // nothing scored yet: submitting lists the unsaved items of each scene instead
+        play.findViewById(R.id.tvBottomRight).performClick();
+        Dialog unsaved = shownDialog();
+        assertNotNull(unsaved);
+        unsaved.findViewById(R.id.tvConfirm).performClick();
+
+        passAndSave(play);
+        waitFor(() -> server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-door|it-clean") != null);
+        // the saved scene's item done, the next scene with an unsaved item comes up
+        waitFor(() -> "地库".equals(sceneName.getText().toString()));
+        passAndSave(play);
+        waitFor(() -> server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean") != null);
+        JsonObject scored = server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean");
+        assertEquals(1, scored.get("isPass").getAsInt());
+
+        play.findViewById(R.id.tvBottomRight).performClick();
+        waitFor(() -> server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw") != null);
+        assertEquals(100, server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw").get("totalScore").getAsInt());
+        waitFor(play::isFinishing);
+    }
+
+    @Test
+    public void aSubmittedSubtaskOpensItsDetailWithTheItemsResult() {
+        // the weekly check's subtask scored (a failed item to reform by 张三) and submitted
+        JsonObject scored = new JsonObject();
+        scored.addProperty("id", "vst-item-xhw||it-fire");
+        scored.addProperty("subTaskUuid", "vst-item-xhw");
+        scored.addProperty("sceneUuid", "");
+        scored.addProperty("itemUuid", "it-fire");
+        scored.addProperty("isPass", 0);
+        scored.addProperty("score", -5);
+        scored.addProperty("problemUuid", "pb-block,");
+        scored.addProperty("comment", "消防通道堆放杂物");
+        scored.addProperty("isReform", 1);
+        scored.addProperty("reformUserUuid", "user-zhangsan");
+        server.store().insert("pesVideoTaskScored", scored);
+        JsonObject submitted = new JsonObject();
+        submitted.addProperty("id", "vst-item-xhw");
+        server.store().insert("pesVideoTaskSubmitted", submitted);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoTaskFragment tasks = new VideoTaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+        RecyclerView list = tasks.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        View task = row(list, R.id.tvName, "周安全检查");
+        assertEquals("已完成", ((TextView) task.findViewById(R.id.tvState)).getText().toString());
+        task.performClick();
+        Activity entityList = Robolectric.buildActivity(VideoTaskEntityListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View subTask = row(entityList.findViewById(R.id.recyclerView), R.id.tvName, "星河湾小区");
+        assertEquals("查看详情", ((TextView) subTask.findViewById(R.id.tvGo)).getText().toString());
+        subTask.performClick();
+        Intent detailIntent = shadowOf(entityList).getNextStartedActivity();
+        assertEquals(VideoTaskDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(VideoTaskDetailActivity.class, detailIntent).setup().get();
+        TextView result = detail.findViewById(R.id.tvPatrolResult);
+        waitFor(() -> "不通过".equals(result.getText().toString()));
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.tvReformer)).getText().toString());
+        assertEquals("消防通道堆放杂物", ((TextView) detail.findViewById(R.id.tvComment)).getText().toString());
+        RecyclerView problems = detail.findViewById(R.id.problemRecyclerView);
+        assertEquals(1, problems.getAdapter().getItemCount());
+        // the weekly check counts lost points
+        TextView total = detail.findViewById(R.id.tvTotalScore);
+        waitFor(() -> total.getText().toString().contains("-5"));
+    }
+}
