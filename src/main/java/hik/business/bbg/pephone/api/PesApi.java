@@ -10,10 +10,16 @@ import hik.business.bbg.pephone.bean.HttpResponseBody;
 import hik.business.bbg.pephone.bean.Pagination;
 import hik.business.bbg.pephone.bean.People;
 import hik.business.bbg.pephone.bean.VideoPatrolCameraInfo;
+import hik.business.bbg.pephone.bean.BaseResp;
+import hik.business.bbg.pephone.bean.ImageCenterDetail;
+import hik.business.bbg.pephone.bean.ImageCenterInfo;
+import hik.business.bbg.pephone.bean.ImageSwitchBean;
+import hik.business.bbg.pephone.bean.OrgTreeNode;
 import hik.business.bbg.pephone.bean.PesResponse;
 import hik.business.bbg.pephone.bean.ProblemData;
 import hik.business.bbg.pephone.bean.ProblemDetail;
 import hik.business.bbg.pephone.bean.Req.ReqCheckSubmit;
+import hik.business.bbg.pephone.bean.Scene;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 
 import java.util.List;
@@ -34,6 +40,39 @@ public interface PesApi {
     /** 稽查: pass or fail a problem with a comment. */
     @POST("api/v1/jk/problem/{problemUuid}/check")
     Call<BaseHttpObj<Object>> checkAudit(@Body ReqCheckSubmit reqCheckSubmit, @Path("problemUuid") String problemUuid);
+
+    // ---- image centre (p24p) ----
+
+    /** 图片中心: a page of captured pictures under the filters (scene uuids joined by commas). */
+    @GET("api/v1/asw/picture/page")
+    Call<BaseResp<ImageCenterInfo>> getImageCenterList(@Query("monitorName") String monitorName,
+            @Query("orgUuid") String orgUuid, @Query("sceneUuid") String sceneUuid, @Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
+            @Query("containSub") boolean containSub);
+
+    /** 图片中心: the patrol scenes. */
+    @GET("api/v1/asw/scene/list")
+    Call<BaseResp<List<Scene>>> getSceneList();
+
+    /** 图片中心: the organisation tree from a node ("" for the root). */
+    @GET("api/v1/asw/org/tree")
+    Call<BaseResp<List<OrgTreeNode>>> getTree(@Query("entityType") int entityType, @Query("orgUuid") String orgUuid);
+
+    /** 图片中心: a picture to report an event on. */
+    @GET("api/v1/asw/picture/{pictureUuid}")
+    Call<BaseHttpObj<ImageCenterDetail>> getImageDetail(@Path("pictureUuid") String pictureUuid);
+
+    /** 图片中心: marks a picture looked at; answers its neighbours under the filters. */
+    @GET("api/v1/asw/picture/{pictureUuid}/switch")
+    Call<BaseHttpObj<ImageSwitchBean>> getSwitchInfo(@Path("pictureUuid") String pictureUuid, @Query("orgUuid") String orgUuid,
+            @Query("sceneUuid") String sceneUuid, @Query("monitorName") String monitorName, @Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("containSub") boolean containSub);
+
+    /** The same as getSwitchInfo without marking the picture (it could not be shown). */
+    @GET("api/v1/asw/picture/{pictureUuid}/switch/notSign")
+    Call<BaseHttpObj<ImageSwitchBean>> getSwitchInfoNotSign(@Path("pictureUuid") String pictureUuid, @Query("orgUuid") String orgUuid,
+            @Query("sceneUuid") String sceneUuid, @Query("monitorName") String monitorName, @Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("containSub") boolean containSub);
 
     /** 问题中心: a page of problems in one state, captured between the two dates. */
     @GET("api/v1/problem/list")
