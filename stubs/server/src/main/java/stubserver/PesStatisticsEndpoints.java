@@ -7,7 +7,7 @@
  *
  * The task list is filtered by creation time, name and state, with each task's and sub-task's
  * share of reviewed pictures worked out from the pictures held. A sub-task's pictures come in
- * pages, all or by review state (3 reviewed, 4 not yet); a picture's detail and its place among
+ * pages, all (2) or by review state (3 reviewed, 4 not yet); a picture's detail and its place among
  * its sub-task's pictures (previous, next, index) are answered from the same rows. A review passes
  * a picture, or fails it with the annotated picture uploaded before and at least one failed check
  * item; a reviewed picture can't be reviewed again. Every call needs the platform's token (header
@@ -256,11 +256,12 @@ public class PesStatisticsEndpoints implements Endpoints {
             o.addProperty("msg", "token无效");
             return o;
         }
-        int status = request.intParam("status", 0);
+        // 3 reviewed, 4 not yet; the screen asks for all with 2
+        int status = request.intParam("status", 2);
         int pageNo = Math.max(1, request.intParam("pageNo", 1));
         int pageSize = Math.max(1, request.intParam("pageSize", 20));
         List<JsonObject> pictures = picturesOf(request.param("subTaskUuid", ""));
-        pictures.removeIf(p -> status != 0 && p.get("handlerStatus").getAsInt() != status);
+        pictures.removeIf(p -> (status == REVIEWED || status == NOT_REVIEWED) && p.get("handlerStatus").getAsInt() != status);
         JsonArray data = new JsonArray();
         for (JsonObject p : pictures.subList(Math.min(pictures.size(), (pageNo - 1) * pageSize),
                 Math.min(pictures.size(), pageNo * pageSize))) {

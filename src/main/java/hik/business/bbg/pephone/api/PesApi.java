@@ -59,6 +59,10 @@ public interface PesApi {
     Call<hik.business.bbg.pephone.bean.Resp.RespSwitchInfo> switchTaskImageDetailNew(@Query("appType") int appType,
             @Query("uuid") String subTaskPicUuid, @Query("subTaskUuid") String subTaskUuid);
 
+    /** 图片任务: the default reformer of an organisation, in the picture tasks' envelope. */
+    @GET("api/v1/picture/task/reformer")
+    Call<hik.business.bbg.pephone.bean.Resp.RespDefaultReformer> getTaskDefaultReformer(@Query("orgUuid") String orgUuid);
+
     /** 图片任务: an annotated picture uploaded; the reply holds its uuid. */
     @retrofit2.http.Multipart
     @POST("api/v1/picture/task/upload")
