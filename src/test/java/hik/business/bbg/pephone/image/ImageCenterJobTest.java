@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -126,6 +127,33 @@ public class ImageCenterJobTest extends AppTestSupport {
         assertTrue(events.get(0).get("pictureUrl").getAsString().length() > 0);
         // the reported picture leaves the grid
         waitFor(() -> "共1张".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void scenesChosenTogetherFilterTheGridAndNoneIsRefused() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ImageCenterFragment grid = new ImageCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        View root = grid.getView();
+        TextView count = root.findViewById(R.id.tvCount);
+        waitFor(() -> !((SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        pickDays(root, 14, 15);
+        waitFor(() -> "共4张".equals(count.getText().toString()));
+
+        TextView scene = root.findViewById(R.id.tvScene);
+        scene.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup tags = popup.findViewById(R.id.tagFlowLayout);
+        // all scenes, lobby, garage, gate: leaving none chosen is refused
+        tags.getChildAt(0).performClick();
+        popup.findViewById(R.id.tvBottomRight).performClick();
+        assertEquals("请至少选择一个场景", ShadowToast.getTextOfLatestToast());
+        tags.getChildAt(2).performClick();
+        tags.getChildAt(3).performClick();
+        popup.findViewById(R.id.tvBottomRight).performClick();
+        assertEquals("已选2个场景", scene.getText().toString());
+        // the garage and the gate pictures of those days
+        waitFor(() -> "共2张".equals(count.getText().toString()));
     }
 
     @Test
