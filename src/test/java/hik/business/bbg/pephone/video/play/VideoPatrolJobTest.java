@@ -85,8 +85,12 @@ public class VideoPatrolJobTest extends AppTestSupport {
         for (TextureView view : surfaces) {
             view.getSurfaceTextureListener().onSurfaceTextureDestroyed(view.getSurfaceTexture());
         }
+        // (release() turns back to the live view and would start it again: a screen left in
+        // playback, whose surface never showed, stays as it is)
         for (PlayActivity screen : screens) {
-            screen.release();
+            if (screen.getCurrentPage() == 0) {
+                screen.release();
+            }
         }
     }
 
