@@ -53,6 +53,15 @@ public abstract class AppTestSupport {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /**
+     * Screens of earlier tests are never destroyed, so they stay subscribed to the default EventBus
+     * and would answer this test's events (a scan reaching an old screen that starts its own reading).
+     */
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
