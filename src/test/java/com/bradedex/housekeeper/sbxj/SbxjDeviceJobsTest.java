@@ -61,6 +61,10 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         UserInfo info = new UserInfo();
         info.setUserId("10001");
         info.setLeftOrgId("P001");
+        // what the login keeps and every request of the module sends (a missing one refuses the request)
+        info.setName("王管家");
+        info.setMobile("13900000001");
+        info.setRoleCode("1001,1002");
         CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
         session.setUserId("10001");
@@ -175,11 +179,16 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
 
     @Test
     public void checkFormOpensAndAsksForTheDevicePhotoFirst() {
+        // the module's menu makes the local store's tables that the form reads
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
         Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
                 .putExtra("deviceId", "501").putExtra("moduleId", "601").putExtra("devicemoduleId", "701").putExtra("subject_id", "1")
                 .putExtra("associationType", "1").putExtra("moduleName", "泵体");
         PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
         assertEquals("泵体", ((android.widget.TextView) form.findViewById(R.id.tv_device_name)).getText().toString());
+        // the device's two check items from the server, then the remarks
+        android.view.ViewGroup items = form.findViewById(R.id.ll_container);
+        waitFor(() -> items.getChildCount() == 3);
 
         form.findViewById(R.id.tv_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
