@@ -7,11 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -19,8 +22,12 @@ import com.google.gson.JsonObject;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.bean.People;
 import hik.business.bbg.pephone.capture.PatrolCaptureActivity;
+import hik.business.bbg.pephone.capture.patrolcopyto.PatrolCopyToActivity;
+import hik.business.bbg.pephone.video.entityselect.EntitySelectFragment;
 import hik.business.bbg.pephone.video.collection.CollectionFragment;
+import hik.business.bbg.pephone.video.recent.RecentFragment;
 import hik.business.bbg.pephone.video.related.RelatedFragment;
 import hik.business.bbg.pephone.video.videopatrol.VideoPatrolFragment;
 import hik.business.ebg.video.EBGVideoTest;
@@ -143,6 +150,79 @@ public class VideoPatrolJobTest extends AppTestSupport {
                 && related.findViewById(R.id.emptyContainer).getVisibility() != View.VISIBLE);
         laidOut(cameras).getChildAt(1).performClick();
         waitFor(() -> "cam-garage-02".equals(playing(play)) && played("cam-garage-02"));
+
+        // the recent tab lists the cameras played, the last one first
+        ((ViewPager) patrol.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecentFragment recentTab = fragment(patrol.getChildFragmentManager().getFragments(), RecentFragment.class);
+        RecyclerView recent = recentTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> recent.getAdapter().getItemCount() == 2);
+        assertEquals("地库出口", ((TextView) laidOut(recent).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+
+        // playback of the camera playing, with the day's calendar under it
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        withText(live.getView(), "回放").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, play.getCurrentPage());
+        assertEquals("cam-garage-02", playing(play));
+        hik.business.ebg.video.playback.PlaybackCalendarFragment calendar = fragment(
+                play.getSupportFragmentManager().getFragments(), hik.business.ebg.video.playback.PlaybackCalendarFragment.class);
+        assertTrue(calendar.isAdded() && !calendar.isHidden());
+    }
+
+    @Test
+    public void anotherProjectPickedInTheEntityListPlaysItsCameras() {
+        PlayActivity play = openPlay();
+        VideoPatrolFragment patrol = patrol(play);
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        TextView community = patrol.getView().findViewById(R.id.tv_community);
+        community.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EntitySelectFragment entities = fragment(play.getSupportFragmentManager().getFragments(), EntitySelectFragment.class);
+        RecyclerView rows = entities.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        View second = laidOut(rows).getChildAt(1);
+        assertEquals("绿景苑", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("星河湾物业-绿景苑", ((TextView) second.findViewById(R.id.tvPath)).getText().toString());
+        second.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entities.isHidden());
+        assertEquals("绿景苑", community.getText().toString());
+        RelatedFragment relatedTab = fragment(patrol.getChildFragmentManager().getFragments(), RelatedFragment.class);
+        RecyclerView cameras = relatedTab.getView().findViewById(R.id.recycler_camera);
+        waitFor(() -> cameras.getAdapter().getItemCount() == 1 && "cam-lobby-03".equals(playing(play)));
+    }
+
+    @Test
+    public void theCopyToPickerKeepsTheCallersChoiceAndTakesThreePeopleAtMost() {
+        People chosen = new People();
+        chosen.setUserUuid("user-zhangsan");
+        chosen.setDisplayName("张三");
+        ArrayList<People> before = new ArrayList<>();
+        before.add(chosen);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PatrolCopyToActivity.class)
+                .putParcelableArrayListExtra(PatrolCopyToActivity.KEY_PEOPLE_SELECTED, before);
+        Activity picker = Robolectric.buildActivity(PatrolCopyToActivity.class, intent).setup().get();
+        ListView people = picker.findViewById(R.id.listView);
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        people.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 720, 1280);
+        assertTrue(((CheckBox) people.getChildAt(0).findViewById(R.id.checkBox)).isChecked());
+        for (int i = 1; i < 4; i++) {
+            people.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        }
+        // the fourth person is refused and the picker says why
+        assertTrue(!((CheckBox) people.getChildAt(3).findViewById(R.id.checkBox)).isChecked());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.viewInfo).getVisibility());
+        assertEquals("确定(3/3)", ((TextView) picker.findViewById(R.id.tvRight)).getText().toString());
+
+        picker.findViewById(R.id.tvRight).performClick();
+        assertTrue(picker.isFinishing());
+        ArrayList<People> chosenNow = shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra(PatrolCopyToActivity.KEY_PEOPLE_SELECTED);
+        assertEquals(3, chosenNow.size());
+        assertEquals("user-zhangsan", chosenNow.get(0).getUserUuid());
     }
 
     @Test
@@ -176,14 +256,8 @@ public class VideoPatrolJobTest extends AppTestSupport {
         assertNotNull(report);
         assertEquals(PatrolCaptureActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("cam-door-01", report.getStringExtra(PatrolCaptureActivity.KEY_CAMERA_UUID));
-        // the frame the stand-in player grabbed, as a picture Glide can read
-        File frame = new File(report.getStringExtra(PatrolCaptureActivity.KEY_IMAGE_PATH));
-        if (frame.length() == 0) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(frame)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        // the frame the stand-in player grabbed
+        assertTrue(new File(report.getStringExtra(PatrolCaptureActivity.KEY_IMAGE_PATH)).length() > 0);
 
         Activity screen = Robolectric.buildActivity(PatrolCaptureActivity.class, report).setup().get();
         View picture = screen.findViewById(R.id.iv);
@@ -192,6 +266,34 @@ public class VideoPatrolJobTest extends AppTestSupport {
         TextView reformer = screen.findViewById(R.id.tvReformer);
         waitFor(() -> "张三".contentEquals(reformer.getText()));
         int problems = server.store().find("pesProblems", p -> true).size();
+
+        // draw on the frame: the doodle screen's result replaces the picture
+        android.graphics.drawable.Drawable frame = ((android.widget.ImageView) picture).getDrawable();
+        picture.performClick();
+        Intent doodle = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(hik.common.ebg.scrawl.DoodleActivity.class.getName(), doodle.getComponent().getClassName());
+        Activity doodleScreen = Robolectric.buildActivity(hik.common.ebg.scrawl.DoodleActivity.class, doodle).setup().get();
+        View canvas = doodleScreen.findViewById(R.id.scrawlView);
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+        doodleScreen.findViewById(R.id.tvFinish).performClick();
+        assertTrue(doodleScreen.isFinishing());
+        shadowOf(screen).receiveResult(doodle, Activity.RESULT_OK, new Intent());
+        assertTrue(frame != ((android.widget.ImageView) picture).getDrawable());
+
+        // the report type chosen in the type tree: a type with types below it opens them
+        screen.findViewById(R.id.rlProblems).performClick();
+        Intent types = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity typeTree = Robolectric.buildActivity(hik.business.bbg.pephone.capture.problems.PatrolItemsActivity.class, types)
+                .setup().get();
+        waitFor(() -> row(typeTree, "环境卫生") != null);
+        row(typeTree, "环境卫生").performClick();
+        waitFor(() -> row(typeTree, "地面卫生") != null);
+        row(typeTree, "地面卫生").performClick();
+        assertTrue(typeTree.isFinishing());
+        shadowOf(screen).receiveResult(types, Activity.RESULT_OK, shadowOf(typeTree).getResultIntent());
+        assertEquals("地面卫生", ((TextView) screen.findViewById(R.id.tvItemTotalScore)).getText().toString());
 
         // no problem written: nothing is sent
         screen.findViewById(R.id.tvPostilApply).performClick();
@@ -206,9 +308,37 @@ public class VideoPatrolJobTest extends AppTestSupport {
                 && p.getAsJsonArray("recordList").get(0).getAsJsonObject().get("comment").getAsString().equals("东门垃圾桶满溢"));
         assertEquals(1, reported.size());
         assertEquals(1, reported.get(0).get("problemStatus").getAsInt());
-        assertEquals("云监控报事", reported.get(0).get("evaluateItem").getAsString());
+        assertEquals("地面卫生", reported.get(0).get("evaluateItem").getAsString());
         assertTrue(reported.get(0).getAsJsonArray("patrolPicUrl").get(0).getAsJsonObject().get("pictureUrl")
                 .getAsString().startsWith("pes/pic/upload-"));
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                lists(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The row of the type tree showing this name, laid out, or null. */
+    private static View row(Activity tree, String name) {
+        List<RecyclerView> found = new ArrayList<>();
+        lists(tree.getWindow().getDecorView(), found);
+        for (RecyclerView list : found) {
+            laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                View label = withText(row, name);
+                if (label != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
