@@ -16,7 +16,7 @@
  * Patrol records (巡查记录, /pes/api/v2/patrolDetail/, P24 detail/*) are answered from what is held:
  * a video or spot patrol record from each problem of the PES problems (PesEndpoints' table; source
  * type 1 video, 2 spot), a picture task patrol record from each sub-task with a reviewed picture,
- * newest first, filtered by organisation and patrol type, a page at a time; a picture task
+ * newest first, filtered by organisation, patrol type and name (the search), a page at a time; a picture task
  * record's pictures (all, 4 not reviewed, 3 reviewed) and each picture's review.
  */
 package stubserver;
@@ -491,8 +491,11 @@ public class PesStatisticsEndpoints implements Endpoints {
             records.add(r);
         }
         boolean knownOrg = org != null && records.stream().anyMatch(r -> org.equals(Store.text(r, "orgUuid")));
+        // the records' search sends its words as orgName
+        String name = Store.text(body, "orgName") == null ? "" : Store.text(body, "orgName");
         records.removeIf(r -> (!type.isEmpty() && !type.equals(Store.text(r, "patrolType")))
-                || (knownOrg && !org.equals(Store.text(r, "orgUuid"))));
+                || (knownOrg && !org.equals(Store.text(r, "orgUuid")))
+                || !String.valueOf(Store.text(r, "orgName")).contains(name));
         records.sort((a, b) -> Store.text(b, "patrolTime").compareTo(Store.text(a, "patrolTime")));
         JsonArray list = new JsonArray();
         for (JsonObject r : records.subList(Math.min(records.size(), (pageNo - 1) * pageSize),
