@@ -22,7 +22,12 @@
  * - fitmentPartolControllrt/getBuildImg: the building's facade photo (none in the seed);
  * - fitmentPartolControllrt/findHouseByFindBuildId: the rooms of a building;
  * - fitmentPartolControllrt/indoorPatrolList: the project's indoor patrol plans by building, with
- *   the number of plans and of those not patrolled yet, per building and in all.
+ *   the number of plans and of those not patrolled yet, per building and in all;
+ * - fitmentPartolControllrt/getBuildInfo, fitmentPointController/choiceHouse: the project's
+ *   buildings or rooms (of one building, if buildId is sent) whose name holds the number typed
+ *   (the point position pickers);
+ * - fitmentPointController/updatePointInfo: binds a read card (pointId) to a building or room of
+ *   the project with a remark, replacing the point that card had; kept in "decorationPoints".
  */
 package stubserver;
 
@@ -51,6 +56,8 @@ public class FitmentEndpoints implements Endpoints {
     static final String PATROLS = "fitmentPatrols";
     static final String DECORATION = "/decoration/fitmentPartolControllrt/";
     static final String TODO = "待巡检";
+    static final String POINT = "/decoration/fitmentPointController/";
+    static final String POINTS = "decorationPoints";
 
     /**
      * Materials that the engineering audit need not close (the same list as the app's
@@ -85,6 +92,11 @@ public class FitmentEndpoints implements Endpoints {
         server.post(DECORATION + "getBuildImg", this::buildImage);
         server.post(DECORATION + "findHouseByFindBuildId", this::buildRooms);
         server.get(DECORATION + "indoorPatrolList", this::indoorPatrolList);
+        server.post(DECORATION + "getBuildInfo", this::buildInfo);
+        server.get(DECORATION + "getBuildInfo", this::buildInfo);
+        server.post(POINT + "choiceHouse", this::choiceHouse);
+        server.get(POINT + "choiceHouse", this::choiceHouse);
+        server.post(POINT + "updatePointInfo", this::updatePointInfo);
     }
 
     private static JsonObject readSeed() {
@@ -556,5 +568,70 @@ public class FitmentEndpoints implements Endpoints {
         data.addProperty("unPortalNum", String.valueOf(waiting));
         data.add("lists", lists);
         return decorationOk(data);
+    }
+
+    // ------------------------------------------------------------------ point replace
+
+    private Object buildInfo(Request request) {
+        String buildNo = request.param("buildNo", "");
+        JsonArray builds = new JsonArray();
+        JsonObject project = store.project(request.param("projectId", ""));
+        for (JsonElement b : project == null ? new JsonArray() : array(project, "buildings")) {
+            JsonObject building = b.getAsJsonObject();
+            if (Store.text(building, "name").contains(buildNo)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("buildId", Store.text(building, "id"));
+                row.addProperty("buildName", Store.text(building, "name"));
+                builds.add(row);
+            }
+        }
+        return decorationOk(builds);
+    }
+
+    private Object choiceHouse(Request request) {
+        String houseNo = request.param("houseNo", "");
+        String buildId = request.param("buildId", "");
+        JsonArray rooms = new JsonArray();
+        JsonObject project = store.project(request.param("projectId", ""));
+        for (JsonElement b : project == null ? new JsonArray() : array(project, "buildings")) {
+            JsonObject building = b.getAsJsonObject();
+            if (!buildId.isEmpty() && !buildId.equals(Store.text(building, "id"))) {
+                continue;
+            }
+            for (JsonElement r : array(building, "rooms")) {
+                String name = Store.text(building, "name") + Store.text(r.getAsJsonObject(), "name");
+                if (name.contains(houseNo)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("houseId", Store.text(r.getAsJsonObject(), "id"));
+                    row.addProperty("houseName", name);
+                    rooms.add(row);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", rooms);
+        return decorationOk(data);
+    }
+
+    private Object updatePointInfo(Request request) {
+        String pointId = request.param("pointId", "");
+        String projectId = request.param("projectId", "");
+        String pointName = request.param("pointName", "");
+        JsonObject answer = new JsonObject();
+        if (pointId.isEmpty() || store.project(projectId) == null || pointName.isEmpty()) {
+            answer.addProperty("errcode", 500);
+            answer.addProperty("errmsg", "点位信息不完整");
+            return answer;
+        }
+        store.remove(POINTS, p -> pointId.equals(Store.text(p, "pointId")));
+        JsonObject point = new JsonObject();
+        for (String key : new String[]{"pointId", "pointName", "projectId", "projectName", "houseId", "houseName", "buildId", "buildName", "recordstatus"}) {
+            point.addProperty(key, request.param(key, ""));
+        }
+        point.addProperty("updateTime", now());
+        store.insert(POINTS, point);
+        answer.addProperty("errcode", 200);
+        answer.addProperty("errmsg", "替换成功");
+        return answer;
     }
 }

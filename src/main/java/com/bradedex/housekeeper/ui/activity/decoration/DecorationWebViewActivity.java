@@ -70,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
+import www.bradedex.com.library.Config.URLUtil;
 import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.base.BasePresenter;
 import www.jinke.com.library.db.LoginInfo;
@@ -193,7 +194,7 @@ public class DecorationWebViewActivity extends BaseActivity {
                     + URLDecoder.decode(roll, "UTF-8")
                     + "&role="
                     + URLDecoder.decode(rollId, "UTF-8"));
-            if (data.contains(Constant.decorationWeb + "partolIndex.html") ||data.contains( "http://oa.example/Housekeeper/partolIndex.html")) {
+            if (data.contains(Constant.decorationWeb + "partolIndex.html") ||data.contains(URLUtil.onServer("http://oa.example/Housekeeper/partolIndex.html"))) {
                 webView.loadUrl(Constant.decorationWeb + "partolIndex.html?projectId="
                         + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
                         + "&patrolUserId="
@@ -208,7 +209,7 @@ public class DecorationWebViewActivity extends BaseActivity {
                         + URLDecoder.decode(roll, "UTF-8")
                         + "&role="
                         + URLDecoder.decode(rollId, "UTF-8"));
-            } else if (data.contains(Constant.decorationWeb + "facadeIndex.html")||data.contains( "http://oa.example/Housekeeper/facadeIndex.html")) {
+            } else if (data.contains(Constant.decorationWeb + "facadeIndex.html")||data.contains(URLUtil.onServer("http://oa.example/Housekeeper/facadeIndex.html"))) {
                 webView.loadUrl(Constant.decorationWeb + "facadeIndex.html?projectId="
                         + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
                         + "&patrolUserId="

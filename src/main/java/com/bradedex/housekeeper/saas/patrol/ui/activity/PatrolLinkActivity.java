@@ -4,7 +4,8 @@
  * from the decoration screens, "type" "decorate" (and "showRight"). The "patrol_link" button scans
  * for the reader and connects it; the reader stays connected in BleNfcDeviceService for the
  * screens that read cards afterwards; once it is connected the screen closes with the reader ready
- * (the patrol screen for label 1, the reader's add or replace form for 2 or 3).
+ * (the patrol screen for label 1, the reader's add or replace form for 2 or 3, the decoration point
+ * replace for 4).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceActivity;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.dk.bleNfc.BleManager.Scanner;
 import com.dk.bleNfc.BleManager.ScannerCallback;
@@ -128,6 +130,9 @@ public class PatrolLinkActivity extends AppCompatActivity {
         } else if (label == 2 || label == 3) {
             // adding or replacing a point with the reader's cards
             startActivity(new Intent(this, label == 2 ? PatrolAddActivity.class : PatrolReplaceActivity.class));
+        } else if (label == 4) {
+            // the decoration point replace with the reader's cards
+            startActivity(new Intent(this, PointReplaceActivity.class));
         }
         finish();
     }
