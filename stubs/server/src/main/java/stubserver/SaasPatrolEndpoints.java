@@ -8,6 +8,8 @@
  * list (getXMListData) answers the user's projects for the patrol statement's project switch.
  * The contrast (contrastData) sets the user's projects side by side for today ("type" 1), this
  * month (2) or this year (3): each one's planned and done visits and the completion rate.
+ * The calendar (timeData) marks the days of a month ("yyyy-MM") of a project: a day of a task with
+ * points missed "L", else of a task finished late "T" (the seed's tasks), else with visits "N".
  */
 package stubserver;
 
@@ -23,6 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class SaasPatrolEndpoints implements Endpoints {
 
@@ -45,6 +49,7 @@ public class SaasPatrolEndpoints implements Endpoints {
         server.post(p + "isStart", r -> withUser(r, this::taskPoints));
         server.post(p + "pointProjectData", r -> withUser(r, this::projectData));
         server.post(p + "contrastData", r -> withUser(r, this::contrastData));
+        server.post(p + "timeData", r -> withUser(r, this::timeData));
         server.post(SaasEndpoints.REPORT + "getXMListData", this::projects);
     }
 
@@ -309,6 +314,35 @@ public class SaasPatrolEndpoints implements Endpoints {
             row.addProperty("planNum", planned);
             row.addProperty("doneNum", done);
             row.addProperty("rate", (done * 100 / planned) + "%");
+            out.add(row);
+        }
+        return SaasEndpoints.ok(out);
+    }
+
+    private Object timeData(Request request, JsonObject user) {
+        String projectId = request.param("projectId", "");
+        String month = request.param("month", today().substring(0, 7));
+        Map<String, String> days = new TreeMap<>();
+        for (JsonObject task : store.find(SaasEndpoints.TASKS, t -> projectId.equals(Store.text(t, "projectId"))
+                && Store.text(t, "time").startsWith(month))) {
+            String day = Store.text(task, "time").substring(0, 10);
+            if (!"L".equals(days.get(day))) {
+                days.put(day, "L".equals(Store.text(task, "state")) ? "L" : "T");
+            }
+        }
+        List<String> taskIds = new ArrayList<>();
+        for (JsonObject task : todayTasks(projectId)) {
+            taskIds.add(Store.text(task, "taskId"));
+        }
+        for (JsonObject visit : store.find(VISITS, v -> taskIds.contains(Store.text(v, "taskId"))
+                && Store.text(v, "day").startsWith(month))) {
+            days.putIfAbsent(Store.text(visit, "day"), "N");
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> day : days.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("day", day.getKey());
+            row.addProperty("state", day.getValue());
             out.add(row);
         }
         return SaasEndpoints.ok(out);

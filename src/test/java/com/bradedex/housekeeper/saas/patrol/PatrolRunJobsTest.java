@@ -2,11 +2,14 @@ package com.bradedex.housekeeper.saas.patrol;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +30,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolTypeSelectActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PointPlanListActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A patrol (P05 job 6) from the patrol home (workbench entry 2-16), against the server stand-in:
  * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
  * is refused), sign out (refused within the first minute, then the summary), and the reminders
- * drop the points patrolled; the statement's contrast counts the visit.
+ * drop the points patrolled; the statement's contrast counts the visit, its calendar marks the day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolRunJobsTest extends AppTestSupport {
@@ -193,6 +198,21 @@ public class PatrolRunJobsTest extends AppTestSupport {
         assertTrue(visited.getY() > 0 && visited.getY() < 100);
         click(statement, R.id.tv_analysis_switch);
         assertEquals(1f, month.getData().getDataSets().get(0).getValues().get(0).getY(), 0f);
+
+        // the calendar page: today patrolled in time; in December 2026 the seed's task missed points
+        PatrolStatCaleFragment calendar = null;
+        for (Fragment page : statement.getSupportFragmentManager().getFragments()) {
+            calendar = page instanceof PatrolStatCaleFragment ? (PatrolStatCaleFragment) page : calendar;
+        }
+        TextView normal = calendar.getView().findViewById(R.id.date_picker_normal);
+        waitFor(() -> "正常 1天".equals(normal.getText().toString()));
+        calendar.getView().findViewById(R.id.date_picker_layout).performClick();
+        DatePickerDialog picked = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picked.updateDate(2026, 11, 1);
+        picked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView leak = calendar.getView().findViewById(R.id.date_picker_leak);
+        waitFor(() -> "漏巡 1天".equals(leak.getText().toString()));
+        assertEquals("12月", ((TextView) calendar.getView().findViewById(R.id.date_picker_month)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TimeDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointPlanBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.SignPatrolListBean;
@@ -113,6 +114,10 @@ public class HttpMethods {
 
     public void contrastData(Subscriber<HttpResult<List<ContrastDataBean>>> subscriber, Map<String, String> map) {
         toSubscribe(service.contrastData(map), subscriber);
+    }
+
+    public void timeData(Subscriber<HttpResult<List<TimeDataBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.timeData(map), subscriber);
     }
 
     public void pointData(Subscriber<HttpResult<List<PointDataBean>>> subscriber, Map<String, String> map) {

@@ -18,6 +18,7 @@ import com.bradedex.housekeeper.saas.patrol.bean.JurisdictionBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PlanPatrolTimeBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointDataBean;
+import com.bradedex.housekeeper.saas.patrol.bean.TimeDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointPlanBean;
 import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
 import com.bradedex.housekeeper.saas.patrol.bean.SignPatrolListBean;
@@ -61,6 +62,10 @@ public interface PatrolService {
     @FormUrlEncoded
     @POST("app/contrastData")
     Observable<HttpResult<List<ContrastDataBean>>> contrastData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("app/timeData")
+    Observable<HttpResult<List<TimeDataBean>>> timeData(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("app/pointData")

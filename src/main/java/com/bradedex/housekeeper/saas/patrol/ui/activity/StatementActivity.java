@@ -2,7 +2,8 @@
  * Patrol statement of the current project: its points and this month's tasks planned, done and
  * missed (pointProjectData), with the completion rate. The project line opens the project switch;
  * the project chosen there comes back as "projectId" / "projectName" and the figures reload. The
- * table below sets the user's projects side by side (PatrolContrastiveFragment).
+ * pages below set the user's projects side by side (PatrolContrastiveFragment) and mark the days
+ * of a month (PatrolStatCaleFragment).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -24,6 +25,7 @@ import android.support.v4.app.Fragment;
 
 import com.bradedex.housekeeper.saas.patrol.ui.adapter.PatrolStatementPagerAdapter;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolContrastiveFragment;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,11 +81,12 @@ public class StatementActivity extends BaseActivity<Object, BasePresenter<Object
         patrolStatementCorporation.setText(userInfo.getLeftOrgName());
         patrolStatementStatistics.setText(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date()));
         load();
-        // the table below: the projects' contrast
+        // the pages below: the projects' contrast, the calendar
         List<Fragment> pages = new ArrayList<>();
         pages.add(new PatrolContrastiveFragment());
+        pages.add(new PatrolStatCaleFragment());
         PatrolStatementPagerAdapter adapter = new PatrolStatementPagerAdapter(getSupportFragmentManager(), pages);
-        adapter.setTitleList(new String[]{"项目对比"});
+        adapter.setTitleList(new String[]{"项目对比", "巡更日历"});
         patrolStatementTable.setAdapter(adapter);
     }
 
