@@ -3,8 +3,8 @@
  * (S3/S4, P24, P25) log in to. Its own seed is hik-seed.json (platform services, app menus).
  *
  * UPM (under /isupm/): the client login by the housekeeper user's openId (the one AppShellEndpoints
- * hands out), the auto login by the ticket that a login answered, the password-encryption
- * parameters, the captcha image (a PNG of the code; the code is kept by its id) and the menu
+ * hands out), the auto login by the ticket that a login answered (PortalEndpoints hands out the
+ * password-encryption parameters), the captcha image (a PNG of the code; the code is kept by its id) and the menu
  * permissions (type 3 app menus from the seed, type 1 system menus). A login opens a platform
  * session: its CTGT token. Core server (under /hi/core/, the Hik framework stand-in's own calls):
  * the service look-up (the address is this server as the request reached it, with the service's
@@ -86,7 +86,6 @@ public class HikEndpoints implements Endpoints {
         server.post(UPM + "authService/v1/clientLoginByOpenId", this::clientLogin);
         server.post(UPM + "authService/v1/autoLogin", this::autoLogin);
         server.post(UPM + "authService/v2/autoLogin", this::autoLogin);
-        server.get(UPM + "userService/v1/encryptParam", this::encryptParam);
         server.get(UPM + "authService/v1/verifyCodeImage", this::verifyCodeImage);
         server.get(UPM + "privilegeService/v1/menus/list", this::menus);
         server.get(CORE + "services", this::service);
@@ -194,15 +193,6 @@ public class HikEndpoints implements Endpoints {
             return fail(TICKET_INVALID, "自动登录票据无效，请重新登录");
         }
         return loginAnswer(store.userById(userId), request);
-    }
-
-    private Object encryptParam(Request request) {
-        JsonObject param = new JsonObject();
-        param.addProperty("salt", Long.toHexString(random.nextLong()));
-        param.addProperty("vCode", Long.toHexString(random.nextLong()));
-        param.addProperty("codeId", UUID.randomUUID().toString());
-        param.addProperty("pwEncrypt", 0);
-        return ok(param);
     }
 
     private Object verifyCodeImage(Request request) throws Exception {

@@ -11,6 +11,7 @@ package com.bradedex.housekeeper.ui.fragment.activitymain;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -93,6 +94,7 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchFragment
             appList.add(0, (LoginInfo.AppListBean) getArguments().getSerializable(GROUP));
         }
         tv_blank.setVisibility(appList.isEmpty() ? View.VISIBLE : View.GONE);
+        rv_workbench_top.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         section(0, rv_workbench_top, null, null);
         section(1, inspectionRecyclerView, tv_inspection_application, tv_xun_jian_line);
         section(2, commonlyRecyclerView, tvt_commonly_application, null);
