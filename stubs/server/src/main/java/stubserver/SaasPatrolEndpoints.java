@@ -266,14 +266,20 @@ public class SaasPatrolEndpoints implements Endpoints {
 
     // ------------------------------------------------------------------ statement
 
-    /** The project's points and this month's visits: planned (each day so far), done and missed. */
+    /** The project's points and a month's visits ("month", this one by default): planned (each day so far), done and missed. */
     private Object projectData(Request request, JsonObject user) {
         String projectId = request.param("projectId", "");
         JsonObject project = store.project(projectId);
+        String month = request.param("month", today().substring(0, 7));
         int days = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        if (month.compareTo(today().substring(0, 7)) != 0) {
+            Calendar first = Calendar.getInstance();
+            first.clear();
+            first.set(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5, 7)) - 1, 1);
+            days = month.compareTo(today()) < 0 ? first.getActualMaximum(Calendar.DAY_OF_MONTH) : 0;
+        }
         int planned = 0;
         int done = 0;
-        String month = today().substring(0, 7);
         for (JsonObject task : todayTasks(projectId)) {
             planned += strings(task, "points").size() * days;
             String taskId = Store.text(task, "taskId");

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -31,6 +32,8 @@ import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolTypeSelectActivity
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PointPlanListActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatementFragment;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -61,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A patrol (P05 job 6) from the patrol home (workbench entry 2-16), against the server stand-in:
  * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
  * is refused), sign out (refused within the first minute, then the summary), and the reminders
- * drop the points patrolled; the statement's contrast counts the visit, its calendar marks the day.
+ * drop the points patrolled; the statement's contrast counts the visit, its calendar marks the day, its chart counts it in this month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolRunJobsTest extends AppTestSupport {
@@ -213,6 +216,17 @@ public class PatrolRunJobsTest extends AppTestSupport {
         TextView leak = calendar.getView().findViewById(R.id.date_picker_leak);
         waitFor(() -> "漏巡 1天".equals(leak.getText().toString()));
         assertEquals("12月", ((TextView) calendar.getView().findViewById(R.id.date_picker_month)).getText().toString());
+
+        // the chart page: this month's visit done beside last month's
+        ((ViewPager) statement.findViewById(R.id.patrol_statement_table)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        BarChart chart = null;
+        for (Fragment page : statement.getSupportFragmentManager().getFragments()) {
+            chart = page instanceof PatrolStatementFragment ? page.getView().findViewById(R.id.date_picker_map) : chart;
+        }
+        BarChart bars = chart;
+        waitFor(() -> bars.getData() != null && bars.getData().getDataSets().size() == 2);
+        assertEquals(1f, bars.getData().getDataSets().get(1).getValues().get(1).getY(), 0f);
     }
 
     @Test

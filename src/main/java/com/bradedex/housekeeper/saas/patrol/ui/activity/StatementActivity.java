@@ -3,7 +3,8 @@
  * missed (pointProjectData), with the completion rate. The project line opens the project switch;
  * the project chosen there comes back as "projectId" / "projectName" and the figures reload. The
  * pages below set the user's projects side by side (PatrolContrastiveFragment) and mark the days
- * of a month (PatrolStatCaleFragment).
+ * of a month (PatrolStatCaleFragment) and chart the project's visits in two months
+ * (PatrolStatementFragment).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -26,6 +27,7 @@ import android.support.v4.app.Fragment;
 import com.bradedex.housekeeper.saas.patrol.ui.adapter.PatrolStatementPagerAdapter;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolContrastiveFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatementFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,12 +83,13 @@ public class StatementActivity extends BaseActivity<Object, BasePresenter<Object
         patrolStatementCorporation.setText(userInfo.getLeftOrgName());
         patrolStatementStatistics.setText(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date()));
         load();
-        // the pages below: the projects' contrast, the calendar
+        // the pages below: the projects' contrast, the calendar, the chart
         List<Fragment> pages = new ArrayList<>();
         pages.add(new PatrolContrastiveFragment());
         pages.add(new PatrolStatCaleFragment());
+        pages.add(new PatrolStatementFragment());
         PatrolStatementPagerAdapter adapter = new PatrolStatementPagerAdapter(getSupportFragmentManager(), pages);
-        adapter.setTitleList(new String[]{"项目对比", "巡更日历"});
+        adapter.setTitleList(new String[]{"项目对比", "巡更日历", "巡更统计"});
         patrolStatementTable.setAdapter(adapter);
     }
 
