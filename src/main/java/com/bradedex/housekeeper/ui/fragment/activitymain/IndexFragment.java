@@ -226,6 +226,13 @@ public class IndexFragment extends BaseFragment {
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
+            case "2-17":
+                // the equipment home: the stand book, from which a device's daily patrol and meter readings open
+                intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.StandBookActivity.class);
+                break;
+            case "2-18":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.handoverroom.ui.activity.HandoverRoomActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
             case "2-19":

@@ -1,0 +1,35 @@
+/*
+ * Retrofit declarations of the SaaS equipment server (on UrlConfig's patrolUrl): form POSTs of the
+ * caller's map (with the user's "userId"), answered in HttpResult envelopes.
+ */
+package com.bradedex.housekeeper.saas.equipment.http;
+
+import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
+import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
+import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+public interface EquipmentService {
+    @FormUrlEncoded
+    @POST("equipment/getDeviceList")
+    Observable<HttpResult<List<DeviceBean>>> getDeviceList(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/readWatch")
+    Observable<HttpResult<ReadWatchBean>> readWatch(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/getParameter")
+    Observable<HttpResult<ParameterBean>> getParameter(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/uploadData")
+    Observable<HttpResult<Object>> uploadData(@FieldMap Map<String, String> map);
+}

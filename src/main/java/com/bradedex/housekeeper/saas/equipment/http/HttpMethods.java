@@ -1,0 +1,81 @@
+/*
+ * HTTP client of the SaaS equipment server: one lazily built Retrofit (Gson, RxJava 1) on
+ * UrlConfig's patrolUrl with request logging. Each wrapper sends one EquipmentService request on an
+ * IO thread and delivers the answer to the caller's subscriber on the main thread.
+ */
+package com.bradedex.housekeeper.saas.equipment.http;
+
+import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
+import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
+import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
+import com.bradedex.housekeeper.saas.patrol.http.Api;
+import com.bradedex.housekeeper.saas.patrol.http.LogInterceptor;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class HttpMethods {
+    private static final int DEFAULT_TIMEOUT = 30;
+
+    private final EquipmentService service;
+
+    private HttpMethods() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor())
+                .build();
+        service = new Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(Api.BASE_URL)
+                .build()
+                .create(EquipmentService.class);
+    }
+
+    private static class SingletonHolder {
+        private static final HttpMethods INSTANCE = new HttpMethods();
+    }
+
+    public static HttpMethods getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
+        o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s);
+    }
+
+    /** The stand book's devices of the user's projects (userId, projectId optional). */
+    public void getDeviceList(Subscriber<HttpResult<List<DeviceBean>>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getDeviceList(map), subscriber);
+    }
+
+    /** A device's daily patrol today (userId, deviceId). */
+    public void readWatch(Subscriber<HttpResult<ReadWatchBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.readWatch(map), subscriber);
+    }
+
+    /** A meter-reading task's meters (userId, taskId). */
+    public void getParameter(Subscriber<HttpResult<ParameterBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getParameter(map), subscriber);
+    }
+
+    /** The readings that complete a task (userId, taskId, data: [{parameterId, value}]). */
+    public void uploadData(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
+        toSubscribe(service.uploadData(map), subscriber);
+    }
+}
