@@ -6,7 +6,10 @@
  * report's pickers answer a project's rooms by name (with the owner's phone) and its key points
  * (the project's patrol points with the number of reports made there). Report handling lists the
  * project's reports not yet rectified, the user's own (getWaitRectified) or the colleagues'
- * (getUserFollowList), and a report's detail (getProcessDetail).
+ * (getUserFollowList), and a report's detail (getProcessDetail). A report is handled by its filer
+ * until a colleague grabs it: the work-order pool (workOrderLists) holds the project's reports of
+ * others that no one has grabbed; grabSingle makes the user its handler (it then shows on the
+ * user's wait-rectified page) and adds a node to its process (getProcessNode, getNodeDetail).
  */
 package stubserver;
 
@@ -37,6 +40,10 @@ public class SaasReportEndpoints implements Endpoints {
         server.post(SaasEndpoints.REPORT + "getWaitRectified", r -> orders(r, true));
         server.post(SaasEndpoints.REPORT + "getUserFollowList", r -> orders(r, false));
         server.post(SaasEndpoints.REPORT + "getProcessDetail", this::processDetail);
+        server.post(SaasEndpoints.REPORT + "workOrderLists", this::pool);
+        server.post(SaasEndpoints.REPORT + "grabSingle", this::grab);
+        server.post(SaasEndpoints.REPORT + "getProcessNode", this::nodes);
+        server.post(SaasEndpoints.REPORT + "getNodeDetail", this::nodeDetail);
     }
 
     private static String day(long offsetDays) {
@@ -115,20 +122,53 @@ public class SaasReportEndpoints implements Endpoints {
         String orgId = request.param("orgId", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")) && !"3".equals(Store.text(r, "isState"))
-                && own == userId.equals(Store.text(r, "userId")))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", Store.text(r, "id"));
-            row.addProperty("taskId", Store.text(r, "id"));
-            row.addProperty("areaName", Store.text(r, "roomNum"));
-            row.addProperty("sceneName", Store.text(r, "mapName"));
-            row.addProperty("describe", Store.text(r, "describe"));
-            row.addProperty("img_address", String.join("|", strings(r.getAsJsonArray("images"))));
-            row.addProperty("audioaddress", String.join(",", strings(r.getAsJsonArray("audios"))));
-            row.addProperty("audiolen", "");
-            row.addProperty("isState", Store.text(r, "isState"));
-            row.addProperty("isTimeout", "");
-            row.addProperty("styleStatus", "");
-            row.addProperty("superviseTime", Store.text(r, "superviseTime"));
+                && own == userId.equals(handler(r)))) {
+            rows.add(0, orderRow(r));
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /** Who handles a report: the colleague who grabbed it, else the user who filed it. */
+    private static String handler(JsonObject report) {
+        String grabbed = Store.text(report, "handUserId");
+        return grabbed.isEmpty() ? Store.text(report, "userId") : grabbed;
+    }
+
+    private static JsonObject orderRow(JsonObject r) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.text(r, "id"));
+        row.addProperty("taskId", Store.text(r, "id"));
+        row.addProperty("areaName", Store.text(r, "roomNum"));
+        row.addProperty("sceneName", Store.text(r, "mapName"));
+        row.addProperty("describe", Store.text(r, "describe"));
+        row.addProperty("img_address", String.join("|", strings(r.getAsJsonArray("images"))));
+        row.addProperty("audioaddress", String.join(",", strings(r.getAsJsonArray("audios"))));
+        row.addProperty("audiolen", "");
+        row.addProperty("isState", Store.text(r, "isState"));
+        row.addProperty("isTimeout", "");
+        row.addProperty("styleStatus", "");
+        row.addProperty("superviseTime", Store.text(r, "superviseTime"));
+        row.addProperty("roomNum", Store.text(r, "roomNum"));
+        row.addProperty("reportTypeId", Store.text(r, "inspTypeId"));
+        row.addProperty("imgaddress", row.get("img_address").getAsString());
+        return row;
+    }
+
+    /** The work-order pool of the project (orgId): others' reports not rectified and not yet grabbed (all or today's). */
+    private Object pool(Request request) {
+        String userId = request.param("userId", "");
+        String orgId = request.param("orgId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")) && !"3".equals(Store.text(r, "isState"))
+                && Store.text(r, "handUserId").isEmpty() && !userId.equals(Store.text(r, "userId"))
+                && (!"today".equals(request.param("dateType", "all")) || Store.text(r, "superviseTime").startsWith(day(0))))) {
+            JsonObject row = orderRow(r);
+            JsonObject filer = store.userById(Store.text(r, "userId"));
+            row.addProperty("superviseName", filer == null ? "" : Store.text(filer, "name"));
             rows.add(0, row);
         }
         int[] page = Results.pageOf(request);
@@ -136,6 +176,83 @@ public class SaasReportEndpoints implements Endpoints {
         data.addProperty("total", rows.size());
         data.add("listObj", Results.page(rows, page[0], page[1]));
         return Results.ok(data);
+    }
+
+    /** The user takes a pool order (processId): it must still be in the pool and not the user's own. */
+    private Object grab(Request request) {
+        JsonObject user = store.userById(request.param("userId", ""));
+        JsonObject r = store.findById(REPORTS, request.param("processId", ""));
+        if (user == null || r == null) {
+            return Results.fail(0, "工单不存在");
+        }
+        if (Store.text(r, "userId").equals(Store.text(user, "userId"))) {
+            return Results.fail(0, "不能抢自己上报的工单");
+        }
+        if (!Store.text(r, "handUserId").isEmpty() || "3".equals(Store.text(r, "isState"))) {
+            return Results.fail(0, "该工单已被抢");
+        }
+        JsonArray nodes = r.has("nodes") ? r.getAsJsonArray("nodes") : new JsonArray();
+        JsonObject node = new JsonObject();
+        node.addProperty("id", Store.text(r, "id") + "-" + (nodes.size() + 1));
+        node.addProperty("nodeName", "抢单");
+        node.addProperty("nodeType", "1");
+        node.addProperty("describe", Store.text(user, "name") + "抢单处理");
+        node.addProperty("handUserName", Store.text(user, "name"));
+        node.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        nodes.add(node);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("handUserId", Store.text(user, "userId"));
+        changes.addProperty("isState", "2");
+        changes.add("nodes", nodes);
+        store.update(REPORTS, Store.text(r, "id"), changes);
+        return Results.ok(new JsonObject());
+    }
+
+    /** A report's process: its found node (the report itself), then the nodes added since. */
+    private List<JsonObject> processOf(JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject filer = store.userById(Store.text(r, "userId"));
+        JsonObject found = new JsonObject();
+        found.addProperty("id", Store.text(r, "id") + "-0");
+        found.addProperty("nodeName", "发现问题");
+        found.addProperty("nodeType", "0");
+        found.addProperty("describe", Store.text(r, "describe"));
+        found.addProperty("handUserName", filer == null ? "" : Store.text(filer, "name"));
+        found.addProperty("time", Store.text(r, "superviseTime"));
+        out.add(found);
+        if (r.has("nodes")) {
+            r.getAsJsonArray("nodes").forEach(n -> out.add(n.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    private Object nodes(Request request) {
+        JsonObject r = store.findById(REPORTS, request.param("processId", ""));
+        if (r == null) {
+            return Results.fail(0, "工单不存在");
+        }
+        JsonArray list = new JsonArray();
+        processOf(r).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    /** One node of a report's process by its id (nodeId: the report's id, a dash, the node's index). */
+    private Object nodeDetail(Request request) {
+        String nodeId = request.param("nodeId", "");
+        int dash = nodeId.lastIndexOf('-');
+        JsonObject r = dash < 0 ? null : store.findById(REPORTS, nodeId.substring(0, dash));
+        if (r != null) {
+            for (JsonObject node : processOf(r)) {
+                if (nodeId.equals(Store.text(node, "id"))) {
+                    JsonObject data = new JsonObject();
+                    data.add("obj", node);
+                    return Results.ok(data);
+                }
+            }
+        }
+        return Results.fail(0, "节点不存在");
     }
 
     /** A work order's detail by its id (processId), with the name of the user who filed it. */

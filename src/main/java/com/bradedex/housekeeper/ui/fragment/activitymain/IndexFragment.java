@@ -223,6 +223,9 @@ public class IndexFragment extends BaseFragment {
             case "2-15-1":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity.class);
                 break;
+            case "2-15-2":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.GrabSingleActivity.class);
+                break;
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
