@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.capture.problems.PatrolItemsActivity;
 import hik.business.bbg.pephone.task.subtask.SubTaskListActivity;
 import hik.business.bbg.pephone.task.taskapply.TaskApplyActivity;
 import hik.business.bbg.pephone.task.taskdetail.TaskDetailActivity;
@@ -169,6 +170,41 @@ public class PictureTaskJobTest extends AppTestSupport {
         waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals("ppic-2", next.getStringExtra(TaskApplyActivity.KEY_PIC_UUID));
+    }
+
+    @Test
+    public void aPictureFailedWithACheckItemIsSubmittedWithItsAnnotatedPicture() {
+        // the task list that opens the review has fetched the PES token before
+        AtomicReference<Object> pes = new AtomicReference<>();
+        HiServiceManager.getInstance().getPesRetrofit(HiServiceManager.CID_PES, pes::set);
+        waitFor(() -> pes.get() != null);
+        // the sub-task's last picture, not reviewed yet (the list test passes the first and goes on to the second)
+        JsonObject open = new JsonObject();
+        open.addProperty("handlerStatus", 4);
+        server.store().update("pesTaskPictures", "ppic-3", open);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskApplyActivity.class)
+                .putExtra(TaskApplyActivity.KEY_IMAGE_PATH, "pes/pic/task-3.png")
+                .putExtra(TaskApplyActivity.KEY_PIC_UUID, "ppic-3")
+                .putExtra(TaskApplyActivity.KEY_SUB_TASK_UUID, "psub-1");
+        Activity apply = Robolectric.buildActivity(TaskApplyActivity.class, intent).setup().get();
+        TextView reformer = apply.findViewById(R.id.tvReformer);
+        waitFor(() -> "张三".contentEquals(reformer.getText()));
+        apply.findViewById(R.id.tvUnpass).performClick();
+        // the check item comes back from the patrol item type tree
+        apply.findViewById(R.id.rlProblems).performClick();
+        Intent items = shadowOf(apply).getNextStartedActivityForResult().intent;
+        assertEquals(PatrolItemsActivity.class.getName(), items.getComponent().getClassName());
+        shadowOf(apply).receiveResult(items, Activity.RESULT_OK,
+                new Intent().putExtra("intent_type_id", "type-clean").putExtra("intent_type_path", "保洁"));
+        assertEquals("保洁", ((TextView) apply.findViewById(R.id.tvItemTotalScore)).getText().toString());
+        ((TextView) apply.findViewById(R.id.edt)).setText("地面有垃圾");
+        apply.findViewById(R.id.tvPostilApply).performClick();
+        waitFor(() -> picture("ppic-3").get("handlerStatus").getAsInt() == 3);
+        JsonObject verdict = picture("ppic-3");
+        assertEquals(0, verdict.get("isPass").getAsInt());
+        assertEquals("地面有垃圾", verdict.get("comment").getAsString());
+        assertEquals("type-clean", verdict.getAsJsonArray("problems").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertNotNull(server.store().fileData(verdict.get("picUrl").getAsString()));
     }
 
     @Test

@@ -625,6 +625,17 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
                         tvHandlePeople.setText(mHandlePeople.getDisplayName());
                     }
                     break;
+                case REQ_PROBLEMS:
+                    // the patrol item type tree answers the chosen check item: it joins the failed items
+                    PatrolItem item = new PatrolItem();
+                    item.setUuid(data.getStringExtra("intent_type_id"));
+                    item.setName(data.getStringExtra("intent_type_path"));
+                    if (!mSelectedItems.contains(item)) {
+                        mSelectedItems.add(item);
+                    }
+                    tvItemTotalScore.setText(item.getName());
+                    tvItemTotalScore.setVisibility(View.VISIBLE);
+                    break;
                 case REQ_SCRAWL:
                     // 涂鸦后获取bitmap
                     Bitmap bitmap = ScrawlCache.get();
