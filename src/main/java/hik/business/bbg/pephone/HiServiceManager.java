@@ -339,4 +339,19 @@ public class HiServiceManager {
                 listenner.onResult(null);
         }
     }
+
+    /** A call that failed on the way: no connection, an unknown host, a timeout. */
+    public boolean isNetworkError(Throwable t) {
+        return t instanceof java.io.IOException;
+    }
+
+    /** A call the server answered with an error status. */
+    public boolean isServerError(Throwable t) {
+        return t instanceof retrofit2.HttpException;
+    }
+
+    /** The message of any other failed call. */
+    public String getNetworkErrorMsg() {
+        return "网络请求失败";
+    }
 }

@@ -171,4 +171,46 @@ public interface PesApi {
     /** 报事: the people who can handle a problem or be copied on it, by name. */
     @GET("api/v1/resource/users")
     Call<BaseHttpObj<List<People>>> getAllPeopleList(@Query("searchKey") String searchKey);
+
+    // ---- statistics: video tasks (statistics/videotask, statistics/search) ----
+
+    /** The video tasks of a time range, to pick one for the video task statistics. */
+    @GET("api/v1/statistics/videoTask/list")
+    Call<hik.business.bbg.pephone.bean.VideoTaskPandectListResponse> requestVideoTaskPatrolList(@Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("searchKey") String searchKey);
+
+    /** A video task's overview statistics under an organisation. */
+    @GET("api/v1/statistics/videoTask/pandect")
+    Call<hik.business.bbg.pephone.bean.PesStatisticsResponse> requestVideoTaskPatrol(@Query("orgUuid") String orgUuid, @Query("taskUuid") String taskUuid);
+
+    /** A video task's follow-up by patroller, a page at a time. */
+    @GET("api/v1/statistics/videoTask/process")
+    Call<PesResponse<hik.business.bbg.pephone.bean.PesListRsp<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestVideoTaskPatrolProcessList(
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("orgUuid") String orgUuid, @Query("taskUuid") String taskUuid,
+            @Query("aptUuid") String aptUuid);
+
+    /** A scored video task's patrol figures by entity, a page at a time. */
+    @GET("api/v1/statistics/videoTask/patrol/mark")
+    Call<PesResponse<hik.business.bbg.pephone.bean.PesListRsp<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestMarkModePatrolList(
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("orgUuid") String orgUuid, @Query("taskUuid") String taskUuid);
+
+    /** An unscored video task's patrol figures by entity, a page at a time. */
+    @GET("api/v1/statistics/videoTask/patrol/noMark")
+    Call<PesResponse<hik.business.bbg.pephone.bean.PesListRsp<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestNoMarkModePatrolList(
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("aptUuid") String aptUuid, @Query("orgUuid") String orgUuid,
+            @Query("taskUuid") String taskUuid);
+
+    /** The patrollers of a video task, filtered by name. */
+    @GET("api/v1/statistics/videoTask/patrollers")
+    Call<hik.business.bbg.pephone.bean.BaseResponse<List<hik.business.bbg.pephone.bean.SearchPatrollerBean>>> searchVideoTaskPatList(
+            @Query("taskUuid") String taskUuid, @Query("searchKey") String searchKey);
+
+    /** Organisations and entities whose name holds the key (the statistics' entity search). */
+    @GET("api/v1/statistics/org/search")
+    Call<hik.business.bbg.pephone.bean.BaseResponse<List<OrgTreeNode>>> searchTreeList(@Query("searchKey") String searchKey);
+
+    /** The picture tasks of a time range whose name holds the key. */
+    @GET("api/v1/statistics/pictureTask/list")
+    Call<hik.business.bbg.pephone.bean.BaseResponse<List<hik.business.bbg.pephone.bean.StatisticsTaskBean>>> requestPicTaskPatrolList(
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("searchKey") String searchKey);
 }

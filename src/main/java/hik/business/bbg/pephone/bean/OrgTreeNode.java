@@ -14,6 +14,8 @@ public class OrgTreeNode implements Parcelable {
     private String orgUuid;
     private String orgName;
     private List<OrgTreeNode> subOrg;
+    /** The organisation's path, as a search result shows it under its name. */
+    private String pathDes;
 
     protected OrgTreeNode(Parcel in) {
         orgUuid = in.readString();
@@ -31,6 +33,10 @@ public class OrgTreeNode implements Parcelable {
 
     public void setOrgName(String orgName) {
         this.orgName = orgName;
+    }
+
+    public String getPathDes() {
+        return pathDes;
     }
 
     public List<OrgTreeNode> getSubOrg() {

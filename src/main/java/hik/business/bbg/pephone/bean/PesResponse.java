@@ -8,4 +8,16 @@ public class PesResponse<T> {
     public int code;
     public String msg;
     public T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

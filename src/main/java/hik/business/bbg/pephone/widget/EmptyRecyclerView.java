@@ -49,6 +49,15 @@ public class EmptyRecyclerView extends RecyclerView {
         this.otherCount = otherCount;
     }
 
+    /** Shows the empty view as an error: the message with the reload picture above it (a TextView empty view). */
+    public void setErrorView(int drawableRes, int textRes) {
+        if (emptyView instanceof android.widget.TextView) {
+            android.widget.TextView tv = (android.widget.TextView) emptyView;
+            tv.setText(textRes);
+            tv.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+        }
+    }
+
     public void setStartCheck(boolean startCheck) {
         this.startCheck = startCheck;
         checkIfEmpty();

@@ -53,6 +53,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
+    /** Shows these items in place of the ones before; null shows none. */
+    public void addItems(List<T> data) {
+        setData(data);
+    }
+
     public void clear() {
         mData.clear();
         changed();

@@ -9,6 +9,8 @@ package hik.business.bbg.pephone.statistics.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import java.util.List;
+
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.commonlib.recylerview.RecyclerAdapter;
 import hik.business.bbg.pephone.search.SearchDisplayFragment;
@@ -39,7 +41,11 @@ public abstract class BaseSearchResultFragment extends SearchDisplayFragment.Sea
     /**
      * Needs initView to have run first, since it uses mResultList and emptyView.
      */
+    /** The adapter initList set up, for setData. */
+    private RecyclerAdapter resultAdapter;
+
     protected void initList(RecyclerAdapter adapter) {
+        resultAdapter = adapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mResultList.setLayoutManager(linearLayoutManager);
@@ -56,6 +62,19 @@ public abstract class BaseSearchResultFragment extends SearchDisplayFragment.Sea
     }
 
     public abstract void startSearch();
+
+    /** Shows the results found, or the empty view when there are none. */
+    @SuppressWarnings("unchecked")
+    protected void setData(List<?> data) {
+        resultAdapter.setData(data);
+        showEmpty(data);
+    }
+
+    /** The search is done: the list shows its empty view if nothing was found, the keyboard closes. */
+    protected void showEmpty(List<?> data) {
+        mResultList.setStartCheck(true);
+        closeKeyboard();
+    }
 
     public void closeKeyboard(){
         // Before initView has found the list, this does nothing.

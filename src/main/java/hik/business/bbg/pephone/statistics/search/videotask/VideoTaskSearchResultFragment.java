@@ -15,6 +15,7 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.bean.StatisticsTaskBean;
+import hik.business.bbg.pephone.bean.VideoTaskPandectListResponse;
 import hik.business.bbg.pephone.commonlib.recylerview.RecyclerAdapter;
 import hik.business.bbg.pephone.statistics.search.BaseSearchResultFragment;
 import hik.business.bbg.pephone.statistics.task.TaskListAdapter;
@@ -59,14 +60,14 @@ public class VideoTaskSearchResultFragment extends BaseSearchResultFragment impl
             if (retrofit != null) {
                 // The first two arguments are always sent as empty strings; searchKey is the
                 // third.
-                retrofit.create(PesApi.class).requestVideoTaskPatrolList("", "", searchKey).enqueue(new Callback<List<StatisticsTaskBean>>() {
+                retrofit.create(PesApi.class).requestVideoTaskPatrolList("", "", searchKey).enqueue(new Callback<VideoTaskPandectListResponse>() {
                     @Override
-                    public void onResponse(Call<List<StatisticsTaskBean>> call, Response<List<StatisticsTaskBean>> response) {
+                    public void onResponse(Call<VideoTaskPandectListResponse> call, Response<VideoTaskPandectListResponse> response) {
                         if (response != null && response.body() != null) {
                             // The key is set before the data so that the new rows are drawn with
                             // matching text already highlighted.
                             mAdapter.setSearchKey(searchKey);
-                            setData(response.body());
+                            setData(response.body().getData());
                         } else {
                             // A reply without a body, such as an error status, shows the reload
                             // error view and a task-list failure toast.
@@ -81,7 +82,7 @@ public class VideoTaskSearchResultFragment extends BaseSearchResultFragment impl
                     }
 
                     @Override
-                    public void onFailure(Call<List<StatisticsTaskBean>> call, Throwable t) {
+                    public void onFailure(Call<VideoTaskPandectListResponse> call, Throwable t) {
                         showToast(getContext().getString(R.string.loading_default_failed));
                         if (mResultList != null) {
                             mResultList.setErrorView(R.drawable.bbg_pephone_btn_reload_content, R.string.loading_default_failed);

@@ -17,8 +17,11 @@ import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.PesBaseResponse;
 import hik.business.bbg.pephone.bean.PesStatisticsResponse;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 import hik.business.bbg.pephone.statistics.TaskCountProvider;
+
+import java.util.List;
 
 public class VideoTaskStatisticsPandectPresenter extends BasePresenterImpl<VideoTaskStatisticsPandectContract.View>
         implements VideoTaskStatisticsPandectContract.Presenter {
@@ -96,14 +99,13 @@ public class VideoTaskStatisticsPandectPresenter extends BasePresenterImpl<Video
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
-                pesApi.getRootNode("-1").enqueue(new HikCallback<PesBaseResponse<RootNode>>() {
+                pesApi.getRootNode("-1").enqueue(new HikCallback<BaseHttpObj<List<RootNode>>>() {
                     @Override
-                    protected void onResponse(PesBaseResponse<RootNode> response) {
-                        PesBaseResponse.UnifiedParams unifiedParams = response.getUnifiedParams();
-                        if (!unifiedParams.isSuccess()) {
-                            getView().obtainRootNodeError(unifiedParams.getMessage());
+                    protected void onResponse(BaseHttpObj<List<RootNode>> response) {
+                        if (!"0".equals(response.getCode())) {
+                            getView().obtainRootNodeError(response.getMsg());
                         } else {
-                            RootNode rootNode = response.getResultSet();
+                            RootNode rootNode = null == response.getData() || response.getData().isEmpty() ? null : response.getData().get(0);
                             // rootNode can be null here. The fragment handles that by keeping its
                             // uuids and still requesting statistics.
                             getView().obtainRootNodeSuccess(rootNode);
@@ -112,10 +114,10 @@ public class VideoTaskStatisticsPandectPresenter extends BasePresenterImpl<Video
                     }
 
                     @Override
-                    protected void onError(PesBaseResponse<RootNode> response) {
+                    protected void onError(BaseHttpObj<List<RootNode>> response) {
                         String tipMsg = "";
-                        if (null != response && null != response.getUnifiedParams()) {
-                            tipMsg = response.getUnifiedParams().getMessage();
+                        if (null != response) {
+                            tipMsg = response.getMsg();
                         }
                         getView().obtainRootNodeError(tipMsg);
                         getView().hideWait();

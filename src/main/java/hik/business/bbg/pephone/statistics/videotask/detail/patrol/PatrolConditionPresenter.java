@@ -18,7 +18,10 @@ import hik.business.bbg.pephone.bean.PatrolStatisticsBean;
 import hik.business.bbg.pephone.bean.PesListRsp;
 import hik.business.bbg.pephone.bean.PesResponse;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -135,9 +138,9 @@ public class PatrolConditionPresenter extends BasePresenterImpl<PatrolConditionC
         HiServiceManager.getInstance().getPesRetrofit("pes", (Retrofit retrofit) -> {
             if (null != retrofit) {
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
-                pesApi.getRootNode("-1").enqueue(new Callback<PesResponse<RootNode>>() {
+                pesApi.getRootNode("-1").enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                     @Override
-                    public void onResponse(Call<PesResponse<RootNode>> call, Response<PesResponse<RootNode>> response) {
+                    public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
                         // The wait indicator is hidden on every outcome: before the result is
                         // reported on response or failure, and after the error on the init-failure
                         // path.
@@ -146,17 +149,17 @@ public class PatrolConditionPresenter extends BasePresenterImpl<PatrolConditionC
                             getView().obtainRootNodeError(hik.business.bbg.pephone.errcode.BaseException.getErrorMsg(getContext(), response.code()));
                             return;
                         }
-                        PesResponse<RootNode> body = response.body();
+                        BaseHttpObj<List<RootNode>> body = response.body();
                         if (null == body) {
                             getView().obtainRootNodeError(getContext().getString(R.string.bbg_pephone_data_parse_error));
                             return;
                         }
-                        if (body.getCode() != 0) {
+                        if (!"0".equals(body.getCode())) {
                             getView().obtainRootNodeError(body.getMsg());
                             return;
                         }
 
-                        RootNode data = body.getData();
+                        RootNode data = null == body.getData() || body.getData().isEmpty() ? null : body.getData().get(0);
                         // A null payload is reported as an error, so this presenter never calls
                         // obtainRootNodeSuccess with null.
                         if (null == data) {
@@ -167,7 +170,7 @@ public class PatrolConditionPresenter extends BasePresenterImpl<PatrolConditionC
                     }
 
                     @Override
-                    public void onFailure(Call<PesResponse<RootNode>> call, Throwable t) {
+                    public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
                         getView().hideWait();
                         getView().obtainRootNodeError(hik.business.bbg.pephone.errcode.BaseException.getErrorMsg(getContext(), t));
                     }

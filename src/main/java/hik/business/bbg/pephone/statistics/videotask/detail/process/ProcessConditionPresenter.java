@@ -16,7 +16,10 @@ import hik.business.bbg.pephone.bean.PatrolStatisticsBean;
 import hik.business.bbg.pephone.bean.PesListRsp;
 import hik.business.bbg.pephone.bean.PesResponse;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -91,9 +94,9 @@ public class ProcessConditionPresenter extends BasePresenterImpl<ProcessConditio
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
                 // Fetches the root node with "-1" as given; its org UUID scopes every later list
                 // request from the fragment.
-                pesApi.getRootNode("-1").enqueue(new Callback<PesResponse<RootNode>>() {
+                pesApi.getRootNode("-1").enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                     @Override
-                    public void onResponse(Call<PesResponse<RootNode>> call, Response<PesResponse<RootNode>> response) {
+                    public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
                         // The wait indicator is hidden before any result is reported, on success
                         // and error alike.
                         getView().hideWait();
@@ -101,17 +104,17 @@ public class ProcessConditionPresenter extends BasePresenterImpl<ProcessConditio
                             getView().requestRootNodeError(hik.business.bbg.pephone.errcode.BaseException.getErrorMsg(getContext(), response.code()));
                             return;
                         }
-                        PesResponse<RootNode> body = response.body();
+                        BaseHttpObj<List<RootNode>> body = response.body();
                         if (null == body) {
                             getView().requestRootNodeError(getContext().getString(R.string.bbg_pephone_data_parse_error));
                             return;
                         }
-                        if (body.getCode() != 0) {
+                        if (!"0".equals(body.getCode())) {
                             getView().requestRootNodeError(body.getMsg());
                             return;
                         }
 
-                        RootNode data = body.getData();
+                        RootNode data = null == body.getData() || body.getData().isEmpty() ? null : body.getData().get(0);
                         // A null payload is reported as an error, so requestRootNodeSuccess never
                         // receives null from here.
                         if (null == data) {
@@ -122,7 +125,7 @@ public class ProcessConditionPresenter extends BasePresenterImpl<ProcessConditio
                     }
 
                     @Override
-                    public void onFailure(Call<PesResponse<RootNode>> call, Throwable t) {
+                    public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
                         getView().hideWait();
                         getView().requestRootNodeError(hik.business.bbg.pephone.errcode.BaseException.getErrorMsg(getContext(), t));
                     }
