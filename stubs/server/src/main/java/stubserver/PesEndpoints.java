@@ -234,6 +234,9 @@ public class PesEndpoints implements Endpoints {
         if (problem == null) {
             return fail("404", "问题不存在");
         }
-        return ok(problem);
+        // a reforming or checking problem waits for the user's step (the problem centre's buttons)
+        JsonObject detail = problem.deepCopy();
+        detail.addProperty("hasPrivilege", status(problem) == 1 || status(problem) == 2);
+        return ok(detail);
     }
 }

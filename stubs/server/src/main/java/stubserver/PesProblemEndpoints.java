@@ -8,7 +8,13 @@
  * organisation (a picture of a sub-organisation counts), scenes (uuids joined by commas), capture
  * dates and camera name; a picture looked at is marked so (status 2, not on the not-sign call);
  * an event reported on a picture (comment and report type required) is stored and the picture
- * leaves the list. Every call needs the platform's client token (header "token"). Answers are the
+ * leaves the list.
+ *
+ * Problem centre (问题中心, v2 list and counts): the problems of the five patrol kinds by state
+ * (1 reforming, 2 checking, 3 finished), by kind and by a search key (organisation, reformer or
+ * task name); a reform (comment required) moves a reforming problem to checking with its pictures;
+ * a check passes it (finished) or sends it back to reforming (comment required then); each step is
+ * added to the problem's history. A camera's capture answers a new picture address. Every call needs the platform's client token (header "token"). Answers are the
  * PES envelope {code "0", msg, data}.
  */
 package stubserver;
@@ -53,6 +59,18 @@ public class PesProblemEndpoints implements Endpoints {
         server.get(base + "asw/picture/{pictureUuid}/switch", r -> pictureSwitch(r, true));
         server.get(base + "asw/picture/{pictureUuid}/switch/notSign", r -> pictureSwitch(r, false));
         server.post(base + "jk/{pictureUuid}/patrol", this::reportEvent);
+        for (JsonElement e : seed.getAsJsonArray("centreProblems")) {
+            JsonObject problem = e.getAsJsonObject().deepCopy();
+            problem.addProperty("id", Store.text(problem, "problemUuid"));
+            store.insert(PesEndpoints.PROBLEMS, problem);
+        }
+        String v2 = base.replace("/v1/", "/v2/");
+        server.get(v2 + "problem/list", this::centreList);
+        server.get(v2 + "problem/num", this::centreNumbers);
+        server.get(v2 + "problem/camera/list", this::centreCameras);
+        server.post(base + "problem/{problemUuid}/reform", this::reform);
+        server.post(base + "problem/{problemUuid}/check", this::check);
+        server.get(base + "problem/capture", this::capture);
     }
 
     private static JsonObject loadSeed() {
@@ -160,5 +178,151 @@ public class PesProblemEndpoints implements Endpoints {
         changes.addProperty("eventUuid", Store.text(event, "id"));
         store.update(PICTURES, Store.text(picture, "id"), changes);
         return PesEndpoints.ok(null);
+    }
+
+    private static final List<String> PATROL_KINDS = Arrays.asList("videoPatrol", "picturePatrol", "spotPatrol",
+            "pictureTaskPatrol", "videoTaskPatrol");
+    static final int REFORMING = 1;
+    static final int CHECKING = 2;
+    static final int DONE = 3;
+    private int captures;
+
+    private List<JsonObject> centreProblems(Request request, boolean byState) {
+        String state = request.query("problemStatus");
+        String kind = request.query("sourceType");
+        String key = request.query("searchKey");
+        return store.find(PesEndpoints.PROBLEMS, p -> PATROL_KINDS.contains(Store.text(p, "sourceType"))
+                && (!byState || empty(state) || state.equals(String.valueOf(p.get("problemStatus").getAsInt())))
+                && (empty(kind) || kind.equals(Store.text(p, "sourceType")))
+                && (empty(key) || Store.text(p, "orgName").contains(key) || Store.text(p, "reformerName").contains(key)
+                        || Store.text(p, "taskName").contains(key)));
+    }
+
+    private Object centreList(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        int pageNo = Math.max(1, request.intParam("pageNo", 1));
+        int pageSize = Math.max(1, request.intParam("pageSize", 20));
+        List<JsonObject> problems = centreProblems(request, true);
+        problems.sort((a, b) -> Store.text(b, "evaluateTime").compareTo(Store.text(a, "evaluateTime")));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : problems.subList(Math.min(problems.size(), (pageNo - 1) * pageSize),
+                Math.min(problems.size(), pageNo * pageSize))) {
+            JsonObject item = p.deepCopy();
+            item.remove("recordList");
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", problems.size());
+        page.addProperty("hasNextPage", pageNo * pageSize < problems.size());
+        return PesEndpoints.ok(page);
+    }
+
+    private Object centreNumbers(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        int[] counts = new int[4];
+        for (JsonObject p : centreProblems(request, false)) {
+            counts[Math.min(3, Math.max(0, p.get("problemStatus").getAsInt()))]++;
+        }
+        JsonObject numbers = new JsonObject();
+        numbers.addProperty("processNum", counts[REFORMING]);
+        numbers.addProperty("auditNum", counts[CHECKING]);
+        numbers.addProperty("completeNum", counts[DONE]);
+        return PesEndpoints.ok(numbers);
+    }
+
+    private Object centreCameras(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        JsonObject problem = store.findById(PesEndpoints.PROBLEMS, request.query("problemUuid"));
+        if (problem == null) {
+            return PesEndpoints.fail("0x00052404", "问题不存在");
+        }
+        JsonArray cameras = new JsonArray();
+        JsonObject camera = new JsonObject();
+        camera.addProperty("cameraUuid", Store.text(problem, "cameraUuid"));
+        camera.addProperty("cameraName", Store.text(problem, "cameraName"));
+        cameras.add(camera);
+        return PesEndpoints.ok(cameras);
+    }
+
+    private void addRecord(JsonObject problem, JsonObject changes, int processType, String comment) {
+        JsonArray records = problem.has("recordList") ? problem.getAsJsonArray("recordList").deepCopy() : new JsonArray();
+        JsonObject record = new JsonObject();
+        record.addProperty("comment", comment);
+        record.addProperty("handleTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.addProperty("processType", processType);
+        records.add(record);
+        changes.add("recordList", records);
+        store.update(PesEndpoints.PROBLEMS, Store.text(problem, "id"), changes);
+    }
+
+    private Object reform(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        JsonObject problem = store.findById(PesEndpoints.PROBLEMS, request.pathParam("problemUuid"));
+        if (problem == null) {
+            return PesEndpoints.fail("0x00052404", "问题不存在");
+        }
+        if (problem.get("problemStatus").getAsInt() != REFORMING) {
+            return PesEndpoints.fail("0x00052006", "该问题不在整改中");
+        }
+        JsonObject body = request.jsonObject();
+        if (body == null || empty(Store.text(body, "reformComment"))) {
+            return PesEndpoints.fail("0x00052003", "请填写整改说明");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("problemStatus", CHECKING);
+        changes.addProperty("isReform", 1);
+        changes.addProperty("reformComment", Store.text(body, "reformComment"));
+        changes.add("reformPicUrl", body.has("reformPictureDetail") ? body.get("reformPictureDetail") : new JsonArray());
+        addRecord(problem, changes, 2, Store.text(body, "reformComment"));
+        return PesEndpoints.ok(null);
+    }
+
+    private Object check(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        JsonObject problem = store.findById(PesEndpoints.PROBLEMS, request.pathParam("problemUuid"));
+        if (problem == null) {
+            return PesEndpoints.fail("0x00052404", "问题不存在");
+        }
+        if (problem.get("problemStatus").getAsInt() != CHECKING) {
+            return PesEndpoints.fail("0x00052006", "该问题不在审核中");
+        }
+        JsonObject body = request.jsonObject();
+        int result = body == null || !body.has("checkResult") ? 0 : body.get("checkResult").getAsInt();
+        String comment = body == null ? "" : Store.text(body, "checkComment");
+        if (result != PesEndpoints.PASS && result != PesEndpoints.FAIL) {
+            return PesEndpoints.fail("0x00052003", "请选择审核结果");
+        }
+        if (result == PesEndpoints.FAIL && empty(comment)) {
+            return PesEndpoints.fail("0x00052003", "请填写不通过的原因");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("problemStatus", result == PesEndpoints.PASS ? DONE : REFORMING);
+        changes.addProperty("checkComment", comment);
+        addRecord(problem, changes, result == PesEndpoints.PASS ? 3 : 4, comment);
+        return PesEndpoints.ok(null);
+    }
+
+    private Object capture(Request request) {
+        if (noToken(request)) {
+            return tokenFail();
+        }
+        String camera = request.query("cameraUuid");
+        if (empty(camera)) {
+            return PesEndpoints.fail("0x00052003", "缺少监控点");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("presetPointPictureUrl", "pes/pic/capture-" + camera + "-" + (++captures) + ".png");
+        return PesEndpoints.ok(answer);
     }
 }

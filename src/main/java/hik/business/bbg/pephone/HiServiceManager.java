@@ -47,6 +47,16 @@ public class HiServiceManager {
         void onResult(T r);
     }
 
+    /** The Retrofit lookup's listener under the name the problem centre's presenters use. */
+    public interface OnRetrofitCallBack extends HiServiceResultListener<Retrofit> {
+        void onRetrofit(Retrofit retrofit);
+
+        @Override
+        default void onResult(Retrofit retrofit) {
+            onRetrofit(retrofit);
+        }
+    }
+
     /**
      * Runs queryServiceV2 off the main thread with two string params. Back on the main thread it
      * narrows the returned address list to one matching entry and caches the service.

@@ -125,6 +125,26 @@ public interface PesApi {
     @GET("api/v1/problem/detail")
     Call<PesResponse<ProblemDetail>> getProblemDetail(@Query("problemUuid") String problemUuid, @Query("sourceType") String sourceType);
 
+    /** 问题中心: a page of problems in one state, whenever captured. */
+    @GET("api/v1/problem/list")
+    Call<PesResponse<ProblemData>> getProblemListWithoutTime(@Query("searchKey") String searchKey,
+            @Query("sourceType") String sourceType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
+            @Query("problemStatus") int problemStatus, @Query("orgUuid") String orgUuid);
+
+    /** 问题中心: a problem reformed (comment and the pictures after); it goes on to be checked. */
+    @POST("api/v1/problem/{problemUuid}/reform")
+    Call<PesResponse<Object>> reform(@Body hik.business.bbg.pephone.bean.Req.ReqReformSubmit reqReformSubmit,
+            @Path("problemUuid") String problemUuid);
+
+    /** 问题中心: a reformed problem checked, passed (finished) or not (back to reforming). */
+    @POST("api/v1/problem/{problemUuid}/check")
+    Call<PesResponse<Object>> check(@Body ReqCheckSubmit reqCheckSubmit, @Path("problemUuid") String problemUuid);
+
+    /** 问题中心: a picture taken now by the problem's camera at its preset point, for the reform. */
+    @GET("api/v1/problem/capture")
+    Call<PesResponse<hik.business.bbg.pephone.bean.Res.ResReformCapture>> reformCapturePreset(
+            @Query("cameraUuid") String cameraUuid, @Query("presetPointIndex") String presetPointIndex);
+
     // ---- video patrol and capture (p24v) ----
 
     /** 视频巡查: a page of the cameras of an organisation (and those below it), by name. */

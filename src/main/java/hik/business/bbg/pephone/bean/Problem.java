@@ -14,6 +14,16 @@ public class Problem {
     private int isReform;
     private int score;
     private int problemStatus;
+    private String orgName;
+    private String taskName;
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public String getTaskName() {
+        return taskName;
+    }
 
     public String getProblemUuid() {
         return problemUuid;

@@ -26,6 +26,12 @@ public class ProblemDetail implements Parcelable {
     private List<CaptureBean> patrolPicUrl;
     private List<CaptureBean> reformPicUrl;
     private ArrayList<ProblemRecord> recordList;
+    private String orgName;
+    private String auditorName;
+    private String cameraUuid;
+    private String presetPointIndex;
+    private boolean hasPrivilege;
+    private int isReform;
 
     public String getProblemUuid() {
         return problemUuid;
@@ -73,6 +79,32 @@ public class ProblemDetail implements Parcelable {
 
     public ArrayList<ProblemRecord> getRecordList() {
         return recordList;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    /** 0 when the problem was finished without a reform (it has no pictures after). */
+    public int getIsReform() {
+        return isReform;
+    }
+
+    public String getAuditorName() {
+        return auditorName;
+    }
+
+    public String getCameraUuid() {
+        return cameraUuid;
+    }
+
+    public String getPresetPointIndex() {
+        return presetPointIndex;
+    }
+
+    /** Whether the signed-in user may act on the problem in its present state (reform or check it). */
+    public boolean isHasPrivilege() {
+        return hasPrivilege;
     }
 
     @Override

@@ -7,6 +7,7 @@ package hik.business.bbg.pephone.problem.checking;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
+import hik.business.bbg.pephone.bean.ProblemData;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 public class CheckingPresenter extends BasePresenterImpl<CheckingContract.View> implements CheckingContract.Presenter {
@@ -24,13 +25,12 @@ public class CheckingPresenter extends BasePresenterImpl<CheckingContract.View> 
             if (retrofit != null) {
                 retrofit.create(PesApi.class)
                         .getProblemListWithoutTime("", "", page, pageSize, sourceType, "")
-                        .enqueue(new CallBackAdapter<Object>(this) {
+                        .enqueue(new CallBackAdapter<ProblemData>(this) {
                             @Override
-                            public void onSuccess(Object data) {
-                                // The payload is cast to RspProblemList; its problem list and
-                                // hasMore flag drive paging in the view.
-                                RspProblemList rspProblemList = (RspProblemList) data;
-                                ((CheckingContract.View) getView()).onGetProblemSuccess(rspProblemList.getProblems(), rspProblemList.hasMore());
+                            public void onSuccess(ProblemData data) {
+                                // The page's problems, and whether more follow, drive paging in
+                                // the view.
+                                ((CheckingContract.View) getView()).onGetProblemSuccess(data.list, page * pageSize < data.total);
                             }
 
                             @Override

@@ -2,7 +2,7 @@
  * Opens the detail screen that matches a problem's status and source type, and fetches the
  * problem-center list and the per-status counts from the "pes" service for the attached view. Both
  * fetches first get a Retrofit instance asynchronously from HiServiceManager, then enqueue a call
- * whose BaseCallback reports back through getView(). A null Retrofit instance is reported through
+ * whose BaseCall reports back through getView(). A null Retrofit instance is reported through
  * the same view failure method as a network error, so the view has one failure path for both. A
  * list page is passed on with the server's flag for a following page.
  */
@@ -16,8 +16,8 @@ import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.Problem;
 import hik.business.bbg.pephone.bean.ProblemNumbers;
 import hik.business.bbg.pephone.bean.Res.ResList;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
-import hik.business.bbg.pephone.http.BaseCallback;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 import hik.business.bbg.pephone.problem.checking.detail.CheckingDetailActivity;
 import hik.business.bbg.pephone.problem.checking.imgsdetail.ImgsCheckingDetailActivity;
@@ -26,7 +26,7 @@ import hik.business.bbg.pephone.problem.finish.imgsdetail.ImgsFinishDetailActivi
 import hik.business.bbg.pephone.problem.reforming.detail.ReformingDetailActivity;
 import hik.business.bbg.pephone.problem.reforming.imgsdetail.ImgsReformingDetailActivity;
 
-import retrofit2.Response;
+import retrofit2.Call;
 
 public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.View> implements ProblemListContract.Presenter {
     @Override
@@ -141,25 +141,17 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
                 // API without checks.
                 retrofit.create(PesApiV_1_1.class).getProblemCenterList(
                         page, pageSize, problemStatus, startTime, endTime
-                ).enqueue(new BaseCallback<BaseHttpObj<ResList<Problem>>>(getView()) {
+                ).enqueue(new BaseCall<ResList<Problem>>() {
                     @Override
-                    public void onSuccess(Response<BaseHttpObj<ResList<Problem>>> response) {
-                        if (!response.isSuccessful()) return;
+                    protected void onSuccess(Call<BaseHttpObj<ResList<Problem>>> call, BaseHttpObj<ResList<Problem>> httpObj,
+                            ResList<Problem> result) {
                         // The page tells whether another page follows.
-                        ResList<Problem> result = response.body().getData();
                         getView().onGetProblemList(result.getList(), result.isHasNextPage());
                     }
 
                     @Override
-                    public void onFail(String errorMessage) {
+                    protected void onError(Call<BaseHttpObj<ResList<Problem>>> call, String errorMessage) {
                         getView().onGetProblemListFail(errorMessage);
-                    }
-
-                    @Override
-                    public void onBusinessError(Response<BaseHttpObj<ResList<Problem>>> response) {
-                        // The body's toString becomes the message of a RuntimeException thrown
-                        // from inside the callback. The view gets no failure call on this path.
-                        throw new RuntimeException(response.body().toString());
                     }
                 });
             } else {
@@ -176,25 +168,17 @@ public class ProblemListPresenter extends BasePresenterImpl<ProblemListContract.
             if (retrofit != null) {
                 // The counts request is filtered only by the time range and uses no paging.
                 retrofit.create(PesApiV_1_1.class).getProblemNumbers(startTime, endTime)
-                        .enqueue(new BaseCallback<BaseHttpObj<ProblemNumbers>>(getView()) {
+                        .enqueue(new BaseCall<ProblemNumbers>() {
                             @Override
-                            public void onSuccess(final Response<BaseHttpObj<ProblemNumbers>> response) {
-                                // On an unsuccessful response the method returns early and neither
-                                // view callback is made.
-                                if (!response.isSuccessful()) return;
-                                getView().onGetProblemNumbers(response.body().getData());
+                            protected void onSuccess(Call<BaseHttpObj<ProblemNumbers>> call, BaseHttpObj<ProblemNumbers> httpObj,
+                                    ProblemNumbers data) {
+                                getView().onGetProblemNumbers(data);
                             }
 
                             @Override
-                            public void onFail(String message) {
+                            protected void onError(Call<BaseHttpObj<ProblemNumbers>> call, String message) {
                                 getView().onGetProblemNumbersFail(message);
                             }
-
-                            @Override
-                            public void onBusinessError(Response<BaseHttpObj<ProblemNumbers>> response) {
-                                throw new RuntimeException(response.body().toString());
-                            }
-
                         });
             } else {
                 // The same init-failure string is used as in getProblemList, sent to the counts

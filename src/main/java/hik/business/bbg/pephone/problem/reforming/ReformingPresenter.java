@@ -6,16 +6,11 @@
  */
 package hik.business.bbg.pephone.problem.reforming;
 
-import java.util.List;
-
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.bean.Problem;
-import hik.business.bbg.pephone.http.BaseCallback;
+import hik.business.bbg.pephone.bean.ProblemData;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
-
-import retrofit2.Response;
 
 public class ReformingPresenter extends BasePresenterImpl<ReformingContract.View> implements ReformingContract.Presenter {
 
@@ -31,35 +26,17 @@ public class ReformingPresenter extends BasePresenterImpl<ReformingContract.View
                 // The three string arguments are sent as empty strings, and only page, pageSize
                 // and status vary per call.
                 retrofit.create(PesApi.class).getProblemListWithoutTime("", "", page, pageSize, status, "")
-                        .enqueue(new BaseCallback<List<Problem>>(getView()) {
+                        .enqueue(new CallBackAdapter<ProblemData>(this) {
                             @Override
-                            public void onSuccess(Response<List<Problem>> response) {
-                                if (!response.isSuccessful()) return;
-                                // With pageSize 20, a 21-item body gives hasMore true and is
-                                // trimmed to 20 items. A body of 20 or fewer items is passed on
-                                // unchanged.
-                                boolean hasMore = response.body().size() > pageSize;
-                                List<Problem> problemList;
-                                if (hasMore) {
-                                    problemList = response.body().subList(0, response.body().size() - 1);
-                                } else {
-                                    problemList = response.body();
-                                }
+                            public void onSuccess(ProblemData data) {
                                 // No page index is sent back, so the fragment tracks the page
                                 // itself through mPage.
-                                getView().onGetProblemSuccess(problemList, hasMore);
+                                getView().onGetProblemSuccess(data.list, page * pageSize < data.total);
                             }
 
                             @Override
-                            public void onFail(String errorMessage) {
-                                getView().onGetProblemFail(errorMessage);
-                            }
-
-                            @Override
-                            public void onBusinessError(Response<List<Problem>> response) {
-                                // The body text is thrown as a RuntimeException, and
-                                // onGetProblemFail is not called on this path.
-                                throw new RuntimeException(response.body().toString());
+                            public void onFail(ExceptionEntity exceptionEntity) {
+                                getView().onGetProblemFail(exceptionEntity.getError());
                             }
                         });
             } else {

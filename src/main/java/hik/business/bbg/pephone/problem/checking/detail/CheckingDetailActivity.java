@@ -39,8 +39,8 @@ import hik.business.bbg.pephone.problem.common.ProblemCommon;
 import hik.business.bbg.pephone.problem.finish.detail.FinishDetailActivity;
 import hik.business.bbg.pephone.problem.history.ImgsProblemHistoryActivity;
 import hik.business.bbg.pephone.problem.reforming.detail.ReformingDetailActivity;
-import hik.business.ebg.scrawl.ScrawCache;
-import hik.business.ebg.scrawl.ScrawlActivity;
+import hik.common.ebg.scrawl.ScrawlCache;
+import hik.common.ebg.scrawl.DoodleActivity;
 import hik.common.hi.framework.manager.HiModuleManager;
 
 import java.util.ArrayList;
@@ -220,10 +220,10 @@ public class CheckingDetailActivity extends MVPBaseActivity<DetailContract.View,
     }
 
     private void gotoScrawl(Bitmap bitmap) {
-        // The bitmap travels through ScrawCache rather than the intent; onActivityResult reads the
+        // The bitmap travels through ScrawlCache rather than the intent; onActivityResult reads the
         // result back from the same cache.
-        ScrawCache.put(bitmap);
-        goForResult(new Intent(mActivity, ScrawlActivity.class), REQ_SCRAWL);
+        ScrawlCache.put(bitmap);
+        goForResult(new Intent(mActivity, DoodleActivity.class), REQ_SCRAWL);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CheckingDetailActivity extends MVPBaseActivity<DetailContract.View,
         switch (requestCode) {
             case REQ_SCRAWL:
                 isScrawlPerformed = true;
-                ivAfter.setImageBitmap(ScrawCache.get());
+                ivAfter.setImageBitmap(ScrawlCache.get());
                 break;
 
             default:

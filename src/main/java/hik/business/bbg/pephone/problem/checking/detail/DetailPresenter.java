@@ -15,11 +15,16 @@ import hik.business.bbg.pephone.bean.ProblemDetail;
 import hik.business.bbg.pephone.bean.Req.ReqCheckSubmit;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
+
 import java.io.File;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import retrofit2.Call;
 
 public class DetailPresenter extends BasePresenterImpl<DetailContract.View> implements DetailContract.Presenter {
 
@@ -34,12 +39,12 @@ public class DetailPresenter extends BasePresenterImpl<DetailContract.View> impl
             if (retrofit != null) {
                 retrofit.create(PesApi.class)
                         .getProblemDetail(problemUuid, sourceType)
-                        .enqueue(new CallBackAdapter<Object>(this) {
+                        .enqueue(new CallBackAdapter<ProblemDetail>(this) {
                             // The payload is cast straight to ProblemDetail; the view decides
                             // between redirecting and filling the page.
                             @Override
-                            public void onSuccess(Object data) {
-                                ((DetailContract.View) getView()).onGetDetailSuccess((ProblemDetail) data);
+                            public void onSuccess(ProblemDetail data) {
+                                ((DetailContract.View) getView()).onGetDetailSuccess(data);
                             }
 
                             @Override
@@ -93,19 +98,18 @@ public class DetailPresenter extends BasePresenterImpl<DetailContract.View> impl
 
                 RequestBody requestFileA = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("picture", "picture", requestFileA);
-                retrofit.create(PesApi.class).uploadPic(body).enqueue(new CallBackAdapter<Object>(this) {
-                    // The payload is cast to String and returned as the picture URL, together with
-                    // the caller's position unchanged.
+                retrofit.create(PesApi.class).uploadPic(body).enqueue(new BaseCall<String>() {
+                    // The reply's data is the picture URL, returned together with the caller's
+                    // position unchanged.
                     @Override
-                    public void onSuccess(Object data) {
-                        ((DetailContract.View) getView()).onUploadSuccess((String) data, position);
+                    protected void onSuccess(Call<BaseHttpObj<String>> call, BaseHttpObj<String> httpObj, String data) {
+                        ((DetailContract.View) getView()).onUploadSuccess(data, position);
                     }
 
                     @Override
-                    public void onFail(ExceptionEntity exceptionEntity) {
-                        super.onFail(exceptionEntity);
+                    protected void onError(Call<BaseHttpObj<String>> call, String error) {
                         ((DetailContract.View) getView()).hideWait();
-                        ((DetailContract.View) getView()).onUploadFail(exceptionEntity.getError());
+                        ((DetailContract.View) getView()).onUploadFail(error);
                     }
                 });
             } else {

@@ -151,7 +151,8 @@ public class ImgsCheckingDetailActivity extends MVPBaseActivity<ImgsCheckingDeta
                 Intent intent = new Intent(mActivity, ImgsCheckingSubmitActivity.class);
                 // Only the reform pictures are passed; the submit screen shows them and lets the
                 // user draw on them.
-                intent.putExtra(ImgsCheckingSubmitActivity.KEY_IMG_LIST_AFTER_REFORM, mDetail.getReformPicUrl());
+                intent.putParcelableArrayListExtra(ImgsCheckingSubmitActivity.KEY_IMG_LIST_AFTER_REFORM,
+                        new java.util.ArrayList<>(mDetail.getReformPicUrl()));
                 intent.putExtra(ImgsCheckingSubmitActivity.KEY_PROBLEM_UUID, mProblemUuid);
                 intent.putExtra(ImgsCheckingSubmitActivity.KEY_SOURCE_TYPE, mSourceType);
                 startActivity(intent);

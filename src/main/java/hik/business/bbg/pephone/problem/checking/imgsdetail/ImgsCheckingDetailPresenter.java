@@ -9,7 +9,7 @@ package hik.business.bbg.pephone.problem.checking.imgsdetail;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.bean.BaseResponse;
+import hik.business.bbg.pephone.bean.PesResponse;
 import hik.business.bbg.pephone.bean.ProblemDetail;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
@@ -31,42 +31,42 @@ public class ImgsCheckingDetailPresenter extends BasePresenterImpl<ImgsCheckingD
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 PesApi api = retrofit.create(PesApi.class);
-                Call<BaseResponse<ProblemDetail>> call = api.getProblemDetail(problemUuid, sourceType);
-                call.enqueue(new Callback<BaseResponse<ProblemDetail>>() {
+                Call<PesResponse<ProblemDetail>> call = api.getProblemDetail(problemUuid, sourceType);
+                call.enqueue(new Callback<PesResponse<ProblemDetail>>() {
                     @Override
-                    public void onResponse(Call<BaseResponse<ProblemDetail>> call, Response<BaseResponse<ProblemDetail>> response) {
+                    public void onResponse(Call<PesResponse<ProblemDetail>> call, Response<PesResponse<ProblemDetail>> response) {
                         getView().hideWait();
                         if (response == null) {
-                            getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                            getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                             return;
                         }
                         // Failures map to three messages: a non-2xx HTTP status gives the network
                         // error, an empty body gives the unknown error, and a server-side failure
                         // flag gives the server's own message.
                         if (response.isSuccessful()) {
-                            BaseResponse<ProblemDetail> baseResponse = response.body();
+                            PesResponse<ProblemDetail> baseResponse = response.body();
                             if (baseResponse == null) {
-                                getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                                getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                                 return;
                             }
 
-                            if (baseResponse.isSuccess()) {
+                            if (baseResponse.code == 0) {
                                 // getData is passed on as it is; a success reply whose data is
                                 // null reaches the view as null.
-                                getView().onGetDetailSuccess(baseResponse.getData());
+                                getView().onGetDetailSuccess(baseResponse.data);
                             } else {
-                                getView().onGetDetailFail(baseResponse.getErrorMessage());
+                                getView().onGetDetailFail(baseResponse.msg);
                             }
                         } else {
-                            getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_network_error));
+                            getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_net_fail));
                         }
                     }
 
-                    @Override public void onFailure(Call<BaseResponse<ProblemDetail>> call, Throwable t) {
+                    @Override public void onFailure(Call<PesResponse<ProblemDetail>> call, Throwable t) {
                         getView().hideWait();
                         // Transport errors such as no connection or a timeout land here and are
                         // reported as network errors; the throwable itself is not shown.
-                        getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_network_error));
+                        getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_net_fail));
                     }
                 });
             } else {

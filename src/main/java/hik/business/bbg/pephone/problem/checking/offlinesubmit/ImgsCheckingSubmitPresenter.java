@@ -11,7 +11,8 @@ package hik.business.bbg.pephone.problem.checking.offlinesubmit;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.bean.BaseResponse;
+import hik.business.bbg.pephone.bean.PesResponse;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.bean.Req.ReqCheckSubmit;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
@@ -41,41 +42,41 @@ public class ImgsCheckingSubmitPresenter extends BasePresenterImpl<ImgsCheckingS
                 // whatever the file's real name or format.
                 MultipartBody.Part part = MultipartBody.Part.createFormData("picture", "picture", RequestBody.create(MediaType.parse("image/jpeg"), file));
                 PesApi api = retrofit.create(PesApi.class);
-                api.uploadPic(part).enqueue(new Callback<BaseResponse<String>>() {
+                api.uploadPic(part).enqueue(new Callback<BaseHttpObj<String>>() {
                     @Override
-                    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+                    public void onResponse(Call<BaseHttpObj<String>> call, Response<BaseHttpObj<String>> response) {
                         // hideWait runs on every upload reply, so with several pictures it is
                         // called once per upload while the chain continues.
                         getView().hideWait();
                         if (response == null) {
-                            getView().onUploadFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                            getView().onUploadFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                             return;
                         }
                         if (response.isSuccessful()) {
-                            BaseResponse<String> baseResponse = response.body();
+                            BaseHttpObj<String> baseResponse = response.body();
                             if (baseResponse == null) {
-                                getView().onUploadFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                                getView().onUploadFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                                 return;
                             }
 
-                            if (baseResponse.isSuccess()) {
+                            if ("0".equals(baseResponse.getCode())) {
                                 // The returned data reaches the activity as the URL of the picture
                                 // at this index.
                                 getView().onUploadSuccess(index, baseResponse.getData());
                             } else {
-                                getView().onUploadFail(baseResponse.getErrorMessage());
+                                getView().onUploadFail(baseResponse.getMsg());
                             }
                         } else {
                             // Failure mapping matches the other calls: a non-2xx status gives the
                             // network error, an empty body the unknown error, and a server failure
                             // flag the server's message.
-                            getView().onUploadFail(getContext().getString(R.string.bbg_pephone_network_error));
+                            getView().onUploadFail(getContext().getString(R.string.bbg_pephone_net_fail));
                         }
                     }
 
-                    @Override public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
+                    @Override public void onFailure(Call<BaseHttpObj<String>> call, Throwable t) {
                         getView().hideWait();
-                        getView().onUploadFail(getContext().getString(R.string.bbg_pephone_network_error));
+                        getView().onUploadFail(getContext().getString(R.string.bbg_pephone_net_fail));
                     }
                 });
             } else {
@@ -93,38 +94,38 @@ public class ImgsCheckingSubmitPresenter extends BasePresenterImpl<ImgsCheckingS
                 PesApi api = retrofit.create(PesApi.class);
                 // The problem uuid is passed both inside the body and as a separate argument to
                 // check.
-                api.check(reqCheckSubmit, reqCheckSubmit.getProblemUuid()).enqueue(new Callback<BaseResponse<Object>>() {
+                api.check(reqCheckSubmit, reqCheckSubmit.getProblemUuid()).enqueue(new Callback<PesResponse<Object>>() {
                     @Override
-                    public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
+                    public void onResponse(Call<PesResponse<Object>> call, Response<PesResponse<Object>> response) {
                         getView().hideWait();
                         if (response == null) {
-                            getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                            getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                             return;
                         }
                         if (response.isSuccessful()) {
-                            BaseResponse<Object> baseResponse = response.body();
+                            PesResponse<Object> baseResponse = response.body();
                             if (baseResponse == null) {
-                                getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_unknown_error));
+                                getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                                 return;
                             }
 
-                            if (baseResponse.isSuccess()) {
+                            if (baseResponse.code == 0) {
                                 // No data is read from a successful reply; the success flag alone
                                 // counts.
                                 getView().onSubmitSuccess();
                             } else {
-                                getView().onSubmitFail(baseResponse.getErrorMessage());
+                                getView().onSubmitFail(baseResponse.msg);
                             }
                         } else {
-                            getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_network_error));
+                            getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_net_fail));
                         }
                     }
 
-                    @Override public void onFailure(Call<BaseResponse<Object>> call, Throwable t) {
+                    @Override public void onFailure(Call<PesResponse<Object>> call, Throwable t) {
                         // Transport errors such as a lost connection arrive here and are reported
                         // as network errors.
                         getView().hideWait();
-                        getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_network_error));
+                        getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_net_fail));
                     }
                 });
             } else {

@@ -26,20 +26,20 @@ public class ImgsFinishDetailPresenter extends BasePresenterImpl<ImgsFinishDetai
     public void getDetail(String problemUuid, String sourceType) {
         // The Retrofit instance for "pes" is delivered through a callback. A null instance takes
         // the else branch, which hides the wait indicator and reports the init-failure string. On
-        // success, the first element of the returned Stream is passed on as the detail.
+        // success, the returned detail is passed on.
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 retrofit.create(PesApi.class)
                         .getProblemDetail(problemUuid, sourceType)
-                        .enqueue(new RetrofitCallback<Stream<ProblemDetail>>() {
+                        .enqueue(new CallBackAdapter<ProblemDetail>(this) {
                             @Override
-                            public void onSuccess(Stream<ProblemDetail> problemDetailStream) {
-                                getView().onGetDetailSuccess(problemDetailStream.iterator().next());
+                            public void onSuccess(ProblemDetail problemDetail) {
+                                getView().onGetDetailSuccess(problemDetail);
                             }
 
                             @Override
-                            public void onFailure(Throwable t, HikHttpException exception) {
-                                getView().onGetDetailFail(exception.getMessage());
+                            public void onFail(ExceptionEntity exception) {
+                                getView().onGetDetailFail(exception.getError());
                             }
                         });
             } else {

@@ -14,10 +14,8 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.bean.Req.ReqReformSubmit;
-import hik.business.bbg.pephone.bean.Res.ResProblemDetail;
-import hik.business.bbg.pephone.bean.Res.ResReform;
+import hik.business.bbg.pephone.bean.ProblemDetail;
 import hik.business.bbg.pephone.bean.Res.ResReformCapture;
-import hik.business.bbg.pephone.commonlib.network.CommonCallback;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailContract.View> implements ReformingDetailContract.Presenter {
@@ -40,24 +38,23 @@ public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailC
                 getView().onGetDetailFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
                 return;
             }
-            retrofit.create(PesApi.class).getProblemDetail(problemUuid, sourceType).enqueue(new CommonCallback<ResProblemDetail>() {
+            retrofit.create(PesApi.class).getProblemDetail(problemUuid, sourceType).enqueue(new CallBackAdapter<ProblemDetail>(this) {
                 @Override
-                public void onSuccess(int httpCode, String platCode, ResProblemDetail response) {
+                public void onSuccess(ProblemDetail response) {
                     if (!isViewAttached()) {
                         return;
                     }
                     getView().hideWait();
-                    // Unwraps the problem detail from the response before handing it to the view.
-                    getView().onGetDetailSuccess(response.getProblemDetail());
+                                        getView().onGetDetailSuccess(response);
                 }
 
                 @Override
-                public void onFail(int httpCode, String platCode, String message) {
+                public void onFail(ExceptionEntity exceptionEntity) {
                     if (!isViewAttached()) {
                         return;
                     }
                     getView().hideWait();
-                    getView().onGetDetailFail(message);
+                    getView().onGetDetailFail(exceptionEntity.getError());
                 }
             });
         });
@@ -82,18 +79,18 @@ public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailC
             if (retrofit == null) {
                 return;
             }
-            retrofit.create(PesApi.class).reformCapturePreset(cameraUuid, finalPresetPointIndex).enqueue(new CommonCallback<ResReformCapture>() {
+            retrofit.create(PesApi.class).reformCapturePreset(cameraUuid, finalPresetPointIndex).enqueue(new CallBackAdapter<ResReformCapture>(this) {
                 @Override
-                public void onFail(int httpCode, String platCode, String message) {
+                public void onFail(ExceptionEntity exceptionEntity) {
                     if (!isViewAttached()) {
                         return;
                     }
                     getView().hideWait();
-                    getView().onCaptureFail(message);
+                    getView().onCaptureFail(exceptionEntity.getError());
                 }
 
                 @Override
-                public void onSuccess(int httpCode, String platCode, ResReformCapture response) {
+                public void onSuccess(ResReformCapture response) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -122,18 +119,18 @@ public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailC
                 }
                 // The problem UUID travels both inside the request body and as a separate call
                 // argument.
-                innerRetrofit.create(PesApi.class).reform(submit, submit.getProblemUuid()).enqueue(new CommonCallback<ResReform>() {
+                innerRetrofit.create(PesApi.class).reform(submit, submit.getProblemUuid()).enqueue(new CallBackAdapter<Object>(this) {
                     @Override
-                    public void onFail(int httpCode, String platCode, String message) {
+                    public void onFail(ExceptionEntity exceptionEntity) {
                         if (!isViewAttached()) {
                             return;
                         }
                         getView().hideWait();
-                        getView().onSubmitFail(message);
+                        getView().onSubmitFail(exceptionEntity.getError());
                     }
 
                     @Override
-                    public void onSuccess(int httpCode, String platCode, ResReform response) {
+                    public void onSuccess(Object response) {
                         if (!isViewAttached()) {
                             return;
                         }

@@ -11,8 +11,9 @@ package hik.business.bbg.pephone.problem.reforming.offlinesubmit;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.api.PesCallBack;
 import hik.business.bbg.pephone.bean.Req.ReqReformSubmit;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 
 public class OfflineReformingSubmitPresenter extends BasePresenterImpl<OfflineReformingSubmitContract.View>
@@ -42,16 +44,16 @@ public class OfflineReformingSubmitPresenter extends BasePresenterImpl<OfflineRe
                     File file = new File(path);
                     MultipartBody.Part filePart =
                             MultipartBody.Part.createFormData("picture", "picture", RequestBody.create(MediaType.parse("image/jpeg"), file));
-                    retrofit.create(PesApi.class).uploadPic(filePart).enqueue(new PesCallBack<String>() {
+                    retrofit.create(PesApi.class).uploadPic(filePart).enqueue(new BaseCall<String>() {
                         @Override
-                        public void onSuccess(String s) {
+                        protected void onSuccess(Call<BaseHttpObj<String>> call, BaseHttpObj<String> httpObj, String s) {
                             // pos is passed back unchanged, so several uploads running at once can
                             // each be matched to the slot that started them.
-                            getView().onUploadSuccess(pos, s);
+                            getView().onUpload(pos, s);
                         }
 
                         @Override
-                        public void onFail(String msg, int httpCode) {
+                        protected void onError(Call<BaseHttpObj<String>> call, String msg) {
                             getView().onUploadFail(msg);
                             getView().hideWait();
                         }
@@ -83,15 +85,15 @@ public class OfflineReformingSubmitPresenter extends BasePresenterImpl<OfflineRe
                                         // again as a separate argument. The request must have it
                                         // set before submit is called.
                                         retrofit.create(PesApi.class).reform(reqReformSubmit, reqReformSubmit.getProblemUuid())
-                                                .enqueue(new PesCallBack<String>() {
+                                                .enqueue(new CallBackAdapter<Object>(OfflineReformingSubmitPresenter.this) {
                                                     @Override
-                                                    public void onSuccess(String result) {
-                                                        getView().onSubmitSuccess();
+                                                    public void onSuccess(Object result) {
+                                                        getView().onSubmit();
                                                     }
 
                                                     @Override
-                                                    public void onFail(String msg, int httpCode) {
-                                                        getView().onSubmitFail(msg);
+                                                    public void onFail(ExceptionEntity exceptionEntity) {
+                                                        getView().onSubmitFail(exceptionEntity.getError());
                                                     }
                                                 });
                                     }

@@ -10,9 +10,9 @@ package hik.business.bbg.pephone.problem.reforming.videotasksubmit;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.bean.ResponseRsBean;
 import hik.business.bbg.pephone.bean.Req.ReqReformSubmit;
-import hik.business.bbg.pephone.commonlib.network.RetrofitCallbackAdapter;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.io.File;
@@ -22,7 +22,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 public class VideoTaskSubmitPresenter extends BasePresenterImpl<VideoTaskSubmitContract.View> implements VideoTaskSubmitContract.Presenter {
 
@@ -46,18 +45,17 @@ public class VideoTaskSubmitPresenter extends BasePresenterImpl<VideoTaskSubmitC
                         MultipartBody.Part.createFormData("picture", "picture",
                                 RequestBody.create(MediaType.parse("image/jpeg"), file));
 
-                Call<ResponseRsBean<String>> callTwo = retrofit.create(PesApi.class).uploadPic(body);
                 // The index is captured by the callback and passed back unchanged, so the view
                 // knows which picture entry receives the returned URL.
-                callTwo.enqueue(new RetrofitCallbackAdapter<ResponseRsBean<String>>(getContext()) {
+                retrofit.create(PesApi.class).uploadPic(body).enqueue(new BaseCall<String>() {
                     @Override
-                    public void onSuccess(Call<ResponseRsBean<String>> call, Response<ResponseRsBean<String>> response) {
-                        ((VideoTaskSubmitContract.View) getView()).onUploadImage(index, response.body().result);
+                    protected void onSuccess(Call<BaseHttpObj<String>> call, BaseHttpObj<String> httpObj, String data) {
+                        ((VideoTaskSubmitContract.View) getView()).onUploadImage(index, data);
                     }
 
                     @Override
-                    public void onFail(Call<ResponseRsBean<String>> call, Throwable t, boolean isCancel) {
-                        ((VideoTaskSubmitContract.View) getView()).onUploadImageFail(isCancel ? "取消整改" : t.getMessage());
+                    protected void onError(Call<BaseHttpObj<String>> call, String error) {
+                        ((VideoTaskSubmitContract.View) getView()).onUploadImageFail(error);
                     }
                 });
             } else {
@@ -77,18 +75,16 @@ public class VideoTaskSubmitPresenter extends BasePresenterImpl<VideoTaskSubmitC
                     if (retrofitPep != null) {
                         // The request object is sent as the body, with its problem uuid as the
                         // second argument.
-                        Call<ResponseRsBean<Object>> call = retrofitPep.create(PesApi.class).reform(req, req.getProblemUuid());
-                        call.enqueue(new RetrofitCallbackAdapter<ResponseRsBean<Object>>(getContext()) {
-
+                        retrofitPep.create(PesApi.class).reform(req, req.getProblemUuid())
+                                .enqueue(new CallBackAdapter<Object>(VideoTaskSubmitPresenter.this) {
                             @Override
-                            public void onSuccess(Call<ResponseRsBean<Object>> call, Response<ResponseRsBean<Object>> response) {
+                            public void onSuccess(Object data) {
                                 ((VideoTaskSubmitContract.View) getView()).onSubmit();
-
                             }
 
                             @Override
-                            public void onFail(Call<ResponseRsBean<Object>> call, Throwable t, boolean isCancel) {
-                                ((VideoTaskSubmitContract.View) getView()).onSubmitFail(isCancel ? "取消提交" : t.getMessage());
+                            public void onFail(ExceptionEntity exceptionEntity) {
+                                ((VideoTaskSubmitContract.View) getView()).onSubmitFail(exceptionEntity.getError());
                             }
                         });
                     }

@@ -9,13 +9,14 @@ package hik.business.bbg.pephone.problem.reforming.videotasksubmit.reformcameral
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
-import hik.business.bbg.pephone.bean.PageResult;
 import hik.business.bbg.pephone.bean.VideoTaskCameraInfo;
+import hik.business.bbg.pephone.commonlib.http.BaseCall;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
+import java.util.List;
+
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class ReformCameraListPresenter extends BasePresenterImpl<ReformCameraListContract.View>
         implements ReformCameraListContract.Presenter {
@@ -33,27 +34,19 @@ public class ReformCameraListPresenter extends BasePresenterImpl<ReformCameraLis
             if(retrofit != null){
                 retrofit.create(PesApiV_1_1.class)
                         .getReformCameraList(problemUuid,sourceType)
-                        .enqueue(new Callback<PageResult<VideoTaskCameraInfo>>() {
+                        .enqueue(new BaseCall<List<VideoTaskCameraInfo>>() {
                             @Override
-                            public void onResponse(Call<PageResult<VideoTaskCameraInfo>> call, Response<PageResult<VideoTaskCameraInfo>> response) {
+                            protected void onSuccess(Call<BaseHttpObj<List<VideoTaskCameraInfo>>> call,
+                                    BaseHttpObj<List<VideoTaskCameraInfo>> httpObj, List<VideoTaskCameraInfo> data) {
                                 getView().hideWait();
-                                if(response.isSuccessful() && response.body() != null){
-                                    PageResult<VideoTaskCameraInfo> result = response.body();
-                                    // The second argument is true when the page holds fewer items
-                                    // than the page size; for example, 7 items with a page size of
-                                    // 20 gives true.
-                                    getView().onGetCameraList(result.getDataList(),result.getDataList().size()<result.getPageSize());
-                                }else{
-                                    // A non-success status or an empty body is reported with the
-                                    // HTTP status message.
-                                    getView().onGetCameraListFail(response.message());
-                                }
+                                // The whole list comes in one answer, so no more pages follow.
+                                getView().onGetCameraList(data, true);
                             }
 
                             @Override
-                            public void onFailure(Call<PageResult<VideoTaskCameraInfo>> call, Throwable t) {
+                            protected void onError(Call<BaseHttpObj<List<VideoTaskCameraInfo>>> call, String error) {
                                 getView().hideWait();
-                                getView().onGetCameraListFail(t.getMessage());
+                                getView().onGetCameraListFail(error);
                             }
                         });
             }else{
