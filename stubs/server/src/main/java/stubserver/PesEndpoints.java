@@ -114,7 +114,8 @@ public class PesEndpoints implements Endpoints {
         int pageNo = Math.max(1, request.intParam("pageNo", 1));
         int pageSize = Math.max(1, request.intParam("pageSize", 14));
         List<JsonObject> problems = store.find(PROBLEMS,
-                p -> state == null || state.isEmpty() || String.valueOf(status(p)).equals(state));
+                p -> !PesProblemEndpoints.PATROL_KINDS.contains(Store.text(p, "sourceType"))
+                && (state == null || state.isEmpty() || String.valueOf(status(p)).equals(state)));
         problems.sort((a, b) -> Store.text(b, "capDate").compareTo(Store.text(a, "capDate")));
         JsonArray groups = new JsonArray();
         JsonObject group = null;

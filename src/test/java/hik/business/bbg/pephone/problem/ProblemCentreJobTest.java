@@ -1,0 +1,159 @@
+package hik.business.bbg.pephone.problem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+import hik.business.bbg.pephone.HiServiceManager;
+import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.problem.checking.detail.CheckingDetailActivity;
+import hik.business.bbg.pephone.problem.finish.detail.FinishDetailActivity;
+import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
+import hik.business.bbg.pephone.problem.reforming.detail.ReformingDetailActivity;
+import hik.business.ebg.video.EBGVideoTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 5 of the patrol module, the problem centre: the list by state (ProblemListFragment, the
+ * "pephone_problem" menu screen), a reforming problem's detail and its reform (capture, comment,
+ * submit), the check that passes it or sends it back, against the PES server stand-in after the
+ * platform login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProblemCentreJobTest extends AppTestSupport {
+
+    private View root;
+    private RecyclerView rows;
+
+    @Before
+    public void logIn() throws Exception {
+        HiServiceManager.getInstance().clear();
+        EBGVideoTest.logIn();
+        // the server lives for the whole run: put the seed's problem centre back
+        try (Reader seed = new InputStreamReader(getClass().getClassLoader()
+                .getResourceAsStream("pes-problem-seed.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement e : new JsonParser().parse(seed).getAsJsonObject().getAsJsonArray("centreProblems")) {
+                JsonObject problem = e.getAsJsonObject();
+                server.store().update("pesProblems", problem.get("problemUuid").getAsString(), problem);
+            }
+        }
+    }
+
+    private void openList(AppCompatActivity host) {
+        ProblemListFragment list = new ProblemListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        root = list.getView();
+        rows = root.findViewById(R.id.recyclerView);
+    }
+
+    private void showTab(int index, int count) {
+        SwipeRefreshLayout refresh = root.findViewById(R.id.swipeRefreshLayout);
+        ((QMUITabSegment) root.findViewById(R.id.tabLayout)).selectTab(index);
+        waitFor(() -> !refresh.isRefreshing() && rows.getAdapter().getItemCount() == count);
+        rows.measure(720, 1280);
+        rows.layout(0, 0, 720, 1280);
+    }
+
+    private Intent openRow(int position) {
+        rows.getChildAt(position).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private String state(String uuid) {
+        return server.store().findById("pesProblems", uuid).get("problemStatus").getAsString();
+    }
+
+    @Test
+    public void aReformedProblemIsCheckedAndFinished() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        openList(host);
+        showTab(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        host.getWindow().getDecorView().draw(new Canvas(bmp));
+        File png = new File("target/screenshots/pephone_problem_centre.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent detail = openRow(0);
+        assertEquals(ReformingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity reform = Robolectric.buildActivity(ReformingDetailActivity.class, detail).setup().get();
+        TextView camera = reform.findViewById(R.id.tvName);
+        waitFor(() -> camera.getText().length() > 0);
+        // a reform needs the picture after first
+        reform.findViewById(R.id.tvBottomRight).performClick();
+        assertEquals("请先抓取整改后的图片", ShadowToast.getTextOfLatestToast());
+        reform.findViewById(R.id.tvBottomLeft).performClick();
+        waitFor(() -> "抓图成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) reform.findViewById(R.id.edtComment)).setText("杂物已清走");
+        reform.findViewById(R.id.tvBottomRight).performClick();
+        waitFor(reform::isFinishing);
+        assertEquals("2", state("pc-1"));
+
+        // it now waits for its check, beside the seed's checking problem
+        showTab(1, 2);
+        Intent check = null;
+        for (int i = 0; i < 2 && check == null; i++) {
+            Intent opened = openRow(i);
+            if ("pc-1".equals(opened.getStringExtra(CheckingDetailActivity.KEY_PROBLEM_UUID))) {
+                check = opened;
+            }
+        }
+        assertEquals(CheckingDetailActivity.class.getName(), check.getComponent().getClassName());
+        Activity checking = Robolectric.buildActivity(CheckingDetailActivity.class, check).setup().get();
+        TextView reformComment = checking.findViewById(R.id.tvReformComment);
+        waitFor(() -> checking.findViewById(R.id.rlBottom).getVisibility() == View.VISIBLE
+                && ((TextView) checking.findViewById(R.id.tvName)).getText().length() > 0);
+        checking.findViewById(R.id.tvBottomRight).performClick();
+        waitFor(checking::isFinishing);
+        assertEquals("3", state("pc-1"));
+        JsonObject held = server.store().findById("pesProblems", "pc-1");
+        assertEquals("杂物已清走", held.get("reformComment").getAsString());
+        assertEquals(3, held.getAsJsonArray("recordList").size());
+
+        showTab(2, 1);
+        Intent finished = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && finished == null; i++) {
+            Intent opened = openRow(i);
+            if ("pc-1".equals(opened.getStringExtra("KEY_PROBLEM_UUID"))) {
+                finished = opened;
+            }
+        }
+        assertEquals(FinishDetailActivity.class.getName(), finished.getComponent().getClassName());
+    }
+}
