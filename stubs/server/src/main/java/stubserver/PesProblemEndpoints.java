@@ -180,7 +180,7 @@ public class PesProblemEndpoints implements Endpoints {
         return PesEndpoints.ok(null);
     }
 
-    private static final List<String> PATROL_KINDS = Arrays.asList("videoPatrol", "picturePatrol", "spotPatrol",
+    static final List<String> PATROL_KINDS = Arrays.asList("videoPatrol", "picturePatrol", "spotPatrol",
             "pictureTaskPatrol", "videoTaskPatrol");
     static final int REFORMING = 1;
     static final int CHECKING = 2;
