@@ -2,7 +2,8 @@
  * Loads video task statistics for the app portal home page and stores them in static counters on
  * PatrolSDKComponent. It registers itself as a home load listener and as a refresh listener, and
  * both paths run the same two-step chain. The first step fetches the video task patrol list and
- * reads the first item's root_tid; the second requests statistics for that task id. Each step gets
+ * reads the first item's task id; the second requests statistics for that task id (the
+ * counts are its entities visited and its entities in all). Each step gets
  * its Retrofit from HiServiceManager.getPesRetrofit, which resolves the PES service and token
  * first. Failure branches show a toast or log, and tell the refresh entry the refresh is complete.
  */
@@ -14,10 +15,10 @@ import hik.business.bbg.appportal.assembly.IRefreshEntry;
 import hik.business.bbg.appportal.entry.HomeLoadListener;
 import hik.business.bbg.appportal.entry.IAppportalEntry;
 import hik.business.bbg.pephone.api.PesApi;
-import hik.business.bbg.pephone.bean.HomeVisitStatisticsBean;
-import hik.business.bbg.pephone.bean.ListBean;
-import hik.business.bbg.pephone.bean.RespData;
-import hik.business.bbg.pephone.bean.VideoTaskListBean;
+import hik.business.bbg.pephone.bean.PatrolStatisticsBean;
+import hik.business.bbg.pephone.bean.PesStatisticsResponse;
+import hik.business.bbg.pephone.bean.StatisticsTaskBean;
+import hik.business.bbg.pephone.bean.VideoTaskPandectListResponse;
 import hik.business.bbg.pephone.commonlib.utils.LogUtil;
 import hik.business.bbg.pephone.commonlib.widget.SingleToast;
 import hik.common.hi.framework.manager.HiModuleManager;
@@ -89,28 +90,28 @@ public class PEPhoneManager implements HomeLoadListener {
                 if (retrofit != null) {
                     // All three query parameters are empty strings, and only the first list item
                     // is used.
-                    retrofit.create(PesApi.class).requestVideoTaskPatrolList("","","").enqueue(new Callback<RespData<ListBean<VideoTaskListBean>>>() {
+                    retrofit.create(PesApi.class).requestVideoTaskPatrolList("","","").enqueue(new Callback<VideoTaskPandectListResponse>() {
                         @Override
-                        public void onResponse(Call<RespData<ListBean<VideoTaskListBean>>> call, Response<RespData<ListBean<VideoTaskListBean>>> response) {
+                        public void onResponse(Call<VideoTaskPandectListResponse> call, Response<VideoTaskPandectListResponse> response) {
                             if (response.isSuccessful()) {
-                                RespData<ListBean<VideoTaskListBean>> body = response.body();
+                                VideoTaskPandectListResponse body = response.body();
                                 if (null != body) {
-                                    // A missing code counts as success, just like 200.
-                                    if (null == body.code || "200".equals(body.code)) {
-                                        List<VideoTaskListBean> videoTaskListBeans = body.data.list;
+                                    // A missing code counts as success, just like the PES envelope's 0.
+                                    if (null == body.getCode() || "0".equals(body.getCode())) {
+                                        List<StatisticsTaskBean> videoTaskListBeans = body.getData();
                                         // A null or empty list ends the chain here with only a log
                                         // line.
                                         if(null == videoTaskListBeans || videoTaskListBeans.size() == 0){
                                             LogUtil.d(TAG,"VideoTask task id request fail videoTaskListBeans is null ");
                                         }else {
-                                            String rootTaskId = videoTaskListBeans.get(0).root_tid;
+                                            String rootTaskId = videoTaskListBeans.get(0).getUuid();
                                             LogUtil.d(TAG,"VideoTask task id = " + rootTaskId);
                                             requestVideoTaskStatistics(rootTaskId);                                        }
                                     } else {
-                                        LogUtil.d(TAG,"VideoTask task id request fail code " + body.code);
+                                        LogUtil.d(TAG,"VideoTask task id request fail code " + body.getCode());
                                         // A code other than 200 shows the server's reason as an
                                         // error toast.
-                                        SingleToast.make().setError(body.reason).show();
+                                        SingleToast.make().setError(body.getMsg()).show();
                                     }
                                 } else {
                                     if(refreshEntry != null){
@@ -127,7 +128,7 @@ public class PEPhoneManager implements HomeLoadListener {
                         }
 
                         @Override
-                        public void onFailure(Call<RespData<ListBean<VideoTaskListBean>>> call, Throwable t) {
+                        public void onFailure(Call<VideoTaskPandectListResponse> call, Throwable t) {
                             // Covers network and conversion failures: toast, end the refresh, log
                             // the message.
                             SingleToast.make().setError("网络请求失败").show();
@@ -161,26 +162,26 @@ public class PEPhoneManager implements HomeLoadListener {
                 if (retrofit != null) {
                     // The first argument is empty and the second is the root task id from
                     // requestRootTaskId.
-                    retrofit.create(PesApi.class).requestVideoTaskPatrol("", taskId).enqueue(new Callback<RespData<HomeVisitStatisticsBean>>() {
+                    retrofit.create(PesApi.class).requestVideoTaskPatrol("", taskId).enqueue(new Callback<PesStatisticsResponse>() {
                         @Override
-                        public void onResponse(Call<RespData<HomeVisitStatisticsBean>> call, Response<RespData<HomeVisitStatisticsBean>> response) {
+                        public void onResponse(Call<PesStatisticsResponse> call, Response<PesStatisticsResponse> response) {
 
                             if (response.isSuccessful()) {
-                                RespData<HomeVisitStatisticsBean> body = response.body();
+                                PesStatisticsResponse body = response.body();
                                 if (null != body) {
-                                    if (null == body.code || "200".equals(body.code)) {
-                                        HomeVisitStatisticsBean data = body.data;
+                                    if (null == body.getUnifiedParams() || body.getUnifiedParams().isSuccess()) {
+                                        PatrolStatisticsBean data = body.getResultSet();
                                         if(null != data){
                                             // These are static fields, so the counts are shared
                                             // across the process and overwritten by each
                                             // successful load. A null data object leaves the
                                             // previous values in place.
-                                            PatrolSDKComponent.mStatisticsVideoTaskVisitVideoTaskCount = data.visit_videotask_count;
-                                            PatrolSDKComponent.mStatisticsVideoTaskPatrolVideoTaskCount = data.visit_total_videotask_count;
+                                            PatrolSDKComponent.mStatisticsVideoTaskVisitVideoTaskCount = data.getEnCoverNum();
+                                            PatrolSDKComponent.mStatisticsVideoTaskPatrolVideoTaskCount = data.getEnTotalNum();
                                         }
                                     } else {
-                                        LogUtil.d(TAG,"VideoTask statistics request fail code " + body.code);
-                                        SingleToast.make().setError(body.reason).show();
+                                        LogUtil.d(TAG,"VideoTask statistics request fail code " + body.getUnifiedParams().getMessage());
+                                        SingleToast.make().setError(body.getUnifiedParams().getMessage()).show();
                                     }
                                 } else {
                                     if(refreshEntry != null){
@@ -198,7 +199,7 @@ public class PEPhoneManager implements HomeLoadListener {
                         }
 
                         @Override
-                        public void onFailure(Call<RespData<HomeVisitStatisticsBean>> call, Throwable t) {
+                        public void onFailure(Call<PesStatisticsResponse> call, Throwable t) {
                             // Same failure handling as the task list request: toast, end the
                             // refresh, log.
                             SingleToast.make().setError("网络请求失败").show();

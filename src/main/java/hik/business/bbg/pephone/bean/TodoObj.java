@@ -14,4 +14,26 @@ public class TodoObj {
     public void setMsgId(String msgId) {
         this.msgId = msgId;
     }
+
+    // a pushed to-do as the to-do module hands it back (AppDelegate.receive)
+    private String msgStatus;
+    private String moduleId;
+    private String extendNoShow;
+    private String msgTitle;
+
+    public String getMsgStatus() {
+        return msgStatus;
+    }
+
+    public String getModuleId() {
+        return moduleId;
+    }
+
+    public String getExtendNoShow() {
+        return extendNoShow;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
 }

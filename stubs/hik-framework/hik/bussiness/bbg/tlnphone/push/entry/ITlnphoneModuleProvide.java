@@ -8,4 +8,6 @@ package hik.bussiness.bbg.tlnphone.push.entry;
 public interface ITlnphoneModuleProvide {
 
     void sendMsg(String fromModule, String toModule, Object data) throws Exception;
+
+    void registerModule(String module, hik.bussiness.bbg.tlnphone.push.entry.callback.ITlnphoneModuleCallBack<?> callBack);
 }
