@@ -6,12 +6,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.CheckDetailsActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.GrabSingleActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.RectProcessActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.DealProblemActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.processnode.FoundProblemActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -43,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The SaaS workbench's work orders (P05 job 5) against the server stand-in: the work-order pool
  * (grab single, menu 2-15-2) shows the colleagues' reports not yet taken; one is grabbed from its
  * found-problem node, leaves the pool, shows on the user's report-handling page and gets a node
- * in its process; a second grab of it is refused, and the user's own report is never in the pool.
+ * in its process (seen from its detail); a second grab of it is refused, and the user's own report is never in the pool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderJobsTest extends AppTestSupport {
@@ -134,5 +138,24 @@ public class WorkOrderJobsTest extends AppTestSupport {
         deal.findViewById(R.id.rb_wait_rectified).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> rows(deal, R.id.fillListView) == 2);
+
+        // its process from its detail: found, then grabbed; the grab node's detail
+        RecyclerView orders = laidOut(deal, R.id.fillListView);
+        for (int i = 0; i < orders.getChildCount(); i++) {
+            if ("地库漏水".equals(((TextView) orders.getChildAt(i).findViewById(R.id.textDescribe)).getText().toString())) {
+                orders.getChildAt(i).performClick();
+            }
+        }
+        CheckDetailsActivity detail = Robolectric.buildActivity(CheckDetailsActivity.class, shadowOf(deal).getNextStartedActivity()).setup().get();
+        waitFor(() -> "张三".equals(((TextView) detail.findViewById(R.id.sponsor)).getText().toString()));
+        detail.findViewById(R.id.viewProcessNode).performClick();
+        RectProcessActivity process = Robolectric.buildActivity(RectProcessActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView nodes = process.findViewById(R.id.listView);
+        waitFor(() -> nodes.getAdapter().getCount() == 2);
+        assertEquals("张三", ((TextView) process.findViewById(R.id.sponer)).getText().toString());
+        nodes.performItemClick(null, 1, 1);
+        DealProblemActivity grabbed = Robolectric.buildActivity(DealProblemActivity.class, shadowOf(process).getNextStartedActivity()).setup().get();
+        waitFor(() -> "王管家".equals(((TextView) grabbed.findViewById(R.id.dealpeople)).getText().toString()));
+        assertEquals("王管家抢单处理", ((TextView) grabbed.findViewById(R.id.tv_checkdetails_problem)).getText().toString());
     }
 }

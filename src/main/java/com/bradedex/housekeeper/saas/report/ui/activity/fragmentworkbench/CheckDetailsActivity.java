@@ -2,12 +2,13 @@
  * A work order of report handling (opened from the wait-rectified and colleagues' pages with the
  * row's WaitRectifiedBean.ListObjBean under "listObjBean"): its type, area, time, description or
  * recording and photos from the row, then the order's detail from the server (getProcessDetail:
- * room, report type, who filed it). Written from CheckDetailsActivity_ViewBinding and
- * CheckDetailsActivityView. The process actions below (finish, delay, dispatch, apply) open the
- * process-node screens, which are bindings only and not written yet.
+ * room, report type, who filed it). "查看流程节点" opens the order's process (RectProcessActivity).
+ * Written from CheckDetailsActivity_ViewBinding and CheckDetailsActivityView. The process actions
+ * below (finish, delay, dispatch, apply) have no request in the biz layer and do nothing yet.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class CheckDetailsActivity extends BaseActivity implements CheckDetailsAc
     RelativeLayout rl_roomArea;
 
     private WaitRectifiedBean.ListObjBean order;
+    private ProcessDetailBean.ObjBean detail = new ProcessDetailBean.ObjBean();
 
     @Override
     protected int getContentViewId() {
@@ -114,6 +116,8 @@ public class CheckDetailsActivity extends BaseActivity implements CheckDetailsAc
             }
         });
         myGridView.setOnItemClickListener((parent, view, position, id) -> ImagePagerActivity.startActivity(this, photos, position));
+        viewProcessNode.setOnClickListener(v -> startActivity(new Intent(this, RectProcessActivity.class)
+                .putExtra("waitBean", order).putExtra("objBeanDetail", detail)));
         SortedMap<String, String> map = new TreeMap<>();
         map.put("sessionId", AppKeyConfig.getQualityKey(this));
         map.put("userId", MyApplication.getUserId_2());
@@ -133,10 +137,10 @@ public class CheckDetailsActivity extends BaseActivity implements CheckDetailsAc
 
     @Override
     public void getProcessDetailOnNext(ProcessDetailBean data) {
-        ProcessDetailBean.ObjBean detail = data == null ? null : data.getObj();
-        if (detail == null) {
+        if (data == null || data.getObj() == null) {
             return;
         }
+        detail = data.getObj();
         tv_reportType.setText(detail.getReportTypeId());
         sponsor.setText(detail.getHandUserName());
         rl_roomArea.setVisibility(TextUtils.isEmpty(detail.getRoomNum()) ? View.GONE : View.VISIBLE);
