@@ -43,7 +43,7 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     /** Quality-inspection items already signed in, per task: taskId -> item ids. */
-    private static final Map<String, List<String>> signInMap = new HashMap<>();
+    private static final Map<Integer, List<Integer>> signInMap = new HashMap<>();
 
     private final List<Activity> activities = new LinkedList<>();
     private final List<Activity> messageActivities = new LinkedList<>();
@@ -135,8 +135,8 @@ public class MyApplication extends Application {
         }
     }
 
-    public static void setSignInMap(String taskId, String itemId) {
-        List<String> items = signInMap.get(taskId);
+    public static void setSignInMap(int taskId, int itemId) {
+        List<Integer> items = signInMap.get(taskId);
         if (items == null) {
             items = new LinkedList<>();
             signInMap.put(taskId, items);
@@ -146,8 +146,8 @@ public class MyApplication extends Application {
         }
     }
 
-    public static boolean checkSignInMap(String taskId, String itemId) {
-        List<String> items = signInMap.get(taskId);
+    public static boolean checkSignInMap(int taskId, int itemId) {
+        List<Integer> items = signInMap.get(taskId);
         return items != null && items.contains(itemId);
     }
 

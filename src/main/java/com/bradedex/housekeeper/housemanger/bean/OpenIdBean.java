@@ -8,6 +8,11 @@ import java.util.Map;
 
 public class OpenIdBean implements Serializable {
     private DataBean data;
+    private String errcode;
+
+    public String getErrcode() {
+        return errcode;
+    }
 
     public DataBean getData() {
         return data;
