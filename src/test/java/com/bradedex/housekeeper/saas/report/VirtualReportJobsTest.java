@@ -145,8 +145,7 @@ public class VirtualReportJobsTest extends AppTestSupport {
         waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
         Intent done = shadowOf(report).getNextStartedActivity();
         assertEquals(CommitVirtualActivity.class.getName(), done.getComponent().getClassName());
-        List<JsonObject> saved = server.store().find("saasSelfChecks", r -> userId.equals(r.get("userId").getAsString())
-                && "楼道灯不亮".equals(r.get("describe").getAsString()));
+        List<JsonObject> saved = server.store().find("saasSelfChecks", r -> userId.equals(r.get("userId").getAsString()));
         assertEquals(1, saved.size());
         assertEquals("P001-B1-102", saved.get(0).get("roomId").getAsString());
         assertEquals("楼道灯不亮", saved.get(0).get("describe").getAsString());
