@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class WorkOrderJobsTest extends AppTestSupport {
         info.setLeftOrgId("P001");
         info.setLeftOrgName("金桂园");
         CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    @After
+    public void dropReports() {
+        server.store().remove("saasSelfChecks", r -> r.get("describe").getAsString().matches("地库漏水|我报的灯坏了"));
     }
 
     private static String report(String byUser, String describe) {
