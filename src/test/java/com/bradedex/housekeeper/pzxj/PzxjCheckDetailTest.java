@@ -96,6 +96,8 @@ public class PzxjCheckDetailTest extends AppTestSupport {
         ExaminationDetailActivity detail = Robolectric.buildActivity(ExaminationDetailActivity.class,
                 open(ExaminationDetailActivity.class, 9003, "灭火器检查")).setup().get();
         waitFor(() -> "灭火器压力正常、在有效期内".equals(text(detail, R.id.tv_checkContent)));
+        // other tests of the run may have sent work for this item: none is added here
+        int held = server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).size();
         ((EditText) detail.findViewById(R.id.et_content)).setText("压力正常");
         takePhoto(detail, "old.jpg", 6);
 
@@ -105,6 +107,6 @@ public class PzxjCheckDetailTest extends AppTestSupport {
         assertEquals(1, ((GridView) detail.findViewById(R.id.rv_file)).getAdapter().getCount());
         detail.findViewById(R.id.tv_commit_check_dteail_fragment).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).isEmpty());
+        assertEquals(held, server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).size());
     }
 }
