@@ -109,15 +109,17 @@ public class EBGVideoTest extends AppTestSupport {
         PLAYERS.clear();
     }
 
-    /** The Hik host as the patrol module's SDK set-up makes it, a stream to play, the UPM login. */
+    /**
+     * The Hik host as the patrol module's SDK set-up makes it, on this test's application (a host
+     * of an earlier test would start screens where this test can't see them), a stream to play,
+     * the UPM login.
+     */
     public static void logIn() throws Exception {
-        if (HiFrameworkApplication.getInstance() == null) {
-            HiFrameworkApplication app = new HiFrameworkApplication();
-            Method attach = Application.class.getDeclaredMethod("attach", Context.class);
-            attach.setAccessible(true);
-            attach.invoke(app, new ContextWrapper(RuntimeEnvironment.getApplication()));
-            app.onCreate();
-        }
+        HiFrameworkApplication app = new HiFrameworkApplication();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, new ContextWrapper(RuntimeEnvironment.getApplication()));
+        app.onCreate();
         HiMediaManager.getInstance().init(HiFrameworkApplication.getInstance());
         File stream = File.createTempFile("hik", ".stream");
         try (FileOutputStream out = new FileOutputStream(stream)) {

@@ -18,6 +18,7 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
+import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
 import hik.business.bbg.pephone.videotask.play.VideoTaskScenePlayActivity;
 import hik.business.bbg.pephone.videotask.realplay.videotasksubmit.VideoTaskSubmitFragment;
 import hik.business.bbg.pephone.videotask.tasklist.VideoTaskFragment;
@@ -142,6 +143,9 @@ public class VideoTaskJobTest extends AppTestSupport {
         waitFor(() -> server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean") != null);
         JsonObject scored = server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean");
         assertEquals(1, scored.get("isPass").getAsInt());
+        // the server holds it before the app has its answer: wait for the app to mark it scored
+        RecyclerView strip = play.findViewById(R.id.itemRecyclerView);
+        waitFor(() -> ((PatrolItemSelectAdapter) strip.getAdapter()).getItem(0).getIsEvaluate() == 1);
 
         play.findViewById(R.id.tvBottomRight).performClick();
         waitFor(() -> server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw") != null);
