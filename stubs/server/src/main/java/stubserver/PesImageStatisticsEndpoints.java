@@ -51,7 +51,8 @@ public class PesImageStatisticsEndpoints implements Endpoints {
         store = server.store();
         loadSeed();
         String base = PesEndpoints.BASE + "statistics/";
-        server.get(base + "picture/task/list", this::pictureTasks);
+        // the picture tasks to choose from (also PesVideoTaskStatisticsEndpoints' route, p24s: the later one answers)
+        server.get(base + "pictureTask/list", this::pictureTasks);
         server.get(base + "picture/all", this::pictureAll);
         server.get(base + "picture/chart", r -> guarded(r, () -> PesEndpoints.ok(chart(r))));
         server.get(base + "picture/pandect", this::picturePandect);
@@ -334,17 +335,19 @@ public class PesImageStatisticsEndpoints implements Endpoints {
         return pictures.stream().allMatch(p -> p.get("handlerStatus").getAsInt() == PesStatisticsEndpoints.REVIEWED) ? 1 : 0;
     }
 
+    /** The picture tasks of the period whose name holds searchKey: 0 under way, 1 finished, 2 expired. */
     private Object pictureTasks(Request request) {
         return guarded(request, () -> {
+            String key = request.param("searchKey", "");
             JsonArray list = new JsonArray();
-            List<JsonObject> tasks = tasks(request);
-            tasks.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
-            for (JsonObject t : tasks) {
-                JsonObject task = new JsonObject();
-                task.addProperty("uuid", Store.text(t, "id"));
-                task.addProperty("name", Store.text(t, "name"));
-                task.addProperty("taskStatus", taskState(t));
-                list.add(task);
+            for (JsonObject t : tasks(request)) {
+                if (Store.text(t, "name").contains(key)) {
+                    JsonObject task = new JsonObject();
+                    task.addProperty("uuid", Store.text(t, "id"));
+                    task.addProperty("name", Store.text(t, "name"));
+                    task.addProperty("taskStatus", taskState(t));
+                    list.add(task);
+                }
             }
             return PesEndpoints.ok(list);
         });

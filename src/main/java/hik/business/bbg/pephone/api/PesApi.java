@@ -37,6 +37,61 @@ import retrofit2.http.Query;
 
 public interface PesApi {
 
+    // ---- statistics: picture tasks, scene, timing and video patrols (statistics/image, scene, timing, video; p24i) ----
+
+    /** All picture tasks' statistics of a period and organisation, with the chart of one measure (taskName). */
+    @GET("api/v1/statistics/picture/all")
+    Call<hik.business.bbg.pephone.bean.BaseResponse<hik.business.bbg.pephone.bean.PatrolStatisticsBean>> requestImageTaskPatrolAllTask(@Query("taskName") String taskName,
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("orgUuid") String orgUuid);
+
+    /** The picture task distribution chart of one measure (taskName: total, finish, finish_rate, expire, expire_rate). */
+    @GET("api/v1/statistics/picture/chart")
+    Call<hik.business.bbg.pephone.bean.BaseResponse<hik.business.bbg.pephone.bean.ImageTaskStatisticsChartBean>> requestImageTaskPatrolChart(@Query("taskName") String taskName,
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("orgUuid") String orgUuid);
+
+    /** One picture task's summary under an organisation. */
+    @GET("api/v1/statistics/picture/pandect")
+    Call<BaseHttpObj<hik.business.bbg.pephone.bean.ImageTaskPandectBean>> requestImageTaskPatrolPandect(@Query("taskUuid") String taskUuid,
+            @Query("orgUuid") String orgUuid);
+
+    /** One picture task's statistics by entity, a page at a time. */
+    @GET("api/v1/statistics/picture/detail")
+    Call<BaseHttpObj<List<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestImageTaskPatrolDetailList(@Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize, @Query("orgUuid") String orgUuid, @Query("taskUuid") String taskUuid);
+
+    /** The scene patrol summary of a period and organisation. */
+    @GET("api/v1/statistics/scene/pandect")
+    Call<BaseHttpObj<hik.business.bbg.pephone.bean.SceneStatisticsBean>> requestScenePatrol(@Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("orgUuid") String orgUuid);
+
+    /** The scene patrol statistics by entity, a page at a time. */
+    @GET("api/v1/statistics/scene/list")
+    Call<BaseHttpObj<List<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestScenePatrolList(@Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize, @Query("startTime") String startTime, @Query("endTime") String endTime,
+            @Query("orgUuid") String orgUuid);
+
+    /** The timing patrol summary of a period and organisation. */
+    @GET("api/v1/statistics/timing/pandect")
+    Call<hik.business.bbg.pephone.http.BaseApiResponse<hik.business.bbg.pephone.bean.TimingPatrolStatisticsBean>> requestTimingPatrol(
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("orgUuid") String orgUuid);
+
+    /** The timing patrol statistics by entity, a page at a time. */
+    @GET("api/v1/statistics/timing/list")
+    Call<hik.business.bbg.pephone.http.BaseApiResponse<hik.business.bbg.pephone.bean.PageBean<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestTimingPatrolList(
+            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("startTime") String startTime,
+            @Query("endTime") String endTime, @Query("orgUuid") String orgUuid);
+
+    /** The video patrol summary of a period and organisation. */
+    @GET("api/v1/statistics/video/pandect")
+    Call<hik.business.bbg.pephone.bean.VideoPatrolResponse> requestVideoPatrol(@Query("startTime") String startTime, @Query("endTime") String endTime,
+            @Query("orgUuid") String orgUuid);
+
+    /** The video patrol statistics by entity, a page at a time. */
+    @GET("api/v1/statistics/video/list")
+    Call<hik.business.bbg.pephone.http.BaseApiResponse<hik.business.bbg.pephone.bean.PageBean<hik.business.bbg.pephone.bean.PatrolStatisticsBean>>> requestVideoPatrolList(
+            @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize, @Query("orgUuid") String orgUuid);
+
     // ---- picture tasks (p24s) ----
 
     /** 图片任务: a page of the picture tasks created between the two times, with their sub-tasks. */

@@ -238,4 +238,21 @@ public class PatrolStatisticsBean implements Serializable {
     public String getAveLoseScore() {
         return aveLoseScore;
     }
+
+    // the timing and video statistics rows and the all-picture-task statistics (p24i)
+    private int noPassPicNum;
+    private int patrolNum;
+    private ImageTaskStatisticsChartBean chartDto;
+
+    public int getNoPassPicNum() {
+        return noPassPicNum;
+    }
+
+    public int getPatrolNum() {
+        return patrolNum;
+    }
+
+    public ImageTaskStatisticsChartBean getChartDto() {
+        return chartDto;
+    }
 }

@@ -10,6 +10,9 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.RootNode;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
+
+import java.util.List;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import retrofit2.Call;
@@ -41,14 +44,16 @@ public class StatisticsPresenter extends BasePresenterImpl<StatisticsContract.Vi
             if (retrofit != null) {
                 // The argument "-1" is fixed, so the request takes no input from the view.
                 retrofit.create(PesApiV_1_1.class).getRootNode("-1")
-                        .enqueue(new Callback<RootNode>() {
+                        .enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                             @Override
-                            public void onResponse(Call<RootNode> call, Response<RootNode> response) {
+                            public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
                                 // A reply counts as success only when it has a body. A bodiless
                                 // reply with status 500 reports the failed-loading text with 500
                                 // appended directly after it.
-                                if (response != null && response.body() != null) {
-                                    getView().obtainRootNodeSuccess(response.body());
+                                // the server answers the top level as a list: its first node is the root
+                                if (response != null && response.body() != null && response.body().getData() != null
+                                        && !response.body().getData().isEmpty()) {
+                                    getView().obtainRootNodeSuccess(response.body().getData().get(0));
                                 } else {
                                     if (response == null) {
                                         getView().obtainRootNodeError(getContext().getString(R.string.loading_default_failed));
@@ -64,7 +69,7 @@ public class StatisticsPresenter extends BasePresenterImpl<StatisticsContract.Vi
                             }
 
                             @Override
-                            public void onFailure(Call<RootNode> call, Throwable t) {
+                            public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
                                 getView().obtainRootNodeError(getContext().getString(R.string.loading_default_failed));
                                 getView().hideWait();
                             }

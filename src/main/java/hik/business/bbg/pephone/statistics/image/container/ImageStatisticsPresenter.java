@@ -7,13 +7,19 @@ package hik.business.bbg.pephone.statistics.image.container;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.RootNode;
 import hik.business.bbg.pephone.bean.StatisticsTaskBean;
+import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
 import hik.business.bbg.pephone.commonlib.network.HiCallback;
+import hik.business.bbg.pephone.errcode.BaseException;
 import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 /**
@@ -35,16 +41,22 @@ public class ImageStatisticsPresenter extends BasePresenterImpl<ImageStatisticsC
             if (retrofit != null) {
                 // Uses PesApiV_1_1 for the root node, while the task list uses PesApi.
                 PesApiV_1_1 pesApi = retrofit.create(PesApiV_1_1.class);
-                pesApi.getRootNode("-1").enqueue(new HiCallback<RootNode>() {
+                // the root organisation comes in the plain envelope, as the top level's list
+                pesApi.getRootNode("-1").enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                     @Override
-                    public void onSuccess(RootNode result) {
-                        getView().obtainRootNodeSuccess(result);
+                    public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
+                        BaseHttpObj<List<RootNode>> body = response.body();
+                        if (body == null || !"0".equals(body.getCode()) || body.getData() == null || body.getData().isEmpty()) {
+                            getView().obtainRootNodeError(body == null ? BaseException.getErrorMsg(getContext(), response.code()) : body.getMsg());
+                        } else {
+                            getView().obtainRootNodeSuccess(body.getData().get(0));
+                        }
                         getView().hideWait();
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        getView().obtainRootNodeError(msg);
+                    public void onFailure(Call<BaseHttpObj<List<RootNode>>> call, Throwable t) {
+                        getView().obtainRootNodeError(BaseException.getErrorMsg(getContext(), t));
                         getView().hideWait();
                     }
                 });

@@ -65,7 +65,7 @@ public class ImageSingleTaskDetailPresenter extends BasePresenterImpl<ImageSingl
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 PesApiV_1_1 mapApi = retrofit.create(PesApiV_1_1.class);
-                mapApi.getRootNode("-1").enqueue(new PesCallback<RootNode>(getContext()) {
+                mapApi.getRootNode("-1").enqueue(new PesCallback<List<RootNode>>(getContext()) {
                     @Override
                     public void inspectReLoginSuccess(Response response) {
                         requestRootNode();
@@ -77,8 +77,9 @@ public class ImageSingleTaskDetailPresenter extends BasePresenterImpl<ImageSingl
                     }
 
                     @Override
-                    public void onSuccess(Response<RootNode> response, RootNode data, String message) {
-                        getView().obtainRootNodeSuccess(data);
+                    public void onSuccess(Response<List<RootNode>> response, List<RootNode> data, String message) {
+                        // the server answers the top level as a list: its first node is the root
+                        getView().obtainRootNodeSuccess(data == null || data.isEmpty() ? null : data.get(0));
 
                     }
                 });
