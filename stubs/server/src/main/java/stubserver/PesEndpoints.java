@@ -114,7 +114,8 @@ public class PesEndpoints implements Endpoints {
         int pageNo = Math.max(1, request.intParam("pageNo", 1));
         int pageSize = Math.max(1, request.intParam("pageSize", 14));
         List<JsonObject> problems = store.find(PROBLEMS,
-                p -> state == null || state.isEmpty() || String.valueOf(status(p)).equals(state));
+                p -> !PesProblemEndpoints.PATROL_KINDS.contains(Store.text(p, "sourceType"))
+                && (state == null || state.isEmpty() || String.valueOf(status(p)).equals(state)));
         problems.sort((a, b) -> Store.text(b, "capDate").compareTo(Store.text(a, "capDate")));
         JsonArray groups = new JsonArray();
         JsonObject group = null;
@@ -234,6 +235,9 @@ public class PesEndpoints implements Endpoints {
         if (problem == null) {
             return fail("404", "问题不存在");
         }
-        return ok(problem);
+        // a reforming or checking problem waits for the user's step (the problem centre's buttons)
+        JsonObject detail = problem.deepCopy();
+        detail.addProperty("hasPrivilege", status(problem) == 1 || status(problem) == 2);
+        return ok(detail);
     }
 }

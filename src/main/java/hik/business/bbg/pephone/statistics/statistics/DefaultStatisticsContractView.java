@@ -1,5 +1,5 @@
 /*
- * The view the presenter talks to while no screen is attached: every call does nothing.
+ * The StatisticsContract.View a presenter talks to while no screen is attached: it does nothing.
  */
 package hik.business.bbg.pephone.statistics.statistics;
 
@@ -10,7 +10,7 @@ import hik.business.bbg.pephone.bean.RootNode;
 public class DefaultStatisticsContractView implements StatisticsContract.View {
 
     @Override
-    public void obtainRootNodeSuccess(RootNode rootNode) {
+    public void obtainRootNodeSuccess(RootNode curRootNode) {
     }
 
     @Override

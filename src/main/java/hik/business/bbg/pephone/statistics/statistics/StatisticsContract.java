@@ -1,6 +1,5 @@
 /*
- * The video, timing and scene statistics screen: the root organisation, whose uuid the pages
- * under it are filtered by first.
+ * The video, timing and scene statistics screen and its presenter: the organisation tree's root that the pages start from.
  */
 package hik.business.bbg.pephone.statistics.statistics;
 
@@ -12,7 +11,7 @@ public interface StatisticsContract {
 
     interface View extends BaseView {
 
-        void obtainRootNodeSuccess(RootNode rootNode);
+        void obtainRootNodeSuccess(RootNode curRootNode);
 
         void obtainRootNodeError(String errorMsg);
     }

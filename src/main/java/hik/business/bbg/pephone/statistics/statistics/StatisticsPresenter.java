@@ -11,9 +11,9 @@ import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.PesApiV_1_1;
 import hik.business.bbg.pephone.bean.RootNode;
 import hik.business.bbg.pephone.commonlib.http.BaseHttpObj;
+import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import java.util.List;
-import hik.business.bbg.pephone.mvp.BasePresenterImpl;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,10 +47,9 @@ public class StatisticsPresenter extends BasePresenterImpl<StatisticsContract.Vi
                         .enqueue(new Callback<BaseHttpObj<List<RootNode>>>() {
                             @Override
                             public void onResponse(Call<BaseHttpObj<List<RootNode>>> call, Response<BaseHttpObj<List<RootNode>>> response) {
-                                // A reply counts as success only when it has a body. A bodiless
+                                // A reply counts as success only when its body holds a root node. A bodiless
                                 // reply with status 500 reports the failed-loading text with 500
                                 // appended directly after it.
-                                // the server answers the top level as a list: its first node is the root
                                 if (response != null && response.body() != null && response.body().getData() != null
                                         && !response.body().getData().isEmpty()) {
                                     getView().obtainRootNodeSuccess(response.body().getData().get(0));
