@@ -1,5 +1,5 @@
 /*
- * The PES statistics envelope: code ("0" is success), msg and data.
+ * The PES envelope of the timing and video statistics: code ("0" is success), msg and data.
  */
 package hik.business.bbg.pephone.http;
 

@@ -1,15 +1,14 @@
 /*
- * Callback of the PES statistics calls answered in BaseApiResponse: a success envelope goes to
- * onSuccess; an error envelope, an HTTP error or a failed connection to onFailed (with null when
- * there is no envelope), and getFailedMsg turns that into the message to show.
+ * Callback of the PES calls answered in BaseApiResponse: code "0" goes to onSuccess; another code,
+ * an HTTP error or a reply without a body go to onFailed with what came (null without a body), a
+ * failed connection to onFailed with null. getFailedMsg gives the words for onFailed.
  */
 package hik.business.bbg.pephone.http;
 
 import android.content.Context;
 
-import java.io.IOException;
-
 import hik.business.bbg.pephone.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +35,7 @@ public abstract class CallBack<T> implements Callback<BaseApiResponse<T>> {
 
     @Override
     public void onFailure(Call<BaseApiResponse<T>> call, Throwable t) {
-        failure = context.getString(t instanceof IOException ? R.string.bbg_pephone_http_error_network : R.string.bbg_pephone_data_parse_error);
+        failure = context.getString(R.string.bbg_pephone_http_error_network);
         onFailed(null);
     }
 
@@ -44,11 +43,14 @@ public abstract class CallBack<T> implements Callback<BaseApiResponse<T>> {
 
     protected abstract void onFailed(BaseApiResponse<T> response);
 
-    /** The server's message, else what went wrong on the way, else that the answer held no data. */
+    /** The server's message, the transport's failure, or for a reply without data the empty-data words. */
     protected String getFailedMsg(BaseApiResponse<T> response) {
-        if (response != null && response.getMsg() != null) {
+        if (response != null && response.getMsg() != null && !response.isSuccess()) {
             return response.getMsg();
         }
-        return failure != null ? failure : context.getString(R.string.bbg_pephone_http_error_data_null);
+        if (failure != null) {
+            return failure;
+        }
+        return context.getString(R.string.bbg_pephone_http_error_data_null);
     }
 }

@@ -1,12 +1,14 @@
 /*
- * Callback of the PES calls answered in the plain envelope (BaseResponse): the data of a success
- * envelope goes to onSuccess; the server's message, an HTTP error or a failed connection to onError.
+ * Callback of the PES calls answered in the envelope {code, msg, data}: code "0" hands the data to
+ * onSuccess; another code, an HTTP error, a reply without a body or a failed connection hand the
+ * message to onError.
  */
 package hik.business.bbg.pephone.commonlib.network;
 
-import java.io.IOException;
-
 import hik.business.bbg.pephone.bean.BaseResponse;
+import hik.business.bbg.pephone.errcode.BaseException;
+import hik.common.hi.framework.manager.HiFrameworkApplication;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,19 +18,21 @@ public abstract class HiCallback<T> implements Callback<BaseResponse<T>> {
     @Override
     public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
         BaseResponse<T> body = response.body();
-        if (response.isSuccessful() && body != null && body.isSuccess()) {
-            onSuccess(body.getData());
+        if (!response.isSuccessful() || body == null) {
+            onError(BaseException.getErrorMsg(HiFrameworkApplication.getInstance(), response.code()));
+        } else if (!"0".equals(body.getCode())) {
+            onError(body.getMsg());
         } else {
-            onError(body == null ? "服务器异常" + response.code() : body.getMsg());
+            onSuccess(body.getData());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
-        onError(t instanceof IOException ? "网络异常，请检查网络" : t.getMessage());
+        onError(BaseException.getErrorMsg(HiFrameworkApplication.getInstance(), t));
     }
 
-    public abstract void onSuccess(T data);
+    public abstract void onSuccess(T result);
 
-    public abstract void onError(String errorMessage);
+    public abstract void onError(String msg);
 }
