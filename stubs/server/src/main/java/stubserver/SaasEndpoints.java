@@ -419,6 +419,7 @@ public class SaasEndpoints implements Endpoints {
             JsonObject first = points.isEmpty() ? null : point(points.get(0));
             JsonObject row = new JsonObject();
             row.addProperty("taskId", Store.text(t, "id"));
+            row.addProperty("planId", Store.text(t, "planId"));
             row.addProperty("planName", Store.text(t, "planName"));
             row.addProperty("pointName", first == null ? "" : Store.text(first, "pointName"));
             row.addProperty("planTime", Store.text(t, "taskEndTime"));

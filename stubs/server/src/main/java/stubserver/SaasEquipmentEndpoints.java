@@ -8,6 +8,10 @@
  * its meter-reading tasks of today, each done once its readings are uploaded (kept per task and
  * day); a reading below the meter's last one is refused, and the last reading of a meter is the
  * latest held, else the seed's.
+ * Checking (a task of type "check"): its device's items; a check is held with its result and, when
+ * a matter was found, the matter's text, and marks the task done today (a device may be checked
+ * again). A device's ID (the number on its card) is the one last linked, else the seed's; an ID
+ * already linked to another device is refused, and a link removed leaves the device without one.
  * Handover room: the user configures this phone for a project's duty-room device and activates
  * it; a handover begins on an activated device (one open at a time, numbered per device and day)
  * and ends once each of the device's handover items is confirmed.
@@ -35,6 +39,8 @@ public class SaasEquipmentEndpoints implements Endpoints {
     static final String READINGS = "saasEquipmentReadings";
     static final String CONFIGS = "saasHandoverConfigs";
     static final String HANDOVERS = "saasHandovers";
+    static final String CHECKS = "saasEquipmentChecks";
+    static final String IDS = "saasEquipmentIds";
 
     private Store store;
     private JsonObject seed;
@@ -52,6 +58,10 @@ public class SaasEquipmentEndpoints implements Endpoints {
         server.post(EQUIPMENT + "readWatch", r -> withUser(r, this::dailyPatrol));
         server.post(EQUIPMENT + "getParameter", r -> withUser(r, this::parameters));
         server.post(EQUIPMENT + "uploadData", r -> withUser(r, this::upload));
+        server.post(EQUIPMENT + "getCheckInfo", r -> withUser(r, this::checkInfo));
+        server.post(EQUIPMENT + "submitCheck", r -> withUser(r, this::submitCheck));
+        server.post(EQUIPMENT + "addId", r -> withUser(r, this::addId));
+        server.post(EQUIPMENT + "removeId", r -> withUser(r, this::removeId));
         server.post(HANDOVER + "findListData", r -> withUser(r, this::findListData));
         server.post(HANDOVER + "getConfig", r -> withUser(r, (q, u) -> SaasEndpoints.ok(config(u))));
         server.post(HANDOVER + "saveConfig", r -> withUser(r, this::saveConfig));
@@ -96,17 +106,32 @@ public class SaasEquipmentEndpoints implements Endpoints {
         for (JsonObject device : seedList("devices", null, null)) {
             String p = Store.text(device, "projectId");
             if (projects.contains(p) && (projectId.isEmpty() || projectId.equals(p))) {
-                list.add(device);
+                JsonObject row = Store.copy(device);
+                row.addProperty("equipmentNumber", idOf(device));
+                list.add(row);
             }
         }
         return SaasEndpoints.ok(list);
     }
 
-    /** Today's reading row of a task, or null while it is still to do. */
+    /** Today's reading (or latest check) row of a task, or null while it is still to do. */
     private JsonObject doneToday(String taskId) {
         String today = format("yyyy-MM-dd");
         List<JsonObject> rows = store.find(READINGS, r -> taskId.equals(Store.text(r, "taskId")) && today.equals(Store.text(r, "day")));
-        return rows.isEmpty() ? null : rows.get(0);
+        rows.addAll(store.find(CHECKS, r -> taskId.equals(Store.text(r, "taskId")) && today.equals(Store.text(r, "day"))));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /** A device's ID: the one last linked to it ("" once removed), else the seed's. */
+    private String idOf(JsonObject device) {
+        String deviceId = Store.text(device, "deviceId");
+        List<JsonObject> links = store.find(IDS, l -> deviceId.equals(Store.text(l, "deviceId")));
+        return links.isEmpty() ? Store.text(device, "equipmentNumber") : Store.text(links.get(links.size() - 1), "cardId");
+    }
+
+    private JsonObject device(String deviceId) {
+        List<JsonObject> devices = seedList("devices", "deviceId", deviceId);
+        return devices.isEmpty() ? null : devices.get(0);
     }
 
     private Object dailyPatrol(Request request, JsonObject user) {
@@ -223,6 +248,86 @@ public class SaasEquipmentEndpoints implements Endpoints {
         row.add("values", values);
         store.insert(READINGS, row);
         return SaasEndpoints.ok(new JsonObject());
+    }
+
+    /** A check task's device, its items and, once checked today, the last check's time and result. */
+    private Object checkInfo(Request request, JsonObject user) {
+        JsonObject task = task(request.param("taskId", ""));
+        if (task == null || !"check".equals(Store.text(task, "taskType"))) {
+            return SaasEndpoints.fail(404, "点检任务不存在");
+        }
+        JsonObject device = device(Store.text(task, "deviceId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("taskId", Store.text(task, "taskId"));
+        data.addProperty("checkTime", format("yyyy-MM-dd HH:mm"));
+        data.addProperty("equipmentName", Store.text(device, "equipmentName"));
+        data.addProperty("installationLocation", Store.text(device, "installationLocation"));
+        data.addProperty("checkItems", Store.text(task, "checkItems"));
+        JsonObject last = doneToday(Store.text(task, "taskId"));
+        data.addProperty("lastTime", last == null ? "" : Store.text(last, "time"));
+        data.addProperty("lastResult", last == null ? "" : Store.text(last, "result"));
+        return SaasEndpoints.ok(data);
+    }
+
+    /** A check of a task: result "0" all well, "1" a matter found (its text needed). */
+    private Object submitCheck(Request request, JsonObject user) {
+        JsonObject task = task(request.param("taskId", ""));
+        if (task == null || !"check".equals(Store.text(task, "taskType"))) {
+            return SaasEndpoints.fail(404, "点检任务不存在");
+        }
+        boolean matter = "1".equals(request.param("result", ""));
+        if (matter && request.param("matter", "").trim().isEmpty()) {
+            return SaasEndpoints.fail(400, "请填写事项描述");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("taskId", Store.text(task, "taskId"));
+        row.addProperty("deviceId", Store.text(task, "deviceId"));
+        row.addProperty("userId", Store.text(user, "userId"));
+        row.addProperty("day", format("yyyy-MM-dd"));
+        row.addProperty("time", format("HH:mm"));
+        row.addProperty("result", matter ? "有事项" : "正常");
+        row.addProperty("matter", request.param("matter", "").trim());
+        return SaasEndpoints.ok(store.insert(CHECKS, row));
+    }
+
+    /** Links an ID (cardId) to a device of the user's projects; an ID of another device is refused. */
+    private Object addId(Request request, JsonObject user) {
+        JsonObject device = device(request.param("deviceId", ""));
+        String cardId = request.param("cardId", "").trim().toUpperCase(Locale.ROOT);
+        if (device == null || !store.orgIdsOf(user).contains(Store.text(device, "projectId"))) {
+            return SaasEndpoints.fail(404, "设备不存在");
+        }
+        if (cardId.isEmpty()) {
+            return SaasEndpoints.fail(400, "请先读取ID卡");
+        }
+        for (JsonObject other : seedList("devices", null, null)) {
+            if (other != device && cardId.equalsIgnoreCase(idOf(other))) {
+                return SaasEndpoints.fail(400, "该ID已关联设备：" + Store.text(other, "equipmentName"));
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("deviceId", Store.text(device, "deviceId"));
+        row.addProperty("cardId", cardId);
+        row.addProperty("userId", Store.text(user, "userId"));
+        return SaasEndpoints.ok(store.insert(IDS, row));
+    }
+
+    /** Removes the IDs of the devices named (deviceIds, comma separated). */
+    private Object removeId(Request request, JsonObject user) {
+        List<String> projects = store.orgIdsOf(user);
+        int removed = 0;
+        for (String deviceId : request.param("deviceIds", "").split(",")) {
+            JsonObject device = device(deviceId.trim());
+            if (device != null && projects.contains(Store.text(device, "projectId")) && !idOf(device).isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("deviceId", Store.text(device, "deviceId"));
+                row.addProperty("cardId", "");
+                row.addProperty("userId", Store.text(user, "userId"));
+                store.insert(IDS, row);
+                removed++;
+            }
+        }
+        return removed == 0 ? SaasEndpoints.fail(400, "请选择已关联ID的设备") : SaasEndpoints.ok(new JsonObject());
     }
 
     // ------------------------------------------------------------------ handover room

@@ -12,12 +12,19 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.event.PointEvent;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.AddIDActivity;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.AddIDListActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.BluetoothLinkActivity;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.CheckingInformationActivity;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.CheckingMatterActivity;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.LinkSetActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.DailyPatrolActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.ReadMeterInfoActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.StandBookActivity;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Equipment (P05 job 7) from the workbench entry 2-17, against the server stand-in: the stand book
  * (a device picked, its base information), the device's daily patrol, a meter reading submitted
- * and held (a reading left empty is refused first), and the rules the readings rest on.
+ * and held (a reading left empty is refused first), and the rules the readings rest on; a check
+ * task checked with a matter and again; a card read by the reader added as a device's ID (2-25) and
+ * the link removed (2-26).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentJobsTest extends AppTestSupport {
@@ -54,6 +63,8 @@ public class EquipmentJobsTest extends AppTestSupport {
         session.setUserName("admin");
         CommonlyUtils.saveSession(context, session);
         server.store().remove("saasEquipmentReadings", r -> true);
+        server.store().remove("saasEquipmentChecks", r -> true);
+        server.store().remove("saasEquipmentIds", r -> true);
     }
 
     private static void click(Activity activity, int id) {
@@ -158,7 +169,7 @@ public class EquipmentJobsTest extends AppTestSupport {
                 .putExtra("deviceId", "EQ002").putExtra("deviceNumber", "04D4E5F6");
         DailyPatrolActivity patrol = Robolectric.buildActivity(DailyPatrolActivity.class, intent).setup().get();
         ListView tasks = patrol.findViewById(R.id.daily_patrol_record);
-        waitFor(() -> tasks.getAdapter().getCount() == 1);
+        waitFor(() -> tasks.getAdapter().getCount() == 2);
         click(patrol, R.id.daily_patrol_scan_start_task_button);
         ShadowActivity.IntentForResult scan = shadowOf(patrol).getNextStartedActivityForResult();
         assertEquals(BluetoothLinkActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -166,5 +177,97 @@ public class EquipmentJobsTest extends AppTestSupport {
         assertEquals("该卡不是本设备的卡", ShadowToast.getTextOfLatestToast());
         shadowOf(patrol).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("pointId", "04D4E5F6").putExtra("planId", "T003"));
         assertEquals("T003", shadowOf(patrol).getNextStartedActivity().getStringExtra("taskId"));
+    }
+
+    private static String row(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list)).getText().toString();
+    }
+
+    @Test
+    public void aCheckTaskIsCheckedWithAMatterHeldAndCheckedAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyPatrolActivity.class)
+                .putExtra("deviceId", "EQ002").putExtra("deviceNumber", "04D4E5F6");
+        ActivityController<DailyPatrolActivity> patrolController = Robolectric.buildActivity(DailyPatrolActivity.class, intent).setup();
+        DailyPatrolActivity patrol = patrolController.get();
+        ListView tasks = patrol.findViewById(R.id.daily_patrol_record);
+        waitFor(() -> tasks.getAdapter().getCount() == 2);
+        tasks.performItemClick(null, 1, 1);
+        Intent open = shadowOf(patrol).getNextStartedActivity();
+        assertEquals(CheckingInformationActivity.class.getName(), open.getComponent().getClassName());
+
+        CheckingInformationActivity check = Robolectric.buildActivity(CheckingInformationActivity.class, open).setup().get();
+        waitFor(() -> "2号楼水泵房".equals(text(check, R.id.checking_information_name)));
+        assertEquals(View.VISIBLE, check.findViewById(R.id.checking_finish_layout).getVisibility());
+        assertEquals(View.GONE, check.findViewById(R.id.checking_repetition_info).getVisibility());
+        click(check, R.id.checking_matter);
+        ShadowActivity.IntentForResult raise = shadowOf(check).getNextStartedActivityForResult();
+        CheckingMatterActivity matter = Robolectric.buildActivity(CheckingMatterActivity.class, raise.intent).setup().get();
+        assertEquals("2号楼负二层", text(matter, R.id.checking_matter_location));
+        click(matter, R.id.checking_matter_submit);
+        assertEquals("请填写事项描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) matter.findViewById(R.id.checking_matter_submit_info)).setText("管道阀门渗水");
+        click(matter, R.id.checking_matter_submit);
+        waitFor(matter::isFinishing);
+        shadowOf(check).receiveResult(raise.intent, Activity.RESULT_OK, null);
+        assertTrue(check.isFinishing());
+        JsonObject held = server.store().find("saasEquipmentChecks", c -> "T004".equals(c.get("taskId").getAsString())).get(0);
+        assertEquals("管道阀门渗水", held.get("matter").getAsString());
+
+        // checked again: today's check is told first, then the check goes on
+        CheckingInformationActivity again = Robolectric.buildActivity(CheckingInformationActivity.class, open).setup().get();
+        waitFor(() -> "点检结果：有事项".equals(text(again, R.id.checking_result)));
+        assertEquals(View.GONE, again.findViewById(R.id.checking_finish_layout).getVisibility());
+        click(again, R.id.checking_continue);
+        click(again, R.id.checking_finish);
+        waitFor(again::isFinishing);
+        assertEquals(2, server.store().find("saasEquipmentChecks", c -> "T004".equals(c.get("taskId").getAsString())).size());
+        patrolController.pause().resume();
+        waitFor(() -> "1/2".equals(text(patrol, R.id.equipment_progress)));
+    }
+
+    @Test
+    public void aCardReadByTheReaderBecomesADevicesIdAndItsLinkIsRemoved() {
+        Intent home = menuIntent("2-25");
+        AddIDActivity add = Robolectric.buildActivity(AddIDActivity.class, home).setup().get();
+        click(add, R.id.add_id_hint_link);
+        assertEquals(BluetoothLinkActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        PointEvent card = new PointEvent();
+        card.setPointId("04A1B2C3");
+        EventBus.getDefault().post(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent choose = shadowOf(add).getNextStartedActivity();
+        assertEquals(AddIDListActivity.class.getName(), choose.getComponent().getClassName());
+
+        // the card of the distribution room can't be the pump room's too
+        AddIDListActivity list = Robolectric.buildActivity(AddIDListActivity.class, choose).setup().get();
+        ListView devices = list.findViewById(R.id.add_id_list);
+        waitFor(() -> devices.getAdapter() != null);
+        click(list, R.id.add_id_list_save);
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        devices.setItemChecked(1, true);
+        click(list, R.id.add_id_list_save);
+        waitFor(() -> "该ID已关联设备：1号楼配电房".equals(ShadowToast.getTextOfLatestToast()));
+
+        card.setPointId("04C0FFEE");
+        EventBus.getDefault().post(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        AddIDListActivity fresh = Robolectric.buildActivity(AddIDListActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        ListView rows = fresh.findViewById(R.id.add_id_list);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.setItemChecked(1, true);
+        click(fresh, R.id.add_id_list_save);
+        waitFor(fresh::isFinishing);
+
+        // the links: the pump room's new ID, removed by ticking it
+        LinkSetActivity links = Robolectric.buildActivity(LinkSetActivity.class, menuIntent("2-26")).setup().get();
+        ListView linked = links.findViewById(R.id.link_set_list_view);
+        waitFor(() -> linked.getAdapter() != null);
+        assertEquals("2号楼水泵房\nID：04C0FFEE", row(linked, 1));
+        click(links, R.id.link_set_save);
+        assertEquals("请选择要解除关联的设备", ShadowToast.getTextOfLatestToast());
+        linked.setItemChecked(1, true);
+        click(links, R.id.link_set_save);
+        waitFor(() -> linked.getAdapter() != null && "2号楼水泵房\n未关联ID".equals(row(linked, 1)));
+        assertEquals("1号楼配电房\nID：04A1B2C3", row(linked, 0));
     }
 }

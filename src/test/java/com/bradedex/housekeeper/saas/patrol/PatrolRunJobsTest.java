@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.NFCLinkActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.OutTaskDetailsActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolLinkActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PointListActivity;
@@ -30,6 +32,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolTypeSelectActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PointPlanListActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignInFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatementFragment;
@@ -65,6 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
  * is refused), sign out (refused within the first minute, then the summary), and the reminders
  * drop the points patrolled; the statement's contrast counts the visit, its calendar marks the day, its chart counts it in this month.
+ * A patrol by the reader sends each card at once; the point management's timed-out task shows its
+ * plan's points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolRunJobsTest extends AppTestSupport {
@@ -88,6 +93,43 @@ public class PatrolRunJobsTest extends AppTestSupport {
         info.setLeftOrgId("P001");
         info.setLeftOrgName("金桂园");
         CommonlyUtils.saveUserInfo(context, info);
+        server.store().remove("saasPatrolVisits", v -> true);
+        server.store().remove("saasPatrolSigns", v -> true);
+    }
+
+    private void patrolToken() {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "PT-reader");
+        token.addProperty("userId", userId);
+        token.addProperty("projectId", "P001");
+        server.store().insert("saasPatrolTokens", token);
+        AppKeyConfig.putPatrolKey(context, "PT-reader");
+    }
+
+    private void card(String uid) {
+        context.sendBroadcast(new Intent("www.bradedex.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", uid));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks today's task of this name in the task picker opened by the sign-in screen. */
+    private void pickTask(PatrolBeganActivity screen, String name) {
+        click(screen, R.id.patrol_plan_layout);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        PointPlanListActivity picker = Robolectric.buildActivity(PointPlanListActivity.class, pick.intent).setup().get();
+        ListView tasks = picker.findViewById(R.id.point_plan_list);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+            View item = tasks.getAdapter().getView(i, null, tasks);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString())) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        tasks.performItemClick(null, row, row);
+        waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Activity activity, int id) {
@@ -137,24 +179,7 @@ public class PatrolRunJobsTest extends AppTestSupport {
         waitFor(() -> !openSigns().isEmpty() && screen.findViewById(R.id.sign_out_button_layout).getVisibility() == View.VISIBLE);
 
         // today's task of the approved plan, picked in the task list
-        click(screen, R.id.patrol_plan_layout);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PointPlanListActivity.class.getName(), pick.intent.getComponent().getClassName());
-        PointPlanListActivity picker = Robolectric.buildActivity(PointPlanListActivity.class, pick.intent).setup().get();
-        ListView tasks = picker.findViewById(R.id.point_plan_list);
-        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
-        int row = -1;
-        for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
-            View item = tasks.getAdapter().getView(i, null, tasks);
-            if ("日常巡更 08:00".equals(((TextView) item.findViewById(R.id.tv_taskName)).getText().toString())) {
-                row = i;
-            }
-        }
-        assertTrue(row >= 0);
-        tasks.performItemClick(null, row, row);
-        waitFor(picker::isFinishing);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTask(screen, "日常巡更 08:00");
         assertEquals("日常巡更 08:00", ((TextView) screen.findViewById(R.id.patrol_plan_name)).getText().toString());
         assertEquals("总共2个点位", ((TextView) screen.findViewById(R.id.point_all_hint)).getText().toString());
 
@@ -231,12 +256,7 @@ public class PatrolRunJobsTest extends AppTestSupport {
 
     @Test
     public void theReadersAddFormNeedsANameAndATagReadByTheReader() {
-        JsonObject token = new JsonObject();
-        token.addProperty("token", "PT-reader");
-        token.addProperty("userId", userId);
-        token.addProperty("projectId", "P001");
-        server.store().insert("saasPatrolTokens", token);
-        AppKeyConfig.putPatrolKey(context, "PT-reader");
+        patrolToken();
         Intent linked = new Intent(context, PatrolLinkActivity.class).putExtra("label_activity", 2);
         PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, linked).setup().get();
         click(form, R.id.patrol_add_save);
@@ -256,10 +276,65 @@ public class PatrolRunJobsTest extends AppTestSupport {
         assertEquals("请先用读卡器读取巡更点", ShadowToast.getTextOfLatestToast());
 
         // the tag the reader reads
-        context.sendBroadcast(new Intent("www.bradedex.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", "0A0B0C0D"));
-        shadowOf(Looper.getMainLooper()).idle();
+        card("0A0B0C0D");
         click(form, R.id.patrol_add_save);
         waitFor(() -> "点位添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1栋大堂侧门", server.store().findById("saasPatrolPoints", "0A0B0C0D").get("pointName").getAsString());
+    }
+
+    @Test
+    public void aReaderPatrolSendsEachCardAtOnce() {
+        patrolToken();
+        Intent began = new Intent(context, PatrolBeganActivity.class).putExtra("isNfc", "0");
+        PatrolBeganActivity screen = Robolectric.buildActivity(PatrolBeganActivity.class, began).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.patrol_began_content) instanceof PatrolSignInFragment
+                && screen.findViewById(R.id.sign_in_button) != null);
+        card("04A1B2C5");
+        assertEquals("请先签到", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.sign_in_button);
+        waitFor(() -> !openSigns().isEmpty() && screen.findViewById(R.id.sign_out_button_layout).getVisibility() == View.VISIBLE);
+        pickTask(screen, "日常巡更 08:00");
+        assertEquals("总共2个点位", ((TextView) screen.findViewById(R.id.point_all_hint)).getText().toString());
+
+        // a card of no point of the task, then the south gate's: held at once, and not twice
+        card("0BADBEEF");
+        AlertDialog notFound = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(notFound).getMessage().toString().startsWith("对不起，没有找到对应的点位信息"));
+        notFound.dismiss();
+        card("04A1B2C5");
+        waitFor(() -> "已完成1个点位".equals(((TextView) screen.findViewById(R.id.point_hint)).getText().toString()));
+        assertEquals(1, server.store().find("saasPatrolVisits", v -> "04A1B2C5".equals(v.get("pointId").getAsString())
+                && "0".equals(v.get("isNFC").getAsString())).size());
+        card("04A1B2C5");
+        assertEquals("该点位已完成巡更", ShadowToast.getTextOfLatestToast());
+
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("signTime", "2026-01-01 08:00:00");
+        server.store().update("saasPatrolSigns", openSigns().get(0).get("id").getAsString(), earlier);
+        click(screen, R.id.sign_out_button);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.patrol_began_content) instanceof PatrolSignOutFragment);
+        assertTrue(openSigns().isEmpty());
+        assertEquals("漏巡点位：1", ((TextView) screen.findViewById(R.id.patrol_leak_detection)).getText().toString());
+    }
+
+    @Test
+    public void aTimedOutTaskShowsItsPlansPoints() {
+        patrolToken();
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView late = manage.findViewById(R.id.plan_record_list);
+        waitFor(() -> late.getAdapter() != null && late.getAdapter().getCount() == 1);
+        late.performItemClick(null, 0, 0);
+        Intent open = shadowOf(manage).getNextStartedActivity();
+        assertEquals(OutTaskDetailsActivity.class.getName(), open.getComponent().getClassName());
+        OutTaskDetailsActivity details = Robolectric.buildActivity(OutTaskDetailsActivity.class, open).setup().get();
+        ListView points = details.findViewById(R.id.out_task_details_layout);
+        waitFor(() -> points.getAdapter().getCount() == 1);
+        View row = points.getAdapter().getView(0, null, points);
+        assertEquals("地下车库入口", ((TextView) row.findViewById(R.id.tv_pointName)).getText().toString());
+
+        // a plan the server doesn't hold
+        Intent gone = new Intent(context, OutTaskDetailsActivity.class).putExtra("planId", "PL999");
+        Robolectric.buildActivity(OutTaskDetailsActivity.class, gone).setup();
+        waitFor(() -> "计划不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.bradedex.housekeeper.saas.equipment.http;
 
+import com.bradedex.housekeeper.saas.equipment.bean.CheckingBean;
 import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
@@ -32,4 +33,20 @@ public interface EquipmentService {
     @FormUrlEncoded
     @POST("equipment/uploadData")
     Observable<HttpResult<Object>> uploadData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/getCheckInfo")
+    Observable<HttpResult<CheckingBean>> getCheckInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/submitCheck")
+    Observable<HttpResult<Object>> submitCheck(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/addId")
+    Observable<HttpResult<Object>> addId(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("equipment/removeId")
+    Observable<HttpResult<Object>> removeId(@FieldMap Map<String, String> map);
 }

@@ -5,6 +5,7 @@
  */
 package com.bradedex.housekeeper.saas.equipment.http;
 
+import com.bradedex.housekeeper.saas.equipment.bean.CheckingBean;
 import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
@@ -77,5 +78,25 @@ public class HttpMethods {
     /** The readings that complete a task (userId, taskId, data: [{parameterId, value}]). */
     public void uploadData(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
         toSubscribe(service.uploadData(map), subscriber);
+    }
+
+    /** A check task's device, items and today's last check (userId, taskId). */
+    public void getCheckInfo(Subscriber<HttpResult<CheckingBean>> subscriber, Map<String, String> map) {
+        toSubscribe(service.getCheckInfo(map), subscriber);
+    }
+
+    /** A check (userId, taskId, result "0" well or "1" a matter, matter: its text). */
+    public void submitCheck(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
+        toSubscribe(service.submitCheck(map), subscriber);
+    }
+
+    /** Links an ID card to a device (userId, deviceId, cardId). */
+    public void addId(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
+        toSubscribe(service.addId(map), subscriber);
+    }
+
+    /** Removes the devices' IDs (userId, deviceIds: comma separated). */
+    public void removeId(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
+        toSubscribe(service.removeId(map), subscriber);
     }
 }

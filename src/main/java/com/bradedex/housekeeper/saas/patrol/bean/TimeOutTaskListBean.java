@@ -1,10 +1,11 @@
 /*
- * A patrol task that ran past its time: plan, point and when it should have been done.
+ * A patrol task that ran past its time: plan (id and name), point and when it should have been done.
  */
 package com.bradedex.housekeeper.saas.patrol.bean;
 
 public class TimeOutTaskListBean {
     private String taskId;
+    private String planId;
     private String planName;
     private String pointName;
     private String planTime;
@@ -12,6 +13,10 @@ public class TimeOutTaskListBean {
 
     public String getTaskId() {
         return taskId;
+    }
+
+    public String getPlanId() {
+        return planId;
     }
 
     public String getPlanName() {

@@ -236,6 +236,14 @@ public class IndexFragment extends BaseFragment {
             case "2-18":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.handoverroom.ui.activity.HandoverRoomActivity.class);
                 break;
+            case "2-25":
+                // adding a device's ID: the card read by the reader, then the device it is linked to
+                intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.AddIDActivity.class);
+                break;
+            case "2-26":
+                // the devices' ID links, removed by ticking
+                intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.LinkSetActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
             case "2-19":

@@ -3,7 +3,8 @@
  * number on its card): how far today's tasks are done, the share done on time, the tasks overdue
  * and still to do, and today's tasks. A task still to do opens by its row, or by reading the
  * device's card with the Bluetooth reader ("扫描开始任务"; a card of another device is refused).
- * A meter-reading task opens the reading form; the list reloads on return.
+ * A meter-reading task opens the reading form, a check task the check (again, once done); the list
+ * reloads on return.
  */
 package com.bradedex.housekeeper.saas.equipment.ui.activity;
 
@@ -102,11 +103,12 @@ public class DailyPatrolActivity extends TitleActivity {
     }
 
     private void open(ReadWatchBean.TaskBean task) {
-        if ("1".equals(task.getState())) {
+        boolean check = "check".equals(task.getTaskType());
+        if ("1".equals(task.getState()) && !check) {
             ToastUtil.toast(this, "该任务已完成");
             return;
         }
-        Intent intent = new Intent(this, ReadMeterInfoActivity.class);
+        Intent intent = new Intent(this, check ? CheckingInformationActivity.class : ReadMeterInfoActivity.class);
         intent.putExtra("taskId", task.getTaskId());
         startActivity(intent);
     }

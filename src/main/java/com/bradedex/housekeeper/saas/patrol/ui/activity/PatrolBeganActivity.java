@@ -1,9 +1,10 @@
 /*
  * The patrol itself (opened by NFCLinkActivity with "isNfc" "1", by the reader link with "0"):
  * asks the server whether the user is still signed in from an earlier patrol, then shows the
- * sign-in screen (PatrolSignInFragment2), already signed in if so. Tags read by the phone's NFC go
- * to it as point visits. When the patrol is signed out, the summary (PatrolSignOutFragment)
- * replaces it. Leaving with visits not yet uploaded asks first.
+ * sign-in screen, already signed in if so: for the phone's NFC PatrolSignInFragment2 (tags read go
+ * to it as point visits, kept until submitted), for the reader PatrolSignInFragment (each card
+ * sent at once). When the patrol is signed out, the summary (PatrolSignOutFragment) replaces it.
+ * Leaving with visits not yet uploaded asks first.
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.saas.patrol.base.BaseNfcActivity;
 import com.bradedex.housekeeper.saas.patrol.bean.SignPatrolListBean;
 import com.bradedex.housekeeper.saas.patrol.precenter.PatrolBeganPresenter;
+import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignInFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignInFragment2;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
 import com.bradedex.housekeeper.saas.patrol.utils.NFCUtil;
@@ -62,11 +65,8 @@ public class PatrolBeganActivity extends BaseNfcActivity<PatrolBeganView, Patrol
     @Override
     public void onSuccess(SignPatrolListBean signListBean) {
         dimissDialog();
-        signInFragment = new PatrolSignInFragment2();
-        if (signListBean != null && !TextUtils.isEmpty(signListBean.getSignId())) {
-            signInFragment.setInitDate(signListBean.getSignId(), signListBean.getSignTime());
-        }
-        signInFragment.setFragmentSwitch(new FragmentSwitch() {
+        boolean signedIn = signListBean != null && !TextUtils.isEmpty(signListBean.getSignId());
+        FragmentSwitch toSummary = new FragmentSwitch() {
             @Override
             public void fragmentSwitch(String signInTime, String signOutTime, int patrolRecordNumber, int patrolRecordLeakNumber) {
                 if (TextUtils.isEmpty(signOutTime)) {
@@ -82,8 +82,24 @@ public class PatrolBeganActivity extends BaseNfcActivity<PatrolBeganView, Patrol
                 signInFragment = null;
                 getSupportFragmentManager().beginTransaction().replace(R.id.patrol_began_content, signOut).commitAllowingStateLoss();
             }
-        });
-        getSupportFragmentManager().beginTransaction().replace(R.id.patrol_began_content, signInFragment).commitAllowingStateLoss();
+        };
+        Fragment page;
+        if ("0".equals(getIntent().getStringExtra("isNfc"))) {
+            PatrolSignInFragment reader = new PatrolSignInFragment();
+            if (signedIn) {
+                reader.setInitDate(signListBean.getSignId(), signListBean.getSignTime());
+            }
+            reader.setFragmentSwitch(toSummary);
+            page = reader;
+        } else {
+            signInFragment = new PatrolSignInFragment2();
+            if (signedIn) {
+                signInFragment.setInitDate(signListBean.getSignId(), signListBean.getSignTime());
+            }
+            signInFragment.setFragmentSwitch(toSummary);
+            page = signInFragment;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.patrol_began_content, page).commitAllowingStateLoss();
     }
 
     @Override

@@ -1,8 +1,9 @@
 /*
  * Patrol point management of the current project: its points (each can be deleted, or replaced by
- * a new tag) and the patrol tasks that ran past their time. The add button, and the add button of
- * the empty page, open AddPatrolTypeActivity to add a point ("label_activity" 2); a point's
- * replace opens it to replace one (3). Opened without a patrol token, it first gets one.
+ * a new tag) and the patrol tasks that ran past their time (a task opens its details,
+ * OutTaskDetailsActivity). The add button, and the add button of the empty page, open
+ * AddPatrolTypeActivity to add a point ("label_activity" 2); a point's replace opens it to replace
+ * one (3). Opened without a patrol token, it first gets one.
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -164,6 +166,14 @@ public class PatrolManageActivity extends BaseActivity<PatrolManageView, PatrolM
                 ((TextView) view.findViewById(R.id.tv_pointName)).setText(task.getPointName());
                 ((TextView) view.findViewById(R.id.tv_planTime)).setText(task.getPlanTime());
                 return view;
+            }
+        });
+        planRecordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TimeOutTaskListBean task = list.get(position);
+                startActivity(new Intent(PatrolManageActivity.this, OutTaskDetailsActivity.class)
+                        .putExtra("planId", task.getPlanId()).putExtra("planName", task.getPlanName()));
             }
         });
     }
