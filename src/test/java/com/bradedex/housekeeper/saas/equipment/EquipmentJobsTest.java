@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -197,6 +198,8 @@ public class EquipmentJobsTest extends AppTestSupport {
 
         CheckingInformationActivity check = Robolectric.buildActivity(CheckingInformationActivity.class, open).setup().get();
         waitFor(() -> "2号楼水泵房".equals(text(check, R.id.checking_information_name)));
+        WebView items = check.findViewById(R.id.checking_information_info_list);
+        assertTrue(shadowOf(items).getLastLoadDataWithBaseURL().data.contains("管道阀门无渗漏"));
         assertEquals(View.VISIBLE, check.findViewById(R.id.checking_finish_layout).getVisibility());
         assertEquals(View.GONE, check.findViewById(R.id.checking_repetition_info).getVisibility());
         click(check, R.id.checking_matter);

@@ -1,6 +1,6 @@
 /*
- * Retrofit declarations of the SaaS equipment server (on UrlConfig's patrolUrl): form POSTs of the
- * caller's map (with the user's "userId"), answered in HttpResult envelopes.
+ * Retrofit declarations of the SaaS equipment and handover-room servers (on UrlConfig's patrolUrl):
+ * form POSTs of the caller's map (with the user's "userId"), answered in HttpResult envelopes.
  */
 package com.bradedex.housekeeper.saas.equipment.http;
 
@@ -8,6 +8,8 @@ import com.bradedex.housekeeper.saas.equipment.bean.CheckingBean;
 import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
+import com.bradedex.housekeeper.saas.handoverroom.bean.FindListDataBean;
+import com.bradedex.housekeeper.saas.handoverroom.bean.HandoverBean;
 
 import java.util.List;
 import java.util.Map;
@@ -49,4 +51,32 @@ public interface EquipmentService {
     @FormUrlEncoded
     @POST("equipment/removeId")
     Observable<HttpResult<Object>> removeId(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/findListData")
+    Observable<HttpResult<FindListDataBean>> findListData(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/getConfig")
+    Observable<HttpResult<HandoverBean>> getConfig(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/saveConfig")
+    Observable<HttpResult<HandoverBean>> saveConfig(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/activateDevice")
+    Observable<HttpResult<HandoverBean>> activateDevice(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/getHandoverInfo")
+    Observable<HttpResult<HandoverBean>> getHandoverInfo(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/beginHandover")
+    Observable<HttpResult<HandoverBean>> beginHandover(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("handover/endHandover")
+    Observable<HttpResult<Object>> endHandover(@FieldMap Map<String, String> map);
 }

@@ -1,7 +1,8 @@
 /*
- * HTTP client of the SaaS equipment server: one lazily built Retrofit (Gson, RxJava 1) on
- * UrlConfig's patrolUrl with request logging. Each wrapper sends one EquipmentService request on an
- * IO thread and delivers the answer to the caller's subscriber on the main thread.
+ * HTTP client of the SaaS equipment and handover-room servers: one lazily built Retrofit (Gson,
+ * RxJava 1) on UrlConfig's patrolUrl with request logging. Each wrapper sends one EquipmentService
+ * request on an IO thread and delivers the answer to the caller's subscriber (for the handover
+ * room, a ProgressSubscriber of the caller's listener) on the main thread.
  */
 package com.bradedex.housekeeper.saas.equipment.http;
 
@@ -9,8 +10,12 @@ import com.bradedex.housekeeper.saas.equipment.bean.CheckingBean;
 import com.bradedex.housekeeper.saas.equipment.bean.DeviceBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ParameterBean;
 import com.bradedex.housekeeper.saas.equipment.bean.ReadWatchBean;
+import com.bradedex.housekeeper.saas.handoverroom.bean.FindListDataBean;
+import com.bradedex.housekeeper.saas.handoverroom.bean.HandoverBean;
 import com.bradedex.housekeeper.saas.patrol.http.Api;
 import com.bradedex.housekeeper.saas.patrol.http.LogInterceptor;
+
+import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
@@ -98,5 +103,46 @@ public class HttpMethods {
     /** Removes the devices' IDs (userId, deviceIds: comma separated). */
     public void removeId(Subscriber<HttpResult<Object>> subscriber, Map<String, String> map) {
         toSubscribe(service.removeId(map), subscriber);
+    }
+
+    // the handover room
+
+    private <T> void send(Observable<HttpResult<T>> o,
+                          Context context, SubscriberOnNextListener<T> listener) {
+        o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<T>(listener, context));
+    }
+
+    /** The user's projects and, with projectId, that project's duty-room devices. */
+    public void findListData(Context context, Map<String, String> map, SubscriberOnNextListener<FindListDataBean> listener) {
+        send(service.findListData(map), context, listener);
+    }
+
+    public void getConfig(Context context, Map<String, String> map, SubscriberOnNextListener<HandoverBean> listener) {
+        send(service.getConfig(map), context, listener);
+    }
+
+    /** projectId, deviceSerial. */
+    public void saveConfig(Context context, Map<String, String> map, SubscriberOnNextListener<HandoverBean> listener) {
+        send(service.saveConfig(map), context, listener);
+    }
+
+    public void activateDevice(Context context, Map<String, String> map, SubscriberOnNextListener<HandoverBean> listener) {
+        send(service.activateDevice(map), context, listener);
+    }
+
+    public void getHandoverInfo(Context context, Map<String, String> map, SubscriberOnNextListener<HandoverBean> listener) {
+        send(service.getHandoverInfo(map), context, listener);
+    }
+
+    public void beginHandover(Context context, Map<String, String> map, SubscriberOnNextListener<HandoverBean> listener) {
+        send(service.beginHandover(map), context, listener);
+    }
+
+    /** handoverId, itemIds: the JSON array of the items confirmed. */
+    public void endHandover(Context context, Map<String, String> map, SubscriberOnNextListener<Object> listener) {
+        send(service.endHandover(map), context, listener);
     }
 }

@@ -17,7 +17,7 @@ import com.bradedex.housekeeper.base.TitleActivity;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.saas.equipment.http.SubscriberOnNextListener;
 import com.bradedex.housekeeper.saas.handoverroom.bean.HandoverBean;
-import com.bradedex.housekeeper.saas.handoverroom.http.HttpMethods;
+import com.bradedex.housekeeper.saas.equipment.http.HttpMethods;
 import com.bradedex.housekeeper.saas.handoverroom.ui.widget.zxing.view.ViewfinderView;
 import com.google.gson.Gson;
 

@@ -16,7 +16,7 @@ import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.saas.equipment.http.SubscriberOnNextListener;
 import com.bradedex.housekeeper.saas.handoverroom.bean.FindListDataBean;
 import com.bradedex.housekeeper.saas.handoverroom.bean.KeyValueBean;
-import com.bradedex.housekeeper.saas.handoverroom.http.HttpMethods;
+import com.bradedex.housekeeper.saas.equipment.http.HttpMethods;
 import com.bradedex.housekeeper.saas.handoverroom.ui.adapter.HandRoomSelectionAdapter;
 import com.bradedex.housekeeper.saas.handoverroom.ui.widget.CustomListView;
 
