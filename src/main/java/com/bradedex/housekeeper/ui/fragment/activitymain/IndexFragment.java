@@ -193,6 +193,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P24 cloud monitoring (1-14)
+            case "1-14":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.MonitoringActivity.class);
+                break;
 
             // P21 building-waste inspection (1-15)
             case "1-15":
