@@ -54,11 +54,12 @@ public class PatrolJoinTest extends AppTestSupport {
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
         info.setUserName("admin");
-        CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
         session.setUserId(user.get("userId").getAsString());
         session.setSessionId(server.store().openSession(user));
         CommonlyUtils.saveSession(context, session);
+        info.setSessionid(session.getSessionId());
+        CommonlyUtils.saveUserInfo(context, info);
         HiServiceManager.getInstance().clear();
     }
 

@@ -148,6 +148,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
         userInfo.setPower(info.getPower());
         userInfo.setType(info.getType());
         userInfo.setProjectIds(info.getProjectIds());
+        userInfo.setSessionid(info.getSessionId());
         userInfo.setMobile(info.getMobile());
         if (info.getOrganization() != null && info.getOrganization().size() > 0) {
             userInfo.setOrganization(info.getOrganization().get(0).getOrgName());

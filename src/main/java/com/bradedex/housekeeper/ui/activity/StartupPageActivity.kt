@@ -344,6 +344,7 @@ class StartupPageActivity : BaseActivity<IStartupPageView, StartupPagePresent>()
         var mSessionInfo = SessionInfo()
         mSessionInfo.userId = info.userId.toString() + ""
         mSessionInfo.sessionId = info.sessionId
+        userInfo.sessionid = info.sessionId
         mSessionInfo.userName = userName
         mSessionInfo.password = pwd
         mSessionInfo.roleType = info.roleType

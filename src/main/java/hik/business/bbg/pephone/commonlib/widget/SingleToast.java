@@ -1,12 +1,14 @@
 /*
  * One toast at a time: make() hands the shared builder, setText or setError set the text (a text
- * or a string resource), show() and showLong() replace the toast on screen.
+ * or a string resource), show() and showLong() replace the toast on screen. It shows on the
+ * application that the module's init hands the utilities (Utils.init in AppDelegate and
+ * PatrolSDKManager: the Hik host), or the running app before the module is set up.
  */
 package hik.business.bbg.pephone.commonlib.widget;
 
 import android.widget.Toast;
 
-import hik.common.hi.framework.manager.HiFrameworkApplication;
+import com.blankj.utilcode.util.Utils;
 
 public class SingleToast {
 
@@ -28,7 +30,7 @@ public class SingleToast {
     }
 
     public SingleToast setText(int resId) {
-        return setText(HiFrameworkApplication.getInstance().getText(resId));
+        return setText(Utils.getApp().getText(resId));
     }
 
     public SingleToast setError(CharSequence text) {
@@ -51,7 +53,7 @@ public class SingleToast {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(HiFrameworkApplication.getInstance(), text, duration);
+        toast = Toast.makeText(Utils.getApp(), text, duration);
         toast.show();
     }
 }
