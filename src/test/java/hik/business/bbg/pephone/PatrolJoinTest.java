@@ -105,6 +105,10 @@ public class PatrolJoinTest extends AppTestSupport {
         assertEquals("pephone_audit", check.getStringExtra(MenuContainerActivity.MENU_KEY));
         // the container shows the audit list
         MenuContainerActivity audit = Robolectric.buildActivity(MenuContainerActivity.class, check).setup().get();
+        RecyclerView audits = audit.findViewById(hik.business.bbg.pephone.R.id.list_view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitFor(() -> audits.getAdapter() != null && audits.getAdapter().getItemCount() >= 2);
+        shoot(audit, "pephone_audit");
         assertTrue(audit.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 instanceof hik.business.bbg.pephone.video.audit.list.AuditListFragment);
     }
