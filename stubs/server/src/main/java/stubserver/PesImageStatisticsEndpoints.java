@@ -51,7 +51,7 @@ public class PesImageStatisticsEndpoints implements Endpoints {
         store = server.store();
         loadSeed();
         String base = PesEndpoints.BASE + "statistics/";
-        // the picture tasks to choose from (also PesVideoTaskStatisticsEndpoints' route, p24s: the later one answers)
+        // the picture tasks to choose from, for the image statistics' task and the statistics' picture task search
         server.get(base + "pictureTask/list", this::pictureTasks);
         server.get(base + "picture/all", this::pictureAll);
         server.get(base + "picture/chart", r -> guarded(r, () -> PesEndpoints.ok(chart(r))));

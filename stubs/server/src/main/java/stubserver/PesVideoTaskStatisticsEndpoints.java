@@ -5,13 +5,13 @@
  * who patrols each video subtask (people of the PES organisation tree).
  *
  * Everything is worked out from what is held: the video tasks of PesVideoTaskEndpoints with the
- * items scored and the subtasks submitted there, the organisations and people of PesVideoEndpoints
- * and the picture tasks of PesStatisticsEndpoints. The task list of a time range (by name), a
+ * items scored and the subtasks submitted there, and the organisations and people of
+ * PesVideoEndpoints. The task list of a time range (by name), a
  * task's overview under an organisation (entities, progress, score, problems found and their
  * types, reforms asked), the entities' patrol figures and the patrollers' follow-up a page at a
  * time, the patrollers of a task (the first row "全部" stands for all), the organisations found by
- * name with their path, and the picture tasks by name. Every call needs the platform's token
- * (header "token").
+ * name with their path. Every call needs the platform's token (header "token"). The picture tasks
+ * by name (statistics/pictureTask/list) are PesImageStatisticsEndpoints' answer.
  */
 package stubserver;
 
@@ -59,7 +59,6 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
         server.get(base + "videoTask/process", this::processList);
         server.get(base + "videoTask/patrollers", this::patrollers);
         server.get(base + "org/search", this::orgSearch);
-        server.get(base + "pictureTask/list", this::pictureTasks);
     }
 
     private static boolean noToken(Request request) {
@@ -401,23 +400,6 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
             row.addProperty("orgUuid", Store.text(org, "orgUuid"));
             row.addProperty("orgName", Store.text(org, "orgName"));
             row.addProperty("pathDes", path.substring(1));
-            rows.add(row);
-        }
-        return PesEndpoints.ok(rows);
-    }
-
-    /** The picture tasks whose name holds the key: 0 under way, 2 expired. */
-    private Object pictureTasks(Request request) {
-        if (noToken(request)) {
-            return PesEndpoints.fail("0x00052001", "token无效");
-        }
-        String key = request.query("searchKey");
-        JsonArray rows = new JsonArray();
-        for (JsonObject task : store.find(PesStatisticsEndpoints.TASKS, t -> blank(key) || Store.text(t, "name").contains(key))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("uuid", Store.text(task, "id"));
-            row.addProperty("name", Store.text(task, "name"));
-            row.addProperty("taskStatus", task.get("overdue").getAsBoolean() ? 2 : 0);
             rows.add(row);
         }
         return PesEndpoints.ok(rows);
