@@ -10,8 +10,9 @@ import java.util.zip.*;
  *   classes AAR_DIR OUT_DIR        writes the classes of every AAR (classes.jar, libs/*.jar) into OUT_DIR
  *   explode AAR_DIR OUT_DIR        unpacks res/, assets/, AndroidManifest.xml and R.txt of every AAR
  *   aapt AARS MANIFEST RES R_OUT APK FRAMEWORK EXTRA_PACKAGES SRC
- *                                  runs Debian's aapt over the app's and the AARs' resources, making R for
- *                                  every package but those whose R.java SRC already holds
+ *                                  runs Debian's aapt over the app's and the AARs' resources (and the app's
+ *                                  assets/ beside MANIFEST), making R for every package but those whose
+ *                                  R.java SRC already holds
  *   parts LIST SRC OUT             copies the sources of the parts that LIST names into OUT
  *   stubs DIR OUT                  copies the sources of every stand-in folder of DIR (server/ and
  *                                  target/ aside) into one package tree OUT
@@ -81,6 +82,11 @@ public class AarTool {
         Path aars = Path.of(a[1]);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", a[2], "-J", a[4], "-F", a[5], "-I", a[6], "-S", a[3]));
+        Path assets = Path.of(a[2]).resolveSibling("assets");
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A");
+            cmd.add(assets.toString());
+        }
         Set<String> packages = new LinkedHashSet<>(Arrays.asList(a[7].split(":")));
         Pattern pkg = Pattern.compile("package=\"([^\"]+)\"");
         List<Path> libs;

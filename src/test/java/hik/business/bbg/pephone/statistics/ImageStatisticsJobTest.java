@@ -12,10 +12,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 8 of the patrol module, statistics: the image statistics screen (ImageStatisticsFragment,
@@ -181,6 +186,23 @@ public class ImageStatisticsJobTest extends AppTestSupport {
         waitFor(() -> texts(allTasks, R.id.total_entity_num).contains("2"));
         assertTrue(Integer.parseInt(texts(allTasks, R.id.entity_num).get(0)) >= 1);
         assertTrue(texts(allTasks, R.id.cover_rate).get(0).endsWith("%"));
+        // the task distribution chart: its page ships, and its setData call gets the server's tasks a day
+        WebView chart = allTasks.findViewById(R.id.webView);
+        waitFor(() -> String.valueOf(shadowOf(chart).getLastLoadedUrl()).startsWith("javascript:setData('"));
+        String call = shadowOf(chart).getLastLoadedUrl();
+        JsonObject data = new JsonParser().parse(call.substring(20, call.length() - 2)).getAsJsonObject();
+        JsonArray days = data.getAsJsonArray("times");
+        assertTrue(days.size() > 0);
+        for (int i = 0; i < days.size(); i++) {
+            String day = days.get(i).getAsString();
+            assertEquals(server.store().find("pesPictureTasks", t -> t.get("createTime").getAsString().startsWith(day)).size(),
+                    data.getAsJsonArray("values").get(i).getAsFloat(), 0f);
+        }
+        try (InputStream page = host.getAssets().open("index.html")) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("function setData("));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         shoot(host, "pephone-image-statistics");
 
         // the measure modal: cancel (the last row) closes it and asks for no other chart
