@@ -19,19 +19,24 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity;
 import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceActivity;
 import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceChooseActivity;
 import com.bradedex.housekeeper.fitment.ui.PointCarManageActivity;
 import com.bradedex.housekeeper.housemanger.bean.HouseEvent;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolLinkActivity;
 import com.bradedex.housekeeper.ui.activity.decoration.CarManageActivity;
 import com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity;
+import com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.dk.bleNfc.BleNfcDeviceService;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +53,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import www.bradedex.com.library.Config.URLUtil;
+import www.jinke.com.library.Config.AppKeyConfig;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -85,6 +91,13 @@ public class PointReplaceJobsTest extends AppTestSupport {
         info.setLeftOrgName("金桂园");
         CommonlyUtils.saveUserInfo(context, info);
         server.store().remove("decorationPoints", p -> true);
+    }
+
+    /** The patrol point and token that the add form's test leaves would show in other tests' lists. */
+    @After
+    public void dropAddedPoint() {
+        server.store().remove("saasPatrolPoints", p -> "D0D0D001".equals(stubserver.Store.text(p, "id")));
+        server.store().remove("saasPatrolTokens", t -> "PT-decorate".equals(stubserver.Store.text(t, "token")));
     }
 
     /** Runs the main looper ahead (the reader stand-in answers with delayed messages). */
@@ -137,25 +150,45 @@ public class PointReplaceJobsTest extends AppTestSupport {
         return found.get(0);
     }
 
-    @Test
-    public void aPointIsReplacedWithTheReadersCardAndAPickedRoom() throws Exception {
+    /** The decoration menu (2-8) and its reader link (2-8-6, "蓝牙巡查"), with the reader stand-in bound. */
+    private PatrolLinkActivity menuReaderLink() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleNfcDeviceService reader = Robolectric.buildService(BleNfcDeviceService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, BleNfcDeviceService.class), reader.onBind(null));
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-8")));
+        DecorationManagerActivity menu = PeopleJobsTest.startNext(workbench, DecorationManagerActivity.class);
+        RecyclerView others = PeopleJobsTest.laidOut(menu.findViewById(R.id.rv_fitment_else));
+        PeopleJobsTest.click(others.getChildAt(3).findViewById(R.id.item_workbench_inspection_layout));
+        return PeopleJobsTest.startNext(menu, PatrolLinkActivity.class);
+    }
 
-        PointReplaceChooseActivity choose = Robolectric.buildActivity(PointReplaceChooseActivity.class).setup().get();
+    /** Connects the reader on the link screen and gives what it opens next. */
+    private static Intent connect(PatrolLinkActivity link) throws InterruptedException {
+        click(link, R.id.patrol_link);
+        Intent[] next = new Intent[1];
+        waitAhead(() -> (next[0] = shadowOf(link).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aPointIsReplacedWithTheReadersCardAndAPickedRoom() throws Exception {
+        // the menu's reader link offers the point replace at its top
+        PatrolLinkActivity menuLink = menuReaderLink();
+        assertEquals(View.VISIBLE, menuLink.findViewById(R.id.tv_right).getVisibility());
+        PeopleJobsTest.click(menuLink.findViewById(R.id.tv_right));
+        PointReplaceChooseActivity choose = PeopleJobsTest.startNext(menuLink, PointReplaceChooseActivity.class);
         click(choose, R.id.rl_card);
         Intent linkIntent = shadowOf(choose).getNextStartedActivity();
         assertEquals(PatrolLinkActivity.class.getName(), linkIntent.getComponent().getClassName());
         assertEquals(4, linkIntent.getIntExtra("label_activity", 0));
         PatrolLinkActivity link = Robolectric.buildActivity(PatrolLinkActivity.class, linkIntent).setup().get();
-        click(link, R.id.patrol_link);
-        Intent[] next = new Intent[1];
-        waitAhead(() -> (next[0] = shadowOf(link).getNextStartedActivity()) != null);
-        assertEquals(PointReplaceActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(View.GONE, link.findViewById(R.id.tv_right).getVisibility());
+        Intent next = connect(link);
+        assertEquals(PointReplaceActivity.class.getName(), next.getComponent().getClassName());
 
-        PointReplaceActivity form = Robolectric.buildActivity(PointReplaceActivity.class, next[0]).setup().get();
+        PointReplaceActivity form = Robolectric.buildActivity(PointReplaceActivity.class, next).setup().get();
         assertEquals("金桂园", text(form, R.id.patrol_point_project_name));
         assertFalse(form.findViewById(R.id.patrol_add_save).isClickable());
         context.sendBroadcast(new Intent("www.jinke.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", "C0FFEE01"));
@@ -238,13 +271,14 @@ public class PointReplaceJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theDecorationPagesBridgeCallsOpenTheReaderAndItsPatrolPageFollowsTheSetting() {
+    public void theMenusDecorationPageBridgeCallsOpenTheReaderAndItsPatrolPageFollowsTheSetting() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         String page = Constant.decorationWeb + "partolIndex.html";
-        DecorationWebViewActivity web = Robolectric.buildActivity(DecorationWebViewActivity.class,
-                new Intent(context, DecorationWebViewActivity.class).putExtra("url", page).putExtra("title", "装修巡查")).setup().get();
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
         WebView view = web.findViewById(R.id.wb_webview);
-        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(page + "?projectId=P001&patrolUserId="));
 
         // the page's "addPoint" call links the reader to add a point
         String addPoint = "{\"method\":\"addPoint\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{\"planId\":\"IP1\"}}}]}";
@@ -260,6 +294,38 @@ public class PointReplaceJobsTest extends AppTestSupport {
         assertTrue(back, back.startsWith(page + "?projectId=P001&patrolUserId="));
     }
 
+    @Test
+    public void theMenusReaderLinkAddsAPointAtAPickedInstallPosition() throws Exception {
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "PT-decorate");
+        token.addProperty("userId", server.store().userByName("admin").get("userId").getAsString());
+        token.addProperty("projectId", "P001");
+        server.store().insert("saasPatrolTokens", token);
+        AppKeyConfig.putPatrolKey(context, "PT-decorate");
+        Intent added = connect(menuReaderLink());
+        assertEquals(PatrolAddActivity.class.getName(), added.getComponent().getClassName());
+        PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, added).setup().get();
+
+        // the install position: a room found by its number
+        click(form, R.id.patrol_point_input_arrow);
+        CarManageActivity picker = PeopleJobsTest.startNext(form, CarManageActivity.class);
+        ((EditText) picker.findViewById(R.id.ed_tx_verification_search)).setText("201");
+        click(picker, R.id.tx_verification_search);
+        RecyclerView list = list(picker, "房间号：1栋201", 2);   // 1栋201 and 2栋201
+        list.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("1栋201", text(form, R.id.patrol_point_name));
+
+        // no card read yet: nothing is sent
+        click(form, R.id.patrol_add_save);
+        assertEquals("请先用读卡器读取巡更点", ShadowToast.getTextOfLatestToast());
+        context.sendBroadcast(new Intent("www.bradedex.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", "D0D0D001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.patrol_add_save);
+        waitFor(() -> "点位添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1栋201", server.store().findById("saasPatrolPoints", "D0D0D001").get("pointName").getAsString());
+    }
+
     private final List<HouseEvent> picked = new ArrayList<>();
 
     @Subscribe
@@ -268,18 +334,9 @@ public class PointReplaceJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theInstallPositionPickerHandsOnARoomOrABuilding() throws Exception {
+    public void theInstallPositionPickersBuildingTabHandsOnTheBuilding() throws Exception {
         EventBus.getDefault().register(this);
         try {
-            CarManageActivity picker = Robolectric.buildActivity(CarManageActivity.class,
-                    new Intent(context, CarManageActivity.class).putExtra("type", "PatrolAddActivity")).setup().get();
-            ((EditText) picker.findViewById(R.id.ed_tx_verification_search)).setText("201");
-            click(picker, R.id.tx_verification_search);
-            RecyclerView list = list(picker, "房间号：1栋201", 2);   // 1栋201 and 2栋201
-            list.getChildAt(0).performClick();
-            assertTrue(picked.get(0).isIsroom());
-            assertEquals("1栋201", picked.get(0).getHouseName());
-
             CarManageActivity builds = Robolectric.buildActivity(CarManageActivity.class,
                     new Intent(context, CarManageActivity.class).putExtra("type", "PatrolAddActivity")).setup().get();
             list(builds, "房间号：", 0);   // the rooms it shows first
@@ -287,8 +344,8 @@ public class PointReplaceJobsTest extends AppTestSupport {
             click(builds, R.id.buildno);
             RecyclerView buildList = list(builds, "楼栋号：2栋", 1);
             buildList.getChildAt(0).performClick();
-            assertFalse(picked.get(1).isIsroom());
-            assertEquals("P001-B2", picked.get(1).getBuildId());
+            assertFalse(picked.get(0).isIsroom());
+            assertEquals("P001-B2", picked.get(0).getBuildId());
             assertNull(shadowOf(builds).getNextStartedActivity());
         } finally {
             EventBus.getDefault().unregister(this);

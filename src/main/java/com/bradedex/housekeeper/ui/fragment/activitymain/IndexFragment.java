@@ -312,6 +312,16 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, ui.SignBoardManagerActivity.class);
                 break;
 
+            // P14 decoration web page (2-27): the patrol list page of the user's project
+            case "2-27":
+                www.jinke.com.library.db.UserInfo decorationUser = CommonlyUtils.getUserInfo(context);
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity.class);
+                intent.putExtra("url", com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant.decorationWeb
+                        + "partolIndex.html?projectId=" + decorationUser.getLeftOrgId() + "&patrolUserId=" + decorationUser.getUserId()
+                        + "&patrolUserName=" + decorationUser.getUserName() + "&projectName=" + decorationUser.getLeftOrgName()
+                        + "&patrolPhone=" + decorationUser.getMobile());
+                break;
+
             default:
                 break;
         }

@@ -3,6 +3,8 @@
  * "label_activity" 2 once the reader is connected): the tag the reader reads (its broadcast
  * "www.bradedex.com.ble.info" with "UID") becomes the point's id; the name is typed or taken from
  * the project's points (the arrow), with a remark. The NFC line switches to the phone's NFC form.
+ * From the decoration screens ("type" "decorate") the arrow picks the point's install position, a
+ * room or building (CarManageActivity, answering with a HouseEvent).
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -18,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housemanger.bean.HouseEvent;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.saas.patrol.base.BaseActivity;
 import com.bradedex.housekeeper.saas.patrol.bean.PointListBean;
@@ -29,6 +32,8 @@ import java.util.Map;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import www.jinke.com.library.Config.AppKeyConfig;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -98,7 +103,15 @@ public class PatrolAddActivity extends BaseActivity<AddPatrolView, AddPatrolPres
                 patrolPointName.setText("");
                 break;
             case R.id.patrol_point_input_arrow:
-                startActivityForResult(new Intent(this, PointListActivity.class), PICK_POINT);
+                if ("decorate".equals(getIntent().getStringExtra("type"))) {
+                    if (!EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().register(this);
+                    }
+                    startActivity(new Intent(this, com.bradedex.housekeeper.ui.activity.decoration.CarManageActivity.class)
+                            .putExtra("type", "PatrolAddActivity"));
+                } else {
+                    startActivityForResult(new Intent(this, PointListActivity.class), PICK_POINT);
+                }
                 break;
             case R.id.tv_nfcWritePoint:
                 startActivity(new Intent(this, PatrolAddOrReplaceNFCPointActivity.class).putExtra("label_activity", 2));
@@ -135,6 +148,11 @@ public class PatrolAddActivity extends BaseActivity<AddPatrolView, AddPatrolPres
         }
     }
 
+    @Subscribe
+    public void onInstallPosition(HouseEvent event) {
+        patrolPointName.setText(event.isIsroom() ? event.getHouseName() : event.getBuildName());
+    }
+
     @Override
     protected void onBackward(View v) {
         finish();
@@ -143,6 +161,7 @@ public class PatrolAddActivity extends BaseActivity<AddPatrolView, AddPatrolPres
     @Override
     protected void onDestroy() {
         unregisterReceiver(readerReceiver);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

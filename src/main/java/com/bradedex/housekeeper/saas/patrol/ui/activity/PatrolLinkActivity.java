@@ -1,7 +1,8 @@
 /*
  * Connects the Bluetooth card reader ("连接设备") for the patrol and decoration screens. Opened with
  * "label_activity" (1 patrol, 2 add a point, 3 replace a point, 4 decoration point replace) and,
- * from the decoration screens, "type" "decorate" (and "showRight"). The "patrol_link" button scans
+ * from the decoration screens, "type" "decorate" (and "showRight": the decoration menu's link shows
+ * "更换点位" at its top, which opens the decoration point replace choice). The "patrol_link" button scans
  * for the reader and connects it; the reader stays connected in BleNfcDeviceService for the
  * screens that read cards afterwards; once it is connected the screen closes with the reader ready
  * (the patrol screen for label 1, the reader's add or replace form for 2 or 3, the decoration point
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceActivity;
+import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceChooseActivity;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.dk.bleNfc.BleManager.Scanner;
 import com.dk.bleNfc.BleManager.ScannerCallback;
@@ -97,6 +99,11 @@ public class PatrolLinkActivity extends AppCompatActivity {
                 link();
             }
         });
+        if (getIntent().getIntExtra("showRight", 0) == 1) {
+            View right = findViewById(R.id.tv_right);
+            right.setVisibility(View.VISIBLE);
+            right.setOnClickListener(v -> startActivity(new Intent(this, PointReplaceChooseActivity.class)));
+        }
         bindService(new Intent(this, BleNfcDeviceService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
@@ -129,7 +136,8 @@ public class PatrolLinkActivity extends AppCompatActivity {
             startActivity(new Intent(this, PatrolBeganActivity.class).putExtra("isNfc", "0"));
         } else if (label == 2 || label == 3) {
             // adding or replacing a point with the reader's cards
-            startActivity(new Intent(this, label == 2 ? PatrolAddActivity.class : PatrolReplaceActivity.class));
+            startActivity(new Intent(this, label == 2 ? PatrolAddActivity.class : PatrolReplaceActivity.class)
+                    .putExtra("type", getIntent().getStringExtra("type")));
         } else if (label == 4) {
             // the decoration point replace with the reader's cards
             startActivity(new Intent(this, PointReplaceActivity.class));
