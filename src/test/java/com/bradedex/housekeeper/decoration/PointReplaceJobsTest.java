@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity;
+import com.bradedex.housekeeper.decoration.ui.activity.DecorationNewWebViewActivity;
 import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceActivity;
 import com.bradedex.housekeeper.decoration.ui.activity.PointReplaceChooseActivity;
 import com.bradedex.housekeeper.fitment.ui.PointCarManageActivity;
@@ -28,6 +29,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolLinkActivity;
 import com.bradedex.housekeeper.ui.activity.decoration.CarManageActivity;
+import com.bradedex.housekeeper.ui.activity.decoration.DecorationFileUploadingActivity;
 import com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity;
 import com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -156,12 +158,17 @@ public class PointReplaceJobsTest extends AppTestSupport {
         BleNfcDeviceService reader = Robolectric.buildService(BleNfcDeviceService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, BleNfcDeviceService.class), reader.onBind(null));
+        return PeopleJobsTest.startNext(decorationMenuTile(3), PatrolLinkActivity.class);
+    }
+
+    /** The decoration menu (2-8) from the workbench, with the tile of its second grid at this index tapped. */
+    private static DecorationManagerActivity decorationMenuTile(int index) {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-8")));
         DecorationManagerActivity menu = PeopleJobsTest.startNext(workbench, DecorationManagerActivity.class);
         RecyclerView others = PeopleJobsTest.laidOut(menu.findViewById(R.id.rv_fitment_else));
-        PeopleJobsTest.click(others.getChildAt(3).findViewById(R.id.item_workbench_inspection_layout));
-        return PeopleJobsTest.startNext(menu, PatrolLinkActivity.class);
+        PeopleJobsTest.click(others.getChildAt(index).findViewById(R.id.item_workbench_inspection_layout));
+        return menu;
     }
 
     /** Connects the reader on the link screen and gives what it opens next. */
@@ -271,8 +278,17 @@ public class PointReplaceJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theMenusDecorationPageBridgeCallsOpenTheReaderAndItsPatrolPageFollowsTheSetting() {
+    public void theMenusDecorationPagesBridgeCallsOpenNativeScreensAndThePatrolPageFollowsTheSetting() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // 2-8-4: the record list page of the user's project; its "lineactivity" call opens the offline uploads
+        DecorationNewWebViewActivity records = PeopleJobsTest.startNext(decorationMenuTile(1), DecorationNewWebViewActivity.class);
+        WebView recordView = records.findViewById(R.id.wb_webview);
+        assertTrue(shadowOf(recordView).getLastLoadedUrl().startsWith(Constant.decorationWeb + "getRecordList.html?projectId=P001&"));
+        String uploads = "{\"method\":\"lineactivity\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{}}}]}";
+        shadowOf(recordView).getWebChromeClient().onJsPrompt(recordView, "", uploads, "", new JsPromptResult(null));
+        assertEquals(DecorationFileUploadingActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+
+        // 2-27: the older page
         String page = Constant.decorationWeb + "partolIndex.html";
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
