@@ -217,18 +217,20 @@ public class PortalJobsTest extends PortalTestSupport {
         MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class).setup().get();
         idle();
         LinearLayout tabs = main.findViewById(R.id.layout_main_tab);
-        // the menus HiMenuManager holds (none declared yet) are on the home tab; "mine" comes last
+        // the patrol module's menus that the platform allows the user are on the home tab; "mine" comes last
         assertEquals(2, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0).findViewById(R.id.tab_text)).getText().toString());
         assertTrue(tabs.getChildAt(0).isSelected());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.home_empty).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.home_empty).getVisibility());
+        assertEquals(13, ((android.support.v7.widget.RecyclerView) main.findViewById(R.id.home_menu_list)).getAdapter().getItemCount());
         tabs.getChildAt(1).performClick();
         idle();
         assertTrue(tabs.getChildAt(1).isSelected());
 
         Intent menu = new Intent(main, MainFragmentContentActivity.class).putExtra("menuKey", "pephone_image");
         Activity host = Robolectric.buildActivity(MainFragmentContentActivity.class, menu).setup().get();
-        assertEquals(View.VISIBLE, host.findViewById(R.id.developing_text).getVisibility());
+        assertTrue(((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager()
+                .findFragmentByTag("pephone_image") instanceof hik.business.bbg.pephone.image.ImageCenterFragment);
 
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_app_build_txt)).getText().toString());

@@ -33,6 +33,7 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,13 +85,10 @@ public class PatrolJoinTest extends AppTestSupport {
         assertEquals(MonitoringActivity.class.getName(), intent.getComponent().getClassName());
         MonitoringActivity monitoring = Robolectric.buildActivity(MonitoringActivity.class, intent).setup().get();
         RecyclerView menu = monitoring.findViewById(com.bradedex.housekeeper.R.id.rv_monitoring);
-        // before the platform answers, the random patrol opens nothing
         menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 720, 1280);
         assertEquals(3, menu.getChildCount());
-        menu.getChildAt(0).performClick();
-        assertEquals("SDK未初始化", ShadowToast.getTextOfLatestToast());
         waitFor(() -> PatrolSDKManager.getInstance().initFinish());
         shoot(monitoring, "monitoring");
 
@@ -114,7 +112,7 @@ public class PatrolJoinTest extends AppTestSupport {
     }
 
     @Test
-    public void theMenuContainerRefusesAnUnknownKeyAndAnUninitialisedModule() {
+    public void theMenuContainerAndTheRandomPatrolRefuseAnUnknownKeyAndAnUninitialisedModule() {
         Intent unknown = new Intent(RuntimeEnvironment.getApplication(), MenuContainerActivity.class)
                 .putExtra(MenuContainerActivity.MENU_KEY, "pephone_nothing");
         Activity none = Robolectric.buildActivity(MenuContainerActivity.class, unknown).setup().get();
@@ -126,5 +124,8 @@ public class PatrolJoinTest extends AppTestSupport {
         Activity closed = Robolectric.buildActivity(MenuContainerActivity.class, image).setup().get();
         assertTrue(closed.isFinishing());
         assertEquals("SDK未初始化", ShadowToast.getTextOfLatestToast());
+        // before the platform login, the random patrol opens nothing
+        PatrolSDKManager.getInstance().startRandomPatrol(none);
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }
