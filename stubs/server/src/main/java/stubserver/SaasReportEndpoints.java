@@ -36,6 +36,11 @@ public class SaasReportEndpoints implements Endpoints {
         server.post("/building/Appinterface/saveSelfCheck", this::save);
         server.post(SaasEndpoints.REPORT + "getSelfHistoryList", this::history);
         server.post(SaasEndpoints.REPORT + "getHouseMsg", this::rooms);
+        server.post(SaasEndpoints.REPORT + "getAllReportList", this::search);
+        server.post(SaasEndpoints.REPORT + "getMapPoint", this::mapPoints);
+        server.post(SaasEndpoints.REPORT + "getselectUserBySceneData", this::contacts);
+        server.post(SaasEndpoints.REPORT + "gettodayWork", this::todayWork);
+        server.post(SaasEndpoints.REPORT + "gettodayChange", this::todayChange);
         server.post(SaasEndpoints.REPORT + "getKeyPoint", this::keyPoints);
         server.post(SaasEndpoints.REPORT + "getWaitRectified", r -> orders(r, true));
         server.post(SaasEndpoints.REPORT + "getUserFollowList", r -> orders(r, false));
@@ -325,6 +330,116 @@ public class SaasReportEndpoints implements Endpoints {
         }
         JsonObject data = new JsonObject();
         data.add("listObj", list);
+        return Results.ok(data);
+    }
+
+    // The workbench's report search (getAllReportList: all the project's reports), its map
+    // (getMapPoint: those filed with a position), the contacts (getselectUserBySceneData: the
+    // project's users) and the quality inspection's figures of the day (gettodayWork, gettodayChange).
+
+    /**
+     * The report search: the project's (orgId) reports of every user, newest first, with who filed
+     * them: dateType all, yesterday or rectified (isState 3).
+     */
+    private Object search(Request request) {
+        String orgId = request.param("orgId", "");
+        String type = request.param("dateType", "all");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")))) {
+            boolean keep = "yesterday".equals(type) ? Store.text(r, "superviseTime").startsWith(day(-1))
+                    : !"rectified".equals(type) || "3".equals(Store.text(r, "isState"));
+            if (keep) {
+                JsonObject row = orderRow(r);
+                JsonObject filer = store.userById(Store.text(r, "userId"));
+                row.addProperty("superviseName", filer == null ? "" : Store.text(filer, "name"));
+                rows.add(0, row);
+            }
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /** The project's reports filed with a position between startTime and endTime (days, both included). */
+    private Object mapPoints(Request request) {
+        String orgId = request.param("orgId", "");
+        String from = request.param("startTime", "");
+        String to = request.param("endTime", "9999") + "~";
+        JsonArray list = new JsonArray();
+        for (JsonObject r : store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")) && !Store.text(r, "latitude").isEmpty()
+                && Store.text(r, "superviseTime").compareTo(from) >= 0 && Store.text(r, "superviseTime").compareTo(to) <= 0)) {
+            JsonObject point = new JsonObject();
+            point.addProperty("id", Store.text(r, "id"));
+            point.addProperty("lat", Store.text(r, "latitude"));
+            point.addProperty("lnt", Store.text(r, "longitude"));
+            point.addProperty("describe", Store.text(r, "describe"));
+            list.add(point);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Results.ok(data);
+    }
+
+    /** The colleagues of a project (orgId): the users whose projects hold it, with position and mobile. */
+    private Object contacts(Request request) {
+        String orgId = request.param("orgId", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject user : store.users()) {
+            if (store.orgIdsOf(user).contains(orgId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(user, "userId"));
+                row.addProperty("name", Store.text(user, "name"));
+                row.addProperty("parentId", Store.text(user, "deptName"));
+                row.addProperty("mobile", Store.text(user, "mobile"));
+                row.addProperty("position", Store.text(user, "position"));
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listObj", list);
+        data.addProperty("totalItems", list.size());
+        return Results.ok(data);
+    }
+
+    /**
+     * The project's (orgId) work of the day: reports registered today, those of them handled
+     * (grabbed or further on), and all reports not yet rectified.
+     */
+    private Object todayWork(Request request) {
+        String orgId = request.param("orgId", "");
+        List<JsonObject> reports = store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId")));
+        int registered = 0;
+        int handled = 0;
+        int open = 0;
+        for (JsonObject r : reports) {
+            if (Store.text(r, "superviseTime").startsWith(day(0))) {
+                registered++;
+                if (!"1".equals(Store.text(r, "isState"))) {
+                    handled++;
+                }
+            }
+            if (!"3".equals(Store.text(r, "isState"))) {
+                open++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("registerNum", registered);
+        data.addProperty("dealNum", handled);
+        data.addProperty("openNum", open);
+        return Results.ok(data);
+    }
+
+    /** The project's reports rectified (isState 3) that were filed today and yesterday. */
+    private Object todayChange(Request request) {
+        String orgId = request.param("orgId", "");
+        JsonObject data = new JsonObject();
+        for (int offset = 0; offset >= -1; offset--) {
+            String date = day(offset);
+            data.addProperty(offset == 0 ? "todayNum" : "yesterdayNum", store.find(REPORTS, r -> orgId.equals(Store.text(r, "orgId"))
+                    && "3".equals(Store.text(r, "isState")) && Store.text(r, "superviseTime").startsWith(date)).size());
+        }
         return Results.ok(data);
     }
 }

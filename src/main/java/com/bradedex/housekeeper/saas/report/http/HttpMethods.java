@@ -30,6 +30,9 @@ import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
 import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
+import com.bradedex.housekeeper.saas.report.bean.AllReportBean;
+import com.bradedex.housekeeper.saas.report.bean.TodayChangeInfo;
+import com.bradedex.housekeeper.saas.report.bean.TodayWorkInfo;
 import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
 import com.bradedex.housekeeper.saas.report.bean.WorkBean;
 import com.bradedex.housekeeper.saas.report.bean.WorkOrderBean;
@@ -206,5 +209,17 @@ public class HttpMethods {
 
     public void getSelfHistoryList(Subscriber<HttpResult<SelfHistoryBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.getSelfHistoryList(params, sign), subscriber);
+    }
+
+    public void getAllReportList(Subscriber<HttpResult<AllReportBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getAllReportList(params, sign), subscriber);
+    }
+
+    public void gettodayWork(Subscriber<HttpResult<TodayWorkInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.gettodayWork(params, sign), subscriber);
+    }
+
+    public void gettodayChange(Subscriber<HttpResult<TodayChangeInfo>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.gettodayChange(params, sign), subscriber);
     }
 }

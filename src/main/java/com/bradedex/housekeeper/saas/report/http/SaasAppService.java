@@ -25,6 +25,9 @@ import com.bradedex.housekeeper.saas.report.bean.ProjectAllBean;
 import com.bradedex.housekeeper.saas.report.bean.ReportTypeBean;
 import com.bradedex.housekeeper.saas.report.bean.RoomTreeBean;
 import com.bradedex.housekeeper.saas.report.bean.SessionBean;
+import com.bradedex.housekeeper.saas.report.bean.AllReportBean;
+import com.bradedex.housekeeper.saas.report.bean.TodayChangeInfo;
+import com.bradedex.housekeeper.saas.report.bean.TodayWorkInfo;
 import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
 import com.bradedex.housekeeper.saas.report.bean.WorkBean;
 import com.bradedex.housekeeper.saas.report.bean.WorkOrderBean;
@@ -137,4 +140,16 @@ public interface SaasAppService {
     @FormUrlEncoded
     @POST("appController/getSelfHistoryList")
     Observable<HttpResult<SelfHistoryBean>> getSelfHistoryList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getAllReportList")
+    Observable<HttpResult<AllReportBean>> getAllReportList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/gettodayWork")
+    Observable<HttpResult<TodayWorkInfo>> gettodayWork(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/gettodayChange")
+    Observable<HttpResult<TodayChangeInfo>> gettodayChange(@FieldMap Map<String, String> params, @Header("signature") String sign);
 }

@@ -226,6 +226,21 @@ public class IndexFragment extends BaseFragment {
             case "2-15-2":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.GrabSingleActivity.class);
                 break;
+            case "2-15-3":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportSearchActivity.class);
+                break;
+            case "2-15-4":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.WorkOrderPoolActivity.class);
+                break;
+            case "2-15-5":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ContactsActivity.class);
+                break;
+            case "2-15-6":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportCommitActivity.class);
+                break;
+            case "2-15-7":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.QualityInspectionActivity.class);
+                break;
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
