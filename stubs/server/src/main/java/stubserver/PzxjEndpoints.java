@@ -7,9 +7,11 @@
  * issue reports filed for a check item.
  *
  * Every answer is the pzxj envelope {code 200 on success, msg, data}. A task belongs to the
- * projects listed in its request's projectId (comma separated); it is completed (status 0) when
- * every one of its check items has work submitted, otherwise not completed (status 1). Pages come
- * from params.pageNum / params.pageSize.
+ * projects listed in its request's projectId (comma separated); it is completed when every one of
+ * its check items has work submitted. The task list asks for workProjectStatus 1 (not completed)
+ * or 0 (completed); its rows and the detail carry workProjectStatus 0 (not completed) or 1
+ * (completed), as the screens show them. Its check items take work until its end time
+ * (isOverTaskTimeStatus 1, then 0). Pages come from params.pageNum / params.pageSize.
  */
 package stubserver;
 
@@ -185,6 +187,16 @@ public class PzxjEndpoints implements Endpoints {
         return items == 0 ? 1 : 0;
     }
 
+    /** A row's workProjectStatus as the task lists show it: 0 not completed, 1 completed. */
+    private static int shownStatus(int status) {
+        return status == 0 ? 1 : 0;
+    }
+
+    /** True once the task's end time has passed: its check items then open read-only. */
+    private static boolean overTime(JsonObject task) {
+        return now().compareTo(Store.text(task, "workProjectEndTime")) > 0;
+    }
+
     // ------------------------------------------------------------------ sign-in and files
 
     private Object signIn(Request request) {
@@ -276,7 +288,7 @@ public class PzxjEndpoints implements Endpoints {
                     "workProjectEndTime", "workProjectTaskName", "thirdProjectId"}) {
                 row.add(key, t.get(key));
             }
-            row.addProperty("workProjectStatus", status);
+            row.addProperty("workProjectStatus", shownStatus(status));
             rows.add(row);
         }
         return ok(rowsPage(rows, request));
@@ -316,7 +328,7 @@ public class PzxjEndpoints implements Endpoints {
                     "taskTemplateDesc", "workProjectTaskName"}) {
                 row.add(key, task.get(key));
             }
-            row.addProperty("isOverTaskTimeStatus", 0);
+            row.addProperty("isOverTaskTimeStatus", overTime(task) ? 0 : 1);
             row.addProperty("totalProblemFindingNumber", problems);
             row.addProperty("totalCheckItem", items.size());
             row.addProperty("completeCheckItem", done);
@@ -324,7 +336,7 @@ public class PzxjEndpoints implements Endpoints {
             row.addProperty("unApplicableCheckItem", 0);
             row.add("categoryName", c.get("categoryName"));
             row.add("categoryItemId", c.get("categoryItemId"));
-            row.addProperty("workProjectStatus", status(task));
+            row.addProperty("workProjectStatus", shownStatus(status(task)));
             row.add("taskCheckItemParamsInfoDaoList", items);
             rows.add(row);
         }

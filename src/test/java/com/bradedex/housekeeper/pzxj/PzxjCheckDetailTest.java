@@ -43,9 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a check item of an inspection by classification (ExaminationDetailActivity, with the extras
- * the classification list hands it; that list waits with the presence confirmation, see parts.txt):
- * a photo older than five days is refused and nothing is sent.
+ * A check item of an inspection by classification (ExaminationDetailActivity, with the extras the
+ * classification list hands it; PzxjJobsTest goes there through the list): a photo older than five
+ * days is refused and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjCheckDetailTest extends AppTestSupport {

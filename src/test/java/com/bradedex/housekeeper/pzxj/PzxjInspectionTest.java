@@ -154,7 +154,7 @@ public class PzxjInspectionTest extends AppTestSupport {
         WorkInfoDetailEntity.RowsBean row = detailOf(502).getRows().get(0);
         assertEquals(1, row.getCompleteCheckItem());
         assertEquals(1, row.getTaskCheckItemParamsInfoDaoList().get(0).getCheckItemStatus());
-        assertEquals(0, row.getWorkProjectStatus());
+        assertEquals(1, row.getWorkProjectStatus());
         assertTrue(taskIds("P001,P002", 0).contains(502));
         assertTrue(!taskIds("P001,P002", 1).contains(502));
     }

@@ -178,6 +178,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P12 quality inspection (1-11)
+            case "1-11":
+                intent = new Intent(context, com.bradedex.housekeeper.pzxj.activity.SignInActivity.class);
+                break;
 
             // P16 emergency drill (1-12)
             case "1-12":
