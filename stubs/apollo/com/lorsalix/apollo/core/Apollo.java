@@ -2,7 +2,6 @@
 package com.lorsalix.apollo.core;
 
 import com.lorsalix.apollo.core.contract.ApolloBinder;
-import com.lorsalix.apollo.core.annotations.Receive;
 import com.lorsalix.apollo.core.contract.ApolloBinderGenerator;
 import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
 import com.lorsalix.apollo.core.entity.Event;
@@ -22,8 +21,7 @@ import io.reactivex.processors.UnicastProcessor;
 /**
  * The bus: emit(tag[, data]) sends an event to every subscription made for that tag; bind(object)
  * asks the generated ApolloBinderGenerator (com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl,
- * found by name) to subscribe the object's @Receive methods, or finds them by reflection while
- * that class is not in the build.
+ * found by name) to subscribe the object's @Receive methods.
  */
 public final class Apollo {
 
@@ -98,84 +96,7 @@ public final class Apollo {
         if (object == null) {
             return new ApolloBinderImpl(null);
         }
-        if (!hasGenerator()) {
-            return bindByReflection(object);
-        }
         return generator().generate(object);
-    }
-
-    private static volatile Boolean sHasGenerator;
-
-    private static boolean hasGenerator() {
-        if (sHasGenerator == null) {
-            try {
-                Class.forName(GENERATOR);
-                sHasGenerator = Boolean.TRUE;
-            } catch (ClassNotFoundException e) {
-                sHasGenerator = Boolean.FALSE;
-            }
-        }
-        return sHasGenerator;
-    }
-
-    /**
-     * Without the generated binder (its receivers are not all in the build) the object's
-     * @Receive methods are found by reflection and subscribed the way the generated code does:
-     * subscribe on IO, deliver on the main thread, a method without parameters gets every event
-     * of its tags, a method with one parameter the payloads of its type; exceptions are dropped.
-     */
-    private static ApolloBinder bindByReflection(final Object object) {
-        ApolloBinderImpl impl = new ApolloBinderImpl(object);
-        for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (final java.lang.reflect.Method method : c.getDeclaredMethods()) {
-                Receive receive = method.getAnnotation(Receive.class);
-                if (receive == null || method.getParameterTypes().length > 1) {
-                    continue;
-                }
-                method.setAccessible(true);
-                for (String tag : receive.value()) {
-                    impl.add(toFlowable(tag)
-                            .subscribeOn(sSchedulerProvider.get(SchedulerProvider.Tag.IO))
-                            .observeOn(sSchedulerProvider.get(SchedulerProvider.Tag.MAIN))
-                            .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Object>() {
-                                @Override
-                                public void onNext(Object o) {
-                                    try {
-                                        Class<?>[] types = method.getParameterTypes();
-                                        if (types.length == 0) {
-                                            method.invoke(object);
-                                        } else if (box(types[0]).isInstance(o)) {
-                                            method.invoke(object, o);
-                                        }
-                                    } catch (Exception ignored) {
-                                        // like the generated binders: a failing receiver does not end the subscription
-                                    }
-                                }
-
-                                @Override
-                                public void onError(Throwable t) {
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                }
-                            }));
-                }
-            }
-        }
-        return impl;
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) return type;
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
     }
 
     /**
