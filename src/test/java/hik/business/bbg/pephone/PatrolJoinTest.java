@@ -54,11 +54,12 @@ public class PatrolJoinTest extends AppTestSupport {
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
         info.setUserName("admin");
-        CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
         session.setUserId(user.get("userId").getAsString());
         session.setSessionId(server.store().openSession(user));
         CommonlyUtils.saveSession(context, session);
+        info.setSessionid(session.getSessionId());
+        CommonlyUtils.saveUserInfo(context, info);
         HiServiceManager.getInstance().clear();
     }
 
@@ -104,6 +105,10 @@ public class PatrolJoinTest extends AppTestSupport {
         assertEquals("pephone_audit", check.getStringExtra(MenuContainerActivity.MENU_KEY));
         // the container shows the audit list
         MenuContainerActivity audit = Robolectric.buildActivity(MenuContainerActivity.class, check).setup().get();
+        RecyclerView audits = audit.findViewById(hik.business.bbg.pephone.R.id.list_view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitFor(() -> audits.getAdapter() != null && audits.getAdapter().getItemCount() >= 2);
+        shoot(audit, "pephone_audit");
         assertTrue(audit.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 instanceof hik.business.bbg.pephone.video.audit.list.AuditListFragment);
     }
