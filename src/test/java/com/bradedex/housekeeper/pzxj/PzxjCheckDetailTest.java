@@ -105,6 +105,8 @@ public class PzxjCheckDetailTest extends AppTestSupport {
         assertEquals("选择的所有照片均已超过5天，请重新选择",
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, ((GridView) detail.findViewById(R.id.rv_file)).getAdapter().getCount());
+        // the commit guard's last tap is one for the JVM: an earlier test's tap must not swallow this one
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bradedex.housekeeper.report.utils.BtnClickUtils.class, "lastClickTime", 0L);
         detail.findViewById(R.id.tv_commit_check_dteail_fragment).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertEquals(held, server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).size());

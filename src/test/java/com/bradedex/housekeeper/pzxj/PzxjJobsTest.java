@@ -24,6 +24,7 @@ import com.bradedex.housekeeper.pzxj.activity.ExaminationDetailActivity;
 import com.bradedex.housekeeper.pzxj.activity.InspectionDetailActivity;
 import com.bradedex.housekeeper.pzxj.activity.QualityInspectionTasksActivity;
 import com.bradedex.housekeeper.pzxj.activity.SignInActivity;
+import com.bradedex.housekeeper.report.utils.BtnClickUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -197,6 +198,8 @@ public class PzxjJobsTest extends AppTestSupport {
 
         ExaminationDetailActivity item = Robolectric.buildActivity(ExaminationDetailActivity.class, open).setup().get();
         waitFor(() -> "灯具齐全、无频闪".equals(text(item, R.id.tv_checkContent)));
+        // the guard's last tap is one for the JVM: an earlier test's tap must not swallow this one
+        ReflectionHelpers.setStaticField(BtnClickUtils.class, "lastClickTime", 0L);
         item.findViewById(R.id.tv_commit_check_dteail_fragment).performClick();
         assertEquals("请输入检查情况描述", ShadowToast.getTextOfLatestToast());
 
@@ -207,7 +210,7 @@ public class PzxjJobsTest extends AppTestSupport {
         grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid.getAdapter().getCount());
-        // the fragment refuses a second tap within half a second of the first
+        // the fragment refuses a second tap within half a second of the first (BtnClickUtils)
         Thread.sleep(600);
         item.findViewById(R.id.tv_commit_check_dteail_fragment).performClick();
         waitFor(item::isFinishing);
