@@ -34,9 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A check item as the check-detail and presence screens ask for it (their screens wait for P04 and
- * P24): presence photo recorded for the task, the item's marks, the work done with its pictures,
- * its history inspectors, and a failed submission handed back whole for offline keeping.
+ * A check item's rules as the check-detail and presence screens ask for them (PzxjJobsTest goes
+ * through the screens): a presence photo the server lacks, the item's marks, the work done with
+ * its pictures, its history inspectors, and a failed submission handed back whole for offline
+ * keeping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjCheckItemTest extends AppTestSupport {
@@ -82,16 +83,8 @@ public class PzxjCheckItemTest extends AppTestSupport {
     }
 
     @Test
-    public void presenceIsConfirmedWithAnUploadedPhoto() {
+    public void presenceWithAPhotoTheServerDoesNotHoldIsRefused() {
         ConfirmationOfPresenceBizImpl biz = new ConfirmationOfPresenceBizImpl(RuntimeEnvironment.getApplication());
-        UploadImgEntity image = (UploadImgEntity) run(l -> biz.uploadImg(photo("present.jpg"), l)).data;
-
-        Listener confirmed = run(l -> biz.getWorkPresentFile(501, image.getFileId(), l));
-
-        assertEquals(Boolean.TRUE, confirmed.data);
-        List<JsonObject> rows = server.store().find(stubserver.PzxjEndpoints.PRESENCE,
-                r -> image.getFileId().equals(r.get("fileId").getAsString()));
-        assertEquals(501, rows.get(0).get("workProjectTaskId").getAsInt());
         assertEquals("照片不存在", run(l -> biz.getWorkPresentFile(501, "nope", l)).error);
     }
 

@@ -32,9 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The inspection detail and report list as their presenters drive them (their screens wait for P04):
- * a task's categories and check items, a check item's work completing the task, the marks rule,
- * and the reports filed for a task with their progress.
+ * The inspection detail's rules as its presenters drive them (PzxjJobsTest goes through the
+ * screens): a check item's work completing the task, the marks rule, and the reports filed for a
+ * task with their progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjInspectionTest extends AppTestSupport {
@@ -129,18 +129,6 @@ public class PzxjInspectionTest extends AppTestSupport {
         presenter.commitCheckWork(bean);
         waitFor(() -> screen.committed != null || screen.error != null);
         return screen;
-    }
-
-    @Test
-    public void aTaskShowsItsCategoriesWithTheirCheckItems() {
-        WorkInfoDetailEntity detail = detailOf(501);
-
-        assertEquals(2, detail.getTotal());
-        WorkInfoDetailEntity.RowsBean hygiene = detail.getRows().get(0);
-        assertEquals("环境卫生", hygiene.getCategoryName());
-        assertEquals(2, hygiene.getTotalCheckItem());
-        assertEquals("大堂地面清洁", hygiene.getTaskCheckItemParamsInfoDaoList().get(0).getCheckItemName());
-        assertEquals("消防安全", detail.getRows().get(1).getCategoryName());
     }
 
     @Test

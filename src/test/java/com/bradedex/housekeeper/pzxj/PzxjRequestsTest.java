@@ -34,8 +34,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The quality-inspection requests in the build (the screens wait for P04): sign-in with a photo,
- * the report category pickers and filing an issue report, against the server stand-in.
+ * The quality-inspection requests' rules against the server stand-in (PzxjJobsTest goes through
+ * the screens): sign-in without a photo, the report category pickers and filing an issue report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjRequestsTest extends AppTestSupport {
@@ -82,29 +82,6 @@ public class PzxjRequestsTest extends AppTestSupport {
         call.accept(listener);
         waitFor(listener.outcome::done);
         return listener;
-    }
-
-    @Test
-    public void signInUploadsThePhotoAndSignsInWithIt() {
-        SignInBizImpl biz = new SignInBizImpl(RuntimeEnvironment.getApplication());
-        MultipartBody.Part photo = MultipartBody.Part.createFormData("file", "sign.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3, 4}));
-        Listener upload = run(l -> biz.uploadImg(photo, l));
-        UploadImgEntity image = (UploadImgEntity) upload.outcome.data;
-        assertNotNull(image.getFileId());
-        assertTrue(image.getUrl().endsWith("/sign.jpg"));
-
-        SignInDataBean bean = new SignInDataBean();
-        bean.setUploadUrlId(image.getFileId());
-        bean.setUserId("10001");
-        bean.setUserNickName("admin");
-        Listener signIn = run(l -> biz.signIn(bean, l));
-
-        assertEquals(Boolean.TRUE, signIn.outcome.data);
-        List<JsonObject> rows = server.store().find(stubserver.PzxjEndpoints.SIGN_INS,
-                r -> image.getFileId().equals(r.get("uploadUrlId").getAsString()));
-        assertEquals(1, rows.size());
-        assertEquals("10001", rows.get(0).get("userId").getAsString());
     }
 
     @Test
