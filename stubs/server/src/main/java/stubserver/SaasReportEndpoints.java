@@ -10,6 +10,13 @@
  * until a colleague grabs it: the work-order pool (workOrderLists) holds the project's reports of
  * others that no one has grabbed; grabSingle makes the user its handler (it then shows on the
  * user's wait-rectified page) and adds a node to its process (getProcessNode, getNodeDetail).
+ * Its handler takes it through the steps of its process (processFollow: finish, delay, report,
+ * serious), each a node; a finished order shows on the has-rectified pages (getRectifiedList),
+ * a delay node's detail answers getDelayDetail, and a delay not yet audited can be taken back
+ * (recall). getNodeElse and getWorkBean answer a node and its order for the node's detail page.
+ * The report system's messages (getMsgList by type, updateReadStatus, getNoRead) are the seed
+ * user's notices, warnings and reminders (saas-report-seed.json) and a message to an order's filer
+ * for each step taken on it.
  */
 package stubserver;
 
@@ -17,6 +24,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,6 +36,7 @@ import java.util.Locale;
 public class SaasReportEndpoints implements Endpoints {
 
     static final String REPORTS = "saasSelfChecks";
+    static final String MESSAGES = "saasMessages";
 
     private Store store;
 
@@ -44,6 +55,25 @@ public class SaasReportEndpoints implements Endpoints {
         server.post(SaasEndpoints.REPORT + "grabSingle", this::grab);
         server.post(SaasEndpoints.REPORT + "getProcessNode", this::nodes);
         server.post(SaasEndpoints.REPORT + "getNodeDetail", this::nodeDetail);
+        server.post(SaasEndpoints.REPORT + "getRectifiedList", this::rectified);
+        server.post("/building/Appinterface/processFollow/", this::follow);
+        server.post(SaasEndpoints.REPORT + "getDelayDetail", this::delayDetail);
+        server.post(SaasEndpoints.REPORT + "getProcessStartDetail", this::delayStart);
+        server.post(SaasEndpoints.REPORT + "recall", this::recall);
+        server.post(SaasEndpoints.REPORT + "getNodeElse", this::nodeElse);
+        server.post(SaasEndpoints.REPORT + "getWorkBean", this::work);
+        server.post(SaasEndpoints.REPORT + "getMsgList", this::messages);
+        server.post(SaasEndpoints.REPORT + "updateReadStatus", this::read);
+        server.post(SaasEndpoints.REPORT + "getNoRead", this::unread);
+        if (store.find(MESSAGES, m -> true).isEmpty()) {
+            try (Reader reader = new InputStreamReader(SaasReportEndpoints.class.getClassLoader()
+                    .getResourceAsStream("saas-report-seed.json"), StandardCharsets.UTF_8)) {
+                new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("messages")
+                        .forEach(m -> store.insert(MESSAGES, m.getAsJsonObject()));
+            } catch (Exception e) {
+                throw new IllegalStateException("saas-report-seed.json could not be read", e);
+            }
+        }
     }
 
     private static String day(long offsetDays) {
@@ -158,6 +188,29 @@ public class SaasReportEndpoints implements Endpoints {
         return row;
     }
 
+    /**
+     * The user's rectified work orders (those the user handled to the end, isState 3), newest
+     * first: all, or those finished today, yesterday or on a picked day (dateType filter, date).
+     */
+    private Object rectified(Request request) {
+        String userId = request.param("userId", "");
+        String type = request.param("dateType", "all");
+        String day = "today".equals(type) ? day(0) : "yesterday".equals(type) ? day(-1) : "filter".equals(type) ? request.param("date", "") : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.find(REPORTS, r -> "3".equals(Store.text(r, "isState")) && userId.equals(handler(r))
+                && Store.text(r, "rectifyTime").startsWith(day))) {
+            JsonObject row = orderRow(r);
+            JsonObject filer = store.userById(Store.text(r, "userId"));
+            row.addProperty("superviseName", filer == null ? "" : Store.text(filer, "name"));
+            rows.add(0, row);
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
     /** The work-order pool of the project (orgId): others' reports not rectified and not yet grabbed (all or today's). */
     private Object pool(Request request) {
         String userId = request.param("userId", "");
@@ -208,6 +261,225 @@ public class SaasReportEndpoints implements Endpoints {
         return Results.ok(new JsonObject());
     }
 
+    private static final String[][] STEPS = {
+            {"finish", "完成整改", "5"}, {"delay", "延时申请", "3"}, {"report", "上报", "2"}, {"serious", "重大问题申请", "4"}};
+
+    /**
+     * A step of a work order's process by its handler (processFollow, form or multipart: processId,
+     * followType finish, delay, report or serious, describe or an "audio" recording, a delay's
+     * endTime, isPublic): it adds a node to the order's process; finish rectifies the order
+     * (isState 3, rectifyTime), so it leaves the wait-rectified page for the has-rectified one.
+     */
+    private Object follow(Request request) {
+        JsonObject user = store.userById(request.param("userId", ""));
+        JsonObject r = store.findById(REPORTS, request.param("processId", ""));
+        if (user == null || r == null) {
+            return Results.fail(0, "工单不存在");
+        }
+        if (!Store.text(user, "userId").equals(handler(r))) {
+            return Results.fail(0, "无权处理该工单");
+        }
+        if ("3".equals(Store.text(r, "isState"))) {
+            return Results.fail(0, "工单已完成");
+        }
+        String type = request.param("followType", "");
+        String[] step = null;
+        for (String[] s : STEPS) {
+            if (s[0].equals(type)) {
+                step = s;
+            }
+        }
+        if (step == null) {
+            return Results.fail(0, "未知的处理类型");
+        }
+        JsonArray audios = new JsonArray();
+        for (Request.Part part : request.files()) {
+            audios.add("/files/" + store.saveFile(part.filename, part.contentType, part.data) + "/" + part.filename);
+        }
+        String describe = request.param("describe", "").trim();
+        if (describe.isEmpty() && audios.size() == 0) {
+            return Results.fail(0, "请输入处理描述");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String endTime = request.param("endTime", "");
+        if ("delay".equals(type) && endTime.compareTo(now) <= 0) {
+            return Results.fail(0, "延时时间须晚于当前时间");
+        }
+        JsonArray nodes = r.has("nodes") ? r.getAsJsonArray("nodes") : new JsonArray();
+        JsonObject node = new JsonObject();
+        node.addProperty("id", Store.text(r, "id") + "-" + (nodes.size() + 1));
+        node.addProperty("nodeName", step[1]);
+        node.addProperty("nodeType", step[2]);
+        node.addProperty("describe", describe);
+        node.addProperty("audioAdd", audios.size() == 0 ? "" : audios.get(0).getAsString());
+        node.addProperty("handUserName", Store.text(user, "name"));
+        node.addProperty("time", now);
+        node.addProperty("isPublic", request.param("isPublic", "0"));
+        if ("delay".equals(type)) {
+            node.addProperty("delayTime", endTime);
+            node.addProperty("state", "0");
+        }
+        nodes.add(node);
+        JsonObject changes = new JsonObject();
+        changes.add("nodes", nodes);
+        if ("finish".equals(type)) {
+            changes.addProperty("isState", "3");
+            changes.addProperty("rectifyTime", now);
+        }
+        store.update(REPORTS, Store.text(r, "id"), changes);
+        JsonObject message = new JsonObject();
+        message.addProperty("userId", Store.text(r, "userId"));
+        message.addProperty("type", "3");
+        message.addProperty("title", "工单进展");
+        message.addProperty("content", "您上报的“" + Store.text(r, "describe") + "”：" + step[1]);
+        message.addProperty("createTime", now);
+        message.addProperty("status", "0");
+        store.insert(MESSAGES, message);
+        JsonObject answer = Results.ok(new JsonObject());
+        answer.addProperty("errmsg", "提交成功");
+        return answer;
+    }
+
+    /** A delay node of a work order (nodeId): its id, the time asked for, the reason and the audit state (0 waiting). */
+    private Object delayDetail(Request request) {
+        JsonObject node = node(request.param("nodeId", ""));
+        if (node == null || !node.has("delayTime")) {
+            return Results.fail(0, "节点不存在");
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("id", Store.text(node, "id"));
+        obj.addProperty("delayTime", Store.text(node, "delayTime"));
+        obj.addProperty("reason", Store.text(node, "describe"));
+        obj.addProperty("state", Store.text(node, "state"));
+        obj.addProperty("handUserName", Store.text(node, "handUserName"));
+        obj.addProperty("time", Store.text(node, "time"));
+        return Results.ok(obj);
+    }
+
+    /** A delay node as asked for (StartDelayBean): id, state and the time asked for. */
+    private Object delayStart(Request request) {
+        JsonObject node = node(request.param("nodeId", ""));
+        if (node == null || !node.has("delayTime")) {
+            return Results.fail(0, "节点不存在");
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("id", Store.text(node, "id"));
+        obj.addProperty("status", Store.text(node, "state"));
+        obj.addProperty("delayTime", Store.text(node, "delayTime"));
+        return Results.ok(obj);
+    }
+
+    /**
+     * The handler takes back a delay not yet audited (nodeId): the delay node's state becomes 2
+     * (recalled) and a recall node joins the order's process.
+     */
+    private Object recall(Request request) {
+        JsonObject user = store.userById(request.param("userId", ""));
+        String nodeId = request.param("nodeId", "");
+        int dash = nodeId.lastIndexOf('-');
+        JsonObject r = dash < 0 ? null : store.findById(REPORTS, nodeId.substring(0, dash));
+        JsonObject delay = null;
+        JsonArray nodes = r == null || !r.has("nodes") ? new JsonArray() : r.getAsJsonArray("nodes");
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodeId.equals(Store.text(nodes.get(i).getAsJsonObject(), "id"))) {
+                delay = nodes.get(i).getAsJsonObject();
+            }
+        }
+        if (user == null || delay == null || !delay.has("delayTime")) {
+            return Results.fail(0, "节点不存在");
+        }
+        if (!Store.text(user, "userId").equals(handler(r))) {
+            return Results.fail(0, "无权处理该工单");
+        }
+        if (!"0".equals(Store.text(delay, "state"))) {
+            return Results.fail(0, "该延时已处理，不能撤回");
+        }
+        delay.addProperty("state", "2");
+        JsonObject node = new JsonObject();
+        node.addProperty("id", Store.text(r, "id") + "-" + (nodes.size() + 1));
+        node.addProperty("nodeName", "撤回延时");
+        node.addProperty("nodeType", "6");
+        node.addProperty("describe", "撤回" + Store.text(delay, "delayTime").substring(0, 10) + "的延时申请");
+        node.addProperty("handUserName", Store.text(user, "name"));
+        node.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        nodes.add(node);
+        JsonObject changes = new JsonObject();
+        changes.add("nodes", nodes);
+        store.update(REPORTS, Store.text(r, "id"), changes);
+        return Results.ok(new JsonObject());
+    }
+
+    /** A node of a work order (nodeId) in the list form of NodeElseBean. */
+    private Object nodeElse(Request request) {
+        JsonObject node = node(request.param("nodeId", ""));
+        if (node == null) {
+            return Results.fail(0, "节点不存在");
+        }
+        JsonArray list = new JsonArray();
+        list.add(node);
+        JsonObject data = new JsonObject();
+        data.add("obj", list);
+        return Results.ok(data);
+    }
+
+    /** A work order (processId) with its filer's name (WorkBean). */
+    private Object work(Request request) {
+        JsonObject r = store.findById(REPORTS, request.param("processId", ""));
+        if (r == null) {
+            return Results.fail(0, "工单不存在");
+        }
+        JsonObject obj = orderRow(r);
+        obj.addProperty("superviseDescribe", Store.text(r, "describe"));
+        JsonObject filer = store.userById(Store.text(r, "userId"));
+        obj.addProperty("superviseName", filer == null ? "" : Store.text(filer, "name"));
+        JsonObject data = new JsonObject();
+        data.add("obj", obj);
+        return Results.ok(data);
+    }
+
+    /** The user's messages of a type (1 warning, 2 pending, 3 work order, 4 notice, 5 reminder), newest first. */
+    private Object messages(Request request) {
+        String userId = request.param("userId", "");
+        String type = request.param("type", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : store.find(MESSAGES, m -> userId.equals(Store.text(m, "userId")) && type.equals(Store.text(m, "type")))) {
+            rows.add(0, m);
+        }
+        int[] page = Results.pageOf(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("totalItems", rows.size());
+        data.add("listObj", Results.page(rows, page[0], page[1]));
+        return Results.ok(data);
+    }
+
+    /** Marks one of the user's messages (id) read. */
+    private Object read(Request request) {
+        JsonObject m = store.findById(MESSAGES, request.param("id", ""));
+        if (m == null || !request.param("userId", "").equals(Store.text(m, "userId"))) {
+            return Results.fail(0, "消息不存在");
+        }
+        JsonObject changes = new JsonObject();
+        changes.addProperty("status", "1");
+        store.update(MESSAGES, Store.text(m, "id"), changes);
+        return Results.ok(new JsonObject());
+    }
+
+    /** The user's unread messages counted by type. */
+    private Object unread(Request request) {
+        String userId = request.param("userId", "");
+        JsonArray list = new JsonArray();
+        for (String type : new String[]{"1", "2", "3", "4", "5"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.addProperty("num", store.find(MESSAGES, m -> userId.equals(Store.text(m, "userId"))
+                    && type.equals(Store.text(m, "type")) && "0".equals(Store.text(m, "status"))).size());
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Results.ok(data);
+    }
+
     /** A report's process: its found node (the report itself), then the nodes added since. */
     private List<JsonObject> processOf(JsonObject r) {
         List<JsonObject> out = new ArrayList<>();
@@ -240,19 +512,26 @@ public class SaasReportEndpoints implements Endpoints {
 
     /** One node of a report's process by its id (nodeId: the report's id, a dash, the node's index). */
     private Object nodeDetail(Request request) {
-        String nodeId = request.param("nodeId", "");
+        JsonObject node = node(request.param("nodeId", ""));
+        if (node == null) {
+            return Results.fail(0, "节点不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("obj", node);
+        return Results.ok(data);
+    }
+
+    private JsonObject node(String nodeId) {
         int dash = nodeId.lastIndexOf('-');
         JsonObject r = dash < 0 ? null : store.findById(REPORTS, nodeId.substring(0, dash));
         if (r != null) {
             for (JsonObject node : processOf(r)) {
                 if (nodeId.equals(Store.text(node, "id"))) {
-                    JsonObject data = new JsonObject();
-                    data.add("obj", node);
-                    return Results.ok(data);
+                    return node;
                 }
             }
         }
-        return Results.fail(0, "节点不存在");
+        return null;
     }
 
     /** A work order's detail by its id (processId), with the name of the user who filed it. */

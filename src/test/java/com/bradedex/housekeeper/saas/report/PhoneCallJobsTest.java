@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.saas.report.ui.activity.PhoneInActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.PhoneOutActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.CheckDetailsActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportRegistActivity;
@@ -152,5 +153,20 @@ public class PhoneCallJobsTest extends AppTestSupport {
         RecyclerView colleagues = deal.findViewById(R.id.fillListView);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(0, colleagues.getAdapter().getItemCount());
+    }
+
+    /** The outgoing call's screen: its number, the hang-up it asks the device for, closed when the call ends. */
+    @Test
+    public void anOutgoingCallIsHungUpFromItsScreen() {
+        callState(Commons.ACTION_OUTGOING_RINGING);
+        Intent dialing = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhoneOutActivity.class.getName(), dialing.getComponent().getClassName());
+        PhoneOutActivity call = Robolectric.buildActivity(PhoneOutActivity.class, dialing).setup().get();
+        assertEquals("13800000003", ((TextView) call.findViewById(R.id.tv_phoneNumber)).getText().toString());
+        click(call, R.id.tv_idlePhone);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> Commons.ACTION_HANG_UP.equals(i.getAction())));
+        assertEquals(View.GONE, call.findViewById(R.id.tv_idlePhone).getVisibility());
+        callState(Commons.ACTION_OUTGOING_IDLE);
+        assertTrue(call.isFinishing());
     }
 }

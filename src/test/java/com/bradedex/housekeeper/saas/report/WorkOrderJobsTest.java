@@ -15,7 +15,7 @@ import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealAc
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.CheckDetailsActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.GrabSingleActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.RectProcessActivity;
-import com.bradedex.housekeeper.saas.report.ui.activity.processnode.DealProblemActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.StartProgressActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.processnode.FoundProblemActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class WorkOrderJobsTest extends AppTestSupport {
         waitFor(() -> nodes.getAdapter().getCount() == 2);
         assertEquals("张三", ((TextView) process.findViewById(R.id.sponer)).getText().toString());
         nodes.performItemClick(null, 1, 1);
-        DealProblemActivity grabbed = Robolectric.buildActivity(DealProblemActivity.class, shadowOf(process).getNextStartedActivity()).setup().get();
+        StartProgressActivity grabbed = Robolectric.buildActivity(StartProgressActivity.class, shadowOf(process).getNextStartedActivity()).setup().get();
         waitFor(() -> "王管家".equals(((TextView) grabbed.findViewById(R.id.dealpeople)).getText().toString()));
         assertEquals("王管家抢单处理", ((TextView) grabbed.findViewById(R.id.tv_checkdetails_problem)).getText().toString());
     }

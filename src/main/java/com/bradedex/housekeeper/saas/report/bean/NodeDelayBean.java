@@ -1,5 +1,5 @@
 /*
- * A delay asked for a report with its audit.
+ * A delay asked for a report with its audit (state 0 waiting, 2 recalled), who asked for it and when.
  */
 package com.bradedex.housekeeper.saas.report.bean;
 
@@ -8,6 +8,8 @@ public class NodeDelayBean {
     private String delayTime;
     private String reason;
     private String state;
+    private String handUserName;
+    private String time;
 
     public String getId() {
         return id;
@@ -25,4 +27,11 @@ public class NodeDelayBean {
         return state;
     }
 
+    public String getHandUserName() {
+        return handUserName;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

@@ -17,9 +17,14 @@ public class NodeDetailBean {
         private String describe;
         private String handUserName;
         private String time;
+        private String audioAdd;
 
         public String getId() {
             return id;
+        }
+
+        public String getAudioAdd() {
+            return audioAdd;
         }
 
         public String getNodeName() {

@@ -59,6 +59,37 @@ public class ProcessDetailBean implements Serializable {
             return handUserName;
         }
 
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
+        public void setRoomNum(String roomNum) {
+            this.roomNum = roomNum;
+        }
+
+        public void setSceneName(String sceneName) {
+            this.sceneName = sceneName;
+        }
+
+        public void setReportTypeId(String reportTypeId) {
+            this.reportTypeId = reportTypeId;
+        }
+
+        public void setSuperviseDescribe(String superviseDescribe) {
+            this.superviseDescribe = superviseDescribe;
+        }
+
+        public void setAudioAdd(String audioAdd) {
+            this.audioAdd = audioAdd;
+        }
+
+        public void setAudioAddLen(String audioAddLen) {
+            this.audioAddLen = audioAddLen;
+        }
+
+        public void setHandUserName(String handUserName) {
+            this.handUserName = handUserName;
+        }
     }
 
 }

@@ -14,6 +14,7 @@ import com.bradedex.housekeeper.bean.EmptyBean;
 import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
+import com.bradedex.housekeeper.bean.StartDelayBean;
 import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.http.LogInterceptor;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
@@ -21,7 +22,9 @@ import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
 import com.bradedex.housekeeper.saas.report.bean.SelfHistoryBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
 import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeDelayBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.RectifiedBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
 import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
@@ -140,6 +143,22 @@ public class HttpMethods {
         toSubscribe(service.getNodeDetail(params, sign), subscriber);
     }
 
+    public void getRectifiedList(Subscriber<HttpResult<RectifiedBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getRectifiedList(params, sign), subscriber);
+    }
+
+    public void getDelayDetail(Subscriber<HttpResult<NodeDelayBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getDelayDetail(params, sign), subscriber);
+    }
+
+    public void getProcessStartDetail(Subscriber<HttpResult<StartDelayBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.getProcessStartDetail(params, sign), subscriber);
+    }
+
+    public void recall(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> params, String sign) {
+        toSubscribe(service.recall(params, sign), subscriber);
+    }
+
     public void getKeyPoint(Subscriber<HttpResult<KeyPointBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.getKeyPoint(params, sign), subscriber);
     }
@@ -148,7 +167,7 @@ public class HttpMethods {
         toSubscribe(service.getMsgList(params, sign), subscriber);
     }
 
-    public void updateReadStatus(Subscriber<HttpResult<AppHandleInfo>> subscriber, Map<String, String> params, String sign) {
+    public void updateReadStatus(Subscriber<HttpResult<EmptyBean>> subscriber, Map<String, String> params, String sign) {
         toSubscribe(service.updateReadStatus(params, sign), subscriber);
     }
 

@@ -10,13 +10,16 @@ import com.bradedex.housekeeper.bean.EmptyBean;
 import com.bradedex.housekeeper.bean.MsgBean;
 import com.bradedex.housekeeper.bean.RegisterDepartmentBean;
 import com.bradedex.housekeeper.bean.RegisterProjectBean;
+import com.bradedex.housekeeper.bean.StartDelayBean;
 import com.bradedex.housekeeper.http.HttpResult;
 import com.bradedex.housekeeper.saas.report.bean.HouseMsgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
 import com.bradedex.housekeeper.saas.report.bean.SelfHistoryBean;
 import com.bradedex.housekeeper.saas.report.bean.MapPointBean;
 import com.bradedex.housekeeper.saas.report.bean.NoReadBean;
+import com.bradedex.housekeeper.saas.report.bean.NodeDelayBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeDetailBean;
+import com.bradedex.housekeeper.saas.report.bean.RectifiedBean;
 import com.bradedex.housekeeper.saas.report.bean.NodeElseBean;
 import com.bradedex.housekeeper.saas.report.bean.PayReturnBean;
 import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
@@ -71,6 +74,22 @@ public interface SaasAppService {
     Observable<HttpResult<NodeDetailBean>> getNodeDetail(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
     @FormUrlEncoded
+    @POST("appController/getRectifiedList")
+    Observable<HttpResult<RectifiedBean>> getRectifiedList(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getDelayDetail")
+    Observable<HttpResult<NodeDelayBean>> getDelayDetail(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/getProcessStartDetail")
+    Observable<HttpResult<StartDelayBean>> getProcessStartDetail(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
+    @POST("appController/recall")
+    Observable<HttpResult<EmptyBean>> recall(@FieldMap Map<String, String> params, @Header("signature") String sign);
+
+    @FormUrlEncoded
     @POST("appController/getKeyPoint")
     Observable<HttpResult<KeyPointBean>> getKeyPoint(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
@@ -80,7 +99,7 @@ public interface SaasAppService {
 
     @FormUrlEncoded
     @POST("appController/updateReadStatus")
-    Observable<HttpResult<AppHandleInfo>> updateReadStatus(@FieldMap Map<String, String> params, @Header("signature") String sign);
+    Observable<HttpResult<EmptyBean>> updateReadStatus(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
     @FormUrlEncoded
     @POST("appController/getProcessNode")

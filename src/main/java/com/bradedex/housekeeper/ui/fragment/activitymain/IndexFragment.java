@@ -236,6 +236,10 @@ public class IndexFragment extends BaseFragment {
             case "2-18":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.handoverroom.ui.activity.HandoverRoomActivity.class);
                 break;
+            case "2-28":
+                // the report system's messages (no opener in the tree)
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.NewsActivity.class);
+                break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
             case "2-19":

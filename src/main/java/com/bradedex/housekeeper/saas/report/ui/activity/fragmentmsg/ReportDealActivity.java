@@ -2,7 +2,8 @@
  * Report handling, opened from the message hub's to-do entry: the title bar and a radio group of
  * pages over one container: the report messages (MsgFragment: the pending and processed counts and
  * the list of the user's report messages), the user's work orders waiting for rectification
- * (WaitRectifiedFragment) and the colleagues' (ColleaguesWorkOrderFragment).
+ * (WaitRectifiedFragment), those rectified (HasRectifiedFragment) and the colleagues'
+ * (ColleaguesWorkOrderFragment).
  * Written for P02 from ReportDealActivity_ViewBinding (titleBar, radio_group) and its opener.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg;
@@ -13,6 +14,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.base.BasePresenter;
 import com.bradedex.housekeeper.saas.report.ui.fragment.activityreportdeal.ColleaguesWorkOrderFragment;
+import com.bradedex.housekeeper.saas.report.ui.fragment.activityreportdeal.HasRectifiedFragment;
 import com.bradedex.housekeeper.saas.report.ui.fragment.activityreportdeal.WaitRectifiedFragment;
 import com.bradedex.housekeeper.saas.report.ui.widget.NavigationView;
 import com.bradedex.housekeeper.ui.fragment.activitymain.MsgFragment;
@@ -57,7 +59,8 @@ public class ReportDealActivity extends BaseActivity implements NavigationView.O
                 getFragmentManager().executePendingTransactions();
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.report_deal_container,
-                    checkedId == R.id.rb_wait_rectified ? new WaitRectifiedFragment() : new ColleaguesWorkOrderFragment())
+                    checkedId == R.id.rb_wait_rectified ? new WaitRectifiedFragment()
+                            : checkedId == R.id.rb_has_rectified ? new HasRectifiedFragment() : new ColleaguesWorkOrderFragment())
                     .commitNowAllowingStateLoss();
         }
     }

@@ -3,8 +3,9 @@
  * row's WaitRectifiedBean.ListObjBean under "listObjBean"): its type, area, time, description or
  * recording and photos from the row, then the order's detail from the server (getProcessDetail:
  * room, report type, who filed it). "查看流程节点" opens the order's process (RectProcessActivity).
- * Written from CheckDetailsActivity_ViewBinding and CheckDetailsActivityView. The process actions
- * below (finish, delay, dispatch, apply) have no request in the biz layer and do nothing yet.
+ * The actions below take the order's next step, each on its page of fragmentdeal over the actions:
+ * finish (FinishFragment), delay (DelayFragment), dispatch (ReportFragment) and apply
+ * (SeriousFragment). Written from CheckDetailsActivity_ViewBinding and CheckDetailsActivityView.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench;
 
@@ -27,6 +28,11 @@ import com.bradedex.housekeeper.saas.report.bean.ProcessDetailBean;
 import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
 import com.bradedex.housekeeper.saas.report.service.impl.CheckDetailsActivityImpl;
 import com.bradedex.housekeeper.saas.report.service.listener.CheckDetailsActivityListener;
+import com.bradedex.housekeeper.saas.report.ui.fragment.fragmentdeal.DelayFragment;
+import com.bradedex.housekeeper.saas.report.ui.fragment.fragmentdeal.FinishFragment;
+import com.bradedex.housekeeper.saas.report.ui.fragment.fragmentdeal.ProcessStepFragment;
+import com.bradedex.housekeeper.saas.report.ui.fragment.fragmentdeal.ReportFragment;
+import com.bradedex.housekeeper.saas.report.ui.fragment.fragmentdeal.SeriousFragment;
 import com.bradedex.housekeeper.saas.report.ui.widget.MyGridView;
 import com.bradedex.housekeeper.saas.report.ui.widget.NavigationView;
 import com.bradedex.housekeeper.saas.report.util.RadioUtil;
@@ -118,6 +124,13 @@ public class CheckDetailsActivity extends BaseActivity implements CheckDetailsAc
         myGridView.setOnItemClickListener((parent, view, position, id) -> ImagePagerActivity.startActivity(this, photos, position));
         viewProcessNode.setOnClickListener(v -> startActivity(new Intent(this, RectProcessActivity.class)
                 .putExtra("waitBean", order).putExtra("objBeanDetail", detail)));
+        checkDetailsGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            ProcessStepFragment step = checkedId == R.id.finish ? new FinishFragment()
+                    : checkedId == R.id.checkDetails_yanshi ? new DelayFragment()
+                    : checkedId == R.id.checkDetails_paifa ? new ReportFragment() : new SeriousFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.check_details_step, ProcessStepFragment.of(step, order.getId())).commitNowAllowingStateLoss();
+        });
         SortedMap<String, String> map = new TreeMap<>();
         map.put("sessionId", AppKeyConfig.getQualityKey(this));
         map.put("userId", MyApplication.getUserId_2());

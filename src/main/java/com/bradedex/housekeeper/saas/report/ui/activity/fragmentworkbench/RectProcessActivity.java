@@ -2,7 +2,7 @@
  * A work order's process: the report as handed in ("objBeanDetail", a ProcessDetailBean.ObjBean:
  * who filed it, type, area, room, description, recording) and its process nodes from the server
  * (getProcessNode of the order "waitBean", a WaitRectifiedBean.ListObjBean): found, grabbed and
- * the steps after them, pulled down to refresh. A node opens its detail (DealProblemActivity).
+ * the steps after them, pulled down to refresh. A node opens its page by its type (nodePage).
  * Opened from the has-rectified pages and from a work order's detail. Written from
  * RectProcessActivity_ViewBinding and RectProcessActivityView.
  */
@@ -29,6 +29,10 @@ import com.bradedex.housekeeper.saas.report.bean.WaitRectifiedBean;
 import com.bradedex.housekeeper.saas.report.service.impl.RectProcessActivityImpl;
 import com.bradedex.housekeeper.saas.report.service.listener.RectProcessActivityListener;
 import com.bradedex.housekeeper.saas.report.ui.activity.processnode.DealProblemActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.DelayProgressActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.ProcessDetailActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.ReturnNodeActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.processnode.StartProgressActivity;
 import com.bradedex.housekeeper.saas.report.ui.widget.FillListView;
 import com.bradedex.housekeeper.saas.report.ui.widget.NavigationView;
 import com.bradedex.housekeeper.saas.report.util.RadioUtil;
@@ -114,8 +118,8 @@ public class RectProcessActivity extends BaseActivity implements RectProcessActi
             }
         };
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, DealProblemActivity.class)
-                .putExtra("nodeId", nodes.get(position).getId())));
+        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, nodePage(nodes.get(position).getNodeType()))
+                .putExtra("nodeId", nodes.get(position).getId()).putExtra("processId", order.getId())));
         scrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -124,6 +128,24 @@ public class RectProcessActivity extends BaseActivity implements RectProcessActi
         });
         loadLayout.setOnReloadListener(v -> load());
         load();
+    }
+
+    /** A node's page by its type: its grab (1), a delay (3), a recall (6), a step taken (2, 4, 5), else its found report. */
+    private static Class<?> nodePage(String nodeType) {
+        switch (String.valueOf(nodeType)) {
+            case "1":
+                return StartProgressActivity.class;
+            case "3":
+                return DelayProgressActivity.class;
+            case "6":
+                return ReturnNodeActivity.class;
+            case "2":
+            case "4":
+            case "5":
+                return ProcessDetailActivity.class;
+            default:
+                return DealProblemActivity.class;
+        }
     }
 
     private void load() {

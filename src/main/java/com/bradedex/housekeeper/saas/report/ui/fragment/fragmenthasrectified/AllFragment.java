@@ -273,7 +273,15 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         map.put("sessionId", AppKeyConfig.getQualityKey(getActivity()));
         map.put("userId", MyApplication.getUserId_2());
         map.put("pageInfo", CommonlyUtils.pageInfo(pageInfo));
+        putFilter(map);
         presenter.getRectifiedList(map);
+    }
+
+    /**
+     * The page's filter on the rectified list: none here (all of them); the today, yesterday and
+     * filter pages put theirs.
+     */
+    protected void putFilter(SortedMap<String, String> map) {
     }
 
     @Override
