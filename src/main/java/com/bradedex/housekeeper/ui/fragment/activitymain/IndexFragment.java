@@ -193,6 +193,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P24 cloud monitoring (1-14)
+            case "1-14":
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.MonitoringActivity.class);
+                break;
 
             // P21 building-waste inspection (1-15)
             case "1-15":
@@ -225,6 +228,21 @@ public class IndexFragment extends BaseFragment {
                 break;
             case "2-15-2":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.GrabSingleActivity.class);
+                break;
+            case "2-15-3":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportSearchActivity.class);
+                break;
+            case "2-15-4":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.WorkOrderPoolActivity.class);
+                break;
+            case "2-15-5":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ContactsActivity.class);
+                break;
+            case "2-15-6":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportCommitActivity.class);
+                break;
+            case "2-15-7":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.QualityInspectionActivity.class);
                 break;
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
@@ -314,6 +332,16 @@ public class IndexFragment extends BaseFragment {
             // P23 sign board (3-17)
             case "3-17":
                 intent = new Intent(context, ui.SignBoardManagerActivity.class);
+                break;
+
+            // P14 decoration web page (2-27): the patrol list page of the user's project
+            case "2-27":
+                www.jinke.com.library.db.UserInfo decorationUser = CommonlyUtils.getUserInfo(context);
+                intent = new Intent(context, com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity.class);
+                intent.putExtra("url", com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant.decorationWeb
+                        + "partolIndex.html?projectId=" + decorationUser.getLeftOrgId() + "&patrolUserId=" + decorationUser.getUserId()
+                        + "&patrolUserName=" + decorationUser.getUserName() + "&projectName=" + decorationUser.getLeftOrgName()
+                        + "&patrolPhone=" + decorationUser.getMobile());
                 break;
 
             default:
