@@ -76,7 +76,7 @@ public class NewsActivity extends BaseActivity implements NewsActivityView, News
         newsRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < tabs.length; i++) {
                 if (tabs[i].getId() == checkedId) {
-                    newsViewPage.setCurrentItem(i);
+                    newsViewPage.setCurrentItem(i, false);
                 }
             }
         });
