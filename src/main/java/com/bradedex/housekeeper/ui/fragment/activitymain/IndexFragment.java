@@ -264,6 +264,9 @@ public class IndexFragment extends BaseFragment {
             case "2-26":
                 // the devices' ID links, removed by ticking
                 intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.LinkSetActivity.class);
+            case "2-28":
+                // the report system's messages (no opener in the tree)
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.NewsActivity.class);
                 break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
