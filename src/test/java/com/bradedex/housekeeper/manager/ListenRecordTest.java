@@ -58,6 +58,7 @@ public class ListenRecordTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> !server.store().find("manager_listen", l -> "601".equals(stubserver.Store.text(l, "listenId"))).isEmpty());
 
+        waitFor(() -> adapter.getData().isEmpty());   // the "refresh" event reloads the undone tab, without the plan
         shadowOf(Looper.getMainLooper()).idle();
         plans.findViewById(R.id.pet).performClick();   // the done tab
         waitFor(() -> adapter.getData().size() == 1 && ((ListenBean) adapter.getData().get(0)).getIsCompletion() == 1);
