@@ -244,6 +244,9 @@ public class IndexFragment extends BaseFragment {
             case "2-15-7":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.QualityInspectionActivity.class);
                 break;
+            case "2-15-8":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.FileUploadingActivity.class);
+                break;
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;
