@@ -247,6 +247,9 @@ public class IndexFragment extends BaseFragment {
             case "2-15-8":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.FileUploadingActivity.class);
                 break;
+            case "2-15-9":
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.WorkScenesActivity.class);
+                break;
             case "2-16":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity.class);
                 break;

@@ -1,7 +1,8 @@
 package com.bradedex.housekeeper.saas.report;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -11,9 +12,9 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.db.SelfCheckingBean;
+import com.bradedex.housekeeper.saas.report.ui.activity.WorkBenchActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.WorkScenesActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.FileUploadingActivity;
-import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import www.jinke.com.library.db.LoginInfo;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -39,12 +39,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The SaaS workbench's file uploading (P05 job 5, menu 2-15-8) against the server stand-in: a
- * self-check held on the phone is uploaded again from the queue, which it then leaves, and the
- * server holds it as a report of the user.
+ * The SaaS workbench's file uploading and work scenes (P05 job 5, menu 2-15-8 and 2-15-9, opened
+ * from the workbench's strip) against the server stand-in: a self-check held on the phone is
+ * uploaded again from the queue, which it then leaves, and the server holds it as a report of the
+ * user; the work scenes list the report system's scenes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkbenchUploadJobsTest extends AppTestSupport {
+public class WorkbenchUploadScenesJobsTest extends AppTestSupport {
 
     private String userId;
 
@@ -68,6 +69,32 @@ public class WorkbenchUploadJobsTest extends AppTestSupport {
         server.store().remove("saasSelfChecks", r -> r.get("describe").getAsString().equals("单元门禁损坏"));
     }
 
+    /** What a tap on the SaaS workbench's (2-15) strip entry of this name starts. */
+    private static Intent fromWorkbench(String name) {
+        WorkBenchActivity workbench = Robolectric.buildActivity(WorkBenchActivity.class, menuIntent("2-15")).setup().get();
+        RecyclerView top = workbench.findViewById(R.id.rv_workbench_top);
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        top.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < top.getChildCount(); i++) {
+            if (name.equals(((TextView) top.getChildAt(i).findViewById(R.id.item_workbench_text)).getText().toString())) {
+                top.getChildAt(i).performClick();
+                return shadowOf(workbench).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no workbench entry " + name);
+    }
+
+    @Test
+    public void theWorkScenesListTheReportSystemsScenes() {
+        WorkScenesActivity scenes = Robolectric.buildActivity(WorkScenesActivity.class, fromWorkbench("工作场景")).setup().get();
+        RecyclerView list = scenes.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        assertEquals("客户报事", ((TextView) list.getChildAt(0).findViewById(R.id.room_list_name)).getText().toString());
+        assertEquals("咨询", ((TextView) list.getChildAt(3).findViewById(R.id.room_list_name)).getText().toString());
+    }
+
     @Test
     public void aHeldSelfCheckIsUploadedAndLeavesTheQueue() throws Exception {
         File photo = File.createTempFile("door", ".jpg");
@@ -84,11 +111,7 @@ public class WorkbenchUploadJobsTest extends AppTestSupport {
         held.setCreateTime(System.currentTimeMillis());
         MyApplication.db.save(held);
 
-        LoginInfo.AppListBean.ChildListBeanX entry = new Gson().fromJson("{\"plateCode\":\"2-15-8\",\"name\":\"离线上传\"}",
-                LoginInfo.AppListBean.ChildListBeanX.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(IndexFragment.openModule(host, entry));
-        FileUploadingActivity queue = Robolectric.buildActivity(FileUploadingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FileUploadingActivity queue = Robolectric.buildActivity(FileUploadingActivity.class, fromWorkbench("离线上传")).setup().get();
         ListView list = queue.findViewById(R.id.fillListView);
         assertEquals(1, list.getAdapter().getCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
