@@ -43,9 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a check item of an inspection by classification (ExaminationDetailActivity, with the extras
- * the classification list hands it; that list waits with the presence confirmation, see parts.txt):
- * a photo older than five days is refused and nothing is sent.
+ * A check item of an inspection by classification (ExaminationDetailActivity, with the extras the
+ * classification list hands it; PzxjJobsTest goes there through the list): a photo older than five
+ * days is refused and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjCheckDetailTest extends AppTestSupport {
@@ -105,6 +105,8 @@ public class PzxjCheckDetailTest extends AppTestSupport {
         assertEquals("选择的所有照片均已超过5天，请重新选择",
                 ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, ((GridView) detail.findViewById(R.id.rv_file)).getAdapter().getCount());
+        // the commit guard's last tap is one for the JVM: an earlier test's tap must not swallow this one
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bradedex.housekeeper.report.utils.BtnClickUtils.class, "lastClickTime", 0L);
         detail.findViewById(R.id.tv_commit_check_dteail_fragment).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertEquals(held, server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).size());

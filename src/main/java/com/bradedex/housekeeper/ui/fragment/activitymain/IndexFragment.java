@@ -178,6 +178,9 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // P12 quality inspection (1-11)
+            case "1-11":
+                intent = new Intent(context, com.bradedex.housekeeper.pzxj.activity.SignInActivity.class);
+                break;
 
             // P16 emergency drill (1-12)
             case "1-12":
@@ -259,6 +262,17 @@ public class IndexFragment extends BaseFragment {
                 break;
             case "2-18":
                 intent = new Intent(context, com.bradedex.housekeeper.saas.handoverroom.ui.activity.HandoverRoomActivity.class);
+                break;
+            case "2-25":
+                // adding a device's ID: the card read by the reader, then the device it is linked to
+                intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.AddIDActivity.class);
+                break;
+            case "2-26":
+                // the devices' ID links, removed by ticking
+                intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.LinkSetActivity.class);
+            case "2-28":
+                // the report system's messages (no opener in the tree)
+                intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.NewsActivity.class);
                 break;
 
             // P08 operations (2-19), depot (2-20), staff (2-21)
