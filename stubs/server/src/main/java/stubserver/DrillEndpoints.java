@@ -324,10 +324,13 @@ public class DrillEndpoints implements Endpoints {
         return ok(out);
     }
 
-    /** planStep/setStepLeader: stores the leaders the app picked for the plan's steps. */
+    /** planStep/setStepLeader: stores the leaders the app picked for the plan's steps (data, or its stepLeaderList). */
     private Object setStepLeader(Request r) {
         JsonObject body = r.jsonObject();
         JsonElement data = body == null ? null : body.get("data");
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("stepLeaderList")) {
+            data = data.getAsJsonObject().get("stepLeaderList");   // the dispatch screen's PlanStepBean
+        }
         List<JsonObject> changed = new ArrayList<>();
         if (data != null && data.isJsonArray()) {
             for (JsonElement e : data.getAsJsonArray()) {

@@ -9,6 +9,8 @@
  */
 package com.bradedex.housekeeper.manoeuvre.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -35,13 +37,19 @@ import com.bradedex.housekeeper.manoeuvre.bean.AllocationBean;
 import com.bradedex.housekeeper.manoeuvre.bean.EventBusBean;
 import com.bradedex.housekeeper.manoeuvre.bean.HttpAllocationBean;
 import com.bradedex.housekeeper.manoeuvre.bean.HttpPlanStepBean;
+import com.bradedex.housekeeper.manoeuvre.bean.HttpTaskBean;
+import com.bradedex.housekeeper.manoeuvre.bean.ListPendingStepBean;
+import com.bradedex.housekeeper.manoeuvre.bean.ManoeuvreTaskBean;
 import com.bradedex.housekeeper.manoeuvre.bean.NameBean;
 import com.bradedex.housekeeper.manoeuvre.bean.PlanStepBean;
 import com.bradedex.housekeeper.manoeuvre.bean.StepBean;
 import com.bradedex.housekeeper.manoeuvre.constract.AllocationContract;
 import com.bradedex.housekeeper.manoeuvre.presenter.AllocationPresenter;
+import com.bradedex.housekeeper.manoeuvre.service.impl.ManoeuvreDoneimpl;
+import com.bradedex.housekeeper.manoeuvre.service.listener.ManoeuvreListListener;
 import com.bradedex.housekeeper.manoeuvre.util.TimeUtil;
 import com.bradedex.housekeeper.manoeuvre.util.UIUtils;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +109,71 @@ public class DispatchInspectActivity  extends BaseActivity<AllocationContract.Da
     private CountDownTimer countDownTimer;
 
     private long usetime = 0L;
+
+    /**
+     * Opens this screen on the signed-in user's pending dispatch step (type 3, the one type neither
+     * step dispatcher opens), looked up as ManoeuvreTodoActivity does: the user's to-do events, then
+     * the pending step of each step event in turn. Tells the user when there is none.
+     */
+    public static void start(final Context context) {
+        final ManoeuvreDoneimpl biz = new ManoeuvreDoneimpl(context);
+        HttpTaskBean taskBean = new HttpTaskBean();
+        HttpTaskBean.DataBean dataBean = new HttpTaskBean.DataBean();
+        dataBean.setStatus(0);
+        dataBean.setTitle("");
+        dataBean.setHandleUserId(CommonlyUtils.getUserInfo(context).getUserId());
+        taskBean.setLimit(20);
+        taskBean.setPage(1);
+        taskBean.setData(dataBean);
+        biz.getDoneList(taskBean, new ManoeuvreListListener() {
+            private final List<ManoeuvreTaskBean> steps = new ArrayList<>();
+
+            @Override
+            public void getManoeuvreListonNext(List<ManoeuvreTaskBean> info) {
+                for (ManoeuvreTaskBean task : info) {
+                    if (task.getEventType() == 4) {
+                        steps.add(task);
+                    }
+                }
+                nextStep();
+            }
+
+            private void nextStep() {
+                if (steps.isEmpty()) {
+                    ToastUtil.toast(context, "暂无待执行步骤信息");
+                    return;
+                }
+                ManoeuvreTaskBean.EventInfoBean event = steps.remove(0).getEventInfo();
+                ListPendingStepBean stepBean = new ListPendingStepBean();
+                ListPendingStepBean.DataBean data = new ListPendingStepBean.DataBean();
+                data.setPlanId(event.getPlanId());
+                data.setStepId(event.getStepId());
+                data.setStepLeaderId(event.getStepLeaderId());
+                data.setFunctionalDepartmentId(event.getFunctionalDepartmentId());
+                stepBean.setData(data);
+                biz.getlistPendingStep(stepBean, this);
+            }
+
+            @Override
+            public void getlistPendingStepListonNext(StepBean info) {
+                if (info != null && info.getStepType() == 3) {
+                    context.startActivity(new Intent(context, DispatchInspectActivity.class).putExtra("info", info));
+                } else {
+                    nextStep();
+                }
+            }
+
+            @Override
+            public void getManoeuvreListonError(String reason, String msg) {
+                ToastUtil.toast(context, msg);
+            }
+
+            @Override
+            public void getlistPendingStepListonError(String reason, String msg) {
+                ToastUtil.toast(context, msg);
+            }
+        });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

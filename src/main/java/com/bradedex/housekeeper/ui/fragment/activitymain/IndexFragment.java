@@ -186,6 +186,10 @@ public class IndexFragment extends BaseFragment {
             case "1-12":
                 intent = new Intent(context, com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity.class);
                 break;
+            case "1-18":
+                // the dispatch screen works on the user's pending dispatch step, looked up first
+                com.bradedex.housekeeper.manoeuvre.ui.DispatchInspectActivity.start(context);
+                return true;
 
             // P22 takeover inspection (1-13)
             case "1-13":

@@ -1,0 +1,93 @@
+package com.bradedex.housekeeper.manoeuvre;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.bradedex.housekeeper.AppTestSupport;
+import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.manoeuvre.bean.NameBean;
+import com.bradedex.housekeeper.manoeuvre.ui.DispatchInspectActivity;
+import com.bradedex.housekeeper.manoeuvre.ui.NameSearchActivity;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
+
+import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.menuEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dispatch screen from the workbench menu (1-18): it opens on the signed-in user's pending
+ * dispatch step (p16-drill.json: plan 303's step 24, admin's) and sends the leaders picked for the
+ * other steps of its department.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrillDispatchTest extends AppTestSupport {
+
+    private static void signIn(String name) {
+        Context context = RuntimeEnvironment.getApplication();
+        JsonObject user = server.store().userByName(name);
+        UserInfo info = new UserInfo();
+        info.setUserId(user.get("userId").getAsString());
+        info.setName(user.get("name").getAsString());
+        info.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(context, info);
+    }
+
+    private static Intent opened(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void menuOpensThePendingDispatchStepAndItsLeadersReachTheServer() {
+        signIn("admin");
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("1-18")));
+        DispatchInspectActivity screen = Robolectric.buildActivity(DispatchInspectActivity.class, opened(workbench)).setup().get();
+        ListView rows = screen.findViewById(R.id.list_view_allocation);
+        waitFor(() -> rows.getAdapter().getCount() == 1);   // step 25; the dispatch step 24 itself is left out
+
+        screen.onClick(screen.findViewById(R.id.submit));   // no leader picked yet
+        assertEquals("请先选择督查组负责人", ShadowToast.getTextOfLatestToast());
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        NameSearchActivity names = Robolectric.buildActivity(NameSearchActivity.class, opened(screen)).setup().get();
+        ListView people = names.findViewById(R.id.listview_name);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 1);
+        NameBean zhangsan = null;
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            NameBean n = (NameBean) people.getAdapter().getItem(i);
+            if ("zhangsan".equals(n.getUserName())) {
+                zhangsan = n;
+            }
+        }
+        zhangsan.setIscheck(true);
+        names.findViewById(R.id.submit).performClick();
+
+        screen.onClick(screen.findViewById(R.id.submit));
+        waitFor(() -> "10002".equals(stubserver.Store.text(server.store().findById("drillSteps", "step-303-25"), "stepLeaderId")));
+    }
+
+    @Test
+    public void aUserWithNoDispatchStepIsTold() {
+        signIn("zhangsan");   // zhangsan's one step is the elevator summary
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        IndexFragment.openModule(workbench, menuEntry("1-18"));
+        waitFor(() -> "暂无待执行步骤信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(workbench).getNextStartedActivity());
+    }
+}
