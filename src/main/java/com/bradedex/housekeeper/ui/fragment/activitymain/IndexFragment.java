@@ -270,6 +270,7 @@ public class IndexFragment extends BaseFragment {
             case "2-26":
                 // the devices' ID links, removed by ticking
                 intent = new Intent(context, com.bradedex.housekeeper.saas.equipment.ui.activity.LinkSetActivity.class);
+                break;
             case "2-28":
                 // the report system's messages (no opener in the tree)
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.NewsActivity.class);
