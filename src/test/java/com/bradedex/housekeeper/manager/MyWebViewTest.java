@@ -19,15 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Scanner;
 
 import www.jinke.com.library.Config.UrlConfig;
+import www.jinke.com.library.db.UserInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The manager's H5 page (MyWebViewActivity): it loads the address it is given, its page calls the
+ * The manager's H5 page (MyWebViewActivity, workbench entry 2-29): it loads the project's page from
+ * the manager server, its page calls the
  * JS interface "android" to open a quality-inspection task or a report, and the Apollo event
  * closeMyWebViewActivity closes it through the generated binder (ApolloBinderGeneratorImpl).
  */
@@ -52,6 +58,22 @@ public class MyWebViewTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no " + method);
+    }
+
+    @Test
+    public void theWorkbenchEntryLoadsTheProjectsPageFromTheManagerServer() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setLeftOrgId("P001");
+        CommonlyUtils.saveUserInfo(context, user);
+        MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class, menuIntent("2-29")).setup().get();
+        String url = UrlConfig.getManager() + "template/h5Inspection.html?projectId=P001";
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // the page served there: the project's tasks and reports, each a button calling the interface
+        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("android.toInspectionDetail(504, '一期公共区域巡查', 0)"));
+        assertTrue(html.contains("android.toReportDetail('BX20261201001')"));
+        assertFalse("another project's task", html.contains("二期园区品质巡检"));
     }
 
     @Test

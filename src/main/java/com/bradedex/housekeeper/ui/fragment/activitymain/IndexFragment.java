@@ -303,6 +303,13 @@ public class IndexFragment extends BaseFragment {
             case "2-24":
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.vip.VipManagerActivity.class);
                 break;
+            // P06 manager H5 page (2-29): the project's inspection tasks and reports, opened through its JS interface
+            case "2-29":
+                intent = new Intent(context, com.bradedex.housekeeper.manager.ui.MyWebViewActivity.class);
+                intent.putExtra("baseUrl", www.jinke.com.library.Config.UrlConfig.getManager() + "template/h5Inspection.html?projectId="
+                        + CommonlyUtils.getUserInfo(context).getLeftOrgId());
+                intent.putExtra("activity_type", 1);
+                break;
 
             // P15 home-fitment orders (3-6)
             case "3-6":
