@@ -78,6 +78,7 @@ public class WaitingResponseActivity extends BaseActivity implements RectProcess
     protected void initView() {
         order = (RectifiedBean.ListObjBean) getIntent().getSerializableExtra("listObjBean");
         setTitle("等待响应");
+        showBackwardView(true);
         ll_replyWord.setVisibility(View.GONE);
         // no bean holds the handler's phone
         findViewById(R.id.tv_waiting_response_phone).setVisibility(View.GONE);
