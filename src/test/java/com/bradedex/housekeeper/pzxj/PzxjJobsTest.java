@@ -192,7 +192,7 @@ public class PzxjJobsTest extends AppTestSupport {
     @Test
     public void aCheckItemsDescriptionAndPhotoAreSubmittedAndTheScreenCloses() throws Exception {
         InspectionDetailActivity detail = openTask504();
-        assertTrue(text(detail, R.id.tv_content).startsWith("总共2项"));
+        waitFor(() -> text(detail, R.id.tv_content).startsWith("总共2项"));   // the detail loads after it opens
         Intent open = handle(detail, "公共区域", "电梯厅照明");
         assertEquals(ExaminationDetailActivity.class.getName(), open.getComponent().getClassName());
 
