@@ -1,87 +1,18 @@
 /*
  * My reports (workbench menu 2-15-6): the reports the user committed in four pages, all, today,
  * yesterday and rectified (PersonAll/Today/Yesterday/FilterFragment, the server's
- * getSelfHistoryList), switched by the tabs or by swiping. Written from
- * ReportCommitActivity_ViewBinding; its layout is the report history's.
+ * getSelfHistoryList), switched by the tabs or by swiping. ReportCommitActivity_ViewBinding binds
+ * the report history's views, so it is virtual/ReportHistoryActivity under its own title.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
+import com.bradedex.housekeeper.saas.report.ui.activity.virtual.ReportHistoryActivity;
 
-import com.bradedex.housekeeper.R;
-import com.bradedex.housekeeper.base.BaseActivity;
-import com.bradedex.housekeeper.base.BasePresenter;
-import com.bradedex.housekeeper.saas.report.ui.fragment.avtivitycommit.PersonAllFragment;
-import com.bradedex.housekeeper.saas.report.ui.fragment.avtivitycommit.PersonFilterFragment;
-import com.bradedex.housekeeper.saas.report.ui.fragment.avtivitycommit.PersonTodayFragment;
-import com.bradedex.housekeeper.saas.report.ui.fragment.avtivitycommit.PersonYesterdayFragment;
-
-public class ReportCommitActivity extends BaseActivity<Object, BasePresenter<Object>> {
-    TextView title;
-    ImageView custom_title_back;
-    TextView customtitle_save;
-    RadioGroup radiogroup;
-    ViewPager viewPager;
-    RadioButton filterHasRectified;
-
-    private static final int[] TABS = {R.id.rb_history_all, R.id.rb_history_today, R.id.rb_history_yesterday, R.id.filterHasRectified};
-
-    @Override
-    public BasePresenter<Object> initPresenter() {
-        return null;
-    }
-
-    @Override
-    protected int getContentViewId() {
-        return R.layout.activity_report_history;
-    }
+public class ReportCommitActivity extends ReportHistoryActivity {
 
     @Override
     protected void initView() {
-        hideTitle();
+        super.initView();
         title.setText("我的报事");
-        customtitle_save.setVisibility(View.GONE);
-        custom_title_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        final Fragment[] pages = {new PersonAllFragment(), new PersonTodayFragment(), new PersonYesterdayFragment(), new PersonFilterFragment()};
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
-        radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                for (int i = 0; i < TABS.length; i++) {
-                    if (TABS[i] == checkedId) {
-                        viewPager.setCurrentItem(i);
-                    }
-                }
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                radiogroup.check(TABS[position]);
-            }
-        });
-        radiogroup.check(TABS[0]);
     }
 }

@@ -2,7 +2,9 @@
  * Result of a submitted virtual report (extras "result", the server's answer, "patrol" and
  * "inspType" as the report had them): shows the answer's message; "return" closes, "continue"
  * opens a new virtual report with the same patrol state and inspection type. Reports made during
- * a patrol ("patrol" set) show the row that goes back to the patrol instead.
+ * a patrol ("patrol" set) show the row that goes back to the patrol instead. Its views are public:
+ * the two CommitResultActivity screens, in other packages, are this screen under another name, and
+ * their bindings fill these fields.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.virtual;
 
@@ -24,23 +26,23 @@ import butterknife.BindView;
 
 public class CommitVirtualActivity extends BaseActivity<Object, BasePresenter<Object>> {
     @BindView(R.id.title)
-    NavigationView title;
+    public NavigationView title;
     @BindView(R.id.imgView)
-    ImageView imgView;
+    public ImageView imgView;
     @BindView(R.id.tvResult)
-    TextView tvResult;
+    public TextView tvResult;
     @BindView(R.id.tvExplain)
-    TextView tvExplain;
+    public TextView tvExplain;
     @BindView(R.id.returnHome)
-    TextView returnHome;
+    public TextView returnHome;
     @BindView(R.id.continueInspections)
-    TextView continueInspections;
+    public TextView continueInspections;
     @BindView(R.id.Inspections_continue_again)
-    LinearLayout InspectionsContinueAgain;
+    public LinearLayout InspectionsContinueAgain;
     @BindView(R.id.continueInspections_continue)
-    TextView continueInspectionsContinue;
+    public TextView continueInspectionsContinue;
     @BindView(R.id.Inspections_continue)
-    LinearLayout InspectionsContinue;
+    public LinearLayout InspectionsContinue;
 
     @Override
     public BasePresenter<Object> initPresenter() {

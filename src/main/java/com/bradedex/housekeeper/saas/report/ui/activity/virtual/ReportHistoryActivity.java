@@ -1,7 +1,8 @@
 /*
  * History of the user's virtual reports (from the report's "history"): four pages, all, today,
  * yesterday and rectified (PersonAll/Today/Yesterday/FilterFragment), switched by the tabs or by
- * swiping.
+ * swiping. Its views are public: the workbench's ReportCommitActivity, in another package, is this
+ * screen under another title, and its binding fills these fields.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.virtual;
 
@@ -26,17 +27,17 @@ import butterknife.BindView;
 
 public class ReportHistoryActivity extends BaseActivity<Object, BasePresenter<Object>> {
     @BindView(R.id.title)
-    TextView title;
+    public TextView title;
     @BindView(R.id.customtitle_back)
-    ImageView custom_title_back;
+    public ImageView custom_title_back;
     @BindView(R.id.customtitle_save)
-    TextView customtitle_save;
+    public TextView customtitle_save;
     @BindView(R.id.radio_group)
-    RadioGroup radiogroup;
+    public RadioGroup radiogroup;
     @BindView(R.id.viewPager)
-    ViewPager viewPager;
+    public ViewPager viewPager;
     @BindView(R.id.filterHasRectified)
-    RadioButton filterHasRectified;
+    public RadioButton filterHasRectified;
 
     private static final int[] TABS = {R.id.rb_history_all, R.id.rb_history_today, R.id.rb_history_yesterday, R.id.filterHasRectified};
 
