@@ -73,6 +73,7 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/getIndStaSponIns", this::personalStatisticsByMonth);
         server.post(APP + "Appinterface/upfiles", this::uploadFiles);
         server.get("/files/{id}/{name}", this::serveFile);
+        server.get("/icons/{name}", this::serveIcon);
         server.post(BUILDING + "appController/getToken", this::qualityToken);
         // TokenBuilder asks other services (e.g. SMS) for the same token; a part may still add an
         // exact route of its own
@@ -132,6 +133,7 @@ public class AppShellEndpoints implements Endpoints {
         JsonObject info = Store.copy(user);
         info.remove("password");
         info.addProperty("sessionId", store.openSession(user));
+        iconAddresses(info.get("appList"), "http://" + request.header("Host"));
         JsonObject record = new JsonObject();
         record.addProperty("userId", Store.text(user, "userId"));
         record.addProperty("phoneType", request.param("phoneType", ""));
@@ -795,6 +797,40 @@ public class AppShellEndpoints implements Endpoints {
         }
         JsonObject info = store.fileInfo(request.pathParam("id"));
         return Answer.bytes(Store.text(info, "contentType"), data);
+    }
+
+    /** The menu's icons ("/icons/<plateCode>.png" in the seed) as addresses on the host asked. */
+    private static void iconAddresses(JsonElement menu, String host) {
+        if (menu != null && menu.isJsonArray()) {
+            for (JsonElement entry : menu.getAsJsonArray()) {
+                JsonObject item = entry.getAsJsonObject();
+                if (Store.text(item, "img").startsWith("/icons/")) {
+                    item.addProperty("img", host + Store.text(item, "img"));
+                }
+                iconAddresses(item.get("childList"), host);
+            }
+        }
+    }
+
+    /**
+     * A menu icon: a solid disc on a clear ground, its colour taken from the name (the plateCode),
+     * so that neighbouring cells differ.
+     */
+    private Object serveIcon(Request request) {
+        String name = request.pathParam("name");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(72, 72, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(java.awt.Color.getHSBColor((float) (((name.hashCode() & 0xffff) * 0.618034) % 1), 0.65f, 0.85f));
+        g.fillOval(4, 4, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Answer.bytes("image/png", out.toByteArray());
     }
 
     // ------------------------------------------------------------------ quality system

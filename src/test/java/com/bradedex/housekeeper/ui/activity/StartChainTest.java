@@ -2,10 +2,15 @@ package com.bradedex.housekeeper.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -113,6 +118,22 @@ public class StartChainTest extends AppTestSupport {
     }
 
     @Test
+    public void theTopStripKeepsItsCellSizeAndTheCellsShowTheMenusIcons() {
+        LoginActivity login = login("admin", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, nextStarted(login)).setup().get();
+        RecyclerView top = main.findViewById(R.id.rv_workbench_top);
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        top.layout(0, 0, 1080, top.getMeasuredHeight());
+        View cell = top.getChildAt(0);
+        // the cell's 80dp, so that the labels stand apart
+        assertEquals(Math.round(80 * main.getResources().getDisplayMetrics().density), cell.getWidth());
+        ImageView icon = cell.findViewById(R.id.item_workbench_image);
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersError() {
         LoginActivity login = login("admin", "wrong");
         TextView error = login.findViewById(R.id.tv_error_tips_login);
@@ -129,7 +150,7 @@ public class StartChainTest extends AppTestSupport {
     }
 
     @Test
-    public void storedCredentialsLogInAtStart() {
+    public void storedCredentialsLogInAtStart() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.saveShowAgreement(app, false);
         SessionInfo session = new SessionInfo();
@@ -141,5 +162,8 @@ public class StartChainTest extends AppTestSupport {
         waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
         assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
         assertEquals("1001,1002", CommonlyUtils.getUserInfo(app).getRoleCode());
+        // The auto-login starts the main screen twice; the second start reaches the same screen.
+        assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(new ComponentName(app, MainsActivity.class), 0).launchMode);
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,9 +46,7 @@ public class WorkBenchTopAdapter extends RecyclerView.Adapter<WorkBenchTopAdapte
 
     @Override
     public WorkBenchTopAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params in the item XML are not resolved
-        // against the RecyclerView.
-        View view = View.inflate(parent.getContext(), R.layout.item_workbench, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_workbench, parent, false);
 
        WorkBenchTopAdapter.ViewHolder holder = new WorkBenchTopAdapter.ViewHolder(view);
 
