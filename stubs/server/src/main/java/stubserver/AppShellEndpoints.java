@@ -650,9 +650,10 @@ public class AppShellEndpoints implements Endpoints {
 
     /**
      * What the app has submitted so far, by kind (table), for a project or a user: the rows of
-     * every table (of every part) whose projectId (or userId) matches.
+     * every table (of every part) whose projectId (or userId) matches and, when a department is
+     * given, whose departmentId (or, without one, its submitter's) is that department.
      */
-    private Map<String, List<JsonObject>> submitted(String key, String value) {
+    private Map<String, List<JsonObject>> submitted(String key, String value, String departmentId) {
         Map<String, List<JsonObject>> byTable = new LinkedHashMap<>();
         for (Map.Entry<String, List<JsonObject>> e : store.tables().entrySet()) {
             if (e.getKey().startsWith("_") || INTERNAL_TABLES.contains(e.getKey())) {
@@ -660,13 +661,57 @@ public class AppShellEndpoints implements Endpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : e.getValue()) {
-                if (value != null && value.equals(Store.text(row, key))) {
+                if (value != null && value.equals(Store.text(row, key)) && inDepartment(row, departmentId)) {
                     rows.add(row);
                 }
             }
             byTable.put(e.getKey(), rows);
         }
         return byTable;
+    }
+
+    private boolean inDepartment(JsonObject row, String departmentId) {
+        if (departmentId == null || departmentId.isEmpty()) {
+            return true;
+        }
+        if (!Store.text(row, "departmentId").isEmpty()) {
+            return departmentId.equals(Store.text(row, "departmentId"));
+        }
+        JsonObject submitter = store.userById(Store.text(row, "userId"));
+        return submitter != null && departmentId.equals(Store.text(submitter, "departmentId"));
+    }
+
+    /** The display name of each kind, by the first letters of its table's name (the part's module). */
+    private static final String[][] KIND_NAMES = {
+            {"saasPayReturn", "有偿回访"}, {"saasEquipment", "设备管理"}, {"saasHandover", "交接班"},
+            {"saasSelfChecks", "虚拟报事"}, {"saasPatrol", "巡检管理"}, {"saas", "工作台"},
+            {"report_signboard", "标识牌"}, {"signBoard", "标识牌"}, {"report", "报事报修"},
+            {"patrol", "安防巡更"}, {"pzxj", "品质巡检"}, {"sbxj", "设备巡检"}, {"drill", "应急演练"},
+            {"cjcy", "承接查验"}, {"pes", "云监控"}, {"hik", "云监控"}, {"jzxj", "建渣巡检"},
+            {"p07", "房屋管家"}, {"p03", "人员档案"}, {"p02", "消息"}, {"taskReminders", "任务提醒"},
+            {"decoration", "装修管理"}, {"fitment", "装修管理"}, {"manager", "管家管理"}, {"face_grant", "管家管理"},
+            {"exam", "考试管理"}, {"dev", "项目拓展"}, {"hf", "家装订单"}, {"energy", "能耗抄表"},
+            {"ammeter", "商铺电表"}, {"fuwu", "服务工单"}, {"shop", "商城"}, {"storage", "仓储订单"},
+            {"fee_account", "管家费"}, {"led", "LED发布"}, {"zwmf", "运维管理"}, {"env", "供应商"},
+            {"jyqf", "增值服务"}, {"suggestions", "意见反馈"}};
+
+    /** The rows counted under each kind's display name (kinds with rows). */
+    private static Map<String, Integer> byKind(Map<String, List<JsonObject>> byTable) {
+        Map<String, Integer> kinds = new LinkedHashMap<>();
+        for (Map.Entry<String, List<JsonObject>> e : byTable.entrySet()) {
+            if (e.getValue().isEmpty()) {
+                continue;
+            }
+            String name = "其他";
+            for (String[] kind : KIND_NAMES) {
+                if (e.getKey().startsWith(kind[0])) {
+                    name = kind[1];
+                    break;
+                }
+            }
+            kinds.merge(name, e.getValue().size(), Integer::sum);
+        }
+        return kinds;
     }
 
     private static JsonObject countRow(String nameKey, String name, int num) {
@@ -678,8 +723,8 @@ public class AppShellEndpoints implements Endpoints {
 
     private Object projectStatistics(Request request) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> e : submitted("projectId", request.param("projectId")).entrySet()) {
-            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        for (Map.Entry<String, Integer> e : byKind(submitted("projectId", request.param("projectId"), request.param("departmentId"))).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue()));
         }
         JsonObject data = new JsonObject();
         data.add("listObj", list);
@@ -707,7 +752,7 @@ public class AppShellEndpoints implements Endpoints {
 
     private Object projectStatisticsByMonth(Request request) {
         JsonObject data = new JsonObject();
-        data.add("listObj", byMonth(submitted("projectId", request.param("projectId"))));
+        data.add("listObj", byMonth(submitted("projectId", request.param("projectId"), request.param("departmentId"))));
         return Results.ok(data);
     }
 
@@ -718,7 +763,7 @@ public class AppShellEndpoints implements Endpoints {
     private Object projectTotals(Request request) {
         int total = 0;
         int finished = 0;
-        for (List<JsonObject> rows : submitted("projectId", request.param("projectId")).values()) {
+        for (List<JsonObject> rows : submitted("projectId", request.param("projectId"), request.param("departmentId")).values()) {
             for (JsonObject row : rows) {
                 total++;
                 String state = Store.text(row, "state").isEmpty() ? Store.text(row, "status") : Store.text(row, "state");
@@ -740,8 +785,8 @@ public class AppShellEndpoints implements Endpoints {
             return sessionInvalid();
         }
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> e : submitted("userId", Store.text(user, "userId")).entrySet()) {
-            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        for (Map.Entry<String, Integer> e : byKind(submitted("userId", Store.text(user, "userId"), null)).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue()));
         }
         JsonObject data = new JsonObject();
         data.add("listObj", list);
@@ -754,7 +799,7 @@ public class AppShellEndpoints implements Endpoints {
             return sessionInvalid();
         }
         JsonArray list = new JsonArray();
-        for (JsonElement e : byMonth(submitted("userId", Store.text(user, "userId")))) {
+        for (JsonElement e : byMonth(submitted("userId", Store.text(user, "userId"), null))) {
             JsonObject row = e.getAsJsonObject();
             list.add(countRow("name", Store.text(row, "time"), row.get("num").getAsInt()));
         }

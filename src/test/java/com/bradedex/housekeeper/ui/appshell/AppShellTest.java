@@ -17,6 +17,7 @@ import com.bradedex.housekeeper.ui.activity.RegisterActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterDepartmentActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterFirmActivity;
 import com.bradedex.housekeeper.ui.activity.RegisterProjectActivity;
+import com.bradedex.housekeeper.ui.activity.fragmentcount.DepartmentSelectActivity;
 import com.bradedex.housekeeper.ui.activity.fragmentcount.ProjectSelectionActivity;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 
@@ -278,6 +279,36 @@ public class AppShellTest extends AppTestSupport {
         assertEquals("银杏苑", project.getText().toString());
         // the user's own project is not changed by looking at another one's figures
         assertEquals("金桂园", CommonlyUtils.getProjectName(main));
+    }
+
+    @Test
+    public void projectStatisticsNameTheirKindsAndFollowTheDepartmentPicked() {
+        signIn("admin", "123456");
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        main.findViewById(R.id.rb_count).performClick();
+        main.findViewById(R.id.rb_count_project).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView kinds = main.findViewById(R.id.rec_count_kind);
+        TextView total = main.findViewById(R.id.tv_count_total);
+        waitFor(() -> kinds.getAdapter().getItemCount() > 0 && total.getText().length() > 0);
+        assertTrue(Integer.parseInt(total.getText().toString()) > 0);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 8000);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            String kind = ((TextView) kinds.getChildAt(i).findViewById(R.id.tv_statistics_name)).getText().toString();
+            // display names, not the stand-in's table names
+            assertTrue(kind, !kind.isEmpty() && !kind.matches(".*[a-z_].*"));
+        }
+
+        main.findViewById(R.id.tv_count_department).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(DepartmentSelectActivity.class.getName(), request.intent.getComponent().getClassName());
+        DepartmentSelectActivity picker = Robolectric.buildActivity(DepartmentSelectActivity.class, request.intent).setup().get();
+        tapRow(picker.findViewById(R.id.rv_registerDepartment), "工程部");
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("工程部", ((TextView) main.findViewById(R.id.tv_count_department)).getText().toString());
+        // nobody of the project's engineering department has submitted anything
+        waitFor(() -> "0".equals(total.getText().toString()));
     }
 
     @Test
