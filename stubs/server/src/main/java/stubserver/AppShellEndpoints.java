@@ -49,7 +49,6 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/userPush", this::userPush);
         server.post(APP + "Appinterface/ScenePage", this::scenePages);
         server.post(APP + "Appinterface/getCommonList", this::commonList);
-        server.post(APP + "Appinterface/putSuggest", this::putSuggest);
         server.post(APP + "Appinterface/getParentByProjectId", this::projectParent);
         server.post(APP + "Appinterface/getAllOrg", this::allOrg);
         server.post(APP + "Appinterface/getXMList", this::projectList);
@@ -225,29 +224,6 @@ public class AppShellEndpoints implements Endpoints {
         data.add("commonList", Results.page(found, page[0], page[1]));
         data.addProperty("totalItems", found.size());
         return Results.ok(data);
-    }
-
-    /**
-     * Stores the feedback (type, content, image paths, project, ...) of the user.
-     */
-    private Object putSuggest(Request request) {
-        JsonObject user = sessionUser(request);
-        if (user == null) {
-            return sessionInvalid();
-        }
-        String content = request.param("content");
-        if (content == null || content.trim().isEmpty()) {
-            return Results.fail(0, "请填写反馈内容");
-        }
-        JsonObject row = new JsonObject();
-        for (Map.Entry<String, String> e : request.params().entrySet()) {
-            if (!"sessionId".equals(e.getKey())) {
-                row.addProperty(e.getKey(), e.getValue());
-            }
-        }
-        row.addProperty("userId", Store.text(user, "userId"));
-        store.insert("suggestions", row);
-        return Results.ok(new JsonObject());
     }
 
     /**
@@ -688,12 +664,12 @@ public class AppShellEndpoints implements Endpoints {
             {"report_signboard", "标识牌"}, {"signBoard", "标识牌"}, {"report", "报事报修"},
             {"patrol", "安防巡更"}, {"pzxj", "品质巡检"}, {"sbxj", "设备巡检"}, {"drill", "应急演练"},
             {"cjcy", "承接查验"}, {"pes", "云监控"}, {"hik", "云监控"}, {"jzxj", "建渣巡检"},
-            {"p07", "房屋管家"}, {"p03", "人员档案"}, {"p02", "消息"}, {"taskReminders", "任务提醒"},
+            {"p07_suggestion", "意见反馈"}, {"p07", "房屋管家"}, {"p03", "人员档案"}, {"p02", "消息"}, {"taskReminders", "任务提醒"},
             {"decoration", "装修管理"}, {"fitment", "装修管理"}, {"manager", "管家管理"}, {"face_grant", "管家管理"},
             {"exam", "考试管理"}, {"dev", "项目拓展"}, {"hf", "家装订单"}, {"energy", "能耗抄表"},
             {"ammeter", "商铺电表"}, {"fuwu", "服务工单"}, {"shop", "商城"}, {"storage", "仓储订单"},
             {"fee_account", "管家费"}, {"led", "LED发布"}, {"zwmf", "运维管理"}, {"env", "供应商"},
-            {"jyqf", "增值服务"}, {"suggestions", "意见反馈"}};
+            {"jyqf", "增值服务"}};
 
     /** The rows counted under each kind's display name (kinds with rows). */
     private static Map<String, Integer> byKind(Map<String, List<JsonObject>> byTable) {

@@ -698,15 +698,25 @@ public class HouseManagerEndpoints implements Endpoints {
         return data;
     }
 
-    /** A suggestion starts not viewed ("NV") with no answers. */
+    /**
+     * A suggestion (from this part's form and from the mine tab's feedback) keeps every field its
+     * sender sends; it starts not viewed ("NV") with no answers.
+     */
     private Object putSuggestion(Request r) {
+        if (r.param("content", "").trim().isEmpty()) {
+            return fail("请填写反馈内容");
+        }
         JsonObject sg = new JsonObject();
-        sg.addProperty("userId", r.param("userId", ""));
+        for (java.util.Map.Entry<String, String> e : r.params().entrySet()) {
+            if (!"sessionId".equals(e.getKey())) {
+                sg.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        sg.addProperty("userId", r.param("userId", r.header("uid") == null ? "" : r.header("uid")));
         sg.addProperty("projectId", r.param("projectId", ""));
-        sg.addProperty("content", r.param("content", ""));
         sg.addProperty("userImg", r.param("imgs", ""));
         String typeNo = r.param("typeNo", "");
-        String typeText = "";
+        String typeText = r.param("typeText", "");
         for (JsonElement t : seed.getAsJsonArray("suggestionTypes")) {
             if (same(t.getAsJsonObject(), "tCode", typeNo)) {
                 typeText = Store.text(t.getAsJsonObject(), "tName");
