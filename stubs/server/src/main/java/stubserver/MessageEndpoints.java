@@ -10,7 +10,8 @@
  * - The message hub's badges: unread notices, pending audits (pageInfo text with the total), the
  *   project's patrol pushes, unread birthday and fee-urging reminders, short messages waiting for
  *   audit, and the fee-urging switch of the user's project (/cuifeileading/leading/).
- * - The reminder feeds: patrol pushes (/housing/app/getMsgToRemindList), birthday, fee-urging and
+ * - The reminder feeds: patrol pushes (/housing/app/getMsgToRemindList; the 巡更消息 feed getPatrolPushNew
+ *   with its detail getPatrolPushDetailNew, which marks a push read for the user), birthday, fee-urging and
  *   fee-collection task reminders of the manager server (/manager/app/..., pageBean envelope).
  * - Fee-collection messages (/building/externalController/): the user's messages, marking one read,
  *   and the group, region (paged) and project figures summed from the seed's project rows.
@@ -78,6 +79,8 @@ public class MessageEndpoints implements Endpoints {
         server.post("/cuifeileading/leading/on-off", this::leadingSwitch);
         // the reminder feeds
         server.post("/housing/app/getMsgToRemindList", this::patrolPushes);
+        server.post("/housing/app/getPatrolPushNew", this::patrolPushFeed);
+        server.post("/housing/app/getPatrolPushDetailNew", this::patrolPushDetail);
         server.post(MANAGER + "birthday/message/list", r -> feed(r, BIRTHDAY));
         server.post(MANAGER + "dun/message/list", r -> feed(r, URGE));
         server.post(MANAGER + "askpayment/message/list", r -> feed(r, TASKS));
@@ -388,6 +391,40 @@ public class MessageEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("patrolPushList", rows);
         return Results.ok(data);
+    }
+
+    /** A patrol push as the 巡更消息 feed shows it, read or not by the user. */
+    private JsonObject pushItem(JsonObject push, String userId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Store.text(push, "msgId"));
+        item.addProperty("title", Store.text(push, "title") + "：" + Store.text(push, "content"));
+        item.addProperty("createdAt", Store.text(push, "createTime"));
+        item.addProperty("hasRead", store.getValue("p02_push_read:" + userId + ":" + Store.text(push, "msgId")) != null);
+        return item;
+    }
+
+    /** The project's patrol pushes, newest first, a page (current, size) at a time. */
+    private Object patrolPushFeed(Request request) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject push : projectPushes(request.param("projectId", ""))) {
+            items.add(pushItem(push, request.param("userId", "")));
+        }
+        items.sort((a, b) -> Store.text(b, "createdAt").compareTo(Store.text(a, "createdAt")));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", items.size());
+        data.add("items", Results.page(items, Math.max(1, request.intParam("current", 1)), Math.max(1, request.intParam("size", 20))));
+        return Results.ok(data);
+    }
+
+    /** One patrol push (noticeId), marked read for the user. */
+    private Object patrolPushDetail(Request request) {
+        JsonObject push = seedRow("patrolPushes", "msgId", request.param("noticeId"));
+        if (push == null) {
+            return Results.fail(0, "消息不存在");
+        }
+        String userId = request.param("userId", "");
+        store.putValue("p02_push_read:" + userId + ":" + Store.text(push, "msgId"), new JsonPrimitive(true));
+        return Results.ok(pushItem(push, userId));
     }
 
     // ------------------------------------------------------------------ fee-collection messages

@@ -180,6 +180,28 @@ public class MessageHubJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void thePatrolPushesOfTheProjectOpenUnderThePatrolRowAndOneReadLosesItsMark() {
+        MainsActivity main = hub();
+        click(main.findViewById(R.id.rl_msg_remind_patrol));
+        MessageNewSmsActivity feed = startNext(main, MessageNewSmsActivity.class);
+        waitFor(() -> count(feed, R.id.rv_msg_list) == 1);
+        RecyclerView list = laidOut(feed.findViewById(R.id.rv_msg_list));
+        assertEquals(Arrays.asList("巡更漏检提醒：1号岗12月17日夜班漏检2个点位。"), column(list, R.id.tv_content));
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(0).findViewById(R.id.read).getVisibility());
+
+        click(list.getChildAt(0));
+        com.bradedex.housekeeper.shortMessage.ui.MessageNewSmsDetailActivity detail =
+                startNext(feed, com.bradedex.housekeeper.shortMessage.ui.MessageNewSmsDetailActivity.class);
+        TextView time = detail.findViewById(R.id.time);
+        waitFor(() -> time.getText().length() > 0);
+        assertEquals("2026-12-17 07:00:00", time.getText().toString());
+
+        MessageNewSmsActivity again = Robolectric.buildActivity(MessageNewSmsActivity.class).setup().get();
+        waitFor(() -> count(again, R.id.rv_msg_list) == 1);
+        assertEquals(android.view.View.GONE, laidOut(again.findViewById(R.id.rv_msg_list)).getChildAt(0).findViewById(R.id.read).getVisibility());
+    }
+
+    @Test
     public void aFeeMessageIsReadAndOpensTheRegionFiguresAndAProjectsDetail() {
         MainsActivity main = hub();
         click(main.findViewById(R.id.rl_msg_work_warning1));
