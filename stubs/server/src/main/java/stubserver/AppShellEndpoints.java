@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the endpoints of the app shell's
  * start chain and main screen. The app server (appUrl): login, logout, platform authorisation
- * (openId), push switch, scene pages, common problems, feedback, project region, organisations.
+ * (openId), push switch, scene pages, common problems, project region, organisations (feedback is
+ * HouseManagerEndpoints' putSuggest, one handler for both forms).
  * Also the shell's own screens: project list and often-used projects, password, registration,
- * departments, members, contacts, knowledge library, messages and statistics.
+ * departments, members, contacts, knowledge library, messages, statistics and the menu icons (/icons/<plateCode>.png).
  * The quality system (building): the token exchanged for an openId. The workbench tab's report
  * permission (report) and activity list (manager).
  *
