@@ -4,7 +4,8 @@
  * (openId), push switch, scene pages, common problems, project region, organisations (feedback is
  * HouseManagerEndpoints' putSuggest, one handler for both forms).
  * Also the shell's own screens: project list and often-used projects, password, registration,
- * departments, members, contacts, knowledge library, messages, statistics and the menu icons (/icons/<plateCode>.png).
+ * departments, members, contacts, knowledge library, messages, statistics and the menu icons
+ * (/icons/<plateCode>.png).
  * The quality system (building): the token exchanged for an openId. The workbench tab's report
  * permission (report) and activity list (manager).
  *
