@@ -1,9 +1,11 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the endpoints of the app shell's
  * start chain and main screen. The app server (appUrl): login, logout, platform authorisation
- * (openId), push switch, scene pages, common problems, feedback, project region, organisations.
+ * (openId), push switch, scene pages, common problems, project region, organisations (feedback is
+ * HouseManagerEndpoints' putSuggest, one handler for both forms).
  * Also the shell's own screens: project list and often-used projects, password, registration,
- * departments, members, contacts, knowledge library, messages and statistics.
+ * departments, members, contacts, knowledge library, messages, statistics and the menu icons
+ * (/icons/<plateCode>.png).
  * The quality system (building): the token exchanged for an openId. The workbench tab's report
  * permission (report) and activity list (manager).
  *
@@ -49,7 +51,6 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/userPush", this::userPush);
         server.post(APP + "Appinterface/ScenePage", this::scenePages);
         server.post(APP + "Appinterface/getCommonList", this::commonList);
-        server.post(APP + "Appinterface/putSuggest", this::putSuggest);
         server.post(APP + "Appinterface/getParentByProjectId", this::projectParent);
         server.post(APP + "Appinterface/getAllOrg", this::allOrg);
         server.post(APP + "Appinterface/getXMList", this::projectList);
@@ -73,6 +74,7 @@ public class AppShellEndpoints implements Endpoints {
         server.post(APP + "Appinterface/getIndStaSponIns", this::personalStatisticsByMonth);
         server.post(APP + "Appinterface/upfiles", this::uploadFiles);
         server.get("/files/{id}/{name}", this::serveFile);
+        server.get("/icons/{name}", this::serveIcon);
         server.post(BUILDING + "appController/getToken", this::qualityToken);
         // TokenBuilder asks other services (e.g. SMS) for the same token; a part may still add an
         // exact route of its own
@@ -132,6 +134,7 @@ public class AppShellEndpoints implements Endpoints {
         JsonObject info = Store.copy(user);
         info.remove("password");
         info.addProperty("sessionId", store.openSession(user));
+        iconAddresses(info.get("appList"), "http://" + request.header("Host"));
         JsonObject record = new JsonObject();
         record.addProperty("userId", Store.text(user, "userId"));
         record.addProperty("phoneType", request.param("phoneType", ""));
@@ -223,29 +226,6 @@ public class AppShellEndpoints implements Endpoints {
         data.add("commonList", Results.page(found, page[0], page[1]));
         data.addProperty("totalItems", found.size());
         return Results.ok(data);
-    }
-
-    /**
-     * Stores the feedback (type, content, image paths, project, ...) of the user.
-     */
-    private Object putSuggest(Request request) {
-        JsonObject user = sessionUser(request);
-        if (user == null) {
-            return sessionInvalid();
-        }
-        String content = request.param("content");
-        if (content == null || content.trim().isEmpty()) {
-            return Results.fail(0, "请填写反馈内容");
-        }
-        JsonObject row = new JsonObject();
-        for (Map.Entry<String, String> e : request.params().entrySet()) {
-            if (!"sessionId".equals(e.getKey())) {
-                row.addProperty(e.getKey(), e.getValue());
-            }
-        }
-        row.addProperty("userId", Store.text(user, "userId"));
-        store.insert("suggestions", row);
-        return Results.ok(new JsonObject());
     }
 
     /**
@@ -648,9 +628,10 @@ public class AppShellEndpoints implements Endpoints {
 
     /**
      * What the app has submitted so far, by kind (table), for a project or a user: the rows of
-     * every table (of every part) whose projectId (or userId) matches.
+     * every table (of every part) whose projectId (or userId) matches and, when a department is
+     * given, whose departmentId (or, without one, its submitter's) is that department.
      */
-    private Map<String, List<JsonObject>> submitted(String key, String value) {
+    private Map<String, List<JsonObject>> submitted(String key, String value, String departmentId) {
         Map<String, List<JsonObject>> byTable = new LinkedHashMap<>();
         for (Map.Entry<String, List<JsonObject>> e : store.tables().entrySet()) {
             if (e.getKey().startsWith("_") || INTERNAL_TABLES.contains(e.getKey())) {
@@ -658,13 +639,57 @@ public class AppShellEndpoints implements Endpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : e.getValue()) {
-                if (value != null && value.equals(Store.text(row, key))) {
+                if (value != null && value.equals(Store.text(row, key)) && inDepartment(row, departmentId)) {
                     rows.add(row);
                 }
             }
             byTable.put(e.getKey(), rows);
         }
         return byTable;
+    }
+
+    private boolean inDepartment(JsonObject row, String departmentId) {
+        if (departmentId == null || departmentId.isEmpty()) {
+            return true;
+        }
+        if (!Store.text(row, "departmentId").isEmpty()) {
+            return departmentId.equals(Store.text(row, "departmentId"));
+        }
+        JsonObject submitter = store.userById(Store.text(row, "userId"));
+        return submitter != null && departmentId.equals(Store.text(submitter, "departmentId"));
+    }
+
+    /** The display name of each kind, by the first letters of its table's name (the part's module). */
+    private static final String[][] KIND_NAMES = {
+            {"saasPayReturn", "有偿回访"}, {"saasEquipment", "设备管理"}, {"saasHandover", "交接班"},
+            {"saasSelfChecks", "虚拟报事"}, {"saasPatrol", "巡检管理"}, {"saas", "工作台"},
+            {"report_signboard", "标识牌"}, {"signBoard", "标识牌"}, {"report", "报事报修"},
+            {"patrol", "安防巡更"}, {"pzxj", "品质巡检"}, {"sbxj", "设备巡检"}, {"drill", "应急演练"},
+            {"cjcy", "承接查验"}, {"pes", "云监控"}, {"hik", "云监控"}, {"jzxj", "建渣巡检"},
+            {"p07_suggestion", "意见反馈"}, {"p07", "房屋管家"}, {"p03", "人员档案"}, {"p02", "消息"}, {"taskReminders", "任务提醒"},
+            {"decoration", "装修管理"}, {"fitment", "装修管理"}, {"manager", "管家管理"}, {"face_grant", "管家管理"},
+            {"exam", "考试管理"}, {"dev", "项目拓展"}, {"hf", "家装订单"}, {"energy", "能耗抄表"},
+            {"ammeter", "商铺电表"}, {"fuwu", "服务工单"}, {"shop", "商城"}, {"storage", "仓储订单"},
+            {"fee_account", "管家费"}, {"led", "LED发布"}, {"zwmf", "运维管理"}, {"env", "供应商"},
+            {"jyqf", "增值服务"}};
+
+    /** The rows counted under each kind's display name (kinds with rows). */
+    private static Map<String, Integer> byKind(Map<String, List<JsonObject>> byTable) {
+        Map<String, Integer> kinds = new LinkedHashMap<>();
+        for (Map.Entry<String, List<JsonObject>> e : byTable.entrySet()) {
+            if (e.getValue().isEmpty()) {
+                continue;
+            }
+            String name = "其他";
+            for (String[] kind : KIND_NAMES) {
+                if (e.getKey().startsWith(kind[0])) {
+                    name = kind[1];
+                    break;
+                }
+            }
+            kinds.merge(name, e.getValue().size(), Integer::sum);
+        }
+        return kinds;
     }
 
     private static JsonObject countRow(String nameKey, String name, int num) {
@@ -676,8 +701,8 @@ public class AppShellEndpoints implements Endpoints {
 
     private Object projectStatistics(Request request) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> e : submitted("projectId", request.param("projectId")).entrySet()) {
-            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        for (Map.Entry<String, Integer> e : byKind(submitted("projectId", request.param("projectId"), request.param("departmentId"))).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue()));
         }
         JsonObject data = new JsonObject();
         data.add("listObj", list);
@@ -705,7 +730,7 @@ public class AppShellEndpoints implements Endpoints {
 
     private Object projectStatisticsByMonth(Request request) {
         JsonObject data = new JsonObject();
-        data.add("listObj", byMonth(submitted("projectId", request.param("projectId"))));
+        data.add("listObj", byMonth(submitted("projectId", request.param("projectId"), request.param("departmentId"))));
         return Results.ok(data);
     }
 
@@ -716,7 +741,7 @@ public class AppShellEndpoints implements Endpoints {
     private Object projectTotals(Request request) {
         int total = 0;
         int finished = 0;
-        for (List<JsonObject> rows : submitted("projectId", request.param("projectId")).values()) {
+        for (List<JsonObject> rows : submitted("projectId", request.param("projectId"), request.param("departmentId")).values()) {
             for (JsonObject row : rows) {
                 total++;
                 String state = Store.text(row, "state").isEmpty() ? Store.text(row, "status") : Store.text(row, "state");
@@ -738,8 +763,8 @@ public class AppShellEndpoints implements Endpoints {
             return sessionInvalid();
         }
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> e : submitted("userId", Store.text(user, "userId")).entrySet()) {
-            list.add(countRow("name", e.getKey(), e.getValue().size()));
+        for (Map.Entry<String, Integer> e : byKind(submitted("userId", Store.text(user, "userId"), null)).entrySet()) {
+            list.add(countRow("name", e.getKey(), e.getValue()));
         }
         JsonObject data = new JsonObject();
         data.add("listObj", list);
@@ -752,7 +777,7 @@ public class AppShellEndpoints implements Endpoints {
             return sessionInvalid();
         }
         JsonArray list = new JsonArray();
-        for (JsonElement e : byMonth(submitted("userId", Store.text(user, "userId")))) {
+        for (JsonElement e : byMonth(submitted("userId", Store.text(user, "userId"), null))) {
             JsonObject row = e.getAsJsonObject();
             list.add(countRow("name", Store.text(row, "time"), row.get("num").getAsInt()));
         }
@@ -795,6 +820,40 @@ public class AppShellEndpoints implements Endpoints {
         }
         JsonObject info = store.fileInfo(request.pathParam("id"));
         return Answer.bytes(Store.text(info, "contentType"), data);
+    }
+
+    /** The menu's icons ("/icons/<plateCode>.png" in the seed) as addresses on the host asked. */
+    private static void iconAddresses(JsonElement menu, String host) {
+        if (menu != null && menu.isJsonArray()) {
+            for (JsonElement entry : menu.getAsJsonArray()) {
+                JsonObject item = entry.getAsJsonObject();
+                if (Store.text(item, "img").startsWith("/icons/")) {
+                    item.addProperty("img", host + Store.text(item, "img"));
+                }
+                iconAddresses(item.get("childList"), host);
+            }
+        }
+    }
+
+    /**
+     * A menu icon: a solid disc on a clear ground, its colour taken from the name (the plateCode),
+     * so that neighbouring cells differ.
+     */
+    private Object serveIcon(Request request) {
+        String name = request.pathParam("name");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(72, 72, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(java.awt.Color.getHSBColor((float) (((name.hashCode() & 0xffff) * 0.618034) % 1), 0.65f, 0.85f));
+        g.fillOval(4, 4, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Answer.bytes("image/png", out.toByteArray());
     }
 
     // ------------------------------------------------------------------ quality system
