@@ -1,6 +1,6 @@
 /*
  * Picture tiles of the feedback and interview forms: one tile per picture path with a delete
- * mark (a tap on the picture asks to enlarge it), and an "add" tile in the last place (the last entry of the list stands for it). Delete
+ * mark (a tap on the picture asks to enlarge it), and an "add" tile after them while fewer than MAX are held. Delete
  * and add taps go to PicDeleteListener. Tiles are built in code.
  */
 package com.bradedex.housekeeper.housemanger.adapter;
@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PictureGridAdapter extends BaseAdapter {
+    /** The screens take at most seven photos. */
+    public static final int MAX = 7;
     private final Context context;
     private final PicDeleteListener listener;
     private List<String> data = new ArrayList<>();
@@ -40,12 +42,12 @@ public class PictureGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data.size();
+        return data.size() < MAX ? data.size() + 1 : data.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return data.get(position);
+        return position < data.size() ? data.get(position) : null;
     }
 
     @Override
@@ -61,7 +63,7 @@ public class PictureGridAdapter extends BaseAdapter {
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         tile.addView(image, new FrameLayout.LayoutParams(size, size));
-        if (position == data.size() - 1) {
+        if (position == data.size()) {
             image.setBackgroundColor(Color.parseColor("#EEEEEE"));
             TextView plus = new TextView(context);
             plus.setText("+");

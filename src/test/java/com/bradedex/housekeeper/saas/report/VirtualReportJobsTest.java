@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import www.jinke.com.library.db.SessionInfo;
@@ -115,9 +121,19 @@ public class VirtualReportJobsTest extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        report.setPhotoData(photo.getAbsolutePath());
+        // the grid's add tile, 拍照, the camera's picture
+        GridView grid = report.findViewById(R.id.myGridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        try (OutputStream out = context.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(photo.toPath()));
+        }
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult edit = shadowOf(report).getNextStartedActivityForResult();
         shadowOf(report).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("lastPath", photo.getAbsolutePath()));
+        assertEquals(2, grid.getAdapter().getCount());
         click(report, R.id.report_text_title_submit);
         assertEquals("请选择所属房间!", ShadowToast.getTextOfLatestToast());
 

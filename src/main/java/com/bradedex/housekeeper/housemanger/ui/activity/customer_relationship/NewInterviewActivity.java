@@ -79,8 +79,7 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
     //相片部分
     private PictureGridAdapter pictureAdatper;
     /**
-     * Local paths shown in the grid. Its last entry is treated as not being a photo: enlargeImage
-     * drops it before previewing, and uploads take the entry just before it.
+     * Local paths shown in the grid (its add tile follows them); uploads take the newest, the last.
      */
     private ArrayList<String> pictureList = new ArrayList<>();
     private LifePaymentWindow window;
@@ -377,13 +376,11 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void setPicRefurbishData(ArrayList<String> imgLists) {
-        // Takes the list from ImageSelectUtils, then uploads the entry at size minus 2, the newest
-        // photo before the final entry. For example, [p1, p2, last] uploads p2, while a one-entry
-        // list uploads nothing.
+        // Takes the list from ImageSelectUtils, then uploads its newest photo, the last entry.
         pictureList = imgLists;
         pictureAdatper.setData(pictureList);
-        if (pictureList.size() > 1) {
-            postHeader(new File(pictureList.get(pictureList.size() - 2)));
+        if (pictureList.size() > 0) {
+            postHeader(new File(pictureList.get(pictureList.size() - 1)));
         }
     }
 
@@ -420,11 +417,9 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void enlargeImage(int pos) {
-        // Works on a copy, so the final entry can be dropped for preview without changing the
-        // grid. pos indexes the remaining photos.
+        // Works on a copy, so the preview leaves the grid as it is. pos indexes the photos.
         List<String> tempPicList = new ArrayList<>();
         tempPicList.addAll(pictureList);
-        tempPicList.remove(pictureList.size() - 1);
         ImagePagerActivity.startActivity(this, tempPicList, pos);
     }
     private void startDeal(String photoPath) {

@@ -335,8 +335,8 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
     public void setPicRefurbishData(ArrayList<String> data) {
         pictureList = data;
         pictureAdatper.setData(data);
-        if (pictureList.size() > 1) {
-            postHeader(new File(pictureList.get(pictureList.size() - 2)));
+        if (pictureList.size() > 0) {
+            postHeader(new File(pictureList.get(pictureList.size() - 1)));
         }
 
     }
@@ -369,7 +369,6 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
     public void enlargeImage(int position) {
         List<String> urls = new ArrayList<>();
         urls.addAll(pictureList);
-        urls.remove(pictureList.size()-1);
         ImagePagerActivity.startActivity(SuggestionsFeedbackActivity.this,urls,position);
     }
 

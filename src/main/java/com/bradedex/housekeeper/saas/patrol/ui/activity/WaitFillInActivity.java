@@ -332,7 +332,6 @@ public class WaitFillInActivity extends BaseActivity<IWaitFillInView, WaitFillIn
     public void enlargeImage(int num) {
         List<String> list = new ArrayList<>();
         list.addAll(pictureList);
-        list.remove(pictureList.size() - 1);
         ImagePagerActivity.startActivity(this, list, num);
     }
 

@@ -394,7 +394,6 @@ public class ReportRegistActivity extends BaseActivity<ReportRegistActivityView,
     @Override
     public void enlargeImage(int position) {
         List<String> urls = new ArrayList<>(pictureList);
-        urls.remove(pictureList.size() - 1);
         ImagePagerActivity.startActivity(this, urls, position);
     }
 

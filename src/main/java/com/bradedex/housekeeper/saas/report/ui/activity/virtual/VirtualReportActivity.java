@@ -923,11 +923,9 @@ public class VirtualReportActivity extends BaseActivity<ReportRegistActivityView
 
     @Override
     public void enlargeImage(int position) {
-        // Works on a copy so the grid list is left as it is; the last entry of the copy is dropped
-        // before the pager opens.
+        // Works on a copy so the grid list is left as it is.
         List<String> url = new ArrayList<>();
         url.addAll(pictureList);
-        url.remove(pictureList.size() - 1);
         ImagePagerActivity.startActivity(this, url, position);
     }
 
