@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -16,9 +20,11 @@ import com.bradedex.housekeeper.saas.report.ui.activity.PhoneInActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.PhoneOutActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.ReportDealActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.CheckDetailsActivity;
+import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.KeyPointsActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ReportRegistActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.virtual.CommitVirtualActivity;
 import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
+import com.bradedex.housekeeper.saas.report.util.wxb.TimerService;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -27,11 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import www.jinke.com.library.db.SessionInfo;
@@ -85,6 +95,10 @@ public class PhoneCallJobsTest extends AppTestSupport {
     @Test
     public void anAnsweredCallEndsInTheReportRegister() throws Exception {
         callState(Commons.ACTION_INCOMING_RINGING);
+        // the receiver starts the talk-time counter with the call
+        Intent timing = shadowOf(app).getNextStartedService();
+        assertEquals(TimerService.class.getName(), timing.getComponent().getClassName());
+        ServiceController<TimerService> timer = Robolectric.buildService(TimerService.class, timing).create().startCommand(0, 1);
         Intent ringing = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneInActivity.class.getName(), ringing.getComponent().getClassName());
         PhoneInActivity call = Robolectric.buildActivity(PhoneInActivity.class, ringing).setup().get();
@@ -92,7 +106,7 @@ public class PhoneCallJobsTest extends AppTestSupport {
         assertEquals("有来电，请接听...", ((TextView) call.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.VISIBLE, call.findViewById(R.id.tv_lazyPhone).getVisibility());
         callState(Commons.ACTION_INCOMING_OFFHOOK);
-        call.onTimer(65);
+        waitFor(() -> "00:00:01".equals(((TextView) call.findViewById(R.id.tv_time)).getText().toString()));
         assertEquals(View.GONE, call.findViewById(R.id.tv_lazyPhone).getVisibility());
         assertEquals(View.VISIBLE, call.findViewById(R.id.iv_vioce).getVisibility());
 
@@ -100,7 +114,8 @@ public class PhoneCallJobsTest extends AppTestSupport {
         assertTrue(call.isFinishing());
         Intent register = shadowOf(app).getNextStartedActivity();
         assertEquals(ReportRegistActivity.class.getName(), register.getComponent().getClassName());
-        ReportRegistActivity report = Robolectric.buildActivity(ReportRegistActivity.class, register).setup().get();
+        ActivityController<ReportRegistActivity> reportController = Robolectric.buildActivity(ReportRegistActivity.class, register).setup();
+        ReportRegistActivity report = reportController.get();
         assertEquals("报事登记", ((TextView) report.findViewById(R.id.report_register_title)).getText().toString());
         click(report, R.id.report_text_title_submit);
         assertEquals("请选择报事分类!", ShadowToast.getTextOfLatestToast());
@@ -111,6 +126,17 @@ public class PhoneCallJobsTest extends AppTestSupport {
         shadowOf(report).receiveResult(typeOpen.intent, Activity.RESULT_OK, new Intent().putExtra("id", "121").putExtra("name", "公共区域"));
         assertEquals(View.GONE, report.findViewById(R.id.rl_self_checking_room).getVisibility());
         assertEquals("13900000001", ((TextView) report.findViewById(R.id.tvg_room_project_phone)).getText().toString());
+        // the key point: a tapped row is taken and the picker closes
+        click(report, R.id.rl_self_checking_point_key);
+        KeyPointsActivity points = Robolectric.buildActivity(KeyPointsActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        RecyclerView pointList = points.findViewById(R.id.expandableView);
+        waitFor(() -> pointList.getAdapter().getItemCount() == 3);
+        pointList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        pointList.layout(0, 0, 1080, 5000);
+        pointList.getChildAt(0).performClick();
+        assertTrue(points.isFinishing());
+        reportController.pause().resume();
+        assertEquals("1栋大堂", ((TextView) report.findViewById(R.id.pointKey)).getText().toString());
         ((EditText) report.findViewById(R.id.editText)).setText("业主来电：电梯异响");
         click(report, R.id.tx_send);
         click(report, R.id.report_text_title_submit);
@@ -119,9 +145,19 @@ public class PhoneCallJobsTest extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        report.setPhotoData(photo.getAbsolutePath());
+        // the grid's add tile, 拍照, the camera's picture
+        GridView grid = report.findViewById(R.id.myGridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(photo.toPath()));
+        }
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult edit = shadowOf(report).getNextStartedActivityForResult();
         shadowOf(report).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("lastPath", photo.getAbsolutePath()));
+        assertEquals(2, grid.getAdapter().getCount());
 
         while (shadowOf(report).getNextStartedActivity() != null) {
             // the screens opened so far
@@ -134,6 +170,8 @@ public class PhoneCallJobsTest extends AppTestSupport {
                 && "业主来电：电梯异响".equals(r.get("describe").getAsString()));
         assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).getAsJsonArray("images").size());
+        assertEquals("04A1B2C3", saved.get(0).get("areaId").getAsString());
+        timer.destroy();
 
         // report handling: the report waits for rectification among the user's work orders
         ReportDealActivity deal = Robolectric.buildActivity(ReportDealActivity.class).setup().get();

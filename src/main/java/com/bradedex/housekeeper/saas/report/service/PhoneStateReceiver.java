@@ -9,6 +9,7 @@ import com.bradedex.housekeeper.saas.report.ui.activity.PhoneInActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.PhoneOutActivity;
 import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
 import com.bradedex.housekeeper.saas.report.util.wxb.TimeUtils;
+import com.bradedex.housekeeper.saas.report.util.wxb.TimerService;
 import com.bradedex.housekeeper.saas.report.util.wxb.ToolUtils;
 
 public class PhoneStateReceiver extends BroadcastReceiver {
@@ -170,6 +171,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
         if (!TextUtils.isEmpty(phoneNumber)) {
             Commons.InitialPhone = phoneNumber;
+            // counts the talk time from the off-hook on (the incoming screen shows its ticks)
+            context.startService(new Intent(context, TimerService.class));
 
             Intent receiver = new Intent(context, PhoneInActivity.class);
             receiver.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,6 +1,7 @@
 /*
  * The key points of a project (opened with "projectId"): each point with its number of reports
- * (getKeyPoint), filtered by the search text; pull to refresh reloads.
+ * (getKeyPoint), filtered by the search text; pull to refresh reloads. A tapped point becomes
+ * CommonlyUtils.pointsBean (read by the report register and the return visit) and the picker closes.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench;
 
@@ -18,12 +19,14 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.base.BasePresenter;
+import com.bradedex.housekeeper.saas.report.bean.AllOrgBean;
 import com.bradedex.housekeeper.saas.report.bean.KeyPointBean;
 import com.bradedex.housekeeper.saas.report.service.impl.KeyPointsActivityImpl;
 import com.bradedex.housekeeper.saas.report.service.listener.KeyPointsActivityListener;
 import com.bradedex.housekeeper.saas.report.ui.widget.NavigationView;
 import com.bradedex.housekeeper.saas.report.view.KeyPointsActivityView;
 import com.bradedex.housekeeper.ui.widget.LoadingLayout;
+import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -144,6 +147,13 @@ public class KeyPointsActivity extends BaseActivity<KeyPointsActivityView, BaseP
             KeyPointBean.ItemBean point = shown.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_taskName)).setText(point.getName());
             ((TextView) holder.itemView.findViewById(R.id.tv_taskTime)).setText("报事 " + point.getNum() + " 条");
+            holder.itemView.setOnClickListener(v -> {
+                AllOrgBean.ListObjBean picked = new AllOrgBean.ListObjBean();
+                picked.setId(point.getId());
+                picked.setName(point.getName());
+                CommonlyUtils.pointsBean = picked;
+                finish();
+            });
         }
 
         @Override
