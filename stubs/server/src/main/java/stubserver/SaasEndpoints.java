@@ -14,6 +14,8 @@
  * (seed "reportTypes") and the buildings, units and rooms of a project (seed.json's projects);
  * and the paid return visits (seed "payReturns") with the visit results the app sends
  * ("/reportUrl/Appinterface/..."): a visit that closes the case (ifGuan Y) leaves the list.
+ * The call-recording cloud of the visits' phone ("/source3g/..."): a client token, the recordings the
+ * phone uploads under the name its recorder command gave them, and their download and play addresses.
  */
 package stubserver;
 
@@ -46,6 +48,8 @@ public class SaasEndpoints implements Endpoints {
     static final String VISIT_RESULTS = "saasPayReturnResults";
     static final String REPORT_URL = "/reportUrl/Appinterface/";
     static final String FILLS = "saasPatrolFills";
+    static final String CLOUD = "/source3g/";
+    static final String CLOUD_TOKENS = "source3gTokens";
 
     private Store store;
     private JsonArray reportTypes;
@@ -86,6 +90,11 @@ public class SaasEndpoints implements Endpoints {
         server.post(REPORT_URL + "taskSignHui", r -> Results.ok(new JsonObject()));
         server.post(REPORT_URL + "queryHuiFang", this::visitRecord);
         server.post(REPORT_URL + "sendReturnMsg", this::sendVisit);
+        server.post(CLOUD + "oauth/token", this::cloudToken);
+        server.post(CLOUD + "file/upload", r -> withCloudToken(r, () -> uploadRecording(r)));
+        server.get(CLOUD + "file-proxy/audio/download/{name}", r -> withCloudToken(r, () -> recordingAddress(r)));
+        server.get(CLOUD + "file/download/{name}", r -> recording(r.pathParam("name")));
+        server.get(CLOUD + "file/playaudio/{name}", r -> recording(r.pathParam("name").replaceAll("\\.mp3$", ".3gpp")));
         server.post(PATROL + "getPointList", r -> withUser(r, this::pointList));
         server.post(PATROL + "getTimeOutTask", r -> withUser(r, this::timeOutTasks));
         server.post(PATROL + "addPoint", r -> withUser(r, this::addPoint));
@@ -619,5 +628,77 @@ public class SaasEndpoints implements Endpoints {
         JsonObject answer = Results.ok(new JsonObject());
         answer.addProperty("errmsg", "回访提交成功");
         return answer;
+    }
+
+    // ------------------------------------------------------------------ call-recording cloud
+
+    /** A client-credentials token for a client that names its id and secret. */
+    private Object cloudToken(Request request) {
+        if (!"client_credentials".equals(request.param("grant_type", ""))
+                || request.param("client_id", "").isEmpty() || request.param("client_secret", "").isEmpty()) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("error", "invalid_client");
+            return Answer.json(401, refused.toString());
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", java.util.UUID.randomUUID().toString());
+        token.addProperty("token_type", "bearer");
+        token.addProperty("expires_in", 7200);
+        store.insert(CLOUD_TOKENS, Store.copy(token));
+        return token;
+    }
+
+    private interface CloudHandler {
+        Object handle() throws Exception;
+    }
+
+    private Object withCloudToken(Request request, CloudHandler handler) throws Exception {
+        String token = request.param("access_token", "");
+        if (token.isEmpty() || store.find(CLOUD_TOKENS, t -> token.equals(Store.text(t, "access_token"))).isEmpty()) {
+            return cloudAnswer(401, "token无效");
+        }
+        return handler.handle();
+    }
+
+    private static JsonObject cloudAnswer(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", code);
+        o.addProperty("errmsg", msg);
+        return o;
+    }
+
+    /** The phone's upload: each file part is kept under its own name. */
+    private Object uploadRecording(Request request) {
+        if (request.files().isEmpty()) {
+            return cloudAnswer(400, "没有收到录音");
+        }
+        for (Request.Part part : request.files()) {
+            store.saveFile(part.filename, part.contentType == null ? "audio/3gpp" : part.contentType, part.data);
+        }
+        return cloudAnswer(0, "上传成功");
+    }
+
+    /** The newest recording kept under this name, or null. */
+    private JsonObject storedRecording(String name) {
+        List<JsonObject> found = store.find("_files", f -> name.equals(Store.text(f, "name")));
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private Object recordingAddress(Request request) {
+        JsonObject file = storedRecording(request.pathParam("name"));
+        if (file == null) {
+            return cloudAnswer(404, "录音不存在");
+        }
+        JsonObject answer = cloudAnswer(0, "获取成功");
+        answer.addProperty("url", AppShellEndpoints.fileUrl(request, Store.text(file, "id"), Store.text(file, "name")));
+        return answer;
+    }
+
+    private Object recording(String name) {
+        JsonObject file = storedRecording(name);
+        if (file == null) {
+            return Answer.json(404, cloudAnswer(404, "录音不存在").toString());
+        }
+        return Answer.bytes(Store.text(file, "contentType"), store.fileData(Store.text(file, "id")));
     }
 }

@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.saas.report;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.bradedex.housekeeper.saas.report.ui.activity.WorkBenchActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.PayReturnVisitActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.virtual.VirtualReportActivity;
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.PayReturnDetailActivity;
+import com.bradedex.housekeeper.saas.report.util.wxb.Commons;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import www.bradedex.com.library.Config.URLUtil;
 import www.jinke.com.library.db.LoginInfo;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
@@ -121,6 +124,18 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
 
         PayReturnDetailActivity detail = Robolectric.buildActivity(PayReturnDetailActivity.class, detailIntent).setup().get();
         assertEquals("1栋101", ((TextView) detail.findViewById(R.id.tv_waiting_room_number)).getText().toString());
+        // 播放录音 asks for the record permission, then waits for the recording cloud's token
+        detail.findViewById(R.id.tv_waiting_start_deal).performClick();
+        assertEquals(detail.getString(R.string.please_open_record_permision), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        waitFor(() -> {
+            ShadowToast.reset();
+            detail.findViewById(R.id.tv_waiting_start_deal).performClick();
+            return ShadowToast.getTextOfLatestToast() == null;
+        });
+        // the phone rings out: its recording's addresses are on the server setting
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Commons.ACTION_CALL_SHARED)
+                .putExtra("telAction", Commons.ACTION_OUTGOING_RINGING).putExtra("phoneNumber", "13800000002"));
         detail.findViewById(R.id.iv_update).performClick();
         assertEquals("请填写回访内容！", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -138,6 +153,7 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
         waitFor(() -> "9".equals(server.store().findById("saasPayReturns", "PR001").get("isState").getAsString()));
         List<JsonObject> results = server.store().find("saasPayReturnResults", null);
         assertEquals("业主对维修结果满意", results.get(0).get("returnRemark").getAsString());
+        assertTrue(results.get(0).get("mp3Address").getAsString().startsWith(URLUtil.getServer() + "source3g/file/playaudio/"));
 
         PayReturnVisitActivity again = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
         waitFor(() -> count(again) == 1);

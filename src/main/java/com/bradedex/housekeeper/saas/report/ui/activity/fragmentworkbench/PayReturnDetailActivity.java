@@ -59,6 +59,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import www.bradedex.com.library.Config.URLUtil;
 import www.jinke.com.library.Config.AppKeyConfig;
 import www.jinke.com.library.Config.UrlConfig;
 import www.jinke.com.library.base.BaseActivity;
@@ -339,7 +340,7 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
                     saveRecord(phoneNumber);
                 }
                 if (!TextUtils.isEmpty(Commons.mFileName)) {
-                    mp3Address = "http://file.source3g.com/file/playaudio/" + Commons.mFileName.replace(".3gpp", "") + ".mp3,http://file.source3g.com/file/download/" + Commons.mFileName;
+                    mp3Address = URLUtil.getServer() + "source3g/file/playaudio/" + Commons.mFileName.replace(".3gpp", "") + ".mp3," + URLUtil.getServer() + "source3g/file/download/" + Commons.mFileName;
 
                 }
             }
@@ -458,7 +459,7 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
      * 获取Token
      */
     private void getTokenData() {
-        OkGo.<String>post("https://accounts.source3g.com/oauth/token?")//
+        OkGo.<String>post(URLUtil.getServer() + "source3g/oauth/token?")//
                 .params("grant_type", "client_credentials")//
                 .params("client_id", "YOUR_CLIENT_ID")//
                 .params("client_secret", "YOUR_CLIENT_SECRET")//
@@ -500,7 +501,7 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
      */
     private void downloadRecord(String fileName) {
         Log.e("hhhhh", "file_name=" + fileName);
-        OkGo.<String>get("https://file.source3g.com/file-proxy/audio/download" + fileName + "?")//
+        OkGo.<String>get(URLUtil.getServer() + "source3g/file-proxy/audio/download/" + fileName + "?")//
                 .params("access_token", phoneToken)//
                 .execute(new StringCallback() {
                     @Override
