@@ -289,8 +289,9 @@ public class ReportEndpoints implements Endpoints {
         data.addProperty("warnLogCount", warn);
         data.addProperty("auditCount", store.find(ORDERS, o -> same(o, "project", project) && o.has("auditStatus")
                 && o.get("auditStatus").getAsInt() == 0).size());
-        data.addProperty("completeOdds", rows.isEmpty() ? 0.0 : done * 100.0 / rows.size());
-        data.addProperty("satisfactionOdds", rated == 0 ? 0.0 : stars * 20.0 / rated);
+        // rates in per cent, to two places
+        data.addProperty("completeOdds", rows.isEmpty() ? 0.0 : Math.round(done * 10000.0 / rows.size()) / 100.0);
+        data.addProperty("satisfactionOdds", rated == 0 ? 0.0 : Math.round(stars * 2000.0 / rated) / 100.0);
         return ok(data);
     }
 
@@ -543,12 +544,21 @@ public class ReportEndpoints implements Endpoints {
         data.addProperty("orderId", Store.text(row, "orderId"));
         data.addProperty("nowNodeId", Store.text(row, "nodeStatus"));
         data.addProperty("isPaid", row.has("isPaid") ? row.get("isPaid").getAsInt() : 0);
-        data.add("buttonList", buttons(row));
+        // the detail adds its own 评价 and 催办 from evaluateStatus and urgeMatter
+        JsonArray buttonList = new JsonArray();
+        for (JsonElement b : buttons(row)) {
+            String id = Store.text(b.getAsJsonObject(), "actionPsdId");
+            if (!"evaluate".equals(id) && !"urgeMatter".equals(id)) {
+                buttonList.add(b);
+            }
+        }
+        data.add("buttonList", buttonList);
         data.add("matterLabelList", new JsonArray());
-        data.addProperty("evaluateStatus", row.has("star") ? "1" : "0");
+        String node = Store.text(row, "nodeStatus");
+        data.addProperty("evaluateStatus", TO_RATE.equals(node) && !row.has("star") ? "1" : "0");
         data.addProperty("completeStatus", DONE.equals(Store.text(row, "nodeStatus")) ? "1" : "0");
         data.addProperty("pay", false);
-        data.addProperty("urgeMatter", true);
+        data.addProperty("urgeMatter", !TO_RATE.equals(node) && !DONE.equals(node) && !"5".equals(node));
         data.addProperty("typeIsUpdate", false);
         data.addProperty("typeAndFitRangeIsUpdate", false);
         if (row.has("auditStatus")) {

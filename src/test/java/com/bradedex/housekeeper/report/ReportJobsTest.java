@@ -139,6 +139,7 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> "3".contentEquals(say.getText()));
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_num_book)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_type_complain)).getText().toString());
+        assertEquals("33.33%", ((TextView) home.findViewById(R.id.tv_num_finish)).getText().toString());
 
         // a second refresh within 20 seconds is refused
         home.findViewById(R.id.button_forward1).performClick();
@@ -172,6 +173,8 @@ public class ReportJobsTest extends AppTestSupport {
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
         View decor = detail.getWindow().getDecorView();
         waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> "接单".contentEquals(t.getText())));
+        // an order being taken is urged from one button
+        assertEquals(1, viewsOf(decor, TextView.class).stream().filter(t -> t.isShown() && "催办".contentEquals(t.getText())).count());
         withText(decor, "接单").performClick();
         Intent action = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("A_ACCEPT", action.getStringExtra("actionId"));
@@ -256,8 +259,19 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("13700000000", o.get("userTel").getAsString());
     }
 
+    /** The buttons of an order's detail with this word, once its answer is shown. */
+    private long detailButtons(String orderId, String word) {
+        Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", orderId);
+        View decor = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get().getWindow().getDecorView();
+        String flow = order(orderId).get("flowName").getAsString();
+        waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> flow.contentEquals(t.getText())));
+        idle();
+        return viewsOf(decor, TextView.class).stream().filter(t -> t.isShown() && word.contentEquals(t.getText())).count();
+    }
+
     @Test
     public void ratingAnOrderThatWaitsForItClosesIt() {
+        assertEquals(1, detailButtons("TS20261202001", "评价"));
         Intent open = new Intent(context, ReportCommentActivity.class).putExtra("postId", "TS20261202001");
         ReportCommentActivity rate = Robolectric.buildActivity(ReportCommentActivity.class, open).setup().get();
         View send = rate.findViewById(R.id.button_forward);
@@ -275,6 +289,8 @@ public class ReportJobsTest extends AppTestSupport {
         JsonObject o = order("TS20261202001");
         assertEquals("4", o.get("nodeStatus").getAsString());
         assertEquals(5, o.get("star").getAsInt());
+        // a rated order is rated no more
+        assertEquals(0, detailButtons("TS20261202001", "评价"));
     }
 
     @Test
