@@ -20,6 +20,9 @@ import www.jinke.com.library.db.LoginInfo;
 import com.bradedex.housekeeper.report.adapter.ReportFindOrderAdapter;
 import com.bradedex.housekeeper.report.model.OfflineBean;
 import com.bradedex.housekeeper.report.model.OrderListBean;
+import com.bradedex.housekeeper.report.model.SerializableMap;
+import com.bradedex.housekeeper.report.ui.activity.ReportFindResultActivity;
+import com.bradedex.housekeeper.report.ui.fragment.ReportFindFragment;
 import com.bradedex.housekeeper.report.ui.activity.ReportFindActivity;
 import com.bradedex.housekeeper.report.model.TypeListBean;
 import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
@@ -165,6 +168,14 @@ public class ReportJobsTest extends AppTestSupport {
                 .max((a, b) -> a.get("foundTime").getAsString().compareTo(b.get("foundTime").getAsString()))
                 .get().get("issueNote").getAsString();
         assertTrue(viewsOf(row, TextView.class).stream().anyMatch(t -> t.getText().toString().contains(newest)));
+
+        // the filter's rows offer their choices, not their keys
+        withText(decor, "筛选").performClick();
+        waitFor(() -> {
+            layout(decor);
+            return viewsOf(decor, TextView.class).stream().anyMatch(t -> "我提交的".contentEquals(t.getText()));
+        });
+        assertTrue(viewsOf(decor, TextView.class).stream().noneMatch(t -> t.isShown() && "relatedToMe".contentEquals(t.getText())));
     }
 
     @Test
@@ -385,6 +396,17 @@ public class ReportJobsTest extends AppTestSupport {
         for (Object row : ((ReportFindOrderAdapter) list.getAdapter()).getData()) {
             assertTrue(((OrderListBean.RowsBean) row).orderId.startsWith("BX"));
         }
+
+        // the 筛选 page: a number and no dates find the orders of that number
+        View filter = find.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportFindFragment).findFirst().get().getView();
+        ((EditText) filter.findViewById(R.id.ed_search_input)).setText("bx20261201");
+        filter.findViewById(R.id.sure_tv).performClick();
+        Intent results = shadowOf(find).getNextStartedActivity();
+        assertEquals("", ((SerializableMap) results.getSerializableExtra("serializableMap")).getMap().get("startTime"));
+        View found = Robolectric.buildActivity(ReportFindResultActivity.class, results).setup().get().getWindow().getDecorView();
+        waitFor(() -> viewsOf(found, RecyclerView.class).stream()
+                .anyMatch(rv -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
     }
 
     @Test
