@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity;
 import com.bradedex.housekeeper.report.ui.activity.TicketPollActivity;
+import com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -176,6 +177,25 @@ public class ReportJobsTest extends AppTestSupport {
             return viewsOf(decor, TextView.class).stream().anyMatch(t -> "我提交的".contentEquals(t.getText()));
         });
         assertTrue(viewsOf(decor, TextView.class).stream().noneMatch(t -> t.isShown() && "relatedToMe".contentEquals(t.getText())));
+    }
+
+    @Test
+    public void menuCode117ListsThePoolOverTheWholeScreenAndOpensAnOrder() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo.AppListBean.ChildListBeanX entry = new Gson().fromJson(
+                "{\"plateCode\":\"1-17\",\"name\":\"工单池\"}", LoginInfo.AppListBean.ChildListBeanX.class);
+        assertTrue(IndexFragment.openModule(host, entry));
+        WorkPoolListActivity pool = Robolectric.buildActivity(WorkPoolListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = pool.findViewById(R.id.report_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layout(pool.getWindow().getDecorView());
+        // the list takes the screen under the title, its first order shown whole
+        assertTrue(list.getHeight() > 3000);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(first.getBottom() < list.getHeight());
+        first.performClick();
+        assertEquals(ReportDetailActivity.class.getName(), shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
