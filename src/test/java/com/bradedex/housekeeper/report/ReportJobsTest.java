@@ -20,6 +20,9 @@ import www.jinke.com.library.db.LoginInfo;
 import com.bradedex.housekeeper.report.adapter.ReportFindOrderAdapter;
 import com.bradedex.housekeeper.report.model.OfflineBean;
 import com.bradedex.housekeeper.report.model.OrderListBean;
+import com.bradedex.housekeeper.report.model.SerializableMap;
+import com.bradedex.housekeeper.report.ui.activity.ReportFindResultActivity;
+import com.bradedex.housekeeper.report.ui.fragment.ReportFindFragment;
 import com.bradedex.housekeeper.report.ui.activity.ReportFindActivity;
 import com.bradedex.housekeeper.report.model.TypeListBean;
 import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
@@ -36,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity;
 import com.bradedex.housekeeper.report.ui.activity.TicketPollActivity;
+import com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -139,6 +143,7 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> "3".contentEquals(say.getText()));
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_num_book)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_type_complain)).getText().toString());
+        assertEquals("33.33%", ((TextView) home.findViewById(R.id.tv_num_finish)).getText().toString());
 
         // a second refresh within 20 seconds is refused
         home.findViewById(R.id.button_forward1).performClick();
@@ -164,6 +169,33 @@ public class ReportJobsTest extends AppTestSupport {
                 .max((a, b) -> a.get("foundTime").getAsString().compareTo(b.get("foundTime").getAsString()))
                 .get().get("issueNote").getAsString();
         assertTrue(viewsOf(row, TextView.class).stream().anyMatch(t -> t.getText().toString().contains(newest)));
+
+        // the filter's rows offer their choices, not their keys
+        withText(decor, "筛选").performClick();
+        waitFor(() -> {
+            layout(decor);
+            return viewsOf(decor, TextView.class).stream().anyMatch(t -> "我提交的".contentEquals(t.getText()));
+        });
+        assertTrue(viewsOf(decor, TextView.class).stream().noneMatch(t -> t.isShown() && "relatedToMe".contentEquals(t.getText())));
+    }
+
+    @Test
+    public void menuCode117ListsThePoolOverTheWholeScreenAndOpensAnOrder() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo.AppListBean.ChildListBeanX entry = new Gson().fromJson(
+                "{\"plateCode\":\"1-17\",\"name\":\"工单池\"}", LoginInfo.AppListBean.ChildListBeanX.class);
+        assertTrue(IndexFragment.openModule(host, entry));
+        WorkPoolListActivity pool = Robolectric.buildActivity(WorkPoolListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = pool.findViewById(R.id.report_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layout(pool.getWindow().getDecorView());
+        // the list takes the screen under the title, its first order shown whole
+        assertTrue(list.getHeight() > 3000);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(first.getBottom() < list.getHeight());
+        first.performClick();
+        assertEquals(ReportDetailActivity.class.getName(), shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -172,6 +204,8 @@ public class ReportJobsTest extends AppTestSupport {
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
         View decor = detail.getWindow().getDecorView();
         waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> "接单".contentEquals(t.getText())));
+        // an order being taken is urged from one button
+        assertEquals(1, viewsOf(decor, TextView.class).stream().filter(t -> t.isShown() && "催办".contentEquals(t.getText())).count());
         withText(decor, "接单").performClick();
         Intent action = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("A_ACCEPT", action.getStringExtra("actionId"));
@@ -256,8 +290,19 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("13700000000", o.get("userTel").getAsString());
     }
 
+    /** The buttons of an order's detail with this word, once its answer is shown. */
+    private long detailButtons(String orderId, String word) {
+        Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", orderId);
+        View decor = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get().getWindow().getDecorView();
+        String flow = order(orderId).get("flowName").getAsString();
+        waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> flow.contentEquals(t.getText())));
+        idle();
+        return viewsOf(decor, TextView.class).stream().filter(t -> t.isShown() && word.contentEquals(t.getText())).count();
+    }
+
     @Test
     public void ratingAnOrderThatWaitsForItClosesIt() {
+        assertEquals(1, detailButtons("TS20261202001", "评价"));
         Intent open = new Intent(context, ReportCommentActivity.class).putExtra("postId", "TS20261202001");
         ReportCommentActivity rate = Robolectric.buildActivity(ReportCommentActivity.class, open).setup().get();
         View send = rate.findViewById(R.id.button_forward);
@@ -275,6 +320,8 @@ public class ReportJobsTest extends AppTestSupport {
         JsonObject o = order("TS20261202001");
         assertEquals("4", o.get("nodeStatus").getAsString());
         assertEquals(5, o.get("star").getAsInt());
+        // a rated order is rated no more
+        assertEquals(0, detailButtons("TS20261202001", "评价"));
     }
 
     @Test
@@ -369,6 +416,17 @@ public class ReportJobsTest extends AppTestSupport {
         for (Object row : ((ReportFindOrderAdapter) list.getAdapter()).getData()) {
             assertTrue(((OrderListBean.RowsBean) row).orderId.startsWith("BX"));
         }
+
+        // the 筛选 page: a number and no dates find the orders of that number
+        View filter = find.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportFindFragment).findFirst().get().getView();
+        ((EditText) filter.findViewById(R.id.ed_search_input)).setText("bx20261201");
+        filter.findViewById(R.id.sure_tv).performClick();
+        Intent results = shadowOf(find).getNextStartedActivity();
+        assertEquals("", ((SerializableMap) results.getSerializableExtra("serializableMap")).getMap().get("startTime"));
+        View found = Robolectric.buildActivity(ReportFindResultActivity.class, results).setup().get().getWindow().getDecorView();
+        waitFor(() -> viewsOf(found, RecyclerView.class).stream()
+                .anyMatch(rv -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
     }
 
     @Test
