@@ -3,10 +3,11 @@
  * "label_activity" (1 patrol, 2 add a point, 3 replace a point, 4 decoration point replace) and,
  * from the decoration screens, "type" "decorate" (and "showRight": the decoration menu's link shows
  * "更换点位" at its top, which opens the decoration point replace choice). The "patrol_link" button scans
- * for the reader and connects it; the reader stays connected in BleNfcDeviceService for the
- * screens that read cards afterwards; once it is connected the screen closes with the reader ready
- * (the patrol screen for label 1, the reader's add or replace form for 2 or 3, the decoration point
- * replace for 4).
+ * for the reader and connects it; once it is connected the reader searches for cards and the screen
+ * opens the next one (the patrol screen for label 1, the reader's add or replace form for 2 or 3, the
+ * decoration point replace for 4) and stays below it holding the reader: every card is broadcast
+ * with its "UID" as www.bradedex.com.ble.info (patrol, add, replace) and www.jinke.com.ble.info
+ * (decoration point replace), as P13's NfcBluetoothLinkActivity does.
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 
@@ -19,6 +20,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,10 @@ import com.dk.bleNfc.BleManager.ScannerCallback;
 import com.dk.bleNfc.BleNfcDeviceService;
 import com.dk.bleNfc.DeviceManager.BleNfcDevice;
 import com.dk.bleNfc.DeviceManager.DeviceManagerCallback;
+import com.dk.bleNfc.Exception.DeviceNoResponseException;
+import com.dk.bleNfc.Tool.StringTool;
+
+import java.util.Locale;
 
 public class PatrolLinkActivity extends AppCompatActivity {
     private static final int REQUEST_ENABLE_BT = 1;
@@ -84,7 +90,24 @@ public class PatrolLinkActivity extends AppCompatActivity {
             }
             linkState.setText("读卡器已连接");
             ToastUtil.toast(PatrolLinkActivity.this, "设备连接成功");
+            try {
+                device.startAutoSearchCard((byte) 20, (byte) 2);
+            } catch (DeviceNoResponseException e) {
+                Log.e("PatrolLink", "寻卡失败", e);
+            }
             next();
+        }
+
+        @Override
+        public void onReceiveRfnSearchCard(boolean success, int cardType, byte[] cardSn, byte[] cardAtr) {
+            if (!success || cardType == 0 || cardSn == null) {
+                return;
+            }
+            // upper-case hex, the form the phone's NFC reading gives and points are bound to
+            String uid = StringTool.byteHexToSting(cardSn).toUpperCase(Locale.ROOT);
+            for (String action : new String[]{"www.bradedex.com.ble.info", "www.jinke.com.ble.info"}) {
+                sendBroadcast(new Intent(action).setPackage(getPackageName()).putExtra("UID", uid));
+            }
         }
     };
 
@@ -142,7 +165,6 @@ public class PatrolLinkActivity extends AppCompatActivity {
             // the decoration point replace with the reader's cards
             startActivity(new Intent(this, PointReplaceActivity.class));
         }
-        finish();
     }
 
     @Override
