@@ -1,7 +1,8 @@
 /*
  * Patrol statement of the current project: its points and this month's tasks planned, done and
  * missed (pointProjectData), with the completion rate. The project line opens the project switch;
- * the project chosen there comes back as "projectId" / "projectName" and the figures reload. The
+ * the project chosen there comes back as "projectId" / "projectName" and the figures, the calendar
+ * and the chart reload for it (the pages read the chosen project from getProjectId()). The
  * pages below set the user's projects side by side (PatrolContrastiveFragment) and mark the days
  * of a month (PatrolStatCaleFragment) and chart the project's visits in two months
  * (PatrolStatementFragment).
@@ -133,7 +134,18 @@ public class StatementActivity extends BaseActivity<Object, BasePresenter<Object
             projectId = data.getStringExtra("projectId");
             patrolStatementCorporation.setText(data.getStringExtra("projectName"));
             load();
+            for (Fragment page : getSupportFragmentManager().getFragments()) {
+                if (page instanceof PatrolStatCaleFragment) {
+                    ((PatrolStatCaleFragment) page).reload();
+                } else if (page instanceof PatrolStatementFragment) {
+                    ((PatrolStatementFragment) page).reload();
+                }
+            }
         }
+    }
+
+    public String getProjectId() {
+        return projectId;
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
  * The patrol statement's calendar page: a month of the user's project (timeData), each day marked
- * missed, late or in time, with the number of days of each under the calendar. The month line
+ * missed, late or in time, with the number of days of each under the calendar, for the project
+ * chosen in StatementActivity (reload() after it changes). The month line
  * opens a date picker; the month picked there loads. Written from PatrolStatCaleFragment_ViewBinding,
  * PatrolStatCaleView and PatrolStatCaleBiz.
  */
@@ -19,6 +20,7 @@ import com.bradedex.housekeeper.saas.patrol.base.BasePresenter;
 import com.bradedex.housekeeper.saas.patrol.bean.TimeDataBean;
 import com.bradedex.housekeeper.saas.patrol.listener.OnRequestListener;
 import com.bradedex.housekeeper.saas.patrol.service.impl.PatrolStatCaleBizIml;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.StatementActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.widget.sign_calender.DatePicker2;
 import com.bradedex.housekeeper.saas.patrol.view.PatrolStatCaleView;
 
@@ -30,7 +32,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import www.jinke.com.library.Config.AppKeyConfig;
-import www.jinke.com.library.utils.CommonlyUtils;
 
 public class PatrolStatCaleFragment extends BaseFragment<PatrolStatCaleView, BasePresenter<PatrolStatCaleView>>
         implements PatrolStatCaleView {
@@ -68,7 +69,7 @@ public class PatrolStatCaleFragment extends BaseFragment<PatrolStatCaleView, Bas
         datePickerMonth.setText((month + 1) + "月");
         Map<String, String> map = new HashMap<>();
         map.put("token", AppKeyConfig.getPatrolKey(getActivity()));
-        map.put("projectId", CommonlyUtils.getUserInfo(getActivity()).getLeftOrgId());
+        map.put("projectId", ((StatementActivity) getActivity()).getProjectId());
         map.put("month", String.format(Locale.ROOT, "%d-%02d", year, month + 1));
         new PatrolStatCaleBizIml(getActivity()).timeData(map, new OnRequestListener() {
             @Override
@@ -81,6 +82,10 @@ public class PatrolStatCaleFragment extends BaseFragment<PatrolStatCaleView, Bas
                 PatrolStatCaleFragment.this.onError(message);
             }
         });
+    }
+
+    public void reload() {
+        load(year, month);
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * The patrol statement's chart page: the user's project in two months side by side (by default the
  * last and this one; each month line opens a date picker), a bar chart of the visits planned, done
- * and missed (pointProjectData) and the two months' figures as a list under the project's name.
+ * and missed (pointProjectData) and the two months' figures as a list under the project's name; the
+ * project is the one chosen in StatementActivity (reload() after it changes).
  * Written from PatrolStatementFragment_ViewBinding and PatrolStatementBiz.pointProjectData.
  */
 package com.bradedex.housekeeper.saas.patrol.ui.fragment;
@@ -22,6 +23,7 @@ import com.bradedex.housekeeper.saas.patrol.base.BasePresenter;
 import com.bradedex.housekeeper.saas.patrol.bean.PointProjectDataBean;
 import com.bradedex.housekeeper.saas.patrol.listener.OnRequestListener;
 import com.bradedex.housekeeper.saas.patrol.service.impl.PatrolStatementBizIml;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.StatementActivity;
 import com.bradedex.housekeeper.saas.report.ui.widget.CustomListView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -36,7 +38,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import www.jinke.com.library.Config.AppKeyConfig;
-import www.jinke.com.library.utils.CommonlyUtils;
 
 public class PatrolStatementFragment extends BaseFragment<Object, BasePresenter<Object>> {
 
@@ -84,7 +85,7 @@ public class PatrolStatementFragment extends BaseFragment<Object, BasePresenter<
         (slot == 0 ? datePickerMonth : datePickerMonthN).setText((month + 1) + "月");
         Map<String, String> map = new HashMap<>();
         map.put("token", AppKeyConfig.getPatrolKey(getActivity()));
-        map.put("projectId", CommonlyUtils.getUserInfo(getActivity()).getLeftOrgId());
+        map.put("projectId", ((StatementActivity) getActivity()).getProjectId());
         map.put("month", String.format(Locale.ROOT, "%d-%02d", year, month + 1));
         new PatrolStatementBizIml(getActivity()).pointProjectData(map, new OnRequestListener() {
             @Override
@@ -99,6 +100,12 @@ public class PatrolStatementFragment extends BaseFragment<Object, BasePresenter<
                 ToastUtil.toast(getActivity(), message);
             }
         });
+    }
+
+    public void reload() {
+        for (int slot = 0; slot < 2; slot++) {
+            load(slot, months[slot][0], months[slot][1]);
+        }
     }
 
     private void show() {
