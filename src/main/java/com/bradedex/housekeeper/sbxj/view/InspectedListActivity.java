@@ -148,10 +148,12 @@ public class InspectedListActivity extends BaseActivity<PointContract.IIView, Po
     @Override
     public void onItemClick(View itemView, int position, PointBean bean) {
         // The point id is saved for onActivityResult, while the clock-in screen gets the point's
-        // NFC code under the key "point_id".
+        // NFC code under the key "point_id" and the Bluetooth reader mode (the phone's NFC reads
+        // in every mode).
         currentPointId = String.valueOf(bean.getPointId());
         Bundle bundle = new Bundle();
         bundle.putString("point_id", String.valueOf(bean.getNfcCode()));
+        bundle.putInt(SBXJConfig.CLOCKIN_MODEL, 0x100F);
         openActivityForResult(ClockModeActivity.class, bundle, 0x1000, null);
     }
 
