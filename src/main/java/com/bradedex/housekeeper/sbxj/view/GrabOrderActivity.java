@@ -210,8 +210,9 @@ public class GrabOrderActivity extends BaseActivity<GrabOrderDetailContract.IIVi
                 public void onGrabAnOrderClick() {
                     UIUtils.showLoadingProgressDialog(GrabOrderActivity.this,"抢单中...");
                     Map<String,String> map = new HashMap<>();
-                    // Unlike the other requests, this map carries only taskId and not the user
-                    // info map; a null taskId is sent as the text null.
+                    // The user info map, as the module's other requests send it, names the
+                    // grabber; a null taskId is sent as the text null.
+                    map.putAll(SBXJConfig.getUserInfoMap());
                     map.put("taskId",String.valueOf(taskId));
                     presenter.getGrabAnOrder(map);
                 }
