@@ -207,16 +207,22 @@ public class SbxjEndpoints implements Endpoints {
         if (t == null) {
             return fail("任务不存在");
         }
-        String main = r.param("mainManagers", "");
-        if (main.isEmpty()) {
+        // mainManagers and managers are JSON lists of {userId, userName}
+        JsonArray main = list(r.param("mainManagers", ""));
+        if (main.size() == 0) {
             return fail("请选择主执行人");
         }
         JsonObject change = new JsonObject();
-        change.addProperty("userId", main.split(",")[0]);
-        change.addProperty("managers", r.param("managers", ""));
+        change.addProperty("userId", Store.text(main.get(0).getAsJsonObject(), "userId"));
+        change.addProperty("managers", list(r.param("managers", "")).toString());
         change.addProperty("assignState", 1);
         store.update(TASKS, Store.text(t, "id"), change);
         return ok(null);
+    }
+
+    private static JsonArray list(String json) {
+        JsonElement e = json.trim().isEmpty() ? null : new JsonParser().parse(json);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     private Object start(Request r) {
