@@ -122,15 +122,19 @@ public class PatrolEndpoints implements Endpoints {
     // ------------------------------------------------------------------ seed lookups
 
     private JsonObject category(String id) {
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            JsonObject parent = e.getAsJsonObject();
-            if (id != null && id.equals(Store.text(parent, "id"))) {
-                return parent;
+        return category(id, seed.getAsJsonArray("categories"));
+    }
+
+    /** The category of this id anywhere in the tree (three levels: type, group, the points' own). */
+    private static JsonObject category(String id, JsonArray nodes) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (id != null && id.equals(Store.text(node, "id"))) {
+                return node;
             }
-            for (JsonElement c : parent.getAsJsonArray("childrenNodes")) {
-                if (id != null && id.equals(Store.text(c.getAsJsonObject(), "id"))) {
-                    return c.getAsJsonObject();
-                }
+            JsonObject found = node.has("childrenNodes") ? category(id, node.getAsJsonArray("childrenNodes")) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -669,9 +673,14 @@ public class PatrolEndpoints implements Endpoints {
     private Object searchCategories(Request r) {
         String name = r.param("categoryName", "");
         JsonArray found = new JsonArray();
+        // the groups whose name or one of whose categories' names holds the text
         for (JsonElement e : seed.getAsJsonArray("categories")) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("childrenNodes")) {
-                if (Store.text(c.getAsJsonObject(), "categoryName").contains(name)) {
+                boolean match = Store.text(c.getAsJsonObject(), "categoryName").contains(name);
+                for (JsonElement leaf : c.getAsJsonObject().getAsJsonArray("childrenNodes")) {
+                    match |= Store.text(leaf.getAsJsonObject(), "categoryName").contains(name);
+                }
+                if (match) {
                     found.add(c.deepCopy());
                 }
             }
