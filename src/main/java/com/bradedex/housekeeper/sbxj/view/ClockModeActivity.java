@@ -445,8 +445,8 @@ public class ClockModeActivity extends BaseNfcActivity<ResourceContract.DataView
         public void onReceiveRfnSearchCard(boolean blnIsSus, int cardType, byte[] cardSn, byte[] cardAtr) {
             super.onReceiveRfnSearchCard(blnIsSus, cardType, cardSn, cardAtr);
             // Only a successful search with a nonzero card type is handled. The UID is turned into
-            // hex text and compared to nfccode, so point_id must use the same hex form StringTool
-            // produces.
+            // upper-case hex text, the form the phone's NFC reading gives and points are bound to,
+            // and compared to nfccode.
             if (blnIsSus && cardType != 0) {
                 if (linkLodedialog.isShowing()) {
                     linkLodedialog.cancel();
@@ -458,7 +458,7 @@ public class ClockModeActivity extends BaseNfcActivity<ResourceContract.DataView
                 LogUtil.loge("接收到激活卡片回调 : ");
                 LogUtil.loge("UID : " + StringTool.byteHexToSting(cardSn));
                 LogUtil.loge("ATS : " + StringTool.byteHexToSting(cardAtr));
-                bleInfoUid = StringTool.byteHexToSting(cardSn);
+                bleInfoUid = StringTool.byteHexToSting(cardSn).toUpperCase(java.util.Locale.ROOT);
                 if(bleInfoUid.equals(nfccode)){
                     Intent intent = new Intent();
                     intent.putExtra(verification_status,true);
