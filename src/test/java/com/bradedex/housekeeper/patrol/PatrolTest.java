@@ -27,6 +27,7 @@ import com.bradedex.housekeeper.patrol.db.DBSubmitResultBean;
 import com.bradedex.housekeeper.patrol.bean.UploadResultBean;
 import com.bradedex.housekeeper.patrol.service.DownloadOfflineDataService;
 import com.bradedex.housekeeper.patrol.service.PushOfflinePatrolDataService;
+import com.bradedex.housekeeper.patrol.ui.ChooseClassifyActivity;
 import com.bradedex.housekeeper.patrol.ui.DeviceLinkActivity;
 import com.bradedex.housekeeper.patrol.ui.NewPatrolActivity;
 import com.bradedex.housekeeper.patrol.ui.NfcBluetoothLinkActivity;
@@ -225,6 +226,26 @@ public class PatrolTest extends AppTestSupport {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void theClassificationFilterCountsThePointsOfTheTickedCategory() {
+        Intent open = new Intent(app, ChooseClassifyActivity.class).putExtra("from_activity", "PatrolPointActivity");
+        ChooseClassifyActivity filter = Robolectric.buildActivity(ChooseClassifyActivity.class, open).setup().get();
+        RecyclerView groups = filter.findViewById(R.id.rv_classify_content);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, 600, 2000);
+        // the fire group (消防设施) of the first type, with its two categories to tick
+        assertEquals("消防设施", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_second_title)).getText().toString());
+        RecyclerView labels = groups.getChildAt(0).findViewById(R.id.rv_classify_third);
+        assertEquals(2, labels.getAdapter().getItemCount());
+        labels.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        labels.layout(0, 0, 600, 2000);
+        assertEquals("消防通道", ((TextView) labels.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+        labels.getChildAt(0).performClick();
+        TextView count = filter.findViewById(R.id.tv_filter);
+        waitFor(() -> "共 4 个点位符合条件".equals(count.getText().toString()));
+    }
 
     @Test
     public void aTagOfNoPointOfTheProjectIsRefused() {

@@ -21,6 +21,14 @@ import com.bradedex.housekeeper.sbxj.http.SBXJHttpMethods;
 import com.bradedex.housekeeper.sbxj.http.SBXJProgressSubscriber;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
 import com.bradedex.housekeeper.sbxj.view.AssignTasksListActivity;
+import com.bradedex.housekeeper.sbxj.view.ChooseAPersonActivity;
+import com.bradedex.housekeeper.sbxj.view.ChooseExecutiveActivity;
+import com.bradedex.housekeeper.sbxj.view.ClockModeActivity;
+import com.bradedex.housekeeper.sbxj.view.GrabOrderActivity;
+import com.bradedex.housekeeper.sbxj.view.InspectedListActivity;
+import com.bradedex.housekeeper.sbxj.view.PointCheckActivity;
+import com.bradedex.housekeeper.sbxj.view.SpotCheckDetailsActivity;
+import com.bradedex.housekeeper.sbxj.view.TaskDetailsActivity;
 import com.bradedex.housekeeper.sbxj.view.InspectionHistoryListActivity;
 import com.bradedex.housekeeper.sbxj.view.OfflineActivity;
 import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
@@ -37,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,6 +157,12 @@ public class SbxjJobsTest extends AppTestSupport {
                 next = shadowOf(menu).getNextStartedActivity();   // passes over the services the menu starts
             }
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == PointMangeListActivity.class) {
+                // the point management finds the project's points
+                PointMangeListActivity points = Robolectric.buildActivity(PointMangeListActivity.class, next).setup().get();
+                points.findViewById(R.id.tv_search).performClick();
+                waitFor(() -> laidOut(points, R.id.recyclerView).getAdapter().getItemCount() == 2);
+            }
         }
     }
 
@@ -157,6 +174,31 @@ public class SbxjJobsTest extends AppTestSupport {
         RecyclerView rows = laidOut(list, R.id.recycler_view);
         // 9001 is the user's task on P001; 9002 is on P002, 9003 in the grab hall, 9004 unassigned
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // its detail counts the points, and a point not inspected opens the clock-in in the reader's mode
+        rows.getChildAt(0).findViewById(R.id.ll_item_view).performClick();
+        TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView notInspected = detail.findViewById(R.id.tv_UnInspectionNum);
+        waitFor(() -> "未巡检 (2)".equals(notInspected.getText().toString()));
+        detail.findViewById(R.id.tv_right_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !SBXJConfig.readOnly);
+        detail.findViewById(R.id.rl_not_inspected).performClick();
+        InspectedListActivity points = Robolectric.buildActivity(InspectedListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> laidOut(points, R.id.recycler_view).getAdapter().getItemCount() == 2);
+        laidOut(points, R.id.recycler_view).getChildAt(0).performClick();
+        Intent clockIn = shadowOf(points).getNextStartedActivityForResult().intent;
+        assertEquals(ClockModeActivity.class.getName(), clockIn.getComponent().getClassName());
+        assertEquals(0x100F, clockIn.getIntExtra(SBXJConfig.CLOCKIN_MODEL, 0));
+
+        // clocked in, the point's devices each open their check from the row's 去检查
+        shadowOf(points).receiveResult(clockIn, Activity.RESULT_OK, new Intent().putExtra(ClockModeActivity.verification_status, true));
+        SpotCheckDetailsActivity devices = Robolectric.buildActivity(SpotCheckDetailsActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        waitFor(() -> laidOut(devices, R.id.recyclerView).getAdapter().getItemCount() == 2);
+        View row = laidOut(devices, R.id.recyclerView).getChildAt(0);
+        assertEquals("去检查", ((TextView) row.findViewById(R.id.tv_update)).getText().toString());
+        row.findViewById(R.id.fl_action).performClick();
+        assertEquals(PointCheckActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -176,13 +218,34 @@ public class SbxjJobsTest extends AppTestSupport {
 
     @Test
     public void grabbedTaskCannotBeGrabbedTwiceAndAssigningNeedsAMainExecutor() {
-        SBXJHttpMethods http = SBXJHttpMethods.getInstance();
-        assertEquals(1, ((Number) call(http::getGrabAnOrder, params("taskId", "9003"))).intValue());
-        assertTrue(call(http::getGrabAnOrder, params("taskId", "9003")) instanceof AssertionError);
-        assertTrue(call(http::saveTaskAssign, params("taskId", "9004", "mainManagers", "")) instanceof AssertionError);
-        call(http::saveTaskAssign, params("taskId", "9004", "mainManagers", "20001", "managers", "20002"));
-        Object left = call(http::getAssignTaskList, params("pageNumber", "1", "pageSize", "10"));
-        assertTrue(!new Gson().toJson(left).contains("9004"));
+        // the grab hall's task, grabbed from its detail: the grabber is the user
+        Intent open = new Intent(context, GrabOrderActivity.class).putExtra("task_id", "9003");
+        GrabOrderActivity grab = Robolectric.buildActivity(GrabOrderActivity.class, open).setup().get();
+        grab.findViewById(R.id.tv_right_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "10001".equals(task("9003").get("userId").getAsString()));
+        assertTrue(call(SBXJHttpMethods.getInstance()::getGrabAnOrder, params("taskId", "9003")) instanceof AssertionError);
+
+        // the assignment: no main executor is refused, then 李工 is picked as the main executor
+        open = new Intent(context, ChooseExecutiveActivity.class).putExtra("taskId", "9004");
+        ChooseExecutiveActivity assign = Robolectric.buildActivity(ChooseExecutiveActivity.class, open).setup().get();
+        assign.findViewById(R.id.tv_right_title).performClick();
+        assertEquals("请选择主要执行人", ShadowToast.getTextOfLatestToast());
+        assign.findViewById(R.id.rl_main_executive).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(assign).getNextStartedActivityForResult();
+        ChooseAPersonActivity people = Robolectric.buildActivity(ChooseAPersonActivity.class, pick.intent).setup().get();
+        waitFor(() -> laidOut(people, R.id.recyclerView).getAdapter().getItemCount() == 3);
+        TextView name = laidOut(people, R.id.recyclerView).getChildAt(1).findViewById(R.id.tv_user_name);
+        assertEquals("李工", name.getText().toString());
+        laidOut(people, R.id.recyclerView).getChildAt(1).findViewById(R.id.cb_select_person).performClick();
+        people.findViewById(R.id.tv_right_title).performClick();
+        shadowOf(assign).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        assign.findViewById(R.id.tv_right_title).performClick();
+        waitFor(() -> "20001".equals(task("9004").get("userId").getAsString()));
+    }
+
+    private static JsonObject task(String taskId) {
+        return server.store().find("sbxj_task", t -> taskId.equals(t.get("taskId").getAsString())).get(0);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.bradedex.housekeeper.saas.patrol;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -37,6 +39,7 @@ import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolSignOutFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatCaleFragment;
 import com.bradedex.housekeeper.saas.patrol.ui.fragment.PatrolStatementFragment;
 import com.github.mikephil.charting.charts.BarChart;
+import com.dk.bleNfc.BleNfcDeviceService;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -130,6 +133,15 @@ public class PatrolRunJobsTest extends AppTestSupport {
         waitFor(picker::isFinishing);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As waitFor, with the main looper's clock moving on (the reader's scan and card search run on it). */
+    private static void waitAhead(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
     }
 
     private static void click(Activity activity, int id) {
@@ -252,13 +264,31 @@ public class PatrolRunJobsTest extends AppTestSupport {
         BarChart bars = chart;
         waitFor(() -> bars.getData() != null && bars.getData().getDataSets().size() == 2);
         assertEquals(1f, bars.getData().getDataSets().get(1).getValues().get(1).getY(), 0f);
+
+        // another project chosen: the calendar and the chart follow it (it has no visits)
+        statement.findViewById(R.id.patrol_statement_corporation_layout).performClick();
+        ShadowActivity.IntentForResult switchProject = shadowOf(statement).getNextStartedActivityForResult();
+        shadowOf(statement).receiveResult(switchProject.intent, Activity.RESULT_OK,
+                new Intent().putExtra("projectId", "P002").putExtra("projectName", "银杏苑"));
+        waitFor(() -> "漏巡 0天".equals(leak.getText().toString()));
+        waitFor(() -> bars.getData() == null || bars.getData().getDataSets().stream().allMatch(set -> set.getValues().get(1).getY() == 0f));
     }
 
     @Test
     public void theReadersAddFormNeedsANameAndATagReadByTheReader() {
         patrolToken();
-        Intent linked = new Intent(context, PatrolLinkActivity.class).putExtra("label_activity", 2);
-        PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, linked).setup().get();
+        // the reader linked (label 2: add a point) opens the add form and passes it the cards
+        BleNfcDeviceService reader = Robolectric.buildService(BleNfcDeviceService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, BleNfcDeviceService.class), reader.onBind(null));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent toLink = new Intent(context, PatrolLinkActivity.class).putExtra("label_activity", 2);
+        PatrolLinkActivity link = Robolectric.buildActivity(PatrolLinkActivity.class, toLink).setup().get();
+        click(link, R.id.patrol_link);
+        Intent[] next = new Intent[1];
+        waitAhead(() -> (next[0] = shadowOf(link).getNextStartedActivity()) != null);
+        assertEquals(PatrolAddActivity.class.getName(), next[0].getComponent().getClassName());
+        PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, next[0]).setup().get();
         click(form, R.id.patrol_add_save);
         assertEquals("请填写或者选择点位名", ShadowToast.getTextOfLatestToast());
 
@@ -276,7 +306,14 @@ public class PatrolRunJobsTest extends AppTestSupport {
         assertEquals("请先用读卡器读取巡更点", ShadowToast.getTextOfLatestToast());
 
         // the tag the reader reads
-        card("0A0B0C0D");
+        System.setProperty("housekeeper.blenfc.card", "0a0b0c0d");
+        try {
+            waitAhead(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(b -> "0A0B0C0D".equals(b.getStringExtra("UID"))));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("housekeeper.blenfc.card");
+        }
         click(form, R.id.patrol_add_save);
         waitFor(() -> "点位添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1栋大堂侧门", server.store().findById("saasPatrolPoints", "0A0B0C0D").get("pointName").getAsString());
