@@ -805,11 +805,14 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("id", Store.text(p, "id"));
         o.addProperty("pointId", Store.text(p, "dotId"));
         o.addProperty("pointName", Store.text(p, "dotName"));
+        o.addProperty("pointCode", Store.text(p, "dotId"));
         o.addProperty("nfcCode", Store.text(p, "nfc"));
         o.addProperty("projectId", Store.text(p, "projectId"));
         o.addProperty("position", Store.text(p, "regionName"));
         o.addProperty("label", Store.text(p, "label"));
-        o.addProperty("state", Store.text(p, "state"));
+        // a number: the point manager's list reads it as one
+        String state = Store.text(p, "state");
+        o.addProperty("state", state.matches("-?\\d+") ? Integer.parseInt(state) : 0);
         if (p.has("categoryUser")) {
             o.add("categoryUser", p.get("categoryUser").deepCopy());
         } else {
