@@ -18,6 +18,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -582,7 +583,7 @@ public class PatrolEndpoints implements Endpoints {
         String taskId = r.param("taskId", "");
         List<JsonObject> recs = store.find(RECORDS, rec -> taskId.equals(Store.text(rec, "taskId")));
         if (recs.isEmpty()) {
-            return ok(null);
+            return ok(JsonNull.INSTANCE);   // no last record: no state (data null)
         }
         JsonObject rec = recs.get(recs.size() - 1);
         String recordId = Store.text(rec, "id");
