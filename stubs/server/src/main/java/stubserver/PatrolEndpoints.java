@@ -18,6 +18,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -122,15 +123,19 @@ public class PatrolEndpoints implements Endpoints {
     // ------------------------------------------------------------------ seed lookups
 
     private JsonObject category(String id) {
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            JsonObject parent = e.getAsJsonObject();
-            if (id != null && id.equals(Store.text(parent, "id"))) {
-                return parent;
+        return category(id, seed.getAsJsonArray("categories"));
+    }
+
+    /** The category of this id anywhere in the tree (three levels: type, group, the points' own). */
+    private static JsonObject category(String id, JsonArray nodes) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (id != null && id.equals(Store.text(node, "id"))) {
+                return node;
             }
-            for (JsonElement c : parent.getAsJsonArray("childrenNodes")) {
-                if (id != null && id.equals(Store.text(c.getAsJsonObject(), "id"))) {
-                    return c.getAsJsonObject();
-                }
+            JsonObject found = node.has("childrenNodes") ? category(id, node.getAsJsonArray("childrenNodes")) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -578,7 +583,7 @@ public class PatrolEndpoints implements Endpoints {
         String taskId = r.param("taskId", "");
         List<JsonObject> recs = store.find(RECORDS, rec -> taskId.equals(Store.text(rec, "taskId")));
         if (recs.isEmpty()) {
-            return ok(null);
+            return ok(JsonNull.INSTANCE);   // no last record: no state (data null)
         }
         JsonObject rec = recs.get(recs.size() - 1);
         String recordId = Store.text(rec, "id");
@@ -669,9 +674,14 @@ public class PatrolEndpoints implements Endpoints {
     private Object searchCategories(Request r) {
         String name = r.param("categoryName", "");
         JsonArray found = new JsonArray();
+        // the groups whose name or one of whose categories' names holds the text
         for (JsonElement e : seed.getAsJsonArray("categories")) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("childrenNodes")) {
-                if (Store.text(c.getAsJsonObject(), "categoryName").contains(name)) {
+                boolean match = Store.text(c.getAsJsonObject(), "categoryName").contains(name);
+                for (JsonElement leaf : c.getAsJsonObject().getAsJsonArray("childrenNodes")) {
+                    match |= Store.text(leaf.getAsJsonObject(), "categoryName").contains(name);
+                }
+                if (match) {
                     found.add(c.deepCopy());
                 }
             }
@@ -796,11 +806,14 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("id", Store.text(p, "id"));
         o.addProperty("pointId", Store.text(p, "dotId"));
         o.addProperty("pointName", Store.text(p, "dotName"));
+        o.addProperty("pointCode", Store.text(p, "dotId"));
         o.addProperty("nfcCode", Store.text(p, "nfc"));
         o.addProperty("projectId", Store.text(p, "projectId"));
         o.addProperty("position", Store.text(p, "regionName"));
         o.addProperty("label", Store.text(p, "label"));
-        o.addProperty("state", Store.text(p, "state"));
+        // a number: the point manager's list reads it as one
+        String state = Store.text(p, "state");
+        o.addProperty("state", state.matches("-?\\d+") ? Integer.parseInt(state) : 0);
         if (p.has("categoryUser")) {
             o.add("categoryUser", p.get("categoryUser").deepCopy());
         } else {
