@@ -348,11 +348,24 @@ public class PzxjEndpoints implements Endpoints {
         if (task == null) {
             return fail(404, "任务不存在");
         }
-        JsonObject pictures = task.getAsJsonObject("pictures");
+        int taskId = task.get("workProjectTaskId").getAsInt();
         JsonObject data = new JsonObject();
-        data.add("normalPictureList", pictures.get("normal"));
-        data.add("abnormityPictureList", pictures.get("abnormity"));
+        data.add("normalPictureList", fileUrls(request, store.find(WORKS, w -> w.get("workProjectTaskId").getAsInt() == taskId)));
+        data.add("abnormityPictureList", fileUrls(request, store.find(REPORTS, r -> r.get("workProjectTaskId").getAsInt() == taskId)));
         return ok(data);
+    }
+
+    /** The addresses of the stored files named by the rows' filesId. */
+    private JsonArray fileUrls(Request request, List<JsonObject> rows) {
+        JsonArray urls = new JsonArray();
+        for (JsonObject row : rows) {
+            for (String id : Store.text(row, "filesId").split(",")) {
+                if (!id.isEmpty() && store.fileInfo(id) != null) {
+                    urls.add(AppShellEndpoints.fileUrl(request, id, Store.text(store.fileInfo(id), "name")));
+                }
+            }
+        }
+        return urls;
     }
 
     private Object scaleMarks(Request request) {
