@@ -100,7 +100,7 @@ public class OfflineReportListActivity extends BaseActivity<ReportListView, Repo
 
         rootView = (RelativeLayout) getViewById(R.id.rootView);
         etContent = (AppCompatEditText) getViewById(R.id.et_content);
-        tvCommit = (AppCompatTextView) getViewById(R.id.commit);
+        tvCommit = (AppCompatTextView) getViewById(R.id.tv_commit);
         img_class_right = (AppCompatImageView) getViewById(R.id.img_class_right);
         img_location_right = (AppCompatImageView) getViewById(R.id.img_location_right);
         // The arrows next to class and location are hidden, so those rows do not look selectable
