@@ -218,7 +218,7 @@ public class ReportListActivity extends BaseActivity<ReportListView, ReportListP
     }
 
     /**
-     * Only the class and location rows are handled here; each opens its picker only when the first
+     * The type, class and location rows are handled here; each opens its picker only when the first
      * entry has a non-empty id, so a list holding one placeholder row still shows "暂无数据".
      */
     @Override
@@ -228,6 +228,16 @@ public class ReportListActivity extends BaseActivity<ReportListView, ReportListP
         // picker opens.
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.ll_type://报事类型
+                if (reportTypeInfoDaoList!=null&&reportTypeInfoDaoList.size()>0&&!TextUtils.isEmpty(reportTypeInfoDaoList.get(0).getReportTypeId())){
+                    intent.setClass(this, ReportTypeActivity.class);
+                    intent.putExtra("typeBeans", (Serializable) reportTypeInfoDaoList);
+                    startActivityForResult(intent, REPORT_TYPE_CODE);
+                }
+                else{
+                    ShowToast.showToast(this,"暂无数据");
+                }
+                break;
             case R.id.ll_class://报事分类
                 if (reportCategoryInfoDaoList!=null&&reportCategoryInfoDaoList.size()>0&&!TextUtils.isEmpty(reportCategoryInfoDaoList.get(0).getReportCategoryId())){
                     intent.setClass(this, ReportClassActivity.class);
