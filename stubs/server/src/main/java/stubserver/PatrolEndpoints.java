@@ -80,8 +80,8 @@ public class PatrolEndpoints implements Endpoints {
         server.get("/Apis/tags", r -> ok(seed.get("tags")));
         server.post("/V2/Apis/people/list", this::people);
         // photo uploads of the check items (OkGoClient) and the files they give back
-        server.post("/decoration/imageController/addImageArray", this::upload);
-        server.post("/housefix/file/uploadImages", this::upload);
+        server.post("/decoration/imageController/addImageArray", r -> upload(r, true));
+        server.post("/housefix/file/uploadImages", r -> upload(r, false));
         server.get("/patrolFiles/{id}/{name}", this::file);
         // point management
         server.post("/V2/Apis/dot/device/addPoint", r -> savePoint(r, true));
@@ -702,9 +702,10 @@ public class PatrolEndpoints implements Endpoints {
 
     /**
      * Keeps each uploaded file and answers {errcode 200, data.imageUrl} with the files' addresses on
-     * this server, comma separated, in upload order.
+     * this server, comma separated, in upload order; with led, each address follows a comma
+     * (",a,b": the decoration upload's readers drop the first character or every comma).
      */
-    private Object upload(Request r) {
+    private Object upload(Request r, boolean led) {
         List<Request.Part> parts = r.files();
         if (parts.isEmpty()) {
             JsonObject o = new JsonObject();
@@ -718,7 +719,7 @@ public class PatrolEndpoints implements Endpoints {
             String id = store.nextId();
             files.put(id, part);
             String name = part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
-            if (urls.length() > 0) {
+            if (led || urls.length() > 0) {
                 urls.append(',');
             }
             urls.append("http://").append(host).append("/patrolFiles/").append(id).append('/').append(name);
