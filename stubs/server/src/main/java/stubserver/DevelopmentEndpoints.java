@@ -4,7 +4,7 @@
  * (未开封); the area principal (区域负责人) moves them through their states, assigns them to a
  * channel agent (拓展专员), sets the planned and final bonus; the agent reports negotiations done.
  * Every move is recorded in the project's state history and pushed as a message to the person
- * concerned. Types, states, roles, agents and the first projects and accounts come from
+ * concerned. Types, states, roles (the authorities each role code grants), agents and the first projects and accounts come from
  * development-seed.json; the rest is what the app sent. Answers use the envelope
  * {errcode (200 = success), errmsg, data, pageInfo {total}}.
  */
@@ -310,11 +310,13 @@ public class DevelopmentEndpoints implements Endpoints {
         }
         if (submit) {
             move(id, NEW, r.param("createName"), "提交报备");
-            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("roles").entrySet()) {
-                for (JsonElement role : e.getValue().getAsJsonArray()) {
-                    if ("区域负责人".equals(role.getAsString())) {
-                        push(e.getKey(), TO_PRINCIPAL, "新的报备项目：" + name);
-                    }
+            for (JsonObject user : store.users()) {
+                StringBuilder codes = new StringBuilder();
+                for (JsonElement role : user.getAsJsonArray("roles")) {
+                    codes.append(Store.text(role.getAsJsonObject(), "roleCode")).append(',');
+                }
+                if (authorities(codes.toString()).contains(new com.google.gson.JsonPrimitive("区域负责人"))) {
+                    push(Store.text(user, "userId"), TO_PRINCIPAL, "新的报备项目：" + name);
                 }
             }
         }
@@ -447,12 +449,8 @@ public class DevelopmentEndpoints implements Endpoints {
 
     private Object accounts(Request r) {
         String userId = r.param("userId");
-        JsonArray out = new JsonArray();
-        for (JsonObject a : store.find(ACCOUNTS, a -> String.valueOf(userId).equals(Store.text(a, "userId"))
-                && !"1".equals(Store.text(a, "isDelete")))) {
-            out.add(a);
-        }
-        return ok(out);
+        return page(store.find(ACCOUNTS, a -> String.valueOf(userId).equals(Store.text(a, "userId"))
+                && !"1".equals(Store.text(a, "isDelete"))), r);
     }
 
     private Object addAccount(Request r) {
@@ -508,9 +506,21 @@ public class DevelopmentEndpoints implements Endpoints {
     // ------------------------------------------------------------------ roles and messages
 
     private Object roles(Request r) {
+        return ok(authorities(String.valueOf(r.param("ids"))));
+    }
+
+    /** The expansion authorities that the role codes (comma separated) grant. */
+    private JsonArray authorities(String ids) {
         JsonObject roles = seed.getAsJsonObject("roles");
-        String userId = r.param("userId");
-        return ok(userId != null && roles.has(userId) ? roles.get(userId) : new JsonArray());
+        JsonArray out = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement a : roles.has(id) ? roles.getAsJsonArray(id) : new JsonArray()) {
+                if (!out.contains(a)) {
+                    out.add(a);
+                }
+            }
+        }
+        return out;
     }
 
     private void push(String userId, int type, String text) {
