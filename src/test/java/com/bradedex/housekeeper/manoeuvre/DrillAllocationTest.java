@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.manoeuvre;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +54,15 @@ public class DrillAllocationTest extends AppTestSupport {
         View row = steps.getAdapter().getView(0, null, steps);
         assertEquals("现场确认火情", ((TextView) row.findViewById(R.id.tv_text)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_text)).getBackground() instanceof GradientDrawable);
+        // the header names the plan's region, project and place
+        assertEquals("湖南区域/金桂园/一号楼大堂",
+                ((TextView) departments.getChildAt(0).findViewById(R.id.tv_position)).getText().toString());
+
+        // a tapped step shows its state in a dialog
+        steps.performItemClick(row, 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("(待进行)", ((TextView) dialog.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test
