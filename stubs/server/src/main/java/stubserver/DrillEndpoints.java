@@ -11,6 +11,9 @@
  * planStep/execute records the submitted resources on the step, completes it (completeStatus 1,
  * completeTime), marks the user's to-do events of that step done and, when the step names a next
  * step, opens a to-do event of it for that step's leader; it answers the step as it now is.
+ * planStep/setStepLeader keeps the leaders chosen for steps; when the dispatch screen sends them,
+ * it answers as a step done: the plan's dispatch step (stepType 3) completes, its to-do events are
+ * done, each chosen leader gets a to-do event of the step given to them, and data is null.
  */
 package stubserver;
 
@@ -49,6 +52,14 @@ public class DrillEndpoints implements Endpoints {
         for (JsonElement e : seed.getAsJsonArray("plans")) {
             JsonObject plan = e.getAsJsonObject().deepCopy();
             plan.addProperty("id", "plan-" + plan.get("planId").getAsInt());
+            JsonObject project = store.project(Store.text(plan, "projectOrganizationId"));
+            if (project != null) {
+                plan.addProperty("projectOrganizationName", Store.text(project, "name"));
+                plan.addProperty("cityOrganizationId", Store.text(project, "cityId"));
+                plan.addProperty("cityOrganizationName", Store.text(project, "cityName"));
+                plan.addProperty("regionalOrganizationId", Store.text(project, "regionId"));
+                plan.addProperty("regionalOrganizationName", Store.text(project, "regionName"));
+            }
             store.insert(PLANS, plan);
         }
         for (JsonElement e : seed.getAsJsonArray("steps")) {
@@ -202,10 +213,23 @@ public class DrillEndpoints implements Endpoints {
         }
         store.insert(EXECUTIONS, execution);
 
+        complete(step, execution.get("resourceList"));
+        final int planId = num(step, "planId");
+        int next = d.has("nextStepId") && !str(d, "nextStepId").isEmpty()
+                ? Integer.parseInt(str(d, "nextStepId")) : num(step, "nextStepId");
+        JsonObject nextStep = next > 0 ? store.findById(STEPS, stepKey(planId, next)) : null;
+        if (nextStep != null) {
+            openEvent(nextStep);
+        }
+        return ok(stepView(store.findById(STEPS, str(step, "id"))));
+    }
+
+    /** Completes the step (with its resources) and marks the to-do events of it done. */
+    private void complete(JsonObject step, JsonElement resources) {
         JsonObject changes = new JsonObject();
         changes.addProperty("completeStatus", "1");
         changes.addProperty("completeTime", now());
-        changes.add("resourceList", execution.get("resourceList"));
+        changes.add("resourceList", resources);
         store.update(STEPS, str(step, "id"), changes);
 
         final int planId = num(step, "planId");
@@ -217,30 +241,28 @@ public class DrillEndpoints implements Endpoints {
                 && num(e.getAsJsonObject("eventInfo"), "stepId") == stepId)) {
             store.update(EVENTS, str(e, "id"), done);
         }
+    }
 
-        int next = d.has("nextStepId") && !str(d, "nextStepId").isEmpty()
-                ? Integer.parseInt(str(d, "nextStepId")) : num(step, "nextStepId");
-        JsonObject nextStep = next > 0 ? store.findById(STEPS, stepKey(planId, next)) : null;
-        if (nextStep != null) {
-            JsonObject plan = store.findById(PLANS, "plan-" + planId);
-            JsonObject info = new JsonObject();
-            info.addProperty("planId", planId);
-            info.addProperty("planType", plan == null ? 0 : num(plan, "planType"));
-            info.addProperty("planTypeName", plan == null ? "" : str(plan, "planTypeName"));
-            info.addProperty("stepId", next);
-            info.addProperty("stepLeaderId", str(nextStep, "stepLeaderId"));
-            info.addProperty("functionalDepartmentId", num(nextStep, "functionalDepartmentId"));
-            info.addProperty("functionalDepartmentName", str(nextStep, "functionalDepartmentName"));
-            JsonObject event = new JsonObject();
-            event.addProperty("handleUserId", str(nextStep, "stepLeaderId"));
-            event.addProperty("status", 0);
-            event.addProperty("eventType", 4);
-            event.addProperty("title", str(nextStep, "stepOverview"));
-            event.addProperty("startTime", now());
-            event.add("eventInfo", info);
-            store.insert(EVENTS, event);
-        }
-        return ok(stepView(store.findById(STEPS, str(step, "id"))));
+    /** Opens a to-do event of the step for its leader. */
+    private void openEvent(JsonObject step) {
+        int planId = num(step, "planId");
+        JsonObject plan = store.findById(PLANS, "plan-" + planId);
+        JsonObject info = new JsonObject();
+        info.addProperty("planId", planId);
+        info.addProperty("planType", plan == null ? 0 : num(plan, "planType"));
+        info.addProperty("planTypeName", plan == null ? "" : str(plan, "planTypeName"));
+        info.addProperty("stepId", num(step, "stepId"));
+        info.addProperty("stepLeaderId", str(step, "stepLeaderId"));
+        info.addProperty("functionalDepartmentId", num(step, "functionalDepartmentId"));
+        info.addProperty("functionalDepartmentName", str(step, "functionalDepartmentName"));
+        JsonObject event = new JsonObject();
+        event.addProperty("handleUserId", str(step, "stepLeaderId"));
+        event.addProperty("status", 0);
+        event.addProperty("eventType", 4);
+        event.addProperty("title", str(step, "stepOverview"));
+        event.addProperty("startTime", now());
+        event.add("eventInfo", info);
+        store.insert(EVENTS, event);
     }
 
     /** planStep/listByPlanId: every step of the plan (data is the plan id). */
@@ -328,8 +350,10 @@ public class DrillEndpoints implements Endpoints {
     private Object setStepLeader(Request r) {
         JsonObject body = r.jsonObject();
         JsonElement data = body == null ? null : body.get("data");
+        JsonObject form = null;
         if (data != null && data.isJsonObject() && data.getAsJsonObject().has("stepLeaderList")) {
-            data = data.getAsJsonObject().get("stepLeaderList");   // the dispatch screen's PlanStepBean
+            form = data.getAsJsonObject();
+            data = form.get("stepLeaderList");   // the dispatch screen's PlanStepBean
         }
         List<JsonObject> changed = new ArrayList<>();
         if (data != null && data.isJsonArray()) {
@@ -343,6 +367,24 @@ public class DrillEndpoints implements Endpoints {
                     store.update(STEPS, str(step, "id"), changes);
                     changed.add(step);
                 }
+            }
+        }
+        if (form != null && !changed.isEmpty()) {
+            // a dispatch (the form names no step, or a dispatch step): the plan's dispatch step is
+            // done and each chosen leader gets the task of the step given to them
+            final int planId = num(changed.get(0), "planId");
+            JsonObject dispatch = form.has("stepId") ? stepOf(form) : null;
+            if (dispatch == null) {
+                List<JsonObject> pending = store.find(STEPS, s -> num(s, "planId") == planId && num(s, "stepType") == 3
+                        && !"1".equals(str(s, "completeStatus")));
+                dispatch = pending.isEmpty() ? null : pending.get(0);
+            }
+            if (dispatch != null && num(dispatch, "stepType") == 3) {
+                complete(dispatch, new JsonArray());
+                for (JsonObject step : changed) {
+                    openEvent(store.findById(STEPS, str(step, "id")));
+                }
+                return ok(null);
             }
         }
         return ok(changed.isEmpty() ? null : stepView(store.findById(STEPS, str(changed.get(0), "id"))));

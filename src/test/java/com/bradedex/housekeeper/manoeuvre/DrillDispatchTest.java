@@ -79,7 +79,14 @@ public class DrillDispatchTest extends AppTestSupport {
         names.findViewById(R.id.submit).performClick();
 
         screen.onClick(screen.findViewById(R.id.submit));
-        waitFor(() -> "10002".equals(stubserver.Store.text(server.store().findById("drillSteps", "step-303-25"), "stepLeaderId")));
+        waitFor(screen::isFinishing);
+        assertEquals("10002", stubserver.Store.text(server.store().findById("drillSteps", "step-303-25"), "stepLeaderId"));
+        // the dispatch step is done and the chosen leader has the step to do
+        assertEquals("1", stubserver.Store.text(server.store().findById("drillSteps", "step-303-24"), "completeStatus"));
+        assertEquals(1, server.store().find("drillEvents", e -> "10002".equals(stubserver.Store.text(e, "handleUserId"))
+                && e.get("status").getAsInt() == 0 && e.getAsJsonObject("eventInfo").get("stepId").getAsInt() == 25).size());
+        assertEquals(0, server.store().find("drillEvents", e -> e.get("status").getAsInt() == 0
+                && e.getAsJsonObject("eventInfo").get("stepId").getAsInt() == 24).size());
     }
 
     @Test
