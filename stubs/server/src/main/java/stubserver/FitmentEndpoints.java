@@ -16,8 +16,14 @@
  * statistics host: fitment/appStatisticsController/getIndoorMainByProjectId, the project's counts
  * computed from the houses and patrol records (seeded and submitted).
  * decoration host, answers {errcode (200 = success), errmsg, data}:
- * - fitmentPartolControllrt/partolOuterIndex: the project's facade patrol plans with the share done
- *   (todayPercent, overPercent), the plans waiting for rectification (standBy) and those overdue;
+ * - fitmentPartolControllrt/partolOuterIndex, partolIndex: the project's facade or indoor patrol
+ *   plans (of one building, if buildId is sent) with the share done (todayPercent, overPercent),
+ *   the plans waiting for rectification (standBy) and those overdue; a plan's result is that of
+ *   its last record;
+ * - fitmentPartolControllrt/startPartol: the tree of the positions inspected in a house;
+ * - fitmentPartolControllrt/saveRecordPoint, saveBuildTaskRecord: a plan's patrol record (result Y
+ *   or N), kept in "decorationRecords"; addBuildTask: a new facade plan of a building;
+ *   fitmentPointController/saveUserPoint: the card patrolled for a plan;
  * - fitmentPartolControllrt/getRegulationsType: the violation types (all, or of one type);
  * - fitmentPartolControllrt/getBuildImg: the building's facade photo (none in the seed);
  * - fitmentPartolControllrt/findHouseByFindBuildId: the rooms of a building;
@@ -58,6 +64,9 @@ public class FitmentEndpoints implements Endpoints {
     static final String TODO = "待巡检";
     static final String POINT = "/decoration/fitmentPointController/";
     static final String POINTS = "decorationPoints";
+    static final String RECORDS = "decorationRecords";
+    static final String OUTER_PLANS = "decorationOuterPlans";
+    static final String USER_POINTS = "decorationUserPoints";
 
     /**
      * Materials that the engineering audit need not close (the same list as the app's
@@ -87,7 +96,14 @@ public class FitmentEndpoints implements Endpoints {
         server.get(FITMENT + "fitment/acceptance/info", this::acceptanceInfo);
         server.post(FITMENT + "fitment/acceptance/result", this::acceptanceResult);
         server.get(STATISTICS + "getIndoorMainByProjectId", this::statistics);
-        server.post(DECORATION + "partolOuterIndex", this::outerIndex);
+        server.post(DECORATION + "partolOuterIndex", r -> index(r, "outerPlans"));
+        server.post(DECORATION + "partolIndex", r -> index(r, "indoorPlans"));
+        server.get(DECORATION + "partolIndex", r -> index(r, "indoorPlans"));
+        server.post(DECORATION + "startPartol", r -> decorationOk(positions()));
+        server.post(DECORATION + "saveRecordPoint", this::saveRecord);
+        server.post(DECORATION + "saveBuildTaskRecord", this::saveRecord);
+        server.post(DECORATION + "addBuildTask", this::addBuildTask);
+        server.post(POINT + "saveUserPoint", this::saveUserPoint);
         server.post(DECORATION + "getRegulationsType", this::regulationTypes);
         server.post(DECORATION + "getBuildImg", this::buildImage);
         server.post(DECORATION + "findHouseByFindBuildId", this::buildRooms);
@@ -220,7 +236,7 @@ public class FitmentEndpoints implements Endpoints {
     }
 
     /** A plain grey 64 x 48 JPEG. */
-    private static final byte[] PICTURE = picture();
+    static final byte[] PICTURE = picture();
 
     private static byte[] picture() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -456,16 +472,21 @@ public class FitmentEndpoints implements Endpoints {
         return o;
     }
 
-    private Object outerIndex(Request request) {
+    /**
+     * The project's plans of a kind (outerPlans or indoorPlans; of one building if buildId is
+     * sent), as they stand after the records sent, with the share done, those waiting for
+     * rectification and those overdue.
+     */
+    private Object index(Request request, String kind) {
         String projectId = request.param("projectId", "");
+        String buildId = request.param("buildId", "");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         JsonArray plans = new JsonArray();
         int done = 0;
         int standBy = 0;
         int overdue = 0;
-        for (JsonElement e : array(seed, "outerPlans")) {
-            JsonObject plan = e.getAsJsonObject();
-            if (!projectId.equals(Store.text(plan, "projectId"))) {
+        for (JsonObject plan : plans(kind, projectId)) {
+            if (!buildId.isEmpty() && !buildId.equals(Store.text(plan, "buildId"))) {
                 continue;
             }
             boolean waiting = TODO.equals(Store.text(plan, "result"));
@@ -478,9 +499,8 @@ public class FitmentEndpoints implements Endpoints {
             if (waiting && Store.text(plan, "endTime").compareTo(today) < 0) {
                 overdue++;
             }
-            JsonObject row = plan.deepCopy();
-            row.remove("rectified");
-            plans.add(row);
+            plan.remove("rectified");
+            plans.add(plan);
         }
         JsonObject data = new JsonObject();
         data.addProperty("todayPercent", rate(done, plans.size()));
@@ -490,6 +510,106 @@ public class FitmentEndpoints implements Endpoints {
         data.addProperty("isFaceTag", 0);
         data.add("partolList", plans);
         return decorationOk(data);
+    }
+
+    /**
+     * The project's plans of a kind (the seed's and, for outerPlans, those added), each with the
+     * result of its last record: 合格 (Y) or 不合格 (N, then waiting for rectification), and who
+     * patrolled it.
+     */
+    private List<JsonObject> plans(String kind, String projectId) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : array(seed, kind)) {
+            all.add(e.getAsJsonObject().deepCopy());
+        }
+        if ("outerPlans".equals(kind)) {
+            all.addAll(store.find(OUTER_PLANS, null));
+        }
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonObject plan : all) {
+            if (!projectId.equals(Store.text(plan, "projectId"))) {
+                continue;
+            }
+            String id = Store.text(plan, "id");
+            List<JsonObject> records = store.find(RECORDS, r -> id.equals(Store.text(r, "planId")));
+            if (!records.isEmpty()) {
+                JsonObject last = records.get(records.size() - 1);
+                boolean passed = "Y".equals(Store.text(last, "resultState"));
+                plan.addProperty("result", passed ? "合格" : "不合格");
+                plan.addProperty("status", passed ? "0" : "1");
+                plan.addProperty("personName", Store.text(last, "patrolUserName"));
+                plan.addProperty("completeTime", Store.text(last, "patrolTime"));
+            }
+            plans.add(plan);
+        }
+        return plans;
+    }
+
+    /** startPartol: the tree of the inspected positions (rooms and their parts). */
+    private JsonObject positions() {
+        JsonObject tree = new JsonObject();
+        tree.add("tree", array(seed, "positions"));
+        return tree;
+    }
+
+    /**
+     * saveRecordPoint (a room) and saveBuildTaskRecord (a facade): the record of a patrolled plan,
+     * which gives the plan its result; a record names a plan and its result (Y or N).
+     */
+    private Object saveRecord(Request request) {
+        String planId = request.param("planId", "");
+        String result = request.param("resultState", "");
+        if (planId.isEmpty() || !("Y".equals(result) || "N".equals(result))) {
+            JsonObject o = decorationOk(null);
+            o.addProperty("errcode", 500);
+            o.addProperty("errmsg", "巡检记录不完整");
+            return o;
+        }
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"planId", "resultState", "vioTypeId", "vioTypeName", "remark", "imgUrl",
+                "subjectId", "subjectName", "houseId", "houseNo", "buildId", "projectId", "patrolUserId",
+                "patrolUserName", "patrolTime"}) {
+            row.addProperty(key, request.param(key, ""));
+        }
+        store.insert(RECORDS, row);
+        return decorationOk(null);
+    }
+
+    /** addBuildTask: a new facade plan of a building, waiting for its patrol. */
+    private Object addBuildTask(Request request) {
+        String buildId = request.param("buildingNo", "");
+        if (buildId.isEmpty()) {
+            JsonObject o = decorationOk(null);
+            o.addProperty("errcode", 500);
+            o.addProperty("errmsg", "请选择楼栋");
+            return o;
+        }
+        String id = store.nextId();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("projectId", request.param("projectId", ""));
+        plan.addProperty("projectName", request.param("projectName", ""));
+        plan.addProperty("buildId", buildId);
+        plan.addProperty("buildNo", request.param("buildingNoName", ""));
+        plan.addProperty("planNum", "WLM-N" + id);
+        plan.addProperty("outBeforImg", request.param("imgAddress", ""));
+        plan.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        plan.addProperty("result", TODO);
+        plan.addProperty("status", "0");
+        for (String key : new String[]{"applyId", "houseNo", "houseId", "pointId", "pointIdNum"}) {
+            plan.addProperty(key, "");
+        }
+        store.insert(OUTER_PLANS, plan);
+        return decorationOk(null);
+    }
+
+    /** saveUserPoint: which reader card (pointId) was patrolled for a plan, and by whom. */
+    private Object saveUserPoint(Request request) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"pointId", "patrolPosion", "resPosion", "patrolUser", "planId"}) {
+            row.addProperty(key, request.param(key, ""));
+        }
+        store.insert(USER_POINTS, row);
+        return decorationOk(null);
     }
 
     private Object regulationTypes(Request request) {
@@ -535,11 +655,7 @@ public class FitmentEndpoints implements Endpoints {
         java.util.Map<String, JsonObject> buildings = new java.util.LinkedHashMap<>();
         int total = 0;
         int waiting = 0;
-        for (JsonElement e : array(seed, "indoorPlans")) {
-            JsonObject plan = e.getAsJsonObject();
-            if (!projectId.equals(Store.text(plan, "projectId"))) {
-                continue;
-            }
+        for (JsonObject plan : plans("indoorPlans", projectId)) {
             JsonObject building = buildings.computeIfAbsent(Store.text(plan, "buildId"), id -> {
                 JsonObject b = new JsonObject();
                 b.addProperty("name", Store.text(plan, "buildName"));

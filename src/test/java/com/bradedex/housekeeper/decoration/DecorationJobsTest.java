@@ -1,5 +1,21 @@
 package com.bradedex.housekeeper.decoration;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import com.bradedex.housekeeper.decoration.ui.activity.ChoosePositionActivity;
+import com.bradedex.housekeeper.decoration.db.DecorationDBDao;
+import com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity;
+import com.bradedex.housekeeper.saas.equipment.ui.activity.BluetoothLinkActivity;
+import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.menuEntry;
+import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +26,6 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.decoration.ui.activity.ScanListActivity;
 import com.bradedex.housekeeper.base.BaseModelCallBack;
-import com.bradedex.housekeeper.decoration.bean.PartoListBean;
 import com.bradedex.housekeeper.decoration.model.DecorationManageModelImpl;
 import com.bradedex.housekeeper.decoration.ui.activity.DecorationInspectActivity;
 import com.bradedex.housekeeper.fitment.bean.AllIndoorPatrolListBean;
@@ -129,20 +144,79 @@ public class DecorationJobsTest extends AppTestSupport {
         assertEquals("1栋", next.getStringExtra("name"));
     }
 
-    /** An inspection record needs a photo of the spot before anything is saved or sent. */
+    /**
+     * 2-8-0 as the user runs it: opening the decoration menu stores the project's patrol plans; the
+     * round list's 开始巡检 reads a room's card, which opens that room's inspection; a record needs a
+     * photo of the spot, and a qualified result with its photo is recorded and makes the plan 合格.
+     */
     @Test
-    public void inspectionWithoutAPhotoIsNotSubmitted() {
-        PartoListBean plan = new PartoListBean();
-        plan.setId("IP1");
-        plan.setHouseNo("1栋101");
-        plan.setProjectId("P001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationInspectActivity.class)
-                .putExtra("partoListBean", plan).putExtra("pointId", "E1F2A3B4").putExtra("pointIdNum", "1");
-        DecorationInspectActivity activity = Robolectric.buildActivity(DecorationInspectActivity.class, intent).setup().get();
-        assertEquals("1栋101", ((TextView) activity.findViewById(R.id.tv_house)).getText().toString());
+    public void aStartedRoundInspectsTheReadRoomAndRecordsItsResult() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-8")));
+        Robolectric.buildActivity(DecorationManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup();
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        waitFor(() -> DecorationDBDao.getInstance().findAllParList("P001", userId).size() == 3);
 
-        activity.findViewById(R.id.tv_submit).performClick();
-        assertEquals(activity.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
+        FitmentRoundListActivity round = Robolectric.buildActivity(FitmentRoundListActivity.class).setup().get();
+        round.findViewById(R.id.tv_start_scan).performClick();
+        ShadowActivity.IntentForResult reader = shadowOf(round).getNextStartedActivityForResult();
+        assertEquals(BluetoothLinkActivity.class.getName(), reader.intent.getComponent().getClassName());
+        shadowOf(round).receiveResult(reader.intent, Activity.RESULT_OK, new Intent().putExtra("pointId", "E1F2A3B4"));
+        Intent open = shadowOf(round).getNextStartedActivity();
+        DecorationInspectActivity inspect = Robolectric.buildActivity(DecorationInspectActivity.class, open).setup().get();
+        assertEquals("1栋101", ((TextView) inspect.findViewById(R.id.tv_house)).getText().toString());
+
+        ((EditText) inspect.findViewById(R.id.et_content)).setText("墙面无拆改");
+        inspect.findViewById(R.id.tv_submit).performClick();
+        assertEquals(inspect.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().find("decorationRecords", null).size());
+
+        // the camera's photo, as the photo editor hands it back
+        File shot = new File(context.getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ReflectionHelpers.setField(inspect, "takephotoName", new File(context.getCacheDir(), "camera.jpg").getAbsolutePath());
+        inspect.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("lastPath", shot.getAbsolutePath()));
+        GridView photos = inspect.findViewById(R.id.customGridView);
+        waitFor(() -> photos.getAdapter().getCount() == 2);
+        // the position: a room, then its part
+        inspect.findViewById(R.id.ll_choose_position).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(inspect).getNextStartedActivityForResult();
+        ChoosePositionActivity positions = Robolectric.buildActivity(ChoosePositionActivity.class, pick.intent).setup().get();
+        ListView places = positions.findViewById(R.id.listView);
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);   // 客厅
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);   // 墙面
+        shadowOf(inspect).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(positions).getResultIntent());
+        assertEquals("墙面", ((TextView) inspect.findViewById(R.id.tv_position)).getText().toString());
+        inspect.findViewById(R.id.tv_submit).performClick();
+        waitFor(inspect::isFinishing);
+
+        JsonObject record = server.store().find("decorationRecords", null).get(0);
+        assertEquals("IP1", record.get("planId").getAsString());
+        assertEquals("Y", record.get("resultState").getAsString());
+        assertTrue(record.get("imgUrl").getAsString().startsWith("http://"));
+        // the indoor list counts the room as patrolled: none of P001's plans is left
+        final AllIndoorPatrolListBean[] fetched = new AllIndoorPatrolListBean[1];
+        new DecorationManageModelImpl().getIndoorPatrolList("P001", "1001,1002", new BaseModelCallBack<AllIndoorPatrolListBean>() {
+            @Override
+            public void onSuccess(AllIndoorPatrolListBean data) {
+                fetched[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        waitFor(() -> fetched[0] != null);
+        assertEquals("0", fetched[0].getUnPortalNum());
+        // the other tests read IP1 as not patrolled yet
+        server.store().remove("decorationRecords", r -> true);
     }
 }

@@ -253,8 +253,7 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
 
         UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext());
         String projectId = userInfo.getLeftOrgId();
-        // Loading is hidden here only on failure. On success, this method does not hide the
-        // indicator.
+        // Loading is hidden on failure here, on success once MyTasck has stored the data.
         getView().showLoading();
         //初始化基础数据
         manageModel.getNetData(rollId, projectId, new BaseModelCallBack<DecorationNetBean>() {
@@ -312,6 +311,9 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (getView() != null) {
+                getView().hideLoading();
+            }
 
             //数据存在本地数据库后，开始下载外部巡查图片
             if (decorationNetBean.getOutPartoIndexBean() != null &&

@@ -146,6 +146,8 @@ public class DecorationManagerActivity extends BaseActivity<DecorationManageCont
         });
         rvFitmentElse.setLayoutManager(new GridLayoutManager(this, 4));
         rvFitmentElse.setAdapter(fitmentElseListAdapter);
+        // the patrol plans, positions and rules are stored for the inspections (and offline use)
+        presenter.initNetData();
 
     }
 
