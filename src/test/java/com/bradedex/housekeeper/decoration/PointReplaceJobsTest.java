@@ -95,11 +95,10 @@ public class PointReplaceJobsTest extends AppTestSupport {
         server.store().remove("decorationPoints", p -> true);
     }
 
-    /** The patrol point and token that the add form's test leaves would show in other tests' lists. */
+    /** The patrol point that the add form's test leaves would show in other tests' lists. */
     @After
     public void dropAddedPoint() {
         server.store().remove("saasPatrolPoints", p -> "D0D0D001".equals(stubserver.Store.text(p, "id")));
-        server.store().remove("saasPatrolTokens", t -> "PT-decorate".equals(stubserver.Store.text(t, "token")));
     }
 
     /** Runs the main looper ahead (the reader stand-in answers with delayed messages). */
@@ -312,12 +311,8 @@ public class PointReplaceJobsTest extends AppTestSupport {
 
     @Test
     public void theMenusReaderLinkAddsAPointAtAPickedInstallPosition() throws Exception {
-        JsonObject token = new JsonObject();
-        token.addProperty("token", "PT-decorate");
-        token.addProperty("userId", server.store().userByName("admin").get("userId").getAsString());
-        token.addProperty("projectId", "P001");
-        server.store().insert("saasPatrolTokens", token);
-        AppKeyConfig.putPatrolKey(context, "PT-decorate");
+        // a user coming from the decoration menu has no patrol token yet: the form gets one
+        AppKeyConfig.putPatrolKey(context, "");
         Intent added = connect(menuReaderLink());
         assertEquals(PatrolAddActivity.class.getName(), added.getComponent().getClassName());
         PatrolAddActivity form = Robolectric.buildActivity(PatrolAddActivity.class, added).setup().get();

@@ -25,6 +25,7 @@ import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.saas.patrol.base.BaseActivity;
 import com.bradedex.housekeeper.saas.patrol.bean.PointListBean;
 import com.bradedex.housekeeper.saas.patrol.precenter.AddPatrolPresenter;
+import com.bradedex.housekeeper.saas.patrol.precenter.PatrolManagePresenter;
 import com.bradedex.housekeeper.saas.patrol.view.AddPatrolView;
 
 import java.util.HashMap;
@@ -88,6 +89,10 @@ public class PatrolAddActivity extends BaseActivity<AddPatrolView, AddPatrolPres
         userInfo = CommonlyUtils.getUserInfo(this);
         patrolPointProjectName.setText(userInfo.getLeftOrgName());
         equipmentHint1.setText("请将巡更点靠近读卡器");
+        // the point is added with the user's patrol token of the project, which a user coming
+        // from the decoration menu has not got yet
+        PatrolManagePresenter.fetchToken(this, userInfo.getLeftOrgId(), () -> { },
+                () -> ToastUtil.toast(this, "巡更授权失败，请稍后重试"));
         IntentFilter filter = new IntentFilter("www.bradedex.com.ble.info");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(readerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
