@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the house-repair order endpoints of
  * part P15 (housefix host, UrlConfig "housefix"). Seed: p15-housefix.json on the class path (repair
- * orders assigned to fix directors, the documents an order asks for, the directors' messages).
+ * orders assigned to fix directors, the documents an order asks for, those the suppliers uploaded
+ * (orderDocuments: pictures served as placeholders), the directors' messages).
  * Answers are {code (200 = success), msg, data}.
  * - api/apiHfOrder/findListDGJ: one page (pageNumber, pageSize) of the director's orders
  *   (fixDirectorUserId) in the project (projectId), of the statuses of the tab the app asks for
@@ -80,6 +81,15 @@ public class HouseFixEndpoints implements Endpoints {
             row.addProperty("id", Store.text(row, "orderId"));
             store.insert(ORDERS, row);
         }
+        for (JsonElement e : array(seed, "orderDocuments")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            JsonArray urls = new JsonArray();
+            for (JsonElement name : row.getAsJsonArray("documentUrl")) {
+                urls.add("/files/" + store.saveFile(name.getAsString(), "image/jpeg", FitmentEndpoints.PICTURE) + "/" + name.getAsString());
+            }
+            row.addProperty("documentUrl", urls.toString());
+            store.insert(DOCUMENTS, row);
+        }
         for (JsonElement e : array(seed, "messages")) {
             store.insert(MESSAGES, e.getAsJsonObject().deepCopy());
         }
@@ -132,7 +142,12 @@ public class HouseFixEndpoints implements Endpoints {
         JsonObject detail = new JsonObject();
         detail.add("hfOrderPo", order);
         detail.add("documentList", documents.deepCopy());
-        detail.add("orderDocumentPoList", list(store.find(DOCUMENTS, d -> orderId.equals(Store.text(d, "orderId")))));
+        List<JsonObject> uploaded = store.find(DOCUMENTS, d -> orderId.equals(Store.text(d, "orderId")));
+        for (JsonObject d : uploaded) {
+            // the seed's pictures are kept on this server: their addresses get its host
+            d.addProperty("documentUrl", Store.text(d, "documentUrl").replace("\"/files/", "\"http://" + request.header("Host") + "/files/"));
+        }
+        detail.add("orderDocumentPoList", list(uploaded));
         detail.add("orderAcceptanceList", order.has("acceptances") ? order.get("acceptances") : new JsonArray());
         detail.add("orderLogList", list(store.find(LOGS, l -> orderId.equals(Store.text(l, "orderId")))));
         return ok(detail);

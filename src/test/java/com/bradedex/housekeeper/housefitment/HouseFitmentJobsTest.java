@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.housefitment.ui.FitmentOrderDetailActivity;
 import com.bradedex.housekeeper.housefitment.ui.ForAcceptanceActivity;
+import com.bradedex.housekeeper.housefitment.ui.UploadPhotoActivity;
 import com.bradedex.housekeeper.housefitment.ui.ForReconnaissanceActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageDetailActivity;
@@ -161,6 +163,27 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         assertEquals("待勘查", text(detail, R.id.status));
         assertEquals("1栋2单元1203", text(detail, R.id.address));
         assertEquals("李业主  13800000011", text(detail, R.id.note));
+    }
+
+    /** An order waiting for its documents shows the supplier's documents to review and opens them. */
+    @Test
+    public void anOrderWaitingForDocumentsShowsTheSuppliersDocuments() {
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(activity) == 2);
+        laidOut(activity, R.id.recyclerView).getChildAt(0).performClick();   // 地面/地砖空鼓, 待提交维修资料
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FitmentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        FitmentOrderDetailActivity detail = Robolectric.buildActivity(FitmentOrderDetailActivity.class, next).setup().get();
+        waitFor(() -> count(detail) == 1);
+        View document = laidOut(detail, R.id.recyclerView).getChildAt(0);
+        assertEquals("维修方案", ((TextView) document.findViewById(R.id.resourceName)).getText().toString());
+        RecyclerView pictures = document.findViewById(R.id.photoRecyclerView);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals("还差 2项资料未上传", text(detail, R.id.resourceNumber));
+
+        detail.findViewById(R.id.look).performClick();
+        Intent review = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UploadPhotoActivity.class.getName(), review.getComponent().getClassName());
     }
 
     @Test

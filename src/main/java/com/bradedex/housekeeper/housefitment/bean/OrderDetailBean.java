@@ -57,7 +57,7 @@ public class OrderDetailBean implements Serializable {
         private int documentId;
         private String documentName;
         private String documentUrl;
-        private String auditStatus;
+        private String auditStatus = "";
         private String reason;
         private String repairSpecialistPermission;
         private OrderDocumentPoListBean poListBean;
