@@ -26,6 +26,7 @@ import com.bradedex.housekeeper.pzxj.activity.QualityInspectionTasksActivity;
 import com.bradedex.housekeeper.pzxj.activity.SignInActivity;
 import com.bradedex.housekeeper.report.utils.BtnClickUtils;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -221,6 +222,15 @@ public class PzxjJobsTest extends AppTestSupport {
         assertEquals("两盏灯不亮，已报修", works.get(0).get("reportContent").getAsString());
         assertEquals(userId, works.get(0).get("checkUserId").getAsString());
         assertTrue(server.store().fileInfo(works.get(0).get("filesId").getAsString()) != null);
+
+        // the detail's photo tab shows that photo among the normal ones, and no abnormal one
+        detail.findViewById(R.id.ll_fillIn).performClick();
+        waitFor(() -> detail.findViewById(R.id.rv_ok) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_ok)).getAdapter() != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_ok)).getAdapter().getItemCount() == 1);
+        RecyclerView normal = detail.findViewById(R.id.rv_ok);
+        assertTrue(((BaseQuickAdapter<String, ?>) normal.getAdapter()).getItem(0).endsWith("/hall.jpg"));
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_something_wrong)).getAdapter().getItemCount());
     }
 
     @Test
