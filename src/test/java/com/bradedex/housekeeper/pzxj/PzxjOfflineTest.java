@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.pzxj.activity.CurrentReportActivity;
+import com.bradedex.housekeeper.pzxj.activity.OfflineReportListActivity;
 import com.bradedex.housekeeper.pzxj.entity.PzxjOfflineBean;
 import com.bradedex.housekeeper.pzxj.entity.params.CheckWorkDataBean;
+import com.bradedex.housekeeper.pzxj.entity.params.ReportCommitDataBean;
 import com.bradedex.housekeeper.pzxj.fragment.OfflineFragment;
 import com.bradedex.housekeeper.pzxj.utils.ColumnValue;
 import com.google.gson.Gson;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 5's offline records (the task-list screen that holds this tab waits, see parts.txt): checks saved
@@ -76,5 +79,38 @@ public class PzxjOfflineTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 5000);
         assertEquals("离线上传失败", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+    @Test
+    public void aSavedReportOpensReadOnlyWithNoSubmit() {
+        ReportCommitDataBean report = new ReportCommitDataBean();
+        report.setCategoryName("业主报事");
+        report.setReportCategory("电梯");
+        report.setReportLocalName("室内");
+        report.setCheckReportContent("轿厢异响");
+        report.setFiles(new ArrayList<>());
+        PzxjOfflineBean.OfflineBean record = new PzxjOfflineBean.OfflineBean();
+        record.type = 1;
+        record.workProjectTaskId = 502;
+        record.workProjectName = "二期园区品质巡检";
+        record.reportCommitDataBeans = report;
+        PzxjOfflineBean saved = new PzxjOfflineBean();
+        saved.list = new ArrayList<>(Arrays.asList(record));
+        new ColumnValue(RuntimeEnvironment.getApplication()).setOffline(new Gson().toJson(saved));
+
+        CurrentReportActivity host = Robolectric.buildActivity(CurrentReportActivity.class).setup().get();
+        OfflineFragment tab = new OfflineFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView rows = tab.getView().findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 5000);
+        rows.getChildAt(0).performClick();
+
+        OfflineReportListActivity screen = Robolectric.buildActivity(OfflineReportListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("轿厢异响", ((TextView) screen.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("电梯", ((TextView) screen.findViewById(R.id.tv_class)).getText().toString());
+        // the saved report is only shown: its form has no submit
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_commit).getVisibility());
     }
 }
