@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.pzxj.activity.ReportClassActivity;
 import com.bradedex.housekeeper.pzxj.activity.ReportListActivity;
 import com.bradedex.housekeeper.pzxj.activity.ReportLocationActivity;
+import com.bradedex.housekeeper.pzxj.activity.ReportTypeActivity;
 import com.bradedex.housekeeper.pzxj.entity.WorkInfoDetailEntity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -85,6 +86,18 @@ public class PzxjReportFilingTest extends AppTestSupport {
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请填写情况描述", ShadowToast.getTextOfLatestToast());
 
+        // the type picker offers the server's report types
+        form.findViewById(R.id.ll_type).performClick();
+        Intent typePick = shadowOf(form).getNextStartedActivity();
+        ReportTypeActivity types = Robolectric.buildActivity(ReportTypeActivity.class, typePick).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.rv_reportType);
+        typeList.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        typeList.layout(0, 0, 720, 4000);
+        typeList.getChildAt(1).performClick();   // 自查报事
+        shadowOf(form).receiveResult(typePick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals("自查报事", text(form, R.id.tv_categoryName));
+
         // the class picker goes down the tree to a leaf
         form.findViewById(R.id.ll_class).performClick();
         Intent classPick = shadowOf(form).getNextStartedActivity();
@@ -109,6 +122,7 @@ public class PzxjReportFilingTest extends AppTestSupport {
         assertEquals("提交报事成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> filed = server.store().find("pzxjReports", r -> "轿厢按钮失灵".equals(r.get("checkReportContent").getAsString()));
         assertEquals(1, filed.size());
+        assertEquals(121, filed.get(0).get("reportType").getAsInt());
         assertEquals("C22", filed.get(0).get("reportCategoryId").getAsString());
         assertEquals("L2", filed.get(0).get("reportLoacId").getAsString());
         assertTrue(filed.get(0).get("filesId").getAsString().contains("F1"));
