@@ -60,7 +60,8 @@ public class PatrolManagePresenter extends BasePresenter<PatrolManageView> {
     /**
      * The platform's openId for the user, exchanged with the patrol server for a token of the
      * project: kept (AppKeyConfig, and PatrolConfig by HttpMethods), then next runs; failed runs on
-     * an error answer. The patrol home, the point management screen and the point add form start with it.
+     * an error answer. The patrol home, the point management screen and the point add form start
+     * with it.
      */
     public static void fetchToken(final Context context, final String projectId, final Runnable next, final Runnable failed) {
         SortedMap<String, String> map = new TreeMap<>();
