@@ -16,6 +16,8 @@ import com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity;
 import com.bradedex.housekeeper.development.activity.EditReceivingAccountActivity;
 import com.bradedex.housekeeper.development.activity.PrincipalProjectAgentActivity;
 import com.bradedex.housekeeper.development.activity.ProjectMessageActivity;
+import com.bradedex.housekeeper.development.activity.ReceivingAccountActivity;
+import com.bradedex.housekeeper.ui.activity.messageBacklog.WaitDoActivity;
 import android.app.Dialog;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,7 +159,20 @@ public class DevelopmentJobsTest extends AppTestSupport {
     /** The area principal opens the to-do list from the backlog and receives an unopened project. */
     @Test
     public void principalReceivesUnopenedProject() {
-        Intent intent = new Intent(context, PrincipalProjectAgentActivity.class).putExtra("type", 1);
+        // the backlog shows 项目拓展 for the user's role (1001, the area principal's)
+        JsonObject workBench = new JsonObject();
+        workBench.addProperty("userId", "10001");
+        workBench.add("roles", server.store().userById("10001").get("roles"));
+        PreferencesUtils.putString(context, "workBench", workBench.toString());
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setRoleCode("1001,1002");
+        CommonlyUtils.saveUserInfo(context, info);
+        Activity backlog = Robolectric.buildActivity(WaitDoActivity.class).setup().get();
+        View entry = backlog.findViewById(R.id.rl_project);
+        waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        Intent intent = shadowOf(backlog).getNextStartedActivity();
+        assertEquals(PrincipalProjectAgentActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(PrincipalProjectAgentActivity.class, intent).setup().get();
         waitFor(() -> rows(activity, R.id.rv) > 0);
         View row = rowWith(activity, R.id.rv, "湘江一号");
@@ -205,5 +220,11 @@ public class DevelopmentJobsTest extends AppTestSupport {
         JsonObject saved = server.store().find("dev_account", a -> "6222000099998888".equals(a.get("accountNumber").getAsString())).get(0);
         assertEquals("10001", saved.get("userId").getAsString());
         assertEquals("建设银行", saved.get("accountPayment").getAsString());
+
+        // the accounts screen lists the seeded account and the new one
+        Activity accounts = Robolectric.buildActivity(ReceivingAccountActivity.class,
+                new Intent(context, ReceivingAccountActivity.class).putExtra("canCheck", false)).setup().get();
+        waitFor(() -> listTexts(accounts, R.id.rv).contains("6222000099998888"));
+        assertTrue(listTexts(accounts, R.id.rv).contains("6222000011112222"));
     }
 }
