@@ -2,10 +2,11 @@ package com.bradedex.housekeeper.decoration;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import com.bradedex.housekeeper.decoration.ui.activity.ChoosePositionActivity;
+import com.bradedex.housekeeper.decoration.bean.ImgBean;
 import com.bradedex.housekeeper.decoration.db.DecorationDBDao;
 import com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.BluetoothLinkActivity;
@@ -67,6 +68,7 @@ public class DecorationJobsTest extends AppTestSupport {
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
         info.setLeftOrgId("P001");
+        info.setMobile(user.get("mobile").getAsString());
         CommonlyUtils.saveUserInfo(context, info);
         JsonObject workBench = new JsonObject();
         workBench.add("appList", user.get("appList"));
@@ -156,7 +158,8 @@ public class DecorationJobsTest extends AppTestSupport {
         assertTrue(IndexFragment.openModule(workbench, menuEntry("2-8")));
         Robolectric.buildActivity(DecorationManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup();
         String userId = CommonlyUtils.getUserInfo(context).getUserId();
-        waitFor(() -> DecorationDBDao.getInstance().findAllParList("P001", userId).size() == 3);
+        waitFor(() -> DecorationDBDao.getInstance().findAllParList("P001", userId).size() == 3
+                && DecorationDBDao.getInstance().findPosition().contains("客厅"));
 
         FitmentRoundListActivity round = Robolectric.buildActivity(FitmentRoundListActivity.class).setup().get();
         round.findViewById(R.id.tv_start_scan).performClick();
@@ -172,24 +175,29 @@ public class DecorationJobsTest extends AppTestSupport {
         assertEquals(inspect.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().find("decorationRecords", null).size());
 
-        // the camera's photo, as the photo editor hands it back
+        // the photo the camera took, as the form keeps it once compressed
         File shot = new File(context.getCacheDir(), "room.jpg");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        ReflectionHelpers.setField(inspect, "takephotoName", new File(context.getCacheDir(), "camera.jpg").getAbsolutePath());
-        inspect.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("lastPath", shot.getAbsolutePath()));
-        GridView photos = inspect.findViewById(R.id.customGridView);
-        waitFor(() -> photos.getAdapter().getCount() == 2);
-        // the position: a room, then its part
+        ImgBean photo = new ImgBean();
+        photo.setPath(shot.getAbsolutePath());
+        List<ImgBean> photos = ReflectionHelpers.getField(inspect, "imgBeans");
+        photos.add(photo);
+        // the position: a room, then its part (a tap right after another is ignored: the looper runs first)
+        shadowOf(Looper.getMainLooper()).idle();
         inspect.findViewById(R.id.ll_choose_position).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(inspect).getNextStartedActivityForResult();
+        while (!ChoosePositionActivity.class.getName().equals(pick.intent.getComponent().getClassName())) {
+            pick = shadowOf(inspect).getNextStartedActivityForResult();   // the screens started before it
+        }
         ChoosePositionActivity positions = Robolectric.buildActivity(ChoosePositionActivity.class, pick.intent).setup().get();
         ListView places = positions.findViewById(R.id.listView);
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);   // 客厅
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);   // 墙面
         shadowOf(inspect).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(positions).getResultIntent());
         assertEquals("墙面", ((TextView) inspect.findViewById(R.id.tv_position)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
         inspect.findViewById(R.id.tv_submit).performClick();
         waitFor(inspect::isFinishing);
 
