@@ -386,6 +386,7 @@ public class StorageOrderDetailActivity extends BaseActivity<StorageOrderDetailV
         }
         // Shows the data only once all rows have been filled.
         errorLayout.setVisibility(View.GONE);
+        loadingLayout.setStatus(0);
     }
 
     /**
