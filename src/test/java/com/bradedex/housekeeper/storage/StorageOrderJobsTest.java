@@ -16,6 +16,7 @@ import com.bradedex.housekeeper.storage.ui.HousekeeperRemarkActivity;
 import com.bradedex.housekeeper.storage.ui.ReceivingQRCodeActivity;
 import com.bradedex.housekeeper.storage.ui.StorageOrderActivity;
 import com.bradedex.housekeeper.storage.ui.StorageOrderDetailActivity;
+import com.bradedex.housekeeper.ui.widget.LoadingLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -98,6 +99,7 @@ public class StorageOrderJobsTest extends AppTestSupport {
                 weChat = shown.findViewById(R.id.tv_weChat);
             }
         }
+        assertEquals("微信支付", ((TextView) weChat).getText().toString());
         weChat.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent qr = shadowOf(activity).getNextStartedActivity();
@@ -129,5 +131,7 @@ public class StorageOrderJobsTest extends AppTestSupport {
         TextView shown = detail.findViewById(R.id.tv_housekeeper_remarks);
         waitFor(() -> "周末 上门".equals(shown.getText().toString()));
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        // the loading page gives way to the detail
+        assertEquals(LoadingLayout.Success, ((LoadingLayout) detail.findViewById(R.id.loadingLayout)).getStatus());
     }
 }
