@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.AccessoryActivity;
 import com.bradedex.cjcy.activity.ApprovalDetailActivity;
+import com.bradedex.cjcy.activity.InformationActivity;
 import com.bradedex.cjcy.activity.InformationListActivity;
 import com.bradedex.cjcy.activity.SearchActivity;
 import com.bradedex.cjcy.adapter.InformationListAdapter;
@@ -101,5 +103,46 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         approval.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> "3".equals(server.store().findById("cjcyMeetings", meeting.get("id").getAsString()).get("approveStatus").getAsString()));
         assertEquals("3", server.store().findById("cjcyFlows", flows.get(0).get("id").getAsString()).get("approveStatus").getAsString());
+    }
+
+    @Test
+    public void documentsAreBrowsedByTheirSubCategory() {
+        Intent open = new Intent(context, InformationActivity.class).putExtra("id", "P001").putExtra("type", 3);
+        InformationActivity categories = Robolectric.buildActivity(InformationActivity.class, open).setup().get();
+        RecyclerView list = categories.findViewById(R.id.rlv_information);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView children = row(list, 1).findViewById(R.id.rlv_information);
+        assertEquals(2, children.getAdapter().getItemCount());
+        row(children, 0).performClick();   // 电梯资料
+        Intent next = org.robolectric.Shadows.shadowOf(categories).getNextStartedActivity();
+        InformationListActivity documents = Robolectric.buildActivity(InformationListActivity.class, next).setup().get();
+        RecyclerView rows = documents.findViewById(R.id.rlv_information_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("电梯合格证", ((InformationListAdapter) rows.getAdapter()).getItem(0).getDocumentName());
+    }
+
+    @Test
+    public void anUploadedAttachmentListsItsUploaderTypeAndSize() throws Exception {
+        java.io.File file = new java.io.File(context.getCacheDir(), "验收报告.PDF");
+        java.nio.file.Files.write(file.toPath(), new byte[2500]);
+        com.lzy.okgo.OkGo.post(com.bradedex.cjcy.api.NetUrlUtils.UPLOAD_FILE)
+                .headers("userId", "" + www.jinke.com.library.utils.CommonlyUtils.getTicket(context))
+                .addFileParams("file", java.util.Collections.singletonList(file)).execute();
+        AccessoryActivity attachments = Robolectric.buildActivity(AccessoryActivity.class, new Intent(context, AccessoryActivity.class).putExtra("id", "P001")).setup().get();
+        RecyclerView list = attachments.findViewById(R.id.rlv_accessory);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View first = row(list, 0);
+        assertEquals(server.store().userByName("admin").get("name").getAsString(),
+                ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        JsonObject stored = server.store().find("cjcyAppendixes", f -> true).get(0);
+        assertEquals("pdf", stored.get("appendixType").getAsString());
+        assertEquals(3, stored.get("appendixSize").getAsInt());
+    }
+
+    /** The row at this position, laid out. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

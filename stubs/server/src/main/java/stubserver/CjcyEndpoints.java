@@ -9,7 +9,7 @@
  * nodeId is the stage step 1-5 and its contentId the kind of record 9-16, as the app reads them)
  * that queryFlowRunningInfo lists as running for the project until acceptFlow (3) or refuseFlow (2)
  * finishes it; the record takes the verdict and its flow records list each step. Uploaded files
- * become attachments that appendixIdsStr names. Answers are {code, serviceSuccess, data}.
+ * become attachments (with uploader, type and size in KB) that appendixIdsStr names, taking the record's stage step. Answers are {code, serviceSuccess, data}.
  */
 package stubserver;
 
@@ -79,6 +79,8 @@ public class CjcyEndpoints implements Endpoints {
         });
         server.post(P + "queryProjectContactCompany", r -> ok(seed.getAsJsonArray("companies")));
         server.post(P + "queryProjectDocuments", this::documents);
+        server.post(P + "queryProjectDocumentInfoPage", this::documents);
+        server.post(P + "queryDocumentTransferInfo", this::documents);
         server.post(P + "queryProjectDefectCharts", r -> ok(seed.getAsJsonObject("defects")));
         server.post(P + "queryDocumentCategory", r -> ok(seed.getAsJsonArray("categories")));
         server.post("/cjcy/codetable/getCode", r -> {
@@ -147,7 +149,10 @@ public class CjcyEndpoints implements Endpoints {
         for (String fileId : r.param("appendixIdsStr", "").split(",")) {
             JsonObject file = store.findById(FILES, fileId.trim());
             if (file != null) {
-                files.add(file);
+                JsonObject node = new JsonObject();
+                node.addProperty("nodeId", kind[4]);
+                store.update(FILES, fileId.trim(), node);
+                files.add(store.findById(FILES, fileId.trim()));
             }
         }
         row.add("appendixInfoInfoVoList", files);
@@ -269,6 +274,10 @@ public class CjcyEndpoints implements Endpoints {
             file.addProperty("appendixName", part.filename);
             file.addProperty("appendixUrl", "files/" + fileId);
             file.addProperty("createTime", now());
+            file.addProperty("createUserName", userName(r));
+            String name = part.filename == null ? "" : part.filename;
+            file.addProperty("appendixType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "");
+            file.addProperty("appendixSize", (part.data.length + 1023) / 1024);
             store.insert(FILES, file);
             saved.add(file);
         }
@@ -296,12 +305,14 @@ public class CjcyEndpoints implements Endpoints {
         String company = r.param("contactCompanyName", "");
         String from = r.param("startTime", "");
         String to = r.param("endTime", "");
+        String category = r.param("categoryId", "");
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("documents")) {
             JsonObject d = e.getAsJsonObject();
             String time = Store.text(d, "createTime");
             if (Store.text(d, "projectNo").equals(r.param("projectNo", "")) && Store.text(d, "documentName").contains(name)
                     && Store.text(d, "contactCompanyName").contains(company)
+                    && (category.isEmpty() || category.equals(Store.text(d, "categoryId")))
                     && (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.substring(0, Math.min(10, time.length())).compareTo(to) <= 0)) {
                 rows.add(d);
             }

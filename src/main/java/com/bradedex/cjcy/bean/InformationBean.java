@@ -21,10 +21,10 @@ public class InformationBean implements Serializable {
         }
 
         public static class ResultDataBean implements Serializable {
-            private ChildrenBean children;
+            private List<ChildrenBean> children;
             private String categoryName;
 
-            public ChildrenBean getChildren() {
+            public List<ChildrenBean> getChildren() {
                 return children;
             }
 
