@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.bradedex.cjcy.activity.AddBargainHouseActivity;
 import com.bradedex.cjcy.activity.AddCourseCheckActivity;
+import com.bradedex.cjcy.activity.AddCommentCheckActivity;
 import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.CheckApprovalActivity;
 import com.bradedex.cjcy.activity.DepartmentActivity;
 import com.bradedex.cjcy.bean.SelectMemberBean;
 import com.bradedex.cjcy.bean.UndertakeStateBean;
@@ -129,5 +131,30 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         waitFor(people::isFinishing);
         assertEquals(list.get(0).getUserName(),
                 server.store().findById("cjcyFlows", flow.get("id").getAsString()).get("handlerName").getAsString());
+    }
+
+    @Test
+    public void preCommentCheckIsRefusedWithItsRemark() {
+        Intent add = new Intent(context, AddCommentCheckActivity.class).putExtra("bean", stage("S1"));
+        AddCommentCheckActivity form = Robolectric.buildActivity(AddCommentCheckActivity.class, add).setup().get();
+        save(form);
+        assertEquals("请选择是否有未查验项目", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_is_check, "是");
+        type(form, R.id.tv_abarbeitung_time, "2025-06-01");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject flow = pendingFlowOf("cjcyPreChecks", "S1");
+
+        // the approval list opens it in CheckApprovalActivity (node 3, content 12)
+        Intent open = new Intent(context, CheckApprovalActivity.class).putExtra("id", flow.get("runningId").getAsString());
+        CheckApprovalActivity approval = Robolectric.buildActivity(CheckApprovalActivity.class, open).setup().get();
+        waitFor(() -> "是".contentEquals(((TextView) approval.findViewById(R.id.tv_is_check)).getText()));
+        type(approval, R.id.edt_explain, "整改期限过长");
+        approval.findViewById(R.id.tv_refuse).performClick();
+        waitFor(approval::isFinishing);
+        JsonObject refused = server.store().findById("cjcyFlows", flow.get("id").getAsString());
+        assertEquals("2", refused.get("approveStatus").getAsString());
+        assertEquals("整改期限过长", refused.getAsJsonArray("steps").get(0).getAsJsonObject().get("approveRemark").getAsString());
+        assertEquals("2", server.store().find("cjcyPreChecks", m -> true).get(0).get("approveStatus").getAsString());
     }
 }

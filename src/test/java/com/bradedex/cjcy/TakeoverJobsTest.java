@@ -13,6 +13,7 @@ import com.bradedex.cjcy.activity.ApprovalDetailActivity;
 import com.bradedex.cjcy.activity.InformationActivity;
 import com.bradedex.cjcy.activity.InformationListActivity;
 import com.bradedex.cjcy.activity.SearchActivity;
+import com.bradedex.cjcy.activity.StartMeetingActivity;
 import com.bradedex.cjcy.adapter.InformationListAdapter;
 import com.bradedex.cjcy.activity.UndertakeActivity;
 import com.bradedex.cjcy.bean.UndertakeStateBean;
@@ -94,6 +95,11 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         save.performClick();
         waitFor(() -> server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).size() == 1);
         JsonObject meeting = server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).get(0);
+        Intent list = new Intent(context, StartMeetingActivity.class).putExtra("id", "S2").putExtra("bean", add.getSerializableExtra("bean"));
+        StartMeetingActivity meetings = Robolectric.buildActivity(StartMeetingActivity.class, list).setup().get();
+        RecyclerView rows = meetings.findViewById(R.id.rlv_start_meeting);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("第1次", ((TextView) row(rows, 0).findViewById(R.id.tv_start_meeting_name)).getText().toString());
         List<JsonObject> flows = server.store().find("cjcyFlows", f -> f.get("recordId").getAsString().equals(meeting.get("id").getAsString()));
         assertEquals("1", flows.get(0).get("approveStatus").getAsString());
 

@@ -30,16 +30,16 @@ public class CjcyEndpoints implements Endpoints {
     static final String STAGES = "cjcyStages";
     static final String FLOWS = "cjcyFlows";
     static final String FILES = "cjcyAppendixes";
-    /** The record tables: add path, list path, id field and the kind named in flows. */
+    /** The record tables: add path, list path, id field, the kind named in flows and the field its approval rows show. */
     static final String[][] RECORDS = {
-            {"cjcyMeetings", "addInitialMeetingInfo", "queryInitialMeetingInfoList", "meetingId", "1", "9", "initialMeetingInfoVo"},
-            {"cjcyEnterChecks", "addEnterCheckDocumentInfo", "queryEnterCheckDocumentInfoList", "transferId", "2", "10", "enterCheckDocumentInfoVo"},
-            {"cjcyPreDocuments", "addPreCommentDocumentInfo", "queryPreCommentDocumentInfoList", "transferId", "3", "11", "preCommentDocumentInfoVo"},
-            {"cjcyPreChecks", "addPreCommentCheckInfo", "queryPreCommentCheckInfoList", "checkId", "3", "12", "preCommentCheckInfoVo"},
-            {"cjcyHouseDocuments", "addHouseTransferCommentDocumentInfo", "queryHouseTransferCommentDocumentInfoList", "transferId", "4", "13", "houseTransferCommentDocumentInfoVo"},
-            {"cjcyHouseTransfers", "addHouseTransferCommentTransferInfo", "queryHouseTransferCommentTransferInfoList", "transferId", "4", "14", "houseTransferCommentTransferInfoVo"},
-            {"cjcyTransferMeetings", "documentTransferMeetingAddVo", "queryDocumentTransferMeetingInfoList", "meetingId", "5", "15", "documentTransferMeetingInfoVo"},
-            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo"}};
+            {"cjcyMeetings", "addInitialMeetingInfo", "queryInitialMeetingInfoList", "meetingId", "1", "9", "initialMeetingInfoVo", "meetingName"},
+            {"cjcyEnterChecks", "addEnterCheckDocumentInfo", "queryEnterCheckDocumentInfoList", "transferId", "2", "10", "enterCheckDocumentInfoVo", "documentName"},
+            {"cjcyPreDocuments", "addPreCommentDocumentInfo", "queryPreCommentDocumentInfoList", "transferId", "3", "11", "preCommentDocumentInfoVo", "documentName"},
+            {"cjcyPreChecks", "addPreCommentCheckInfo", "queryPreCommentCheckInfoList", "checkId", "3", "12", "preCommentCheckInfoVo", "hasUncheckedFlag"},
+            {"cjcyHouseDocuments", "addHouseTransferCommentDocumentInfo", "queryHouseTransferCommentDocumentInfoList", "transferId", "4", "13", "houseTransferCommentDocumentInfoVo", "documentName"},
+            {"cjcyHouseTransfers", "addHouseTransferCommentTransferInfo", "queryHouseTransferCommentTransferInfoList", "transferId", "4", "14", "houseTransferCommentTransferInfoVo", "agreeTransferFlag"},
+            {"cjcyTransferMeetings", "documentTransferMeetingAddVo", "queryDocumentTransferMeetingInfoList", "meetingId", "5", "15", "documentTransferMeetingInfoVo", "meetingName"},
+            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo", "documentName"}};
 
     private Store store;
     private JsonObject seed;
@@ -165,7 +165,7 @@ public class CjcyEndpoints implements Endpoints {
         flow.addProperty("table", kind[0]);
         flow.addProperty("nodeId", kind[4]);
         flow.addProperty("contentId", kind[5]);
-        flow.addProperty("commonName", Store.text(row, kind[0].endsWith("Meetings") ? "meetingName" : "documentName"));
+        flow.addProperty("commonName", Store.text(row, kind[7]));
         flow.addProperty("approveStatus", "1");
         flow.addProperty("submitNo", Store.text(row, "submitNo"));
         flow.addProperty("createTime", now());

@@ -22,7 +22,7 @@ public class StartMeetingBean implements Serializable {
 
         public static class ResultDataBean implements Serializable {
             private String meetingId;
-            private String submitNo;
+            private int submitNo;
             private String createTime;
             private String meetingName;
             private String meetingEndTime;
@@ -38,7 +38,7 @@ public class StartMeetingBean implements Serializable {
                 return meetingId;
             }
 
-            public String getSubmitNo() {
+            public int getSubmitNo() {
                 return submitNo;
             }
 
