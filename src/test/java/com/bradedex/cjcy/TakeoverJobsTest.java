@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.bradedex.cjcy.activity.AddMeetingActivity;
 import com.bradedex.cjcy.activity.AccessoryActivity;
 import com.bradedex.cjcy.activity.ApprovalDetailActivity;
+import com.bradedex.cjcy.activity.CheckInformationActivity;
+import com.bradedex.cjcy.activity.ReceptionInformationActivity;
 import com.bradedex.cjcy.activity.InformationActivity;
 import com.bradedex.cjcy.activity.InformationListActivity;
 import com.bradedex.cjcy.activity.SearchActivity;
@@ -145,6 +147,40 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         assertEquals(3, stored.get("appendixSize").getAsInt());
     }
 
+
+    @Test
+    public void aDocumentIsReceivedAndThenShowsItsReceipt() {
+        Intent search = new Intent(context, InformationListActivity.class).putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.HOME_TYPE)
+                .putExtra("keyword", "电梯").putExtra("id", "P001");
+        InformationListActivity results = Robolectric.buildActivity(InformationListActivity.class, search).setup().get();
+        RecyclerView list = results.findViewById(R.id.rlv_information_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TextView receive = row(list, 0).findViewById(R.id.tv_information_list_check);
+        assertEquals("接收", receive.getText().toString());
+        receive.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
+        ReceptionInformationActivity form = Robolectric.buildActivity(ReceptionInformationActivity.class, next).setup().get();
+        withText(form.findViewById(R.id.titleBar), "确认").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入资料数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.edt_reception_num)).setText("2");
+        ((TextView) form.findViewById(R.id.edt_reception_address)).setText("项目部资料室");
+        ((TextView) form.findViewById(R.id.edt_hand_over_name)).setText("李工");
+        ((TextView) form.findViewById(R.id.edt_hand_over_phone_number)).setText("13800000011");
+        ((TextView) form.findViewById(R.id.edt_reception_name)).setText("王经理");
+        ((TextView) form.findViewById(R.id.edt_phone_number)).setText("13800000012");
+        ((TextView) form.findViewById(R.id.tv_reception_time)).setText("2025-04-05 10:00");
+        form.onSexClick("是");
+        JsonObject stage = server.store().find("cjcyStages", s -> "S1".equals(s.get("stageId").getAsString())).get(0);
+        form.onProjectPeriods(new Gson().fromJson(stage, UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean.class));
+        withText(form.findViewById(R.id.titleBar), "确认").performClick();
+        waitFor(form::isFinishing);
+
+        // received, the document is looked at: the receipt shows who handed it over
+        Intent look = new Intent(context, CheckInformationActivity.class).putExtra("informationBean", next.getSerializableExtra("bean"));
+        CheckInformationActivity receipt = Robolectric.buildActivity(CheckInformationActivity.class, look).setup().get();
+        waitFor(() -> "李工".contentEquals(((TextView) receipt.findViewById(R.id.tv_check_hand_over_personnel)).getText()));
+    }
     /** The row at this position, laid out. */
     static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

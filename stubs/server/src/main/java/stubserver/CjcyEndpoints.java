@@ -81,6 +81,7 @@ public class CjcyEndpoints implements Endpoints {
         server.post(P + "queryProjectDocuments", this::documents);
         server.post(P + "queryProjectDocumentInfoPage", this::documents);
         server.post(P + "queryDocumentTransferInfo", this::documents);
+        server.post(P + "queryDocumentCommitInfoByDetailId", r -> ok(transferOf(r.param("detailId", "")).orElse(null)));
         server.post(P + "queryProjectDefectCharts", r -> ok(seed.getAsJsonObject("defects")));
         server.post(P + "queryDocumentCategory", r -> ok(seed.getAsJsonArray("categories")));
         server.post("/cjcy/codetable/getCode", r -> {
@@ -300,6 +301,20 @@ public class CjcyEndpoints implements Endpoints {
         return pageBean(store.find(FILES, f -> Store.text(f, "appendixName").contains(name)), r);
     }
 
+    /** The latest document transfer (receipt) whose rows (dtdd) name this project document. */
+    private java.util.Optional<JsonObject> transferOf(String documentId) {
+        JsonObject found = null;
+        for (JsonObject t : store.find("cjcyTransferDocuments", null)) {
+            String rows = Store.text(t, "dtdd");
+            for (JsonElement e : rows.startsWith("[") ? new JsonParser().parse(rows).getAsJsonArray() : new JsonArray()) {
+                if (documentId.equals(Store.text(e.getAsJsonObject(), "projectDocumentId"))) {
+                    found = t;
+                }
+            }
+        }
+        return java.util.Optional.ofNullable(found);
+    }
+
     private Object documents(Request r) {
         String name = r.param("documentName", "");
         String company = r.param("contactCompanyName", "");
@@ -310,6 +325,11 @@ public class CjcyEndpoints implements Endpoints {
         for (JsonElement e : seed.getAsJsonArray("documents")) {
             JsonObject d = e.getAsJsonObject();
             String time = Store.text(d, "createTime");
+            java.util.Optional<JsonObject> received = transferOf(Store.text(d, "projectDocumentId"));
+            if (received.isPresent()) {
+                d = d.deepCopy();
+                d.addProperty("approveStatus", Store.text(received.get(), "approveStatus"));
+            }
             if (Store.text(d, "projectNo").equals(r.param("projectNo", "")) && Store.text(d, "documentName").contains(name)
                     && Store.text(d, "contactCompanyName").contains(company)
                     && (category.isEmpty() || category.equals(Store.text(d, "categoryId")))

@@ -78,11 +78,6 @@ public abstract class AFinalRecyclerViewAdapter<T, VH extends BaseRecyclerViewHo
         }
     }
 
-    public void appendToList(T row) {
-        list.add(row);
-        notifyDataSetChanged();
-    }
-
     public void clear() {
         list.clear();
         notifyDataSetChanged();
