@@ -67,6 +67,12 @@ public class CjcyEndpoints implements Endpoints {
         server.post(P + "transferFlowUser", this::transfer);
         server.post(P + "uploadAppendixFiles", this::upload);
         server.post(P + "queryAppendixInfoInfo", this::appendixes);
+        // an attachment's address is read against the takeover server's base (cjcy/)
+        server.get("/cjcy/files/{id}/{name}", r -> {
+            byte[] data = store.fileData(r.pathParam("id"));
+            return data == null ? Answer.json(404, fail("文件不存在").toString())
+                    : Answer.bytes(Store.text(store.fileInfo(r.pathParam("id")), "contentType"), data);
+        });
         server.post(P + "queryTransferUsers", r -> {
             JsonArray users = new JsonArray();
             for (JsonObject u : store.users()) {
@@ -273,7 +279,7 @@ public class CjcyEndpoints implements Endpoints {
             file.addProperty("id", fileId);
             file.addProperty("appendixId", fileId);
             file.addProperty("appendixName", part.filename);
-            file.addProperty("appendixUrl", "files/" + fileId);
+            file.addProperty("appendixUrl", "files/" + fileId + "/" + part.filename);
             file.addProperty("createTime", now());
             file.addProperty("createUserName", userName(r));
             String name = part.filename == null ? "" : part.filename;
