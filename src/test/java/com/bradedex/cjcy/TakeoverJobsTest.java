@@ -8,9 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.AccessoryActivity;
 import com.bradedex.cjcy.activity.ApprovalDetailActivity;
+import com.bradedex.cjcy.activity.CheckInformationActivity;
+import com.bradedex.cjcy.activity.ReceptionInformationActivity;
+import com.bradedex.cjcy.activity.InformationActivity;
 import com.bradedex.cjcy.activity.InformationListActivity;
 import com.bradedex.cjcy.activity.SearchActivity;
+import com.bradedex.cjcy.activity.StartMeetingActivity;
 import com.bradedex.cjcy.adapter.InformationListAdapter;
 import com.bradedex.cjcy.activity.UndertakeActivity;
 import com.bradedex.cjcy.bean.UndertakeStateBean;
@@ -92,6 +97,11 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         save.performClick();
         waitFor(() -> server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).size() == 1);
         JsonObject meeting = server.store().find("cjcyMeetings", m -> "S2".equals(m.get("stageId").getAsString())).get(0);
+        Intent list = new Intent(context, StartMeetingActivity.class).putExtra("id", "S2").putExtra("bean", add.getSerializableExtra("bean"));
+        StartMeetingActivity meetings = Robolectric.buildActivity(StartMeetingActivity.class, list).setup().get();
+        RecyclerView rows = meetings.findViewById(R.id.rlv_start_meeting);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("第1次", ((TextView) row(rows, 0).findViewById(R.id.tv_start_meeting_name)).getText().toString());
         List<JsonObject> flows = server.store().find("cjcyFlows", f -> f.get("recordId").getAsString().equals(meeting.get("id").getAsString()));
         assertEquals("1", flows.get(0).get("approveStatus").getAsString());
 
@@ -101,5 +111,80 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         approval.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> "3".equals(server.store().findById("cjcyMeetings", meeting.get("id").getAsString()).get("approveStatus").getAsString()));
         assertEquals("3", server.store().findById("cjcyFlows", flows.get(0).get("id").getAsString()).get("approveStatus").getAsString());
+    }
+
+    @Test
+    public void documentsAreBrowsedByTheirSubCategory() {
+        Intent open = new Intent(context, InformationActivity.class).putExtra("id", "P001").putExtra("type", 3);
+        InformationActivity categories = Robolectric.buildActivity(InformationActivity.class, open).setup().get();
+        RecyclerView list = categories.findViewById(R.id.rlv_information);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView children = row(list, 1).findViewById(R.id.rlv_information);
+        assertEquals(2, children.getAdapter().getItemCount());
+        row(children, 0).performClick();   // 电梯资料
+        Intent next = org.robolectric.Shadows.shadowOf(categories).getNextStartedActivity();
+        InformationListActivity documents = Robolectric.buildActivity(InformationListActivity.class, next).setup().get();
+        RecyclerView rows = documents.findViewById(R.id.rlv_information_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("电梯合格证", ((InformationListAdapter) rows.getAdapter()).getItem(0).getDocumentName());
+    }
+
+    @Test
+    public void anUploadedAttachmentListsItsUploaderTypeAndSize() throws Exception {
+        java.io.File file = new java.io.File(context.getCacheDir(), "验收报告.PDF");
+        java.nio.file.Files.write(file.toPath(), new byte[2500]);
+        com.lzy.okgo.OkGo.post(com.bradedex.cjcy.api.NetUrlUtils.UPLOAD_FILE)
+                .headers("userId", "" + www.jinke.com.library.utils.CommonlyUtils.getTicket(context))
+                .addFileParams("file", java.util.Collections.singletonList(file)).execute();
+        AccessoryActivity attachments = Robolectric.buildActivity(AccessoryActivity.class, new Intent(context, AccessoryActivity.class).putExtra("id", "P001")).setup().get();
+        RecyclerView list = attachments.findViewById(R.id.rlv_accessory);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View first = row(list, 0);
+        assertEquals(server.store().userByName("admin").get("name").getAsString(),
+                ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        JsonObject stored = server.store().find("cjcyAppendixes", f -> true).get(0);
+        assertEquals("pdf", stored.get("appendixType").getAsString());
+        assertEquals(3, stored.get("appendixSize").getAsInt());
+    }
+
+
+    @Test
+    public void aDocumentIsReceivedAndThenShowsItsReceipt() {
+        Intent search = new Intent(context, InformationListActivity.class).putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.HOME_TYPE)
+                .putExtra("keyword", "电梯").putExtra("id", "P001");
+        InformationListActivity results = Robolectric.buildActivity(InformationListActivity.class, search).setup().get();
+        RecyclerView list = results.findViewById(R.id.rlv_information_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TextView receive = row(list, 0).findViewById(R.id.tv_information_list_check);
+        assertEquals("接收", receive.getText().toString());
+        receive.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
+        ReceptionInformationActivity form = Robolectric.buildActivity(ReceptionInformationActivity.class, next).setup().get();
+        withText(form.findViewById(R.id.titleBar), "确认").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入资料数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.edt_reception_num)).setText("2");
+        ((TextView) form.findViewById(R.id.edt_reception_address)).setText("项目部资料室");
+        ((TextView) form.findViewById(R.id.edt_hand_over_name)).setText("李工");
+        ((TextView) form.findViewById(R.id.edt_hand_over_phone_number)).setText("13800000011");
+        ((TextView) form.findViewById(R.id.edt_reception_name)).setText("王经理");
+        ((TextView) form.findViewById(R.id.edt_phone_number)).setText("13800000012");
+        ((TextView) form.findViewById(R.id.tv_reception_time)).setText("2025-04-05 10:00");
+        form.onSexClick("是");
+        JsonObject stage = server.store().find("cjcyStages", s -> "S1".equals(s.get("stageId").getAsString())).get(0);
+        form.onProjectPeriods(new Gson().fromJson(stage, UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean.class));
+        withText(form.findViewById(R.id.titleBar), "确认").performClick();
+        waitFor(form::isFinishing);
+
+        // received, the document is looked at: the receipt shows who handed it over
+        Intent look = new Intent(context, CheckInformationActivity.class).putExtra("informationBean", next.getSerializableExtra("bean"));
+        CheckInformationActivity receipt = Robolectric.buildActivity(CheckInformationActivity.class, look).setup().get();
+        waitFor(() -> "李工".contentEquals(((TextView) receipt.findViewById(R.id.tv_check_hand_over_personnel)).getText()));
+    }
+    /** The row at this position, laid out. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

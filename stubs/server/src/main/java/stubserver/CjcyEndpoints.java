@@ -9,7 +9,7 @@
  * nodeId is the stage step 1-5 and its contentId the kind of record 9-16, as the app reads them)
  * that queryFlowRunningInfo lists as running for the project until acceptFlow (3) or refuseFlow (2)
  * finishes it; the record takes the verdict and its flow records list each step. Uploaded files
- * become attachments that appendixIdsStr names. Answers are {code, serviceSuccess, data}.
+ * become attachments (with uploader, type and size in KB) that appendixIdsStr names, taking the record's stage step. Answers are {code, serviceSuccess, data}.
  */
 package stubserver;
 
@@ -30,16 +30,16 @@ public class CjcyEndpoints implements Endpoints {
     static final String STAGES = "cjcyStages";
     static final String FLOWS = "cjcyFlows";
     static final String FILES = "cjcyAppendixes";
-    /** The record tables: add path, list path, id field and the kind named in flows. */
+    /** The record tables: add path, list path, id field, the kind named in flows and the field its approval rows show. */
     static final String[][] RECORDS = {
-            {"cjcyMeetings", "addInitialMeetingInfo", "queryInitialMeetingInfoList", "meetingId", "1", "9", "initialMeetingInfoVo"},
-            {"cjcyEnterChecks", "addEnterCheckDocumentInfo", "queryEnterCheckDocumentInfoList", "transferId", "2", "10", "enterCheckDocumentInfoVo"},
-            {"cjcyPreDocuments", "addPreCommentDocumentInfo", "queryPreCommentDocumentInfoList", "transferId", "3", "11", "preCommentDocumentInfoVo"},
-            {"cjcyPreChecks", "addPreCommentCheckInfo", "queryPreCommentCheckInfoList", "checkId", "3", "12", "preCommentCheckInfoVo"},
-            {"cjcyHouseDocuments", "addHouseTransferCommentDocumentInfo", "queryHouseTransferCommentDocumentInfoList", "transferId", "4", "13", "houseTransferCommentDocumentInfoVo"},
-            {"cjcyHouseTransfers", "addHouseTransferCommentTransferInfo", "queryHouseTransferCommentTransferInfoList", "transferId", "4", "14", "houseTransferCommentTransferInfoVo"},
-            {"cjcyTransferMeetings", "documentTransferMeetingAddVo", "queryDocumentTransferMeetingInfoList", "meetingId", "5", "15", "documentTransferMeetingInfoVo"},
-            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo"}};
+            {"cjcyMeetings", "addInitialMeetingInfo", "queryInitialMeetingInfoList", "meetingId", "1", "9", "initialMeetingInfoVo", "meetingName"},
+            {"cjcyEnterChecks", "addEnterCheckDocumentInfo", "queryEnterCheckDocumentInfoList", "transferId", "2", "10", "enterCheckDocumentInfoVo", "documentName"},
+            {"cjcyPreDocuments", "addPreCommentDocumentInfo", "queryPreCommentDocumentInfoList", "transferId", "3", "11", "preCommentDocumentInfoVo", "documentName"},
+            {"cjcyPreChecks", "addPreCommentCheckInfo", "queryPreCommentCheckInfoList", "checkId", "3", "12", "preCommentCheckInfoVo", "hasUncheckedFlag"},
+            {"cjcyHouseDocuments", "addHouseTransferCommentDocumentInfo", "queryHouseTransferCommentDocumentInfoList", "transferId", "4", "13", "houseTransferCommentDocumentInfoVo", "documentName"},
+            {"cjcyHouseTransfers", "addHouseTransferCommentTransferInfo", "queryHouseTransferCommentTransferInfoList", "transferId", "4", "14", "houseTransferCommentTransferInfoVo", "agreeTransferFlag"},
+            {"cjcyTransferMeetings", "documentTransferMeetingAddVo", "queryDocumentTransferMeetingInfoList", "meetingId", "5", "15", "documentTransferMeetingInfoVo", "meetingName"},
+            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo", "documentName"}};
 
     private Store store;
     private JsonObject seed;
@@ -67,6 +67,12 @@ public class CjcyEndpoints implements Endpoints {
         server.post(P + "transferFlowUser", this::transfer);
         server.post(P + "uploadAppendixFiles", this::upload);
         server.post(P + "queryAppendixInfoInfo", this::appendixes);
+        // an attachment's address is read against the takeover server's base (cjcy/)
+        server.get("/cjcy/files/{id}/{name}", r -> {
+            byte[] data = store.fileData(r.pathParam("id"));
+            return data == null ? Answer.json(404, fail("文件不存在").toString())
+                    : Answer.bytes(Store.text(store.fileInfo(r.pathParam("id")), "contentType"), data);
+        });
         server.post(P + "queryTransferUsers", r -> {
             JsonArray users = new JsonArray();
             for (JsonObject u : store.users()) {
@@ -79,6 +85,9 @@ public class CjcyEndpoints implements Endpoints {
         });
         server.post(P + "queryProjectContactCompany", r -> ok(seed.getAsJsonArray("companies")));
         server.post(P + "queryProjectDocuments", this::documents);
+        server.post(P + "queryProjectDocumentInfoPage", this::documents);
+        server.post(P + "queryDocumentTransferInfo", this::documents);
+        server.post(P + "queryDocumentCommitInfoByDetailId", r -> ok(transferOf(r.param("detailId", "")).orElse(null)));
         server.post(P + "queryProjectDefectCharts", r -> ok(seed.getAsJsonObject("defects")));
         server.post(P + "queryDocumentCategory", r -> ok(seed.getAsJsonArray("categories")));
         server.post("/cjcy/codetable/getCode", r -> {
@@ -147,7 +156,10 @@ public class CjcyEndpoints implements Endpoints {
         for (String fileId : r.param("appendixIdsStr", "").split(",")) {
             JsonObject file = store.findById(FILES, fileId.trim());
             if (file != null) {
-                files.add(file);
+                JsonObject node = new JsonObject();
+                node.addProperty("nodeId", kind[4]);
+                store.update(FILES, fileId.trim(), node);
+                files.add(store.findById(FILES, fileId.trim()));
             }
         }
         row.add("appendixInfoInfoVoList", files);
@@ -160,7 +172,7 @@ public class CjcyEndpoints implements Endpoints {
         flow.addProperty("table", kind[0]);
         flow.addProperty("nodeId", kind[4]);
         flow.addProperty("contentId", kind[5]);
-        flow.addProperty("commonName", Store.text(row, kind[0].endsWith("Meetings") ? "meetingName" : "documentName"));
+        flow.addProperty("commonName", Store.text(row, kind[7]));
         flow.addProperty("approveStatus", "1");
         flow.addProperty("submitNo", Store.text(row, "submitNo"));
         flow.addProperty("createTime", now());
@@ -267,8 +279,12 @@ public class CjcyEndpoints implements Endpoints {
             file.addProperty("id", fileId);
             file.addProperty("appendixId", fileId);
             file.addProperty("appendixName", part.filename);
-            file.addProperty("appendixUrl", "files/" + fileId);
+            file.addProperty("appendixUrl", "files/" + fileId + "/" + part.filename);
             file.addProperty("createTime", now());
+            file.addProperty("createUserName", userName(r));
+            String name = part.filename == null ? "" : part.filename;
+            file.addProperty("appendixType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "");
+            file.addProperty("appendixSize", (part.data.length + 1023) / 1024);
             store.insert(FILES, file);
             saved.add(file);
         }
@@ -291,17 +307,38 @@ public class CjcyEndpoints implements Endpoints {
         return pageBean(store.find(FILES, f -> Store.text(f, "appendixName").contains(name)), r);
     }
 
+    /** The latest document transfer (receipt) whose rows (dtdd) name this project document. */
+    private java.util.Optional<JsonObject> transferOf(String documentId) {
+        JsonObject found = null;
+        for (JsonObject t : store.find("cjcyTransferDocuments", null)) {
+            String rows = Store.text(t, "dtdd");
+            for (JsonElement e : rows.startsWith("[") ? new JsonParser().parse(rows).getAsJsonArray() : new JsonArray()) {
+                if (documentId.equals(Store.text(e.getAsJsonObject(), "projectDocumentId"))) {
+                    found = t;
+                }
+            }
+        }
+        return java.util.Optional.ofNullable(found);
+    }
+
     private Object documents(Request r) {
         String name = r.param("documentName", "");
         String company = r.param("contactCompanyName", "");
         String from = r.param("startTime", "");
         String to = r.param("endTime", "");
+        String category = r.param("categoryId", "");
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("documents")) {
             JsonObject d = e.getAsJsonObject();
             String time = Store.text(d, "createTime");
+            java.util.Optional<JsonObject> received = transferOf(Store.text(d, "projectDocumentId"));
+            if (received.isPresent()) {
+                d = d.deepCopy();
+                d.addProperty("approveStatus", Store.text(received.get(), "approveStatus"));
+            }
             if (Store.text(d, "projectNo").equals(r.param("projectNo", "")) && Store.text(d, "documentName").contains(name)
                     && Store.text(d, "contactCompanyName").contains(company)
+                    && (category.isEmpty() || category.equals(Store.text(d, "categoryId")))
                     && (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.substring(0, Math.min(10, time.length())).compareTo(to) <= 0)) {
                 rows.add(d);
             }
