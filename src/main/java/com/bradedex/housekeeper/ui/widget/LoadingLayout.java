@@ -68,6 +68,7 @@ public class LoadingLayout extends FrameLayout {
         emptyText = text(context, "暂无数据");
         emptyPage.addView(emptyText);
         emptyButton = button(context, "刷新");
+        emptyButton.setId(com.bradedex.housekeeper.R.id.no_data_reload_btn);
         emptyPage.addView(emptyButton);
 
         errorPage = page(context);
