@@ -45,8 +45,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    /** A copy of the rows, as the library gives: changing the adapter afterwards leaves it as it was. */
     public List<T> getAllData() {
-        return mObjects;
+        return new ArrayList<>(mObjects);
     }
 
     public T getItem(int position) {

@@ -246,8 +246,7 @@ public class EquipmentBorrowActivity extends BaseActivity<EquipmentBorrowContrac
                     intent = new Intent(this, ChooseEquipmentActivity.class);
                     intent.putExtra("title", "选择耗材");
                     intent.putExtra("type", "1");
-                    // list now refers to the adapter's own data list; the cast throws
-                    // ClassCastException if that List is not Serializable.
+                    // list is a copy of the adapter's rows (an ArrayList, so Serializable).
                     list = adapter.getAllData();
                     intent.putExtra("list", (Serializable) list);
                     startActivity(intent);
