@@ -21,6 +21,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -108,7 +109,7 @@ public class ZwmfEndpoints implements Endpoints {
                 store.find(APPLICATIONS, a -> state(a) == 0 && Store.text(a, "userId").equals(r.param("userId", ""))).size())))));
         server.get(BASE + "api/storehouse/getAssetTotal", this::staffTotal);
         server.get(BASE + "api/approve/user/equipmentList", this::staffEquipment);
-        server.get(BASE + "api/approve/user/list", r -> applications(r, a -> Store.text(a, "userId").equals(r.param("userId", "")), false));
+        server.get(BASE + "api/approve/user/list", r -> applications(r, a -> Store.text(a, "userId").equals(r.param("applyId", r.param("userId", ""))), false));
         server.post(BASE + "api/approve/user/backAndScrap", this::backAndScrap);
         // binding a scanned code, a group's devices, a device's check items
         load(CODES, "qrCodes", "id");
@@ -495,12 +496,23 @@ public class ZwmfEndpoints implements Endpoints {
 
     /**
      * A device by task and task-device id, or by its QR or device code: its data, the open
-     * inspection (polTaskId) and maintenance (mtcTaskId) task that holds it, and its task records.
+     * inspection (polTaskId) and maintenance (mtcTaskId) task that holds it, and its task records;
+     * a group's code answers the group's devices.
      */
     private Object scanCode(Request r) {
         String taskId = r.param("taskId", "");
         String id = r.param("equipmentId", "");
         String code = codeOf(r.param("code", r.param("equipmentCode", "")));
+        if (taskId.isEmpty() && !code.isEmpty()) {
+            for (JsonObject t : store.find(TASKS, null)) {
+                for (JsonElement e : t.getAsJsonArray("equipments")) {
+                    if (code.equals(Store.text(e.getAsJsonObject(), "groupQrCode"))) {
+                        // a group's code: its devices, as the group screen reads them
+                        return groupDetail(r);
+                    }
+                }
+            }
+        }
         JsonObject found = null;
         JsonArray records = new JsonArray();
         int polTaskId = 0;
@@ -610,17 +622,22 @@ public class ZwmfEndpoints implements Endpoints {
             for (JsonObject t : tasks(r, t -> state(t) != 3)) {
                 JsonObject detail = new JsonObject();
                 for (String key : new String[]{"taskCode", "taskId", "planType", "startTime", "endTime", "warningTime", "userId",
-                        "status", "userName", "userPhone", "projectName"}) {
+                        "status", "userName", "userPhone", "projectName", "planName", "planCode", "dateTime", "operationName"}) {
                     // a time the task has not got stays out (null), as the offline store expects
                     if (!Store.text(t, key).isEmpty() || !key.endsWith("Time")) {
                         detail.add(key, t.get(key));
                     }
                 }
                 JsonArray subs = new JsonArray();
+                int done = 0;
                 for (JsonElement e : t.getAsJsonArray("equipments")) {
                     JsonObject d = e.getAsJsonObject();
+                    done += d.get("status").getAsInt() == 1 ? 1 : 0;
                     JsonObject sub = new JsonObject();
                     sub.add("id", d.get("equipmentId"));
+                    sub.add("name", d.get("name"));
+                    sub.add("code", d.get("code"));
+                    sub.add("useAddress", d.get("useAddress"));
                     sub.add("qrCode", d.get("qrCode"));
                     sub.add("status", d.get("status"));
                     sub.addProperty("groupId", "");
@@ -630,7 +647,13 @@ public class ZwmfEndpoints implements Endpoints {
                     subs.add(sub);
                 }
                 detail.add("list", subs);
+                detail.addProperty("total", String.valueOf(subs.size()));
+                detail.addProperty("percent", String.valueOf(subs.size() == 0 ? 0 : done * 100 / subs.size()));
                 JsonObject child = new JsonObject();
+                for (String key : new String[]{"planName", "taskCode", "dateTime"}) {
+                    child.add(key, t.get(key));
+                }
+                child.addProperty("equipmentCount", subs.size());
                 child.addProperty("taskId", Store.text(t, "taskId"));
                 child.add("planType", t.get("planType"));
                 child.add("status", t.get("status"));
@@ -803,7 +826,7 @@ public class ZwmfEndpoints implements Endpoints {
 
     private Object depotTotal(Request r) {
         JsonObject d = new JsonObject();
-        d.addProperty("adminRole", 1);
+        d.addProperty("adminRole", adminRole(r.param("userId", ""), r.param("ids", "")));
         d.addProperty("equipmentTotalCount", String.valueOf(stockCount(e -> true)));
         d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> state(e) == 0)));
         d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> state(e) == 1)));
@@ -1142,8 +1165,20 @@ public class ZwmfEndpoints implements Endpoints {
     private Object userRole(Request r) {
         JsonObject d = new JsonObject();
         d.addProperty("userId", r.param("userId", ""));
-        d.addProperty("adminRole", 1);
+        d.addProperty("adminRole", adminRole(r.param("userId", ""), ""));
         return ok(wrap(d));
+    }
+
+    /** 0 for a manager of one of the depots named (of any depot when none is named), else 1. */
+    private int adminRole(String userId, String ids) {
+        for (JsonElement e : seed.getAsJsonArray("storehouses")) {
+            JsonObject h = e.getAsJsonObject();
+            if ((ids.isEmpty() || Arrays.asList(ids.split(",")).contains(Store.text(h, "id")))
+                    && h.has("adminUserIds") && h.getAsJsonArray("adminUserIds").contains(new JsonPrimitive(userId))) {
+                return 0;
+            }
+        }
+        return 1;
     }
 
     /** The in-stock quantity of one kind (configId, model, price) in each depot. */

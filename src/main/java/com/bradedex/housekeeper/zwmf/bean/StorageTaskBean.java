@@ -63,6 +63,42 @@ public class StorageTaskBean implements Serializable {
                 private String taskId;
                 private String taskType;
                 private String projectName;
+                private String planName;
+                private String taskCode;
+                private String dateTime;
+                private int equipmentCount;
+
+                public String getPlanName() {
+                    return planName;
+                }
+
+                public void setPlanName(String planName) {
+                    this.planName = planName;
+                }
+
+                public String getTaskCode() {
+                    return taskCode;
+                }
+
+                public void setTaskCode(String taskCode) {
+                    this.taskCode = taskCode;
+                }
+
+                public String getDateTime() {
+                    return dateTime;
+                }
+
+                public void setDateTime(String dateTime) {
+                    this.dateTime = dateTime;
+                }
+
+                public int getEquipmentCount() {
+                    return equipmentCount;
+                }
+
+                public void setEquipmentCount(int equipmentCount) {
+                    this.equipmentCount = equipmentCount;
+                }
 
                 public TaskDetailDTO getTaskDetail() {
                     return taskDetail;
@@ -125,6 +161,60 @@ public class StorageTaskBean implements Serializable {
                     private String userName;
                     private String userPhone;
                     private String projectName;
+                    private String planName;
+                    private String planCode;
+                    private String dateTime;
+                    private String percent;
+                    private String total;
+                    private String operationName;
+
+                    public String getPlanName() {
+                        return planName;
+                    }
+
+                    public void setPlanName(String planName) {
+                        this.planName = planName;
+                    }
+
+                    public String getPlanCode() {
+                        return planCode;
+                    }
+
+                    public void setPlanCode(String planCode) {
+                        this.planCode = planCode;
+                    }
+
+                    public String getDateTime() {
+                        return dateTime;
+                    }
+
+                    public void setDateTime(String dateTime) {
+                        this.dateTime = dateTime;
+                    }
+
+                    public String getTotal() {
+                        return total;
+                    }
+
+                    public void setTotal(String total) {
+                        this.total = total;
+                    }
+
+                    public String getOperationName() {
+                        return operationName;
+                    }
+
+                    public void setOperationName(String operationName) {
+                        this.operationName = operationName;
+                    }
+
+                    public String getPercent() {
+                        return percent;
+                    }
+
+                    public void setPercent(String percent) {
+                        this.percent = percent;
+                    }
 
                     public String getTaskCode() {
                         return taskCode;
@@ -231,6 +321,33 @@ public class StorageTaskBean implements Serializable {
                         private ArrayList<CheckListDTO> equipCheckList;
                         private int status;
                         private int checkSize;
+                        private String name;
+                        private String code;
+                        private String useAddress;
+
+                        public String getName() {
+                            return name;
+                        }
+
+                        public void setName(String name) {
+                            this.name = name;
+                        }
+
+                        public String getCode() {
+                            return code;
+                        }
+
+                        public void setCode(String code) {
+                            this.code = code;
+                        }
+
+                        public String getUseAddress() {
+                            return useAddress;
+                        }
+
+                        public void setUseAddress(String useAddress) {
+                            this.useAddress = useAddress;
+                        }
 
                         public ArrayList<CheckListDTO> getCheckList() {
                             return checkList;
