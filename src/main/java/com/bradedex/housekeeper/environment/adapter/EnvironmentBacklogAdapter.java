@@ -39,8 +39,12 @@ public class EnvironmentBacklogAdapter extends MyBaseAdapter<EnvironmentBean.Dat
         EnvironmentBean.DataBean item = getItem(position);
         type.setText(item.getMessageType());
         companynames.setText(item.getSupplierName());
-        typename.setText(item.getStockName());
-        model.setText(item.getStockSerialNumber());
+        // an assessment message names its project and has no stock, price or quantity
+        boolean assessment = "评估".equals(item.getMessageType());
+        typename.setText(assessment ? item.getProjectName() : item.getStockName());
+        model.setText(assessment ? "" : item.getStockSerialNumber());
+        price.setVisibility(assessment ? View.GONE : View.VISIBLE);
+        num.setVisibility(assessment ? View.GONE : View.VISIBLE);
         price.setText("单价：" + item.getStockPrice());
         num.setText("数量：" + item.getStockNumber());
         time.setText(item.getCreateTime());
