@@ -299,6 +299,11 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity.class);
                 break;
 
+            // P10 value-added home with its index, service and mine tabs (5-2)
+            case "5-2":
+                intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class);
+                break;
+
             // P06 VIP manager (2-24)
             case "2-13":
                 // ManagerFunctionActivity sorts the leaf entries (2-13-x-y) into its sections
