@@ -230,8 +230,8 @@ public class ConsumableStorageActivity extends BaseActivity {
         textPrice.setText(bean.getAppPrice());
         textBrand.setText(bean.getResource().getBrand());
         textSpecification.setText(bean.getResource().getSpec());
-        textUse.setText(bean.getResource().getUnit());
-        textUnit.setText(bean.getResource().getPurpose());
+        textUse.setText(bean.getResource().getPurpose());
+        textUnit.setText(bean.getResource().getUnit());
     }
 
     @Override
