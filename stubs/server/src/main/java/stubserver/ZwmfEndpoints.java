@@ -1315,27 +1315,45 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
-    /** A request to borrow (type 0) or receive (type 1) a number of a kind: an application for review. */
+    /** A request to borrow (type 0) or receive (type 1) kinds from the depots chosen: an application for review. */
     private Object borrowAndReceive(Request r) {
         JsonObject req = r.jsonObject();
-        int num = number(Store.text(req, "num"));
-        if (num <= 0) {
-            return fail("请输入数量");
-        }
-        JsonObject item = new JsonObject();
-        item.addProperty("detailId", 1);
-        item.addProperty("configId", Store.text(req, "configId"));
-        item.addProperty("name", Store.text(req, "configId"));
-        for (JsonObject s : store.find(STOCK, s -> Store.text(s, "configId").equals(Store.text(req, "configId")))) {
-            item.add("name", s.get("name"));
-            item.add("type", s.get("type"));
-        }
-        item.addProperty("status", 0);
-        item.addProperty("applicationType", number(Store.text(req, "type")));
-        item.addProperty("applicationNum", num);
-        item.addProperty("actualNum", 0);
+        // the request holds one group per depot (its id), each with the kinds asked for
         JsonArray list = new JsonArray();
-        list.add(item);
+        JsonArray groups = req.has("list") ? req.getAsJsonArray("list") : new JsonArray();
+        for (JsonElement g : groups) {
+            String depot = Store.text(g.getAsJsonObject(), "id");
+            for (JsonElement x : g.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject line = x.getAsJsonObject();
+                int num = number(Store.text(line, "num"));
+                if (num <= 0) {
+                    return fail("请输入数量");
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("detailId", list.size() + 1);
+                item.addProperty("configId", Store.text(line, "configId"));
+                item.addProperty("name", Store.text(line, "configId"));
+                for (JsonObject s : store.find(STOCK, s -> Store.text(s, "configId").equals(Store.text(line, "configId")))) {
+                    item.add("name", s.get("name"));
+                    item.add("type", s.get("type"));
+                }
+                item.addProperty("formateModel", Store.text(line, "formateModel"));
+                item.addProperty("salesPrice", Store.text(line, "salesPrice"));
+                for (JsonElement h : seed.getAsJsonArray("storehouses")) {
+                    if (depot.equals(Store.text(h.getAsJsonObject(), "id"))) {
+                        item.add("storehouseName", h.getAsJsonObject().get("name"));
+                    }
+                }
+                item.addProperty("status", 0);
+                item.addProperty("applicationType", number(Store.text(req, "type")));
+                item.addProperty("applicationNum", num);
+                item.addProperty("actualNum", 0);
+                list.add(item);
+            }
+        }
+        if (list.size() == 0) {
+            return fail("请先选择设备");
+        }
         JsonObject user = store.userById(Store.text(req, "userId"));
         JsonObject a = new JsonObject();
         a.addProperty("code", "SQ-" + store.nextId());
