@@ -3,6 +3,7 @@ package com.bradedex.housekeeper.environment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.Consum
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.WorkBenchAllActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableManagerActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EXwarehouseActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EquipmentManagerActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.Equipment_EX_warehouseActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.Equipment_InventoryActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.JsonObject;
 
@@ -33,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The supplier's home, opened from the workbench menu (2-22 tabbed, 2-23 with radio tabs): its
@@ -103,5 +108,36 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
         List<JsonObject> messages = server.store().find("envMessages", m -> m.get("inoutId").getAsString().equals(record.get("id").getAsString()));
         assertEquals("hcck", messages.get(0).get("operator").getAsString());
         waitFor(() -> "出库操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void equipmentStockOutOpensFromTheDevicesActionSheet() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-23")));
+        SupplierIndex2Activity home = startNext(workbench, SupplierIndex2Activity.class);
+        GridView tiles = home.findViewById(R.id.rv_commit_manager);
+        assertEquals("设备管理", text(row(tiles, 1), R.id.item_workbench_text));
+        tiles.performItemClick(row(tiles, 1), 1, 0);
+        EquipmentManagerActivity manager = startNext(home, EquipmentManagerActivity.class);
+        GridView managerTiles = manager.findViewById(R.id.rv_commit_manager);
+        managerTiles.performItemClick(row(managerTiles, 0), 0, 0);   // 库存管理
+        Equipment_InventoryActivity stock = startNext(manager, Equipment_InventoryActivity.class);
+        ListView list = stock.findViewById(R.id.output_listivew);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the device's 管理 opens its action sheet; its first action is the stock-out
+        row(list, 0).findViewById(R.id.manager).performClick();
+        GridView actions = ShadowDialog.getLatestDialog().findViewById(R.id.grid_dialog);
+        actions.performItemClick(row(actions, 0), 0, 0);
+        Equipment_EX_warehouseActivity out = startNext(stock, Equipment_EX_warehouseActivity.class);
+        out.findViewById(R.id.submit).performClick();
+        assertEquals("请填写领用岗位", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int before = server.store().find("envInout", null).size();
+        ((TextView) out.findViewById(R.id.post)).setText("保洁岗");
+        out.findViewById(R.id.submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store().find("envInout", null).size() == before + 1);
+        assertEquals("出库", server.store().find("envInout", null).get(before).get("operatorType").getAsString());
     }
 }

@@ -470,9 +470,10 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     public void theHomeTabsSwitchBetweenIndexServiceAndMine() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.Companion.go(host);
-        Activity home = open(com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class, host);
+        // the home opens from its workbench entry 5-2
+        Intent opened = menuIntent("5-2");
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class.getName(), opened.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class, opened).setup().visible().get();
         android.support.v4.view.ViewPager pages = home.findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
 

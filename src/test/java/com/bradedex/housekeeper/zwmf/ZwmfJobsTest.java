@@ -40,6 +40,15 @@ import com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotReviewActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentListActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity;
+import com.bradedex.housekeeper.zwmf.ui.staff.StaffReviewActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.ChooseEquipmentNameActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentGroupActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentStorageActivity;
+import com.bradedex.housekeeper.zwmf.ui.task.DbTaskActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.ChooseDepotActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.ChooseEquipmentActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentBorrowActivity;
+import com.bradedex.housekeeper.zwmf.bean.ProjectBean;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -135,6 +144,17 @@ public class ZwmfJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The row of the list whose text view id shows text. */
+    private static View rowShowing(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.equals(t.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
     private static JsonObject task(String id) {
         return server.store().findById("zwmf_task", id);
     }
@@ -207,10 +227,12 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals(DepotIndexActivity.class.getName(), opened.getComponent().getClassName());
         DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, opened).setup().get();
         waitFor(() -> "62".equals(((TextView) depot.findViewById(R.id.tv_stock_num)).getText().toString()));
-        waitFor(() -> "1".equals(((TextView) depot.findViewById(R.id.tv_review_num)).getText().toString()));
+        // the pending applications: the seed's A1 and any the other jobs sent (the tests share the server)
+        String pending = String.valueOf(server.store().find("zwmf_application", a -> a.get("status").getAsInt() == 0).size());
+        waitFor(() -> pending.equals(((TextView) depot.findViewById(R.id.tv_review_num)).getText().toString()));
         depot.findViewById(R.id.ll_review).performClick();
         DepotReviewActivity review = next(depot, DepotReviewActivity.class);
-        waitFor(() -> laidOut(review.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        waitFor(() -> laidOut(review.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() > 0);
         laidOut(review.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).performClick();
         DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
         waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
@@ -254,6 +276,11 @@ public class ZwmfJobsTest extends AppTestSupport {
         JsonObject request = server.store().find("zwmf_application", a -> a.get("code").getAsString().startsWith("SQ-")
                 && a.get("applicationType").getAsInt() == 2).get(0);
         assertEquals(2, request.getAsJsonArray("list").get(0).getAsJsonObject().get("applicationNum").getAsInt());
+        // the staff member's own applications list it
+        staff.findViewById(R.id.ll_review).performClick();
+        StaffReviewActivity mine = next(staff, StaffReviewActivity.class);
+        View pending = ((android.support.v4.app.Fragment) mine.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(pending, R.id.recyclerView).getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -282,6 +309,17 @@ public class ZwmfJobsTest extends AppTestSupport {
         // nothing went to the server: the result waits in MyApplication.db
         assertEquals(0, device("501", 1).get("status").getAsInt());
         assertEquals(1, MyApplication.db.selector(XunJianSubmitReq.class).where("taskId", "=", "501").count());
+        // offline, the to-do list reads the local store: its row names the plan and opens the task with its progress
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DbTaskActivity.openActivity(host, 0);
+        DbTaskActivity todo = next(host, DbTaskActivity.class);
+        View todoPage = ((android.support.v4.app.Fragment) todo.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(todoPage, R.id.allListView).getAdapter().getItemCount() > 0);
+        View row = rowShowing(laidOut(todoPage, R.id.allListView), R.id.tv_code, task("501").get("taskCode").getAsString());
+        assertEquals(task("501").get("planName").getAsString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        TaskDetailsActivity detail = next(todo, TaskDetailsActivity.class);
+        assertEquals(task("501").get("planCode").getAsString(), ((TextView) detail.findViewById(R.id.tv_planCode)).getText().toString());
         ZwmfOfflineManager.getInstance().setOffline(false);
         AtomicReference<String> done = new AtomicReference<>();
         ZwmfSyncManager.getInstance().upload(501, new ZwmfSyncManager.UploadCallback() {
@@ -414,5 +452,86 @@ public class ZwmfJobsTest extends AppTestSupport {
         WebView web = faq.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("离线模式"));
+    }
+
+    @Test
+    public void aGroupsCodeScansToTheGroupWithItsDevices() {
+        for (int i = 0; i < 2; i++) {
+            JsonObject t = task("501");
+            t.getAsJsonArray("equipments").get(i).getAsJsonObject().addProperty("groupQrCode", "QR-GRP-009");
+            server.store().update("zwmf_task", "501", t);
+        }
+        OperationIndexActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.setProperty("housekeeper.scan.code", "http://127.0.0.1/devicemanagerweb/#/H5/scan_device_list?code=QR-GRP-009");
+        try {
+            home.findViewById(R.id.item0).performClick();
+            EquipmentGroupActivity group = nextAfterReply(home, EquipmentGroupActivity.class);
+            waitFor(() -> laidOut(group.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+        } finally {
+            System.clearProperty("housekeeper.scan.code");
+        }
+    }
+
+    @Test
+    public void theDepotManagerStocksInEquipmentNamedFromTheEquipmentList() {
+        Intent opened = menuIntent("2-20");
+        DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, opened).setup().get();
+        // 入库 shows for the manager of the depot (the seed user manages 金桂园仓库)
+        TextView stockIn = depot.findViewById(R.id.btn_warehousing);
+        waitFor(() -> stockIn.getVisibility() == View.VISIBLE);
+        stockIn.performClick();
+        EquipmentStorageActivity form = next(depot, EquipmentStorageActivity.class);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择仓库", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.rb_equipment).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_Maintainer).getVisibility());
+        form.findViewById(R.id.tv_equipment_name).performClick();
+        assertEquals(ChooseEquipmentNameActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReceiveRequestKeepsTheEquipmentChosenAndGoesToTheDepot() {
+        StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+        staff.findViewById(R.id.btn_borrow).performClick();
+        EquipmentBorrowActivity borrow = next(staff, EquipmentBorrowActivity.class);
+        borrow.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the type (领用) and the project
+        borrow.findViewById(R.id.tv_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        borrow.findViewById(R.id.tv_project_name).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do {
+            // the screens started before come first, with no request code
+            pick = shadowOf(borrow).getNextStartedActivityForResult();
+        } while (pick.requestCode < 0);
+        ProjectBean.ChildrenBean project = new ProjectBean.ChildrenBean();
+        project.setKey("P001");
+        project.setTitle("金桂园");
+        shadowOf(borrow).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("item", project));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // one of the first kind from its depot
+        borrow.findViewById(R.id.tv_choose_equipment).performClick();
+        ChooseEquipmentActivity kinds = next(borrow, ChooseEquipmentActivity.class);
+        waitFor(() -> laidOut(kinds.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() > 0);
+        laidOut(kinds.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_choose_depot).performClick();
+        ChooseDepotActivity depots = next(kinds, ChooseDepotActivity.class);
+        waitFor(() -> laidOut(depots.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() > 0);
+        laidOut(depots.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.img_add).performClick();
+        depots.findViewById(R.id.tv_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        kinds.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int applications = server.store().find("zwmf_application", null).size();
+        borrow.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> server.store().find("zwmf_application", null).size() == applications + 1);
+        JsonObject request = server.store().find("zwmf_application", null).get(applications);
+        assertEquals(1, request.get("applicationType").getAsInt());
+        assertEquals(1, request.getAsJsonArray("list").get(0).getAsJsonObject().get("applicationNum").getAsInt());
     }
 }
