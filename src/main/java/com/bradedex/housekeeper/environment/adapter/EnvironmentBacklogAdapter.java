@@ -1,6 +1,7 @@
 /*
  * The demander's stock messages (pending approvals, or the done list) in list_item_equipment rows:
- * the message type, supplier, stock name and number, price, quantity and time; the done list also
+ * the message type, supplier, stock name and number, price, quantity and time (an assessment
+ * message shows its project in place of the stock); the done list also
  * shows each verdict, red when rejected and green when passed.
  */
 package com.bradedex.housekeeper.environment.adapter;
