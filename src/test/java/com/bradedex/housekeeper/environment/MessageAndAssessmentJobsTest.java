@@ -58,8 +58,21 @@ public class MessageAndAssessmentJobsTest extends EnvironmentTestSupport {
 
     @Test
     public void assessmentIsRejectedWithAReasonAndListedAsDone() {
-        Intent open = new Intent().putExtra("messageId", "e1");
-        AssessmentAuditActivity audit = Robolectric.buildActivity(AssessmentAuditActivity.class, open.setClass(context, AssessmentAuditActivity.class)).setup().get();
+        // the demander's to-do lists the assessment under its project, with no stock price or quantity
+        com.bradedex.housekeeper.environment.ui.demander.MainActivity todo =
+                Robolectric.buildActivity(com.bradedex.housekeeper.environment.ui.demander.MainActivity.class).setup().get();
+        android.widget.ListView rows = todo.findViewById(R.id.environment_listivew);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        int at = 0;
+        while (!"e1".equals(((com.bradedex.housekeeper.environment.bean.EnvironmentBean.DataBean) rows.getAdapter().getItem(at)).getId())) {
+            at++;
+        }
+        android.view.View assessment = row(rows, at);
+        assertEquals("金色家园", text(assessment, R.id.typename));
+        assertEquals(android.view.View.GONE, assessment.findViewById(R.id.num).getVisibility());
+        rows.performItemClick(assessment, at, 0);
+        Intent open = shadowOf(todo).getNextStartedActivityForResult().intent;
+        AssessmentAuditActivity audit = Robolectric.buildActivity(AssessmentAuditActivity.class, open).setup().get();
         waitFor(() -> "绿洁环境服务有限公司".equals(text(audit.getWindow().getDecorView(), R.id.tv_supplier)));
         audit.findViewById(R.id.tv_submit).performClick();
         assertEquals("请审核后再提交", ShadowToast.getTextOfLatestToast());
