@@ -1,6 +1,7 @@
 /*
  * The demander's stock messages (pending approvals, or the done list) in list_item_equipment rows:
- * the message type, supplier, stock name and number, price, quantity and time; the done list also
+ * the message type, supplier, stock name and number, price, quantity and time (an assessment
+ * message shows its project in place of the stock); the done list also
  * shows each verdict, red when rejected and green when passed.
  */
 package com.bradedex.housekeeper.environment.adapter;
@@ -39,8 +40,12 @@ public class EnvironmentBacklogAdapter extends MyBaseAdapter<EnvironmentBean.Dat
         EnvironmentBean.DataBean item = getItem(position);
         type.setText(item.getMessageType());
         companynames.setText(item.getSupplierName());
-        typename.setText(item.getStockName());
-        model.setText(item.getStockSerialNumber());
+        // an assessment message names its project and has no stock, price or quantity
+        boolean assessment = "评估".equals(item.getMessageType());
+        typename.setText(assessment ? item.getProjectName() : item.getStockName());
+        model.setText(assessment ? "" : item.getStockSerialNumber());
+        price.setVisibility(assessment ? View.GONE : View.VISIBLE);
+        num.setVisibility(assessment ? View.GONE : View.VISIBLE);
         price.setText("单价：" + item.getStockPrice());
         num.setText("数量：" + item.getStockNumber());
         time.setText(item.getCreateTime());
