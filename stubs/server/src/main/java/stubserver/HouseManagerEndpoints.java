@@ -134,7 +134,9 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/appUrl/attendance/addPerson", this::addPerson);
         server.post("/appUrl/attendance/getPersonInfo", r -> {
             List<JsonObject> found = store.find(STAFF, st -> same(st, "id", r.param("id")));
-            return found.isEmpty() ? fail("人员不存在") : ok(found.get(0));
+            JsonArray one = new JsonArray();
+            found.stream().limit(1).forEach(one::add);
+            return found.isEmpty() ? fail("人员不存在") : ok(one);
         });
 
         server.post("/appUrl/Appinterface/getSugType/", r -> ok(suggestionTypes()));
@@ -439,13 +441,14 @@ public class HouseManagerEndpoints implements Endpoints {
     }
 
     private Object arrearsByBuilding(Request r) {
-        JsonObject b = building(r.param("buildId", r.param("id")));
+        JsonObject b = building(r.param("buildingNo", r.param("buildId", r.param("id"))));
+        String houseNo = r.param("houseNo", "").trim();
         JsonArray list = new JsonArray();
         if (b != null) {
             for (JsonElement e : b.getAsJsonArray("rooms")) {
                 JsonObject room = e.getAsJsonObject();
                 List<JsonObject> fees = feesOf(Store.text(room, "id"));
-                if (!fees.isEmpty()) {
+                if (!fees.isEmpty() && Store.text(room, "name").contains(houseNo)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("houseId", Store.text(room, "id"));
                     row.addProperty("houseName", Store.text(b, "name") + Store.text(room, "name"));
