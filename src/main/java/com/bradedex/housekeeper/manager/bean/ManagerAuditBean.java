@@ -6,7 +6,7 @@ public class ManagerAuditBean implements Serializable {
     private String housesName;
     private String regionalOrganizationName;
     private String projectOrganizationName;
-    private String arrearsAmount;
+    private String arrearsAmount = "0";
     private String arrearTime;
     private String handlerUserName;
     private String handlerRoleName;
