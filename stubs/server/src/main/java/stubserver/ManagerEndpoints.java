@@ -80,7 +80,7 @@ public class ManagerEndpoints implements Endpoints {
         server.post(BASE + "jhkHousesReportInfo/list", this::repairList);
     }
 
-    private static JsonObject readSeed() {
+    static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(ManagerEndpoints.class.getClassLoader()
                 .getResourceAsStream("manager-seed.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
@@ -307,7 +307,11 @@ public class ManagerEndpoints implements Endpoints {
             if (project.equals(Store.text(c, "projectOrganizationId"))
                     && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))
                     && (word.isEmpty() || Store.text(c, "proprietorName").contains(word) || Store.text(c, "housesName").contains(word))) {
-                rows.add(Store.copy(c));
+                JsonObject row = Store.copy(c);
+                String month = LocalDate.now().toString().substring(0, 7);
+                row.addProperty("vipServeNum", String.valueOf(store.find(LISTENS, l -> Store.text(c, "housesCode").equals(Store.text(l, "housesCode"))
+                        && Store.text(l, "day").startsWith(month)).size()));
+                rows.add(row);
             }
         }
         int number = Math.max(request.intParam("currentPage", 1), 1);

@@ -1,0 +1,645 @@
+/*
+ * Part of the stand-in for the app's servers (stubs/server): the dunning, lawsuit, audit, report
+ * and reminder-detail routes of the manager functions' server (P06, /manager/) and the VIP audit
+ * and message lists of the building server (/building/app/vip/). Dunning tasks, lawsuits and
+ * owners come from manager-seed.json (as ManagerEndpoints reads them), the SMS templates, the
+ * audits and the VIP audits and messages from its "smsTemplates", "audits", "vipAudits" and
+ * "vipMessages"; the reminders that P02's feed lists come from message-seed.json. Dunning records,
+ * lawsuit steps, audit results and read marks are kept in the Store. Payment states answer unpaid.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class ManagerTaskEndpoints implements Endpoints {
+    static final String BASE = ManagerEndpoints.BASE;
+    static final String LAWSUIT_STEPS = "manager_lawsuit_step";
+    static final String AUDIT_RESULTS = "manager_audit_result";
+    static final String READS = "manager_message_read";
+    private JsonObject seed;
+    private JsonObject messages;
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        seed = ManagerEndpoints.readSeed();
+        try (Reader reader = new InputStreamReader(ManagerTaskEndpoints.class.getClassLoader()
+                .getResourceAsStream("message-seed.json"), StandardCharsets.UTF_8)) {
+            messages = new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("message-seed.json could not be read", e);
+        }
+        store = server.store();
+        server.post(BASE + "app/serve/report/build/list", this::arrearsBuildings);
+        server.post(BASE + "app/serve/report/house/list", this::arrearsHouses);
+        server.post(BASE + "app/sms/template", this::templates);
+        server.post(BASE + "app/birthday/message/detail/{key}", this::birthdayDetail);
+        server.post(BASE + "app/askpayment/detail", r -> task(r.param("id", r.param("taskId", ""))) == null
+                ? ManagerEndpoints.fail("400", "任务不存在") : ManagerEndpoints.ok(task(r.param("id", r.param("taskId", "")))));
+        server.post(BASE + "app/askpayment/dun/log", r -> ManagerEndpoints.ok(store.find(ManagerEndpoints.DUNS,
+                d -> r.param("taskId", r.param("id", "")).equals(Store.text(d, "taskId")))));
+        server.post(BASE + "app/askpayment/dun/add", this::addDun);
+        server.post(BASE + "app/askpayment/handlerlist", r -> ManagerEndpoints.ok(ManagerEndpoints.page(r, handled(r.param("handlerUserId", r.param("userId", ""))))));
+        server.post(BASE + "app/askpayment/historysupervise", this::supervised);
+        server.post(BASE + "app/askpayment/jumpnode", this::nextHandlers);
+        server.post(BASE + "app/askpayment/message/read", this::taskReminder);
+        server.post(BASE + "app/dun/message/read/{key}", r -> ManagerEndpoints.ok(read("dun", r.param("key", ""))));
+        server.post(BASE + "app/lawsuit/historyList", this::lawsuitHistory);
+        server.post(BASE + "app/lawsuit/historyDetail", r -> lawsuit(r.param("id", r.param("taskId", ""))) == null
+                ? ManagerEndpoints.fail("400", "任务不存在") : ManagerEndpoints.ok(lawsuit(r.param("id", r.param("taskId", "")))));
+        server.post(BASE + "app/lawsuit/detail", this::lawsuitDetail);
+        server.post(BASE + "app/lawsuit/edit", r -> lawsuitStep(r, "上传资料"));
+        server.post(BASE + "app/lawsuit/upgrade", r -> lawsuitStep(r, "升级"));
+        server.post(BASE + "app/askpayment/audit/list", this::audits);
+        server.post(BASE + "app/askpayment/audit/detail", this::auditDetail);
+        server.post(BASE + "app/askpayment/audit/log/list", r -> ManagerEndpoints.ok(store.find(AUDIT_RESULTS,
+                a -> r.param("id", r.param("taskId", "")).equals(Store.text(a, "auditId")))));
+        server.post(BASE + "app/askpayment/audit", this::audit);
+        server.post(BASE + "app/report/completeRateList", r -> rates(r, true));
+        server.post(BASE + "app/report/payRateList", r -> rates(r, false));
+        server.post(BASE + "app/serve/report/overview", this::vipOverview);
+        server.post(BASE + "app/publicity/getMessage", this::publicityMessage);
+        server.post(ManagerEndpoints.VIP + "auditList", this::vipAudits);
+        server.post(ManagerEndpoints.VIP + "auditCount", r -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("num", vipAuditRows(r, "0").size());
+            return vipOk(n);
+        });
+        server.post(ManagerEndpoints.VIP + "messageList", this::vipMessages);
+        server.post(ManagerEndpoints.VIP + "messageRead", r -> vipOk(read("vip", r.param("id", ""))));
+    }
+
+    private List<JsonObject> rows(JsonObject from, String name) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (from.has(name)) {
+            from.getAsJsonArray(name).forEach(e -> rows.add(e.getAsJsonObject()));
+        }
+        return rows;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private JsonObject ownerOf(String house) {
+        for (JsonObject o : rows(seed, "owners")) {
+            if (house.equals(Store.text(o, "housesCode"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A dunning task (by id) as its detail reads it, or null. */
+    private JsonObject task(String id) {
+        for (JsonObject t : rows(seed, "dunTasks")) {
+            if (id.equals(Store.text(t, "id"))) {
+                JsonObject row = Store.copy(t);
+                row.remove("projectOrganizationId");
+                row.remove("needDun");
+                row.addProperty("isSupervise", store.find(ManagerEndpoints.SUPERVISIONS, v -> id.equals(Store.text(v, "taskId"))).isEmpty() ? 0 : 1);
+                JsonObject owner = ownerOf(Store.text(t, "housesCode"));
+                row.addProperty("proprietorCode", owner == null ? "" : Store.text(owner, "proprietorCode"));
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The buildings of a project with their houses in arrears and those not contacted yet (isZeroDun 1: only these). */
+    private Object arrearsBuildings(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        boolean zeroOnly = "1".equals(request.param("isZeroDun"));
+        java.util.Map<String, JsonObject> buildings = new java.util.LinkedHashMap<>();
+        for (JsonObject o : rows(seed, "owners")) {
+            if (!project.equals(Store.text(o, "projectOrganizationId"))) {
+                continue;
+            }
+            JsonObject b = buildings.computeIfAbsent(Store.text(o, "buidingCode"), code -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("buidingCode", code);
+                row.addProperty("buidingName", Store.text(o, "buidingName"));
+                row.addProperty("arrearHouseNum", 0);
+                row.addProperty("zeroDunHouseNum", 0);
+                return row;
+            });
+            List<JsonObject> tasks = tasksOf(Store.text(o, "housesCode"));
+            if (!tasks.isEmpty()) {
+                b.addProperty("arrearHouseNum", b.get("arrearHouseNum").getAsInt() + 1);
+                if (dunCount(tasks) == 0) {
+                    b.addProperty("zeroDunHouseNum", b.get("zeroDunHouseNum").getAsInt() + 1);
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject b : buildings.values()) {
+            if (!zeroOnly || b.get("zeroDunHouseNum").getAsInt() > 0) {
+                out.add(b);
+            }
+        }
+        return ManagerEndpoints.ok(out);
+    }
+
+    private List<JsonObject> tasksOf(String house) {
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonObject t : rows(seed, "dunTasks")) {
+            if (house.equals(Store.text(t, "housesCode"))) {
+                tasks.add(t);
+            }
+        }
+        return tasks;
+    }
+
+    private int dunCount(List<JsonObject> tasks) {
+        int n = 0;
+        for (JsonObject t : tasks) {
+            n += store.find(ManagerEndpoints.DUNS, d -> Store.text(t, "id").equals(Store.text(d, "taskId"))).size();
+        }
+        return n;
+    }
+
+    /** The houses in arrears of a building, narrowed by owner or phone; sort 1: most contacted first. */
+    private Object arrearsHouses(Request request) {
+        String building = request.param("buidingCode", "");
+        String word = request.param("proprietorOrPhone", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows(seed, "owners")) {
+            List<JsonObject> tasks = tasksOf(Store.text(o, "housesCode"));
+            if (!building.equals(Store.text(o, "buidingCode")) || tasks.isEmpty() || !(word.isEmpty()
+                    || Store.text(o, "proprietorName").contains(word) || Store.text(o, "proprietorContactNumber").contains(word))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"housesCode", "housesName", "proprietorName", "proprietorContactNumber"}) {
+                row.addProperty(key, Store.text(o, key));
+            }
+            row.addProperty("arrearsAmount", Store.text(tasks.get(0), "arrearsAmount"));
+            row.addProperty("wyArrearsAmount", Store.text(tasks.get(0), "arrearsAmount"));
+            row.addProperty("dunRecordNum", String.valueOf(dunCount(tasks)));
+            row.addProperty("recentPayTime", "");
+            row.addProperty("payCycle", tasks.get(0).get("arrearTime").getAsInt() / 30);
+            out.add(row);
+        }
+        if ("1".equals(request.param("sort"))) {
+            out.sort((a, b) -> Integer.parseInt(Store.text(b, "dunRecordNum")) - Integer.parseInt(Store.text(a, "dunRecordNum")));
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
+    /** The SMS templates of a kind (type 1 dunning, 2 birthday), with the owner's name put in when a house is sent. */
+    private Object templates(Request request) {
+        String type = request.param("type", "");
+        JsonObject owner = ownerOf(request.param("housesCode", ""));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : rows(seed, "smsTemplates")) {
+            if (type.isEmpty() || type.equals(Store.text(t, "type"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("content", Store.text(t, "content").replace("{name}", owner == null ? "业主" : Store.text(owner, "proprietorName")));
+                row.addProperty("ischeck", false);
+                out.add(row);
+            }
+        }
+        return ManagerEndpoints.ok(out);
+    }
+
+    /** Marks a reminder read for its kind and id; true when it was unread. */
+    private boolean read(String kind, String id) {
+        if (!store.find(READS, r -> kind.equals(Store.text(r, "kind")) && id.equals(Store.text(r, "msgId"))).isEmpty()) {
+            return false;
+        }
+        JsonObject mark = new JsonObject();
+        mark.addProperty("kind", kind);
+        mark.addProperty("msgId", id);
+        store.insert(READS, mark);
+        return true;
+    }
+
+    /**
+     * A birthday reminder (remindId): the owners its housekeeper keeps whose birthday comes within
+     * 30 days, grouped by the days left; reading it marks it read.
+     */
+    private Object birthdayDetail(Request request) {
+        String id = request.param("key", "");
+        JsonObject remind = null;
+        for (JsonObject r : rows(messages, "birthdayReminders")) {
+            if (id.equals(Store.text(r, "remindId"))) {
+                remind = r;
+            }
+        }
+        if (remind == null) {
+            return ManagerEndpoints.fail("400", "消息不存在");
+        }
+        read("birthday", id);
+        String keeper = Store.text(remind, "housekeeperUserId");
+        LocalDate today = LocalDate.now();
+        java.util.TreeMap<Long, JsonArray> byDays = new java.util.TreeMap<>();
+        for (JsonObject o : rows(seed, "owners")) {
+            String birthday = Store.text(o, "birthday");
+            if (birthday.isEmpty() || !keeper.equals(Store.text(o, "housekeeperUserId"))) {
+                continue;
+            }
+            LocalDate next = LocalDate.parse(birthday).withYear(today.getYear());
+            if (next.isBefore(today)) {
+                next = next.plusYears(1);
+            }
+            long days = ChronoUnit.DAYS.between(today, next);
+            if (days <= 30) {
+                JsonObject row = Store.copy(o);
+                row.remove("projectOrganizationId");
+                row.addProperty("afterDays", days);
+                row.addProperty("housesId", o.get("proprietorId").getAsInt());
+                byDays.computeIfAbsent(days, d -> new JsonArray()).add(row);
+            }
+        }
+        JsonArray out = new JsonArray();
+        byDays.forEach((days, list) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("afterDay", days);
+            group.add("list", list);
+            out.add(group);
+        });
+        return ManagerEndpoints.ok(out);
+    }
+
+    /** Keeps a dunning contact of a task (the JSON body of HttpAddUrgeBean); a kind of contact is required. */
+    private Object addDun(Request request) {
+        JsonObject body = request.jsonObject();
+        String taskId = Store.text(body, "taskId");
+        if (task(taskId) == null) {
+            return ManagerEndpoints.fail("400", "任务不存在");
+        }
+        int type = body.has("dunType") && !body.get("dunType").isJsonNull() ? body.get("dunType").getAsInt() : 0;
+        if (type < 1 || type > ManagerEndpoints.CHANNELS.length) {
+            return ManagerEndpoints.fail("400", "请选择催缴方式");
+        }
+        JsonObject dun = Store.copy(body);
+        dun.addProperty("channel", ManagerEndpoints.CHANNELS[type - 1]);
+        dun.addProperty("createTime", now());
+        if (Store.text(dun, "dunTime").isEmpty()) {
+            dun.addProperty("dunTime", now());
+        }
+        store.insert(ManagerEndpoints.DUNS, dun);
+        return ManagerEndpoints.ok(dun);
+    }
+
+    /** The dunning tasks a handler has contacted owners for. */
+    private List<JsonObject> handled(String handler) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : rows(seed, "dunTasks")) {
+            if (handler.equals(Store.text(t, "handlerUserId")) && dunCount(java.util.Collections.singletonList(t)) > 0) {
+                JsonObject row = task(Store.text(t, "id"));
+                row.addProperty("processResult", "已联系业主");
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The handler's tasks that have been put under supervision. */
+    private Object supervised(Request request) {
+        String handler = request.param("handlerUserId", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : rows(seed, "dunTasks")) {
+            String id = Store.text(t, "id");
+            if ((handler.isEmpty() || handler.equals(Store.text(t, "handlerUserId")))
+                    && !store.find(ManagerEndpoints.SUPERVISIONS, v -> id.equals(Store.text(v, "taskId"))).isEmpty()) {
+                out.add(task(id));
+            }
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
+    /** Whom a task can be passed up to: the users of the task's project other than its handler. */
+    private Object nextHandlers(Request request) {
+        JsonObject t = task(request.param("taskId", request.param("id", "")));
+        JsonArray out = new JsonArray();
+        if (t == null) {
+            return ManagerEndpoints.fail("400", "任务不存在");
+        }
+        for (JsonObject u : store.users()) {
+            if (!Store.text(u, "userId").equals(Store.text(t, "handlerUserId"))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("handlerUserId", Store.text(u, "userId"));
+                h.addProperty("handlerUserName", Store.text(u, "name"));
+                h.addProperty("handlerUserPhone", Store.text(u, "mobile"));
+                h.addProperty("handlerRoleId", Store.text(u, "roleType"));
+                h.addProperty("handlerRoleName", Store.text(u, "position"));
+                h.addProperty("nodeId", t.get("nodeId").getAsInt() + 1);
+                out.add(h);
+            }
+        }
+        return ManagerEndpoints.ok(out);
+    }
+
+    /**
+     * A task reminder (id) with the task it is about: a daily one (taskType 1) names the user's
+     * first dunning task, a temporary one (2) his first lawsuit; reading it marks it read.
+     */
+    private Object taskReminder(Request request) {
+        String id = request.param("id", "");
+        for (JsonObject r : rows(messages, "taskReminders")) {
+            if (id.equals(Store.text(r, "id"))) {
+                read("task", id);
+                String user = Store.text(r, "userId");
+                JsonObject out = Store.copy(r);
+                for (JsonObject t : rows(seed, "1".equals(Store.text(r, "taskType")) ? "dunTasks" : "lawsuits")) {
+                    if (user.equals(Store.text(t, "handlerUserId"))) {
+                        out.addProperty("taskId", Store.text(t, "id"));
+                        out.addProperty("nodeId", Store.text(t, "nodeId"));
+                        out.addProperty("preUserName", Store.text(t, "handlerUserName"));
+                        break;
+                    }
+                }
+                return ManagerEndpoints.ok(out);
+            }
+        }
+        return ManagerEndpoints.fail("400", "消息不存在");
+    }
+
+    private JsonObject lawsuit(String id) {
+        for (JsonObject l : rows(seed, "lawsuits")) {
+            if (id.equals(Store.text(l, "id"))) {
+                JsonObject row = Store.copy(l);
+                row.remove("projectOrganizationId");
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A lawsuit task's page: its house, owner and arrears, and whether papers have been sent. */
+    private Object lawsuitDetail(Request request) {
+        String id = request.param("taskId", request.param("id", ""));
+        JsonObject l = lawsuit(id);
+        if (l == null) {
+            return ManagerEndpoints.fail("400", "任务不存在");
+        }
+        JsonObject owner = null;
+        for (JsonObject o : rows(seed, "owners")) {
+            if (Store.text(o, "housesName").equals(Store.text(l, "housesName"))) {
+                owner = o;
+            }
+        }
+        l.addProperty("houseCode", owner == null ? "" : Store.text(owner, "housesCode"));
+        l.addProperty("status", Store.text(l, "taskStateName"));
+        l.addProperty("isUpload", store.find(LAWSUIT_STEPS, s -> id.equals(Store.text(s, "taskId")) && "上传资料".equals(Store.text(s, "step"))).isEmpty() ? 0 : 1);
+        return ManagerEndpoints.ok(l);
+    }
+
+    /** Keeps a step of a lawsuit task (papers sent, or passed up to someone); it shows in the history. */
+    private Object lawsuitStep(Request request, String step) {
+        JsonObject row = new JsonObject();
+        JsonElement body = request.json();
+        if (body != null && body.isJsonObject()) {
+            body.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+        }
+        request.params().forEach(row::addProperty);
+        String taskId = Store.text(row, "taskId");
+        if (lawsuit(taskId) == null) {
+            return ManagerEndpoints.fail("400", "任务不存在");
+        }
+        if ("升级".equals(step) && Store.text(row, "userId").isEmpty()) {
+            return ManagerEndpoints.fail("400", "请选择处理人");
+        }
+        row.addProperty("step", step);
+        row.addProperty("completeTime", now());
+        store.insert(LAWSUIT_STEPS, row);
+        return ManagerEndpoints.ok(new JsonObject());
+    }
+
+    /** The lawsuit tasks of a project with a step kept, each with its latest step's time. */
+    private Object lawsuitHistory(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String handler = request.param("handlerUserId", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : rows(seed, "lawsuits")) {
+            String id = Store.text(l, "id");
+            List<JsonObject> steps = store.find(LAWSUIT_STEPS, s -> id.equals(Store.text(s, "taskId")));
+            if ((project.isEmpty() || project.equals(Store.text(l, "projectOrganizationId")))
+                    && (handler.isEmpty() || handler.equals(Store.text(l, "handlerUserId"))) && !steps.isEmpty()) {
+                JsonObject row = lawsuit(id);
+                row.addProperty("completeTime", Store.text(steps.get(steps.size() - 1), "completeTime"));
+                row.addProperty("endTime", Store.text(steps.get(steps.size() - 1), "completeTime"));
+                out.add(row);
+            }
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
+    /** An audit's state: 0 waiting, else the result the auditor gave. */
+    private String auditState(JsonObject a) {
+        List<JsonObject> results = store.find(AUDIT_RESULTS, r -> Store.text(a, "id").equals(Store.text(r, "auditId")));
+        return results.isEmpty() ? "0" : Store.text(results.get(results.size() - 1), "state");
+    }
+
+    private JsonObject auditRow(JsonObject a) {
+        JsonObject row = Store.copy(a);
+        JsonObject t = task(Store.text(a, "taskId"));
+        if (t != null) {
+            for (String key : new String[]{"housesName", "regionalOrganizationName", "projectOrganizationName", "arrearsAmount", "arrearTime", "handlerUserName", "handlerRoleName"}) {
+                row.addProperty(key, Store.text(t, key));
+            }
+        }
+        row.addProperty("state", auditState(a));
+        return row;
+    }
+
+    /** The audits of a project waiting (state 0) or done (state 1) for the auditor. */
+    private Object audits(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        boolean done = "1".equals(request.param("state"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : rows(seed, "audits")) {
+            JsonObject t = rows(seed, "dunTasks").stream().filter(x -> Store.text(x, "id").equals(Store.text(a, "taskId"))).findFirst().orElse(null);
+            if (t != null && (project.isEmpty() || project.equals(Store.text(t, "projectOrganizationId"))) && done != "0".equals(auditState(a))) {
+                out.add(auditRow(a));
+            }
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
+    private Object auditDetail(Request request) {
+        String id = request.param("id", "");
+        for (JsonObject a : rows(seed, "audits")) {
+            if (id.equals(Store.text(a, "id"))) {
+                return ManagerEndpoints.ok(auditRow(a));
+            }
+        }
+        return ManagerEndpoints.fail("400", "审核不存在");
+    }
+
+    /** Passes (state 1) or refuses (state 2, with a remark) an audit. */
+    private Object audit(Request request) {
+        String id = request.param("id", "");
+        String state = request.param("state", "");
+        if (rows(seed, "audits").stream().noneMatch(a -> id.equals(Store.text(a, "id")))) {
+            return ManagerEndpoints.fail("400", "审核不存在");
+        }
+        if (!"1".equals(state) && !"2".equals(state)) {
+            return ManagerEndpoints.fail("400", "请选择审核结果");
+        }
+        if ("2".equals(state) && request.param("remark", "").trim().isEmpty()) {
+            return ManagerEndpoints.fail("400", "请填写驳回原因");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("auditId", id);
+        result.addProperty("state", Integer.parseInt(state));
+        result.addProperty("result", "1".equals(state) ? "通过" : "驳回：" + request.param("remark", ""));
+        result.addProperty("createTime", now());
+        JsonObject user = store.userById(request.param("userId", ""));
+        result.addProperty("userName", user == null ? "" : Store.text(user, "name"));
+        result.addProperty("roleName", user == null ? "" : Store.text(user, "position"));
+        store.insert(AUDIT_RESULTS, result);
+        return ManagerEndpoints.ok(result);
+    }
+
+    /**
+     * The projects ranked by their dunning: the share of tasks contacted (completeRateList) or of
+     * houses that paid (payRateList; fees stay unpaid, so 0%).
+     */
+    private Object rates(Request request, boolean complete) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.projects()) {
+            String project = Store.text(p, "id");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : rows(seed, "dunTasks")) {
+                if (project.equals(Store.text(t, "projectOrganizationId"))) {
+                    tasks.add(t);
+                }
+            }
+            int contacted = 0;
+            for (JsonObject t : tasks) {
+                contacted += dunCount(java.util.Collections.singletonList(t)) > 0 ? 1 : 0;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("projectId", project);
+            row.addProperty("projectName", Store.text(p, "name"));
+            row.addProperty("payRate", (complete && !tasks.isEmpty() ? contacted * 100 / tasks.size() : 0) + "%");
+            row.addProperty("momRate", "0%");
+            row.addProperty("yoyRate", "0%");
+            row.addProperty("repTime", LocalDate.now().toString());
+            out.add(row);
+        }
+        out.sort((a, b) -> Integer.parseInt(Store.text(b, "payRate").replace("%", "")) - Integer.parseInt(Store.text(a, "payRate").replace("%", "")));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("rowNum", String.valueOf(i + 1));
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
+    /** The VIP service figures of a project (and of a housekeeper when sent). */
+    private Object vipOverview(Request request) {
+        String project = request.param("projectOrganizationId", "");
+        String keeper = request.param("housekeeperUserId", "");
+        int customers = 0;
+        for (JsonObject c : rows(seed, "vipCustomers")) {
+            if (project.equals(Store.text(c, "projectOrganizationId")) && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))) {
+                customers++;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("projectOrganizationId", project);
+        data.addProperty("managerNum", String.valueOf(customers));
+        // this month's figures and last month's ("last..."): no VIP service is kept, so no house was served
+        String[][] figures = {{"ServeHouseNum", "0"}, {"ZeroServeNum", String.valueOf(customers)}, {"ServeTimes", "0"},
+                {"AverageServeNum", "0"}, {"ServeSatisfyNum", "0"}, {"ServeSatisfyRatio", "0%"}, {"ServeSuccessRatio", "0%"}};
+        for (String[] f : figures) {
+            data.addProperty(Character.toLowerCase(f[0].charAt(0)) + f[0].substring(1), f[1]);
+            data.addProperty("last" + f[0], f[1]);
+        }
+        for (String key : new String[]{"countDay", "countMonth", "countYear"}) {
+            data.addProperty(key, "0");
+        }
+        return ManagerEndpoints.ok(data);
+    }
+
+    /** The publicity messages as one batch with their send time. */
+    private Object publicityMessage(Request request) {
+        JsonArray contents = new JsonArray();
+        for (JsonObject p : rows(seed, "publicity")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("contentId", Store.text(p, "id"));
+            c.addProperty("title", Store.text(p, "title"));
+            contents.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sendTime", LocalDate.now().toString());
+        data.add("contentBos", contents);
+        return ManagerEndpoints.ok(data);
+    }
+
+    private static JsonObject vipOk(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 1);
+        o.addProperty("errmsg", "成功");
+        o.add("data", Results.toJson(data));
+        return o;
+    }
+
+    private static JsonObject vipPage(Request request, List<JsonObject> rows) {
+        int number = Math.max(request.intParam("currentPage", 1), 1);
+        int size = Math.max(request.intParam("pageSize", 20), 1);
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("pageNum", number);
+        pageBean.addProperty("pageSize", size);
+        pageBean.addProperty("total", rows.size());
+        pageBean.addProperty("pages", (rows.size() + size - 1) / size);
+        JsonArray list = Results.page(rows, number, size);
+        pageBean.addProperty("currentSize", list.size());
+        pageBean.add("list", list);
+        JsonObject data = new JsonObject();
+        data.add("pageBean", pageBean);
+        return vipOk(data);
+    }
+
+    /**
+     * The VIP applications of a project at the auditor's level (auditFlow), waiting (hasAudit 0)
+     * or audited (1), narrowed by owner or house; none without an auditing level.
+     */
+    private List<JsonObject> vipAuditRows(Request request, String hasAudit) {
+        String project = request.param("projectOrganizationId", "");
+        String flow = request.param("auditFlow", "");
+        String word = request.param("proprietorOrHouse", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : rows(seed, "vipAudits")) {
+            boolean audited = !"0".equals(Store.text(a, "auditStatus"));
+            if (!flow.isEmpty() && project.equals(Store.text(a, "projectOrganizationId")) && flow.equals(Store.text(a, "auditFlow"))
+                    && audited == "1".equals(hasAudit) && (word.isEmpty() || Store.text(a, "proprietorName").contains(word) || Store.text(a, "housesName").contains(word))) {
+                out.add(Store.copy(a));
+            }
+        }
+        return out;
+    }
+
+    private Object vipAudits(Request request) {
+        return vipPage(request, vipAuditRows(request, request.param("hasAudit", "0")));
+    }
+
+    /** The VIP messages (of the user when appUserId is sent), each marked read once opened (messageRead). */
+    private Object vipMessages(Request request) {
+        String user = request.param("appUserId", request.param("housekeeperUserId", ""));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : rows(seed, "vipMessages")) {
+            if (user.isEmpty() || user.equals(Store.text(m, "housekeeperUserId"))) {
+                JsonObject row = Store.copy(m);
+                String id = Store.text(m, "id");
+                row.addProperty("isRead", store.find(READS, r -> "vip".equals(Store.text(r, "kind")) && id.equals(Store.text(r, "msgId"))).isEmpty() ? "0" : "1");
+                out.add(row);
+            }
+        }
+        return vipPage(request, out);
+    }
+}
