@@ -362,6 +362,51 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, ui.SignBoardManagerActivity.class);
                 break;
 
+            // P06 supervision tasks (2-30) and their counts (2-31)
+            case "2-30":
+                intent = new Intent(context, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity.class);
+                break;
+            case "2-31":
+                intent = new Intent(context, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionNumberActivity.class);
+                break;
+
+            // P07 house-manager entries: ID attendance (2-32), payment records (3-18), group SMS (3-19, 3-20;
+            // the newer service 3-21, 3-22), keys (3-23), parking (3-24), feedback (3-25), bank cards (3-26),
+            // withdrawal messages (3-27)
+            case "2-32":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.identification.IdIndexActivity.class);
+                break;
+            case "3-18":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity.class);
+                break;
+            case "3-19":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.ShortMessageActivity.class);
+                break;
+            case "3-20":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class);
+                break;
+            case "3-21":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ShortMessageActivity.class);
+                break;
+            case "3-22":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsManagementNewActivity.class);
+                break;
+            case "3-23":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.key.UserKeyManagerActivity.class);
+                break;
+            case "3-24":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.car.CarAddressActivity.class);
+                break;
+            case "3-25":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.feedback.SuggestionsFeedbackActivity.class);
+                break;
+            case "3-26":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity.class);
+                break;
+            case "3-27":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class);
+                break;
+
             // P14 decoration web page (2-27): the patrol list page of the user's project
             case "2-27":
                 www.jinke.com.library.db.UserInfo decorationUser = CommonlyUtils.getUserInfo(context);
