@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.housemanger;
 
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffInfoActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -433,6 +434,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         // both rows on the screen, under the date picker's button
         layout(records);
         assertEquals(2, ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildCount());
+        tapRow(records, R.id.recycler_view, 0);
+        StaffInfoActivity info = next(records, StaffInfoActivity.class);
+        waitFor(() -> "周强".equals(((TextView) info.findViewById(R.id.name)).getText().toString()));
 
         for (TextView view : viewsOf(records.getWindow().getDecorView(), TextView.class)) {
             if ("搜索".contentEquals(view.getText())) {
@@ -494,5 +498,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals(LackHouseActivity.class.getName(), houses.getComponent().getClassName());
         assertEquals("P001-B1", houses.getStringExtra("id"));
         assertTrue(houses.getBooleanExtra("isRush", false));
+        LackHouseActivity arrears = Robolectric.buildActivity(LackHouseActivity.class, houses).setup().get();
+        waitFor(() -> rows(arrears, R.id.rv_list) == 2);   // 1栋's two rooms with unpaid fees
     }
 }

@@ -1,5 +1,8 @@
 package com.bradedex.housekeeper.manager;
 
+import com.bradedex.housekeeper.manager.ui.facedoor.face.AddFaceActivity;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.EditText;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -52,6 +55,15 @@ public class FaceDoorTest extends AppTestSupport {
         BaseQuickAdapter<?, ?> after = people("H0202");
         waitFor(() -> after.getData().size() == 2);
         assertEquals("陈小立", ((FaceDoorOwnerBean) after.getData().get(1)).getOwnerName());
+    }
+
+    @Test
+    public void aFaceWithNoRelationPickedIsNotAdded() {
+        AddFaceActivity add = Robolectric.buildActivity(AddFaceActivity.class, new Intent().putExtra("houseId", "H0202")).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("陈小立");
+        ((EditText) add.findViewById(R.id.et_tel)).setText("13900000777");
+        add.findViewById(R.id.tv_add).performClick();
+        assertEquals("请选择关系", ShadowToast.getTextOfLatestToast());
     }
 
     private static BaseQuickAdapter<?, ?> people(String house) {

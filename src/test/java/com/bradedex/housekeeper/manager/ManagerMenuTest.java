@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.manager;
 
+import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +89,13 @@ public class ManagerMenuTest extends AppTestSupport {
         LoginInfo.AppListBean.ChildListBeanX vip = new LoginInfo.AppListBean.ChildListBeanX();
         vip.setPlateCode("2-24");
         assertTrue(IndexFragment.openModule(workbench, vip));
-        assertEquals(VipManagerActivity.class.getName(), shadowOf(workbench).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = shadowOf(workbench).getNextStartedActivity();
+        assertEquals(VipManagerActivity.class.getName(), intent.getComponent().getClassName());
+        VipManagerActivity vipManager = Robolectric.buildActivity(VipManagerActivity.class, intent).setup().get();
+        vipManager.findViewById(R.id.tv_client).performClick();
+        assertEquals(VipMyClientActivity.class.getName(), shadowOf(vipManager).getNextStartedActivity().getComponent().getClassName());
+        // the audit entry is for the area manager's role only
+        assertEquals(View.GONE, vipManager.findViewById(R.id.tv_audit).getVisibility());
     }
 
     static ManagerFunctionActivity openManagerMenu() {

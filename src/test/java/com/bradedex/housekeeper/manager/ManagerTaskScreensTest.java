@@ -1,5 +1,15 @@
 package com.bradedex.housekeeper.manager;
 
+import com.bradedex.housekeeper.manager.ui.urgeNew.messageAlert.TaskTimeoutActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDisposeActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditListActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitDisposeActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDetailListActivity;
+import com.bradedex.housekeeper.manager.ui.UrgeListActivity;
+import com.bradedex.housekeeper.manager.bean.UrgeNormalDetailListBean;
+import com.bradedex.housekeeper.manager.bean.ManagerAuditBean;
+import org.robolectric.RuntimeEnvironment;
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -65,6 +75,48 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     public void lawsuitsOfTheHandlersProject() {
         LawsuitListActivity lawsuits = open(LawsuitListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-1-1"));
         waitFor(() -> rows(lawsuits, R.id.recyclerView) == 1);
+
+        View dispose = new View(lawsuits);
+        dispose.setId(R.id.dispose);
+        lawsuits.onItemChildClick((BaseQuickAdapter<?, ?>) ((RecyclerView) lawsuits.findViewById(R.id.recyclerView)).getAdapter(), dispose, 0);
+        LawsuitDisposeActivity task = open(LawsuitDisposeActivity.class, shadowOf(lawsuits).getNextStartedActivity());
+        waitFor(() -> "1栋1单元102".equals(((TextView) task.findViewById(R.id.address)).getText().toString()));
+        task.findViewById(R.id.bt_submit).performClick();   // nothing uploaded yet
+        assertEquals("请上传相关资料后再提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void auditsOfTheProjectShowTheirTasksArrears() {
+        ManagerAuditListActivity audits = open(ManagerAuditListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-2"));
+        RecyclerView list = audits.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);   // the placeholder rows are drawn before the answer
+        waitFor(() -> rows(audits, R.id.recycler_view) == 2);
+        assertEquals("3620.50", ((ManagerAuditBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getArrearsAmount());
+    }
+
+    @Test
+    public void arrearsOfTheOverviewListBuildingsThenTheirHouses() {
+        UrgeOverViewActivity overview = open(UrgeOverViewActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-1-3"));
+        overview.findViewById(R.id.rltotalNumber).performClick();
+        UrgeListActivity buildings = open(UrgeListActivity.class, shadowOf(overview).getNextStartedActivity());
+        waitFor(() -> rows(buildings, R.id.recyclerView) == 2);   // 1栋 and 2栋 of 金桂园, one house in arrears each
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) buildings.findViewById(R.id.recyclerView)).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        UrgeDetailListActivity houses = open(UrgeDetailListActivity.class, shadowOf(buildings).getNextStartedActivity());
+        waitFor(() -> rows(houses, R.id.recycleView) == 1);
+        assertEquals("1栋1单元102", ((UrgeNormalDetailListBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) houses.findViewById(R.id.recycleView)).getAdapter()).getData().get(0)).getHousesName());
+    }
+
+    @Test
+    public void aTaskReminderOpensItsDunningTask() {
+        Intent reminder = new Intent(RuntimeEnvironment.getApplication(), TaskTimeoutActivity.class).putExtra("id", "951").putExtra("msgType", 256);
+        TaskTimeoutActivity detail = Robolectric.buildActivity(TaskTimeoutActivity.class, reminder).setup().get();
+        waitFor(() -> "催缴任务".equals(((TextView) detail.findViewById(R.id.tv_timeout_name)).getText().toString()));
+        detail.findViewById(R.id.tv_do_handle).performClick();
+        Intent task = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UrgeDisposeActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("7001", task.getStringExtra("taskId"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.bradedex.housekeeper.manager;
 
+import com.bradedex.housekeeper.manager.ui.OwnerListActivity;
+import com.bradedex.housekeeper.manager.ui.ProjectListActivity;
+import android.widget.TextView;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -53,6 +56,19 @@ public class OwnerAndVipListTest extends AppTestSupport {
         search.onItemClick(adapter, null, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(OwnerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OwnerDetailActivity owner = Robolectric.buildActivity(OwnerDetailActivity.class, detail).setup().get();
+        waitFor(() -> "李春华".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void aBuildingOfTheProjectListsItsOwners() {
+        ProjectListActivity buildings = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) buildings.findViewById(R.id.recycler)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        buildings.onItemClick(adapter, null, 0);
+        OwnerListActivity owners = Robolectric.buildActivity(OwnerListActivity.class, shadowOf(buildings).getNextStartedActivity()).setup().get();
+        RecyclerView list = owners.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);   // 1栋's two owners
     }
 
     @Test
