@@ -43,6 +43,8 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String PASS_RECORDS = "p07_pass_record";
     static final String SUGGESTIONS = "p07_suggestion";
     static final String TALKS = "p07_owner_talk";
+    static final String BANK_CARDS = "p07_bank_card";
+    static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -151,6 +153,25 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
         server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
         server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        server.post("/SMS/appController/getProjectQuota", r -> ok(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        // payment records of the project (3-18): only paid orders count, and this stand-in marks none paid
+        server.post("/building/BuildingOwner/chargeList", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray buildings = new JsonArray();
+            for (JsonObject order : store.find(ORDERS, o -> !UNPAID.equals(Store.text(o, "paymentState")))) {
+                buildings.add(order);
+            }
+            data.add("buildList", buildings);
+            return ok(data);
+        });
+        // the user's bank cards (3-26) and withdrawal messages (3-27), kept per user
+        server.post("/building/userInfoController/getUserBankInfoList", r -> Results.ok(store.find(BANK_CARDS, c -> same(c, "userId", r.param("userId")))));
+        server.post("/building/withdrawController/getWithdrawMsg", r -> {
+            JsonObject data = new JsonObject();
+            int[] page = Results.pageOf(r);
+            data.add("listData", Results.page(store.find(WITHDRAW_MESSAGES, m -> same(m, "userId", r.param("userId"))), page[0], page[1]));
+            return Results.ok(data);
+        });
         server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
         server.post("/smsNew/api/submitSms", this::submitSms);
         server.get("/smsNew/api/getTask", this::smsTasks);
