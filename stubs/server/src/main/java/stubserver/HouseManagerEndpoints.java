@@ -104,6 +104,21 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/property/externalController/v3/createBusinessOrderCode", this::createOrder);
         server.post("/property/externalController/createBusinessOrder", this::createOrder);
         server.post("/property/externalController/queryPaymentResult", this::paymentResult);
+        // the dunning screen (RushFeeActivity): the house's unpaid total, the pay flow in use (the
+        // older one), the manager server's dunning records of the house and its arrears refresh
+        server.post("/property/externalController/getArrearage", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("oweAmount", sum(feesOf(r.param("houseId", ""))).toPlainString());
+            data.addProperty("oweSendAmount", "0.00");
+            return ok(data);
+        });
+        server.post("/property/externalController/judgePayType", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("ifPayNew", 0);
+            return ok(data);
+        });
+        server.post("/manager/app/dun/list", this::dunRecords);
+        server.post("/manager/app/updateArrear", r -> ManagerEndpoints.ok(feesOf(r.param("housesCode", "")).size()));
 
         server.post("/Cruiselch/Appinterface/pWifiList", r -> {
             JsonObject data = new JsonObject();
@@ -459,6 +474,26 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("buildList", list);
         return ok(data);
+    }
+
+    /** The dunning records kept for a house (ManagerEndpoints.DUNS), newest first, in the manager envelope. */
+    private Object dunRecords(Request r) {
+        String house = r.param("housesCode", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : store.find(ManagerEndpoints.DUNS, d -> house.equals(Store.text(d, "houseCode")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("recordId", Integer.parseInt(Store.text(d, "id").replaceAll("\\D", "0")));
+            row.addProperty("dunningTypeText", Store.text(d, "dunTypeText").isEmpty() ? Store.text(d, "channel") : Store.text(d, "dunTypeText"));
+            row.addProperty("dunningTime", Store.text(d, "dunTime"));
+            row.addProperty("dunningResult", Store.text(d, "dunResult"));
+            row.addProperty("operatorUserName", Store.text(d, "dunUserName"));
+            row.addProperty("arrearReason", Store.text(d, "arrearReason"));
+            row.addProperty("returnTime", Store.text(d, "returnTime"));
+            row.addProperty("createTime", Store.text(d, "createTime"));
+            row.addProperty("arrearsAmount", new BigDecimal(Store.text(d, "arrearsAmount").isEmpty() ? "0" : Store.text(d, "arrearsAmount")).intValue());
+            rows.add(0, row);
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(r, rows));
     }
 
     private Object arrearsByBuilding(Request r) {

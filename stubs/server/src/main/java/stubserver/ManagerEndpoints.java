@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's servers (stubs/server): the manager functions' server (P06,
  * manager/) under /manager/ and the face-door server under /faceDoor/. The owners of the seed
  * projects and the face-door devices come from manager-seed.json. Manager answers use the
- * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads; lists
+ * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads (errors only on
+ * failure: the house manager's beans read that field as a string); lists
  * come as {pageBean: {pageNum, pages, total, list}}. Face-door answers are {code, message, data}
  * with code "200" for success. The VIP screens' calls go to the building server (/building/app/vip/),
  * whose envelope is {errcode, errmsg, data} with errcode 1 for success.
@@ -93,7 +94,6 @@ public class ManagerEndpoints implements Endpoints {
         JsonObject o = new JsonObject();
         o.addProperty("serviceSuccess", true);
         o.addProperty("code", 200);
-        o.add("errors", new JsonArray());
         o.add("data", Results.toJson(data));
         return o;
     }
