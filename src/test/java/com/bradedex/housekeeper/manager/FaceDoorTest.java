@@ -37,7 +37,7 @@ public class FaceDoorTest extends AppTestSupport {
 
     @Test
     public void grantedPersonJoinsTheHouseAfterAWrongPhoneIsRefused() {
-        BaseQuickAdapter<?, ?> before = people("H0202");
+        BaseQuickAdapter<?, ?> before = people("P001-B2-202");
         waitFor(() -> before.getData().size() == 1);
         assertEquals("陈立", ((FaceDoorOwnerBean) before.getData().get(0)).getOwnerName());
 
@@ -52,14 +52,14 @@ public class FaceDoorTest extends AppTestSupport {
         waitFor(() -> answer[0] != null);
         assertEquals("ok", answer[0]);
 
-        BaseQuickAdapter<?, ?> after = people("H0202");
+        BaseQuickAdapter<?, ?> after = people("P001-B2-202");
         waitFor(() -> after.getData().size() == 2);
         assertEquals("陈小立", ((FaceDoorOwnerBean) after.getData().get(1)).getOwnerName());
     }
 
     @Test
     public void aFaceWithNoRelationPickedIsNotAdded() {
-        AddFaceActivity add = Robolectric.buildActivity(AddFaceActivity.class, new Intent().putExtra("houseId", "H0202")).setup().get();
+        AddFaceActivity add = Robolectric.buildActivity(AddFaceActivity.class, new Intent().putExtra("houseId", "P001-B2-202")).setup().get();
         ((EditText) add.findViewById(R.id.et_name)).setText("陈小立");
         ((EditText) add.findViewById(R.id.et_tel)).setText("13900000777");
         add.findViewById(R.id.tv_add).performClick();
@@ -81,7 +81,7 @@ public class FaceDoorTest extends AppTestSupport {
         map.put("relation", "2");
         map.put("startTime", "2026-12-01");
         map.put("endTime", "2027-12-01");
-        map.put("eshouseid", "H0202");
+        map.put("eshouseid", "P001-B2-202");
         map.put("channel", "1");
         return map;
     }

@@ -161,7 +161,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     @Test
     public void repairsOfAHouseOpenFirstThenAll() {
         Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
-        ManagerRepairListActivity.startActivity(owner, "H0101");
+        ManagerRepairListActivity.startActivity(owner, "P001-B1-101");
         ManagerRepairListActivity repairs = open(ManagerRepairListActivity.class, shadowOf(owner).getNextStartedActivity());
         // the counts come first; their answer asks for the open list once more: let that answer in too
         TextView open = repairs.findViewById(R.id.member);
