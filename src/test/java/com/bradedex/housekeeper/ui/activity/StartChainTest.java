@@ -140,6 +140,6 @@ public class StartChainTest extends AppTestSupport {
         StartupPageActivity started = launch();
         waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
         assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
-        assertEquals("1001,1002", CommonlyUtils.getUserInfo(app).getRoleCode());
+        assertEquals("1001,1002,1589767368055781", CommonlyUtils.getUserInfo(app).getRoleCode());
     }
 }
