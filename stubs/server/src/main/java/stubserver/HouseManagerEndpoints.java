@@ -4,7 +4,8 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks). Houses, buildings and owners come from seed.json's projects, the rest from
+ * quota, tasks; the older SMS/ quota), and the manager server's dunning records and arrears refresh
+ * that the dunning screen asks. Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds

@@ -29,6 +29,7 @@ public class ManagerTaskEndpoints implements Endpoints {
     static final String LAWSUIT_STEPS = "manager_lawsuit_step";
     static final String AUDIT_RESULTS = "manager_audit_result";
     static final String READS = "manager_message_read";
+    static final String VIP_AUDIT_RESULTS = "manager_vip_audit_result";
     private JsonObject seed;
     private JsonObject messages;
     private Store store;
@@ -78,6 +79,12 @@ public class ManagerTaskEndpoints implements Endpoints {
             n.addProperty("num", vipAuditRows(r, "0").size());
             return vipOk(n);
         });
+        server.post(ManagerEndpoints.VIP + "typeList", r -> vipOk(seed.get("vipTypes")));
+        server.post(ManagerEndpoints.VIP + "levelList", r -> vipOk(seed.get("vipLevels")));
+        server.post(ManagerEndpoints.VIP + "auditInfo", r -> vipAudit(r.param("auditId", r.param("id", ""))) == null
+                ? vipFail("申请不存在") : vipOk(vipAudit(r.param("auditId", r.param("id", "")))));
+        server.post(ManagerEndpoints.VIP + "auditRecord", r -> vipOk(store.find(VIP_AUDIT_RESULTS, a -> r.param("auditId", r.param("id", "")).equals(Store.text(a, "auditId")))));
+        server.post(ManagerEndpoints.VIP + "auditDeal", this::vipAuditDeal);
         server.post(ManagerEndpoints.VIP + "messageList", this::vipMessages);
         server.post(ManagerEndpoints.VIP + "messageRead", r -> vipOk(read("vip", r.param("id", ""))));
     }
@@ -615,13 +622,66 @@ public class ManagerTaskEndpoints implements Endpoints {
         String word = request.param("proprietorOrHouse", "").trim();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : rows(seed, "vipAudits")) {
-            boolean audited = !"0".equals(Store.text(a, "auditStatus"));
+            boolean audited = !"0".equals(Store.text(vipAudit(Store.text(a, "auditId")), "auditStatus"));
             if (!flow.isEmpty() && project.equals(Store.text(a, "projectOrganizationId")) && flow.equals(Store.text(a, "auditFlow"))
                     && audited == "1".equals(hasAudit) && (word.isEmpty() || Store.text(a, "proprietorName").contains(word) || Store.text(a, "housesName").contains(word))) {
-                out.add(Store.copy(a));
+                out.add(vipAudit(Store.text(a, "auditId")));
             }
         }
         return out;
+    }
+
+    private static JsonObject vipFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 0);
+        o.addProperty("errmsg", message);
+        return o;
+    }
+
+    /** A VIP application (auditId) with its latest audit result, or null. */
+    private JsonObject vipAudit(String id) {
+        for (JsonObject a : rows(seed, "vipAudits")) {
+            if (id.equals(Store.text(a, "auditId"))) {
+                JsonObject row = Store.copy(a);
+                List<JsonObject> results = store.find(VIP_AUDIT_RESULTS, r -> id.equals(Store.text(r, "auditId")));
+                if (!results.isEmpty()) {
+                    JsonObject last = results.get(results.size() - 1);
+                    row.addProperty("auditStatus", Store.text(last, "auditStatus"));
+                    row.addProperty("auditStatusText", "1".equals(Store.text(last, "auditStatus")) ? "已通过" : "未通过");
+                    row.addProperty("auditRemark", Store.text(last, "auditRemark"));
+                    row.addProperty("auditTime", Store.text(last, "updateTime"));
+                    row.addProperty("auditUserName", Store.text(last, "userName"));
+                }
+                row.addProperty("auditFlow", Integer.parseInt(Store.text(a, "auditFlow")));
+                row.add("fileList", new JsonArray());
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Passes (state 1) or refuses (state 2, with a remark) a VIP application; it then counts as audited. */
+    private Object vipAuditDeal(Request request) {
+        String id = request.param("auditId", "");
+        String state = request.param("state", "");
+        if (vipAudit(id) == null) {
+            return vipFail("申请不存在");
+        }
+        if (!"1".equals(state) && !"2".equals(state)) {
+            return vipFail("请选择审核结果");
+        }
+        if ("2".equals(state) && request.param("auditRemark", "").trim().isEmpty()) {
+            return vipFail("请填写审核说明");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("auditId", id);
+        result.addProperty("auditStatus", Integer.parseInt(state));
+        result.addProperty("auditRemark", request.param("auditRemark", ""));
+        result.addProperty("userName", request.param("auditUserName", ""));
+        result.addProperty("mainChargeName", request.param("mainChargeName", ""));
+        result.addProperty("updateTime", now());
+        store.insert(VIP_AUDIT_RESULTS, result);
+        return vipOk(null);
     }
 
     private Object vipAudits(Request request) {

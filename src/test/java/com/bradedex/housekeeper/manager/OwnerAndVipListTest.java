@@ -87,6 +87,10 @@ public class OwnerAndVipListTest extends AppTestSupport {
         RecyclerView list = clients.findViewById(R.id.recyclerView);
         _BaseRecyclerAdapter<?> adapter = (_BaseRecyclerAdapter<?>) list.getAdapter();
         waitFor(() -> adapter.getListData().size() == 2);   // 金桂园's two VIP customers, not 银杏苑's
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());   // drawn, not only held
 
         ((EditText) clients.findViewById(R.id.edit_message)).setText("2栋");
         clients.findViewById(R.id.tv_search).performClick();
