@@ -4,7 +4,8 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks). Houses, buildings and owners come from seed.json's projects, the rest from
+ * quota, tasks; the older SMS/ quota), and the manager server's dunning records and arrears refresh
+ * that the dunning screen asks. Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
@@ -43,6 +44,8 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String PASS_RECORDS = "p07_pass_record";
     static final String SUGGESTIONS = "p07_suggestion";
     static final String TALKS = "p07_owner_talk";
+    static final String BANK_CARDS = "p07_bank_card";
+    static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -102,6 +105,21 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/property/externalController/v3/createBusinessOrderCode", this::createOrder);
         server.post("/property/externalController/createBusinessOrder", this::createOrder);
         server.post("/property/externalController/queryPaymentResult", this::paymentResult);
+        // the dunning screen (RushFeeActivity): the house's unpaid total, the pay flow in use (the
+        // older one), the manager server's dunning records of the house and its arrears refresh
+        server.post("/property/externalController/getArrearage", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("oweAmount", sum(feesOf(r.param("houseId", ""))).toPlainString());
+            data.addProperty("oweSendAmount", "0.00");
+            return ok(data);
+        });
+        server.post("/property/externalController/judgePayType", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("ifPayNew", 0);
+            return ok(data);
+        });
+        server.post("/manager/app/dun/list", this::dunRecords);
+        server.post("/manager/app/updateArrear", r -> ManagerEndpoints.ok(feesOf(r.param("housesCode", "")).size()));
 
         server.post("/Cruiselch/Appinterface/pWifiList", r -> {
             JsonObject data = new JsonObject();
@@ -134,7 +152,9 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/appUrl/attendance/addPerson", this::addPerson);
         server.post("/appUrl/attendance/getPersonInfo", r -> {
             List<JsonObject> found = store.find(STAFF, st -> same(st, "id", r.param("id")));
-            return found.isEmpty() ? fail("人员不存在") : ok(found.get(0));
+            JsonArray one = new JsonArray();
+            found.stream().limit(1).forEach(one::add);
+            return found.isEmpty() ? fail("人员不存在") : ok(one);
         });
 
         server.post("/appUrl/Appinterface/getSugType/", r -> ok(suggestionTypes()));
@@ -149,6 +169,25 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
         server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
         server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        server.post("/SMS/appController/getProjectQuota", r -> ok(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        // payment records of the project (3-18): only paid orders count, and this stand-in marks none paid
+        server.post("/building/BuildingOwner/chargeList", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray buildings = new JsonArray();
+            for (JsonObject order : store.find(ORDERS, o -> !UNPAID.equals(Store.text(o, "paymentState")))) {
+                buildings.add(order);
+            }
+            data.add("buildList", buildings);
+            return ok(data);
+        });
+        // the user's bank cards (3-26) and withdrawal messages (3-27), kept per user
+        server.post("/building/userInfoController/getUserBankInfoList", r -> Results.ok(store.find(BANK_CARDS, c -> same(c, "userId", r.param("userId")))));
+        server.post("/building/withdrawController/getWithdrawMsg", r -> {
+            JsonObject data = new JsonObject();
+            int[] page = Results.pageOf(r);
+            data.add("listData", Results.page(store.find(WITHDRAW_MESSAGES, m -> same(m, "userId", r.param("userId"))), page[0], page[1]));
+            return Results.ok(data);
+        });
         server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
         server.post("/smsNew/api/submitSms", this::submitSms);
         server.get("/smsNew/api/getTask", this::smsTasks);
@@ -438,14 +477,35 @@ public class HouseManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
+    /** The dunning records kept for a house (ManagerEndpoints.DUNS), newest first, in the manager envelope. */
+    private Object dunRecords(Request r) {
+        String house = r.param("housesCode", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : store.find(ManagerEndpoints.DUNS, d -> house.equals(Store.text(d, "houseCode")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("recordId", Integer.parseInt(Store.text(d, "id").replaceAll("\\D", "0")));
+            row.addProperty("dunningTypeText", Store.text(d, "dunTypeText").isEmpty() ? Store.text(d, "channel") : Store.text(d, "dunTypeText"));
+            row.addProperty("dunningTime", Store.text(d, "dunTime"));
+            row.addProperty("dunningResult", Store.text(d, "dunResult"));
+            row.addProperty("operatorUserName", Store.text(d, "dunUserName"));
+            row.addProperty("arrearReason", Store.text(d, "arrearReason"));
+            row.addProperty("returnTime", Store.text(d, "returnTime"));
+            row.addProperty("createTime", Store.text(d, "createTime"));
+            row.addProperty("arrearsAmount", new BigDecimal(Store.text(d, "arrearsAmount").isEmpty() ? "0" : Store.text(d, "arrearsAmount")).intValue());
+            rows.add(0, row);
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(r, rows));
+    }
+
     private Object arrearsByBuilding(Request r) {
-        JsonObject b = building(r.param("buildId", r.param("id")));
+        JsonObject b = building(r.param("buildingNo", r.param("buildId", r.param("id"))));
+        String houseNo = r.param("houseNo", "").trim();
         JsonArray list = new JsonArray();
         if (b != null) {
             for (JsonElement e : b.getAsJsonArray("rooms")) {
                 JsonObject room = e.getAsJsonObject();
                 List<JsonObject> fees = feesOf(Store.text(room, "id"));
-                if (!fees.isEmpty()) {
+                if (!fees.isEmpty() && Store.text(room, "name").contains(houseNo)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("houseId", Store.text(room, "id"));
                     row.addProperty("houseName", Store.text(b, "name") + Store.text(room, "name"));

@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's servers (stubs/server): the manager functions' server (P06,
  * manager/) under /manager/ and the face-door server under /faceDoor/. The owners of the seed
  * projects and the face-door devices come from manager-seed.json. Manager answers use the
- * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads; lists
+ * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads (errors only on
+ * failure: the house manager's beans read that field as a string); lists
  * come as {pageBean: {pageNum, pages, total, list}}. Face-door answers are {code, message, data}
  * with code "200" for success. The VIP screens' calls go to the building server (/building/app/vip/),
  * whose envelope is {errcode, errmsg, data} with errcode 1 for success.
@@ -80,7 +81,7 @@ public class ManagerEndpoints implements Endpoints {
         server.post(BASE + "jhkHousesReportInfo/list", this::repairList);
     }
 
-    private static JsonObject readSeed() {
+    static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(ManagerEndpoints.class.getClassLoader()
                 .getResourceAsStream("manager-seed.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
@@ -93,7 +94,6 @@ public class ManagerEndpoints implements Endpoints {
         JsonObject o = new JsonObject();
         o.addProperty("serviceSuccess", true);
         o.addProperty("code", 200);
-        o.add("errors", new JsonArray());
         o.add("data", Results.toJson(data));
         return o;
     }
@@ -307,7 +307,11 @@ public class ManagerEndpoints implements Endpoints {
             if (project.equals(Store.text(c, "projectOrganizationId"))
                     && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))
                     && (word.isEmpty() || Store.text(c, "proprietorName").contains(word) || Store.text(c, "housesName").contains(word))) {
-                rows.add(Store.copy(c));
+                JsonObject row = Store.copy(c);
+                String month = LocalDate.now().toString().substring(0, 7);
+                row.addProperty("vipServeNum", String.valueOf(store.find(LISTENS, l -> Store.text(c, "housesCode").equals(Store.text(l, "housesCode"))
+                        && Store.text(l, "day").startsWith(month)).size()));
+                rows.add(row);
             }
         }
         int number = Math.max(request.intParam("currentPage", 1), 1);

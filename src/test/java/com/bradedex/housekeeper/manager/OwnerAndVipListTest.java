@@ -1,5 +1,8 @@
 package com.bradedex.housekeeper.manager;
 
+import com.bradedex.housekeeper.manager.ui.OwnerListActivity;
+import com.bradedex.housekeeper.manager.ui.ProjectListActivity;
+import android.widget.TextView;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -53,6 +56,19 @@ public class OwnerAndVipListTest extends AppTestSupport {
         search.onItemClick(adapter, null, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(OwnerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        OwnerDetailActivity owner = Robolectric.buildActivity(OwnerDetailActivity.class, detail).setup().get();
+        waitFor(() -> "李春华".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void aBuildingOfTheProjectListsItsOwners() {
+        ProjectListActivity buildings = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) buildings.findViewById(R.id.recycler)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        buildings.onItemClick(adapter, null, 0);
+        OwnerListActivity owners = Robolectric.buildActivity(OwnerListActivity.class, shadowOf(buildings).getNextStartedActivity()).setup().get();
+        RecyclerView list = owners.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);   // 1栋's two owners
     }
 
     @Test
@@ -71,6 +87,10 @@ public class OwnerAndVipListTest extends AppTestSupport {
         RecyclerView list = clients.findViewById(R.id.recyclerView);
         _BaseRecyclerAdapter<?> adapter = (_BaseRecyclerAdapter<?>) list.getAdapter();
         waitFor(() -> adapter.getListData().size() == 2);   // 金桂园's two VIP customers, not 银杏苑's
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());   // drawn, not only held
 
         ((EditText) clients.findViewById(R.id.edit_message)).setText("2栋");
         clients.findViewById(R.id.tv_search).performClick();

@@ -161,7 +161,7 @@ public class StartChainTest extends AppTestSupport {
         StartupPageActivity started = launch();
         waitFor(() -> shadowOf(started).peekNextStartedActivity() != null);
         assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
-        assertEquals("1001,1002", CommonlyUtils.getUserInfo(app).getRoleCode());
+        assertEquals("1001,1002,1589767368055781", CommonlyUtils.getUserInfo(app).getRoleCode());
         // The auto-login starts the main screen twice; the second start reaches the same screen.
         assertEquals(MainsActivity.class.getName(), nextStarted(started).getComponent().getClassName());
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(new ComponentName(app, MainsActivity.class), 0).launchMode);
