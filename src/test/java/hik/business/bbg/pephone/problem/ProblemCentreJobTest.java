@@ -120,6 +120,9 @@ public class ProblemCentreJobTest extends AppTestSupport {
         assertEquals("请先抓取整改后的图片", ShadowToast.getTextOfLatestToast());
         reform.findViewById(R.id.tvBottomLeft).performClick();
         waitFor(() -> "抓图成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the server refuses a reform with no words, with its own message (its code is a string)
+        reform.findViewById(R.id.tvBottomRight).performClick();
+        waitFor(() -> "请填写整改说明".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) reform.findViewById(R.id.edtComment)).setText("杂物已清走");
         reform.findViewById(R.id.tvBottomRight).performClick();
         waitFor(reform::isFinishing);
