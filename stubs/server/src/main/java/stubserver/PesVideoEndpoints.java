@@ -37,7 +37,7 @@ public class PesVideoEndpoints implements Endpoints {
     static final String TYPES = "pesReportTypes";
     static final String COLLECTED = "pesCollectedCameras";
     static final String RECENT = "pesRecentCameras";
-    static final String PICTURES = "pesPictures";
+    static final String PICTURES = "pesUploads";
 
     private Store store;
 

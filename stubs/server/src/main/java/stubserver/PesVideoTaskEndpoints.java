@@ -42,7 +42,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
     /** The organisation tree, the people and the uploaded pictures that PesVideoEndpoints holds. */
     static final String ORGS = "pesOrgs";
     static final String PEOPLE = "pesPeople";
-    static final String PICTURES = "pesPictures";
+    static final String PICTURES = "pesUploads";
     static final String SPOT_PATROLS = "pesSpotPatrols";
     static final String CAMERAS = "pesCameras";
     static final String TASKS = "pesVideoTasks";

@@ -207,7 +207,7 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         assertEquals(-5, item.get("score").getAsInt());
         // the picture sent is one the server holds
         String url = patrol.getAsJsonArray("pictureDetail").get(0).getAsString();
-        assertNotNull(server.store().findById("pesPictures", url));
+        assertNotNull(server.store().findById("pesUploads", url));
         // the inspection that needs reforming is a work order of the problem centre
         List<JsonObject> orders = server.store().find("pesProblems",
                 p -> p.has("sourceName") && "现场巡查".equals(p.get("sourceName").getAsString()));
