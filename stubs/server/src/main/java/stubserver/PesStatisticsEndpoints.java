@@ -15,7 +15,7 @@
  *
  * Patrol records (巡查记录, /pes/api/v2/patrolDetail/, P24 detail/*) are answered from what is held:
  * a video or spot patrol record from each problem of the PES problems (PesEndpoints' table; source
- * type 1 video, 2 spot), a picture task patrol record from each sub-task with a reviewed picture,
+ * type 1 or videoPatrol video, 2 or spotPatrol spot), a picture task patrol record from each sub-task with a reviewed picture,
  * newest first, filtered by organisation, patrol type and name (the search), a page at a time; a picture task
  * record's pictures (all, 4 not reviewed, 3 reviewed) and each picture's review.
  */
@@ -33,6 +33,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -438,9 +439,11 @@ public class PesStatisticsEndpoints implements Endpoints {
         int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
         int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
         List<JsonObject> records = new java.util.ArrayList<>();
-        for (JsonObject p : store.find(PesEndpoints.PROBLEMS, p -> true)) {
+        List<String> named = Arrays.asList("1", "2", "videoPatrol", "spotPatrol");
+        for (JsonObject p : store.find(PesEndpoints.PROBLEMS, p -> named.contains(Store.text(p, "sourceType")))) {
             JsonObject r = new JsonObject();
-            r.addProperty("patrolType", "1".equals(Store.text(p, "sourceType")) ? "videoPatrol" : "spotPatrol");
+            String source = Store.text(p, "sourceType");
+            r.addProperty("patrolType", "1".equals(source) || "videoPatrol".equals(source) ? "videoPatrol" : "spotPatrol");
             r.addProperty("problemUuid", Store.text(p, "problemUuid"));
             r.addProperty("orgName", Store.text(p, "orgName"));
             r.addProperty("itemName", Store.text(p, "evaluateItem"));

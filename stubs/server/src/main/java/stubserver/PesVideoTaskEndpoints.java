@@ -238,8 +238,20 @@ public class PesVideoTaskEndpoints implements Endpoints {
             String problemUuid = "pes-problem-spot-" + store.nextId();
             problem.addProperty("id", problemUuid);
             problem.addProperty("problemUuid", problemUuid);
-            problem.addProperty("sourceType", "3");
+            problem.addProperty("sourceType", "spotPatrol");
             problem.addProperty("sourceName", "现场巡查");
+            StringBuilder items = new StringBuilder();
+            for (JsonElement p : problems) {
+                String item = Store.text(p.getAsJsonObject(), "uuid");
+                JsonObject type = store.findById(PesVideoEndpoints.TYPES, item);
+                items.append(items.length() == 0 ? "" : "，").append(type == null ? item : Store.text(type, "name"));
+            }
+            problem.addProperty("evaluateItem", items.toString());
+            problem.addProperty("score", score);
+            problem.addProperty("reformerName", Store.text(handler, "displayName"));
+            JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
+            problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,
+                    Store.text(patroller, "name").isEmpty() ? "userName" : "name"));
             problem.addProperty("orgUuid", Store.text(org, "orgUuid"));
             problem.addProperty("orgName", Store.text(org, "orgName"));
             problem.addProperty("taskName", Store.text(org, "orgName"));
