@@ -10,6 +10,8 @@
  * - video (sourceType 1) and scene (2) patrols: the seed's visits for coverage, patrollers and
  *   patrol counts, PesEndpoints' problems (matched to an entity by the first part of their
  *   organisation path) for problems, lost marks, reforms and the problem-type share;
+ * - scene patrols' pictures: those of the on-site inspections held (PesVideoTaskEndpoints), failed where
+ *   the inspection lost marks;
  * - timing patrols: the image centre's pictures (PesProblemEndpoints) read in the period, the
  *   ones turned into an event counting as failed;
  * - picture tasks (PesStatisticsEndpoints' tasks, sub-tasks and pictures): the tasks of the
@@ -159,11 +161,31 @@ public class PesImageStatisticsEndpoints implements Endpoints {
         } else {
             addProblemFigures(o, problems(request, "video".equals(kind) ? "1" : "2", entities), covered);
         }
+        if ("scene".equals(kind)) {
+            addSpotPictureFigures(request, o, entities);
+        }
         return o;
     }
 
+    /** Scene patrols' pictures: those of the on-site inspections held, failed where the inspection lost marks. */
+    private void addSpotPictureFigures(Request request, JsonObject o, List<JsonObject> entities) {
+        int pictures = 0;
+        int failed = 0;
+        for (JsonObject patrol : store.find(PesVideoTaskEndpoints.SPOT_PATROLS, p -> inPeriod(request, Store.text(p, "patrolTime"))
+                && entities.stream().anyMatch(e -> Store.text(e, "orgUuid").equals(Store.text(p, "orgUuid"))))) {
+            int count = patrol.has("pictureDetail") ? patrol.getAsJsonArray("pictureDetail").size() : 0;
+            pictures += count;
+            failed += patrol.has("score") && patrol.get("score").getAsInt() < 0 ? count : 0;
+        }
+        o.addProperty("pictureTotal", pictures);
+        o.addProperty("readPictureNum", pictures);
+        o.addProperty("noPassPicture", failed);
+        o.addProperty("noPassRate", rate(failed, pictures));
+    }
+
     private List<JsonObject> problems(Request request, String sourceType, List<JsonObject> entities) {
-        return store.find(PesEndpoints.PROBLEMS, p -> sourceType.equals(Store.text(p, "sourceType"))
+        return store.find(PesEndpoints.PROBLEMS, p -> (sourceType.equals(Store.text(p, "sourceType"))
+                || "2".equals(sourceType) && "spotPatrol".equals(Store.text(p, "sourceType")))
                 && inPeriod(request, Store.text(p, "capDate")) && entities.stream().anyMatch(e ->
                 Store.text(p, "orgName").startsWith(Store.text(e, "orgName"))));
     }
