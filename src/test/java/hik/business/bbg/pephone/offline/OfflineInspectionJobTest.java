@@ -17,6 +17,9 @@ import com.google.gson.JsonObject;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.bean.Problem;
+import hik.business.bbg.pephone.problem.problemlist.ProblemCenterListAdapter;
+import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.capture.problems.PatrolItemsActivity;
 import hik.business.bbg.pephone.offline.submit.OfflineSubmitActivity;
 import hik.business.bbg.pephone.search.entitysearch.EntitySearchFragment;
@@ -213,6 +216,16 @@ public class OfflineInspectionJobTest extends AppTestSupport {
                 p -> p.has("sourceName") && "现场巡查".equals(p.get("sourceName").getAsString()));
         assertEquals(1, orders.size());
         assertEquals("user-zhangsan", orders.get(0).get("reformUserUuid").getAsString());
+        // the problem centre lists it among the problems being reformed, with its marks and reformer
+        AppCompatActivity centreHost = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProblemListFragment centre = new ProblemListFragment();
+        centreHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        ProblemCenterListAdapter rows = (ProblemCenterListAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView)
+                centre.getView().findViewById(R.id.recyclerView)).getOriginAdapter();
+        waitFor(() -> rows.getDataList().stream().anyMatch(p -> "spotPatrol".equals(p.getSourceType())));
+        Problem order = rows.getDataList().stream().filter(p -> "spotPatrol".equals(p.getSourceType())).findFirst().get();
+        assertEquals(-5, order.getScore());
+        assertEquals("张三", order.getReformerName());
         waitFor(() -> successDialog() != null);
         // "继续考评" empties the form for the next record of the same shop
         successDialog().findViewById(R.id.hui_dialog_left).performClick();
