@@ -138,7 +138,8 @@ public class AppDelegate implements IHiApplicationDelegate, ITlnphoneModuleCallB
         if (module == null || type_id == null || result == null) {
             return;
         }
-        // Only the portal module is handled. Type 1001001 clears HiServiceManager, and 1001000
+        // Only the portal module is handled. Type 1001001 (logout) clears HiServiceManager and signs
+        // the module out, and 1001000 (login) signs it in as the portal's login went and
         // re-initializes the global config before queuing a portal reload; any other type is
         // ignored.
         switch (module) {
@@ -146,8 +147,10 @@ public class AppDelegate implements IHiApplicationDelegate, ITlnphoneModuleCallB
                 switch (type_id) {
                     case "1001001":
                         HiServiceManager.getInstance().clear();
+                        PatrolSDKManager.getInstance().portalLogin(false);
                         break;
                     case "1001000":
+                        PatrolSDKManager.getInstance().portalLogin("success".equals(result));
                         PephoneGlobalConfig.init();
                         // 重新加载门户模块
                         PEPhoneManager.getInstance().addPortalLoadTask();

@@ -2,7 +2,7 @@
  * Brings up the host framework and media libraries on first use, logs the user in to the platform,
  * and opens the patrol screens. Callers get the single instance, call sdkInit with an Application,
  * the platform address and credentials, then wait for InitCallback. The static initFinish flag,
- * set by the login callback, gates startRandomPatrol. A static block registers global
+ * set by the login callback or by the portal's login, gates startRandomPatrol. A static block registers global
  * pull-to-refresh header and footer builders once, when the class loads and before any instance
  * exists.
  */
@@ -62,8 +62,8 @@ public class PatrolSDKManager {
     }
 
     /**
-     * Written only by the login callbacks: true after a successful login, false after an error or
-     * a password-change demand. It starts false.
+     * Written by the login callbacks and by the portal's login and logout (portalLogin): true after
+     * a successful login, false after an error, a password-change demand or a logout. It starts false.
      */
     private static boolean initFinish;
 
@@ -136,6 +136,11 @@ public class PatrolSDKManager {
 
     public boolean initFinish() {
         return initFinish;
+    }
+
+    /** The portal's login or logout (AppDelegate): signed in once it succeeded and the platform holds its account. */
+    void portalLogin(boolean success) {
+        initFinish = success && HiCoreServerClient.getInstance().getAccountInfo() != null;
     }
 
     public static UPMDataSource mUPMControl;

@@ -33,6 +33,7 @@ import hik.business.bbg.appportal.main.MainPortalActivity;
 import hik.business.bbg.appportal.mine.about.AboutActivity;
 import hik.business.bbg.appportal.mine.setting.SettingActivity;
 import hik.business.bbg.appportal.utils.SharedPreferencesUtil;
+import hik.business.bbg.pephone.MenuContainerActivity;
 import hik.business.bbg.pephone.R;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
 
@@ -91,9 +92,24 @@ public class PortalJobsTest extends PortalTestSupport {
         type(login, R.id.password_et, "Admin1234");
         login.findViewById(R.id.login_btn).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        started(login, MainPortalActivity.class);
+        Intent portal = started(login, MainPortalActivity.class);
         assertTrue(login.isFinishing());
         assertNotNull(HiCoreServerClient.getInstance().getAccountInfo());
+        // the login signed the patrol module in: its Home tiles open (问题中心, the fifth)
+        MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class, portal).setup().get();
+        idle();
+        android.support.v7.widget.RecyclerView tiles = main.findViewById(R.id.home_menu_list);
+        tiles.measure(720, 1280);
+        tiles.layout(0, 0, 720, 1280);
+        tiles.getChildAt(4).performClick();
+        Intent problems = started(main, MenuContainerActivity.class);
+        assertEquals("pephone_problem", problems.getStringExtra(MenuContainerActivity.MENU_KEY));
+        Activity centre = Robolectric.buildActivity(MenuContainerActivity.class, problems).setup().get();
+        assertTrue(!centre.isFinishing());
+        centre.finish();
+        while (shadowOf(centre).getNextStartedActivity() != null) {
+            idle();
+        }
 
         // a later start goes past the guide, and past the host setting that is kept now
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -249,6 +265,9 @@ public class PortalJobsTest extends PortalTestSupport {
         assertNotNull(HiCoreServerClient.getInstance());
         assertEquals(null, HiCoreServerClient.getInstance().getAccountInfo());
         assertTrue(main.isFinishing());
+        // signed out, the patrol module's menus close at once
+        Intent problems = new Intent(main, MenuContainerActivity.class).putExtra(MenuContainerActivity.MENU_KEY, "pephone_problem");
+        assertTrue(Robolectric.buildActivity(MenuContainerActivity.class, problems).setup().get().isFinishing());
         started(main, LoginActivity.class);
     }
 
