@@ -247,7 +247,8 @@ public class PesVideoTaskEndpoints implements Endpoints {
                 items.append(items.length() == 0 ? "" : "，").append(type == null ? item : Store.text(type, "name"));
             }
             problem.addProperty("evaluateItem", items.toString());
-            problem.addProperty("score", score);
+            // a problem's score is out of 100, as the problem centre and the records show it
+            problem.addProperty("score", 100 + score);
             problem.addProperty("reformerName", Store.text(handler, "displayName"));
             JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
             problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,

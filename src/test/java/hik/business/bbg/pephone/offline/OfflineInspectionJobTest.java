@@ -224,7 +224,7 @@ public class OfflineInspectionJobTest extends AppTestSupport {
                 centre.getView().findViewById(R.id.recyclerView)).getOriginAdapter();
         waitFor(() -> rows.getDataList().stream().anyMatch(p -> "spotPatrol".equals(p.getSourceType())));
         Problem order = rows.getDataList().stream().filter(p -> "spotPatrol".equals(p.getSourceType())).findFirst().get();
-        assertEquals(-5, order.getScore());
+        assertEquals(95, order.getScore());
         assertEquals("张三", order.getReformerName());
         waitFor(() -> successDialog() != null);
         // "继续考评" empties the form for the next record of the same shop
