@@ -209,8 +209,9 @@ public class EBGVideoTest extends AppTestSupport {
         waitFor(() -> activity.findViewById(R.id.ptz_controller) != null);
         PTZView ptz = activity.findViewById(R.id.ptz_controller);
         ptz.getOnDirectionChangeListener().onDirectionChanged(PTZView.Direction.TOP, PTZView.Direction.CENTER);
-        waitFor(() -> !server.store().find("hik_ptz_commands", c -> true).isEmpty());
-        JsonObject command = server.store().find("hik_ptz_commands", c -> true).get(0);
+        // (a preset invoked by another test is a command of its own)
+        waitFor(() -> !server.store().find("hik_ptz_commands", c -> !"PRESET".equals(c.get("command").getAsString())).isEmpty());
+        JsonObject command = server.store().find("hik_ptz_commands", c -> !"PRESET".equals(c.get("command").getAsString())).get(0);
         assertEquals("cam-door-01", command.get("cameraIndexCode").getAsString());
         assertEquals(21, command.get("command").getAsInt());
         assertEquals(42, command.get("speed").getAsInt());

@@ -1,6 +1,7 @@
 /*
- * Sends camera pan/tilt/zoom commands through a preview-window presenter, but only while that
- * presenter reports it is playing; otherwise it shows a not-playing toast. The presenter is
+ * Sends camera pan/tilt/zoom and preset commands through a preview-window presenter, but only while
+ * that presenter reports it is playing; otherwise it shows a not-playing toast. The camera's presets
+ * are fetched through the presenter and kept per camera. The presenter is
  * attached with setPresenter after construction and read again on every command. The context is
  * kept only to build those toasts.
  */
@@ -15,8 +16,14 @@ import hik.business.bbg.pephone.R;
 import hik.business.ebg.video.ModuleSharedPreference;
 import hik.business.ebg.video.bean.CameraInfo;
 import hik.business.ebg.video.widget.PresetView;
+import hik.common.isms.vmslogic.data.InfoCallback;
+import hik.common.isms.vmslogic.data.bean.PtzPreset;
+import hik.common.isms.vmslogic.data.bean.PtzPresets;
 import hik.common.isms.vmslogic.player.PreviewWindowPresenter;
 
+import com.hikvision.netsdk.HCNetSDK;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class PTZController {
@@ -66,22 +73,45 @@ public class PTZController {
     }
 
     /**
-     * 获取预置点.
+     * 获取预置点: those of the camera fetched before (getPresetPointInBackground), or null while
+     * they are still being fetched.
      */
     public List<PresetView.PresetPoint> getPresetPoint(CameraInfo cameraInfo) {
-        return null;
+        List<PresetView.PresetPoint> points = cameraPresetPoints.get(cameraInfo.getIndexCode());
+        if (points == null) {
+            getPresetPointInBackground(cameraInfo);
+        }
+        return points;
     }
 
     public void getPresetPointInBackground(CameraInfo cameraInfo) {
+        if (player == null) {
+            return;
+        }
+        player.getPresets(new InfoCallback<PtzPresets>() {
+            @Override
+            public void onSuccess(PtzPresets data) {
+                List<PresetView.PresetPoint> points = new ArrayList<>();
+                if (data != null && data.getPresets() != null) {
+                    for (PtzPreset preset : data.getPresets()) {
+                        points.add(new PresetView.PresetPoint(preset.getPresetPointIndex(), preset.getPresetPointName()));
+                    }
+                }
+                cameraPresetPoints.put(cameraInfo.getIndexCode(), points);
+            }
 
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+            }
+        });
     }
 
     /**
-     * 添加预置点.
+     * 添加预置点: the PTZ's position saved under the point's index (the view picks the next free one).
      */
     public void addPresetPoint(CameraInfo cameraInfo, PresetView.PresetPoint presetPoint, PresetPointCallback
             callback) {
-
+        savePresetPoint(cameraInfo, presetPoint, callback, true);
     }
 
     /**
@@ -89,7 +119,29 @@ public class PTZController {
      */
     public void editPresetPoint(CameraInfo cameraInfo, PresetView.PresetPoint presetPoint, PresetPointCallback
             callback) {
+        savePresetPoint(cameraInfo, presetPoint, callback, false);
+    }
 
+    private void savePresetPoint(CameraInfo cameraInfo, PresetView.PresetPoint presetPoint, PresetPointCallback
+            callback, boolean added) {
+        if (!playing()) {
+            return;
+        }
+        player.updatePreset(presetPoint.getPresetName(), presetPoint.getPresetIndex(), new InfoCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                List<PresetView.PresetPoint> points = cameraPresetPoints.get(cameraInfo.getIndexCode());
+                if (added && points != null) {
+                    points.add(presetPoint);
+                }
+                callback.onSuccess(presetPoint.getPresetIndex());
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                callback.onFail(errorMessage);
+            }
+        });
     }
 
     /**
@@ -97,15 +149,44 @@ public class PTZController {
      */
     public void deletePresetPoint(CameraInfo cameraInfo, PresetView.PresetPoint presetPoint,
                                   PresetPointCallback callback) {
+        if (!playing()) {
+            return;
+        }
+        player.deletePreset(presetPoint.getPresetIndex(), new InfoCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                List<PresetView.PresetPoint> points = cameraPresetPoints.get(cameraInfo.getIndexCode());
+                if (points != null) {
+                    points.remove(presetPoint);
+                }
+                callback.onSuccess(presetPoint.getPresetIndex());
+            }
 
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                callback.onFail(errorMessage);
+            }
+        });
     }
 
     /**
-     * 调用预置点.
+     * 调用预置点: the PTZ turns to the preset.
      */
     public void invokePresetPoint(CameraInfo cameraInfo, PresetView.PresetPoint presetPoint,
                                   PresetPointCallback callback) {
+        if (playing()) {
+            player.ptzPreset(HCNetSDK.GOTO_PRESET, presetPoint.getPresetIndex());
+            callback.onSuccess(presetPoint.getPresetIndex());
+        }
+    }
 
+    /** Like controlPTZ, preset commands need the camera playing; otherwise the not-playing toast. */
+    private boolean playing() {
+        if (player != null && player.getPlayerStatus() == 3) {
+            return true;
+        }
+        SingleToast.make(context).setText(R.string.ebg_video_not_playing).show();
+        return false;
     }
 
     /**

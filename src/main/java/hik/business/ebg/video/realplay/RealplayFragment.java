@@ -447,6 +447,7 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
                         ivPlay.setVisibility(View.GONE);
                         controlbar.setState(ISMSPlayerCallback.Status.SUCCESS);
                         bottomControlbar.setState(true);
+                        ptzContoller.getPresetPointInBackground(mCameraInfo);
                         if (mOuterInterface != null) {
                             mOuterInterface.onPlaySuccess(mCameraInfo);
                         }

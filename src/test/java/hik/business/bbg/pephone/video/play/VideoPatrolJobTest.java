@@ -257,6 +257,52 @@ public class VideoPatrolJobTest extends AppTestSupport {
     }
 
     @Test
+    public void thePlayingCamerasPresetsShowInThePtzPanelAndOneIsInvoked() throws Exception {
+        PlayActivity play = openPlay();
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        View report = withText(live.getView(), "报事");
+        waitFor(report::isEnabled);
+        // the presets the playing camera fetched meanwhile
+        java.lang.reflect.Field field = RealplayFragment.class.getDeclaredField("ptzContoller");
+        field.setAccessible(true);
+        hik.business.ebg.video.ptz.PTZController controller = (hik.business.ebg.video.ptz.PTZController) field.get(live);
+        waitFor(() -> controller.getPresetPoint(live.getCurrentCameraInfo()) != null);
+        withText(live.getView(), "云台").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        live.getView().findViewById(R.id.iv_ptz_vert_preset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the camera's presets, the first shown
+        assertEquals("大门", ((TextView) live.getView().findViewById(R.id.tv_preset_name)).getText().toString());
+        live.getView().findViewById(R.id.iv_preset_next).performClick();
+        assertEquals("岗亭", ((TextView) live.getView().findViewById(R.id.tv_preset_name)).getText().toString());
+        live.getView().findViewById(R.id.tv_preset_invoke).performClick();
+        waitFor(() -> server.store().find("hik_ptz_commands", c -> "PRESET".equals(c.get("command").getAsString())
+                && c.get("presetIndex").getAsInt() == 2 && "cam-door-01".equals(c.get("cameraIndexCode").getAsString())).size() == 1);
+    }
+
+    @Test
+    public void turnedToLandscapeTheLiveViewRecordsFromItsSideMenuAndKeepsTheRecording() throws Exception {
+        PlayActivity play = openPlay();
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        View report = withText(live.getView(), "报事");
+        waitFor(report::isEnabled);
+        android.content.res.Configuration land = new android.content.res.Configuration(play.getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        live.onConfigurationChanged(land);
+        View record = live.getView().findViewById(R.id.ivRecord);
+        assertTrue(record.isShown());
+        record.performClick();
+        Thread.sleep(500);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File thumbnail = new File((String) live.getView().findViewById(R.id.iv_video_capture).getTag());
+        File video = new File(thumbnail.getParentFile().getParentFile(), thumbnail.getName().replace(".jpg", ".mp4"));
+        assertTrue(video.length() > 40);
+    }
+
+    @Test
     public void aCollectedCameraShowsInTheCollectionAndLeavesItWhenUncollected() {
         PlayActivity play = openPlay();
         VideoPatrolFragment patrol = patrol(play);
