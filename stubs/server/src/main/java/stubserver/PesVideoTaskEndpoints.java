@@ -42,7 +42,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
     /** The organisation tree, the people and the uploaded pictures that PesVideoEndpoints holds. */
     static final String ORGS = "pesOrgs";
     static final String PEOPLE = "pesPeople";
-    static final String PICTURES = "pesPictures";
+    static final String PICTURES = "pesUploads";
     static final String SPOT_PATROLS = "pesSpotPatrols";
     static final String CAMERAS = "pesCameras";
     static final String TASKS = "pesVideoTasks";
@@ -238,8 +238,21 @@ public class PesVideoTaskEndpoints implements Endpoints {
             String problemUuid = "pes-problem-spot-" + store.nextId();
             problem.addProperty("id", problemUuid);
             problem.addProperty("problemUuid", problemUuid);
-            problem.addProperty("sourceType", "3");
+            problem.addProperty("sourceType", "spotPatrol");
             problem.addProperty("sourceName", "现场巡查");
+            StringBuilder items = new StringBuilder();
+            for (JsonElement p : problems) {
+                String item = Store.text(p.getAsJsonObject(), "uuid");
+                JsonObject type = store.findById(PesVideoEndpoints.TYPES, item);
+                items.append(items.length() == 0 ? "" : "，").append(type == null ? item : Store.text(type, "name"));
+            }
+            problem.addProperty("evaluateItem", items.toString());
+            // a problem's score is out of 100, as the problem centre and the records show it
+            problem.addProperty("score", 100 + score);
+            problem.addProperty("reformerName", Store.text(handler, "displayName"));
+            JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
+            problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,
+                    Store.text(patroller, "name").isEmpty() ? "userName" : "name"));
             problem.addProperty("orgUuid", Store.text(org, "orgUuid"));
             problem.addProperty("orgName", Store.text(org, "orgName"));
             problem.addProperty("taskName", Store.text(org, "orgName"));
