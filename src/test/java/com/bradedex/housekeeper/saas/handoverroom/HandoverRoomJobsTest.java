@@ -117,7 +117,11 @@ public class HandoverRoomJobsTest extends AppTestSupport {
         waitFor(config::isFinishing);
 
         controller.pause().resume();
-        waitFor(() -> !server.store().find("saasHandoverConfigs", c -> true).isEmpty());
+        // the screen's own answer to getConfig (asked on resume) must be in before activation is tapped
+        waitFor(() -> {
+            com.bradedex.housekeeper.saas.handoverroom.bean.HandoverBean held = org.robolectric.util.ReflectionHelpers.getField(room, "config");
+            return held != null && held.getDeviceSerial() != null;
+        });
         shadowOf(Looper.getMainLooper()).idle();
         click(room, R.id.equipment_activation_activity);
         waitFor(() -> room.findViewById(R.id.bean_handover_room_activity_hint).getVisibility() != android.view.View.VISIBLE);
