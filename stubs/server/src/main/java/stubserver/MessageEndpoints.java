@@ -351,6 +351,12 @@ public class MessageEndpoints implements Endpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : seedList(name)) {
             if (userId.equals(Store.text(row, "housekeeperUserId")) || userId.equals(Store.text(row, "userId"))) {
+                // read marks of the opened reminders (ManagerTaskEndpoints keeps them by kind and id)
+                String kind = name.equals(BIRTHDAY) ? "birthday" : name.equals(URGE) ? "dun" : "task";
+                String id = Store.text(row, name.equals(BIRTHDAY) ? "remindId" : name.equals(URGE) ? "dunRemindId" : "id");
+                if (!store.find(ManagerTaskEndpoints.READS, m -> kind.equals(Store.text(m, "kind")) && id.equals(Store.text(m, "msgId"))).isEmpty()) {
+                    row.addProperty("isRead", 1);
+                }
                 rows.add(row);
             }
         }

@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.ui.activity.msg;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -80,7 +81,8 @@ public class MessageHubJobsTest extends AppTestSupport {
         int notices = (server.store().getValue("p02_read:10001:N1") == null ? 1 : 0)
                 + (server.store().getValue("p02_read:10001:N2") == null ? 1 : 0);
         int audits = server.store().find("p02_audited", a -> "A1".equals(a.get("id").getAsString())).isEmpty() ? 1 : 0;
-        waitFor(() -> "3".equals(text(main, R.id.tv_msg_remind).getText().toString())
+        int reminders = server.store().find("manager_message_read", m -> "801".equals(m.get("msgId").getAsString())).isEmpty() ? 3 : 2;
+        waitFor(() -> String.valueOf(reminders).equals(text(main, R.id.tv_msg_remind).getText().toString())
                 && String.valueOf(audits).equals(text(main, R.id.tv_todo_num).getText().toString())
                 && (notices == 0 || String.valueOf(notices).equals(text(main, R.id.tv_notice_num).getText().toString())));
 
@@ -160,7 +162,12 @@ public class MessageHubJobsTest extends AppTestSupport {
                 click(rows.getChildAt(i));
             }
         }
-        assertEquals(BirthdayMessageActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        Intent birthday = shadowOf(feed).getNextStartedActivity();
+        assertEquals(BirthdayMessageActivity.class.getName(), birthday.getComponent().getClassName());
+        // the opened birthday reminder is read: the hub no longer counts it
+        Robolectric.buildActivity(BirthdayMessageActivity.class, birthday).setup();
+        MainsActivity again = hub();
+        waitFor(() -> "2".equals(text(again, R.id.tv_msg_remind).getText().toString()));
     }
 
     @Test
