@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -225,6 +226,21 @@ public class ImageStatisticsJobTest extends AppTestSupport {
         waitFor(() -> texts(single, R.id.patroller).stream().anyMatch(p -> p.contains("admin")));
         layOut(host);
         assertTrue(single.findViewById(R.id.viewPager).getHeight() > 0);
+    }
+
+    @Test
+    public void aTaskChosenBeforeTheSingleTaskPageIsMadeReachesItWhenShown() {
+        ImageStatisticsFragment statistics = ImageStatisticsFragment.newInstance();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create().start();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, statistics).commitNow();
+        TextView taskName = statistics.getView().findViewById(R.id.task_name);
+        // the task list answers while the pager, not yet laid out, has made no page
+        waitFor(() -> taskName.getText().length() > 0);
+        screen.resume().visible();
+        ViewPager pager = statistics.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        View single = page(pager, 1);
+        waitFor(() -> texts(single, R.id.patrol_progress).stream().anyMatch(p -> p.endsWith("%")));
     }
 
     @Test

@@ -4,8 +4,8 @@
  * calls. Request 555 switches the page, and request 150 carries a task id that is forwarded to
  * both pages. Every page change is reported to the target as request 666 with the new position. A
  * task id that arrives while the fragment is hidden is kept in taskId, and shouldUpdate makes it
- * get pushed the next time the fragment becomes visible. Pushing needs fragmentAdapter, so
- * initView must have run first.
+ * get pushed the next time the fragment becomes visible; so is one that arrives before initView
+ * has made fragmentAdapter, which pushing needs.
  */
 package hik.business.bbg.pephone.statistics.image.singletask;
 
@@ -177,9 +177,9 @@ public class ImageSingleTaskFragment extends BaseFragment implements ViewPager.O
                 }
                 // A missing extra gives a null taskId, which is still forwarded.
                 taskId = data.getStringExtra("intent_task_id");
-                // While the fragment is hidden, the id is stored and shouldUpdate defers the push
-                // until setUserVisibleHint reports it visible.
-                if (getUserVisibleHint()) {
+                // While the fragment is hidden or its view not yet made, the id is stored and
+                // shouldUpdate defers the push until setUserVisibleHint reports it visible.
+                if (getUserVisibleHint() && viewPager != null) {
                     updateTaskId();
                 } else {
                     shouldUpdate = true;
