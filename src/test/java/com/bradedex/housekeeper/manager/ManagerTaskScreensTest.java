@@ -66,6 +66,11 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         hub.findViewById(R.id.layout_publicity).performClick();
         PublicityListActivity publicity = open(PublicityListActivity.class, shadowOf(hub).getNextStartedActivity());
         waitFor(() -> rows(publicity, R.id.recyclerView) == 2);
+        publicity.onItemClick((BaseQuickAdapter<?, ?>) ((RecyclerView) publicity.findViewById(R.id.recyclerView)).getAdapter(), null, 0);
+        com.bradedex.housekeeper.manager.ui.PublicityDetailActivity detail = open(com.bradedex.housekeeper.manager.ui.PublicityDetailActivity.class, shadowOf(publicity).getNextStartedActivity());
+        android.widget.ExpandableListView batches = detail.findViewById(R.id.elv_publicity);
+        waitFor(() -> batches.isGroupExpanded(0));
+        assertEquals(4, batches.getExpandableListAdapter().getChildrenCount(0));   // the captions and the three projects
         hub.findViewById(R.id.layout_activity).performClick();
         WorkMessageListActivity work = open(WorkMessageListActivity.class, shadowOf(hub).getNextStartedActivity());
         waitFor(() -> rows(work, R.id.rv) == 1);   // 金桂园's, not 银杏苑's
