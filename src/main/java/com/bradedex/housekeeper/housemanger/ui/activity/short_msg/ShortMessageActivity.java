@@ -40,6 +40,7 @@ import java.util.TreeMap;
 
 import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.base.BasePresenter;
+import com.bradedex.housekeeper.housemanger.present.OwnerInfoPresent;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 import www.jinke.com.library.utils.NetWorksUtils;
@@ -260,6 +261,9 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
 
     public void getMap(int page) {
         SortedMap<String, String> sortedMap = new TreeMap<>();
+        sortedMap.put("projectId", projectId);
+        sortedMap.put("pageInfoVo", CommonlyUtils.pageInfo(page));
+        ((OwnerInfoPresent) presenter).getCheckList(sortedMap);
     }
 
     @Override
@@ -292,6 +296,6 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
 
     @Override
     public BasePresenter initPresenter() {
-        return null;
+        return new OwnerInfoPresent(this);
     }
 }

@@ -40,6 +40,7 @@ import java.util.TreeMap;
 
 import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.base.BasePresenter;
+import com.bradedex.housekeeper.housemanger.present.OwnerInfoPresent;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 import www.jinke.com.library.utils.NetWorksUtils;
@@ -127,8 +128,7 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
 
     @Override
     public BasePresenter initPresenter() {
-        // No presenter is built for this screen.
-        return null;
+        return new OwnerInfoPresent(this);
     }
 
     public void initAdapter() {
@@ -225,6 +225,9 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
 
     public void getMap(int pageNum) {
         SortedMap<String, String> map = new TreeMap<>();
+        map.put("projectId", projectId);
+        map.put("pageInfoVo", CommonlyUtils.pageInfo(pageNum));
+        ((OwnerInfoPresent) presenter).getCheckList(map);
     }
 
 
