@@ -89,6 +89,7 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/building/BuildingOwner/findArrearsByBuilding", this::arrearsByBuilding);
         server.post("/building/BuildingOwner/findArrearsDetailsByHouseId", this::arrearsOfHouse);
         server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
+        server.post("/housing/BuildingOwner/getStallList", this::stalls);
         server.post("/building/appController/payRecord", this::payRecord);
         server.post("/building/BuildingOwner/findHouseByProject", this::housesOfProject);
         server.post("/building/BuildingOwner/getServeType/", r -> {
@@ -552,6 +553,35 @@ public class HouseManagerEndpoints implements Endpoints {
         data.addProperty("total", sum(fees).toPlainString());
         data.addProperty("advanceCharge", "0.00");
         data.add("detailList", months);
+        return ok(data);
+    }
+
+    /**
+     * The parking stalls the owners of a project (projectId) hold (manager-seed.json's parkingNumber), one
+     * row a garage (the part before "-") with its stalls comma separated; houseNo keeps those whose house
+     * or stall contains it.
+     */
+    private Object stalls(Request r) {
+        String project = r.param("projectId", "");
+        String key = r.param("houseNo", "");
+        java.util.Map<String, List<String>> garages = new java.util.LinkedHashMap<>();
+        for (JsonElement e : ManagerEndpoints.readSeed().getAsJsonArray("owners")) {
+            JsonObject o = e.getAsJsonObject();
+            String stall = Store.text(o, "parkingNumber");
+            if (!stall.isEmpty() && project.equals(Store.text(o, "projectOrganizationId"))
+                    && (Store.text(o, "housesName") + Store.text(o, "housesCode") + stall).contains(key)) {
+                garages.computeIfAbsent(stall.split("-")[0], g -> new ArrayList<>()).add(stall);
+            }
+        }
+        JsonArray list = new JsonArray();
+        garages.forEach((garage, stalls) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("garageName", garage);
+            row.addProperty("stallList", String.join(",", stalls));
+            list.add(row);
+        });
+        JsonObject data = new JsonObject();
+        data.add("garageList", list);
         return ok(data);
     }
 

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.housemanger.bean.ContractBean;
 import com.bradedex.housekeeper.housemanger.bean.StaffListData;
+import com.bradedex.housekeeper.housemanger.bean.BuildingListBean;
+import com.bradedex.housekeeper.housemanger.bean.CarAddressModel;
+import com.bradedex.housekeeper.housemanger.ui.activity.car.CarAddressActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
 import com.bradedex.housekeeper.housemanger.bean.LackOfDetailBeam;
@@ -65,6 +68,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import www.jinke.com.library.Config.AppKeyConfig;
@@ -419,6 +423,29 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
         waitFor(() -> "交房成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> rows(screen, R.id.verification_list) == 2 && !texts(screen).contains("待交房"));
+    }
+
+    @Test
+    public void groupSmsScreensListTheProjectsBuildingsOnPullDown() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.ShortMessageActivity.class,
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ShortMessageActivity.class)) {
+            Activity sms = module(type, type.getName().contains("_new") ? "3-21" : "3-19");
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sms.findViewById(R.id.smart_layout)).autoRefresh();
+            waitFor(() -> rows(sms, R.id.recycler_view) == 2);
+            assertEquals("1栋", ((BuildingListBean.BuildListBean) shown(sms, R.id.recycler_view).get(0)).getBuildName());
+        }
+    }
+
+    @Test
+    public void parkingOfTheProjectIsListedByGarageAndSearched() throws Exception {
+        CarAddressActivity parking = module(CarAddressActivity.class, "3-24");
+        waitFor(() -> rows(parking, R.id.verification_list) == 1);
+        assertEquals("B1-018", ((CarAddressModel.GarageListBean) shown(parking, R.id.verification_list).get(0)).getStallList());
+        parking.findViewById(R.id.tx_verification_search).performClick();   // nothing typed
+        assertEquals("请输入要查询的车位号/车牌号/类型", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) parking.findViewById(R.id.ed_tx_verification_search)).setText("101");
+        parking.findViewById(R.id.tx_verification_search).performClick();
+        waitFor(() -> rows(parking, R.id.verification_list) == 1);
     }
 
     @Test

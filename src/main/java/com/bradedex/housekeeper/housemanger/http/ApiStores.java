@@ -2,6 +2,7 @@ package com.bradedex.housekeeper.housemanger.http;
 
 import com.bradedex.housekeeper.housemanger.bean.AuditedModel;
 import com.bradedex.housekeeper.housemanger.bean.AuthorizationBean;
+import com.bradedex.housekeeper.housemanger.bean.CarAddressModel;
 import com.bradedex.housekeeper.housemanger.bean.CarListModel;
 import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelModel;
 import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
@@ -208,7 +209,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("BuildingOwner/getStallList")
-    Observable<HousingResult<CarListModel>> getStallList(@FieldMap Map<String, String> params, @Header("signature") String token);
+    Observable<HousingResult<CarAddressModel>> getStallList(@FieldMap Map<String, String> params, @Header("signature") String token);
 
     /**
      * @desc 房号列表
