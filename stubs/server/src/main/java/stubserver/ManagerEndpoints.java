@@ -606,9 +606,23 @@ public class ManagerEndpoints implements Endpoints {
             row.addProperty("projectName", Store.text(p, "name"));
             int lawsuitsOf = byProject(lawsuits, Store.text(p, "id"), "").size();
             row.addProperty("lawsuitRate", lawsuitsOf * 100 / Math.max(1, lawsuits.size()) + "%");
+            List<JsonObject> tasks = byProject(dunTasks, Store.text(p, "id"), "");
+            row.addProperty("communicationRate", contactedRate(tasks, null));
+            row.addProperty("lettersRate", contactedRate(tasks, "dunLetter"));
             rows.add(row);
         }
         return ok(page(request, rows));
+    }
+
+    /** The share of the dunning tasks with a dunning record (of the channel, or of any when null), as "n%". */
+    private String contactedRate(List<JsonObject> tasks, String channel) {
+        int contacted = 0;
+        for (JsonObject t : tasks) {
+            String taskId = Store.text(t, "id");
+            contacted += store.find(DUNS, d -> taskId.equals(Store.text(d, "taskId"))
+                    && (channel == null || channel.equals(Store.text(d, "channel")))).isEmpty() ? 0 : 1;
+        }
+        return contacted * 100 / Math.max(1, tasks.size()) + "%";
     }
 
     static final String SUPERVISIONS = "manager_supervision";
