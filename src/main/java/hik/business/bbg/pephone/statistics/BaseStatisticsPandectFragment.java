@@ -1,13 +1,15 @@
 /*
  * Base for the summary pages of the statistics screen: filters come from fragment arguments in
  * initIntent or from a code 120 result sent by the host, and subclasses reload in refresh. A
- * result that arrives while the page is hidden or not attached sets needRefresh, and
- * setUserVisibleHint runs the deferred refresh once the page is shown with its views built.
+ * result that arrives while the page is hidden or not attached sets needRefresh and is kept in the
+ * arguments for initIntent; the deferred refresh runs once the page is shown with its views built,
+ * from setUserVisibleHint or, for a page shown before its view was made, from onViewCreated.
  */
 package hik.business.bbg.pephone.statistics;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,6 +79,13 @@ public abstract class BaseStatisticsPandectFragment<V extends BaseView, T extend
         }
     }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A page shown before its view was made runs the refresh it put off now.
+        setUserVisibleHint(getUserVisibleHint());
+    }
+
     public abstract void refresh();
 
     /**
@@ -103,6 +112,7 @@ public abstract class BaseStatisticsPandectFragment<V extends BaseView, T extend
                 // All three filters are replaced from the extras, so a missing extra sets its
                 // field to null.
                 orgUuid = data.getStringExtra(INTENT_ORG_UUID);
+                getArguments().putAll(data.getExtras());
                 if (StringUtils.isEmpty(rootOrgUuid)) {
                     rootOrgUuid = orgUuid;
                 }

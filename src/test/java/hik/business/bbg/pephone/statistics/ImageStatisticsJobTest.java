@@ -234,10 +234,13 @@ public class ImageStatisticsJobTest extends AppTestSupport {
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).create().start();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, statistics).commitNow();
         TextView taskName = statistics.getView().findViewById(R.id.task_name);
-        // the task list answers while the pager, not yet laid out, has made no page
-        waitFor(() -> taskName.getText().length() > 0);
+        // the task list and the root node answer while the pager, not yet laid out, has made no page
+        waitFor(() -> taskName.getText().length() > 0 && statistics.mRootNode != null);
         screen.resume().visible();
         ViewPager pager = statistics.getView().findViewById(R.id.viewPager);
+        View allTasks = page(pager, 0);
+        waitFor(() -> texts(allTasks, R.id.total_entity_num).contains("2"));
+        assertEquals(statistics.orgUuid, ((BaseStatisticsPandectFragment<?, ?>) ((BaseFragmentAdapter) pager.getAdapter()).getItem(0)).orgUuid);
         pager.setCurrentItem(1);
         View single = page(pager, 1);
         waitFor(() -> texts(single, R.id.patrol_progress).stream().anyMatch(p -> p.endsWith("%")));
