@@ -290,8 +290,8 @@ public class AppShellTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView kinds = main.findViewById(R.id.rec_count_kind);
         TextView total = main.findViewById(R.id.tv_count_total);
-        waitFor(() -> kinds.getAdapter().getItemCount() > 0 && total.getText().length() > 0);
-        assertTrue(Integer.parseInt(total.getText().toString()) > 0);
+        // the figures of all departments are in once the total is more than 0 (the screen may show 0 before its answer)
+        waitFor(() -> kinds.getAdapter().getItemCount() > 0 && total.getText().toString().matches("[1-9][0-9]*"));
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1000, 8000);
         for (int i = 0; i < kinds.getChildCount(); i++) {
