@@ -537,7 +537,7 @@ public class HouseManagerEndpoints implements Endpoints {
             types.add(type);
             JsonObject month = new JsonObject();
             month.addProperty("mouth", Store.text(f, "mouth"));
-            month.addProperty("amount", new BigDecimal(Store.text(f, "amount")).intValue());
+            month.addProperty("amount", Store.text(f, "amount"));
             month.add("typeList", types);
             months.add(month);
         }

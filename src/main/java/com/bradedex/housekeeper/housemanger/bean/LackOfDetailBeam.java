@@ -135,15 +135,15 @@ public class LackOfDetailBeam implements Serializable {
     }
 
     public static class DetailListBean implements Serializable {
-        private int amount;
+        private String amount;
         private String mouth;
         private List<TypeListBean> typeList;
 
-        public int getAmount() {
+        public String getAmount() {
             return amount;
         }
 
-        public void setAmount(int amount) {
+        public void setAmount(String amount) {
             this.amount = amount;
         }
 
