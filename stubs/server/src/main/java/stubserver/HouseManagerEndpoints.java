@@ -4,8 +4,9 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota), and the manager server's dunning records and arrears refresh
- * that the dunning screen asks. Houses, buildings and owners come from seed.json's projects, the rest from
+ * quota, tasks; the older SMS/ quota), the manager server's dunning records and arrears refresh
+ * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
+ * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
@@ -121,6 +122,7 @@ public class HouseManagerEndpoints implements Endpoints {
         });
         server.post("/manager/app/dun/list", this::dunRecords);
         server.post("/manager/app/updateArrear", r -> ManagerEndpoints.ok(feesOf(r.param("housesCode", "")).size()));
+        rushFeePayRoutes(server);
 
         server.post("/Cruiselch/Appinterface/pWifiList", r -> {
             JsonObject data = new JsonObject();
@@ -718,6 +720,147 @@ public class HouseManagerEndpoints implements Endpoints {
         data.addProperty("outTradeNo", outTradeNo);
         data.addProperty("codeUrl", "weixin://wxpay/bizpayurl?pr=" + outTradeNo);
         return ok(data);
+    }
+
+    /**
+     * The dunning screen's pay (an order over the house's unpaid months, paid by scanning the payer's
+     * code), QR pay (the same order shown as a payment QR code) and prepaid (months of fees paid ahead,
+     * priced at the house's latest monthly fee, with the arrears or alone). Orders are kept unpaid:
+     * the payment channel never reports a payment, and no fee is marked paid.
+     */
+    private void rushFeePayRoutes(StubServer server) {
+        server.post("/addRecordPay/Api/addRecordPay", r -> {
+            List<JsonObject> fees = feesOf(r.param("houseId", ""));
+            if (fees.isEmpty()) {
+                return fail("该房屋没有欠费信息");
+            }
+            if (!sameMoney(r.param("totalMoney"), sum(fees))) {
+                return fail("订单金额与欠费金额不符");
+            }
+            return ok(Store.text(payOrder(r, "arrears"), "outTradeNo"));
+        });
+        server.post("/building/BuildingOwner/getMoneyByHouseId", r -> {
+            JsonObject latest = null;
+            for (JsonObject f : feesOf(r.param("houseId", ""))) {
+                if (latest == null || Store.text(f, "mouth").compareTo(Store.text(latest, "mouth")) > 0) {
+                    latest = f;
+                }
+            }
+            if (latest == null) {
+                return fail("该房屋没有收费标准");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("monthFee", Store.text(latest, "amount"));
+            return ok(data);
+        });
+        server.post("/building/appController/getReceivablesList", r -> {
+            JsonObject[] h = house(r.param("houseId"));
+            JsonArray tiers = new JsonArray();
+            for (JsonElement t : seed.getAsJsonArray("prepaidTiers")) {
+                if (h != null && same(t.getAsJsonObject(), "projectId", Store.text(h[0], "id"))) {
+                    tiers.add(t);
+                }
+            }
+            JsonObject listDatas = new JsonObject();
+            listDatas.add("property", tiers);
+            JsonObject data = new JsonObject();
+            data.add("listDatas", listDatas);
+            return ok(data);
+        });
+        server.get("/activities_server/sys/config/getActivitiesStatus", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.addProperty("msg", "成功");
+            o.add("data", seed.get("prestoreDrawOpen"));
+            return o;
+        });
+        // the prestore reward pool left to the project's staff: nothing is paid, so nothing is drawn from it
+        server.post("/building/withdrawController/getRemainingCommission", r -> {
+            JsonObject data = new JsonObject();
+            JsonObject pools = seed.getAsJsonObject("commissionPools");
+            String project = r.param("projectId", "");
+            data.addProperty("remainingCommission", pools.has(project) ? pools.get(project).getAsString() : "0");
+            return Results.ok(data);
+        });
+        server.post("/building/appController/addDgjPre", r -> prestoreOrder(r, false));
+        server.post("/building/appController/prepaidPayment", r -> prestoreOrder(r, true));
+        server.post("/directPay/Creditcard/nativePay", r -> {
+            List<JsonObject> orders = store.find(ORDERS, o -> same(o, "outTradeNo", r.param("tradeNo")));
+            if (orders.isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", "500");
+                return o;
+            }
+            JsonObject data = new JsonObject();
+            String scheme = "WX_NATIVE".equals(r.param("channel")) ? "weixin://wxpay/bizpayurl?pr=" : "https://qr.alipay.example/";
+            data.addProperty("code_url", scheme + r.param("tradeNo"));
+            data.addProperty("out_trade_no", r.param("tradeNo"));
+            data.addProperty("hy_bill_no", "HY" + Store.text(orders.get(0), "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            o.add("data", data);
+            return o;
+        });
+        // a payment asked about, or one taken from the payer's code, is never made here
+        server.post("/directPay/Creditcard/queryOrder", r -> unpaidPayment());
+        server.post("/directPay/Creditcard/directPay/", r -> unpaidPayment());
+        server.post("/building/appController/saveChargeRecord/", r -> {
+            List<JsonObject> orders = store.find(ORDERS, o -> same(o, "outTradeNo", r.param("orderNum")));
+            if (orders.isEmpty()) {
+                return fail("订单不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("chargeId", "CH" + Store.text(orders.get(0), "id"));
+            return Results.ok(data);
+        });
+    }
+
+    private static boolean sameMoney(String sent, BigDecimal held) {
+        try {
+            return sent != null && new BigDecimal(sent).compareTo(held) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** An order of the house as sent (kind: arrears or prestore), unpaid, under the app's order number. */
+    private JsonObject payOrder(Request r, String kind) {
+        JsonObject order = new JsonObject();
+        order.add("request", StubServer.GSON.toJsonTree(r.params()));
+        order.addProperty("kind", kind);
+        order.addProperty("houseId", r.param("houseId", ""));
+        order.addProperty("outTradeNo", r.param("orderNum", ""));
+        order.addProperty("paymentState", UNPAID);
+        return store.insert(ORDERS, order);
+    }
+
+    /** A prestore order: months paid ahead, and with arrears the house's unpaid total as well. */
+    private Object prestoreOrder(Request r, boolean withArrears) {
+        if (house(r.param("houseId")) == null) {
+            return fail("房屋不存在");
+        }
+        BigDecimal prestore;
+        try {
+            prestore = new BigDecimal(r.param("prestoreMoney", "0"));
+        } catch (NumberFormatException e) {
+            prestore = BigDecimal.ZERO;
+        }
+        if (prestore.signum() <= 0) {
+            return fail("预存金额必须大于0");
+        }
+        if (withArrears && !sameMoney(r.param("moneyTotal"), sum(feesOf(r.param("houseId"))))) {
+            return fail("订单金额与欠费金额不符");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("chargeId", "CH" + Store.text(payOrder(r, "prestore"), "id"));
+        return ok(data);
+    }
+
+    private static JsonObject unpaidPayment() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "201");
+        o.addProperty("message", "未支付");
+        return o;
     }
 
     /** Whatever order is asked about, it is not paid. */

@@ -2,7 +2,8 @@
  * Scans a QR code with the camera (ZXing). The screen is kept in a static instance so the key
  * result screen can close it once a key lend/return went through. The scanned text is given back
  * to the opener as "result" (RESULT_OK), with the opener's "intentType" ("lack", "rush" or a key
- * flow) echoed back.
+ * flow) echoed back; the arrears screens ("lack", started without asking a result) get the payer's
+ * code as a TwoCodeEvent.
  */
 package com.bradedex.housekeeper.housemanger.ui.activity.key;
 
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bradedex.housekeeper.housemanger.R;
+import com.bradedex.housekeeper.housemanger.event.TwoCodeEvent;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import org.greenrobot.eventbus.EventBus;
 import www.jinke.com.library.base.BaseActivity;
 import www.jinke.com.library.base.BasePresenter;
 
@@ -69,6 +72,11 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         intent.putExtra("result", result);
         intent.putExtra("intentType", getIntent().getStringExtra("intentType"));
         setResult(RESULT_OK, intent);
+        if ("lack".equals(getIntent().getStringExtra("intentType"))) {
+            TwoCodeEvent event = new TwoCodeEvent();
+            event.setCode(result);
+            EventBus.getDefault().post(event);
+        }
         finish();
     }
 
