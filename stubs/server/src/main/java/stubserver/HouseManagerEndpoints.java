@@ -588,12 +588,12 @@ public class HouseManagerEndpoints implements Endpoints {
     }
 
     /**
-     * The owners of one building (buildId), or of the whole project (projectNo) found by
+     * The owners of one building (buildId or buildNo), or of the whole project (projectNo) found by
      * searchInfo: part of the house name, the owner's name or phone.
      */
     private Object ownersOfBuilding(Request r) {
         List<JsonObject> buildings = new ArrayList<>();
-        String buildId = r.param("buildId", r.param("id", ""));
+        String buildId = r.param("buildId", r.param("id", r.param("buildNo", "")));
         if (!buildId.isEmpty()) {
             JsonObject b = building(buildId);
             if (b != null) {
