@@ -50,6 +50,10 @@ import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanIdCar
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ModifyStaffActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.RushFeeActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.TwoCodePayActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.PrepaidSelectActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.key.QRCodeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -179,6 +184,46 @@ public class HouseManagerJobsTest extends AppTestSupport {
     private static int rows(Activity activity, int listId) {
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The rows of the list laid out on the screen, each as the texts it shows. */
+    private static List<String> screenRows(Activity activity, int listId) {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (TextView t : viewsOf(list.getChildAt(i), TextView.class)) {
+                row.append(t.getText()).append(' ');
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    /** The dunning screen of a house, as the arrears list opens it. */
+    private RushFeeActivity rushFee(String houseId, String house) {
+        Intent open = new Intent(context, RushFeeActivity.class);
+        open.putExtra("id", houseId);
+        open.putExtra("house", house);
+        open.putExtra("token", "T-BUILDING");
+        RushFeeActivity rush = Robolectric.buildActivity(RushFeeActivity.class, open).setup().visible().get();
+        waitFor(() -> rows(rush, R.id.rv_list) > 0 && ((TextView) rush.findViewById(R.id.tv_phone)).length() > 0);
+        return rush;
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void tapDialogText(String text) {
+        for (TextView t : viewsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
     }
 
     /** What the server stand-in answers to a form post (the app's own envelope). */
@@ -330,8 +375,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         search.findViewById(R.id.tv_search).performClick();
 
         waitFor(() -> rows(search, R.id.recyclerView) == 2);
-        List<String> texts = texts(search);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("王芳")));
+        List<String> found = screenRows(search, R.id.recyclerView);
+        assertEquals(2, found.size());
+        assertTrue(found.toString(), found.get(0).contains("王芳"));
     }
 
     @Test
@@ -527,5 +573,69 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(houses.getBooleanExtra("isRush", false));
         LackHouseActivity arrears = Robolectric.buildActivity(LackHouseActivity.class, houses).setup().get();
         waitFor(() -> rows(arrears, R.id.rv_list) == 2);   // 1栋's two rooms with unpaid fees
+
+        android.widget.EditText search = arrears.findViewById(R.id.ed_searchInput);
+        assertEquals("请输入房号 搜索", search.getHint() + " " + ((TextView) arrears.findViewById(R.id.tx_search)).getText());
+        search.setText("201");
+        arrears.findViewById(R.id.tx_search).performClick();
+        waitFor(() -> screenRows(arrears, R.id.rv_list).size() == 1);
+        assertTrue(screenRows(arrears, R.id.rv_list).get(0).contains("1栋201"));
+    }
+
+    @Test
+    public void aHousesUnpaidMonthsAreRowsOnTheDunningScreenAndItsPhoneChoicesHaveWords() {
+        RushFeeActivity rush = rushFee("P001-B1-101", "1栋101");
+        List<String> months = screenRows(rush, R.id.rv_list);
+        assertEquals(2, months.size());
+        assertTrue(months.get(1), months.get(1).contains("11月未缴纳金额") && months.get(1).contains("¥268.50"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        rush.findViewById(R.id.iv_phone).performClick();
+        assertEquals("拨打电话 保存到通讯录", ((TextView) popup().findViewById(R.id.tv_phone)).getText() + " "
+                + ((TextView) popup().findViewById(R.id.tv_contract)).getText());
+    }
+
+    @Test
+    public void payingAHousesArrearsOrdersItsUnpaidMonthsAndTheirPaymentCodeStaysUnpaid() {
+        RushFeeActivity rush = rushFee("P001-B1-101", "1栋101");
+        rush.findViewById(R.id.tv_payfor).performClick();
+        popup().findViewById(R.id.tv_phone).performClick();          // 微信: the payer's code is scanned
+        waitFor(() -> shadowOf(rush).peekNextStartedActivity() != null);
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(rush).getNextStartedActivity().getComponent().getClassName());
+
+        rush.findViewById(R.id.tv_payfor_twocode).performClick();
+        tapDialogText("否");                                         // no prestore: a payment code of the arrears
+        popup().findViewById(R.id.tv_contract).performClick();       // 支付宝
+        waitFor(() -> shadowOf(rush).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<TwoCodePayActivity> code = Robolectric.buildActivity(
+                TwoCodePayActivity.class, shadowOf(rush).getNextStartedActivity()).setup().visible();
+        TwoCodePayActivity pay = code.get();
+        waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.iv_twocode)).getDrawable() != null);
+        assertEquals("537.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        pay.findViewById(R.id.tv_surePay).performClick();
+        assertEquals("请确认业主已完成支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+        code.pause().stop().destroy();
+    }
+
+    @Test
+    public void prestoringSixMonthsWithTheArrearsOrdersTheDiscountedTotal() {
+        RushFeeActivity rush = rushFee("P001-B1-101", "1栋101");
+        rush.findViewById(R.id.tv_payfor_twocode).performClick();
+        tapDialogText("是");
+        PrepaidSelectActivity prepaid = next(rush, PrepaidSelectActivity.class);
+        ViewGroup months = prepaid.findViewById(R.id.wrap0);
+        waitFor(() -> months.getChildCount() == 3);                 // the project's 6 and 12 months, and a month count
+        prepaid.findViewById(R.id.tv_twoCode).performClick();
+        assertEquals("请重新选择月份 ", ShadowToast.getTextOfLatestToast());
+
+        months.getChildAt(0).performClick();                         // 6 × 268.50 at 0.95, with the 537.00 unpaid
+        assertEquals("¥2067.45", ((TextView) prepaid.findViewById(R.id.tv_total_price)).getText().toString());
+        prepaid.findViewById(R.id.tv_twoCode).performClick();
+        popup().findViewById(R.id.wechat).performClick();
+        waitFor(() -> shadowOf(prepaid).peekNextStartedActivity() != null);
+        Intent code = shadowOf(prepaid).getNextStartedActivity();
+        assertEquals(TwoCodePayActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("2067.45", code.getStringExtra("moneyText"));
     }
 }
