@@ -1,6 +1,10 @@
 package com.bradedex.housekeeper.decoration;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import com.dk.bleNfc.BleNfcDeviceService;
+import java.time.Duration;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
@@ -165,7 +169,24 @@ public class DecorationJobsTest extends AppTestSupport {
         round.findViewById(R.id.tv_start_scan).performClick();
         ShadowActivity.IntentForResult reader = shadowOf(round).getNextStartedActivityForResult();
         assertEquals(BluetoothLinkActivity.class.getName(), reader.intent.getComponent().getClassName());
-        shadowOf(round).receiveResult(reader.intent, Activity.RESULT_OK, new Intent().putExtra("pointId", "E1F2A3B4"));
+        // the reader stand-in reads the room's card (its hex comes in lower case) on the reader screen
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleNfcDeviceService service = Robolectric.buildService(BleNfcDeviceService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, BleNfcDeviceService.class), service.onBind(null));
+        BluetoothLinkActivity link = Robolectric.buildActivity(BluetoothLinkActivity.class, reader.intent).setup().get();
+        System.setProperty("housekeeper.blenfc.card", "e1f2a3b4");
+        try {
+            link.findViewById(R.id.patrol_link).performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (!link.isFinishing() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+        } finally {
+            System.clearProperty("housekeeper.blenfc.card");
+        }
+        shadowOf(round).receiveResult(reader.intent, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         Intent open = shadowOf(round).getNextStartedActivity();
         DecorationInspectActivity inspect = Robolectric.buildActivity(DecorationInspectActivity.class, open).setup().get();
         assertEquals("1栋101", ((TextView) inspect.findViewById(R.id.tv_house)).getText().toString());

@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -105,7 +106,8 @@ public class BluetoothLinkActivity extends AppCompatActivity {
         @Override
         public void onReceiveRfnSearchCard(boolean success, int cardType, byte[] cardSn, byte[] cardAtr) {
             if (success && cardSn != null && cardSn.length > 0) {
-                onCardRead(StringTool.byteHexToSting(cardSn));
+                // upper-case hex, the form the phone's NFC reading gives and points are bound to
+                onCardRead(StringTool.byteHexToSting(cardSn).toUpperCase(Locale.ROOT));
             }
         }
     };
