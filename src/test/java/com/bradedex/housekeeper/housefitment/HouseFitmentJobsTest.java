@@ -184,6 +184,20 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         detail.findViewById(R.id.look).performClick();
         Intent review = shadowOf(detail).getNextStartedActivity();
         assertEquals(UploadPhotoActivity.class.getName(), review.getComponent().getClassName());
+
+        // the review on the screen: the documents, then 取消 / 保存 (保存 wants each document's verdict)
+        UploadPhotoActivity audit = Robolectric.buildActivity(UploadPhotoActivity.class, review).setup().get();
+        View root = audit.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(((RecyclerView) audit.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        View save = audit.findViewById(R.id.housesave);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && at[1] + save.getHeight() <= 1920);
+        save.performClick();
+        assertEquals("请选择是否审核通过", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
