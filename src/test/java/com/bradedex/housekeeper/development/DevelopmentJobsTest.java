@@ -80,13 +80,13 @@ public class DevelopmentJobsTest extends AppTestSupport {
         return out;
     }
 
-    /** The texts of a list's rows once it is laid out on a phone-sized screen. */
+    /** The texts of a list's rows as its screen shows them, laid out at a phone's size. */
     static List<String> listTexts(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return texts(rv);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(activity.findViewById(id));
     }
 
     /** The laid-out row of a list that shows the given text. */
@@ -174,7 +174,7 @@ public class DevelopmentJobsTest extends AppTestSupport {
         Intent intent = shadowOf(backlog).getNextStartedActivity();
         assertEquals(PrincipalProjectAgentActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(PrincipalProjectAgentActivity.class, intent).setup().get();
-        waitFor(() -> rows(activity, R.id.rv) > 0);
+        waitFor(() -> listTexts(activity, R.id.rv).contains("湘江一号"));
         View row = rowWith(activity, R.id.rv, "湘江一号");
         row.findViewById(R.id.tv_unopened).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();

@@ -471,6 +471,7 @@ public class PrincipalProjectAgentActivity extends BaseActivity<PrincipalProject
                     presenter.selectProjectStateById(map1);
                 }
                 break;
+            case R.id.tv_search:   // the view its binding gives this click
             case R.id.iv_search:
                 // Search needs a non-empty keyword and restarts paging at page 1, keeping the
                 // current stateId.
