@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.GridView;
 import com.bradedex.housekeeper.decoration.ui.activity.ChoosePositionActivity;
-import com.bradedex.housekeeper.decoration.bean.ImgBean;
 import com.bradedex.housekeeper.decoration.db.DecorationDBDao;
 import com.bradedex.housekeeper.decoration.ui.activity.DecorationManagerActivity;
 import com.bradedex.housekeeper.saas.equipment.ui.activity.BluetoothLinkActivity;
@@ -196,15 +196,26 @@ public class DecorationJobsTest extends AppTestSupport {
         assertEquals(inspect.getString(R.string.please_choose_now_img), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().find("decorationRecords", null).size());
 
-        // the photo the camera took, as the form keeps it once compressed
+        // the camera's photo (in the form's file) comes back from the photo editor (request 32) and is compressed into the grid
         File shot = new File(context.getCacheDir(), "room.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        File edited = new File(context.getCacheDir(), "room_edited.jpg");
+        for (File f : new File[]{shot, edited}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
         }
-        ImgBean photo = new ImgBean();
-        photo.setPath(shot.getAbsolutePath());
-        List<ImgBean> photos = ReflectionHelpers.getField(inspect, "imgBeans");
-        photos.add(photo);
+        // as large as a camera's photo (past Luban's 100 KB, under which it hands back the file the form then deletes)
+        java.nio.file.Files.write(edited.toPath(), new byte[120 * 1024], java.nio.file.StandardOpenOption.APPEND);
+        ReflectionHelpers.setField(inspect, "takephotoName", shot.getAbsolutePath());
+        inspect.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("lastPath", edited.getAbsolutePath()));
+        GridView grid = inspect.findViewById(R.id.customGridView);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        View screen = inspect.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View photoCell = grid.getChildAt(0).findViewById(R.id.iv);
+        assertTrue(photoCell.getHeight() >= 64 && photoCell.getWidth() == photoCell.getHeight());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.iv_delete).isShown());
         // the position: a room, then its part (a tap right after another is ignored: the looper runs first)
         shadowOf(Looper.getMainLooper()).idle();
         inspect.findViewById(R.id.ll_choose_position).performClick();
