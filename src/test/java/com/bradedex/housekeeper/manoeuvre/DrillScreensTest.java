@@ -55,7 +55,7 @@ public class DrillScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void menuListsPendingTasksAndATappedStepOpensItsScreen() {
+    public void menuListsPendingTasksAndATappedStepOpensItsScreen() throws InterruptedException {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, menuEntry("1-12")));
         ManoeuvreTodoActivity todo = startNext(workbench, ManoeuvreTodoActivity.class);
@@ -88,6 +88,18 @@ public class DrillScreensTest extends AppTestSupport {
             }
             return step[0] != null;
         });
-        Robolectric.buildActivity(Summary_ElevatorActivity.class, step[0]).setup().get();
+        Summary_ElevatorActivity summary = Robolectric.buildActivity(Summary_ElevatorActivity.class, step[0]).setup().get();
+
+        // holding 按住说话 for over a second lists the clip on the step
+        android.view.View speak = summary.findViewById(R.id.text_speak);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        speak.performLongClick();
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(1, ((ListView) summary.findViewById(R.id.listview_resource)).getAdapter().getCount());
     }
 }
