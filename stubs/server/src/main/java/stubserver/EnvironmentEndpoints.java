@@ -343,7 +343,7 @@ public class EnvironmentEndpoints implements Endpoints {
         m.addProperty("operatorType", operatorType);
         m.addProperty("stockCatalog", equipment ? "设备" : "耗材");
         m.addProperty("status", "审核中");
-        m.addProperty("messageStatus", "0");
+        m.addProperty("messageStatus", "待审核");
         m.addProperty("stockName", Store.text(resource, "name"));
         m.addProperty("stockSerialNumber", Store.text(resource, "serialNumber"));
         m.addProperty("stockSpec", Store.text(resource, "spec"));
@@ -478,7 +478,7 @@ public class EnvironmentEndpoints implements Endpoints {
         String verdict = pass ? "审核通过" : "审核不通过";
         JsonObject change = new JsonObject();
         change.addProperty("status", verdict);
-        change.addProperty("messageStatus", "1");
+        change.addProperty("messageStatus", verdict);
         change.addProperty("verifyTime", now());
         change.addProperty("verifyCreateByName", r.param("userName", ""));
         change.addProperty("verifyNote", r.param("note", ""));
