@@ -991,6 +991,9 @@ public class ZwmfEndpoints implements Endpoints {
         item.add("name", held.get("name"));
         item.add("code", held.get("code"));
         item.add("type", held.get("type"));
+        for (String k : new String[]{"salesPrice", "systemName", "categoryName", "formateModel", "storehouseName"}) {
+            item.add(k, held.get(k));
+        }
         item.addProperty("status", 0);
         item.addProperty("applicationType", Integer.parseInt(Store.text(req, "applicationType")));
         item.addProperty("applicationNum", count);
