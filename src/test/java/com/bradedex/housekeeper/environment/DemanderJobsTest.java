@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.environment.bean.EnvironmentBean;
+import com.bradedex.housekeeper.environment.ui.demander.DemanderConsumableDoneDetailActivity;
 import com.bradedex.housekeeper.environment.ui.demander.EnvironmentBacklogDetailActivity;
 import com.bradedex.housekeeper.environment.ui.demander.EnvironmentDoneActivity;
 import com.bradedex.housekeeper.environment.ui.demander.MainActivity;
@@ -80,5 +81,10 @@ public class DemanderJobsTest extends EnvironmentTestSupport {
         ListView doneList = done.findViewById(R.id.environment_listivew);
         waitFor(() -> doneList.getAdapter() != null && position(doneList) >= 0);
         assertEquals("审核通过", text(row(doneList, position(doneList)), R.id.status));
+        // its detail reads the verdict from the message as the server keeps it
+        doneList.performItemClick(row(doneList, position(doneList)), position(doneList), 0);
+        DemanderConsumableDoneDetailActivity doneDetail = Robolectric.buildActivity(DemanderConsumableDoneDetailActivity.class,
+                shadowOf(done).getNextStartedActivity()).setup().get();
+        assertEquals("审核通过", text(doneDetail.getWindow().getDecorView(), R.id.result));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
@@ -148,16 +149,32 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void menuCode51OpensValueAddedServicesWithItsEntriesAndCounters() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(IndexFragment.openModule(host, menuEntry("5-1")));
+        LoginInfo.AppListBean.ChildListBeanX entry = menuEntry("5-1");
+        // the entries' icons as the login answers them: pictures on the server
+        for (LoginInfo.AppListBean.ChildListBeanX.ChildListBean child : entry.getChildList()) {
+            child.setImg(System.getProperty(SERVER) + child.getImg().substring(1));
+        }
+        assertTrue(IndexFragment.openModule(host, entry));
 
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AddValueServiceActivity.class.getName(), intent.getComponent().getClassName());
         AddValueServiceActivity screen = Robolectric.buildActivity(AddValueServiceActivity.class, intent).setup().get();
 
+        // laid out at the screen's size once the icons are drawn, every entry's name shows on it
+        View root = screen.getWindow().getDecorView();
         RecyclerView grid = screen.findViewById(R.id.recycle_view);
-        assertEquals(menuEntry("5-1").getChildList().size(), grid.getAdapter().getItemCount());
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            return grid.getChildCount() > 0 && ((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.iv_image)).getDrawable() != null;
+        });
+        for (LoginInfo.AppListBean.ChildListBeanX.ChildListBean child : entry.getChildList()) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(child.getNameX(), textViewWithText(grid, child.getNameX()).getGlobalVisibleRect(shown));
+        }
         final TextView unpaid = screen.findViewById(R.id.tv_dfkspdd);
         waitFor(() -> unpaid.getText().length() > 0);
         assertEquals("0", unpaid.getText().toString());

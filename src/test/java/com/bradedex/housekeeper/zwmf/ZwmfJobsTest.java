@@ -39,6 +39,7 @@ import com.bradedex.housekeeper.zwmf.ui.depot.DepotApplyDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotReviewActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentListActivity;
+import com.bradedex.housekeeper.zwmf.ui.staff.StaffApplyDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffReviewActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.ChooseEquipmentNameActivity;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,6 +201,7 @@ public class ZwmfJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void inspectionOfOneDeviceNeedsEveryResultThenCompletesTheDevice() {
         reopen("501", 1);
         Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
@@ -210,6 +213,16 @@ public class ZwmfJobsTest extends AppTestSupport {
         equipment.findViewById(R.id.tv_xunjian).performClick();
         FollowUpTaskDetailsActivity form = next(equipment, FollowUpTaskDetailsActivity.class);
         waitFor(() -> laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
+        // on the screen, the check item's requirement shows above its result field
+        View screen = form.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        android.graphics.Rect require = new android.graphics.Rect();
+        android.graphics.Rect field = new android.graphics.Rect();
+        assertTrue(screen.findViewById(R.id.tv_check_require).getGlobalVisibleRect(require));
+        assertTrue(screen.findViewById(R.id.et_content).getGlobalVisibleRect(field));
+        assertEquals("0.6-0.8MPa", ((TextView) screen.findViewById(R.id.tv_check_require)).getText().toString());
+        assertTrue(require.bottom <= field.top);
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先完成所有检查项跟进", ShadowToast.getTextOfLatestToast());
         EditText result = laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.et_content);
@@ -281,6 +294,14 @@ public class ZwmfJobsTest extends AppTestSupport {
         StaffReviewActivity mine = next(staff, StaffReviewActivity.class);
         View pending = ((android.support.v4.app.Fragment) mine.getSupportFragmentManager().getFragments().get(0)).getView();
         waitFor(() -> laidOut(pending, R.id.recyclerView).getAdapter().getItemCount() > 0);
+        // its detail shows the tape as the staff member holds it: price, model and depot
+        rowShowing(laidOut(pending, R.id.recyclerView), R.id.tv_no, request.get("code").getAsString()).performClick();
+        StaffApplyDetailActivity detail = next(mine, StaffApplyDetailActivity.class);
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recycler_view).getChildCount() == 1);
+        View line = laidOut(detail.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0);
+        assertEquals("￥3", ((TextView) line.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("18mm", ((TextView) line.findViewById(R.id.tv_model)).getText().toString());
+        assertEquals("金桂园仓库", ((TextView) line.findViewById(R.id.tv_projectName)).getText().toString());
     }
 
     @Test
