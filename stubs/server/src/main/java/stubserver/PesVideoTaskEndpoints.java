@@ -9,7 +9,8 @@
  * with its subtasks' progress; a subtask's scenes and patrol items with what is scored so far; a
  * scored item's detail; the cameras of a subtask's entity; saving a scored item (its pictures
  * uploaded, a reformer who is held when it needs reforming) and submitting a subtask once every
- * item (of every scene) is scored, which gives its score.
+ * item (of every scene) is scored, which gives its score and makes each item marked 需整改 a work
+ * order among the PES problems (built as the spot inspection's one).
  *
  * Spot inspection: the shops under an organisation (with those below it), by name, nearest first
  * with their distance when the phone's position is sent; an organisation's default reformers and
@@ -579,8 +580,74 @@ public class PesVideoTaskEndpoints implements Endpoints {
         submitted.addProperty("totalScore", score(task, subTaskUuid));
         if (store.findById(SUBMITTED, subTaskUuid) == null) {
             store.insert(SUBMITTED, submitted);
+            for (JsonObject scored : store.find(SCORED, r -> subTaskUuid.equals(Store.text(r, "subTaskUuid"))
+                    && r.has("isReform") && r.get("isReform").getAsInt() == 1)) {
+                store.insert(PesEndpoints.PROBLEMS, problemOf(task, subTaskUuid, scored, request));
+            }
         }
         return PesEndpoints.ok(new JsonObject());
+    }
+
+    /** An item marked 需整改 as a work order among the PES problems, as the spot inspection makes one. */
+    private JsonObject problemOf(JsonObject task, String subTaskUuid, JsonObject scored, Request request) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        JsonObject org = null;
+        for (JsonElement sub : task.getAsJsonArray("subTasks")) {
+            if (Store.text(sub.getAsJsonObject(), "uuid").equals(subTaskUuid)) {
+                org = store.findById(ORGS, Store.text(sub.getAsJsonObject(), "orgUuid"));
+            }
+        }
+        String orgUuid = Store.text(org, "orgUuid");
+        JsonObject problem = new JsonObject();
+        String problemUuid = "pes-problem-videotask-" + store.nextId();
+        problem.addProperty("id", problemUuid);
+        problem.addProperty("problemUuid", problemUuid);
+        problem.addProperty("sourceType", "videoTaskPatrol");
+        problem.addProperty("sourceName", "视频任务巡查");
+        JsonArray descs = new JsonArray();
+        String chosen = "," + Store.text(scored, "problemUuid") + ",";
+        for (JsonObject item : items(task)) {
+            if (Store.text(item, "itemUuid").equals(Store.text(scored, "itemUuid"))) {
+                problem.addProperty("evaluateItem", Store.text(item, "itemName"));
+                for (JsonElement p : item.getAsJsonArray("list")) {
+                    if (chosen.contains("," + Store.text(p.getAsJsonObject(), "itemUuid") + ",")) {
+                        descs.add(Store.text(p.getAsJsonObject(), "itemName"));
+                    }
+                }
+            }
+        }
+        problem.add("problemDescList", descs);
+        // a problem's score is out of 100, as the problem centre and the records show it
+        problem.addProperty("score", 100 + scored.get("score").getAsInt());
+        JsonObject reformer = person(Store.text(scored, "reformUserUuid"));
+        problem.addProperty("reformerName", Store.text(reformer, "displayName"));
+        problem.addProperty("reformUserUuid", Store.text(reformer, "userUuid"));
+        JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
+        problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,
+                Store.text(patroller, "name").isEmpty() ? "userName" : "name"));
+        problem.addProperty("orgUuid", orgUuid);
+        problem.addProperty("orgName", Store.text(org, "orgName"));
+        problem.addProperty("taskName", Store.text(task, "taskName"));
+        problem.addProperty("evaluateTime", now);
+        problem.addProperty("capDate", now.substring(0, 10));
+        problem.addProperty("shortTime", now.substring(11, 16));
+        problem.addProperty("problemStatus", PesEndpoints.WORK_ORDER);
+        JsonArray pictures = scored.has("pictureList") ? scored.getAsJsonArray("pictureList") : new JsonArray();
+        // the reform looks again through the camera that showed the problem, else the entity's first
+        List<JsonObject> cameras = store.find(CAMERAS, c -> Store.text(c, "orgUuid").equals(orgUuid));
+        JsonObject camera = pictures.size() > 0 ? pictures.get(0).getAsJsonObject() : cameras.isEmpty() ? null : cameras.get(0);
+        problem.addProperty("cameraUuid", Store.text(camera, "cameraUuid"));
+        problem.addProperty("cameraName", Store.text(camera, "cameraName"));
+        problem.add("patrolPicUrl", pictures);
+        JsonArray records = new JsonArray();
+        JsonObject record = new JsonObject();
+        record.addProperty("comment", Store.text(scored, "comment"));
+        record.addProperty("handleTime", now);
+        record.addProperty("processType", PesEndpoints.WORK_ORDER);
+        record.add("pictureDetail", pictures);
+        records.add(record);
+        problem.add("recordList", records);
+        return problem;
     }
 
     private Object subTaskResult(Request request) {

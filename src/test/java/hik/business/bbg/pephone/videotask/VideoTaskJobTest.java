@@ -9,13 +9,20 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.google.gson.JsonObject;
+import com.hik.hui.stepper.HuiStepperTypeRoundedRectCanEdit;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.capture.handlepeople.ReformPeopleActivity;
+import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
+import hik.business.bbg.pephone.problem.reforming.imgsdetail.ImgsReformingDetailActivity;
+import hik.business.bbg.pephone.problem.reforming.videotasksubmit.SubmitFragment;
 import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
 import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 4 of the patrol module, video tasks: the task list (the "pephone_videotask" menu screen), a
  * task's entities, the scene play screen where each scene's patrol item is scored and saved, and
- * the subtask's submission, against the PES server stand-in after the platform login.
+ * the subtask's submission, whose item marked 需整改 becomes a work order of the problem centre,
+ * against the PES server stand-in after the platform login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTaskJobTest extends AppTestSupport {
@@ -135,7 +144,24 @@ public class VideoTaskJobTest extends AppTestSupport {
         assertNotNull(unsaved);
         unsaved.findViewById(R.id.tvConfirm).performClick();
 
-        passAndSave(play);
+        // 出入口's item fails with 地面有垃圾, 10 marks lost, to be reformed by 张三 (picked in the picker)
+        View form = fragment(play.getSupportFragmentManager(), VideoTaskSubmitFragment.class).getView();
+        form.findViewById(R.id.viewResult).findViewById(R.id.tvNegative).performClick();
+        row(form.findViewById(R.id.problemRecyclerView), R.id.tvName, "地面有垃圾").findViewById(R.id.cb).performClick();
+        ((HuiStepperTypeRoundedRectCanEdit) form.findViewById(R.id.stepper)).getContentView().setText("10");
+        form.findViewById(R.id.viewReformer).performClick();
+        Intent pick = shadowOf(play).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(ReformPeopleActivity.class, pick).setup().get();
+        ListView people = laidOut(picker.findViewById(R.id.listView));
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        laidOut(people);
+        for (int i = 0; i < people.getChildCount(); i++) {
+            if ("张三".contentEquals(((TextView) people.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                people.performItemClick(people.getChildAt(i), i, 0);
+            }
+        }
+        shadowOf(play).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        play.findViewById(R.id.tvBottomLeft).performClick();
         waitFor(() -> server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-door|it-clean") != null);
         // the saved scene's item done, the next scene with an unsaved item comes up
         waitFor(() -> "地库".equals(sceneName.getText().toString()));
@@ -149,8 +175,34 @@ public class VideoTaskJobTest extends AppTestSupport {
 
         play.findViewById(R.id.tvBottomRight).performClick();
         waitFor(() -> server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw") != null);
-        assertEquals(100, server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw").get("totalScore").getAsInt());
+        assertEquals(90, server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw").get("totalScore").getAsInt());
         waitFor(play::isFinishing);
+
+        // the item to reform is a work order of the problem centre: its reforming list shows it for 张三
+        ProblemListFragment centre = new ProblemListFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, centre).commitNow();
+        RecyclerView reforming = centre.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> reforming.getAdapter().getItemCount() > 0);
+        View order = row(reforming, R.id.tvSubName, "12月门店视频巡查");
+        assertEquals("地面清洁", ((TextView) order.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("整改人：张三", ((TextView) order.findViewById(R.id.tvRightTop)).getText().toString());
+        assertEquals("项目：星河湾小区", ((TextView) order.findViewById(R.id.tvLeftTop)).getText().toString());
+        // its reform is verified on the video reform screen
+        order.performClick();
+        Activity detail = Robolectric.buildActivity(ImgsReformingDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tvBottomRight).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tvBottomRight).performClick();
+        AppCompatActivity reform = Robolectric.buildActivity(
+                hik.business.bbg.pephone.problem.reforming.videotasksubmit.VideoTaskSubmitActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) fragment(reform.getSupportFragmentManager(), SubmitFragment.class).getView()
+                .findViewById(R.id.editText)).setText("垃圾已清扫");
+        reform.findViewById(R.id.viewBottom).performClick();
+        waitFor(reform::isFinishing);
+        String uuid = server.store().find("pesProblems", p -> "12月门店视频巡查".equals(p.has("taskName")
+                ? p.get("taskName").getAsString() : "")).get(0).get("id").getAsString();
+        assertEquals(2, server.store().findById("pesProblems", uuid).get("problemStatus").getAsInt());
     }
 
     @Test
