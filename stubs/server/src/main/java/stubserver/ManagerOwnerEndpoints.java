@@ -49,7 +49,7 @@ public class ManagerOwnerEndpoints implements Endpoints {
         server.post(BASE + "app/label/list", this::labels);
         server.post(BASE + "app/label", this::saveLabels);
         server.post(BASE + "app/dictionary/list", r -> ManagerEndpoints.ok(seed.getAsJsonObject("dictionaries").get(r.param("typeCode", "1"))));
-        server.post(BASE + "app/vip/serve/ischarge", r -> ManagerEndpoints.ok(vip(r.param("housesCode", ""))));
+        server.post(BASE + "app/vip/serve/ischarge", r -> ManagerEndpoints.ok(vip(r.param("housesCode", "")) != null));
         server.post(BASE + "app/callrecord", r -> record("1", r));
         server.post(BASE + "app/smsrecord", r -> record("2", r));
         server.post(BASE + "jhkProprietor/log/count", this::recordCount);
@@ -87,13 +87,18 @@ public class ManagerOwnerEndpoints implements Endpoints {
         return null;
     }
 
-    private boolean vip(String house) {
+    /** The house's VIP card and stars (vipInfo), or null when its owner is no VIP customer. */
+    private JsonObject vip(String house) {
         for (JsonObject v : seedRows("vipCustomers")) {
             if (house.equals(Store.text(v, "housesCode"))) {
-                return true;
+                JsonObject info = new JsonObject();
+                info.addProperty("vipTypeName", Store.text(v, "vipTypeName"));
+                info.addProperty("vipLevelValue", Float.parseFloat(Store.text(v, "vipLevelId")));
+                info.addProperty("vipLevelName", Store.text(v, "vipLevelId") + "星");
+                return info;
             }
         }
-        return false;
+        return null;
     }
 
     private Object detail(Request request) {
@@ -102,7 +107,12 @@ public class ManagerOwnerEndpoints implements Endpoints {
             return ManagerEndpoints.fail("400", "房屋不存在");
         }
         owner.addProperty("housesId", owner.get("proprietorId").getAsInt());
-        owner.addProperty("canApplyVip", vip(Store.text(owner, "housesCode")) ? 0 : 1);
+        // 0 may apply for VIP; 3 a VIP customer, whose grade may be adjusted
+        JsonObject vip = vip(Store.text(owner, "housesCode"));
+        owner.addProperty("canApplyVip", vip == null ? 0 : 3);
+        if (vip != null) {
+            owner.add("vipInfo", vip);
+        }
         if (!owner.has("remark")) {
             owner.addProperty("remark", "");
         }

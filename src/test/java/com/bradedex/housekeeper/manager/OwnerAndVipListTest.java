@@ -18,7 +18,14 @@ import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhusx.core.adapter._BaseRecyclerAdapter;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.bradedex.housekeeper.manager.ui.MamberDetailActivity;
+import com.bradedex.housekeeper.manager.ui.MemberListActivity;
+
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +76,39 @@ public class OwnerAndVipListTest extends AppTestSupport {
         OwnerListActivity owners = Robolectric.buildActivity(OwnerListActivity.class, shadowOf(buildings).getNextStartedActivity()).setup().get();
         RecyclerView list = owners.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);   // 1栋's two owners
+    }
+
+    @Test
+    public void aHouseholdMemberIsAddedThroughItsForm() {
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberListActivity.onstartActivity(owner, "501", "O501", "P001-B1-101", "501");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        members.findViewById(R.id.add).performClick();
+        MamberDetailActivity form = Robolectric.buildActivity(MamberDetailActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.name)).setText("李小春");
+        pickFirst(form, R.id.rl_relation);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请选择职业", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickFirst(form, R.id.rl_occupation);
+        ((EditText) form.findViewById(R.id.phone)).setText("13900001111");
+        int before = server.store().find("manager_member", null).size();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> server.store().find("manager_member", null).size() == before + 1);
+        assertEquals("配偶", stubserver.Store.text(server.store().find("manager_member", null).get(before), "relationTypeName"));
+    }
+
+    /** Taps the first choice of the bottom list that the form's row opens. */
+    private static void pickFirst(Activity form, int row) {
+        form.findViewById(row).performClick();
+        RecyclerView[] choices = new RecyclerView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (choices[0] = ShadowDialog.getLatestDialog().findViewById(R.id.recycler)) != null && choices[0].getAdapter().getItemCount() > 0);
+        choices[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        choices[0].layout(0, 0, 1080, 900);
+        choices[0].getChildAt(0).performClick();
     }
 
     @Test
