@@ -67,8 +67,9 @@ public class ManagerTaskEndpoints implements Endpoints {
         server.post(BASE + "app/askpayment/audit/list", this::audits);
         server.post(BASE + "app/askpayment/audit/detail", this::auditDetail);
         server.post(BASE + "app/askpayment/audit/log/list", r -> ManagerEndpoints.ok(store.find(AUDIT_RESULTS,
-                a -> r.param("id", r.param("taskId", "")).equals(Store.text(a, "auditId")))));
+                a -> r.param("id", "").equals(Store.text(a, "auditId")) || r.param("taskId", "").equals(Store.text(a, "taskId")))));
         server.post(BASE + "app/askpayment/audit", this::audit);
+        server.post(BASE + "app/askpayment/audit/history/log/list", this::auditHistory);
         server.post(BASE + "app/report/completeRateList", r -> rates(r, true));
         server.post(BASE + "app/report/payRateList", r -> rates(r, false));
         server.post(BASE + "app/serve/report/overview", this::vipOverview);
@@ -461,6 +462,8 @@ public class ManagerTaskEndpoints implements Endpoints {
             }
         }
         row.addProperty("state", auditState(a));
+        row.addProperty("startUserName", Store.text(row, "handlerUserName"));
+        row.addProperty("startRoleName", Store.text(row, "handlerRoleName"));
         return row;
     }
 
@@ -503,6 +506,8 @@ public class ManagerTaskEndpoints implements Endpoints {
         }
         JsonObject result = new JsonObject();
         result.addProperty("auditId", id);
+        result.addProperty("taskId", rows(seed, "audits").stream().filter(a -> id.equals(Store.text(a, "id"))).findFirst().map(a -> Store.text(a, "taskId")).orElse(""));
+        result.addProperty("userId", request.param("userId", ""));
         result.addProperty("state", Integer.parseInt(state));
         result.addProperty("result", "1".equals(state) ? "通过" : "驳回：" + request.param("remark", ""));
         result.addProperty("createTime", now());
@@ -511,6 +516,26 @@ public class ManagerTaskEndpoints implements Endpoints {
         result.addProperty("roleName", user == null ? "" : Store.text(user, "position"));
         store.insert(AUDIT_RESULTS, result);
         return ManagerEndpoints.ok(result);
+    }
+
+    /** The audits the user has given, latest first, each with its audit's task and result. */
+    private Object auditHistory(Request request) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject result : store.find(AUDIT_RESULTS, r -> request.param("userId", "").equals(Store.text(r, "userId")))) {
+            for (JsonObject a : rows(seed, "audits")) {
+                if (Store.text(a, "id").equals(Store.text(result, "auditId"))) {
+                    JsonObject row = auditRow(a);
+                    row.remove("id");
+                    row.addProperty("auditId", Store.text(a, "id"));
+                    row.addProperty("state", Store.text(result, "state"));
+                    row.addProperty("stateText", "1".equals(Store.text(result, "state")) ? "审核通过" : "审核驳回");
+                    row.addProperty("result", Store.text(result, "result"));
+                    row.addProperty("createTime", Store.text(result, "createTime"));
+                    out.add(0, row);
+                }
+            }
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
     /**

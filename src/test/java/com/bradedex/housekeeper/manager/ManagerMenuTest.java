@@ -54,6 +54,9 @@ public class ManagerMenuTest extends AppTestSupport {
         user.setLeftOrgName(projectName);
         user.setRoleCode("1434607453879");   // a project principal, as the login stores the role codes
         CommonlyUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        www.jinke.com.library.db.SessionInfo session = new www.jinke.com.library.db.SessionInfo();
+        session.setUserId("10001");   // the login keeps the user's id in the session too
+        CommonlyUtils.saveSession(RuntimeEnvironment.getApplication(), session);
     }
 
     @Test

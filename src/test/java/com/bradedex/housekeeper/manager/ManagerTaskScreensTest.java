@@ -3,6 +3,7 @@ package com.bradedex.housekeeper.manager;
 import com.bradedex.housekeeper.manager.ui.urgeNew.messageAlert.TaskTimeoutActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDisposeActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditListActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditDetailActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitDisposeActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDetailListActivity;
 import com.bradedex.housekeeper.manager.ui.UrgeListActivity;
@@ -91,13 +92,29 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void auditsOfTheProjectShowTheirTasksArrears() {
+    public void anAuditPassedFromItsRowIsStoredAsPassedAndListedInTheHistory() {
         ManagerAuditListActivity audits = open(ManagerAuditListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-2"));
         RecyclerView list = audits.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);   // the placeholder rows are drawn before the answer
         waitFor(() -> rows(audits, R.id.recycler_view) == 2);
         assertEquals("3620.50", ((ManagerAuditBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getArrearsAmount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.dispose).performClick();   // the row's 去审核
+        ManagerAuditDetailActivity detail = open(ManagerAuditDetailActivity.class, shadowOf(audits).getNextStartedActivity());
+        waitFor(() -> "1栋1单元102".equals(((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString()));
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("核实无误，同意升级");
+        detail.findViewById(R.id.rb_audit).performClick();   // 通过
+        detail.findViewById(R.id.iv_push).performClick();
+        waitFor(() -> server.store().find("manager_audit_result", null).size() == 1);
+        assertEquals("1", stubserver.Store.text(server.store().find("manager_audit_result", null).get(0), "state"));
+
+        audits.findViewById(R.id.button_forward).performClick();   // 历史
+        com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditHistoryListActivity history = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditHistoryListActivity.class, shadowOf(audits).getNextStartedActivity());
+        waitFor(() -> rows(history, R.id.recycler_view) == 1
+                && "审核通过".equals(((com.bradedex.housekeeper.manager.bean.ManagerAuditHistoryBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter()).getData().get(0)).getStateText()));
     }
 
     @Test
@@ -175,5 +192,11 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         waitFor(() -> System.currentTimeMillis() > settle);
         repairs.findViewById(R.id.pet).performClick();   // all of them
         waitFor(() -> rows(repairs, R.id.recycler) == 2);
+        RecyclerView list = repairs.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.examine).performClick();   // the row's 查看详情
+        assertEquals(com.bradedex.housekeeper.manager.ui.repair.ManagerRepairDetailActivity.class.getName(),
+                shadowOf(repairs).getNextStartedActivity().getComponent().getClassName());
     }
 }
