@@ -51,6 +51,9 @@ public class ManagerEndpoints implements Endpoints {
         server.post(BASE + "app/listen/record/problem", this::listenProblems);
         server.post(VIP + "customerList", this::vipCustomerList);
         server.post(VIP + "projectList", this::vipProjects);
+        server.post(VIP + "customerInfo", this::vipCustomerInfo);
+        server.post(VIP + "chargeList", this::vipChargeList);
+        server.post(VIP + "customerIssue", this::vipCustomerIssue);
         server.post(BASE + "app/proprietor/list", this::ownerList);
         server.post(BASE + "app/birthday/list", r -> birthdays(r, false));
         server.post(BASE + "app/birthday/list/desc", r -> birthdays(r, true));
@@ -286,6 +289,13 @@ public class ManagerEndpoints implements Endpoints {
         return faceOk(store.remove(GRANTS, g -> id.equals(Store.text(g, "id"))) > 0);
     }
 
+    private static JsonObject buildingFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", 0);
+        o.addProperty("errmsg", message);
+        return o;
+    }
+
     private static JsonObject buildingOk(Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", 1);
@@ -327,6 +337,83 @@ public class ManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("pageBean", pageBean);
         return buildingOk(data);
+    }
+
+    static final String VIP_CHARGES = "manager_vip_charge";
+
+    /** A VIP customer with the principals last given to it (customerIssue) and its star level. */
+    private JsonObject vipCustomer(String id) {
+        for (JsonObject c : vipCustomers) {
+            if (id.equals(Store.text(c, "customerId"))) {
+                JsonObject row = Store.copy(c);
+                for (JsonObject issue : store.find(VIP_CHARGES, i -> id.equals(Store.text(i, "customerId")))) {
+                    for (String key : new String[]{"mainChargeId", "mainChargeName", "mainChargePhone", "directChargeId", "directChargeName", "directChargePhone"}) {
+                        if (issue.has(key)) {
+                            row.addProperty(key, Store.text(issue, key));
+                        }
+                    }
+                }
+                row.addProperty("vipLevelValue", Float.parseFloat(Store.text(c, "vipLevelId").isEmpty() ? "0" : Store.text(c, "vipLevelId")));
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private Object vipCustomerInfo(Request request) {
+        JsonObject row = vipCustomer(request.param("customerId", ""));
+        return row == null ? buildingFail("客户不存在") : buildingOk(row);
+    }
+
+    /** The staff of the house's project who can be its main (type 1) or direct (type 2) principal. */
+    private Object vipChargeList(Request request) {
+        String project = "";
+        for (JsonObject c : vipCustomers) {
+            if (request.param("housesCode", "").equals(Store.text(c, "housesCode"))) {
+                project = Store.text(c, "projectOrganizationId");
+            }
+        }
+        JsonArray staff = new JsonArray();
+        for (JsonObject u : store.users()) {
+            if (!project.isEmpty() && store.orgIdsOf(u).contains(project)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(u, "userId"));
+                row.addProperty("userName", Store.text(u, "name"));
+                row.addProperty("userPhone", Store.text(u, "mobile"));
+                row.addProperty("roleName", Store.text(u, "position"));
+                row.addProperty("projectId", project);
+                staff.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        String[][] groups = {{"mainCharge", "主要负责人", "1"}, {"directCharge", "直接负责人", "2"}};
+        for (String[] g : groups) {
+            JsonObject group = new JsonObject();
+            group.addProperty("name", g[1]);
+            group.addProperty("role", g[2]);
+            group.add("list", staff);
+            data.add(g[0], group);
+        }
+        return buildingOk(data);
+    }
+
+    /** Gives a VIP customer its main or direct principal. */
+    private Object vipCustomerIssue(Request request) {
+        String id = request.param("customerId", "");
+        if (vipCustomer(id) == null) {
+            return buildingFail("客户不存在");
+        }
+        String prefix = "1".equals(request.param("type")) ? "mainCharge" : "directCharge";
+        if (request.param(prefix + "Id", "").isEmpty()) {
+            return buildingFail("请选择负责人");
+        }
+        JsonObject issue = new JsonObject();
+        issue.addProperty("customerId", id);
+        for (String key : new String[]{"Id", "Name", "Phone"}) {
+            issue.addProperty(prefix + key, request.param(prefix + key, ""));
+        }
+        store.insert(VIP_CHARGES, issue);
+        return buildingOk(null);
     }
 
     /** The seed projects, for the VIP list's project filter. */

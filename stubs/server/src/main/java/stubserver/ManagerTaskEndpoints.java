@@ -676,6 +676,7 @@ public class ManagerTaskEndpoints implements Endpoints {
                     row.addProperty("auditRemark", Store.text(last, "auditRemark"));
                     row.addProperty("auditTime", Store.text(last, "updateTime"));
                     row.addProperty("auditUserName", Store.text(last, "userName"));
+                    row.addProperty("mainChargeName", Store.text(last, "mainChargeName"));
                 }
                 row.addProperty("auditFlow", Integer.parseInt(Store.text(a, "auditFlow")));
                 row.add("fileList", new JsonArray());

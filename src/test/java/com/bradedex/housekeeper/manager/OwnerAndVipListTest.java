@@ -23,6 +23,9 @@ import android.view.View;
 
 import com.bradedex.housekeeper.manager.ui.MamberDetailActivity;
 import com.bradedex.housekeeper.manager.ui.MemberListActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAllocationActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAuditDetailActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAuditListActivity;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +115,28 @@ public class OwnerAndVipListTest extends AppTestSupport {
     }
 
     @Test
+    public void anAuditedVipApplicationOpensItsDetailFromItsRow() {
+        www.jinke.com.library.db.UserInfo user = com.bradedex.housekeeper.utils.CommonlyUtils.getUserInfo(org.robolectric.RuntimeEnvironment.getApplication());
+        user.setRoleCode("1589767368055781");   // an area manager audits VIP applications
+        com.bradedex.housekeeper.utils.CommonlyUtils.saveUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), user);
+        VipAuditListActivity audits = Robolectric.buildActivity(VipAuditListActivity.class).setup().get();
+        RecyclerView list = audits.findViewById(R.id.recyclerView);
+        waitFor(() -> ((_BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 1);   // the one waiting
+        audits.findViewById(R.id.tv_audited).performClick();
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 1 && "已通过".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        });
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(audits).getNextStartedActivityForResult().intent;
+        assertEquals(VipAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
+        VipAuditDetailActivity screen = Robolectric.buildActivity(VipAuditDetailActivity.class, detail).setup().get();
+        waitFor(() -> "已通过".equals(((TextView) screen.findViewById(R.id.tv_statue)).getText().toString()));
+        assertEquals("3星", ((TextView) screen.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
     public void dunningListShowsTheHandlersTasksLongestInArrearsFirst() {
         UrgeNewListActivity urges = Robolectric.buildActivity(UrgeNewListActivity.class).setup().get();
         RecyclerView list = urges.findViewById(R.id.recyclerView);
@@ -131,6 +156,10 @@ public class OwnerAndVipListTest extends AppTestSupport {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());   // drawn, not only held
+
+        list.getChildAt(0).performClick();   // the customer's principals
+        VipAllocationActivity allocation = Robolectric.buildActivity(VipAllocationActivity.class, shadowOf(clients).getNextStartedActivity()).setup().get();
+        waitFor(() -> "王管家".equals(((TextView) allocation.findViewById(R.id.tv_principal)).getText().toString()));
 
         ((EditText) clients.findViewById(R.id.edit_message)).setText("2栋");
         clients.findViewById(R.id.tv_search).performClick();
