@@ -1,5 +1,5 @@
 /*
- * The app's Application. It sets the process up (service addresses, Koin, the local database),
+ * The app's Application. It sets the process up (service addresses, Koin, Fresco, the local database),
  * starts the analytics and push SDKs once the user accepts the agreement (init) and the upgrade
  * check after login (initSDK), and gives every screen the logged-in user's ids, the request
  * signature and a few values handed between screens.
@@ -14,6 +14,7 @@ import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.bradedex.housekeeper.utils.MyKoin;
 import com.bradedex.housekeeper.utils.SharedPreferencesUtils;
 import com.bradedex.housekeeper.utils.TencentConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.koin.core.context.GlobalContext;
 import org.xutils.DbManager;
@@ -61,6 +62,8 @@ public class MyApplication extends Application {
         UrlConfig.initURL(urlType, this);
         MyKoin.Companion.start();
         x.Ext.init(this);
+        // the face-door photo screen draws with Fresco's SimpleDraweeView
+        Fresco.initialize(this);
         com.bradedex.housekeeper.housemanger.HouseApplication.init(this);
         try {
             db = x.getDb(new DbManager.DaoConfig().setDbName("housekeeper.db").setDbVersion(1));

@@ -2,6 +2,9 @@ package com.bradedex.housekeeper.manager;
 
 import com.bradedex.housekeeper.manager.ui.facedoor.face.AddFaceActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import android.os.Looper;
+import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -58,12 +61,25 @@ public class FaceDoorTest extends AppTestSupport {
     }
 
     @Test
-    public void aFaceWithNoRelationPickedIsNotAdded() {
-        AddFaceActivity add = Robolectric.buildActivity(AddFaceActivity.class, new Intent().putExtra("houseId", "P001-B2-202")).setup().get();
-        ((EditText) add.findViewById(R.id.et_name)).setText("陈小立");
-        ((EditText) add.findViewById(R.id.et_tel)).setText("13900000777");
+    public void aTenantIsAddedWithTheRelationAndDatesPickedInTheDialogs() {
+        AddFaceActivity add = Robolectric.buildActivity(AddFaceActivity.class, new Intent().putExtra("houseId", "P001-B2-201")).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("王小夏");
+        ((EditText) add.findViewById(R.id.et_tel)).setText("13900000888");
         add.findViewById(R.id.tv_add).performClick();
         assertEquals("请选择关系", ShadowToast.getTextOfLatestToast());
+        for (int field : new int[]{R.id.tv_choose_relation, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_add}) {
+            shadowOf(Looper.getMainLooper()).idle();   // a ButterKnife click is taken once the last has run
+            add.findViewById(field).performClick();
+            if (field == R.id.tv_choose_relation) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_tenant).performClick();   // 租客
+            } else if (field != R.id.tv_add) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();   // 确定 on the date
+            }
+        }
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        BaseQuickAdapter<?, ?> people = people("P001-B2-201");
+        waitFor(() -> people.getData().size() == 2);
+        assertEquals(4, ((FaceDoorOwnerBean) people.getData().get(1)).getUserType());
     }
 
     private static BaseQuickAdapter<?, ?> people(String house) {
