@@ -18,7 +18,17 @@ import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhusx.core.adapter._BaseRecyclerAdapter;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.bradedex.housekeeper.manager.ui.MamberDetailActivity;
+import com.bradedex.housekeeper.manager.ui.MemberListActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAllocationActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAuditDetailActivity;
+import com.bradedex.housekeeper.ui.activity.vip.VipAuditListActivity;
+
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +82,61 @@ public class OwnerAndVipListTest extends AppTestSupport {
     }
 
     @Test
+    public void aHouseholdMemberIsAddedThroughItsForm() {
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberListActivity.onstartActivity(owner, "501", "O501", "P001-B1-101", "501");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        members.findViewById(R.id.add).performClick();
+        MamberDetailActivity form = Robolectric.buildActivity(MamberDetailActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.name)).setText("李小春");
+        pickFirst(form, R.id.rl_relation);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请选择职业", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickFirst(form, R.id.rl_occupation);
+        ((EditText) form.findViewById(R.id.phone)).setText("13900001111");
+        int before = server.store().find("manager_member", null).size();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> server.store().find("manager_member", null).size() == before + 1);
+        assertEquals("配偶", stubserver.Store.text(server.store().find("manager_member", null).get(before), "relationTypeName"));
+    }
+
+    /** Taps the first choice of the bottom list that the form's row opens. */
+    private static void pickFirst(Activity form, int row) {
+        form.findViewById(row).performClick();
+        RecyclerView[] choices = new RecyclerView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (choices[0] = ShadowDialog.getLatestDialog().findViewById(R.id.recycler)) != null && choices[0].getAdapter().getItemCount() > 0);
+        choices[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        choices[0].layout(0, 0, 1080, 900);
+        choices[0].getChildAt(0).performClick();
+    }
+
+    @Test
+    public void anAuditedVipApplicationOpensItsDetailFromItsRow() {
+        www.jinke.com.library.db.UserInfo user = com.bradedex.housekeeper.utils.CommonlyUtils.getUserInfo(org.robolectric.RuntimeEnvironment.getApplication());
+        user.setRoleCode("1589767368055781");   // an area manager audits VIP applications
+        com.bradedex.housekeeper.utils.CommonlyUtils.saveUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), user);
+        VipAuditListActivity audits = Robolectric.buildActivity(VipAuditListActivity.class).setup().get();
+        RecyclerView list = audits.findViewById(R.id.recyclerView);
+        waitFor(() -> ((_BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 1);   // the one waiting
+        audits.findViewById(R.id.tv_audited).performClick();
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 1 && "已通过".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        });
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(audits).getNextStartedActivityForResult().intent;
+        assertEquals(VipAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
+        VipAuditDetailActivity screen = Robolectric.buildActivity(VipAuditDetailActivity.class, detail).setup().get();
+        waitFor(() -> "已通过".equals(((TextView) screen.findViewById(R.id.tv_statue)).getText().toString()));
+        assertEquals("3星", ((TextView) screen.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
     public void dunningListShowsTheHandlersTasksLongestInArrearsFirst() {
         UrgeNewListActivity urges = Robolectric.buildActivity(UrgeNewListActivity.class).setup().get();
         RecyclerView list = urges.findViewById(R.id.recyclerView);
@@ -91,6 +156,10 @@ public class OwnerAndVipListTest extends AppTestSupport {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());   // drawn, not only held
+
+        list.getChildAt(0).performClick();   // the customer's principals
+        VipAllocationActivity allocation = Robolectric.buildActivity(VipAllocationActivity.class, shadowOf(clients).getNextStartedActivity()).setup().get();
+        waitFor(() -> "王管家".equals(((TextView) allocation.findViewById(R.id.tv_principal)).getText().toString()));
 
         ((EditText) clients.findViewById(R.id.edit_message)).setText("2栋");
         clients.findViewById(R.id.tv_search).performClick();
