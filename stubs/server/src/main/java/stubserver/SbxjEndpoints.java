@@ -46,13 +46,13 @@ public class SbxjEndpoints implements Endpoints {
             store.insert(POINTS, Store.copy(e.getAsJsonObject()));
         }
         server.post(BASE + "task/getTaskReminder", this::reminder);
-        server.post(BASE + "task/getTaskList", r -> ok(page(r, tasks(r, t -> state(t) < 2 && mine(r, t)))));
+        server.post(BASE + "task/getTaskList", r -> ok(page(r, tasks(r, t -> state(t) < 3 && mine(r, t)))));
         server.post(BASE + "task/getGrabOrderList", r -> ok(page(r, tasks(r, t -> t.get("grab").getAsInt() == 1 && Store.text(t, "userId").isEmpty()))));
         server.post(BASE + "task/grabOrder", this::grab);
         server.post(BASE + "task/getAssignTaskList", r -> ok(page(r, tasks(r, t -> t.get("assignState").getAsInt() == 0))));
         server.post(BASE + "task/getAssignUserList", r -> ok(seed.getAsJsonArray("executors")));
         server.post(BASE + "task/saveTaskAssign", this::assign);
-        server.post(BASE + "task/getTaskHistoryList", r -> ok(page(r, tasks(r, t -> state(t) == 2 && mine(r, t)))));
+        server.post(BASE + "task/getTaskHistoryList", r -> ok(page(r, tasks(r, t -> state(t) == 3 && mine(r, t)))));
         server.post(BASE + "task/getTaskDetail", r -> withTask(r, t -> ok(taskRow(t))));
         server.post(BASE + "task/start", this::start);
         server.post(BASE + "task/getInspectionsNumber", r -> withTask(r, this::numbers));
@@ -175,9 +175,9 @@ public class SbxjEndpoints implements Endpoints {
         int todo = 0;
         int started = 0;
         for (JsonObject t : tasks(r, t -> mine(r, t))) {
-            if (state(t) == 0) {
+            if (state(t) <= 1) {
                 todo++;
-            } else if (state(t) == 1) {
+            } else if (state(t) == 2) {
                 started++;
             }
         }
@@ -230,9 +230,9 @@ public class SbxjEndpoints implements Endpoints {
         if (t == null) {
             return fail("任务不存在");
         }
-        if (state(t) == 0) {
+        if (state(t) <= 1) {
             JsonObject change = new JsonObject();
-            change.addProperty("execState", 1);
+            change.addProperty("execState", 2);
             String begin = r.param("inspectionStartTime", "");
             change.addProperty("inspectionStartTime", begin.isEmpty() ? now() : begin);
             change.addProperty("execStartTime", begin.isEmpty() ? now() : begin);
@@ -409,11 +409,24 @@ public class SbxjEndpoints implements Endpoints {
         JsonObject row = taskRow(t);
         if (row.get("unInspectionNum").getAsInt() == 0) {
             JsonObject change = new JsonObject();
-            change.addProperty("execState", 2);
-            change.addProperty("inspectionEndTime", now());
+            String end = now();
+            change.addProperty("execState", 3);
+            change.addProperty("inspectionEndTime", end);
+            change.addProperty("takeTime", takeTime(Store.text(t, "inspectionStartTime"), end));
             store.update(TASKS, Store.text(t, "id"), change);
         }
         return ok(null);
+    }
+
+    /** The time from the task's start to its end, as the history shows it (e.g. "1小时5分钟"). */
+    private static String takeTime(String start, String end) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            long minutes = Math.max(0, (f.parse(end).getTime() - f.parse(start).getTime()) / 60000);
+            return (minutes >= 60 ? minutes / 60 + "小时" : "") + minutes % 60 + "分钟";
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     /** The offline package of a task (api/point/getTaskDataPackage): {code, data: [task with points, devices, items]}. */
@@ -429,7 +442,7 @@ public class SbxjEndpoints implements Endpoints {
             }
         } else {
             String projectId = r.param("projectId", "");
-            for (JsonObject each : store.find(TASKS, x -> mine(r, x) && state(x) < 2 && projectId.equals(Store.text(x, "projectId")))) {
+            for (JsonObject each : store.find(TASKS, x -> mine(r, x) && state(x) < 3 && projectId.equals(Store.text(x, "projectId")))) {
                 wanted.add(each);
             }
         }
@@ -546,7 +559,9 @@ public class SbxjEndpoints implements Endpoints {
         if (pointName.isEmpty()) {
             return fail("请输入点位名称");
         }
-        String id = r.param("id", "");
+        // the patrol point edit names the record (id), the equipment one the point (pointId)
+        JsonObject current = r.param("id", "").isEmpty() ? point(r.param("pointId", "")) : store.findById(POINTS, r.param("id", ""));
+        String id = current == null ? "" : Store.text(current, "id");
         String nfc = r.param("newNfcCode", "").isEmpty() ? r.param("nfcCode", "") : r.param("newNfcCode", "");
         for (JsonObject p : store.find(POINTS, p -> !nfc.isEmpty() && Store.text(p, "nfcCode").equals(nfc))) {
             if (!Store.text(p, "id").equals(id)) {
@@ -556,7 +571,7 @@ public class SbxjEndpoints implements Endpoints {
         JsonObject row = new JsonObject();
         row.addProperty("pointName", pointName);
         row.addProperty("nfcCode", nfc);
-        for (String key : new String[]{"pointCode", "position", "label", "projectName"}) {
+        for (String key : new String[]{"pointCode", "position", "label", "projectName", "state"}) {
             if (r.param(key) != null) {
                 row.addProperty(key, r.param(key));
             }
@@ -569,14 +584,16 @@ public class SbxjEndpoints implements Endpoints {
             }
         }
         String pointId;
-        if (!id.isEmpty() && store.findById(POINTS, id) != null) {
+        if (current != null) {
             store.update(POINTS, id, row);
             pointId = Store.text(store.findById(POINTS, id), "pointId");
         } else {
             pointId = store.nextId();
             row.addProperty("pointId", pointId);
             row.addProperty("projectId", r.param("projectId", ""));
-            row.addProperty("state", 0);
+            if (!row.has("state")) {
+                row.addProperty("state", 0);
+            }
             store.insert(POINTS, row);
         }
         JsonObject o = new JsonObject();

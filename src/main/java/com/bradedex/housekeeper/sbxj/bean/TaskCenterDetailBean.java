@@ -11,7 +11,7 @@ public class TaskCenterDetailBean {
     private String projectName;
     private String startTime;
     private String endTime;
-    private String timeStandard;
+    private Integer timeStandard;
     private String inspectionStartTime;
     private String execStartTime;
     private String takeTime;
@@ -26,7 +26,7 @@ public class TaskCenterDetailBean {
         this.projectName = taskBean.getProjectName();
         this.startTime = taskBean.getStartTime();
         this.endTime = taskBean.getEndTime();
-        this.timeStandard = taskBean.getTimeStandard();
+        this.timeStandard = taskBean.getTimeStandard() == null ? null : Integer.valueOf(taskBean.getTimeStandard());
         this.inspectionStartTime = taskBean.getInspectionStartTime();
         this.execStartTime = taskBean.getExecStartTime();
         this.execState = taskBean.getExecState();
@@ -72,11 +72,11 @@ public class TaskCenterDetailBean {
         this.endTime = endTime;
     }
 
-    public String getTimeStandard() {
+    public Integer getTimeStandard() {
         return timeStandard;
     }
 
-    public void setTimeStandard(String timeStandard) {
+    public void setTimeStandard(Integer timeStandard) {
         this.timeStandard = timeStandard;
     }
 
