@@ -661,7 +661,7 @@ public class PatrolEndpoints implements Endpoints {
             o.addProperty("reportId", Store.text(rec, "reportId"));
             o.addProperty("netStatus", Store.text(rec, "netStatus"));
             o.addProperty("isAppoint", parseInt(Store.text(rec, "isAppoint")));
-            o.addProperty("evaluateStatus", evals.isEmpty() ? 0 : 1);
+            o.addProperty("evaluateStatus", evals.isEmpty() ? 2 : 1);   // the list reads 1 rated, 2 not rated
             o.addProperty("score", evals.isEmpty() ? 0 : evals.get(0).get("score").getAsInt());
             o.addProperty("appraiser", evals.isEmpty() ? "" : Store.text(evals.get(0), "appraiser"));
             rows.add(o);
