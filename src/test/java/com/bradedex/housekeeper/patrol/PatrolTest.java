@@ -35,6 +35,9 @@ import com.bradedex.housekeeper.patrol.ui.PatrolPointActivity;
 import com.dk.bleNfc.BleNfcDeviceService;
 import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolSelectUserActivity;
+import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
+import com.bradedex.housekeeper.sbxj.view.UpdatePointActivity;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.JsonArray;
@@ -143,6 +146,14 @@ public class PatrolTest extends AppTestSupport {
         return null;
     }
 
+    /** The list once its screen is laid out at a phone's size, its rows as the user sees them. */
+    private static RecyclerView onScreen(Activity screen, RecyclerView list) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     /** Opens the patrol result form the way the device-link screen does after the tag is read. */
     private PatrolResultActivity scanTag(String nfc) {
         Intent link = new Intent(app, DeviceLinkActivity.class);
@@ -194,10 +205,9 @@ public class PatrolTest extends AppTestSupport {
         PatrolHistoryActivity history = Robolectric.buildActivity(PatrolHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.rv_history);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView location = list.getChildAt(0).findViewById(R.id.tv_patrol_location);
-        assertEquals("1号楼消防通道", location.getText().toString());
+        View row = onScreen(history, list).getChildAt(0);
+        assertEquals("1号楼消防通道", ((TextView) row.findViewById(R.id.tv_patrol_location)).getText().toString());
+        assertTrue(row.getHeight() < list.getHeight() / 4);   // a record's row wraps its content
     }
 
     @Test
@@ -341,6 +351,41 @@ public class PatrolTest extends AppTestSupport {
         } finally {
             System.clearProperty("housekeeper.blenfc.card");
         }
+        // the point screen shows the project's points as a grid of named cells, several rows on the screen
+        PatrolPointActivity points = Robolectric.buildActivity(PatrolPointActivity.class, next[0]).setup().get();
+        RecyclerView grid = points.findViewById(R.id.rv_points);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 6);
+        View cell = onScreen(points, grid).getChildAt(0);
+        assertEquals("1号楼消防通道", ((TextView) cell.findViewById(R.id.tv_point_name)).getText().toString());
+        assertTrue(cell.getHeight() < grid.getHeight() / 3 && grid.getChildCount() >= 6);
+    }
+
+    @Test
+    public void aPointEditNeedsTheAppointedGuardOfItsCategory() {
+        Intent open = new Intent(app, PointMangeListActivity.class).putExtra("from_activity", "NewPatrolActivity");
+        PointMangeListActivity points = Robolectric.buildActivity(PointMangeListActivity.class, open).setup().get();
+        points.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        waitFor(() -> onScreen(points, list).getChildCount() >= 3);
+        list.getChildAt(2).findViewById(R.id.tv_grab_order).performClick();   // 消防泵房: its category needs appointed guards
+        UpdatePointActivity edit = Robolectric.buildActivity(UpdatePointActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        RecyclerView categories = edit.findViewById(R.id.rv_type_list);
+        waitFor(() -> onScreen(edit, categories).getChildCount() == 1);
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择指定巡更人", ShadowToast.getTextOfLatestToast());
+
+        categories.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        PatrolSelectUserActivity people = Robolectric.buildActivity(PatrolSelectUserActivity.class, pick.intent).setup().get();
+        RecyclerView users = people.findViewById(R.id.rv_user_list);
+        waitFor(() -> onScreen(people, users).getChildCount() == 1);
+        users.getChildAt(0).performClick();
+        people.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("更换点位成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -161,6 +161,9 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         waitFor(() -> hasTask(dao, "9001") && dao.queryAll(DBCheckItemBean.class) != null && dao.queryAll(DBCheckItemBean.class).size() >= 3);
         downloads.destroy();
 
+        JsonObject waiting = new JsonObject();   // 9001 not started on the server, whatever other tests did
+        waiting.addProperty("execState", 1);
+        server.store().update("sbxj_task", server.store().find("sbxj_task", t -> "9001".equals(stubserver.Store.text(t, "taskId"))).get(0).get("id").getAsString(), waiting);
         DBStartCheckBean start = new DBStartCheckBean();   // a task started while offline
         start.setUserId("10001");
         start.setProjectId("P001");
@@ -178,17 +181,17 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void checkFormOpensAndAsksForTheDevicePhotoFirst() {
+    public void checkFormAsksForTheDevicePhotoAndOffersAReportForAnAbnormalValue() throws Exception {
         // the module's menu makes the local store's tables that the form reads
         Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
         Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
-                .putExtra("deviceId", "501").putExtra("moduleId", "601").putExtra("devicemoduleId", "701").putExtra("subject_id", "1")
+                .putExtra("deviceId", "502").putExtra("moduleId", "602").putExtra("devicemoduleId", "702").putExtra("subject_id", "1")
                 .putExtra("associationType", "1").putExtra("moduleName", "泵体");
         PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
         assertEquals("泵体", ((android.widget.TextView) form.findViewById(R.id.tv_device_name)).getText().toString());
-        // the device's two check items from the server, then the remarks
+        // the device's check item from the server, then the remarks
         android.view.ViewGroup items = form.findViewById(R.id.ll_container);
-        waitFor(() -> items.getChildCount() == 3);
+        waitFor(() -> items.getChildCount() == 2);
 
         form.findViewById(R.id.tv_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -198,5 +201,26 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(TakePhotoActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(TakePhotoActivity.MODE_CAPTURE_ONLY, camera.getIntExtra(TakePhotoActivity.MODE, 0));
+
+        // with the photo, a finding in the text and a remark, the save asks for a report
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("take_photo", true).putExtra("path", picture.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // 文件上传中..
+        ((android.widget.EditText) items.getChildAt(0).findViewById(R.id.et_item_view)).setText("有异响");
+        ((android.widget.EditText) items.getChildAt(1).findViewById(R.id.et_remark)).setText("稳压泵异响");
+        form.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine) != null);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        android.view.View window = prompt.getWindow().getDecorView();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(810, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 810, window.getMeasuredHeight());
+        android.widget.TextView report = prompt.findViewById(R.id.tv_determine);
+        assertEquals("去报事", report.getText().toString());
+        assertTrue(report.getHeight() > 0 && window.getMeasuredHeight() < 1920);
     }
 }

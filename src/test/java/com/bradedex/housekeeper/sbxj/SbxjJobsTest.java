@@ -15,6 +15,7 @@ import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBDeviceBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBPointBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
+import com.bradedex.housekeeper.sbxj.bean.database.submit.DBStartCheckBean;
 import com.bradedex.housekeeper.sbxj.config.SBXJConfig;
 import com.bradedex.housekeeper.sbxj.http.OfflineTaskHelper;
 import com.bradedex.housekeeper.sbxj.http.SBXJHttpMethods;
@@ -34,6 +35,8 @@ import com.bradedex.housekeeper.sbxj.view.OfflineActivity;
 import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
 import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
 import com.bradedex.housekeeper.sbxj.view.TaskCenterListActivity;
+import com.bradedex.housekeeper.sbxj.view.HistoryInspectionDetailsActivity;
+import com.bradedex.housekeeper.sbxj.view.UpdatePointActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -83,6 +86,7 @@ public class SbxjJobsTest extends AppTestSupport {
         info.setName(user.get("name").getAsString());
         info.setMobile(user.get("mobile").getAsString());
         info.setLeftOrgId("P001");
+        info.setLeftOrgName("阳光花园");
         info.setRoleCode(user.getAsJsonArray("roles").get(0).getAsJsonObject().get("roleCode").getAsString());
         CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
@@ -167,7 +171,13 @@ public class SbxjJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void taskCentreListsTheUsersTasksOfTheProject() {
+    public void taskCentreListsTheUsersTasksOfTheProject() throws Exception {
+        // task 9001 waits (待执行) and no start of it is kept on the phone, whatever other tests did
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("execState", 1);
+        server.store().update("sbxj_task", task("9001").get("id").getAsString(), waiting);
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();   // the module's local tables
+        new DaoHelper(context).getDeleteBuilder(DBStartCheckBean.class).delete();
         TaskCenterListActivity list = Robolectric.buildActivity(TaskCenterListActivity.class).setup().get();
         waitFor(() -> laidOut(list, R.id.recycler_view).getAdapter() != null
                 && laidOut(list, R.id.recycler_view).getAdapter().getItemCount() > 0);
@@ -180,9 +190,14 @@ public class SbxjJobsTest extends AppTestSupport {
         TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TextView notInspected = detail.findViewById(R.id.tv_UnInspectionNum);
         waitFor(() -> "未巡检 (2)".equals(notInspected.getText().toString()));
-        detail.findViewById(R.id.tv_right_title).performClick();
+        // the title bar's 开始巡检 starts the task, which the list then shows 执行中
+        TextView start = detail.findViewById(R.id.tv_right_title);
+        assertEquals("开始巡检", start.getText().toString());
+        assertTrue(start.isShown() && SBXJConfig.readOnly);
+        start.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> !SBXJConfig.readOnly);
+        waitFor(() -> !SBXJConfig.readOnly && !start.isShown());
+        waitFor(() -> "执行中".equals(((TextView) laidOut(list, R.id.recycler_view).getChildAt(0).findViewById(R.id.tv_task_status)).getText().toString()));
         detail.findViewById(R.id.rl_not_inspected).performClick();
         InspectedListActivity points = Robolectric.buildActivity(InspectedListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> laidOut(points, R.id.recycler_view).getAdapter().getItemCount() == 2);
@@ -212,8 +227,20 @@ public class SbxjJobsTest extends AppTestSupport {
         call(http::pushDeviceItems, params("taskId", "9002", "pointId", "103", "devicemoduleId", "704",
                 "results", "[{\"itemId\":805,\"result\":\"32\"}]", "remark", "正常"));
         call(http::pushPointDevice, params("taskId", "9002", "pointId", "103", "submitTime", "2026-12-18 09:00:00"));
-        Object history = call(http::getTaskHistoryList, params("projectId", "P002", "pageNumber", "1", "pageSize", "10"));
-        assertTrue(new Gson().toJson(history).contains("9002"));
+        // the history screen of the task's project shows it done, with the time it took, and its detail the captions
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setLeftOrgId("P002");
+        CommonlyUtils.saveUserInfo(context, info);
+        InspectionHistoryListActivity history = Robolectric.buildActivity(InspectionHistoryListActivity.class).setup().get();
+        waitFor(() -> laidOut(history, R.id.recycler_view).getChildCount() == 1);
+        View row = laidOut(history, R.id.recycler_view).getChildAt(0);
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_task_status)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_duration)).getText().toString().matches("巡检耗时 \\d+分钟"));
+        row.performClick();
+        Activity detail = Robolectric.buildActivity(HistoryInspectionDetailsActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        View taken = detail.findViewById(R.id.oiv_duration);
+        waitFor(() -> ((TextView) taken.findViewById(R.id.tv_task_detail)).getText().toString().endsWith("分钟"));
+        assertEquals("巡检耗时", ((TextView) taken.findViewById(R.id.tv_task_name)).getText().toString());
     }
 
     @Test
@@ -250,12 +277,20 @@ public class SbxjJobsTest extends AppTestSupport {
 
     @Test
     public void pointEditRefusesATagBoundToAnotherPoint() {
-        SBXJHttpMethods http = SBXJHttpMethods.getInstance();
-        Object taken = call(http::getUpdatePoint, params("id", "1", "pointName", "1号楼消防泵房", "nfcCode", "04D4E5F6"));
-        assertTrue(taken instanceof AssertionError);
-        call(http::getUpdatePoint, params("id", "1", "pointName", "1号楼消防泵房(东)", "nfcCode", "04A1B2C3"));
-        Object list = call(http::getPointManageList, params("sarchName", "东", "pageNumber", "1", "pageSize", "10"));
-        assertTrue(new Gson().toJson(list).contains("1号楼消防泵房(东)"));
+        PointMangeListActivity points = Robolectric.buildActivity(PointMangeListActivity.class).setup().get();
+        points.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> laidOut(points, R.id.recyclerView).getChildCount() == 2);
+        laidOut(points, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_grab_order).performClick();
+        UpdatePointActivity edit = Robolectric.buildActivity(UpdatePointActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        assertEquals("点位名称*", ((TextView) edit.findViewById(R.id.tv_point_name)).getText().toString());
+        ((TextView) edit.findViewById(R.id.et_point_name)).setText("1号楼消防泵房(东)");
+        ((TextView) edit.findViewById(R.id.et_nfc_code)).setText("04D4E5F6");   // the tag of 2号楼电梯机房
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "该NFC卡已绑定点位：2号楼电梯机房".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) edit.findViewById(R.id.et_nfc_code)).setText("04A1B2C3");
+        edit.findViewById(R.id.tv_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("1号楼消防泵房(东)", server.store().findById("sbxj_point", "1").get("pointName").getAsString());
     }
 
     @Test
