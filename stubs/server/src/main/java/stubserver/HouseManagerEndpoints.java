@@ -4,7 +4,8 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota), and the manager server's dunning records and arrears refresh
+ * quota, tasks; the older SMS/ quota, types and templates), the user's bank cards and withdrawal
+ * messages (building/userInfoController, withdrawController), and the manager server's dunning records and arrears refresh
  * that the dunning screen asks. Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid.
@@ -170,7 +171,7 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getSmsType", r -> sms(seed.get("smsTypes")));
         server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
         server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
-        server.post("/SMS/appController/getProjectQuota", r -> ok(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
+        server.post("/SMS/appController/getProjectQuota", r -> Results.ok(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
         // payment records of the project (3-18): only paid orders count, and this stand-in marks none paid
         server.post("/building/BuildingOwner/chargeList", r -> {
             JsonObject data = new JsonObject();
@@ -192,6 +193,25 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
         server.post("/smsNew/api/submitSms", this::submitSms);
         server.get("/smsNew/api/getTask", this::smsTasks);
+
+        // issue 45 items 12-14: the seed user's withdrawal messages (3-27); bank cards (3-26): the
+        // user's own name and phone for the form, the issuer of a card number, add / make default,
+        // delete; the older SMS service's types and templates (3-20), whose client counts errcode 1
+        load("withdrawMessages", WITHDRAW_MESSAGES);
+        server.post("/building/userInfoController/getJkUserInfo", this::jkUserInfo);
+        server.post("/building/userInfoController/checkBankInfo", r -> {
+            JsonObject bank = bankOf(r.param("payeeAcc", ""));
+            return bank == null ? fail("无法识别该银行卡") : Results.ok(bank);
+        });
+        server.post("/building/userInfoController/saveUserBankInfo", this::saveBankCard);
+        server.post("/building/userInfoController/delUserBankInfo", r -> store.remove(BANK_CARDS,
+                c -> same(c, "id", r.param("id")) && same(c, "userId", r.param("userId"))) > 0 ? Results.ok(null) : fail("银行卡不存在"));
+        server.post("/SMS/appController/getSmsType", r -> {
+            JsonObject data = new JsonObject();
+            data.add("listData", seed.get("smsTypes"));
+            return Results.ok(data);
+        });
+        server.post("/SMS/appController/getSmsTemplate", this::oldSmsTemplates);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -774,6 +794,8 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject person = StubServer.GSON.toJsonTree(r.params()).getAsJsonObject();
         person.addProperty("creatId", r.param("userId", ""));
         person.addProperty("deptName", r.param("deptNames", ""));
+        // the detail reads the certificates sent as "certificate" under listCertificate
+        person.add("listCertificate", new JsonParser().parse(r.param("certificate", "[]")));
         person.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         person.remove("id");
         store.insert(STAFF, person);
@@ -871,5 +893,93 @@ public class HouseManagerEndpoints implements Endpoints {
         data.add("items", Results.page(rows, current, size));
         data.addProperty("total", rows.size());
         return sms(data);
+    }
+
+    // ------------------------------------------------------------------ bank cards, older SMS service (issue 45)
+
+    private Object jkUserInfo(Request r) {
+        JsonObject user = store.userById(r.param("userId", ""));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("name", Store.text(user, "name"));
+        info.addProperty("phone", Store.text(user, "mobile"));
+        info.addProperty("idCard", Store.text(user, "idCard"));
+        return Results.ok(info);
+    }
+
+    /** The issuer and card type of a card number (15 to 19 digits) by its first six digits, or null. */
+    private JsonObject bankOf(String account) {
+        if (!account.matches("\\d{15,19}")) {
+            return null;
+        }
+        for (JsonElement e : seed.getAsJsonArray("bankBins")) {
+            if (account.startsWith(Store.text(e.getAsJsonObject(), "bin"))) {
+                JsonObject bank = e.getAsJsonObject().deepCopy();
+                bank.remove("bin");
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * With an id and isDefault 1: that card of the user becomes the default one. Otherwise a new
+     * card of the user, checked by its number; the user's first card is the default.
+     */
+    private Object saveBankCard(Request r) {
+        String userId = r.param("userId", "");
+        List<JsonObject> cards = store.find(BANK_CARDS, c -> same(c, "userId", userId));
+        String id = r.param("id", "");
+        if (!id.isEmpty()) {
+            if (cards.stream().noneMatch(c -> same(c, "id", id))) {
+                return fail("银行卡不存在");
+            }
+            for (JsonObject c : cards) {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("isDefault", same(c, "id", id));
+                store.update(BANK_CARDS, Store.text(c, "id"), changes);
+            }
+            return Results.ok(null);
+        }
+        String account = r.param("payeeAcc", "");
+        JsonObject card = bankOf(account);
+        if (card == null) {
+            return fail("无法识别该银行卡，请核对卡号");
+        }
+        if (cards.stream().anyMatch(c -> same(c, "payeeAcc", account))) {
+            return fail("该银行卡已添加");
+        }
+        card.addProperty("userId", userId);
+        for (String key : new String[]{"payeeName", "payeeAcc", "payeeIdCard", "payeePhone"}) {
+            card.addProperty(key, r.param(key, ""));
+        }
+        card.addProperty("payeeConfuseAcc", account.substring(0, 4) + " **** **** " + account.substring(account.length() - 4));
+        card.addProperty("isDefault", cards.isEmpty());
+        store.insert(BANK_CARDS, card);
+        return Results.ok(null);
+    }
+
+    /** The older service's templates of a type (typeId), paged by pageInfo (the page number). */
+    private Object oldSmsTemplates(Request r) {
+        String typeId = r.param("typeId", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("smsTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (typeId.isEmpty() || same(t, "typeId", typeId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(t, "id"));
+                row.addProperty("templateName", Store.text(t, "name"));
+                row.addProperty("content", Store.text(t, "content"));
+                row.addProperty("smsTypeClass", Store.text(t, "typeId"));
+                row.addProperty("isDue", "0");
+                rows.add(row);
+            }
+        }
+        int page = r.param("pageInfo", "1").matches("\\d+") ? Integer.parseInt(r.param("pageInfo")) : 1;
+        JsonObject data = new JsonObject();
+        data.add("listData", Results.page(rows, page, 20));
+        return Results.ok(data);
     }
 }
