@@ -388,8 +388,21 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.ShortMessageActivity.class);
                 break;
             case "3-20":
-                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class);
-                break;
+                // the older SMS service asks its token first, as the message hub's SMS audit does
+                new com.bradedex.housekeeper.utils.TokenBuilder.Builder().tokenUrl(www.jinke.com.library.Config.UrlConfig.getSMS())
+                        .key("YOUR_SMS_APP_KEY").loginSession(com.bradedex.housekeeper.applicaption.MyApplication.getSessionId())
+                        .mContext(context).putKey("sms_session").listener(new com.bradedex.housekeeper.utils.TokenBuilder.OnTokenListener() {
+                            @Override
+                            public void onToken(String token) {
+                                context.startActivity(new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class)
+                                        .putExtra("token", token));
+                            }
+
+                            @Override
+                            public void error() {
+                            }
+                        }).build().getAppOauth();
+                return true;
             case "3-21":
                 intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ShortMessageActivity.class);
                 break;
