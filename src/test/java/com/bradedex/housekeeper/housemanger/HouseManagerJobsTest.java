@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,25 @@ public class HouseManagerJobsTest extends AppTestSupport {
         return texts;
     }
 
+    /** Taps the view that shows this word on the laid-out screen (it must have a size there). */
+    private static void tapWord(Activity activity, String word) {
+        layout(activity);
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            if (word.contentEquals(view.getText()) && view.isShown() && view.getHeight() > 0) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + word + "\" on the screen: " + texts(activity));
+    }
+
+    /** How many rows the list shows on the laid-out screen. */
+    private static int rowsOnScreen(Activity activity, int listId) {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        return list.getHeight() == 0 ? 0 : list.getChildCount();
+    }
+
     /** The rows the list's adapter shows. */
     @SuppressWarnings("unchecked")
     private static <T> List<T> shown(Activity activity, int listId) {
@@ -240,7 +260,10 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
     @Test
     public void lendingAKeyGivesACodeForTheChosenRoom() throws Exception {
-        EmployeeBorrowKeyActivity lend = Robolectric.buildActivity(EmployeeBorrowKeyActivity.class).setup().visible().get();
+        Activity keys = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.key.UserKeyManagerActivity.class,
+                menuIntent("3-23")).setup().visible().get();
+        tapWord(keys, "借钥匙");
+        EmployeeBorrowKeyActivity lend = next(keys, EmployeeBorrowKeyActivity.class);
         lend.findViewById(R.id.tx_return_room).performClick();
         Intent pick = shadowOf(lend).getNextStartedActivity();
         RoomManagerActivity rooms = Robolectric.buildActivity(RoomManagerActivity.class, pick).setup().visible().get();
@@ -272,6 +295,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rows(sms, R.id.recycler_view) == 2);
         waitFor(() -> "500".contentEquals(((TextView) sms.findViewById(R.id.text_limit)).getText()));
         assertEquals("催缴通知", ((SmsManagementNewModel) shown(sms, R.id.recycler_view).get(0)).getName());
+        assertEquals(2, rowsOnScreen(sms, R.id.recycler_view));
 
         tapRow(sms, R.id.recycler_view, 0);
         ChoiceMsgModelNewActivity templates = next(sms, ChoiceMsgModelNewActivity.class);
@@ -312,15 +336,90 @@ public class HouseManagerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aSuggestionWithoutAPictureIsNotSent() {
-        SuggestionsFeedbackActivity feedback = Robolectric.buildActivity(SuggestionsFeedbackActivity.class).setup().visible().get();
+    public void aSuggestionNeedsAPictureThenItIsSentAndListedInTheRecords() throws Exception {
+        SuggestionsFeedbackActivity feedback = Robolectric.buildActivity(SuggestionsFeedbackActivity.class, menuIntent("3-25")).setup().visible().get();
         android.widget.Spinner types = feedback.findViewById(R.id.sp_question_type);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
         ((android.widget.EditText) feedback.findViewById(R.id.et_suggest_content)).setText("电梯按钮不灵");
-        feedback.findViewById(R.id.tv_new_creat).performClick();
-
+        tapWord(feedback, "提交");
         assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(feedback).getNextStartedActivity());
+
+        // a photo: the + tile, 拍照, the camera writes its file, the photo editor hands it back
+        layout(feedback);
+        ((android.view.ViewGroup) feedback.findViewById(R.id.feekback_img_list)).getChildAt(0).performClick();   // the + tile
+        android.widget.PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        viewsOf(choice.getContentView(), TextView.class).stream().filter(v -> "拍照".contentEquals(v.getText())).findFirst().get().performClick();
+        Intent camera = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        String photo = (String) org.robolectric.util.ReflectionHelpers.getStaticField(www.jinke.com.library.utils.ImageSelectUtils.class, "photoPath");
+        new java.io.File(photo).getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(feedback).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent editor = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("lastPath", photo));
+        waitFor(() -> !((String) org.robolectric.util.ReflectionHelpers.getField(feedback, "imgAddress")).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the camera and the editor
+
+        tapWord(feedback, "提交");
+        waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null);
+        assertEquals(com.bradedex.housekeeper.housemanger.ui.activity.feedback.FeedbackResultActivity.class.getName(),
+                shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        SuggestionsFeedbackActivity again = Robolectric.buildActivity(SuggestionsFeedbackActivity.class).setup().visible().get();
+        tapWord(again, "提交记录");
+        Activity records = next(again, com.bradedex.housekeeper.housemanger.ui.activity.feedback.SubmitRecordActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.rv_list) >= 1);
+        assertTrue(texts(records).contains("电梯按钮不灵"));
+    }
+
+    @Test
+    public void aBankCardIsAddedOnceItsNumberIsKnownAndListed() {
+        ActivityController<com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity> cards =
+                Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity.class, menuIntent("3-26")).setup().visible();
+        tapWord(cards.get(), "添加银行卡");
+        Activity add = next(cards.get(), com.bradedex.housekeeper.housemanger.ui.activity.fee.AddBankCardActivity.class);
+        waitFor(() -> "王管家".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText()));
+        ((TextView) add.findViewById(R.id.rt_id_card)).setText("430104199001011234");
+        ((TextView) add.findViewById(R.id.et_bank_card)).setText("9999000011112222");   // no bank issues it
+        tapWord(add, "添加");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!add.isFinishing());
+
+        ((TextView) add.findViewById(R.id.et_bank_card)).setText("6217000011112222333");
+        waitFor(() -> "中国建设银行".contentEquals(((TextView) add.findViewById(R.id.tv_bank_name)).getText()));
+        tapWord(add, "添加");
+        waitFor(add::isFinishing);
+        cards.pause().resume();
+        waitFor(() -> rowsOnScreen(cards.get(), R.id.recyclerView) >= 1 && texts(cards.get()).contains("6217 **** **** 2333"));
+    }
+
+    @Test
+    public void withdrawalMessagesOfTheUserAreListed() {
+        Activity messages = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class,
+                menuIntent("3-27")).setup().visible().get();
+        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 2);
+        assertTrue(texts(messages).contains("您10月的佣金提现已到账，请注意查收。"));
+    }
+
+    @Test
+    public void olderSmsManagementAsksItsTokenAndListsTheTypes() throws Exception {
+        com.bradedex.housekeeper.ui.activity.LoginActivity login = Robolectric.buildActivity(com.bradedex.housekeeper.ui.activity.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(com.bradedex.housekeeper.R.id.et_login_username)).setText("admin");
+        ((TextView) login.findViewById(com.bradedex.housekeeper.R.id.et_login_pwd)).setText("123456");
+        ((android.widget.CheckBox) login.findViewById(com.bradedex.housekeeper.R.id.cb_agreement)).setChecked(true);
+        login.findViewById(com.bradedex.housekeeper.R.id.activity_login_button_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();   // the main screen
+
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment.openModule(workbench, HouseManagerMenuTest.menuEntry("3-20")));
+        waitFor(() -> shadowOf(workbench).peekNextStartedActivity() != null);
+        Intent open = shadowOf(workbench).getNextStartedActivity();
+        assertTrue(open.getStringExtra("token").length() > 0);
+        Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
+        waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2);
+        assertEquals("500", ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
     }
 
     @Test
@@ -464,6 +563,8 @@ public class HouseManagerJobsTest extends AppTestSupport {
         tapRow(records, R.id.recycler_view, 0);
         StaffInfoActivity info = next(records, StaffInfoActivity.class);
         waitFor(() -> "周强".equals(((TextView) info.findViewById(R.id.name)).getText().toString()));
+        assertEquals("保安部", ((TextView) info.findViewById(R.id.depart)).getText().toString());
+        assertEquals("男", ((TextView) info.findViewById(R.id.sex)).getText().toString());
 
         for (TextView view : viewsOf(records.getWindow().getDecorView(), TextView.class)) {
             if ("搜索".contentEquals(view.getText())) {

@@ -2,10 +2,15 @@ package com.bradedex.housekeeper.housemanger;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.housemanger.ui.activity.HousingManagerActivity1;
 import com.bradedex.housekeeper.housemanger.ui.activity.attendance.EmployeesAttendanceActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.IdIndexActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanIdCardActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffRecordListActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -30,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HouseManagerMenuTest extends AppTestSupport {
 
-    private static LoginInfo.AppListBean.ChildListBeanX menuEntry(String plateCode) throws Exception {
+    static LoginInfo.AppListBean.ChildListBeanX menuEntry(String plateCode) throws Exception {
         JsonObject seed;
         try (InputStream in = HouseManagerMenuTest.class.getClassLoader().getResourceAsStream("seed.json")) {
             seed = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -57,6 +62,24 @@ public class HouseManagerMenuTest extends AppTestSupport {
         List<?> entries = (List<?>) intent.getSerializableExtra("list");
         assertEquals(4, entries.size());
         Robolectric.buildActivity(HousingManagerActivity1.class, intent).setup();
+    }
+
+    @Test
+    public void menuCode232ShowsStaffSignInAndRecordsByTheirWords() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(host, menuEntry("2-32")));
+        IdIndexActivity index = Robolectric.buildActivity(IdIndexActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        View root = index.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        String[][] entries = {{"员工签到/签退", ScanIdCardActivity.class.getName()}, {"考勤记录", StaffRecordListActivity.class.getName()}};
+        for (String[] entry : entries) {
+            TextView word = index.findViewById(entry[0].startsWith("员工") ? R.id.item0 : R.id.item1);
+            assertEquals(entry[0], word.getText().toString());
+            assertTrue(word.getHeight() > 0);
+            word.performClick();
+            assertEquals(entry[1], shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
