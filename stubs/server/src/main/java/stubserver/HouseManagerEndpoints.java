@@ -47,6 +47,7 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String TALKS = "p07_owner_talk";
     static final String BANK_CARDS = "p07_bank_card";
     static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
+    static final String OLD_SMS = "p07_old_sms";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -212,6 +213,13 @@ public class HouseManagerEndpoints implements Endpoints {
             return Results.ok(data);
         });
         server.post("/SMS/appController/getSmsTemplate", this::oldSmsTemplates);
+        server.post("/SMS/appController/saveSms", this::saveOldSms);
+        server.post("/SMS/appController/getSmsList", r -> {
+            JsonObject data = new JsonObject();
+            int[] page = Results.pageOf(r);
+            data.add("listData", Results.page(store.find(OLD_SMS, m -> same(m, "projectId", r.param("projectId"))), page[0], page[1]));
+            return Results.ok(data);
+        });
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -981,5 +989,28 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("listData", Results.page(rows, page, 20));
         return Results.ok(data);
+    }
+
+    /**
+     * A message of the older service, saved (status 12, a draft) or submitted (13, in audit) with
+     * its recipients (sendObject: buildings with their houses); num counts the houses.
+     */
+    private Object saveOldSms(Request r) {
+        int houses = 0;
+        for (JsonElement b : new JsonParser().parse(r.param("sendObject", "[]")).getAsJsonArray()) {
+            houses += b.getAsJsonObject().getAsJsonArray("listData").size();
+        }
+        if (houses == 0) {
+            return fail("请选择发送对象");
+        }
+        JsonObject sms = new JsonObject();
+        for (String key : new String[]{"projectId", "typeId", "templateId", "content", "status", "sendObject", "userId", "name", "dueDate"}) {
+            sms.addProperty(key, r.param(key, ""));
+        }
+        sms.addProperty("num", String.valueOf(houses));
+        sms.addProperty("statusName", "13".equals(r.param("status")) ? "审核中" : "草稿");
+        sms.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        store.insert(OLD_SMS, sms);
+        return Results.ok(null);
     }
 }
