@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 public class SexUtils {
-    private static SexUtils mInstance;
+    private static final java.util.Map<Activity, SexUtils> PICKERS = new java.util.HashMap<>();
     private final Activity mContext;
     private PopupWindow popupWindow;
     private OnSexClickListener listener;
@@ -28,12 +28,10 @@ public class SexUtils {
         mContext = context;
     }
 
-    /** One picker for the activity (a new one when another activity asks). */
+    /** One picker for each screen, kept while the screen lives (a screen opened over it has its own). */
     public static synchronized SexUtils getInstance(Activity context) {
-        if (mInstance == null || mInstance.mContext != context) {
-            mInstance = new SexUtils(context);
-        }
-        return mInstance;
+        PICKERS.keySet().removeIf(Activity::isDestroyed);
+        return PICKERS.computeIfAbsent(context, SexUtils::new);
     }
 
     public void setOnSexClickListener(OnSexClickListener listener) {
