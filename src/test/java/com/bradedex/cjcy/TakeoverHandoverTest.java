@@ -3,15 +3,26 @@ package com.bradedex.cjcy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.cjcy.activity.AddBargainHouseActivity;
 import com.bradedex.cjcy.activity.AddCourseCheckActivity;
 import com.bradedex.cjcy.activity.AddCommentCheckActivity;
+import com.bradedex.cjcy.activity.AddInformationHandOverCheckActivity;
 import com.bradedex.cjcy.activity.AddMeetingActivity;
+import com.bradedex.cjcy.activity.ApprovalActivity;
 import com.bradedex.cjcy.activity.CheckApprovalActivity;
 import com.bradedex.cjcy.activity.DepartmentActivity;
+import com.bradedex.cjcy.activity.InformationHandOverActivity;
+import com.bradedex.cjcy.activity.InformationHandOverApprovalActivity;
+import com.bradedex.cjcy.activity.InformationSelectListActivity;
+import com.bradedex.cjcy.fragment.AwaitAuditFragment;
+import com.bradedex.cjcy.fragment.InformationFragment;
 import com.bradedex.cjcy.bean.SelectMemberBean;
 import com.bradedex.cjcy.bean.UndertakeStateBean;
 import com.bradedex.housekeeper.R;
@@ -23,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,6 +63,30 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
 
     private static void type(Activity form, int id, String text) {
         ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    /** The latest pop-up (a picker): its content, laid out. */
+    private static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return content;
+    }
+
+    /** The list of the screen's page (fragment) of this type. */
+    private static RecyclerView listOf(FragmentActivity screen, Class<? extends Fragment> page, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** The list's last row, scrolled to and laid out. */
+    private static View last(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return TakeoverJobsTest.row(list, list.getAdapter().getItemCount() - 1);
     }
 
     /** The pending flow of the one record of the table for the stage. */
@@ -156,5 +192,58 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         assertEquals("2", refused.get("approveStatus").getAsString());
         assertEquals("整改期限过长", refused.getAsJsonArray("steps").get(0).getAsJsonObject().get("approveRemark").getAsString());
         assertEquals("2", server.store().find("cjcyPreChecks", m -> true).get(0).get("approveStatus").getAsString());
+    }
+
+    @Test
+    public void aDocumentCheckShortOfADocumentIsListedForTheStageAndShowsTheLack() {
+        Intent add = new Intent(context, AddInformationHandOverCheckActivity.class).putExtra("bean", stage("S1"));
+        AddInformationHandOverCheckActivity form = Robolectric.buildActivity(AddInformationHandOverCheckActivity.class, add).setup().get();
+        form.findViewById(R.id.rlly_information_select).performClick();
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        // its category screen opens the documents of 竣工图纸 (K11) and hands back what is chosen there
+        Intent documents = new Intent(context, InformationSelectListActivity.class).putExtra("id", "P001").putExtra("categoryId", "K11").putExtra("stageId", "S1");
+        InformationSelectListActivity pick = Robolectric.buildActivity(InformationSelectListActivity.class, documents).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.rlv_information_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        TakeoverJobsTest.withText(pick.findViewById(R.id.titleBar), "确认").performClick();
+        assertEquals("请选择资料", ShadowToast.getTextOfLatestToast());
+        EditText count = TakeoverJobsTest.row(rows, 0).findViewById(R.id.edt_practical);
+        count.requestFocus();
+        count.setText("2");   // of 3
+        TakeoverJobsTest.row(rows, 0).findViewById(R.id.tv_project_is_full).performClick();
+        TakeoverJobsTest.withText(popup(), "是").performClick();
+        TakeoverJobsTest.withText(pick.findViewById(R.id.titleBar), "确认").performClick();
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        form.findViewById(R.id.tv_information_is_full).performClick();
+        TakeoverJobsTest.withText(popup(), "否").performClick();
+        assertEquals("否", ((TextView) form.findViewById(R.id.tv_information_is_full)).getText().toString());
+        type(form, R.id.edt_hand_over_name, "李工");
+        type(form, R.id.edt_hand_over_number, "13800000011");
+        type(form, R.id.tv_add_information_connect_time, "2025-04-05 10:00");
+        type(form, R.id.edt_join_name, "王经理");
+        type(form, R.id.edt_join_number, "13800000012");
+        type(form, R.id.edt_meeting_summary, "竣工图纸缺一册");
+        save(form);
+        waitFor(form::isFinishing);
+
+        Intent stage = new Intent(context, InformationHandOverActivity.class).putExtra("id", "S1").putExtra("bean", stage("S1"));
+        InformationHandOverActivity handover = Robolectric.buildActivity(InformationHandOverActivity.class, stage).setup().get();
+        RecyclerView checks = listOf(handover, InformationFragment.class, R.id.rlv_advan);
+        waitFor(() -> checks.getAdapter().getItemCount() > 0);   // the latest last
+        assertEquals("竣工图纸", ((TextView) last(checks).findViewById(R.id.tv_check_information_name)).getText().toString());
+
+        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, new Intent(context, ApprovalActivity.class).putExtra("id", "P001")).setup().get();
+        RecyclerView pending = listOf(approvals, AwaitAuditFragment.class, R.id.rlv_approval);
+        waitFor(() -> pending.getAdapter().getItemCount() > 0);
+        View row = last(pending);
+        assertEquals("是否资料缺失", ((TextView) row.findViewById(R.id.tv_theme_title)).getText().toString());
+        assertEquals("是", ((TextView) row.findViewById(R.id.tv_theme)).getText().toString());
+        row.performClick();
+        InformationHandOverApprovalActivity approval = Robolectric.buildActivity(InformationHandOverApprovalActivity.class,
+                shadowOf(approvals).getNextStartedActivity()).setup().get();
+        RecyclerView handed = approval.findViewById(R.id.rlv_approval);
+        waitFor(() -> handed.getAdapter().getItemCount() == 1);
+        assertEquals("竣工图纸", ((TextView) TakeoverJobsTest.row(handed, 0).findViewById(R.id.tv_project_name)).getText().toString());
     }
 }

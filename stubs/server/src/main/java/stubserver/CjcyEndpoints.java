@@ -39,7 +39,7 @@ public class CjcyEndpoints implements Endpoints {
             {"cjcyHouseDocuments", "addHouseTransferCommentDocumentInfo", "queryHouseTransferCommentDocumentInfoList", "transferId", "4", "13", "houseTransferCommentDocumentInfoVo", "documentName"},
             {"cjcyHouseTransfers", "addHouseTransferCommentTransferInfo", "queryHouseTransferCommentTransferInfoList", "transferId", "4", "14", "houseTransferCommentTransferInfoVo", "agreeTransferFlag"},
             {"cjcyTransferMeetings", "documentTransferMeetingAddVo", "queryDocumentTransferMeetingInfoList", "meetingId", "5", "15", "documentTransferMeetingInfoVo", "meetingName"},
-            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo", "documentName"}};
+            {"cjcyTransferDocuments", "addDocumentTransferDocumentInfo", "queryDocumentTransferDocumentInfoList", "transferId", "5", "16", "documentTransferDocumentInfoVo", "documentLackFlag"}};
 
     private Store store;
     private JsonObject seed;
@@ -148,6 +148,9 @@ public class CjcyEndpoints implements Endpoints {
         String id = store.nextId();
         row.addProperty(kind[3], id);
         row.addProperty("id", id);
+        if (r.params().containsKey("dtdd")) {
+            addDocuments(row, id);
+        }
         row.addProperty("approveStatus", "1");
         row.addProperty("createTime", now());
         row.addProperty("createUserName", userName(r));
@@ -181,6 +184,36 @@ public class CjcyEndpoints implements Endpoints {
         flow.add("steps", new JsonArray());
         store.insert(FLOWS, flow);
         return envelope(new JsonObject());
+    }
+
+    /**
+     * The documents a transfer names (dtdd): each the seed's project document with what was sent for it
+     * (the count received, whether complete); documentLackFlag is 1 when any is incomplete or short of its amount.
+     */
+    private void addDocuments(JsonObject row, String transferId) {
+        String sent = Store.text(row, "dtdd");
+        JsonArray details = new JsonArray();
+        boolean lacking = false;
+        for (JsonElement e : sent.startsWith("[") ? new JsonParser().parse(sent).getAsJsonArray() : new JsonArray()) {
+            JsonObject detail = new JsonObject();
+            for (JsonElement d : seed.getAsJsonArray("documents")) {
+                if (Store.text(d.getAsJsonObject(), "projectDocumentId").equals(Store.text(e.getAsJsonObject(), "projectDocumentId"))) {
+                    detail = d.getAsJsonObject().deepCopy();
+                }
+            }
+            for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                detail.addProperty(f.getKey(), Store.text(e.getAsJsonObject(), f.getKey()));
+            }
+            detail.addProperty("stageId", Store.text(row, "stageId"));
+            detail.addProperty("transferId", transferId);
+            String actual = Store.text(detail, "actualDocumentAmount");
+            String expected = Store.text(detail, "documentAmount");
+            lacking |= !"1".equals(Store.text(detail, "documentCompleteFlag"))
+                    || actual.matches("\\d+") && expected.matches("\\d+") && Long.parseLong(actual) < Long.parseLong(expected);
+            details.add(detail);
+        }
+        row.add("documentDetailInfoVos", details);
+        row.addProperty("documentLackFlag", lacking ? "1" : "0");
     }
 
     private java.util.Optional<JsonObject> stageOf(String stageId) {
