@@ -16,6 +16,7 @@ import com.bradedex.cjcy.activity.AddCommentCheckActivity;
 import com.bradedex.cjcy.activity.AddInformationHandOverCheckActivity;
 import com.bradedex.cjcy.activity.AddMeetingActivity;
 import com.bradedex.cjcy.activity.ApprovalActivity;
+import com.bradedex.cjcy.activity.BargainHouseProcessActivity;
 import com.bradedex.cjcy.activity.CheckApprovalActivity;
 import com.bradedex.cjcy.activity.DepartmentActivity;
 import com.bradedex.cjcy.activity.InformationHandOverActivity;
@@ -124,13 +125,19 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         type(form, R.id.edt_remarks, "样板房移交");
         save(form);
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.tv_cause, "已整改完毕");
+        form.findViewById(R.id.tv_cause).performClick();
+        RecyclerView reasons = popup().findViewById(R.id.rlv_check_cause);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 2);
+        TakeoverJobsTest.row(reasons, 1).performClick();   // 现场未整改
         type(form, R.id.tv_is_entity, "是");
         type(form, R.id.tv_is_hand_over, "是");
         type(form, R.id.tv_hand_over_time, "2025-04-02");
         save(form);
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
-        pendingFlowOf("cjcyHouseTransfers", "S1");
+        JsonObject flow = pendingFlowOf("cjcyHouseTransfers", "S1");
+        Intent open = new Intent(context, BargainHouseProcessActivity.class).putExtra("id", flow.get("runningId").getAsString());
+        BargainHouseProcessActivity approval = Robolectric.buildActivity(BargainHouseProcessActivity.class, open).setup().get();
+        waitFor(() -> "现场未整改".contentEquals(((TextView) approval.findViewById(R.id.tv_hand_over_cause)).getText()));
     }
 
     @Test
@@ -176,6 +183,10 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         save(form);
         assertEquals("请选择是否有未查验项目", ShadowToast.getTextOfLatestToast());
         type(form, R.id.tv_is_check, "是");
+        form.findViewById(R.id.tv_cause).performClick();
+        RecyclerView reasons = popup().findViewById(R.id.rlv_check_cause);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 2);
+        TakeoverJobsTest.row(reasons, 0).performClick();   // 设施缺陷
         type(form, R.id.tv_abarbeitung_time, "2025-06-01");
         save(form);
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -185,6 +196,7 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         Intent open = new Intent(context, CheckApprovalActivity.class).putExtra("id", flow.get("runningId").getAsString());
         CheckApprovalActivity approval = Robolectric.buildActivity(CheckApprovalActivity.class, open).setup().get();
         waitFor(() -> "是".contentEquals(((TextView) approval.findViewById(R.id.tv_is_check)).getText()));
+        assertEquals("设施缺陷", ((TextView) approval.findViewById(R.id.tv_cause)).getText().toString());
         type(approval, R.id.edt_explain, "整改期限过长");
         approval.findViewById(R.id.tv_refuse).performClick();
         waitFor(approval::isFinishing);

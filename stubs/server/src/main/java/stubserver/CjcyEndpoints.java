@@ -151,6 +151,13 @@ public class CjcyEndpoints implements Endpoints {
         if (r.params().containsKey("dtdd")) {
             addDocuments(row, id);
         }
+        for (java.util.Map.Entry<String, JsonElement> codes : seed.getAsJsonObject("codes").entrySet()) {
+            for (JsonElement code : codes.getValue().getAsJsonArray()) {
+                if (Store.text(code.getAsJsonObject(), "value").equals(Store.text(row, "reasonId"))) {
+                    row.addProperty("reasonName", Store.text(code.getAsJsonObject(), "name"));
+                }
+            }
+        }
         row.addProperty("approveStatus", "1");
         row.addProperty("createTime", now());
         row.addProperty("createUserName", userName(r));
