@@ -583,7 +583,7 @@ public class SaasEndpoints implements Endpoints {
         return Results.ok(data);
     }
 
-    /** The last visit result of a process: satisfied or not, closed or not, and every call's remark. */
+    /** The last visit result of a process: satisfied or not, closed or not, and every call's remark and play address. */
     private Object visitRecord(Request request) {
         String processId = request.param("processId", "");
         List<JsonObject> results = store.find(VISIT_RESULTS, r -> processId.equals(Store.text(r, "processId")));
@@ -592,7 +592,7 @@ public class SaasEndpoints implements Endpoints {
         for (JsonObject r : results) {
             JsonObject msg = new JsonObject();
             msg.addProperty("remark", Store.text(r, "returnRemark"));
-            msg.addProperty("map3Address", Store.text(r, "mp3Address"));
+            msg.addProperty("map3Address", Store.text(r, "mp3Address").split(",")[0]);
             msg.addProperty("createTime", Store.text(r, "time"));
             msgData.add(msg);
         }
