@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -154,6 +156,22 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
         List<JsonObject> results = server.store().find("saasPayReturnResults", null);
         assertEquals("业主对维修结果满意", results.get(0).get("returnRemark").getAsString());
         assertTrue(results.get(0).get("mp3Address").getAsString().startsWith(URLUtil.getServer() + "source3g/file/playaudio/"));
+
+        // the visit again: the earlier visit's row plays the recording the phone uploaded, from its play address
+        String play = results.get(0).get("mp3Address").getAsString().split(",")[0];
+        server.store().saveFile(Commons.mFileName, "audio/3gpp", new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play), new ShadowMediaPlayer.MediaInfo(1, 0));
+        PayReturnDetailActivity reopened = Robolectric.buildActivity(PayReturnDetailActivity.class, detailIntent).setup().get();
+        RecyclerView records = reopened.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            records.layout(0, 0, 1080, 2000);
+            return records.getChildCount() == 1;
+        });
+        records.getChildAt(0).findViewById(R.id.rl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("播放完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(play).openConnection()).getResponseCode());
 
         PayReturnVisitActivity again = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
         waitFor(() -> count(again) == 1);
