@@ -168,6 +168,15 @@ public class ReportEndpoints implements Endpoints {
         return null;
     }
 
+    /** The name of the top of a type's tree (报修, 投诉): what the filter's 报事分类 tags name. */
+    private String typeClass(String typeId) {
+        JsonObject t = type(typeId);
+        while (t != null && type(Store.text(t, "parentId")) != null) {
+            t = type(Store.text(t, "parentId"));
+        }
+        return t == null ? "" : Store.text(t, "name");
+    }
+
     private JsonObject room(String houseId) {
         for (JsonObject project : store.projects()) {
             for (JsonElement b : project.getAsJsonArray("buildings")) {
@@ -227,9 +236,28 @@ public class ReportEndpoints implements Endpoints {
         return o;
     }
 
+    /** Whether a comma-joined list of the filter holds the value; an empty list holds them all. */
+    private static boolean in(String list, String value) {
+        return empty(list) || java.util.Arrays.asList(list.split(",")).contains(value);
+    }
+
+    /** "mine": the user submitted it; "related": the user submitted it, is its duty user or took an action on it. */
+    private boolean related(JsonObject o, String related, String userId) {
+        if (!"mine".equals(related) && !"related".equals(related)) {
+            return true;
+        }
+        if (same(o, "submitUser", userId) || "related".equals(related) && same(o, "dutyUser", userId)) {
+            return true;
+        }
+        JsonObject user = store.userById(userId);
+        return "related".equals(related) && user != null && !store.find(LOGS, l -> same(l, "orderId", Store.text(o, "orderId"))
+                && !same(l, "actionId", "submit") && same(l, "userName", Store.text(user, "name"))).isEmpty();
+    }
+
     /**
      * The orders of the request's project, newest first, filtered by node, number, dates, form
-     * ("书面"/"口派" under typeName), room and "related to me", one page (cpage or pageNum, from 1).
+     * ("书面"/"口派" under typeName), room, "related to me" and the filter panel's rows (type, classify,
+     * professional, fitrange, timeStatus, isPaid, duty), one page (cpage or pageNum, from 1).
      */
     private JsonArray orderRows(Request r, boolean poll) {
         String project = r.param("projectId");
@@ -242,13 +270,20 @@ public class ReportEndpoints implements Endpoints {
         String related = r.param("relatedToMe");
         String userId = r.param("userId", r.param("userid"));
         Predicate<JsonObject> filter = o -> same(o, "project", project)
-                && (empty(node) || "999".equals(node) || same(o, "nodeStatus", node))
+                && ("999".equals(node) || in(node, Store.text(o, "nodeStatus")))
                 && (empty(matterId) || Store.text(o, "orderId").contains(matterId))
                 && (empty(start) || Store.text(o, "foundTime").compareTo(start.trim()) >= 0)
                 && (empty(end) || Store.text(o, "foundTime").substring(0, 10).compareTo(end.trim().substring(0, Math.min(10, end.trim().length()))) <= 0)
                 && (empty(form) || same(o, "formName", form))
                 && (empty(room) || Store.text(o, "room").contains(room))
-                && (empty(related) || !"1".equals(related) || same(o, "submitUser", userId));
+                && related(o, related, userId)
+                && in(r.param("type"), Store.text(o, "formName") + "类")
+                && in(r.param("classify"), typeClass(Store.text(o, "typeId")))
+                && in(r.param("professional"), Store.text(type(Store.text(o, "typeId")), "professional"))
+                && in(r.param("fitrange"), Store.text(o, "fitRange"))
+                && in(r.param("timeStatus"), Store.text(o, "isOvertime"))
+                && in(r.param("isPaid"), Store.text(o, "isPaid"))
+                && (empty(r.param("duty")) || same(o, "duty", r.param("duty")));
         List<JsonObject> rows = store.find(ORDERS, filter);
         rows.sort((a, b) -> Store.text(b, "foundTime").compareTo(Store.text(a, "foundTime")));
         int page = Math.max(1, r.intParam("cpage", r.intParam("pageNum", 1)));

@@ -170,13 +170,37 @@ public class ReportJobsTest extends AppTestSupport {
                 .get().get("issueNote").getAsString();
         assertTrue(viewsOf(row, TextView.class).stream().anyMatch(t -> t.getText().toString().contains(newest)));
 
-        // the filter's rows offer their choices, not their keys
+        // the filter's tag 口派类 and the chip 我的 (submitted by the user): the complaint of user 10002, the one
+        // spoken order, leaves every tab; with 与我相关 it comes back (the user is its duty user)
         withText(decor, "筛选").performClick();
         waitFor(() -> {
             layout(decor);
-            return viewsOf(decor, TextView.class).stream().anyMatch(t -> "我提交的".contentEquals(t.getText()));
+            return viewsOf(decor, TextView.class).stream().anyMatch(t -> "口派类".contentEquals(t.getText()));
         });
-        assertTrue(viewsOf(decor, TextView.class).stream().noneMatch(t -> t.isShown() && "relatedToMe".contentEquals(t.getText())));
+        waitFor(() -> poolRows(pool).stream().anyMatch(t -> t.contains("保洁不及时")));
+        withText(decor, "口派类").performClick();
+        withText(decor, "我的").performClick();
+        idle();
+        withText(decor, "确定").performClick();
+        waitFor(() -> poolRows(pool).isEmpty());
+        withText(decor, "筛选").performClick();
+        withText(decor, "与我相关").performClick();
+        idle();
+        withText(decor, "确定").performClick();
+        waitFor(() -> poolRows(pool).stream().anyMatch(t -> t.contains("保洁不及时")));
+    }
+
+    /** The texts shown in the rows of the pool's tabs. */
+    private static List<String> poolRows(TicketPollActivity pool) {
+        layout(pool.getWindow().getDecorView());
+        List<String> shown = new ArrayList<>();
+        for (android.support.v4.app.Fragment page : pool.getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = viewsOf(page.getView(), RecyclerView.class).get(0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                viewsOf(rows.getChildAt(i), TextView.class).forEach(t -> shown.add(t.getText().toString()));
+            }
+        }
+        return shown;
     }
 
     @Test
@@ -418,6 +442,7 @@ public class ReportJobsTest extends AppTestSupport {
         }
 
         // the 筛选 page: a number and no dates find the orders of that number
+        viewsOf(decor, android.support.v4.view.ViewPager.class).get(0).setCurrentItem(2);
         View filter = find.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReportFindFragment).findFirst().get().getView();
         ((EditText) filter.findViewById(R.id.ed_search_input)).setText("bx20261201");
@@ -427,6 +452,24 @@ public class ReportJobsTest extends AppTestSupport {
         View found = Robolectric.buildActivity(ReportFindResultActivity.class, results).setup().get().getWindow().getDecorView();
         waitFor(() -> viewsOf(found, RecyclerView.class).stream()
                 .anyMatch(rv -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+
+        // the second row's tag 投诉 with 与我相关: the complaint filed by user 10002 that the user handles
+        ((EditText) filter.findViewById(R.id.ed_search_input)).setText("");
+        waitFor(() -> {
+            layout(filter);
+            return viewsOf(filter, TextView.class).stream().anyMatch(t -> "投诉".contentEquals(t.getText()));
+        });
+        withText(filter, "投诉").performClick();
+        filter.findViewById(R.id.tv_related).performClick();
+        idle();
+        filter.findViewById(R.id.sure_tv).performClick();
+        View related = Robolectric.buildActivity(ReportFindResultActivity.class, shadowOf(find).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> {
+            layout(related);
+            return viewsOf(related, TextView.class).stream().anyMatch(t -> t.isShown() && "报事编号：TS20261202001".contentEquals(t.getText()));
+        });
+        assertTrue(viewsOf(related, TextView.class).stream().noneMatch(t -> t.getText().toString().startsWith("报事编号：BX")));
     }
 
     @Test
