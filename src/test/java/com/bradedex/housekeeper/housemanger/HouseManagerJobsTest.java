@@ -19,7 +19,6 @@ import com.bradedex.housekeeper.housemanger.bean.CarAddressModel;
 import com.bradedex.housekeeper.housemanger.ui.activity.car.CarAddressActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.housemanger.bean.ChoiMsgModelNew;
-import com.bradedex.housekeeper.housemanger.bean.LackOfDetailBeam;
 import com.bradedex.housekeeper.housemanger.bean.NewPayStatus;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity;
 import com.bradedex.housekeeper.housemanger.bean.SmsManagementNewModel;
@@ -350,9 +349,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         LackDetailActivity detail = Robolectric.buildActivity(LackDetailActivity.class, open).setup().visible().get();
 
         waitFor(() -> rows(detail, R.id.rv_list) == 2);
-        List<LackOfDetailBeam.DetailListBean> months = shown(detail, R.id.rv_list);
-        assertEquals("2026-10", months.get(0).getMouth());
-        assertEquals("物业费", months.get(0).getTypeList().get(0).getChargeName());
+        List<String> months = screenRows(detail, R.id.rv_list);
+        assertEquals(2, months.size());
+        assertTrue(months.get(0), months.get(0).contains("10月未缴纳金额") && months.get(0).contains("物业费"));
         assertEquals("李娜", ((TextView) detail.findViewById(R.id.tv_owner_name)).getText().toString());
     }
 
