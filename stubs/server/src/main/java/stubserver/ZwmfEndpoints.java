@@ -23,8 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Predicate;
 
 public class ZwmfEndpoints implements Endpoints {
@@ -213,10 +215,22 @@ public class ZwmfEndpoints implements Endpoints {
 
     // ------------------------------------------------------------------ tasks
 
-    /** Tasks of the request's project, or of all projects when it names none. */
+    /** Tasks of the request's project, or of all projects when it names none; of the scanned device or group when it names one. */
     private List<JsonObject> tasks(Request r, Predicate<JsonObject> test) {
         String projects = r.param("projectId", "");
-        return store.find(TASKS, t -> (projects.isEmpty() || projects.contains(Store.text(t, "projectId"))) && test.test(t));
+        String device = r.param("equipmentId", "");
+        String group = r.param("groupId", "");
+        return store.find(TASKS, t -> (projects.isEmpty() || projects.contains(Store.text(t, "projectId")))
+                && (device.isEmpty() || equipmentOf(t, device) != null) && (group.isEmpty() || holdsGroup(t, group)) && test.test(t));
+    }
+
+    private static boolean holdsGroup(JsonObject t, String group) {
+        for (JsonElement e : t.getAsJsonArray("equipments")) {
+            if (group.equals(Store.text(e.getAsJsonObject(), "groupId")) || group.equals(Store.text(e.getAsJsonObject(), "groupQrCode"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean overdue(JsonObject t) {
@@ -325,10 +339,32 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
+    /** A task's rows: its devices, and each group the seed gives a type as one row (isGroup 1) with its device count. */
     private static JsonArray devices(JsonObject t) {
         JsonArray out = new JsonArray();
+        Map<String, JsonObject> groups = new HashMap<>();
         for (JsonElement e : t.getAsJsonArray("equipments")) {
             JsonObject d = Store.copy(e.getAsJsonObject());
+            if (d.has("groupType")) {
+                JsonObject g = groups.get(Store.text(d, "groupId"));
+                if (g == null) {
+                    g = new JsonObject();
+                    g.add("id", d.get("groupId"));
+                    g.addProperty("isGroup", 1);
+                    g.add("groupType", d.get("groupType"));
+                    g.add("name", d.get("groupName"));
+                    g.add("qrCode", d.get("groupQrCode"));
+                    g.add("useAddress", d.get("useAddress"));
+                    g.addProperty("status", 1);
+                    g.addProperty("groupCount", 0);
+                    g.addProperty("canSelect", true);
+                    groups.put(Store.text(d, "groupId"), g);
+                    out.add(g);
+                }
+                g.addProperty("groupCount", g.get("groupCount").getAsInt() + 1);
+                g.addProperty("status", Math.min(g.get("status").getAsInt(), d.get("status").getAsInt()));
+                continue;
+            }
             d.addProperty("checkSize", String.valueOf(d.getAsJsonArray("checkList").size()));
             d.remove("checkList");
             d.addProperty("canSelect", true);
@@ -1090,18 +1126,27 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(1)));
     }
 
-    /** The devices that carry a group code, each with its open task and check items. */
+    /**
+     * The devices that carry a group code (or the group's id), each with its open task and check
+     * items; the group's check items once by name, its id and type as the seed gives them (type 1
+     * for a code bound here), and the scan for the user whose open task holds it.
+     */
     private Object groupDetail(Request r) {
         String code = codeOf(r.param("code", r.param("groupId", "")));
         JsonArray equipments = new JsonArray();
         JsonArray checks = new JsonArray();
+        List<String> checkNames = new ArrayList<>();
         JsonObject task = null;
+        JsonObject member = null;
+        boolean scan = false;
         for (JsonObject t : store.find(TASKS, null)) {
             for (JsonElement e : t.getAsJsonArray("equipments")) {
                 JsonObject d = e.getAsJsonObject();
-                if (code.isEmpty() || !code.equals(Store.text(d, "groupQrCode"))) {
+                if (code.isEmpty() || !code.equals(Store.text(d, "groupQrCode")) && !code.equals(Store.text(d, "groupId"))) {
                     continue;
                 }
+                member = member == null ? d : member;
+                scan |= state(t) == 0 && d.get("status").getAsInt() == 0 && Store.text(t, "userId").equals(r.param("userId", ""));
                 JsonObject row = new JsonObject();
                 row.add("id", d.get("id"));
                 row.add("nameX", d.get("name"));
@@ -1112,7 +1157,12 @@ public class ZwmfEndpoints implements Endpoints {
                 row.add("checkList", d.get("checkList"));
                 row.addProperty("checkSize", String.valueOf(d.getAsJsonArray("checkList").size()));
                 equipments.add(row);
-                checks.addAll(d.getAsJsonArray("checkList"));
+                for (JsonElement c : d.getAsJsonArray("checkList")) {
+                    if (!checkNames.contains(Store.text(c.getAsJsonObject(), "checkName"))) {
+                        checkNames.add(Store.text(c.getAsJsonObject(), "checkName"));
+                        checks.add(c);
+                    }
+                }
                 if (task == null && state(t) != 3) {
                     task = new JsonObject();
                     task.add("id", t.get("taskId"));
@@ -1127,13 +1177,13 @@ public class ZwmfEndpoints implements Endpoints {
             return fail("该设备组暂无设备");
         }
         JsonObject group = new JsonObject();
-        group.addProperty("id", code);
-        group.addProperty("type", 1);
-        group.addProperty("qrCode", code);
+        group.addProperty("id", member.has("groupId") ? Store.text(member, "groupId") : code);
+        group.addProperty("type", member.has("groupType") ? member.get("groupType").getAsInt() : 1);
+        group.addProperty("qrCode", Store.text(member, "groupQrCode"));
         JsonObject d = new JsonObject();
         d.add("task", task);
         d.add("group", group);
-        d.addProperty("showScan", 0);
+        d.addProperty("showScan", scan ? 1 : 0);
         d.addProperty("showMatter", 0);
         d.addProperty("showButton", task == null ? 0 : 1);
         d.add("equipmentList", equipments);

@@ -31,6 +31,8 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import org.robolectric.shadows.ShadowDialog;
 import com.bradedex.housekeeper.zwmf.ui.FollowUpTaskDetailsActivity;
+import com.bradedex.housekeeper.zwmf.ui.FollowUpGroupTaskDetailsActivity;
+import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentGroupDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.OperationEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.set.OrderListActivity;
@@ -206,7 +208,7 @@ public class ZwmfJobsTest extends AppTestSupport {
         reopen("501", 1);
         Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
         TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
-        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 3);
         laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
         OperationEquipmentDetailActivity equipment = next(detail, OperationEquipmentDetailActivity.class);
         waitFor(() -> "2号消防泵".equals(((TextView) equipment.findViewById(R.id.tv_name)).getText().toString()));
@@ -490,6 +492,38 @@ public class ZwmfJobsTest extends AppTestSupport {
             home.findViewById(R.id.item0).performClick();
             EquipmentGroupActivity group = nextAfterReply(home, EquipmentGroupActivity.class);
             waitFor(() -> laidOut(group.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+        } finally {
+            System.clearProperty("housekeeper.scan.code");
+        }
+    }
+
+    @Test
+    public void aMeasurementGroupsRowOpensTheGroupWhoseScanOpensTheGroupTask() {
+        Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
+        TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 3);
+        View row = rowShowing(laidOut(detail.getWindow().getDecorView(), R.id.recyclerView), R.id.tv_name, "消防水池水位测量组");
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        row.performClick();
+        OperationEquipmentGroupDetailActivity group = next(detail, OperationEquipmentGroupDetailActivity.class);
+        waitFor(() -> laidOut(group.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        try {
+            // another code than the group's is refused
+            System.setProperty("housekeeper.scan.code", "QR-XFB-001");
+            group.findViewById(R.id.btn_scan).performClick();
+            waitFor(() -> "所扫描设备组错误!".equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("housekeeper.scan.code", "QR-GRP-002");
+            group.findViewById(R.id.btn_scan).performClick();
+            FollowUpGroupTaskDetailsActivity task = nextAfterReply(group, FollowUpGroupTaskDetailsActivity.class);
+            waitFor(() -> laidOut(task.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 2);
+            // a device's check items open under it, to be filled in
+            laidOut(task.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.img_right).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView checks = laidOut(task.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.recyclerview);
+            assertEquals(1, checks.getChildCount());
+            assertTrue(checks.getHeight() > 0);
         } finally {
             System.clearProperty("housekeeper.scan.code");
         }
