@@ -6,7 +6,7 @@ public class LawsuitAddPhotoBean implements Serializable {
     private int resNum;
     private String resName;
     private boolean isRequire;
-    private boolean resId;
+    private int resId;
 
     public int getResNum() {
         return resNum;
@@ -32,11 +32,11 @@ public class LawsuitAddPhotoBean implements Serializable {
         this.isRequire = isRequire;
     }
 
-    public boolean getResId() {
+    public int getResId() {
         return resId;
     }
 
-    public void setResId(boolean resId) {
+    public void setResId(int resId) {
         this.resId = resId;
     }
 }
