@@ -368,14 +368,19 @@ public class ManagerEndpoints implements Endpoints {
                             && channel.equals(Store.text(d, "channel"))).size()));
                 }
                 row.add("haveDun", have);
-                long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "processStartTime")), LocalDate.now());
                 row.addProperty("isSupervise", store.find(SUPERVISIONS, v -> Store.text(t, "id").equals(Store.text(v, "taskId"))).isEmpty() ? 0 : 1);
-                row.addProperty("processLeftTime", "剩余时间：" + Math.max(0, t.get("processDays").getAsLong() - spent) + "天");
+                row.addProperty("processLeftTime", leftTime(t));
                 rows.add(row);
             }
         }
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("arrearTime").getAsInt()).reversed());
         return ok(page(request, rows));
+    }
+
+    /** The days a dunning task has left at its node, as the list and the detail show them. */
+    static String leftTime(JsonObject task) {
+        long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(task, "processStartTime")), LocalDate.now());
+        return "剩余时间：" + Math.max(0, task.get("processDays").getAsLong() - spent) + "天";
     }
 
     static final String LISTENS = "manager_listen";

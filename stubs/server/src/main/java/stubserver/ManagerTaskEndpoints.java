@@ -6,6 +6,9 @@
  * audits and the VIP audits and messages from its "smsTemplates", "audits", "vipAudits" and
  * "vipMessages"; the reminders that P02's feed lists come from message-seed.json. Dunning records,
  * lawsuit steps, audit results and read marks are kept in the Store. Payment states answer unpaid.
+ * The dunning form's kinds of contact ("dunTypes" by node, "dunTypesOld" for the older form), the
+ * nodes a task is passed up through ("dunNodes") and the papers a lawsuit node asks for
+ * ("lawsuitResources") come from the seed too.
  */
 package stubserver;
 
@@ -87,6 +90,18 @@ public class ManagerTaskEndpoints implements Endpoints {
         server.post(ManagerEndpoints.VIP + "auditDeal", this::vipAuditDeal);
         server.post(ManagerEndpoints.VIP + "messageList", this::vipMessages);
         server.post(ManagerEndpoints.VIP + "messageRead", r -> vipOk(read("vip", r.param("id", ""))));
+        // the dunning form: its kinds of contact, the older form's save (and edit), a record's detail, the house's reports
+        server.post(BASE + "app/askpayment/dun/type", r -> ManagerEndpoints.ok(dunTypes("dunTypes", r.param("nodeId", ""))));
+        server.post(BASE + "app/dun/type/list", r -> ManagerEndpoints.ok(dunTypes("dunTypesOld", null)));
+        server.post(BASE + "app/dun", this::addDunOld);
+        server.post(BASE + "app/askpayment/dun/detail", r -> dun(r.param("id", "")) == null
+                ? ManagerEndpoints.fail("400", "记录不存在") : ManagerEndpoints.ok(dun(r.param("id", ""))));
+        server.post(BASE + "jhkHouses/report/list", r -> ManagerEndpoints.ok(rows(seed, "houseRepairs").stream()
+                .filter(h -> r.param("houseCode", "").equals(Store.text(h, "houseId"))).collect(java.util.stream.Collectors.toList())));
+        // a task passed up (or past a node) to a handler, and the papers of a lawsuit node with their upload
+        server.post(BASE + "jhkAskpaymentTask/upgrade", this::upgrade);
+        server.post(BASE + "app/lawsuit/resList", this::lawsuitResources);
+        server.post(BASE + "app/uploadFile", this::uploadFile);
     }
 
     private List<JsonObject> rows(JsonObject from, String name) {
@@ -115,8 +130,28 @@ public class ManagerTaskEndpoints implements Endpoints {
         for (JsonObject t : rows(seed, "dunTasks")) {
             if (id.equals(Store.text(t, "id"))) {
                 JsonObject row = Store.copy(t);
-                row.remove("projectOrganizationId");
+                row.addProperty("projectOrganizationId", projectNumber(Store.text(t, "projectOrganizationId")));
                 row.remove("needDun");
+                row.addProperty("processLeftTime", ManagerEndpoints.leftTime(t));
+                List<JsonObject> upgrades = store.find(UPGRADES, u -> id.equals(Store.text(u, "taskId")));
+                if (!upgrades.isEmpty()) {
+                    JsonObject last = upgrades.get(upgrades.size() - 1);
+                    for (String key : new String[]{"nodeId", "handlerUserId", "handlerUserName", "handlerRoleName"}) {
+                        row.addProperty(key, Store.text(last, key));
+                    }
+                    row.addProperty("nodeIdText", Store.text(node(Store.text(last, "nodeId")), "nodeName"));
+                }
+                JsonArray owners = new JsonArray();
+                for (JsonObject o : rows(seed, "owners")) {
+                    if (Store.text(t, "housesCode").equals(Store.text(o, "housesCode"))) {
+                        JsonObject p = new JsonObject();
+                        for (String key : new String[]{"proprietorName", "contactNumber", "housesCode", "proprietorCode"}) {
+                            p.addProperty(key, Store.text(o, key));
+                        }
+                        owners.add(p);
+                    }
+                }
+                row.add("proprietorList", owners);
                 row.addProperty("isSupervise", store.find(ManagerEndpoints.SUPERVISIONS, v -> id.equals(Store.text(v, "taskId"))).isEmpty() ? 0 : 1);
                 JsonObject owner = ownerOf(Store.text(t, "housesCode"));
                 row.addProperty("proprietorCode", owner == null ? "" : Store.text(owner, "proprietorCode"));
@@ -288,12 +323,13 @@ public class ManagerTaskEndpoints implements Endpoints {
         if (task(taskId) == null) {
             return ManagerEndpoints.fail("400", "任务不存在");
         }
-        int type = body.has("dunType") && !body.get("dunType").isJsonNull() ? body.get("dunType").getAsInt() : 0;
-        if (type < 1 || type > ManagerEndpoints.CHANNELS.length) {
+        JsonObject kind = dunType("dunTypes", Store.text(body, "dunType"));
+        if (kind == null) {
             return ManagerEndpoints.fail("400", "请选择催缴方式");
         }
         JsonObject dun = Store.copy(body);
-        dun.addProperty("channel", ManagerEndpoints.CHANNELS[type - 1]);
+        dun.addProperty("channel", Store.text(kind, "channel"));
+        dun.addProperty("dunTypeText", Store.text(kind, "text"));
         dun.addProperty("createTime", now());
         if (Store.text(dun, "dunTime").isEmpty()) {
             dun.addProperty("dunTime", now());
@@ -329,22 +365,28 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
-    /** Whom a task can be passed up to: the users of the task's project other than its handler. */
+    /**
+     * Whom a task at a node (nodeId) of a project can be passed to: type 1 the next node, type 2 the
+     * one after it (a skip); the project's users who hold that node's role. None past the last node.
+     */
     private Object nextHandlers(Request request) {
-        JsonObject t = task(request.param("taskId", request.param("id", "")));
-        JsonArray out = new JsonArray();
-        if (t == null) {
-            return ManagerEndpoints.fail("400", "任务不存在");
+        String project = projectOf(request.param("projectOrganizationId", ""));
+        if (project == null) {
+            return ManagerEndpoints.fail("400", "项目不存在");
         }
+        int target = request.intParam("nodeId", 0) + ("2".equals(request.param("type")) ? 2 : 1);
+        JsonObject node = node(String.valueOf(target));
+        JsonArray out = new JsonArray();
         for (JsonObject u : store.users()) {
-            if (!Store.text(u, "userId").equals(Store.text(t, "handlerUserId"))) {
+            boolean holds = node != null && u.has("roles") && rows(u, "roles").stream().anyMatch(r -> Store.text(node, "roleName").equals(Store.text(r, "roleName")));
+            if (holds && java.util.Arrays.asList(Store.text(u, "projectIds").split(",")).contains(project)) {
                 JsonObject h = new JsonObject();
                 h.addProperty("handlerUserId", Store.text(u, "userId"));
                 h.addProperty("handlerUserName", Store.text(u, "name"));
                 h.addProperty("handlerUserPhone", Store.text(u, "mobile"));
                 h.addProperty("handlerRoleId", Store.text(u, "roleType"));
-                h.addProperty("handlerRoleName", Store.text(u, "position"));
-                h.addProperty("nodeId", t.get("nodeId").getAsInt() + 1);
+                h.addProperty("handlerRoleName", Store.text(node, "roleName"));
+                h.addProperty("nodeId", target);
                 out.add(h);
             }
         }
@@ -701,5 +743,145 @@ public class ManagerTaskEndpoints implements Endpoints {
             }
         }
         return vipPage(request, out);
+    }
+
+    static final String UPGRADES = "manager_task_upgrade";
+
+    /** The kinds of contact of a list (of a node, when one is sent) as the form's picker reads them. */
+    private JsonArray dunTypes(String list, String nodeId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : rows(seed, list)) {
+            if (nodeId == null || k.getAsJsonArray("nodes").contains(new com.google.gson.JsonPrimitive(Integer.valueOf(nodeId.isEmpty() ? "0" : nodeId)))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("value", k.get("value").getAsInt());
+                row.addProperty("text", Store.text(k, "text"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** A dunning record by its id, or null. */
+    private JsonObject dun(String id) {
+        List<JsonObject> found = store.find(ManagerEndpoints.DUNS, d -> id.equals(Store.text(d, "id")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The kind of contact of a list with this value, or null. */
+    private JsonObject dunType(String list, String value) {
+        return rows(seed, list).stream().filter(k -> Store.text(k, "value").equals(value)).findFirst().orElse(null);
+    }
+
+    private JsonObject node(String nodeId) {
+        return rows(seed, "dunNodes").stream().filter(n -> Store.text(n, "nodeId").equals(nodeId)).findFirst().orElse(null);
+    }
+
+    /** A project's number as the app's beans hold it (P001 is 1). */
+    private static int projectNumber(String project) {
+        String digits = project.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** The project of a code or of its number, or null. */
+    private String projectOf(String sent) {
+        for (JsonObject p : store.projects()) {
+            String id = Store.text(p, "id");
+            if (id.equals(sent) || String.valueOf(projectNumber(id)).equals(sent)) {
+                return id;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps a dunning record of the older form (the JSON of HttpAddUrgeOldBean, or the edit form's
+     * parts, which change the record named by recordId): a kind of contact and a house are required.
+     * It is kept as the newer records are, with the house's dunning task, so the house's records and
+     * the task's flow list it. Answers the record's id.
+     */
+    private Object addDunOld(Request request) {
+        JsonObject body = request.jsonObject();
+        request.params().forEach(body::addProperty);
+        JsonObject kind = dunType("dunTypesOld", Store.text(body, "dunningType"));
+        String house = Store.text(body, "housesCode");
+        if (kind == null) {
+            return ManagerEndpoints.fail("400", "请选择催缴方式");
+        }
+        if (house.isEmpty()) {
+            return ManagerEndpoints.fail("400", "缺少房屋");
+        }
+        JsonObject dun = Store.copy(body);
+        dun.addProperty("houseCode", house);
+        dun.addProperty("dunType", kind.get("value").getAsInt());
+        dun.addProperty("channel", Store.text(kind, "channel"));
+        dun.addProperty("dunTypeText", Store.text(kind, "text"));
+        dun.addProperty("dunTime", Store.text(body, "dunningTime").isEmpty() ? now() : Store.text(body, "dunningTime"));
+        dun.addProperty("dunResult", Store.text(body, "dunningResult"));
+        dun.addProperty("dunUserId", Store.text(body, "operatorUserId"));
+        dun.addProperty("dunUserName", Store.text(body, "operatorUserName"));
+        dun.addProperty("proprietorName", Store.text(body, "toProprietorName"));
+        dun.addProperty("arrearsAmount", Store.text(body, "arrearsAmount").isEmpty() ? "0" : Store.text(body, "arrearsAmount"));
+        List<JsonObject> tasks = tasksOf(house);
+        if (!tasks.isEmpty()) {
+            dun.addProperty("taskId", Store.text(tasks.get(0), "id"));
+            dun.addProperty("nodeId", tasks.get(0).get("nodeId").getAsInt());
+        }
+        String recordId = Store.text(body, "recordId");
+        if (dun(recordId) != null) {
+            store.update(ManagerEndpoints.DUNS, recordId, dun);
+            return ManagerEndpoints.ok(recordId);
+        }
+        dun.addProperty("createTime", now());
+        return ManagerEndpoints.ok(Store.text(store.insert(ManagerEndpoints.DUNS, dun), "id"));
+    }
+
+    /** Passes a task to the handler chosen at a later node, with the reason; the task's detail then shows them. */
+    private Object upgrade(Request request) {
+        String taskId = request.param("taskId", "");
+        JsonObject o = new JsonObject();
+        String error = task(taskId) == null ? "任务不存在" : request.param("handlerUserId", "").isEmpty() ? "请选择处理人"
+                : request.param("description", "").trim().isEmpty() ? "请填写调整原因" : null;
+        if (error != null) {
+            o.addProperty("serviceSuccess", false);
+            o.addProperty("code", 400);
+            o.add("errors", ManagerEndpoints.fail("400", error).get("errors"));
+            return o;
+        }
+        JsonObject up = new JsonObject();
+        request.params().forEach(up::addProperty);
+        up.addProperty("createTime", now());
+        store.insert(UPGRADES, up);
+        o.addProperty("serviceSuccess", true);
+        o.addProperty("code", 200);
+        o.addProperty("data", true);
+        return o;
+    }
+
+    /** The papers the node of a lawsuit task asks for. */
+    private Object lawsuitResources(Request request) {
+        JsonObject l = lawsuit(request.param("taskId", ""));
+        if (l == null) {
+            return ManagerEndpoints.fail("400", "任务不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows(seed, "lawsuitResources")) {
+            if (Store.text(r, "nodeLevel").equals(Store.text(l, "nodeLevel"))) {
+                JsonObject row = Store.copy(r);
+                row.remove("nodeLevel");
+                out.add(row);
+            }
+        }
+        return ManagerEndpoints.ok(out);
+    }
+
+    /** Keeps an uploaded file; answers its address (the manager server's PhotoBean). */
+    private Object uploadFile(Request request) {
+        if (request.files().isEmpty()) {
+            return ManagerEndpoints.fail("400", "没有收到文件");
+        }
+        Request.Part part = request.files().get(0);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("result", AppShellEndpoints.fileUrl(request, store.saveFile(part.filename, part.contentType, part.data), part.filename));
+        return ManagerEndpoints.ok(photo);
     }
 }
