@@ -360,7 +360,7 @@ public class ManagerEndpoints implements Endpoints {
                     && (handler.isEmpty() || handler.equals(Store.text(t, "handlerUserId")))
                     && (type.isEmpty() || type.equals(Store.text(t, "taskType")))) {
                 JsonObject row = Store.copy(t);
-                row.remove("projectOrganizationId");
+                row.addProperty("projectOrganizationId", projectNumber(Store.text(t, "projectOrganizationId")));
                 JsonObject have = new JsonObject();
                 for (String channel : CHANNELS) {
                     String taskId = Store.text(t, "id");
@@ -381,6 +381,12 @@ public class ManagerEndpoints implements Endpoints {
     static String leftTime(JsonObject task) {
         long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(task, "processStartTime")), LocalDate.now());
         return "剩余时间：" + Math.max(0, task.get("processDays").getAsLong() - spent) + "天";
+    }
+
+    /** A project's number as the app's beans hold it (P001 is 1). */
+    static int projectNumber(String project) {
+        String digits = project.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     static final String LISTENS = "manager_listen";
@@ -679,6 +685,16 @@ public class ManagerEndpoints implements Endpoints {
         data.addProperty("upgradeNum", String.valueOf(byProject(lawsuits, project, "").size()));
         data.addProperty("dunSuccessRatio", "0%");
         data.addProperty("askpaymentPayRatio", "0%");
+        // the tasks dealt with (a record kept) and their share, the houses in arrears and those not contacted; none paid
+        int dealt = 0;
+        for (JsonObject t : tasks) {
+            dealt += store.find(DUNS, d -> Store.text(t, "id").equals(Store.text(d, "taskId"))).isEmpty() ? 0 : 1;
+        }
+        data.addProperty("haveDealNum", String.valueOf(dealt));
+        data.addProperty("completeNum", "0");
+        data.addProperty("askpaymentDealRatio", (tasks.isEmpty() ? 0 : dealt * 100 / tasks.size()) + "%");
+        data.addProperty("normalArrearsNumber", String.valueOf(tasks.size()));
+        data.addProperty("zeroDunNum", String.valueOf(tasks.size() - dealt));
         return ok(data);
     }
 

@@ -130,7 +130,7 @@ public class ManagerTaskEndpoints implements Endpoints {
         for (JsonObject t : rows(seed, "dunTasks")) {
             if (id.equals(Store.text(t, "id"))) {
                 JsonObject row = Store.copy(t);
-                row.addProperty("projectOrganizationId", projectNumber(Store.text(t, "projectOrganizationId")));
+                row.addProperty("projectOrganizationId", ManagerEndpoints.projectNumber(Store.text(t, "projectOrganizationId")));
                 row.remove("needDun");
                 row.addProperty("processLeftTime", ManagerEndpoints.leftTime(t));
                 List<JsonObject> upgrades = store.find(UPGRADES, u -> id.equals(Store.text(u, "taskId")));
@@ -345,6 +345,7 @@ public class ManagerTaskEndpoints implements Endpoints {
             if (handler.equals(Store.text(t, "handlerUserId")) && dunCount(java.util.Collections.singletonList(t)) > 0) {
                 JsonObject row = task(Store.text(t, "id"));
                 row.addProperty("processResult", "已联系业主");
+                row.addProperty("arrearsTime", t.get("arrearTime").getAsInt());
                 out.add(row);
             }
         }
@@ -776,17 +777,11 @@ public class ManagerTaskEndpoints implements Endpoints {
         return rows(seed, "dunNodes").stream().filter(n -> Store.text(n, "nodeId").equals(nodeId)).findFirst().orElse(null);
     }
 
-    /** A project's number as the app's beans hold it (P001 is 1). */
-    private static int projectNumber(String project) {
-        String digits = project.replaceAll("\\D", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
-
     /** The project of a code or of its number, or null. */
     private String projectOf(String sent) {
         for (JsonObject p : store.projects()) {
             String id = Store.text(p, "id");
-            if (id.equals(sent) || String.valueOf(projectNumber(id)).equals(sent)) {
+            if (id.equals(sent) || String.valueOf(ManagerEndpoints.projectNumber(id)).equals(sent)) {
                 return id;
             }
         }
