@@ -4,6 +4,7 @@ import com.bradedex.housekeeper.manager.ui.urgeNew.messageAlert.TaskTimeoutActiv
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDisposeActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditListActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitDisposeActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitAddPhotoActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeDetailListActivity;
 import com.bradedex.housekeeper.manager.ui.UrgeListActivity;
 import com.bradedex.housekeeper.manager.bean.UrgeNormalDetailListBean;
@@ -31,6 +32,17 @@ import www.jinke.com.library.db.UserInfo;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeOverViewActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMessageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.RushFeeActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerTaskDetailActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerTaskListActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.ManagerTaskUpgradeActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewAddActivity;
+import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewListActivity;
+import android.widget.CheckBox;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The manager menu's publicity, lawsuit, supervision, overview and per-house repair screens. */
+/** The manager menu's publicity, lawsuit, dunning (records, upgrade), supervision, overview and per-house repair screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerTaskScreensTest extends AppTestSupport {
 
@@ -53,6 +67,100 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     private static int rows(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static void forceTree(View v) {
+        v.forceLayout();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            forceTree(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Lays a window out at the screen's size (a sheet, a picker or a screen), as a full traversal does. */
+    private static View laidOut(View root) {
+        forceTree(root);
+        // a screen fills the display, a sheet is as tall as its content
+        boolean screen = root.getLayoutParams() == null || root.getLayoutParams().height == android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, screen ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    private static TextView shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView found = shown(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text the window shows, as a user does; false while it is not shown. */
+    private static boolean tapShown(View root, String text) {
+        TextView found = root == null ? null : shown(laidOut(root), text);
+        if (found != null) {
+            found.performClick();
+        }
+        return found != null;
+    }
+
+    private static View sheet() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The rows a list shows on its laid-out screen (not the items of its adapter). */
+    private static List<View> shownRows(Activity screen, int listId) {
+        laidOut(screen.getWindow().getDecorView());
+        RecyclerView list = screen.findViewById(listId);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getHeight() > 0 && list.getChildAt(i).getTop() < list.getHeight()) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** A tap, then what it posts (ButterKnife lets the next click through only after that). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started from the app that is of this type (earlier starts are passed over). */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static View withId(Activity screen, int id) {
+        View v = new View(screen);
+        v.setId(id);
+        return v;
+    }
+
+    /** Fills the dunning form (a kind of contact, a reason, now as its time, a result) and submits it. */
+    private static void record(UrgeNewAddActivity form, String action, String reason, String result) {
+        click(form.findViewById(R.id.rl_action));
+        waitFor(() -> tapShown(sheet(), action));
+        click(form.findViewById(R.id.urgeAction));
+        waitFor(() -> tapShown(sheet(), reason));
+        click(form.findViewById(R.id.submit));
+        assertEquals("请选择催费时间", ShadowToast.getTextOfLatestToast());   // the empty time is met as empty
+        click(form.findViewById(R.id.rl_urgeTime));
+        assertTrue(tapShown(form.getWindow().getDecorView(), "确定"));
+        ((EditText) form.findViewById(R.id.result)).setText(result);
+        click(form.findViewById(R.id.submit));
+        waitFor(() -> tapShown(sheet(), "确定"));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -86,8 +194,14 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         lawsuits.onItemChildClick((BaseQuickAdapter<?, ?>) ((RecyclerView) lawsuits.findViewById(R.id.recyclerView)).getAdapter(), dispose, 0);
         LawsuitDisposeActivity task = open(LawsuitDisposeActivity.class, shadowOf(lawsuits).getNextStartedActivity());
         waitFor(() -> "1栋1单元102".equals(((TextView) task.findViewById(R.id.address)).getText().toString()));
-        task.findViewById(R.id.bt_submit).performClick();   // nothing uploaded yet
+        click(task.findViewById(R.id.bt_submit));   // nothing uploaded yet
         assertEquals("请上传相关资料后再提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(laidOut(task.getWindow().getDecorView()).findViewById(R.id.rl_action).getHeight() > 0);
+        click(task.findViewById(R.id.rl_action));
+        LawsuitAddPhotoActivity papers = open(LawsuitAddPhotoActivity.class, started(task, LawsuitAddPhotoActivity.class));
+        waitFor(() -> shown(laidOut(papers.getWindow().getDecorView()), "其他资料") != null);   // the node's papers
+        click(papers.findViewById(R.id.submit));
+        assertEquals("欠费明细未上传图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -175,5 +289,62 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         waitFor(() -> System.currentTimeMillis() > settle);
         repairs.findViewById(R.id.pet).performClick();   // all of them
         waitFor(() -> rows(repairs, R.id.recycler) == 2);
+    }
+
+    @Test
+    public void aDunningRecordAddedOnTheDisposeScreenShowsInTheTasksFlow() {
+        UrgeNewListActivity list = open(UrgeNewListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-1-0"));
+        waitFor(() -> rows(list, R.id.recyclerView) == 2);
+        BaseQuickAdapter<?, ?> tasks = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        list.onItemChildClick(tasks, withId(list, R.id.dispose), 1);   // 2栋1单元201
+        UrgeDisposeActivity task = open(UrgeDisposeActivity.class, started(list, UrgeDisposeActivity.class));
+        waitFor(() -> shownRows(task, R.id.recyclerViewName).size() == 1);   // its owner, to call or text
+        click(task.findViewById(R.id.addUrgeImg));
+        UrgeNewAddActivity form = open(UrgeNewAddActivity.class, started(task, UrgeNewAddActivity.class));
+        click(form.findViewById(R.id.submit));
+        assertEquals("请选择催费动作", ShadowToast.getTextOfLatestToast());
+        record(form, "上门催费", "经济困难", "业主答应月底前缴清");
+
+        list.onItemChildClick(tasks, withId(list, R.id.rl_container), 1);
+        ManagerTaskDetailActivity detail = open(ManagerTaskDetailActivity.class, started(list, ManagerTaskDetailActivity.class));
+        waitFor(() -> shownRows(detail, R.id.recycler_view).size() == 1);
+        assertNotNull(shown(shownRows(detail, R.id.recycler_view).get(0), "上门催费"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_timeout_day)).getText().toString().startsWith("剩余时间"));
+    }
+
+    @Test
+    public void aRecordOfTheOlderFormFromRushFeeShowsInTheHousesRecords() {
+        Intent house = new Intent(RuntimeEnvironment.getApplication(), RushFeeActivity.class)
+                .putExtra("house", "1栋102").putExtra("id", "P001-B1-102").putExtra("totalprice", "3620.50");
+        ActivityController<RushFeeActivity> rush = Robolectric.buildActivity(RushFeeActivity.class, house).setup();
+        click(rush.get().findViewById(R.id.submit));   // 催费动作
+        UrgeNewAddActivity form = open(UrgeNewAddActivity.class, started(rush.get(), UrgeNewAddActivity.class));
+        record(form, "上门催费", "经济困难", "业主称下周缴费");
+
+        rush.pause().resume();
+        click(rush.get().findViewById(R.id.pet));
+        waitFor(() -> shownRows(rush.get(), R.id.recordRecycler).size() == 1);
+        assertNotNull(shown(shownRows(rush.get(), R.id.recordRecycler).get(0), "上门催费"));
+    }
+
+    @Test
+    public void aTaskPassedUpFromTheHousekeepersTasksShowsItsNewHandler() {
+        ManagerTaskListActivity tasks = open(ManagerTaskListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-1"));
+        waitFor(() -> shownRows(tasks, R.id.recycler_view).size() == 2);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) tasks.findViewById(R.id.recycler_view)).getAdapter();
+        tasks.onItemChildClick(adapter, withId(tasks, R.id.upgrade), 1);
+        ManagerTaskUpgradeActivity upgrade = open(ManagerTaskUpgradeActivity.class, started(tasks, ManagerTaskUpgradeActivity.class));
+        waitFor(() -> shownRows(upgrade, R.id.recyclerView).size() == 2);   // the next node's 项目经理, and 大区域经理 past it
+        click(upgrade.findViewById(R.id.bt_submit));
+        assertEquals("请选择跳级或者升级", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) shownRows(upgrade, R.id.recyclerView).get(0).findViewById(R.id.checkBox)).setChecked(true);
+        ((EditText) upgrade.findViewById(R.id.et_remark)).setText("三次上门无果");
+        click(upgrade.findViewById(R.id.bt_submit));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tasks.onItemChildClick(adapter, withId(tasks, R.id.rl_container), 1);
+        ManagerTaskDetailActivity detail = open(ManagerTaskDetailActivity.class, started(tasks, ManagerTaskDetailActivity.class));
+        TextView handler = detail.findViewById(R.id.tv_responsible_person);
+        waitFor(() -> handler.getText().toString().endsWith("项目经理"));
     }
 }
