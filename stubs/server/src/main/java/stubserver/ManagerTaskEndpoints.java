@@ -96,6 +96,14 @@ public class ManagerTaskEndpoints implements Endpoints {
         server.post(BASE + "app/dun", this::addDunOld);
         server.post(BASE + "app/askpayment/dun/detail", r -> dun(r.param("id", "")) == null
                 ? ManagerEndpoints.fail("400", "记录不存在") : ManagerEndpoints.ok(dun(r.param("id", ""))));
+        server.post(BASE + "app/dun/detail/{key}", r -> {
+            JsonObject d = dun(r.param("key", ""));
+            JsonObject record = d == null ? null : Store.copy(d);
+            if (record != null) {
+                record.addProperty("recordId", Store.text(d, "id"));
+            }
+            return record == null ? ManagerEndpoints.fail("400", "记录不存在") : ManagerEndpoints.ok(record);
+        });
         server.post(BASE + "jhkHouses/report/list", r -> ManagerEndpoints.ok(rows(seed, "houseRepairs").stream()
                 .filter(h -> r.param("houseCode", "").equals(Store.text(h, "houseId"))).collect(java.util.stream.Collectors.toList())));
         // a task passed up (or past a node) to a handler, and the papers of a lawsuit node with their upload
@@ -330,6 +338,11 @@ public class ManagerTaskEndpoints implements Endpoints {
         JsonObject dun = Store.copy(body);
         dun.addProperty("channel", Store.text(kind, "channel"));
         dun.addProperty("dunTypeText", Store.text(kind, "text"));
+        JsonObject user = store.userById(Store.text(body, "dunUserId"));
+        dun.addProperty("dunRoleName", user == null ? "" : Store.text(user, "position"));
+        for (String key : new String[]{"proprietorName", "proprietorPhone"}) {
+            dun.addProperty(key, Store.text(body, key));   // none when no owner was chosen
+        }
         dun.addProperty("createTime", now());
         if (Store.text(dun, "dunTime").isEmpty()) {
             dun.addProperty("dunTime", now());
@@ -810,6 +823,7 @@ public class ManagerTaskEndpoints implements Endpoints {
         dun.addProperty("dunType", kind.get("value").getAsInt());
         dun.addProperty("channel", Store.text(kind, "channel"));
         dun.addProperty("dunTypeText", Store.text(kind, "text"));
+        dun.addProperty("dunningTypeText", Store.text(kind, "text"));
         dun.addProperty("dunTime", Store.text(body, "dunningTime").isEmpty() ? now() : Store.text(body, "dunningTime"));
         dun.addProperty("dunResult", Store.text(body, "dunningResult"));
         dun.addProperty("dunUserId", Store.text(body, "operatorUserId"));
