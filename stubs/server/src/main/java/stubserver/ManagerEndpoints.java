@@ -447,7 +447,7 @@ public class ManagerEndpoints implements Endpoints {
                     && (handler.isEmpty() || handler.equals(Store.text(t, "handlerUserId")))
                     && (type.isEmpty() || type.equals(Store.text(t, "taskType")))) {
                 JsonObject row = Store.copy(t);
-                row.remove("projectOrganizationId");
+                row.addProperty("projectOrganizationId", projectNumber(Store.text(t, "projectOrganizationId")));
                 JsonObject have = new JsonObject();
                 for (String channel : CHANNELS) {
                     String taskId = Store.text(t, "id");
@@ -455,14 +455,25 @@ public class ManagerEndpoints implements Endpoints {
                             && channel.equals(Store.text(d, "channel"))).size()));
                 }
                 row.add("haveDun", have);
-                long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(t, "processStartTime")), LocalDate.now());
                 row.addProperty("isSupervise", store.find(SUPERVISIONS, v -> Store.text(t, "id").equals(Store.text(v, "taskId"))).isEmpty() ? 0 : 1);
-                row.addProperty("processLeftTime", "剩余时间：" + Math.max(0, t.get("processDays").getAsLong() - spent) + "天");
+                row.addProperty("processLeftTime", leftTime(t));
                 rows.add(row);
             }
         }
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("arrearTime").getAsInt()).reversed());
         return ok(page(request, rows));
+    }
+
+    /** The days a dunning task has left at its node, as the list and the detail show them. */
+    static String leftTime(JsonObject task) {
+        long spent = ChronoUnit.DAYS.between(LocalDate.parse(Store.text(task, "processStartTime")), LocalDate.now());
+        return "剩余时间：" + Math.max(0, task.get("processDays").getAsLong() - spent) + "天";
+    }
+
+    /** A project's number as the app's beans hold it (P001 is 1). */
+    static int projectNumber(String project) {
+        String digits = project.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     static final String LISTENS = "manager_listen";
@@ -761,6 +772,16 @@ public class ManagerEndpoints implements Endpoints {
         data.addProperty("upgradeNum", String.valueOf(byProject(lawsuits, project, "").size()));
         data.addProperty("dunSuccessRatio", "0%");
         data.addProperty("askpaymentPayRatio", "0%");
+        // the tasks dealt with (a record kept) and their share, the houses in arrears and those not contacted; none paid
+        int dealt = 0;
+        for (JsonObject t : tasks) {
+            dealt += store.find(DUNS, d -> Store.text(t, "id").equals(Store.text(d, "taskId"))).isEmpty() ? 0 : 1;
+        }
+        data.addProperty("haveDealNum", String.valueOf(dealt));
+        data.addProperty("completeNum", "0");
+        data.addProperty("askpaymentDealRatio", (tasks.isEmpty() ? 0 : dealt * 100 / tasks.size()) + "%");
+        data.addProperty("normalArrearsNumber", String.valueOf(tasks.size()));
+        data.addProperty("zeroDunNum", String.valueOf(tasks.size() - dealt));
         return ok(data);
     }
 
