@@ -421,7 +421,7 @@ public class PatrolEndpoints implements Endpoints {
 
     private JsonObject saveReport(JsonObject report) {
         report.addProperty("reportId", "BS" + store.nextId());
-        report.addProperty("reportStatus", "1");
+        report.addProperty("reportStatus", "2");   // the app's states: 1 完结, 2 未完结
         report.addProperty("reportTime", now());
         return store.insert(REPORTS, report);
     }
@@ -593,6 +593,9 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("petrolTime", Store.text(rec, "reactionTime"));
         o.addProperty("evaluateStatus", store.find(EVALUATIONS, e -> recordId.equals(Store.text(e, "recordsDetailsId"))).isEmpty() ? "0" : "1");
         String reportId = Store.text(rec, "reportId");
+        if (!evaluation && reportId.isEmpty()) {
+            return ok(JsonNull.INSTANCE);   // a last record without a report: no report state
+        }
         o.addProperty("reprotNum", reportId);
         if (!reportId.isEmpty()) {
             for (JsonObject rep : store.find(REPORTS, x -> reportId.equals(Store.text(x, "reportId")))) {
@@ -624,7 +627,7 @@ public class PatrolEndpoints implements Endpoints {
         }
         JsonObject changes = new JsonObject();
         changes.addProperty("score", r.intParam("score", 0));
-        changes.addProperty("reportStatus", "3");
+        changes.addProperty("reportStatus", "1");
         store.update(REPORTS, Store.text(reps.get(0), "id"), changes);
         return ok(true);
     }
@@ -636,7 +639,7 @@ public class PatrolEndpoints implements Endpoints {
             return fail("报事不存在");
         }
         JsonObject changes = new JsonObject();
-        changes.addProperty("reportStatus", "1");
+        changes.addProperty("reportStatus", "2");
         changes.addProperty("reportTime", now());
         store.update(REPORTS, Store.text(reps.get(0), "id"), changes);
         return ok(true);
@@ -659,6 +662,9 @@ public class PatrolEndpoints implements Endpoints {
             o.addProperty("completeLocation", Store.text(rec, "completeLocation"));
             o.addProperty("completeUser", Store.text(rec, "userName"));
             o.addProperty("reportId", Store.text(rec, "reportId"));
+            List<JsonObject> reps = store.find(REPORTS, x -> !Store.text(x, "reportId").isEmpty() && Store.text(x, "reportId").equals(Store.text(rec, "reportId")));
+            o.addProperty("reportStatus", reps.isEmpty() ? 0 : parseInt(Store.text(reps.get(0), "reportStatus")));
+            o.addProperty("reportHandler", reps.isEmpty() ? "" : Store.text(reps.get(0), "userName"));
             o.addProperty("netStatus", Store.text(rec, "netStatus"));
             o.addProperty("isAppoint", parseInt(Store.text(rec, "isAppoint")));
             o.addProperty("evaluateStatus", evals.isEmpty() ? 2 : 1);   // the list reads 1 rated, 2 not rated
