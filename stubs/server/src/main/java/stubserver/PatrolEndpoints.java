@@ -816,6 +816,7 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("pointCode", Store.text(p, "dotId"));
         o.addProperty("nfcCode", Store.text(p, "nfc"));
         o.addProperty("projectId", Store.text(p, "projectId"));
+        o.addProperty("projectName", Store.text(store.project(Store.text(p, "projectId")), "name"));
         o.addProperty("position", Store.text(p, "regionName"));
         o.addProperty("label", Store.text(p, "label"));
         // a number: the point manager's list reads it as one

@@ -371,6 +371,7 @@ public class PatrolTest extends AppTestSupport {
         UpdatePointActivity edit = Robolectric.buildActivity(UpdatePointActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
         RecyclerView categories = edit.findViewById(R.id.rv_type_list);
         waitFor(() -> onScreen(edit, categories).getChildCount() == 1);
+        assertEquals("金桂园", ((EditText) edit.findViewById(R.id.et_is_project)).getText().toString());   // the point's own project
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择指定巡更人", ShadowToast.getTextOfLatestToast());
 
