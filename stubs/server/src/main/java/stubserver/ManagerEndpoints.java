@@ -768,7 +768,7 @@ public class ManagerEndpoints implements Endpoints {
         String house = request.param("houseId", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : houseRepairs) {
-            if (house.equals(Store.text(r, "houseId")) && (!open || "1".equals(Store.text(r, "nodeStatus")))) {
+            if (house.equals(Store.text(r, "houseId")) && (!open || "1".equals(Store.text(r, "nodeCode")))) {
                 rows.add(Store.copy(r));
             }
         }
@@ -783,7 +783,7 @@ public class ManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** The reports of a house, the open ones only when nodeStatus 1 is sent. */
+    /** The reports of a house, the open ones (node code 1) only when nodeStatus 1 is sent; rows name their node. */
     private Object repairList(Request request) {
         return ok(page(request, repairsOf(request, "1".equals(request.param("nodeStatus")))));
     }

@@ -195,6 +195,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         RecyclerView list = repairs.findViewById(R.id.recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("待评价", ((TextView) list.getChildAt(1).findViewById(R.id.status)).getText().toString());   // the node's name
         list.getChildAt(1).findViewById(R.id.examine).performClick();   // the row's 查看详情
         assertEquals(com.bradedex.housekeeper.manager.ui.repair.ManagerRepairDetailActivity.class.getName(),
                 shadowOf(repairs).getNextStartedActivity().getComponent().getClassName());
