@@ -252,12 +252,16 @@ public class PesProblemEndpoints implements Endpoints {
     }
 
     private void addRecord(JsonObject problem, JsonObject changes, int processType, String comment) {
-        JsonArray records = problem.has("recordList") ? problem.getAsJsonArray("recordList").deepCopy() : new JsonArray();
+        JsonArray records = new JsonArray();
         JsonObject record = new JsonObject();
         record.addProperty("comment", comment);
         record.addProperty("handleTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         record.addProperty("processType", processType);
+        // newest first, as the problem's details read them (the patrol's record last)
         records.add(record);
+        if (problem.has("recordList")) {
+            records.addAll(problem.getAsJsonArray("recordList"));
+        }
         changes.add("recordList", records);
         store.update(PesEndpoints.PROBLEMS, Store.text(problem, "id"), changes);
     }

@@ -142,6 +142,9 @@ public class ProblemCentreJobTest extends AppTestSupport {
         TextView reformComment = checking.findViewById(R.id.tvReformComment);
         waitFor(() -> checking.findViewById(R.id.rlBottom).getVisibility() == View.VISIBLE
                 && ((TextView) checking.findViewById(R.id.tvName)).getText().length() > 0);
+        // the patrol's comment and the reform's in their places
+        assertEquals("通道堆放杂物", reformComment.getText().toString());
+        assertEquals("杂物已清走", ((TextView) checking.findViewById(R.id.tvReformerComment)).getText().toString());
         checking.findViewById(R.id.tvBottomRight).performClick();
         waitFor(checking::isFinishing);
         assertEquals("3", state("pc-1"));
