@@ -628,6 +628,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
         problem.addProperty("orgUuid", orgUuid);
         problem.addProperty("orgName", Store.text(org, "orgName"));
         problem.addProperty("taskName", Store.text(task, "taskName"));
+        problem.addProperty("subTaskUuid", subTaskUuid);
         problem.addProperty("evaluateTime", now);
         problem.addProperty("capDate", now.substring(0, 10));
         problem.addProperty("shortTime", now.substring(11, 16));

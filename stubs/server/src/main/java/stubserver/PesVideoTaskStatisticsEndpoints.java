@@ -5,7 +5,8 @@
  * who patrols each video subtask (people of the PES organisation tree).
  *
  * Everything is worked out from what is held: the video tasks of PesVideoTaskEndpoints with the
- * items scored and the subtasks submitted there, and the organisations and people of
+ * items scored and the subtasks submitted there (their items to reform counted as reformed once
+ * their problem in the problem centre is reformed), and the organisations and people of
  * PesVideoEndpoints. The task list of a time range (by name), a
  * task's overview under an organisation (entities, progress, score, problems found and their
  * types, reforms asked), the entities' patrol figures and the patrollers' follow-up a page at a
@@ -116,6 +117,12 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
         return scored.has("isReform") && scored.get("isReform").getAsInt() == 1;
     }
 
+    /** The subtask's problems in the problem centre whose reform is done (checking or finished). */
+    private int reformed(String subTaskUuid) {
+        return store.find(PesEndpoints.PROBLEMS, p -> subTaskUuid.equals(Store.text(p, "subTaskUuid"))
+                && p.get("problemStatus").getAsInt() != PesProblemEndpoints.REFORMING).size();
+    }
+
     /** 0 not started, 1 under way (something scored), 2 finished (submitted). */
     private int status(String subTaskUuid) {
         return store.findById(PesVideoTaskEndpoints.SUBMITTED, subTaskUuid) != null ? 2 : scored(subTaskUuid).isEmpty() ? 0 : 1;
@@ -190,6 +197,7 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
         int problems = 0;
         int reforms = 0;
         int reformEntities = 0;
+        int reformed = 0;
         Set<String> patrollers = new LinkedHashSet<>();
         Map<String, Integer> types = new LinkedHashMap<>();
         for (JsonObject sub : subs) {
@@ -217,6 +225,7 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
                 }
             }
             reformEntities += reformHere ? 1 : 0;
+            reformed += reformed(uuid);
         }
         JsonObject result = new JsonObject();
         result.addProperty("name", Store.text(task, "taskName"));
@@ -235,9 +244,9 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
         result.addProperty("expire", Store.text(task, "endDate"));
         result.addProperty("needReformEntity", reformEntities);
         result.addProperty("totalReform", reforms);
-        result.addProperty("alreadyReformed", 0);
-        result.addProperty("unreformed", reforms);
-        result.addProperty("reformRate", percent(0, reforms));
+        result.addProperty("alreadyReformed", reformed);
+        result.addProperty("unreformed", reforms - reformed);
+        result.addProperty("reformRate", percent(reformed, reforms));
         result.addProperty("aveReformTime", "0");
         result.addProperty("proEvaluationTotal", problems);
         result.addProperty("aveProblem", average(problems, subs.size()));
@@ -304,7 +313,7 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
             row.addProperty("orgName", Store.text(sub, "subTaskName"));
             row.addProperty("proTotal", (int) scored.stream().filter(PesVideoTaskStatisticsEndpoints::failed).count());
             row.addProperty("needReform", (int) scored.stream().filter(PesVideoTaskStatisticsEndpoints::reform).count());
-            row.addProperty("alreadyReformed", 0);
+            row.addProperty("alreadyReformed", reformed(uuid));
             row.addProperty("aveReformTime", "0");
             row.addProperty("patroller", person == null ? "" : Store.text(person, "displayName"));
             row.addProperty("aveScore", status(uuid) == 2 ? String.valueOf(score(task, scored)) : "0");

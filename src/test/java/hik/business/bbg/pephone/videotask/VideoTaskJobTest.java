@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,13 +17,16 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.hik.hui.stepper.HuiStepperTypeRoundedRectCanEdit;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.capture.handlepeople.ReformPeopleActivity;
+import hik.business.bbg.pephone.problem.checking.imgsdetail.ImgsCheckingDetailActivity;
 import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.problem.reforming.imgsdetail.ImgsReformingDetailActivity;
 import hik.business.bbg.pephone.problem.reforming.videotasksubmit.SubmitFragment;
+import hik.business.bbg.pephone.statistics.videotask.container.VideoTaskContainerFragment;
 import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
 import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
@@ -149,6 +153,7 @@ public class VideoTaskJobTest extends AppTestSupport {
         form.findViewById(R.id.viewResult).findViewById(R.id.tvNegative).performClick();
         row(form.findViewById(R.id.problemRecyclerView), R.id.tvName, "地面有垃圾").findViewById(R.id.cb).performClick();
         ((HuiStepperTypeRoundedRectCanEdit) form.findViewById(R.id.stepper)).getContentView().setText("10");
+        ((EditText) form.findViewById(R.id.editText)).setText("出入口有垃圾");
         form.findViewById(R.id.viewReformer).performClick();
         Intent pick = shadowOf(play).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(ReformPeopleActivity.class, pick).setup().get();
@@ -203,6 +208,22 @@ public class VideoTaskJobTest extends AppTestSupport {
         String uuid = server.store().find("pesProblems", p -> "12月门店视频巡查".equals(p.has("taskName")
                 ? p.get("taskName").getAsString() : "")).get(0).get("id").getAsString();
         assertEquals(2, server.store().findById("pesProblems", uuid).get("problemStatus").getAsInt());
+        // its check shows the patrol's comment and the reform's in their places
+        ((QMUITabSegment) centre.getView().findViewById(R.id.tabLayout)).selectTab(1);
+        SwipeRefreshLayout refresh = centre.getView().findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !refresh.isRefreshing());
+        row(reforming, R.id.tvSubName, "12月门店视频巡查").performClick();
+        Activity check = Robolectric.buildActivity(ImgsCheckingDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView reformComment = check.findViewById(R.id.tvReformComment);
+        waitFor(() -> "垃圾已清扫".equals(reformComment.getText().toString()));
+        assertEquals("出入口有垃圾", ((TextView) check.findViewById(R.id.tvPatrolComment)).getText().toString());
+
+        // the task's statistics count the item reformed
+        VideoTaskContainerFragment statistics = VideoTaskContainerFragment.newInstance("pephone_videotask_tj");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, statistics).commitNow();
+        waitFor(() -> statistics.getView().findViewById(R.id.reform_num) != null
+                && "1/1".equals(((TextView) statistics.getView().findViewById(R.id.reform_num)).getText().toString()));
     }
 
     @Test
