@@ -429,6 +429,10 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
             if (ismsState != null && ismsState.getStatus() != null) {
                 switch (ismsState.getStatus()) {
                     case SUCCESS:
+                        // the answer of a start that was released before it came shows nothing
+                        if (mCameraInfo == null) {
+                            break;
+                        }
                         GLog.i(TAG, "realplay success!");
                         // Audio is switched on at every successful start, and the sound icon
                         // follows only if that worked.
@@ -894,6 +898,10 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
      */
     public void release() {
         playStop();
+        // a start still loading (status 2) is stopped too, so that its late answer reaches no released window
+        if (mRealPlayPresenter != null && mRealPlayPresenter.getPlayerStatus() == 2) {
+            stopRealplay();
+        }
         updateCameraInfo(null);
         if (mRealPlayPresenter != null) {
             mRealPlayPresenter.release();

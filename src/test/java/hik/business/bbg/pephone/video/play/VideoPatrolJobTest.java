@@ -150,17 +150,20 @@ public class VideoPatrolJobTest extends AppTestSupport {
         RecyclerView cameras = related.findViewById(R.id.recycler_camera);
         waitFor(() -> cameras.getAdapter().getItemCount() == 2);
         assertEquals("星河湾小区", ((TextView) patrol.getView().findViewById(R.id.tv_community)).getText().toString());
-        // the first camera of the project plays at once, and the server keeps it as played
-        waitFor(() -> "cam-door-01".equals(playing(play)) && played("cam-door-01"));
-
-        // a name that no camera has: the list says so
+        // the first camera of the project is asked to play at once; a name that no camera has, searched
+        // while it loads: the list says so and the live view stops, whenever the camera's answer comes
+        assertEquals("cam-door-01", playing(play));
         search(related, "水泵房");
         waitFor(() -> related.findViewById(R.id.emptyContainer).getVisibility() == View.VISIBLE);
         assertEquals("暂无关联监控点", ((TextView) related.findViewById(R.id.emptyContainer)).getText().toString());
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        waitFor(() -> live.getView().findViewById(R.id.iv_play_area_play).getVisibility() == View.VISIBLE);
 
         search(related, "");
         waitFor(() -> cameras.getAdapter().getItemCount() == 2
                 && related.findViewById(R.id.emptyContainer).getVisibility() != View.VISIBLE);
+        // the first camera plays again, and the server keeps it as played
+        waitFor(() -> "cam-door-01".equals(playing(play)) && played("cam-door-01") && withText(live.getView(), "报事").isEnabled());
         laidOut(cameras).getChildAt(1).performClick();
         waitFor(() -> "cam-garage-02".equals(playing(play)) && played("cam-garage-02"));
 
@@ -173,7 +176,6 @@ public class VideoPatrolJobTest extends AppTestSupport {
         assertEquals("地库出口", ((TextView) laidOut(recent).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
         // playback of the camera playing, with the day's calendar under it
-        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
         withText(live.getView(), "回放").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, play.getCurrentPage());
