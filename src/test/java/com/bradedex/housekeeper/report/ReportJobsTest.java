@@ -459,10 +459,12 @@ public class ReportJobsTest extends AppTestSupport {
             layout(filter);
             return viewsOf(filter, TextView.class).stream().anyMatch(t -> "投诉".contentEquals(t.getText()));
         });
+        // a tag is as wide as its word, not the row
+        assertTrue(withText(filter, "投诉").getWidth() < filter.getWidth() / 2);
         withText(filter, "投诉").performClick();
         filter.findViewById(R.id.tv_related).performClick();
         idle();
-        filter.findViewById(R.id.sure_tv).performClick();
+        withText(filter, "确定").performClick();
         View related = Robolectric.buildActivity(ReportFindResultActivity.class, shadowOf(find).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
         waitFor(() -> {
