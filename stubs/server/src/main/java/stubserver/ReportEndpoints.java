@@ -591,11 +591,33 @@ public class ReportEndpoints implements Endpoints {
         data.add("matterLabelList", new JsonArray());
         String node = Store.text(row, "nodeStatus");
         data.addProperty("evaluateStatus", TO_RATE.equals(node) && !row.has("star") ? "1" : "0");
-        data.addProperty("completeStatus", DONE.equals(Store.text(row, "nodeStatus")) ? "1" : "0");
+        data.addProperty("completeStatus", Store.text(row, "isOvertime").equals("1") ? "1" : "0");
         data.addProperty("pay", false);
         data.addProperty("urgeMatter", !TO_RATE.equals(node) && !DONE.equals(node) && !"5".equals(node));
         data.addProperty("typeIsUpdate", false);
         data.addProperty("typeAndFitRangeIsUpdate", false);
+        if (!"1".equals(node)) {
+            // taken: who took it (its duty user, else who accepted it), when, with what note, and by when
+            JsonObject accepted = lastLog(Store.text(row, "orderId"), "A_ACCEPT");
+            JsonObject take = new JsonObject();
+            JsonObject dutyUser = store.userById(Store.text(row, "dutyUser"));
+            String dutyName = dutyUser != null ? Store.text(dutyUser, "name") : accepted == null ? "" : Store.text(accepted, "userName");
+            if (!empty(dutyName)) {
+                JsonObject duty = new JsonObject();
+                duty.addProperty("id", Store.text(row, "dutyUser"));
+                duty.addProperty("name", dutyName);
+                take.add("dutyUser", duty);
+            }
+            take.addProperty("orderReceivingTime", Store.text(accepted == null ? row : accepted, accepted == null ? "foundTime" : "operationTime"));
+            take.addProperty("deadlineTime", Store.text(row, "finishTimeLimit"));
+            take.addProperty("note", accepted == null ? "" : Store.text(accepted.getAsJsonArray("optionList").get(0).getAsJsonObject(), "content"));
+            take.add("helpUserList", new JsonArray());
+            data.add("takeInDetail", take);
+            JsonObject finished = lastLog(Store.text(row, "orderId"), "A_FINISH");
+            if (finished != null) {
+                data.addProperty("completeTime", Store.text(finished, "operationTime"));
+            }
+        }
         if (row.has("auditStatus")) {
             JsonObject audit = new JsonObject();
             audit.add("auditType", row.get("auditType"));
@@ -605,6 +627,12 @@ public class ReportEndpoints implements Endpoints {
             data.add("auditDetailResponse", audit);
         }
         return ok(data);
+    }
+
+    /** The latest log of this action on the order, or null. */
+    private JsonObject lastLog(String orderId, String actionId) {
+        List<JsonObject> rows = store.find(LOGS, l -> same(l, "orderId", orderId) && same(l, "actionId", actionId));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 
     private Object logs(Request r) {

@@ -228,6 +228,10 @@ public class ReportJobsTest extends AppTestSupport {
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
         View decor = detail.getWindow().getDecorView();
         waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> "接单".contentEquals(t.getText())));
+        // each row's label stands beside its value
+        layout(decor);
+        View source = withText(decor, "报事来源");
+        assertEquals(source.getTop(), ((View) source.getParent()).findViewById(R.id.content).getTop());
         // an order being taken is urged from one button
         assertEquals(1, viewsOf(decor, TextView.class).stream().filter(t -> t.isShown() && "催办".contentEquals(t.getText())).count());
         withText(decor, "接单").performClick();
