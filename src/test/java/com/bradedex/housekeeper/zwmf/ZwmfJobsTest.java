@@ -468,6 +468,15 @@ public class ZwmfJobsTest extends AppTestSupport {
         FollowActivity follows = next(home, FollowActivity.class);
         View page = ((android.support.v4.app.Fragment) follows.getSupportFragmentManager().getFragments().get(0)).getView();
         waitFor(() -> laidOut(page, R.id.recycler_view).getAdapter().getItemCount() == 1);
+        // the row on the phone's screen shows each label on the line of its value
+        View window = follows.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        int[] label = new int[2];
+        int[] value = new int[2];
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.title0).getLocationInWindow(label);
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.info0).getLocationInWindow(value);
+        assertEquals(label[1], value[1]);
         laidOut(page, R.id.recycler_view).getChildAt(0).performClick();
         assertEquals(FollowDetailActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.item2).performClick();
