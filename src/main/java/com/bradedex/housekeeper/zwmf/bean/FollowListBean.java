@@ -51,7 +51,7 @@ public class FollowListBean implements Serializable {
             private String planCode;
             private String dateTime;
             private String projectName;
-            private int planType;
+            private String planType;
             private String taskType;
 
             public String getEquipmentName() {
@@ -166,11 +166,11 @@ public class FollowListBean implements Serializable {
                 this.projectName = projectName;
             }
 
-            public int getPlanType() {
+            public String getPlanType() {
                 return planType;
             }
 
-            public void setPlanType(int planType) {
+            public void setPlanType(String planType) {
                 this.planType = planType;
             }
 
