@@ -277,10 +277,14 @@ public class ZwmfEndpoints implements Endpoints {
         list.add("list", array(page(r, rows)));
         list.addProperty("total", rows.size());
         JsonObject totals = new JsonObject();
-        totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 0).size()));
-        totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 2).size()));
-        totals.addProperty("compleTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && state(t) == 3).size()));
-        totals.addProperty("overTimeTotal", String.valueOf(tasks(r, t -> user.equals(Store.text(t, "userId")) && overdue(t)).size()));
+        // the tabs' counts of the same plan type as the list
+        Predicate<JsonObject> mine = t -> user.equals(Store.text(t, "userId")) && (planType.isEmpty() || planType.equals(Store.text(t, "planType")));
+        totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 0).size()));
+        totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 2).size()));
+        totals.addProperty("compleTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 3).size()));
+        totals.addProperty("overTimeTotal", String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size()));
+        // the 已超期 tab (status 4) reads unfinishedTotal
+        totals.addProperty("unfinishedTotal", String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size()));
         JsonObject d = new JsonObject();
         d.add("list", list);
         d.add("omTaskTotalDto", totals);
@@ -638,9 +642,10 @@ public class ZwmfEndpoints implements Endpoints {
                 row.add("code", d.get("code"));
                 row.add("qrCode", d.get("qrCode"));
                 row.add("useAddress", d.get("useAddress"));
-                row.addProperty("groupId", 0);
-                row.addProperty("groupType", 0);
-                row.addProperty("groupQrCode", "");
+                // a device of a group carries the group's id, type and code, as the online answers do
+                row.addProperty("groupId", d.has("groupId") ? d.get("groupId").getAsInt() : 0);
+                row.addProperty("groupType", d.has("groupType") ? d.get("groupType").getAsInt() : 0);
+                row.addProperty("groupQrCode", Store.text(d, "groupQrCode"));
                 row.add("checkList", d.get("checkList"));
                 list.add(row);
             }
@@ -676,8 +681,8 @@ public class ZwmfEndpoints implements Endpoints {
                     sub.add("useAddress", d.get("useAddress"));
                     sub.add("qrCode", d.get("qrCode"));
                     sub.add("status", d.get("status"));
-                    sub.addProperty("groupId", "");
-                    sub.addProperty("groupType", 0);
+                    sub.addProperty("groupId", Store.text(d, "groupId"));
+                    sub.addProperty("groupType", d.has("groupType") ? d.get("groupType").getAsInt() : 0);
                     sub.add("checkList", d.get("checkList"));
                     sub.addProperty("checkSize", d.getAsJsonArray("checkList").size());
                     subs.add(sub);
