@@ -4,8 +4,9 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota, types and templates), the user's bank cards and withdrawal
- * messages (building/userInfoController, withdrawController), the manager server's dunning records and arrears refresh
+ * quota, tasks; the older SMS/ quota, types, templates and messages), the user's bank cards and
+ * withdrawal messages with their month bills (building/userInfoController, withdrawController;
+ * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
@@ -49,6 +50,7 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String BANK_CARDS = "p07_bank_card";
     static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
     static final String OLD_SMS = "p07_old_sms";
+    static final String WITHDRAWALS = "p07_withdrawal";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -222,6 +224,10 @@ public class HouseManagerEndpoints implements Endpoints {
             data.add("listData", Results.page(store.find(OLD_SMS, m -> same(m, "projectId", r.param("projectId"))), page[0], page[1]));
             return Results.ok(data);
         });
+
+        // after issue 45: a withdrawal message's month bill (3-27)
+        load("withdrawals", WITHDRAWALS);
+        withdrawRoutes(server);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1155,5 +1161,127 @@ public class HouseManagerEndpoints implements Endpoints {
         sms.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         store.insert(OLD_SMS, sms);
         return Results.ok(null);
+    }
+
+    // ------------------------------------------------------------------ month bills (after issue 45)
+
+    /**
+     * A month's commission bill of the user (3-27): the sum of the month's commissions, and the
+     * withdrawal order of the month with its review steps once one was made (status 0 before).
+     * Nothing is paid out here: no order reaches status 5 (paid), so no receipt can be confirmed.
+     */
+    private void withdrawRoutes(StubServer server) {
+        server.post("/building/withdrawController/withdrawSchedule", this::withdrawSchedule);
+        server.post("/building/withdrawController/queryWithdrawInfo", r -> {
+            JsonObject rule = withdrawRule(r.param("projectId", ""));
+            JsonObject data = rule == null ? new JsonObject() : rule;
+            data.addProperty("isShow", rule != null);
+            return Results.ok(data);
+        });
+        server.post("/building/externalController/getProjectCommissionRule", r -> {
+            JsonObject rule = withdrawRule(r.param("projectId", ""));
+            return rule == null ? fail("该项目暂无提成规则") : Results.ok(rule);
+        });
+        server.post("/building/withdrawController/checkInitWithdraw", this::checkInitWithdraw);
+        server.post("/building/withdrawController/receivePayment", r -> {
+            List<JsonObject> orders = store.find(WITHDRAWALS, o -> same(o, "orderId", r.param("orderId")));
+            if (orders.isEmpty()) {
+                return fail("提现订单不存在");
+            }
+            if (!same(orders.get(0), "status", "5")) {
+                return fail("款项尚未打款，不能确认收款");
+            }
+            JsonObject changes = new JsonObject();
+            changes.addProperty("status", "6");
+            store.update(WITHDRAWALS, Store.text(orders.get(0), "id"), changes);
+            return Results.ok(null);
+        });
+        // the virtual-number service the bill asks for a contact number: it has no number to give
+        server.get("/weChatGetPhone", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.add("data", new JsonObject());
+            return o;
+        });
+    }
+
+    private JsonObject withdrawRule(String projectId) {
+        JsonObject rules = seed.getAsJsonObject("withdrawRules");
+        return rules.has(projectId) ? rules.getAsJsonObject(projectId).deepCopy() : null;
+    }
+
+    private BigDecimal commission(String userId, String projectId, String year, String month) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("commissions")) {
+            JsonObject c = e.getAsJsonObject();
+            if (same(c, "userId", userId) && same(c, "projectId", projectId) && same(c, "year", year) && same(c, "month", month)) {
+                rows.add(c);
+            }
+        }
+        return sum(rows);
+    }
+
+    /** The user's withdrawal orders in the project: of the month, or the one of orderId when sent. */
+    private List<JsonObject> withdrawals(Request r, String year, String month) {
+        String orderId = r.param("orderId", "");
+        return store.find(WITHDRAWALS, o -> same(o, "userId", r.param("userId")) && same(o, "projectId", r.param("projectId"))
+                && (orderId.isEmpty() ? same(o, "year", year) && same(o, "month", month) : same(o, "orderId", orderId)));
+    }
+
+    private Object withdrawSchedule(Request r) {
+        List<JsonObject> orders = withdrawals(r, r.param("year", ""), r.param("month", ""));
+        if (orders.isEmpty() && (!r.param("orderId", "").isEmpty() || r.param("year", "").isEmpty() || r.param("month", "").isEmpty())) {
+            return fail("没有该月的账单");
+        }
+        JsonObject order = orders.isEmpty() ? null : orders.get(0);
+        String year = order == null ? r.param("year") : Store.text(order, "year");
+        String month = order == null ? r.param("month") : Store.text(order, "month");
+        String money = commission(r.param("userId", ""), r.param("projectId", ""), year, month).toPlainString();
+        JsonObject data = new JsonObject();
+        data.addProperty("year", year);
+        data.addProperty("month", month);
+        data.addProperty("money", money);
+        data.addProperty("status", order == null ? "0" : Store.text(order, "status"));
+        data.add("listData", order == null ? new JsonArray() : order.get("listData"));
+        if (order != null) {
+            for (String key : new String[]{"orderId", "alipayAccount", "createTime", "taxation", "serviceCharge", "splitFee"}) {
+                data.addProperty(key, Store.text(order, key));
+            }
+            data.addProperty("applyAmount", money);
+        }
+        return Results.ok(data);
+    }
+
+    /**
+     * Whether the month can be withdrawn: it has commissions, no order yet, and the user a bank
+     * card; the notices are joined by "&&&" under code -1. Otherwise the payee of the default card.
+     */
+    private Object checkInitWithdraw(Request r) {
+        String userId = r.param("userId", "");
+        String month = r.param("month", "");
+        List<String> notices = new ArrayList<>();
+        if (commission(userId, r.param("projectId", ""), r.param("year", ""), month).signum() <= 0) {
+            notices.add(month + "月没有可提现的佣金");
+        }
+        if (!withdrawals(r, r.param("year", ""), month).isEmpty()) {
+            notices.add(month + "月的佣金已申请提现");
+        }
+        List<JsonObject> cards = store.find(BANK_CARDS, c -> same(c, "userId", userId));
+        if (cards.isEmpty()) {
+            notices.add("请先在“认证银行卡”中添加本人的银行卡");
+        }
+        if (!notices.isEmpty()) {
+            return Results.fail(-1, String.join("&&&", notices));
+        }
+        JsonObject card = cards.stream().filter(c -> same(c, "isDefault", "true")).findFirst().orElse(cards.get(0));
+        JsonObject user = store.userById(userId);
+        JsonObject payee = new JsonObject();
+        for (String key : new String[]{"payeeAcc", "payeeIdCard", "payeeName", "payeePhone"}) {
+            payee.addProperty(key, Store.text(card, key));
+        }
+        payee.addProperty("alipayAccount", Store.text(card, "payeeConfuseAcc"));
+        payee.addProperty("userName", user == null ? "" : Store.text(user, "name"));
+        payee.addProperty("userPhone", user == null ? "" : Store.text(user, "mobile"));
+        return Results.ok(payee);
     }
 }

@@ -443,8 +443,15 @@ public class HouseManagerJobsTest extends AppTestSupport {
     public void withdrawalMessagesOfTheUserAreListed() {
         Activity messages = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class,
                 menuIntent("3-27")).setup().visible().get();
-        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 2);
-        assertTrue(texts(messages).contains("您10月的佣金提现已到账，请注意查收。"));
+        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 3);
+        assertTrue(texts(messages).contains("您10月的佣金提现审核已通过，等待打款。"));
+
+        // a message opens its month's bill: the month's commissions and the order's review steps
+        tapRow(messages, R.id.rv_msg_list, 1);
+        Activity november = next(messages, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyMonthIncomeActivity.class);
+        waitFor(() -> rowsOnScreen(november, R.id.recyclerView) == 1);
+        assertTrue(texts(november).contains("￥236.50"));
+        assertTrue(screenRows(november, R.id.recyclerView).get(0).contains("申请已提交，等待审核人员审核"));
     }
 
     @Test
