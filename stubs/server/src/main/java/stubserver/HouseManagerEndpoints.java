@@ -4,8 +4,8 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota, types, templates and messages), the user's bank cards and
- * withdrawal messages with their month bills (building/userInfoController, withdrawController;
+ * quota, tasks; the older SMS/ quota, types, templates and messages), the user's bank cards, card
+ * photos and withdrawal messages with their month bills (building/userInfoController, imageController, withdrawController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
@@ -225,9 +225,24 @@ public class HouseManagerEndpoints implements Endpoints {
             return Results.ok(data);
         });
 
-        // after issue 45: a withdrawal message's month bill (3-27)
+        // after issue 45: a withdrawal message's month bill (3-27); a card photo is kept, but no
+        // number is read from a picture here (3-26)
         load("withdrawals", WITHDRAWALS);
         withdrawRoutes(server);
+        server.post("/building/imageController/upload", r -> {
+            if (r.files().isEmpty()) {
+                return fail("没有收到图片");
+            }
+            Request.Part part = r.files().get(0);
+            JsonObject data = new JsonObject();
+            data.addProperty("url", AppShellEndpoints.fileUrl(r, store.saveFile(part.filename, part.contentType, part.data), part.filename));
+            return Results.ok(data);
+        });
+        server.post("/building/userInfoController/getBankInfoImg", r -> {
+            String url = r.param("imageUrl", "");
+            String id = url.contains("/files/") ? url.substring(url.indexOf("/files/") + 7).split("/")[0] : "";
+            return fail(store.fileData(id) == null ? "图片不存在，请重新上传" : "未能识别出银行卡号，请手动输入");
+        });
     }
 
     // ------------------------------------------------------------------ seed and envelopes

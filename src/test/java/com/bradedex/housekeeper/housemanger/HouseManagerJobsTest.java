@@ -419,12 +419,22 @@ public class HouseManagerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aBankCardIsAddedOnceItsNumberIsKnownAndListed() {
+    public void aBankCardIsAddedOnceItsNumberIsKnownAndListed() throws Exception {
         ActivityController<com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity> cards =
                 Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity.class, menuIntent("3-26")).setup().visible();
         tapWord(cards.get(), "添加银行卡");
         Activity add = next(cards.get(), com.bradedex.housekeeper.housemanger.ui.activity.fee.AddBankCardActivity.class);
         waitFor(() -> "王管家".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText()));
+        // a photo of the card is uploaded, but no number can be read from it here
+        java.io.File photo = new java.io.File(context.getCacheDir(), "card.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 5, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(photo.getAbsolutePath(), 0, 0, "image/jpeg")));
+        add.findViewById(R.id.img_bank_card).performClick();
+        waitFor(() -> "未能识别出银行卡号，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
+        com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        assertEquals("", ((TextView) add.findViewById(R.id.et_bank_card)).getText().toString());
         ((TextView) add.findViewById(R.id.rt_id_card)).setText("430104199001011234");
         ((TextView) add.findViewById(R.id.et_bank_card)).setText("9999000011112222");   // no bank issues it
         tapWord(add, "添加");
