@@ -4,7 +4,7 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota, types, templates and messages), the user's bank cards, card
+ * quota, tasks; the older SMS/ quota, types, templates, messages and their detail), the user's bank cards, card
  * photos and withdrawal messages with their month bills (building/userInfoController, imageController, withdrawController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
@@ -226,7 +226,8 @@ public class HouseManagerEndpoints implements Endpoints {
         });
 
         // after issue 45: a withdrawal message's month bill (3-27); a card photo is kept, but no
-        // number is read from a picture here (3-26)
+        // number is read from a picture here (3-26); the detail of an older-service message (3-20)
+        // and its project's white list, which no project keeps here (as getProjectWhiteList above)
         load("withdrawals", WITHDRAWALS);
         withdrawRoutes(server);
         server.post("/building/imageController/upload", r -> {
@@ -243,6 +244,8 @@ public class HouseManagerEndpoints implements Endpoints {
             String id = url.contains("/files/") ? url.substring(url.indexOf("/files/") + 7).split("/")[0] : "";
             return fail(store.fileData(id) == null ? "图片不存在，请重新上传" : "未能识别出银行卡号，请手动输入");
         });
+        server.post("/SMS/appController/getSmsInfo", this::oldSmsInfo);
+        server.post("/SMS/appController/getProjectWhite", r -> Results.ok(new JsonArray()));
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1298,5 +1301,36 @@ public class HouseManagerEndpoints implements Endpoints {
         payee.addProperty("userName", user == null ? "" : Store.text(user, "name"));
         payee.addProperty("userPhone", user == null ? "" : Store.text(user, "mobile"));
         return Results.ok(payee);
+    }
+
+    /** A message of the older service as its detail reads it: the recipients by building from its sendObject. */
+    private Object oldSmsInfo(Request r) {
+        JsonObject sms = store.findById(OLD_SMS, r.param("id", ""));
+        if (sms == null) {
+            return fail("短信不存在");
+        }
+        JsonArray buildings = new JsonArray();
+        for (JsonElement e : new JsonParser().parse(Store.text(sms, "sendObject")).getAsJsonArray()) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("buildId", b.get("buildId"));
+            row.add("buildName", b.get("buildName"));
+            row.addProperty("houseCount", String.valueOf(b.getAsJsonArray("listData").size()));
+            row.add("houseData", b.get("listData"));
+            buildings.add(row);
+        }
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"content", "status", "statusName", "time"}) {
+            info.addProperty(key, Store.text(sms, key));
+        }
+        info.addProperty("createName", Store.text(sms, "name"));
+        info.addProperty("total", Store.text(sms, "num"));
+        info.addProperty("smsTypeClass", Store.text(sms, "typeId"));
+        info.addProperty("dueData", Store.text(sms, "dueDate"));
+        info.addProperty("isDue", Store.text(sms, "dueDate").isEmpty() ? "0" : "2");
+        info.add("buildData", buildings);
+        JsonObject data = new JsonObject();
+        data.add("listData", info);
+        return Results.ok(data);
     }
 }

@@ -480,8 +480,19 @@ public class HouseManagerJobsTest extends AppTestSupport {
         Intent open = shadowOf(workbench).getNextStartedActivity();
         assertTrue(open.getStringExtra("token").length() > 0);
         Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
-        waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2);
+        waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2 && ((TextView) sms.findViewById(R.id.text_limit)).length() > 0);
         assertEquals("500", ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
+
+        // a message the service keeps is listed in the records, and its 查看详情 shows it with its recipients
+        post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
+                + "&sendObject=" + java.net.URLEncoder.encode("[{\"buildId\":\"P001-B1\",\"buildName\":\"1栋\",\"listData\":[{\"houseId\":\"P001-B1-101\",\"houseName\":\"1栋101\"}]}]", "UTF-8"));
+        tapWord(sms, "发送记录");
+        Activity records = next(sms, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsRecordActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.recycler_view) == 1);
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.check_view).performClick();
+        Activity detail = next(records, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class);
+        waitFor(() -> rowsOnScreen(detail, R.id.recipient_adapter) == 1);
+        assertTrue(texts(detail).containsAll(Arrays.asList("审核中", "明日停水", "1栋101\t共1栋")));
     }
 
     @Test
