@@ -418,12 +418,22 @@ public class HouseManagerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aBankCardIsAddedOnceItsNumberIsKnownAndListed() {
+    public void aBankCardIsAddedOnceItsNumberIsKnownAndListed() throws Exception {
         ActivityController<com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity> cards =
                 Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.MyBankCardListActivity.class, menuIntent("3-26")).setup().visible();
         tapWord(cards.get(), "添加银行卡");
         Activity add = next(cards.get(), com.bradedex.housekeeper.housemanger.ui.activity.fee.AddBankCardActivity.class);
         waitFor(() -> "王管家".contentEquals(((TextView) add.findViewById(R.id.et_name)).getText()));
+        // a photo of the card is uploaded, but no number can be read from it here
+        java.io.File photo = new java.io.File(context.getCacheDir(), "card.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 5, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(photo.getAbsolutePath(), 0, 0, "image/jpeg")));
+        add.findViewById(R.id.img_bank_card).performClick();
+        waitFor(() -> "未能识别出银行卡号，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
+        com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        assertEquals("", ((TextView) add.findViewById(R.id.et_bank_card)).getText().toString());
         ((TextView) add.findViewById(R.id.rt_id_card)).setText("430104199001011234");
         ((TextView) add.findViewById(R.id.et_bank_card)).setText("9999000011112222");   // no bank issues it
         tapWord(add, "添加");
@@ -442,8 +452,15 @@ public class HouseManagerJobsTest extends AppTestSupport {
     public void withdrawalMessagesOfTheUserAreListed() {
         Activity messages = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class,
                 menuIntent("3-27")).setup().visible().get();
-        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 2);
-        assertTrue(texts(messages).contains("您10月的佣金提现已到账，请注意查收。"));
+        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 3);
+        assertTrue(texts(messages).contains("您10月的佣金提现审核已通过，等待打款。"));
+
+        // a message opens its month's bill: the month's commissions and the order's review steps
+        tapRow(messages, R.id.rv_msg_list, 1);
+        Activity november = next(messages, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyMonthIncomeActivity.class);
+        waitFor(() -> rowsOnScreen(november, R.id.recyclerView) == 1);
+        assertTrue(texts(november).contains("￥236.50"));
+        assertTrue(screenRows(november, R.id.recyclerView).get(0).contains("申请已提交，等待审核人员审核"));
     }
 
     @Test
@@ -462,8 +479,19 @@ public class HouseManagerJobsTest extends AppTestSupport {
         Intent open = shadowOf(workbench).getNextStartedActivity();
         assertTrue(open.getStringExtra("token").length() > 0);
         Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
-        waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2);
+        waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2 && ((TextView) sms.findViewById(R.id.text_limit)).length() > 0);
         assertEquals("500", ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
+
+        // a message the service keeps is listed in the records, and its 查看详情 shows it with its recipients
+        post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
+                + "&sendObject=" + java.net.URLEncoder.encode("[{\"buildId\":\"P001-B1\",\"buildName\":\"1栋\",\"listData\":[{\"houseId\":\"P001-B1-101\",\"houseName\":\"1栋101\"}]}]", "UTF-8"));
+        tapWord(sms, "发送记录");
+        Activity records = next(sms, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsRecordActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.recycler_view) == 1);
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.check_view).performClick();
+        Activity detail = next(records, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class);
+        waitFor(() -> rowsOnScreen(detail, R.id.recipient_adapter) == 1);
+        assertTrue(texts(detail).containsAll(Arrays.asList("审核中", "明日停水", "1栋101\t共1栋")));
     }
 
     @Test
