@@ -216,8 +216,10 @@ public class PesVideoTaskStatisticsEndpoints implements Endpoints {
             for (JsonObject s : scored) {
                 if (failed(s)) {
                     problems++;
-                    String label = problemName(task, Store.text(s, "problemUuid"));
-                    types.merge(label, 1, Integer::sum);
+                    // the app sends the chosen problems as a list, "pb-litter,"
+                    for (String problemUuid : Store.text(s, "problemUuid").split(",")) {
+                        types.merge(problemName(task, problemUuid), 1, Integer::sum);
+                    }
                 }
                 if (reform(s)) {
                     reforms++;

@@ -103,7 +103,7 @@ public class VideoTaskStatisticsJobTest extends AppTestSupport {
     @Test
     public void aVideoTasksOverviewEntitiesAndOnePatrollersFollowUpAreShown() {
         // 星河湾小区 patrolled by 张三 in one scene of two, with litter found
-        scored("vst-scene-xhw", "sc-door", false, "pb-litter");
+        scored("vst-scene-xhw", "sc-door", false, "pb-litter,");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VideoTaskContainerFragment screen = VideoTaskContainerFragment.newInstance("pephone_videotask_tj");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();

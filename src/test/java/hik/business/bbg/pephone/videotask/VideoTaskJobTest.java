@@ -224,6 +224,8 @@ public class VideoTaskJobTest extends AppTestSupport {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, statistics).commitNow();
         waitFor(() -> statistics.getView().findViewById(R.id.reform_num) != null
                 && "1/1".equals(((TextView) statistics.getView().findViewById(R.id.reform_num)).getText().toString()));
+        // the item saved with its problems as the app sends them ("pb-litter,") counts as 地面有垃圾
+        row(statistics.getView().findViewById(R.id.issue_list), R.id.issue_title, "地面有垃圾");
     }
 
     @Test
