@@ -527,8 +527,10 @@ public class PesStatisticsEndpoints implements Endpoints {
         r.addProperty("patrolUserName", Store.text(p, "auditorName"));
         r.addProperty("reformUserName", Store.text(p, "reformerName"));
         r.addProperty("reformComment", Store.text(p, "reformComment"));
-        r.addProperty("comment", p.has("recordList") && p.getAsJsonArray("recordList").size() > 0
-                ? Store.text(p.getAsJsonArray("recordList").get(0).getAsJsonObject(), "comment") : "");
+        // the records are held newest first: the patrol's own record is the last
+        JsonArray records = p.has("recordList") ? p.getAsJsonArray("recordList") : new JsonArray();
+        r.addProperty("comment", records.size() > 0
+                ? Store.text(records.get(records.size() - 1).getAsJsonObject(), "comment") : "");
         JsonArray pictures = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("patrolPicUrl")) {
             pictures.add(Store.text(e.getAsJsonObject(), "pictureUrl"));

@@ -233,5 +233,11 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         assertEquals("张三", reformer.getText().toString());
         assertEquals("1号楼大堂", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.problemRecyclerView)).getAdapter().getItemCount());
+        // a reformed and checked spot record shows its patrol's comment, not the check's
+        row(list, R.id.tvLeftTop, "考评项：路灯损坏").performClick();
+        Activity spot = Robolectric.buildActivity(VideoSpotPatrolDetailActivity.class, nextStarted()).setup().get();
+        TextView comment = spot.findViewById(R.id.tvComment);
+        waitFor(() -> comment.getText().length() > 0);
+        assertEquals("路灯不亮", comment.getText().toString());
     }
 }
