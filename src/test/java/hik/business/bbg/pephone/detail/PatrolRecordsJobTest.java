@@ -172,6 +172,8 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         TextView comment = detail.findViewById(R.id.tvComment);
         waitFor(() -> comment.getText().length() > 0);
         assertEquals("车库入口堆放杂物", comment.getText().toString());
+        TextView label = (TextView) ((android.view.ViewGroup) comment.getParent()).getChildAt(0);
+        assertTrue(label.isShown() && "巡查意见：".contentEquals(label.getText()));
         assertEquals("不合格", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
         assertEquals("张三", ((TextView) detail.findViewById(R.id.tvReformer)).getText().toString());
         RecyclerView items = detail.findViewById(R.id.problemRecyclerView);
