@@ -172,6 +172,8 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         TextView comment = detail.findViewById(R.id.tvComment);
         waitFor(() -> comment.getText().length() > 0);
         assertEquals("车库入口堆放杂物", comment.getText().toString());
+        TextView label = (TextView) ((android.view.ViewGroup) comment.getParent()).getChildAt(0);
+        assertTrue(label.isShown() && "巡查意见：".contentEquals(label.getText()));
         assertEquals("不合格", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
         assertEquals("张三", ((TextView) detail.findViewById(R.id.tvReformer)).getText().toString());
         RecyclerView items = detail.findViewById(R.id.problemRecyclerView);
@@ -233,5 +235,11 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         assertEquals("张三", reformer.getText().toString());
         assertEquals("1号楼大堂", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.problemRecyclerView)).getAdapter().getItemCount());
+        // a reformed and checked spot record shows its patrol's comment, not the check's
+        row(list, R.id.tvLeftTop, "考评项：路灯损坏").performClick();
+        Activity spot = Robolectric.buildActivity(VideoSpotPatrolDetailActivity.class, nextStarted()).setup().get();
+        TextView comment = spot.findViewById(R.id.tvComment);
+        waitFor(() -> comment.getText().length() > 0);
+        assertEquals("路灯不亮", comment.getText().toString());
     }
 }
