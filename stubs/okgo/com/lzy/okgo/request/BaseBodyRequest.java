@@ -67,6 +67,11 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest> extends BaseReq
         }
         for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
             for (File file : e.getValue()) {
+                // refused before sending: OkHttp 3 pools the connection of a body that fails midway,
+                // and the next request on it would be read as the rest of this one
+                if (!file.isFile()) {
+                    throw new IllegalArgumentException("file not found: " + file.getPath());
+                }
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 MediaType mediaType = type == null ? STREAM : MediaType.parse(type);
                 multipart.addFormDataPart(e.getKey(), file.getName(), RequestBody.create(mediaType, file));
