@@ -512,6 +512,7 @@ public class ZwmfEndpoints implements Endpoints {
         }
         device.addProperty("status", 1);
         device.addProperty("remark", Store.text(req, "remark"));
+        device.addProperty("compleTime", now());
         JsonObject changes = new JsonObject();
         changes.add("equipments", t.get("equipments"));
         boolean all = true;
@@ -580,8 +581,9 @@ public class ZwmfEndpoints implements Endpoints {
                     record.add("planId", t.get("planId"));
                     record.add("taskCode", t.get("taskCode"));
                     record.add("planName", t.get("planName"));
-                    record.add("userName", t.get("userName"));
-                    record.add("userPhone", t.get("userPhone"));
+                    record.add("user", t.get("userName"));
+                    record.add("phone", t.get("userPhone"));
+                    record.addProperty("compleTime", Store.text(d, "compleTime"));
                     record.addProperty("remark", Store.text(d, "remark"));
                     records.add(record);
                 }

@@ -212,6 +212,12 @@ public class ZwmfJobsTest extends AppTestSupport {
         laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
         OperationEquipmentDetailActivity equipment = next(detail, OperationEquipmentDetailActivity.class);
         waitFor(() -> "2号消防泵".equals(((TextView) equipment.findViewById(R.id.tv_name)).getText().toString()));
+        // on the screen, the device's task record shows its executor
+        View device = equipment.getWindow().getDecorView();
+        device.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        device.layout(0, 0, 720, 1280);
+        TextView executor = ((RecyclerView) device.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_user);
+        assertTrue(executor.getGlobalVisibleRect(new android.graphics.Rect()) && task("501").get("userName").getAsString().equals(executor.getText().toString()));
         equipment.findViewById(R.id.tv_xunjian).performClick();
         FollowUpTaskDetailsActivity form = next(equipment, FollowUpTaskDetailsActivity.class);
         waitFor(() -> laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount() == 1);
