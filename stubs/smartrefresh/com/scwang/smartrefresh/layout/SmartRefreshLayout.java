@@ -294,7 +294,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---------------------------------------------------------------- touch
 
-    /** The view whose scroll position decides whether a pull starts: the content or its first scrolling descendant. */
+    /** The view whose scroll position decides whether a pull starts: the content or its first scrolling descendant that is not 0 px tall. */
     private View scrollableView() {
         if (mContent == null) {
             return null;
@@ -303,7 +303,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         queue.add(mContent);
         while (!queue.isEmpty()) {
             View v = queue.poll();
-            if (v.getVisibility() == VISIBLE && (v instanceof ScrollingView || v instanceof AbsListView
+            if (v.getVisibility() == VISIBLE && v.getHeight() > 0 && (v instanceof ScrollingView || v instanceof AbsListView
                     || v instanceof ScrollView || v instanceof WebView)) {
                 return v;
             }
