@@ -187,6 +187,25 @@ public class HouseManagerJobsTest extends AppTestSupport {
         throw new AssertionError("no \"" + word + "\" on the screen: " + texts(activity));
     }
 
+    /** Touches the screen where this word is drawn (a down and an up at its middle). */
+    private static void touchWord(Activity activity, String word) {
+        layout(activity);
+        for (TextView view : viewsOf(activity.getWindow().getDecorView(), TextView.class)) {
+            if (word.contentEquals(view.getText()) && view.isShown() && view.getHeight() > 0) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + word + "\" on the screen: " + texts(activity));
+    }
+
     /** How many rows the list shows on the laid-out screen. */
     private static int rowsOnScreen(Activity activity, int listId) {
         layout(activity);
@@ -430,7 +449,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
             android.graphics.Bitmap.createBitmap(8, 5, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
         com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(photo.getAbsolutePath(), 0, 0, "image/jpeg")));
-        add.findViewById(R.id.img_bank_card).performClick();
+        touchWord(add, "拍照识别");   // the icon's word: the tap reaches the icon below it
         waitFor(() -> "未能识别出银行卡号，请手动输入".equals(ShadowToast.getTextOfLatestToast()));
         com.luck.picture.lib.PictureSelector.setPickedMedia(null);
         assertEquals("", ((TextView) add.findViewById(R.id.et_bank_card)).getText().toString());
