@@ -5,7 +5,8 @@
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
  * quota, tasks; the older SMS/ quota, types, templates, messages and their detail), the user's bank cards, card
- * photos and withdrawal messages with their month bills (building/userInfoController, imageController, withdrawController;
+ * photos and withdrawal messages with their month bills, withdrawal orders (never paid out) and commission details
+ * (building/userInfoController, imageController, withdrawController, externalController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
@@ -246,6 +247,14 @@ public class HouseManagerEndpoints implements Endpoints {
         });
         server.post("/SMS/appController/getSmsInfo", this::oldSmsInfo);
         server.post("/SMS/appController/getProjectWhite", r -> Results.ok(new JsonArray()));
+
+        // what the month bill leads to: the withdrawal form's submit (a first order or, after a
+        // refused one, the order again; nothing is paid out), the month's and the reward pool's
+        // commission details
+        server.post("/building/withdrawController/initWithdraw", r -> withdraw(r, false));
+        server.post("/building/withdrawController/withdrawalAgain", r -> withdraw(r, true));
+        server.post("/building/externalController/getCommissionDetais", this::commissionDetails);
+        server.post("/building/withdrawController/activityBreakdown", this::activityBreakdown);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1229,14 +1238,20 @@ public class HouseManagerEndpoints implements Endpoints {
     }
 
     private BigDecimal commission(String userId, String projectId, String year, String month) {
+        return sum(commissions(userId, projectId, year, month));
+    }
+
+    /** The user's commissions in the project, of one month when year and month are given. */
+    private List<JsonObject> commissions(String userId, String projectId, String year, String month) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("commissions")) {
             JsonObject c = e.getAsJsonObject();
-            if (same(c, "userId", userId) && same(c, "projectId", projectId) && same(c, "year", year) && same(c, "month", month)) {
+            if (same(c, "userId", userId) && same(c, "projectId", projectId)
+                    && (year == null || same(c, "year", year) && same(c, "month", month))) {
                 rows.add(c);
             }
         }
-        return sum(rows);
+        return rows;
     }
 
     /** The user's withdrawal orders in the project: of the month, or the one of orderId when sent. */
@@ -1332,5 +1347,114 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("listData", info);
         return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ after the month bill
+
+    /**
+     * A withdrawal order of the month's commission to one of the user's cards, waiting for review
+     * (status 1); again: the month's refused order (status 3) is sent for review once more. The
+     * notices of a refusal are joined by "&&&" under code -1, as checkInitWithdraw gives them.
+     */
+    private Object withdraw(Request r, boolean again) {
+        String userId = r.param("userId", "");
+        String year = r.param("year", "");
+        String month = r.param("month", "");
+        BigDecimal money = commission(userId, r.param("projectId", ""), year, month);
+        List<JsonObject> orders = withdrawals(r, year, month);
+        List<JsonObject> refused = new ArrayList<>(orders);
+        refused.removeIf(o -> !same(o, "status", "3"));
+        List<JsonObject> cards = store.find(BANK_CARDS, c -> same(c, "userId", userId) && same(c, "payeeAcc", r.param("payeeAcc")));
+        List<String> notices = new ArrayList<>();
+        if (money.signum() <= 0) {
+            notices.add(month + "月没有可提现的佣金");
+        }
+        if (again ? refused.isEmpty() : !orders.isEmpty()) {
+            notices.add(again ? month + "月没有未通过审核的提现申请" : month + "月的佣金已申请提现");
+        }
+        if (cards.isEmpty()) {
+            notices.add("请选择本人已认证的银行卡");
+        }
+        if (!notices.isEmpty()) {
+            return Results.fail(-1, String.join("&&&", notices));
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonObject step = new JsonObject();
+        step.addProperty("examineStatus", "1");
+        step.addProperty("examineTime", now);
+        JsonObject order = again ? refused.get(0) : new JsonObject();
+        JsonArray steps = again ? order.getAsJsonArray("listData") : new JsonArray();
+        steps.add(step);
+        order.addProperty("status", "1");
+        order.addProperty("alipayAccount", Store.text(cards.get(0), "payeeConfuseAcc"));
+        order.addProperty("createTime", now);
+        order.add("listData", steps);
+        if (again) {
+            store.update(WITHDRAWALS, Store.text(order, "id"), order);
+        } else {
+            for (String key : new String[]{"userId", "projectId", "year", "month"}) {
+                order.addProperty(key, r.param(key, ""));
+            }
+            order.addProperty("orderId", "WD" + year + month + store.nextId());
+            for (String key : new String[]{"taxation", "serviceCharge", "splitFee"}) {
+                order.addProperty(key, "");
+            }
+            store.insert(WITHDRAWALS, order);
+        }
+        JsonObject payee = new JsonObject();
+        for (String key : new String[]{"payeeAcc", "payeeIdCard", "payeeName", "payeePhone"}) {
+            payee.addProperty(key, Store.text(cards.get(0), key));
+        }
+        payee.addProperty("alipayAccount", Store.text(order, "alipayAccount"));
+        payee.addProperty("createTime", now);
+        return Results.ok(payee);
+    }
+
+    /** The month's commissions of the user: each prestore's time, its amount (ratio) and the commission. */
+    private Object commissionDetails(Request r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : commissions(r.param("userId", ""), r.param("projectId", ""), r.param("year", ""), r.param("month", ""))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("times", Store.text(c, "time"));
+            row.addProperty("ratio", Store.text(c, "prestore"));
+            row.addProperty("money", Store.text(c, "amount"));
+            rows.add(row);
+        }
+        return Results.ok(pageOf(rows, r));
+    }
+
+    /** The reward pool's commissions of the user in the project (by the prestoring owner) and what is left in the pool. */
+    private Object activityBreakdown(Request r) {
+        String projectId = r.param("projectId", "");
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : commissions(r.param("userId", ""), projectId, null, null)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("createName", (ownerName(projectId, Store.text(c, "houseNo")) + " " + Store.text(c, "houseNo")).trim());
+            row.addProperty("times", Store.text(c, "time"));
+            row.addProperty("money", Store.text(c, "amount"));
+            rows.add(row);
+        }
+        JsonObject data = pageOf(rows, r);
+        JsonObject pools = seed.getAsJsonObject("commissionPools");
+        data.addProperty("remainingCommission", pools.has(projectId) ? pools.get(projectId).getAsString() : "0");
+        return Results.ok(data);
+    }
+
+    private static JsonObject pageOf(JsonArray rows, Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        rows.forEach(e -> list.add(e.getAsJsonObject()));
+        return listData(list, r);
+    }
+
+    /** The owner of a house named by building and room ("1栋101"), or "" when no room has that name. */
+    private String ownerName(String projectId, String houseNo) {
+        for (JsonElement b : buildingsOf(projectId)) {
+            for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                if (houseNo.equals(Store.text(b.getAsJsonObject(), "name") + Store.text(room.getAsJsonObject(), "name"))) {
+                    return Store.text(room.getAsJsonObject(), "ownerName");
+                }
+            }
+        }
+        return "";
     }
 }

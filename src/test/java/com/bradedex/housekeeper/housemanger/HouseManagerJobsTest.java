@@ -206,6 +206,18 @@ public class HouseManagerJobsTest extends AppTestSupport {
         throw new AssertionError("no \"" + word + "\" on the screen: " + texts(activity));
     }
 
+    /** The texts of the dialog showing last, laid out at the screen's width. */
+    private static List<String> dialogTexts() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        for (TextView t : viewsOf(root, TextView.class)) {
+            texts.add(t.getText().toString());
+        }
+        return texts;
+    }
+
     /** How many rows the list shows on the laid-out screen. */
     private static int rowsOnScreen(Activity activity, int listId) {
         layout(activity);
@@ -480,6 +492,51 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rowsOnScreen(november, R.id.recyclerView) == 1);
         assertTrue(texts(november).contains("￥236.50"));
         assertTrue(screenRows(november, R.id.recyclerView).get(0).contains("申请已提交，等待审核人员审核"));
+
+        // its 提成明细: the month's prestores under their column names; the banner: the pool's commissions
+        tapWord(november, "提成明细");
+        Activity details = next(november, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyIncomeActivity.class);
+        waitFor(() -> rowsOnScreen(details, R.id.rv_msg_list) == 3);
+        assertEquals(Arrays.asList("预存时间 预存金额 提成 ", "2026-11-03 09:05 ￥5000.00 ￥150.00 ", "2026-11-26 16:30 ￥4325.00 ￥86.50 "),
+                screenRows(details, R.id.rv_msg_list));
+        waitFor(() -> details.findViewById(R.id.ll_top).isShown());
+        details.findViewById(R.id.ll_top).performClick();
+        Activity pool = next(details, com.bradedex.housekeeper.housemanger.ui.activity.fee.CommissionDetailActivity.class);
+        waitFor(() -> rowsOnScreen(pool, R.id.rv_msg_list) == 5);
+        assertTrue(texts(pool).containsAll(Arrays.asList("￥5000.00", "李娜 1栋101")));
+    }
+
+    @Test
+    public void aMonthsCommissionIsWithdrawnOnceAndThenWaitsForReview() throws Exception {
+        post("building/userInfoController/saveUserBankInfo", "userId=10001&payeeName=" + java.net.URLEncoder.encode("王管家", "UTF-8")
+                + "&payeeAcc=6214830000000001&payeeIdCard=430104199001011234&payeePhone=13900000001");
+        Activity messages = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class,
+                menuIntent("3-27")).setup().visible().get();
+        waitFor(() -> rowsOnScreen(messages, R.id.rv_msg_list) == 3);
+        tapRow(messages, R.id.rv_msg_list, 0);   // December: settled, not asked for yet
+        Activity december = next(messages, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyMonthIncomeActivity.class);
+        waitFor(() -> texts(december).contains("￥95.00"));
+        december.findViewById(R.id.imgButton).performClick();
+        waitFor(() -> shadowOf(december).peekNextStartedActivity() != null);
+        Intent form = shadowOf(december).peekNextStartedActivity();
+        Activity withdraw = next(december, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawActivity.class);
+        waitFor(() -> rowsOnScreen(withdraw, R.id.rv_list) >= 1);
+        tapWord(withdraw, "确认提现");
+        waitFor(withdraw::isFinishing);
+        assertEquals(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawSuccessActivity.class.getName(),
+                shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+
+        // the month's bill now shows the order waiting for review; the same form sent again is refused
+        tapRow(messages, R.id.rv_msg_list, 0);
+        Activity again = next(messages, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyMonthIncomeActivity.class);
+        waitFor(() -> rowsOnScreen(again, R.id.recyclerView) == 1);
+        assertTrue(screenRows(again, R.id.recyclerView).get(0).contains("待审核"));
+        Activity twice = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawActivity.class, form).setup().visible().get();
+        waitFor(() -> rowsOnScreen(twice, R.id.rv_list) >= 1);
+        tapWord(twice, "确认提现");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts().contains("12月的佣金已申请提现"));
+        assertTrue(!twice.isFinishing());
     }
 
     @Test
