@@ -4,7 +4,7 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota, types, templates, messages and their detail), the user's bank cards, card
+ * quota, tasks; the older SMS/ quota, types, templates, messages, their detail and actions), the user's bank cards, card
  * photos and withdrawal messages with their month bills, withdrawal orders (never paid out) and commission details
  * (building/userInfoController, imageController, withdrawController, externalController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
@@ -250,11 +250,12 @@ public class HouseManagerEndpoints implements Endpoints {
 
         // what the month bill leads to: the withdrawal form's submit (a first order or, after a
         // refused one, the order again; nothing is paid out), the month's and the reward pool's
-        // commission details
+        // commission details, and the actions on an older-service message
         server.post("/building/withdrawController/initWithdraw", r -> withdraw(r, false));
         server.post("/building/withdrawController/withdrawalAgain", r -> withdraw(r, true));
         server.post("/building/externalController/getCommissionDetais", this::commissionDetails);
         server.post("/building/withdrawController/activityBreakdown", this::activityBreakdown);
+        server.post("/SMS/appController/setSmsStatus", this::setOldSmsStatus);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1335,7 +1336,7 @@ public class HouseManagerEndpoints implements Endpoints {
             buildings.add(row);
         }
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"content", "status", "statusName", "time"}) {
+        for (String key : new String[]{"content", "status", "statusName", "time", "timing"}) {
             info.addProperty(key, Store.text(sms, key));
         }
         info.addProperty("createName", Store.text(sms, "name"));
@@ -1456,5 +1457,65 @@ public class HouseManagerEndpoints implements Endpoints {
             }
         }
         return "";
+    }
+
+    /** The older service's statuses by code, as its record list names them. */
+    private static final String[][] SMS_STATUS_NAMES = {{"12", "草稿"}, {"13", "审核中"}, {"14", "未通过"},
+            {"15", "待发送"}, {"16", "发送中"}, {"17", "已发送"}, {"18", "部分失败"}, {"26", "发送失败"}};
+    /**
+     * The detail's actions (status sent): the statuses each is offered on and the status it gives
+     * ("" removes the message): 1 delete a draft, 2 submit a draft, 3 撤销 a message in review back to
+     * a draft, 4 submit a refused one again with new recipients, 5 set a pending one's send time,
+     * 6 send a pending one now, 7 send a failed one again.
+     */
+    private static final String[][] SMS_ACTIONS = {{"1", "12", ""}, {"2", "12", "13"}, {"3", "13", "12"},
+            {"4", "14", "13"}, {"5", "15", "15"}, {"6", "15", "17"}, {"7", "18 26", "17"}};
+
+    private Object setOldSmsStatus(Request r) {
+        JsonObject sms = store.findById(OLD_SMS, r.param("id", ""));
+        if (sms == null) {
+            return fail("短信不存在");
+        }
+        String[] action = null;
+        for (String[] a : SMS_ACTIONS) {
+            if (a[0].equals(r.param("status")) && java.util.Arrays.asList(a[1].split(" ")).contains(Store.text(sms, "status"))) {
+                action = a;
+            }
+        }
+        if (action == null) {
+            return fail("该短信当前状态不能进行此操作");
+        }
+        if (action[2].isEmpty()) {
+            store.remove(OLD_SMS, m -> same(m, "id", Store.text(sms, "id")));
+            return Results.ok(null);
+        }
+        JsonObject changes = new JsonObject();
+        if ("4".equals(action[0])) {
+            int houses = 0;
+            for (JsonElement b : new JsonParser().parse(r.param("sendObject", "[]")).getAsJsonArray()) {
+                houses += b.getAsJsonObject().getAsJsonArray("listData").size();
+            }
+            if (houses == 0) {
+                return fail("请选择发送对象");
+            }
+            changes.addProperty("sendObject", r.param("sendObject"));
+            changes.addProperty("num", String.valueOf(houses));
+        }
+        for (String key : new String[]{"content", "dueDate"}) {
+            if (!r.param(key, "").isEmpty()) {
+                changes.addProperty(key, r.param(key));
+            }
+        }
+        if (!r.param("sendTime", "").isEmpty()) {
+            changes.addProperty("timing", r.param("sendTime"));
+        }
+        changes.addProperty("status", action[2]);
+        for (String[] name : SMS_STATUS_NAMES) {
+            if (name[0].equals(action[2])) {
+                changes.addProperty("statusName", name[1]);
+            }
+        }
+        store.update(OLD_SMS, Store.text(sms, "id"), changes);
+        return Results.ok(null);
     }
 }

@@ -568,6 +568,13 @@ public class HouseManagerJobsTest extends AppTestSupport {
         Activity detail = next(records, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class);
         waitFor(() -> rowsOnScreen(detail, R.id.recipient_adapter) == 1);
         assertTrue(texts(detail).containsAll(Arrays.asList("审核中", "明日停水", "1栋101\t共1栋")));
+
+        // 撤销删除 takes it out of review: the records and its detail show it as a draft again
+        tapWord(detail, "撤销删除");
+        tapDialogText("确定");
+        waitFor(detail::isFinishing);
+        Activity again = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsRecordActivity.class, records.getIntent()).setup().visible().get();
+        waitFor(() -> rowsOnScreen(again, R.id.recycler_view) == 1 && screenRows(again, R.id.recycler_view).get(0).contains("草稿"));
     }
 
     @Test
