@@ -4,8 +4,9 @@
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
- * quota, tasks; the older SMS/ quota, types, templates, messages and their detail), the user's bank cards, card
- * photos and withdrawal messages with their month bills (building/userInfoController, imageController, withdrawController;
+ * quota, tasks; the older SMS/ quota, types, templates, messages, their detail and actions), the user's bank cards, card
+ * photos and withdrawal messages with their month bills, withdrawal orders (never paid out) and commission details
+ * (building/userInfoController, imageController, withdrawController, externalController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
@@ -246,6 +247,15 @@ public class HouseManagerEndpoints implements Endpoints {
         });
         server.post("/SMS/appController/getSmsInfo", this::oldSmsInfo);
         server.post("/SMS/appController/getProjectWhite", r -> Results.ok(new JsonArray()));
+
+        // what the month bill leads to: the withdrawal form's submit (a first order or, after a
+        // refused one, the order again; nothing is paid out), the month's and the reward pool's
+        // commission details, and the actions on an older-service message
+        server.post("/building/withdrawController/initWithdraw", r -> withdraw(r, false));
+        server.post("/building/withdrawController/withdrawalAgain", r -> withdraw(r, true));
+        server.post("/building/externalController/getCommissionDetais", this::commissionDetails);
+        server.post("/building/withdrawController/activityBreakdown", this::activityBreakdown);
+        server.post("/SMS/appController/setSmsStatus", this::setOldSmsStatus);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1229,14 +1239,20 @@ public class HouseManagerEndpoints implements Endpoints {
     }
 
     private BigDecimal commission(String userId, String projectId, String year, String month) {
+        return sum(commissions(userId, projectId, year, month));
+    }
+
+    /** The user's commissions in the project, of one month when year and month are given. */
+    private List<JsonObject> commissions(String userId, String projectId, String year, String month) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("commissions")) {
             JsonObject c = e.getAsJsonObject();
-            if (same(c, "userId", userId) && same(c, "projectId", projectId) && same(c, "year", year) && same(c, "month", month)) {
+            if (same(c, "userId", userId) && same(c, "projectId", projectId)
+                    && (year == null || same(c, "year", year) && same(c, "month", month))) {
                 rows.add(c);
             }
         }
-        return sum(rows);
+        return rows;
     }
 
     /** The user's withdrawal orders in the project: of the month, or the one of orderId when sent. */
@@ -1320,7 +1336,7 @@ public class HouseManagerEndpoints implements Endpoints {
             buildings.add(row);
         }
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"content", "status", "statusName", "time"}) {
+        for (String key : new String[]{"content", "status", "statusName", "time", "timing"}) {
             info.addProperty(key, Store.text(sms, key));
         }
         info.addProperty("createName", Store.text(sms, "name"));
@@ -1332,5 +1348,174 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("listData", info);
         return Results.ok(data);
+    }
+
+    // ------------------------------------------------------------------ after the month bill
+
+    /**
+     * A withdrawal order of the month's commission to one of the user's cards, waiting for review
+     * (status 1); again: the month's refused order (status 3) is sent for review once more. The
+     * notices of a refusal are joined by "&&&" under code -1, as checkInitWithdraw gives them.
+     */
+    private Object withdraw(Request r, boolean again) {
+        String userId = r.param("userId", "");
+        String year = r.param("year", "");
+        String month = r.param("month", "");
+        BigDecimal money = commission(userId, r.param("projectId", ""), year, month);
+        List<JsonObject> orders = withdrawals(r, year, month);
+        List<JsonObject> refused = new ArrayList<>(orders);
+        refused.removeIf(o -> !same(o, "status", "3"));
+        List<JsonObject> cards = store.find(BANK_CARDS, c -> same(c, "userId", userId) && same(c, "payeeAcc", r.param("payeeAcc")));
+        List<String> notices = new ArrayList<>();
+        if (money.signum() <= 0) {
+            notices.add(month + "月没有可提现的佣金");
+        }
+        if (again ? refused.isEmpty() : !orders.isEmpty()) {
+            notices.add(again ? month + "月没有未通过审核的提现申请" : month + "月的佣金已申请提现");
+        }
+        if (cards.isEmpty()) {
+            notices.add("请选择本人已认证的银行卡");
+        }
+        if (!notices.isEmpty()) {
+            return Results.fail(-1, String.join("&&&", notices));
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonObject step = new JsonObject();
+        step.addProperty("examineStatus", "1");
+        step.addProperty("examineTime", now);
+        JsonObject order = again ? refused.get(0) : new JsonObject();
+        JsonArray steps = again ? order.getAsJsonArray("listData") : new JsonArray();
+        steps.add(step);
+        order.addProperty("status", "1");
+        order.addProperty("alipayAccount", Store.text(cards.get(0), "payeeConfuseAcc"));
+        order.addProperty("createTime", now);
+        order.add("listData", steps);
+        if (again) {
+            store.update(WITHDRAWALS, Store.text(order, "id"), order);
+        } else {
+            for (String key : new String[]{"userId", "projectId", "year", "month"}) {
+                order.addProperty(key, r.param(key, ""));
+            }
+            order.addProperty("orderId", "WD" + year + month + store.nextId());
+            for (String key : new String[]{"taxation", "serviceCharge", "splitFee"}) {
+                order.addProperty(key, "");
+            }
+            store.insert(WITHDRAWALS, order);
+        }
+        JsonObject payee = new JsonObject();
+        for (String key : new String[]{"payeeAcc", "payeeIdCard", "payeeName", "payeePhone"}) {
+            payee.addProperty(key, Store.text(cards.get(0), key));
+        }
+        payee.addProperty("alipayAccount", Store.text(order, "alipayAccount"));
+        payee.addProperty("createTime", now);
+        return Results.ok(payee);
+    }
+
+    /** The month's commissions of the user: each prestore's time, its amount (ratio) and the commission. */
+    private Object commissionDetails(Request r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : commissions(r.param("userId", ""), r.param("projectId", ""), r.param("year", ""), r.param("month", ""))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("times", Store.text(c, "time"));
+            row.addProperty("ratio", Store.text(c, "prestore"));
+            row.addProperty("money", Store.text(c, "amount"));
+            rows.add(row);
+        }
+        return Results.ok(pageOf(rows, r));
+    }
+
+    /** The reward pool's commissions of the user in the project (by the prestoring owner) and what is left in the pool. */
+    private Object activityBreakdown(Request r) {
+        String projectId = r.param("projectId", "");
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : commissions(r.param("userId", ""), projectId, null, null)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("createName", (ownerName(projectId, Store.text(c, "houseNo")) + " " + Store.text(c, "houseNo")).trim());
+            row.addProperty("times", Store.text(c, "time"));
+            row.addProperty("money", Store.text(c, "amount"));
+            rows.add(row);
+        }
+        JsonObject data = pageOf(rows, r);
+        JsonObject pools = seed.getAsJsonObject("commissionPools");
+        data.addProperty("remainingCommission", pools.has(projectId) ? pools.get(projectId).getAsString() : "0");
+        return Results.ok(data);
+    }
+
+    private static JsonObject pageOf(JsonArray rows, Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        rows.forEach(e -> list.add(e.getAsJsonObject()));
+        return listData(list, r);
+    }
+
+    /** The owner of a house named by building and room ("1栋101"), or "" when no room has that name. */
+    private String ownerName(String projectId, String houseNo) {
+        for (JsonElement b : buildingsOf(projectId)) {
+            for (JsonElement room : b.getAsJsonObject().getAsJsonArray("rooms")) {
+                if (houseNo.equals(Store.text(b.getAsJsonObject(), "name") + Store.text(room.getAsJsonObject(), "name"))) {
+                    return Store.text(room.getAsJsonObject(), "ownerName");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The older service's statuses by code, as its record list names them. */
+    private static final String[][] SMS_STATUS_NAMES = {{"12", "草稿"}, {"13", "审核中"}, {"14", "未通过"},
+            {"15", "待发送"}, {"16", "发送中"}, {"17", "已发送"}, {"18", "部分失败"}, {"26", "发送失败"}};
+    /**
+     * The detail's actions (status sent): the statuses each is offered on and the status it gives
+     * ("" removes the message): 1 delete a draft, 2 submit a draft, 3 撤销 a message in review back to
+     * a draft, 4 submit a refused one again with new recipients, 5 set a pending one's send time,
+     * 6 send a pending one now, 7 send a failed one again.
+     */
+    private static final String[][] SMS_ACTIONS = {{"1", "12", ""}, {"2", "12", "13"}, {"3", "13", "12"},
+            {"4", "14", "13"}, {"5", "15", "15"}, {"6", "15", "17"}, {"7", "18 26", "17"}};
+
+    private Object setOldSmsStatus(Request r) {
+        JsonObject sms = store.findById(OLD_SMS, r.param("id", ""));
+        if (sms == null) {
+            return fail("短信不存在");
+        }
+        String[] action = null;
+        for (String[] a : SMS_ACTIONS) {
+            if (a[0].equals(r.param("status")) && java.util.Arrays.asList(a[1].split(" ")).contains(Store.text(sms, "status"))) {
+                action = a;
+            }
+        }
+        if (action == null) {
+            return fail("该短信当前状态不能进行此操作");
+        }
+        if (action[2].isEmpty()) {
+            store.remove(OLD_SMS, m -> same(m, "id", Store.text(sms, "id")));
+            return Results.ok(null);
+        }
+        JsonObject changes = new JsonObject();
+        if ("4".equals(action[0])) {
+            int houses = 0;
+            for (JsonElement b : new JsonParser().parse(r.param("sendObject", "[]")).getAsJsonArray()) {
+                houses += b.getAsJsonObject().getAsJsonArray("listData").size();
+            }
+            if (houses == 0) {
+                return fail("请选择发送对象");
+            }
+            changes.addProperty("sendObject", r.param("sendObject"));
+            changes.addProperty("num", String.valueOf(houses));
+        }
+        for (String key : new String[]{"content", "dueDate"}) {
+            if (!r.param(key, "").isEmpty()) {
+                changes.addProperty(key, r.param(key));
+            }
+        }
+        if (!r.param("sendTime", "").isEmpty()) {
+            changes.addProperty("timing", r.param("sendTime"));
+        }
+        changes.addProperty("status", action[2]);
+        for (String[] name : SMS_STATUS_NAMES) {
+            if (name[0].equals(action[2])) {
+                changes.addProperty("statusName", name[1]);
+            }
+        }
+        store.update(OLD_SMS, Store.text(sms, "id"), changes);
+        return Results.ok(null);
     }
 }
