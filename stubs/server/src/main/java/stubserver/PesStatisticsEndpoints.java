@@ -68,8 +68,8 @@ public class PesStatisticsEndpoints implements Endpoints {
         server.get(base + "asw/redirect/url", this::servePicture);
         String v2 = "/pes/api/v2/patrolDetail/";
         server.post(v2 + "list", this::records);
-        server.get(v2 + "video/detail", request -> problemRecord(request, "1"));
-        server.get(v2 + "scene/detail", request -> problemRecord(request, "2"));
+        server.get(v2 + "video/detail", request -> problemRecord(request, "1", "videoPatrol"));
+        server.get(v2 + "scene/detail", request -> problemRecord(request, "2", "spotPatrol"));
         server.post(v2 + "pictureTask/pictureList", this::taskRecordPictures);
         server.post(v2 + "pictureTask/evaluateDetail", this::taskRecordPicture);
     }
@@ -512,13 +512,13 @@ public class PesStatisticsEndpoints implements Endpoints {
         return envelope(page);
     }
 
-    /** A problem's record: its pictures, failed item, comments and people. */
-    private Object problemRecord(Request request, String sourceType) {
+    /** A problem's record of a source the records list gives this type: its pictures, failed item, comments and people. */
+    private Object problemRecord(Request request, String... sourceTypes) {
         if (noToken(request)) {
             return refused("token无效");
         }
         JsonObject p = store.findById(PesEndpoints.PROBLEMS, request.param("problemUuid", ""));
-        if (p == null || !sourceType.equals(Store.text(p, "sourceType"))) {
+        if (p == null || !Arrays.asList(sourceTypes).contains(Store.text(p, "sourceType"))) {
             return refused("巡查记录不存在");
         }
         JsonObject r = new JsonObject();

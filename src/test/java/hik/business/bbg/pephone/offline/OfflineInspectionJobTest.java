@@ -21,6 +21,8 @@ import hik.business.bbg.pephone.bean.Problem;
 import hik.business.bbg.pephone.problem.problemlist.ProblemCenterListAdapter;
 import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.capture.problems.PatrolItemsActivity;
+import hik.business.bbg.pephone.detail.list.DetailRecordListFragment;
+import hik.business.bbg.pephone.detail.videospot.VideoSpotPatrolDetailActivity;
 import hik.business.bbg.pephone.offline.submit.OfflineSubmitActivity;
 import hik.business.bbg.pephone.search.entitysearch.EntitySearchFragment;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
@@ -60,8 +62,9 @@ public class OfflineInspectionJobTest extends AppTestSupport {
     @Before
     public void logIn() {
         HiServiceManager.getInstance().clear();
-        if (HiFrameworkApplication.getInstance() == null) {
-            // The host the module runs in, created as PatrolSDKManager.sdkInit creates it.
+        {
+            // The host the module runs in, created as PatrolSDKManager.sdkInit creates it, on this
+            // test's application (the records' presenter starts the record screens from it).
             HiFrameworkApplication app = new HiFrameworkApplication();
             try {
                 Method attach = Application.class.getDeclaredMethod("attach", Context.class);
@@ -226,6 +229,20 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         Problem order = rows.getDataList().stream().filter(p -> "spotPatrol".equals(p.getSourceType())).findFirst().get();
         assertEquals(95, order.getScore());
         assertEquals("张三", order.getReformerName());
+        // the patrol records list it and open its record (source spotPatrol) with its reformer
+        DetailRecordListFragment records = new DetailRecordListFragment();
+        centreHost.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, records).commitNow();
+        RecyclerView recordList = records.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> recordList.getAdapter().getItemCount() >= 5);
+        layOut(recordList);
+        for (int i = 0; i < recordList.getChildCount(); i++) {
+            if (withText(recordList.getChildAt(i), "星河湾小区") != null) {
+                recordList.getChildAt(i).performClick();
+            }
+        }
+        Activity record = Robolectric.buildActivity(VideoSpotPatrolDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> "张三".contentEquals(((TextView) record.findViewById(R.id.tvReformer)).getText()));
         waitFor(() -> successDialog() != null);
         // "继续考评" empties the form for the next record of the same shop
         successDialog().findViewById(R.id.hui_dialog_left).performClick();
