@@ -375,7 +375,9 @@ public class PesStatisticsEndpoints implements Endpoints {
             JsonArray items = new JsonArray();
             for (JsonElement e : problems) {
                 JsonObject item = new JsonObject();
-                item.addProperty("itemName", Store.text(e.getAsJsonObject(), "uuid"));
+                // the item's name from the patrol item type tree the app picked it in, as the on-site inspection names it
+                JsonObject type = store.findById(PesVideoEndpoints.TYPES, Store.text(e.getAsJsonObject(), "uuid"));
+                item.addProperty("itemName", type == null ? Store.text(e.getAsJsonObject(), "uuid") : Store.text(type, "name"));
                 item.addProperty("score", e.getAsJsonObject().has("score") ? e.getAsJsonObject().get("score").getAsInt() : 0);
                 items.add(item);
             }

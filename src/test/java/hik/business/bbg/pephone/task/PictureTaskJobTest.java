@@ -195,15 +195,16 @@ public class PictureTaskJobTest extends AppTestSupport {
         Intent items = shadowOf(apply).getNextStartedActivityForResult().intent;
         assertEquals(PatrolItemsActivity.class.getName(), items.getComponent().getClassName());
         shadowOf(apply).receiveResult(items, Activity.RESULT_OK,
-                new Intent().putExtra("intent_type_id", "type-clean").putExtra("intent_type_path", "保洁"));
-        assertEquals("保洁", ((TextView) apply.findViewById(R.id.tvItemTotalScore)).getText().toString());
+                new Intent().putExtra("intent_type_id", "type-env-floor").putExtra("intent_type_path", "地面卫生"));
+        assertEquals("地面卫生", ((TextView) apply.findViewById(R.id.tvItemTotalScore)).getText().toString());
         ((TextView) apply.findViewById(R.id.edt)).setText("地面有垃圾");
         apply.findViewById(R.id.tvPostilApply).performClick();
         waitFor(() -> picture("ppic-3").get("handlerStatus").getAsInt() == 3);
         JsonObject verdict = picture("ppic-3");
         assertEquals(0, verdict.get("isPass").getAsInt());
         assertEquals("地面有垃圾", verdict.get("comment").getAsString());
-        assertEquals("type-clean", verdict.getAsJsonArray("problems").get(0).getAsJsonObject().get("itemName").getAsString());
+        // the item is held by its name, as the record's detail shows it
+        assertEquals("地面卫生", verdict.getAsJsonArray("problems").get(0).getAsJsonObject().get("itemName").getAsString());
         assertNotNull(server.store().fileData(verdict.get("picUrl").getAsString()));
     }
 
