@@ -266,7 +266,10 @@ public class VideoTaskJobTest extends AppTestSupport {
         Activity detail = Robolectric.buildActivity(VideoTaskDetailActivity.class, detailIntent).setup().get();
         TextView result = detail.findViewById(R.id.tvPatrolResult);
         waitFor(() -> "不通过".equals(result.getText().toString()));
-        assertEquals("张三", ((TextView) detail.findViewById(R.id.tvReformer)).getText().toString());
+        TextView reformer = detail.findViewById(R.id.tvReformer);
+        assertEquals("张三", reformer.getText().toString());
+        TextView label = (TextView) ((ViewGroup) reformer.getParent()).getChildAt(0);
+        assertTrue(label.isShown() && "整改人：".contentEquals(label.getText()));
         assertEquals("消防通道堆放杂物", ((TextView) detail.findViewById(R.id.tvComment)).getText().toString());
         RecyclerView problems = detail.findViewById(R.id.problemRecyclerView);
         assertEquals(1, problems.getAdapter().getItemCount());
