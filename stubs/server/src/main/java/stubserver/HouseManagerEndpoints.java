@@ -5,7 +5,8 @@
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
  * points), appUrl/ (staff records, WiFi add/remove) and smsNew/ (group SMS types, templates,
  * quota, tasks; the older SMS/ quota, types, templates, messages, their detail and actions), the user's bank cards, card
- * photos and withdrawal messages with their month bills, withdrawal orders (never paid out) and commission details
+ * photos and withdrawal messages with their month bills, withdrawal orders (never paid out), commission details and the
+ * user's income by month with each month's orders
  * (building/userInfoController, imageController, withdrawController, externalController;
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
@@ -256,6 +257,12 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/building/externalController/getCommissionDetais", this::commissionDetails);
         server.post("/building/withdrawController/activityBreakdown", this::activityBreakdown);
         server.post("/SMS/appController/setSmsStatus", this::setOldSmsStatus);
+
+        // my income (the withdrawal success page's 查看我的收入): the user's months of commission with
+        // their latest orders, the status filter's choices, and a month's orders (申请记录)
+        server.post("/building/externalController/getAllOwnIncome", this::allOwnIncome);
+        server.post("/building/externalController/getAllOwnIncomeDict", r -> Results.ok(seed.get("incomeStatuses")));
+        server.post("/building/externalController/getAllOwnIncomeByMonth", this::incomeByMonth);
     }
 
     // ------------------------------------------------------------------ seed and envelopes
@@ -1255,7 +1262,7 @@ public class HouseManagerEndpoints implements Endpoints {
         return rows;
     }
 
-    /** The user's withdrawal orders in the project: of the month, or the one of orderId when sent. */
+    /** The user's withdrawal orders in the project, oldest first: of the month, or the one of orderId when sent. */
     private List<JsonObject> withdrawals(Request r, String year, String month) {
         String orderId = r.param("orderId", "");
         return store.find(WITHDRAWALS, o -> same(o, "userId", r.param("userId")) && same(o, "projectId", r.param("projectId"))
@@ -1267,7 +1274,7 @@ public class HouseManagerEndpoints implements Endpoints {
         if (orders.isEmpty() && (!r.param("orderId", "").isEmpty() || r.param("year", "").isEmpty() || r.param("month", "").isEmpty())) {
             return fail("没有该月的账单");
         }
-        JsonObject order = orders.isEmpty() ? null : orders.get(0);
+        JsonObject order = orders.isEmpty() ? null : orders.get(orders.size() - 1);
         String year = order == null ? r.param("year") : Store.text(order, "year");
         String month = order == null ? r.param("month") : Store.text(order, "month");
         String money = commission(r.param("userId", ""), r.param("projectId", ""), year, month).toPlainString();
@@ -1354,7 +1361,7 @@ public class HouseManagerEndpoints implements Endpoints {
 
     /**
      * A withdrawal order of the month's commission to one of the user's cards, waiting for review
-     * (status 1); again: the month's refused order (status 3) is sent for review once more. The
+     * (status 1); again: a new order of a month whose latest order was refused (status 3). The
      * notices of a refusal are joined by "&&&" under code -1, as checkInitWithdraw gives them.
      */
     private Object withdraw(Request r, boolean again) {
@@ -1363,14 +1370,13 @@ public class HouseManagerEndpoints implements Endpoints {
         String month = r.param("month", "");
         BigDecimal money = commission(userId, r.param("projectId", ""), year, month);
         List<JsonObject> orders = withdrawals(r, year, month);
-        List<JsonObject> refused = new ArrayList<>(orders);
-        refused.removeIf(o -> !same(o, "status", "3"));
+        boolean refused = !orders.isEmpty() && same(orders.get(orders.size() - 1), "status", "3");
         List<JsonObject> cards = store.find(BANK_CARDS, c -> same(c, "userId", userId) && same(c, "payeeAcc", r.param("payeeAcc")));
         List<String> notices = new ArrayList<>();
         if (money.signum() <= 0) {
             notices.add(month + "月没有可提现的佣金");
         }
-        if (again ? refused.isEmpty() : !orders.isEmpty()) {
+        if (again ? !refused : !orders.isEmpty()) {
             notices.add(again ? month + "月没有未通过审核的提现申请" : month + "月的佣金已申请提现");
         }
         if (cards.isEmpty()) {
@@ -1383,25 +1389,22 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject step = new JsonObject();
         step.addProperty("examineStatus", "1");
         step.addProperty("examineTime", now);
-        JsonObject order = again ? refused.get(0) : new JsonObject();
-        JsonArray steps = again ? order.getAsJsonArray("listData") : new JsonArray();
+        JsonObject order = new JsonObject();
+        JsonArray steps = new JsonArray();
         steps.add(step);
         order.addProperty("status", "1");
         order.addProperty("alipayAccount", Store.text(cards.get(0), "payeeConfuseAcc"));
+        order.addProperty("payeeBankName", Store.text(cards.get(0), "payeeBankName"));
         order.addProperty("createTime", now);
         order.add("listData", steps);
-        if (again) {
-            store.update(WITHDRAWALS, Store.text(order, "id"), order);
-        } else {
-            for (String key : new String[]{"userId", "projectId", "year", "month"}) {
-                order.addProperty(key, r.param(key, ""));
-            }
-            order.addProperty("orderId", "WD" + year + month + store.nextId());
-            for (String key : new String[]{"taxation", "serviceCharge", "splitFee"}) {
-                order.addProperty(key, "");
-            }
-            store.insert(WITHDRAWALS, order);
+        for (String key : new String[]{"userId", "projectId", "year", "month", "withdrawChannel"}) {
+            order.addProperty(key, r.param(key, ""));
         }
+        order.addProperty("orderId", "WD" + year + month + store.nextId());
+        for (String key : new String[]{"taxation", "serviceCharge", "splitFee"}) {
+            order.addProperty(key, "");
+        }
+        store.insert(WITHDRAWALS, order);
         JsonObject payee = new JsonObject();
         for (String key : new String[]{"payeeAcc", "payeeIdCard", "payeeName", "payeePhone"}) {
             payee.addProperty(key, Store.text(cards.get(0), key));
@@ -1439,6 +1442,85 @@ public class HouseManagerEndpoints implements Endpoints {
         JsonObject pools = seed.getAsJsonObject("commissionPools");
         data.addProperty("remainingCommission", pools.has(projectId) ? pools.get(projectId).getAsString() : "0");
         return Results.ok(data);
+    }
+
+    /**
+     * The user's income (我的收入): each month with commissions, newest first and grouped by year, with
+     * its latest order's status (0 before any), the number of its orders and the day of that order
+     * (or of the month's last commission), filtered by status (0 all). canMoney is what the months
+     * without an order or with a refused one hold, totalMoney all the user's commissions.
+     */
+    private Object allOwnIncome(Request r) {
+        String userId = r.param("userId", "");
+        String projectId = r.param("projectId", "");
+        String status = r.param("status", "0");
+        java.util.TreeMap<String, List<JsonObject>> months = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonObject c : commissions(userId, projectId, null, null)) {
+            String key = Store.text(c, "year") + String.format("%02d", Integer.parseInt(Store.text(c, "month")));
+            months.computeIfAbsent(key, k -> new ArrayList<>()).add(c);
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal can = BigDecimal.ZERO;
+        List<JsonObject> rows = new ArrayList<>();
+        for (List<JsonObject> month : months.values()) {
+            String year = Store.text(month.get(0), "year");
+            String m = Store.text(month.get(0), "month");
+            List<JsonObject> orders = store.find(WITHDRAWALS, o -> same(o, "userId", userId) && same(o, "projectId", projectId)
+                    && same(o, "year", year) && same(o, "month", m));
+            JsonObject last = orders.isEmpty() ? null : orders.get(orders.size() - 1);
+            String state = last == null ? "0" : Store.text(last, "status");
+            BigDecimal money = sum(month);
+            total = total.add(money);
+            can = "0".equals(state) || "3".equals(state) ? can.add(money) : can;
+            if ("0".equals(status) || status.equals(state)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("year", year);
+                row.addProperty("month", m);
+                row.addProperty("money", money);
+                row.addProperty("status", state);
+                row.addProperty("count", orders.size());
+                row.addProperty("orderId", Store.text(last, "orderId"));
+                row.addProperty("year_month_day", Store.text(last == null ? month.get(month.size() - 1) : last, last == null ? "time" : "createTime").substring(0, 10));
+                rows.add(row);
+            }
+        }
+        int[] page = Results.pageOf(r);
+        JsonArray years = new JsonArray();
+        JsonObject group = null;
+        for (JsonElement e : Results.page(rows, page[0], page[1])) {
+            if (group == null || !same(group, "year", Store.text(e.getAsJsonObject(), "year"))) {
+                group = new JsonObject();
+                group.addProperty("year", Store.text(e.getAsJsonObject(), "year"));
+                group.add("list", new JsonArray());
+                years.add(group);
+            }
+            group.getAsJsonArray("list").add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("canMoney", can.setScale(2).toPlainString());
+        data.addProperty("totalMoney", total.setScale(2).toPlainString());
+        data.add("listData", years);
+        return Results.ok(data);
+    }
+
+    /** The user's withdrawal orders of a month (申请记录), newest first, with the card's bank and the channel's name. */
+    private Object incomeByMonth(Request r) {
+        String year = r.param("year", "");
+        String month = r.param("month", "");
+        String money = commission(r.param("userId", ""), r.param("projectId", ""), year, month).toPlainString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : withdrawals(r, year, month)) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"alipayAccount", "createTime", "payeeBankName", "status"}) {
+                row.addProperty(key, Store.text(o, key));
+            }
+            row.addProperty("order_id", Store.text(o, "orderId"));
+            row.addProperty("applyAmount", money);
+            row.addProperty("withdrawChannel", Store.text(seed.getAsJsonObject("withdrawChannels"), Store.text(o, "withdrawChannel")));
+            rows.add(0, row);
+        }
+        int[] page = Results.pageOf(r);
+        return Results.ok(Results.page(rows, page[0], page[1]));
     }
 
     private static JsonObject pageOf(JsonArray rows, Request r) {

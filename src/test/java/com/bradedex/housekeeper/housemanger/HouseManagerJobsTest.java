@@ -502,7 +502,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> details.findViewById(R.id.ll_top).isShown());
         details.findViewById(R.id.ll_top).performClick();
         Activity pool = next(details, com.bradedex.housekeeper.housemanger.ui.activity.fee.CommissionDetailActivity.class);
-        waitFor(() -> rowsOnScreen(pool, R.id.rv_msg_list) == 5);
+        waitFor(() -> rowsOnScreen(pool, R.id.rv_msg_list) == 6);
         assertTrue(texts(pool).containsAll(Arrays.asList("￥5000.00", "李娜 1栋101")));
     }
 
@@ -523,8 +523,26 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rowsOnScreen(withdraw, R.id.rv_list) >= 1);
         tapWord(withdraw, "确认提现");
         waitFor(withdraw::isFinishing);
-        assertEquals(com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawSuccessActivity.class.getName(),
-                shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        Activity success = next(withdraw, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawSuccessActivity.class);
+
+        // 查看我的收入: the months with their orders' states; September, refused twice, opens its
+        // records, whose 重新提现 sends it for review again as a third record
+        tapWord(success, "查看我的收入");
+        Activity income = next(success, com.bradedex.housekeeper.housemanger.ui.activity.fee.MyTotalIncomeActivity.class);
+        waitFor(() -> rowsOnScreen(income, R.id.recyclerView) == 4);
+        assertTrue(screenRows(income, R.id.recyclerView).get(0).matches("12月收入 \\S+ ￥95.00 待审核 .*"));
+        tapRow(income, R.id.recyclerView, 3);
+        Activity records = next(income, com.bradedex.housekeeper.housemanger.ui.activity.fee.ApplyRecordActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.rvMsgList) == 2);
+        tapWord(records, "重新提现");
+        Activity resubmit = next(records, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawActivity.class);
+        waitFor(() -> rowsOnScreen(resubmit, R.id.rv_list) >= 1);
+        tapWord(resubmit, "确认提现");
+        waitFor(resubmit::isFinishing);
+        Activity reloaded = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.fee.ApplyRecordActivity.class, records.getIntent()).setup().visible().get();
+        waitFor(() -> rowsOnScreen(reloaded, R.id.rvMsgList) == 3);
+        assertTrue(screenRows(reloaded, R.id.rvMsgList).get(0).contains("待审核"));
+        assertTrue(!reloaded.findViewById(R.id.tv_again).isShown());
 
         // the month's bill now shows the order waiting for review; the same form sent again is refused
         tapRow(messages, R.id.rv_msg_list, 0);
