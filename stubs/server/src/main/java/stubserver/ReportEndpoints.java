@@ -715,8 +715,11 @@ public class ReportEndpoints implements Endpoints {
         }
         JsonObject changes = new JsonObject();
         changes.addProperty("nodeStatus", Store.text(action, "to"));
-        store.update(ORDERS, orderId, changes);
         JsonObject user = store.userById(Store.text(body, "userId"));
+        if ("A_ACCEPT".equals(actionId) && user != null) {
+            changes.addProperty("dutyUser", Store.text(body, "userId")); // who accepts it is its duty user
+        }
+        store.update(ORDERS, orderId, changes);
         log(orderId, actionId, Store.text(action, "name"), user == null ? "" : Store.text(user, "name"), answers);
         JsonObject data = new JsonObject();
         data.addProperty("isSuccess", true);

@@ -224,6 +224,9 @@ public class ReportJobsTest extends AppTestSupport {
 
     @Test
     public void anActionFromTheDetailMovesTheOrderOnAndIsLogged() {
+        JsonObject filedFor = new JsonObject();
+        filedFor.addProperty("dutyUser", "10002");   // filed naming 张三 its duty user
+        server.store().update("report_order", "BX20261201001", filedFor);
         Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", "BX20261201001");
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
         View decor = detail.getWindow().getDecorView();
@@ -251,6 +254,11 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> "2".equals(order("BX20261201001").get("nodeStatus").getAsString()));
         assertTrue(server.store().find("report_log", l -> "BX20261201001".equals(l.get("orderId").getAsString())
                 && "接单".equals(l.get("actionName").getAsString())).size() == 1);
+        // back on the detail, the one who accepted it is its 责任人
+        waitFor(form::isFinishing);
+        shadowOf(detail).receiveResult(action, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        TextView duty = detail.findViewById(R.id.Responsible).findViewById(R.id.tv_content);
+        waitFor(() -> "王管家".contentEquals(duty.getText()));
     }
 
     private static View inLatestDialog(int id) {
