@@ -168,7 +168,7 @@ public class ReportEndpoints implements Endpoints {
         return null;
     }
 
-    /** The name of the top of a type's tree (报修, 投诉): what the filter's 报事分类 tags name. */
+    /** The name of the top of a type's tree (报修类, 投诉类): what the filter's 报事分类 tags name. */
     private String typeClass(String typeId) {
         JsonObject t = type(typeId);
         while (t != null && type(Store.text(t, "parentId")) != null) {
@@ -365,7 +365,7 @@ public class ReportEndpoints implements Endpoints {
                     if (same(c.getAsJsonObject(), "parentId", Store.text(t, "valueId"))) children++;
                 }
                 o.addProperty("childCount", children);
-                // the path of names from the top ("报修-水电维修"), which the form shows without its first part
+                // the path of names from the top ("报修类-水电维修"), which the form shows without its first part
                 JsonObject p = type(Store.text(t, "parentId"));
                 o.addProperty("p_name", (p == null ? "" : Store.text(p, "name") + "-") + Store.text(t, "name"));
                 out.add(o);

@@ -465,15 +465,15 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> viewsOf(found, RecyclerView.class).stream()
                 .anyMatch(rv -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
 
-        // the second row's tag 投诉 with 与我相关: the complaint filed by user 10002 that the user handles
+        // the second row's tag 投诉类 with 与我相关: the complaint filed by user 10002 that the user handles
         ((EditText) filter.findViewById(R.id.ed_search_input)).setText("");
         waitFor(() -> {
             layout(filter);
-            return viewsOf(filter, TextView.class).stream().anyMatch(t -> "投诉".contentEquals(t.getText()));
+            return viewsOf(filter, TextView.class).stream().anyMatch(t -> "投诉类".contentEquals(t.getText()));
         });
         // a tag is as wide as its word, not the row
-        assertTrue(withText(filter, "投诉").getWidth() < filter.getWidth() / 2);
-        withText(filter, "投诉").performClick();
+        assertTrue(withText(filter, "投诉类").getWidth() < filter.getWidth() / 2);
+        withText(filter, "投诉类").performClick();
         filter.findViewById(R.id.tv_related).performClick();
         idle();
         withText(filter, "确定").performClick();
