@@ -593,7 +593,7 @@ public class ZwmfEndpoints implements Endpoints {
             return unboundCode(r, code);
         }
         JsonObject d = new JsonObject();
-        for (String key : new String[]{"id", "name", "code", "qrCode", "useAddress"}) {
+        for (String key : new String[]{"id", "name", "code", "qrCode", "useAddress", "systemName", "categoryName"}) {
             d.add(key, found.get(key));
         }
         d.addProperty("taskId", taskId);

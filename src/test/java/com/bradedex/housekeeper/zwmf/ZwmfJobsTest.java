@@ -212,6 +212,7 @@ public class ZwmfJobsTest extends AppTestSupport {
         laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
         OperationEquipmentDetailActivity equipment = next(detail, OperationEquipmentDetailActivity.class);
         waitFor(() -> "2号消防泵".equals(((TextView) equipment.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("消防系统 消防水泵", ((TextView) equipment.findViewById(R.id.tv_systemName)).getText() + " " + ((TextView) equipment.findViewById(R.id.tv_categoryName)).getText());
         // on the screen, the device's task record shows its executor
         View device = equipment.getWindow().getDecorView();
         device.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
