@@ -179,6 +179,9 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         assertEquals("维修方案", ((TextView) document.findViewById(R.id.resourceName)).getText().toString());
         RecyclerView pictures = document.findViewById(R.id.photoRecyclerView);
         assertEquals(1, pictures.getAdapter().getItemCount());
+        // the photo's cell holds no empty space under the photo
+        int photo = pictures.getChildAt(0).findViewById(R.id.img).getHeight();
+        assertTrue(pictures.getChildAt(0).getHeight() - photo < photo / 4);
         assertEquals("还差 2项资料未上传", text(detail, R.id.resourceNumber));
 
         detail.findViewById(R.id.look).performClick();
