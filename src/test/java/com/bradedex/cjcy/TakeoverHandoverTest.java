@@ -67,7 +67,7 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
     }
 
     /** The latest pop-up (a picker): its content, laid out. */
-    private static View popup() {
+    static View popup() {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 1080, content.getMeasuredHeight());

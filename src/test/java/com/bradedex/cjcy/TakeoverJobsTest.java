@@ -170,7 +170,9 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         ((TextView) form.findViewById(R.id.edt_reception_name)).setText("王经理");
         ((TextView) form.findViewById(R.id.edt_phone_number)).setText("13800000012");
         ((TextView) form.findViewById(R.id.tv_reception_time)).setText("2025-04-05 10:00");
-        form.onSexClick("是");
+        form.findViewById(R.id.tv_is_full).performClick();
+        withText(TakeoverHandoverTest.popup(), "是").performClick();
+        assertEquals("是", ((TextView) form.findViewById(R.id.tv_is_full)).getText().toString());
         JsonObject stage = server.store().find("cjcyStages", s -> "S1".equals(s.get("stageId").getAsString())).get(0);
         form.onProjectPeriods(new Gson().fromJson(stage, UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean.class));
         withText(form.findViewById(R.id.titleBar), "确认").performClick();
