@@ -8,9 +8,9 @@
  * Video tasks: a page of the tasks by name, state (1 going, 2 finished, 3 expired) and dates, each
  * with its subtasks' progress; a subtask's scenes and patrol items with what is scored so far; a
  * scored item's detail; the cameras of a subtask's entity; saving a scored item (its pictures
- * uploaded, a reformer who is held when it needs reforming) and submitting a subtask once every
- * item (of every scene) is scored, which gives its score and makes each item marked 需整改 a work
- * order among the PES problems (built as the spot inspection's one).
+ * uploaded, a reformer who is held when it needs reforming, the user who patrolled) and
+ * submitting a subtask once every item (of every scene) is scored, which gives its score and makes
+ * each item marked 需整改 a work order among the PES problems (built as the spot inspection's one).
  *
  * Spot inspection: the shops under an organisation (with those below it), by name, nearest first
  * with their distance when the phone's position is sent; an organisation's default reformers and
@@ -193,6 +193,12 @@ public class PesVideoTaskEndpoints implements Endpoints {
         return PesEndpoints.ok(people);
     }
 
+    /** The name of the user whose session sent the request (the patroller), or "". */
+    private static String patrollerName(Request request) {
+        JsonObject user = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
+        return user == null ? "" : Store.text(user, Store.text(user, "name").isEmpty() ? "userName" : "name");
+    }
+
     private Object saveSpotPatrol(Request request) {
         if (noToken(request)) {
             return tokenFail();
@@ -251,9 +257,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
             // a problem's score is out of 100, as the problem centre and the records show it
             problem.addProperty("score", 100 + score);
             problem.addProperty("reformerName", Store.text(handler, "displayName"));
-            JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
-            problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,
-                    Store.text(patroller, "name").isEmpty() ? "userName" : "name"));
+            problem.addProperty("auditorName", patrollerName(request));
             problem.addProperty("orgUuid", Store.text(org, "orgUuid"));
             problem.addProperty("orgName", Store.text(org, "orgName"));
             problem.addProperty("taskName", Store.text(org, "orgName"));
@@ -474,7 +478,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
         if (scored == null) {
             return PesEndpoints.ok(detail);
         }
-        for (String key : new String[]{"isPass", "score", "comment", "isReform", "ccUserUuid"}) {
+        for (String key : new String[]{"isPass", "score", "comment", "isReform", "ccUserUuid", "patrolUserName"}) {
             if (scored.has(key)) {
                 detail.add(key, scored.get(key));
             }
@@ -544,6 +548,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
         }
         JsonObject scored = body.deepCopy();
         scored.addProperty("id", scoredId(subTaskUuid, sceneUuid, itemUuid));
+        scored.addProperty("patrolUserName", patrollerName(request));
         if (store.findById(SCORED, Store.text(scored, "id")) != null) {
             store.update(SCORED, Store.text(scored, "id"), scored);
         } else {
@@ -622,9 +627,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
         JsonObject reformer = person(Store.text(scored, "reformUserUuid"));
         problem.addProperty("reformerName", Store.text(reformer, "displayName"));
         problem.addProperty("reformUserUuid", Store.text(reformer, "userUuid"));
-        JsonObject patroller = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
-        problem.addProperty("auditorName", patroller == null ? "" : Store.text(patroller,
-                Store.text(patroller, "name").isEmpty() ? "userName" : "name"));
+        problem.addProperty("auditorName", patrollerName(request));
         problem.addProperty("orgUuid", orgUuid);
         problem.addProperty("orgName", Store.text(org, "orgName"));
         problem.addProperty("taskName", Store.text(task, "taskName"));

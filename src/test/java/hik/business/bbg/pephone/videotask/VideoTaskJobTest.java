@@ -174,6 +174,8 @@ public class VideoTaskJobTest extends AppTestSupport {
         waitFor(() -> server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean") != null);
         JsonObject scored = server.store().findById("pesVideoTaskScored", "vst-scene-xhw|sc-garage|it-clean");
         assertEquals(1, scored.get("isPass").getAsInt());
+        // saved by the logged-in user, the item's patroller
+        assertEquals("王管家", scored.get("patrolUserName").getAsString());
         // the server holds it before the app has its answer: wait for the app to mark it scored
         RecyclerView strip = play.findViewById(R.id.itemRecyclerView);
         waitFor(() -> ((PatrolItemSelectAdapter) strip.getAdapter()).getItem(0).getIsEvaluate() == 1);
@@ -242,6 +244,7 @@ public class VideoTaskJobTest extends AppTestSupport {
         scored.addProperty("comment", "消防通道堆放杂物");
         scored.addProperty("isReform", 1);
         scored.addProperty("reformUserUuid", "user-zhangsan");
+        scored.addProperty("patrolUserName", "王管家");
         server.store().insert("pesVideoTaskScored", scored);
         JsonObject submitted = new JsonObject();
         submitted.addProperty("id", "vst-item-xhw");
@@ -271,6 +274,7 @@ public class VideoTaskJobTest extends AppTestSupport {
         TextView label = (TextView) ((ViewGroup) reformer.getParent()).getChildAt(0);
         assertTrue(label.isShown() && "整改人：".contentEquals(label.getText()));
         assertEquals("消防通道堆放杂物", ((TextView) detail.findViewById(R.id.tvComment)).getText().toString());
+        assertEquals("王管家", ((TextView) detail.findViewById(R.id.tvPatroller)).getText().toString());
         RecyclerView problems = detail.findViewById(R.id.problemRecyclerView);
         assertEquals(1, problems.getAdapter().getItemCount());
         // the weekly check counts lost points
