@@ -193,7 +193,7 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         Intent items = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(PatrolItemsActivity.class.getName(), items.getComponent().getClassName());
         shadowOf(form).receiveResult(items, Activity.RESULT_OK,
-                new Intent().putExtra("intent_type_id", "type-clean").putExtra("intent_type_path", "环境/保洁"));
+                new Intent().putExtra("intent_type_id", "type-env-floor").putExtra("intent_type_path", "地面卫生"));
         RecyclerView chosen = form.findViewById(R.id.problemRecyclerView);
         assertEquals(1, chosen.getAdapter().getItemCount());
         assertEquals("已选1项", ((TextView) form.findViewById(R.id.tvProblems)).getText().toString());
@@ -209,7 +209,7 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         assertEquals(1, patrol.get("isReform").getAsInt());
         assertEquals("user-lisi", patrol.getAsJsonArray("ccUserUuid").get(0).getAsString());
         JsonObject item = patrol.getAsJsonArray("problems").get(0).getAsJsonObject();
-        assertEquals("type-clean", item.get("uuid").getAsString());
+        assertEquals("type-env-floor", item.get("uuid").getAsString());
         assertEquals(-5, item.get("score").getAsInt());
         // the picture sent is one the server holds
         String url = patrol.getAsJsonArray("pictureDetail").get(0).getAsString();
@@ -243,6 +243,10 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         Activity record = Robolectric.buildActivity(VideoSpotPatrolDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> "张三".contentEquals(((TextView) record.findViewById(R.id.tvReformer)).getText()));
+        // its item by the name of the type picked in the picker's tree
+        RecyclerView recordItems = record.findViewById(R.id.problemRecyclerView);
+        layOut(recordItems);
+        assertEquals("地面卫生", ((TextView) recordItems.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         waitFor(() -> successDialog() != null);
         // "继续考评" empties the form for the next record of the same shop
         successDialog().findViewById(R.id.hui_dialog_left).performClick();
