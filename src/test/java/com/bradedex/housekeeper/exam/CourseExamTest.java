@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.exam;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.bradedex.housekeeper.exam.ui.CourseExamActivity;
@@ -13,10 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A course from the course list: its study page, then the after-course exam whose answers the server judges. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,10 @@ public class CourseExamTest extends ExamTestSupport {
         row(rows, 0).performClick();
 
         CourseExamContentActivity study = startNext(list, CourseExamContentActivity.class);
-        waitFor(() -> text(study.getWindow().getDecorView(), R.id.button_forward).startsWith("59:"));
+        waitFor(() -> text(study.getWindow().getDecorView(), R.id.button_forward).equals("59:59"));
+        System.gc();                                            // the countdown goes on past a collection
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59:58", text(study.getWindow().getDecorView(), R.id.button_forward));
         study.findViewById(R.id.tv_start_course_exam).performClick();
 
         waitFor(() -> opened(study, CourseExamActivity.class));

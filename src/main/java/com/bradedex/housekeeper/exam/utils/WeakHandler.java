@@ -1,28 +1,15 @@
 /*
- * A main-thread Handler that holds its callback weakly, so a screen's pending countdown ticks do
- * not keep the screen alive; messages for a callback that is gone are dropped.
+ * A main-thread Handler that runs the screen's callback for each message. It holds the callback
+ * for as long as the screen holds it, so a countdown keeps ticking through garbage collection.
  */
 package com.bradedex.housekeeper.exam.utils;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-
-import java.lang.ref.WeakReference;
 
 public class WeakHandler extends Handler {
-    private final WeakReference<Handler.Callback> callback;
 
     public WeakHandler(Handler.Callback callback) {
-        super(Looper.getMainLooper());
-        this.callback = new WeakReference<>(callback);
-    }
-
-    @Override
-    public void handleMessage(Message msg) {
-        Handler.Callback c = callback.get();
-        if (c != null) {
-            c.handleMessage(msg);
-        }
+        super(Looper.getMainLooper(), callback);
     }
 }
