@@ -130,7 +130,7 @@ public class PhoneCallJobsTest extends AppTestSupport {
         click(report, R.id.rl_self_checking_point_key);
         KeyPointsActivity points = Robolectric.buildActivity(KeyPointsActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         RecyclerView pointList = points.findViewById(R.id.expandableView);
-        waitFor(() -> pointList.getAdapter().getItemCount() == 3);
+        waitFor(() -> pointList.getAdapter().getItemCount() >= 3);     // the seed's, and any another job added
         pointList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         pointList.layout(0, 0, 1080, 5000);
         pointList.getChildAt(0).performClick();

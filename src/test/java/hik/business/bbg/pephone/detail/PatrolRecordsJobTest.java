@@ -135,6 +135,19 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         throw new AssertionError("no row " + name);
     }
 
+    /** The first row of this place by this patroller. */
+    private static View row(RecyclerView list, String name, String patroller) {
+        row(list, name);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tvName = list.getChildAt(i).findViewById(R.id.tvName);
+            TextView tvPatroller = list.getChildAt(i).findViewById(R.id.tvLeftBottom);
+            if (tvName != null && tvPatroller != null && name.contentEquals(tvName.getText()) && patroller.contentEquals(tvPatroller.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " by " + patroller);
+    }
+
     /** What the records' presenter started (from the module's host, HiFrameworkApplication). */
     private static Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -223,8 +236,8 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
         RecyclerView list = records.getView().findViewById(R.id.swipeMenuRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 4);
-        View lobby = row(list, "星河湾小区/1号楼");
-        assertEquals("巡查人：李四", ((TextView) lobby.findViewById(R.id.tvLeftBottom)).getText().toString());
+        // the seed's record by 李四 (records that other jobs made today come before it)
+        View lobby = row(list, "星河湾小区/1号楼", "巡查人：李四");
         lobby.performClick();
         Intent intent = nextStarted();
         assertEquals(VideoSpotPatrolDetailActivity.class.getName(), intent.getComponent().getClassName());

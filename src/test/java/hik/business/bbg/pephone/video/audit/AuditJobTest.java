@@ -101,11 +101,18 @@ public class AuditJobTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         // two capture dates (the list adds its load-more row)
         waitFor(() -> days.getAdapter().getItemCount() >= 2);
-        days.measure(720, 1280);
-        days.layout(0, 0, 720, 1280);
+        days.measure(720, 4000);
+        days.layout(0, 0, 720, 4000);
 
-        RecyclerView firstDay = days.getChildAt(0).findViewById(R.id.item_list);
-        assertEquals("2026-12-16", ((TextView) days.getChildAt(0).findViewById(R.id.item_time)).getText().toString());
+        // the seed's capture day (problems that other jobs filed today come before it)
+        RecyclerView firstDay = null;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.item_time);
+            if (day != null && "2026-12-16".contentEquals(day.getText())) {
+                firstDay = days.getChildAt(i).findViewById(R.id.item_list);
+            }
+        }
+        assertNotNull(firstDay);
         assertEquals(2, firstDay.getAdapter().getItemCount());
         firstDay.measure(720, 1280);
         firstDay.layout(0, 0, 720, 1280);
