@@ -24,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the server stand-in on a free port and points the app's one server setting (the system
  * property housekeeper.server) at it. Some clients read the address once, when their class is
- * loaded, so the server is started once per Robolectric sandbox (class loader) and every test class
- * of that sandbox shares it; each test class points the setting at its sandbox's server.
+ * loaded, so the server keeps one port per Robolectric sandbox (class loader), started afresh for each
+ * test class; each test class points the setting at its sandbox's server.
  */
 public abstract class AppTestSupport {
     protected static final String SERVER = "housekeeper.server";
@@ -35,6 +35,11 @@ public abstract class AppTestSupport {
     public static void startServer() {
         if (server == null) {
             server = StubServer.start(0);
+        } else {
+            // each test class starts from the seed, whatever the classes before it stored
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
         // the property is one for the JVM, the server one a sandbox: point it at this sandbox's server
         System.setProperty(SERVER, "http://127.0.0.1:" + server.port() + "/");
