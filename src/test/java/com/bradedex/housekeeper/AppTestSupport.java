@@ -46,10 +46,6 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Runs what the test left on the main looper: ButterKnife's click debouncing re-enables clicks
-     * from there, and Robolectric drops the looper's messages between tests.
-     */
-    /**
      * ButterKnife 9 blocks every click until a click's View.post runs; a view clicked outside a
      * window keeps that post forever, and in one JVM the block would carry into the next test.
      */
@@ -67,7 +63,21 @@ public abstract class AppTestSupport {
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
+    /**
+     * Runs what the test left on the main looper: ButterKnife's click debouncing re-enables clicks
+     * from there, and Robolectric drops the looper's messages between tests. Answers to requests
+     * the test left running are waited for, so they land in this test and not in the next one's start.
+     */
     @After
+    public void finishLeftWork() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            idleMainLooper();
+            Thread.sleep(20);
+        } while (!server.quietFor(100) && System.currentTimeMillis() < end);
+        idleMainLooper();
+    }
+
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
     }

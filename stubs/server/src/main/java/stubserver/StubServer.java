@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
@@ -98,6 +99,8 @@ public class StubServer {
     private final List<Route> patterns = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered;
 
     private StubServer(Store store) {
         this.store = store;
@@ -132,7 +135,15 @@ public class StubServer {
 
     private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> {
+            answering.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                lastAnswered = System.currentTimeMillis();
+                answering.decrementAndGet();
+            }
+        });
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -151,6 +162,11 @@ public class StubServer {
      */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** True when no request is being answered and the last answer is at least millis old. */
+    public boolean quietFor(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
     }
 
     public Store store() {

@@ -303,7 +303,9 @@ public class SbxjJobsTest extends AppTestSupport {
         new OfflineTaskHelper(context).getOffLineData("9002");
         waitFor(() -> {
             List points = dao.queryAll(DBPointBean.class);
+            List devices = dao.queryAll(DBDeviceBean.class);
             return points != null && points.stream().anyMatch(p -> "103".equals(((DBPointBean) p).getPointId()))
+                    && devices != null && devices.stream().anyMatch(d -> ((DBDeviceBean) d).getDevicemoduleId() == 704)
                     && dao.queryAll(DBCheckItemBean.class) != null && !dao.queryAll(DBCheckItemBean.class).isEmpty();
         });
         // the local store may also hold what the periodic download keeps: look for task 9002's rows
@@ -312,7 +314,6 @@ public class SbxjJobsTest extends AppTestSupport {
         DBPointBean point = (DBPointBean) dao.queryAll(DBPointBean.class).stream()
                 .filter(p -> "103".equals(((DBPointBean) p).getPointId())).findFirst().get();
         assertEquals("04778899", point.getNfcCode());
-        assertTrue(dao.queryAll(DBDeviceBean.class).stream().anyMatch(d -> ((DBDeviceBean) d).getDevicemoduleId() == 704));
         assertNotNull(((DBCheckItemBean) dao.queryAll(DBCheckItemBean.class).get(0)).getItemName());
     }
 }
