@@ -13,7 +13,6 @@ import com.bradedex.housekeeper.manoeuvre.ui.NameSearchActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,11 +50,6 @@ public class DrillDispatchTest extends AppTestSupport {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    @AfterClass
-    public static void reseedDrillServer() {
-        DrillTaskCallsTest.reseedDrillServer();   // the dispatch done, zhangsan's new to-do
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.bradedex.housekeeper.manoeuvre.util.http.HttpResult;
 import com.bradedex.housekeeper.manoeuvre.util.http.progress.ProgressSubscriber;
 import com.bradedex.housekeeper.manoeuvre.util.http.progress.SubscriberOnNextListener;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,15 +80,6 @@ public class DrillTaskCallsTest extends AppTestSupport {
         data.setStepId(stepId);
         bean.setData(data);
         return bean;
-    }
-
-    /** Puts the drill plans, steps and to-dos back as seeded for the classes after (one server a sandbox). */
-    @AfterClass
-    public static void reseedDrillServer() {
-        for (String table : new String[]{"drillPlans", "drillSteps", "drillEvents"}) {
-            server.store().remove(table, row -> true);
-        }
-        new stubserver.DrillEndpoints().register(server);
     }
 
     @Test
