@@ -70,7 +70,7 @@ public abstract class AppTestSupport {
      */
     @After
     public void finishLeftWork() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 1000;
         do {
             idleMainLooper();
             Thread.sleep(20);
