@@ -270,7 +270,7 @@ public class JyqfJobsTest extends AppTestSupport {
         final com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity detail = open(
                 com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity.class, products);
         final TextView order = detail.findViewById(R.id.tv_commit);
-        waitFor(() -> order.getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.getInfo() != null && order.getVisibility() == View.VISIBLE);   // a tap before the product is in does nothing
         // the order button has its word and stays on the screen under the pictures
         assertTrue(shows(detail, "立即下单"));
         assertTrue(order.getHeight() > 0 && order.getBottom() <= 1920);
