@@ -282,9 +282,10 @@ public class ZwmfEndpoints implements Endpoints {
         totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 0).size()));
         totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 2).size()));
         totals.addProperty("compleTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 3).size()));
-        totals.addProperty("overTimeTotal", String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size()));
+        String overdueTotal = String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size());
+        totals.addProperty("overTimeTotal", overdueTotal);
         // the 已超期 tab (status 4) reads unfinishedTotal
-        totals.addProperty("unfinishedTotal", String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size()));
+        totals.addProperty("unfinishedTotal", overdueTotal);
         JsonObject d = new JsonObject();
         d.add("list", list);
         d.add("omTaskTotalDto", totals);
