@@ -47,6 +47,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffReco
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.StaffSearchListActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanIdCardActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.identification.ModifyStaffActivity;
+import com.bradedex.housekeeper.housemanger.ui.activity.identification.SignatureActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHouseActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackHousingActivity;
 import com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.RushFeeActivity;
@@ -757,8 +758,8 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildCount());
     }
 
-    @Test
-    public void anIdCardScanFillsTheStaffForm() throws Exception {
+    /** The staff form as the ID-card scan of 2-4 opens it. */
+    private ModifyStaffActivity staffFormFromAScan() throws Exception {
         EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
         tapRow(home, R.id.rv_attendance_manager, 1);
         ScanIdCardActivity scan = next(home, ScanIdCardActivity.class);
@@ -771,9 +772,40 @@ public class HouseManagerJobsTest extends AppTestSupport {
             System.clearProperty("housekeeper.ocr.cardNum");
             System.clearProperty("housekeeper.ocr.name");
         }
-        ModifyStaffActivity form = next(scan, ModifyStaffActivity.class);
+        return next(scan, ModifyStaffActivity.class);
+    }
+
+    @Test
+    public void anIdCardScanFillsTheStaffForm() throws Exception {
+        ModifyStaffActivity form = staffFormFromAScan();
         assertEquals("郑华", ((TextView) form.findViewById(R.id.name)).getText().toString());
         assertEquals("430104199001011234", ((TextView) form.findViewById(R.id.no)).getText().toString());
+    }
+
+    @Test
+    public void aSignatureDrawnFromTheStaffFormIsConfirmedAndShownThere() throws Exception {
+        ModifyStaffActivity form = staffFormFromAScan();
+        form.findViewById(R.id.sign).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, open).setup().visible().get();
+        // an empty pad can't be confirmed
+        touchWord(signature, "确定");
+        assertTrue(!signature.isFinishing());
+
+        layout(signature);
+        int[] at = new int[2];
+        signature.findViewById(R.id.signaturePad).getLocationInWindow(at);
+        View root = signature.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + 300, at[1] + 200, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, at[0] + 500, at[1] + 300, 0));
+        touchWord(signature, "确定");
+        assertTrue(signature.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
+
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
+        waitFor(() -> form.findViewById(R.id.signText).getVisibility() == View.GONE);
     }
 
     @Test
