@@ -5,9 +5,11 @@
  * state, capture date), copied into the store on start.
  *
  * Audit (稽查): the problem list, newest capture date first, filtered by state and grouped by
- * capture date, a problem's detail with its records, and the audit verdict. Only a finished
- * problem (state 2) can be audited, and only with a comment: a pass makes it audited (state 3),
- * a fail sends it back to a work order (state 1); each verdict adds a record. Every call needs the
+ * capture date, a problem's detail with its records, and the audit verdict. The problems are one
+ * set with the problem centre's states (1 reforming, 2 checking, 3 finished), which the audit reads
+ * as its own: 1 work order (reforming or checking), 2 finished, 3 audited (finished and passed).
+ * Only a finished problem can be audited, and only with a comment: a pass makes it audited, a
+ * fail sends it back to the centre's reforming; each verdict adds a record. Every call needs the
  * platform's client token (header "token"). Answers are the PES envelope {code "0", msg, data}.
  *
  * Problem centre (问题中心): a page of the problems of one state whose capture date lies between
@@ -106,6 +108,14 @@ public class PesEndpoints implements Endpoints {
         return problem.get("problemStatus").getAsInt();
     }
 
+    /** The audit's state of a problem held in the centre's states. */
+    private static int auditStatus(JsonObject problem) {
+        if (status(problem) != PesProblemEndpoints.DONE) {
+            return WORK_ORDER;
+        }
+        return problem.has("checkResult") && problem.get("checkResult").getAsInt() == PASS ? AUDITED : FINISHED;
+    }
+
     private Object auditList(Request request) {
         if (noToken(request)) {
             return fail("0x00052001", "token无效");
@@ -114,8 +124,7 @@ public class PesEndpoints implements Endpoints {
         int pageNo = Math.max(1, request.intParam("pageNo", 1));
         int pageSize = Math.max(1, request.intParam("pageSize", 14));
         List<JsonObject> problems = store.find(PROBLEMS,
-                p -> !PesProblemEndpoints.PATROL_KINDS.contains(Store.text(p, "sourceType"))
-                && (state == null || state.isEmpty() || String.valueOf(status(p)).equals(state)));
+                p -> state == null || state.isEmpty() || String.valueOf(auditStatus(p)).equals(state));
         problems.sort((a, b) -> Store.text(b, "capDate").compareTo(Store.text(a, "capDate")));
         JsonArray groups = new JsonArray();
         JsonObject group = null;
@@ -129,9 +138,11 @@ public class PesEndpoints implements Endpoints {
                 groups.add(group);
             }
             JsonObject item = p.deepCopy();
-            item.addProperty("problemStatusName", statusName(status(p)));
-            item.addProperty("coverUrl", p.getAsJsonArray("patrolPicUrl").get(0).getAsJsonObject()
-                    .get("pictureUrl").getAsString());
+            item.addProperty("problemStatus", auditStatus(p));
+            item.addProperty("problemStatusName", statusName(auditStatus(p)));
+            JsonArray pictures = p.getAsJsonArray("patrolPicUrl");
+            item.addProperty("coverUrl", pictures.size() == 0 ? ""
+                    : Store.text(pictures.get(0).getAsJsonObject(), "pictureUrl"));
             item.remove("recordList");
             group.getAsJsonArray("problemList").add(item);
         }
@@ -147,12 +158,14 @@ public class PesEndpoints implements Endpoints {
         if (noToken(request)) {
             return fail("0x00052001", "token无效");
         }
-        JsonObject problem = store.findById(PROBLEMS, request.pathParam("problemUuid"));
-        if (problem == null) {
+        JsonObject held = store.findById(PROBLEMS, request.pathParam("problemUuid"));
+        if (held == null) {
             return fail("0x00052404", "问题不存在");
         }
-        problem.addProperty("problemStatusName", statusName(status(problem)));
-        problem.addProperty("hasPrivilege", status(problem) == FINISHED);
+        JsonObject problem = held.deepCopy();
+        problem.addProperty("problemStatus", auditStatus(held));
+        problem.addProperty("problemStatusName", statusName(auditStatus(held)));
+        problem.addProperty("hasPrivilege", auditStatus(held) == FINISHED);
         if (!problem.has("recordList")) {
             problem.add("recordList", new JsonArray());
         }
@@ -167,7 +180,7 @@ public class PesEndpoints implements Endpoints {
         if (problem == null) {
             return fail("0x00052404", "问题不存在");
         }
-        if (status(problem) != FINISHED) {
+        if (auditStatus(problem) != FINISHED) {
             return fail("0x00052002", "只有已完成的问题可以稽查");
         }
         JsonObject body = request.jsonObject();
@@ -188,7 +201,7 @@ public class PesEndpoints implements Endpoints {
         newest.add(record);
         newest.addAll(records);
         JsonObject changes = new JsonObject();
-        changes.addProperty("problemStatus", result == PASS ? AUDITED : WORK_ORDER);
+        changes.addProperty("problemStatus", result == PASS ? PesProblemEndpoints.DONE : PesProblemEndpoints.REFORMING);
         changes.addProperty("checkResult", result);
         changes.add("recordList", newest);
         store.update(PROBLEMS, Store.text(problem, "id"), changes);

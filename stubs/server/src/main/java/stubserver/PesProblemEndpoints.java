@@ -10,7 +10,8 @@
  * an event reported on a picture (comment and report type required) is stored and the picture
  * leaves the list.
  *
- * Problem centre (问题中心, v2 list and counts): the problems of the five patrol kinds by state
+ * Problem centre (问题中心, v2 list and counts): the problems of the five patrol kinds (sources "1"
+ * and "2" are the video and the spot patrol) by state
  * (1 reforming, 2 checking, 3 finished), by kind and by a search key (organisation, reformer or
  * task name); a reform (comment required) moves a reforming problem to checking with its pictures;
  * a check passes it (finished) or sends it back to reforming (comment required then); each step is
@@ -187,13 +188,19 @@ public class PesProblemEndpoints implements Endpoints {
     static final int DONE = 3;
     private int captures;
 
+    /** A problem's patrol kind: the sources "1" and "2" are the video and the spot patrol. */
+    static String kind(JsonObject problem) {
+        String source = Store.text(problem, "sourceType");
+        return "1".equals(source) ? "videoPatrol" : "2".equals(source) ? "spotPatrol" : source;
+    }
+
     private List<JsonObject> centreProblems(Request request, boolean byState) {
         String state = request.query("problemStatus");
         String kind = request.query("sourceType");
         String key = request.query("searchKey");
-        return store.find(PesEndpoints.PROBLEMS, p -> PATROL_KINDS.contains(Store.text(p, "sourceType"))
+        return store.find(PesEndpoints.PROBLEMS, p -> PATROL_KINDS.contains(kind(p))
                 && (!byState || empty(state) || state.equals(String.valueOf(p.get("problemStatus").getAsInt())))
-                && (empty(kind) || kind.equals(Store.text(p, "sourceType")))
+                && (empty(kind) || kind.equals(kind(p)))
                 && (empty(key) || Store.text(p, "orgName").contains(key) || Store.text(p, "reformerName").contains(key)
                         || Store.text(p, "taskName").contains(key)));
     }
@@ -211,6 +218,7 @@ public class PesProblemEndpoints implements Endpoints {
                 Math.min(problems.size(), pageNo * pageSize))) {
             JsonObject item = p.deepCopy();
             item.remove("recordList");
+            item.addProperty("sourceType", kind(p));
             list.add(item);
         }
         JsonObject page = new JsonObject();

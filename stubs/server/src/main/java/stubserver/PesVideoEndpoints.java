@@ -10,8 +10,9 @@
  * playing a camera are stored, and each list shows them. Capture: a picture upload answers its
  * address; the report type tree a level at a time; the default handling person of an
  * organisation and the people by name; a reported problem (an uploaded picture, a known report
- * type and a comment) is stored as a work order among the PES problems (PesEndpoints), where the
- * audit and problem lists read it. Every call needs the platform's client token (header "token").
+ * type and a comment) is stored as a video patrol work order (the organisation's default handler,
+ * the session's user as patroller) among the PES problems (PesEndpoints), where the audit, the
+ * problem centre and the records read it. Every call needs the platform's client token (header "token").
  */
 package stubserver;
 
@@ -417,8 +418,16 @@ public class PesVideoEndpoints implements Endpoints {
         String uuid = "pes-problem-capture-" + store.nextId();
         problem.addProperty("id", uuid);
         problem.addProperty("problemUuid", uuid);
-        problem.addProperty("sourceType", "1");
+        problem.addProperty("sourceType", "videoPatrol");
         problem.addProperty("sourceName", "视频巡查");
+        // the handler the screen shows: the organisation's default one; the patroller: the session's user
+        List<JsonObject> reformers = store.find(PEOPLE, p -> p.get("reformer").getAsBoolean()
+                && Store.text(p, "orgUuid").equals(Store.text(body, "orgUuid")));
+        if (!reformers.isEmpty()) {
+            problem.addProperty("reformerName", Store.text(reformers.get(0), "displayName"));
+            problem.addProperty("reformUserUuid", Store.text(reformers.get(0), "userUuid"));
+        }
+        problem.addProperty("auditorName", PesVideoTaskEndpoints.patrollerName(request));
         problem.addProperty("taskName", Store.text(type, "name"));
         problem.addProperty("cameraUuid", Store.text(camera, "cameraUuid"));
         problem.addProperty("cameraName", Store.text(camera, "cameraName"));

@@ -194,7 +194,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
     }
 
     /** The name of the user whose session sent the request (the patroller), or "". */
-    private static String patrollerName(Request request) {
+    static String patrollerName(Request request) {
         JsonObject user = HikEndpoints.current == null ? null : HikEndpoints.current.session(request);
         return user == null ? "" : Store.text(user, Store.text(user, "name").isEmpty() ? "userName" : "name");
     }

@@ -100,7 +100,8 @@ public class ProblemCentreJobTest extends AppTestSupport {
     public void aReformedProblemIsCheckedAndFinished() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         openList(host);
-        showTab(0, 1);
+        // the centre's own problem and the video patrol's (source "1") one
+        showTab(0, 2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         host.getWindow().getDecorView().draw(new Canvas(bmp));
@@ -152,7 +153,8 @@ public class ProblemCentreJobTest extends AppTestSupport {
         assertEquals("杂物已清走", held.get("reformComment").getAsString());
         assertEquals(3, held.getAsJsonArray("recordList").size());
 
-        showTab(2, 1);
+        // beside the video and spot patrols' (sources "1" and "2") finished ones
+        showTab(2, 4);
         Intent finished = null;
         for (int i = 0; i < rows.getAdapter().getItemCount() && finished == null; i++) {
             Intent opened = openRow(i);

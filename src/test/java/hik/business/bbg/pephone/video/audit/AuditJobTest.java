@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,13 +114,16 @@ public class AuditJobTest extends AppTestSupport {
             }
         }
         assertNotNull(firstDay);
-        assertEquals(2, firstDay.getAdapter().getItemCount());
+        // the day's video patrol problems and the problem centre's picture patrol one: one problem set
+        assertEquals(3, firstDay.getAdapter().getItemCount());
         firstDay.measure(720, 1280);
         firstDay.layout(0, 0, 720, 1280);
-        // the newest problem first in the grid is still a work order: no audit for it
-        firstDay.getChildAt(1).performClick();
+        // a problem still reforming in the problem centre is a work order: no audit for it
+        cell(firstDay, "星河湾小区/车库").performClick();
         assertEquals("工单状态不支持稽查", ShadowToast.getTextOfLatestToast());
-        firstDay.getChildAt(0).performClick();
+        // the one the centre finished reads 已完成 and opens its audit
+        assertEquals("已\n完\n成\n", ((TextView) cell(firstDay, "星河湾小区/1号楼").findViewById(R.id.item_state)).getText().toString());
+        cell(firstDay, "星河湾小区/1号楼").performClick();
         Intent detail = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         assertEquals(AuditDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -130,15 +134,24 @@ public class AuditJobTest extends AppTestSupport {
         // pass without a comment: nothing is sent
         audit.findViewById(R.id.btn_pass).performClick();
         assertEquals("请输入备注意见", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, problem("pes-problem-1").get("problemStatus").getAsInt());
+        assertTrue(!problem("pes-problem-1").has("checkResult"));
 
         ((EditText) audit.findViewById(R.id.et_recommend)).setText("地面已清洁");
         audit.findViewById(R.id.btn_pass).performClick();
         waitFor(audit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(audit).getResultCode());
         JsonObject audited = problem("pes-problem-1");
-        assertEquals(3, audited.get("problemStatus").getAsInt());
+        assertEquals(1, audited.get("checkResult").getAsInt());
         assertEquals("地面已清洁", audited.getAsJsonArray("recordList").get(0).getAsJsonObject().get("comment").getAsString());
+    }
+
+    private static View cell(RecyclerView day, String place) {
+        for (int i = 0; i < day.getChildCount(); i++) {
+            if (place.contentEquals(((TextView) day.getChildAt(i).findViewById(R.id.item_name)).getText())) {
+                return day.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no problem at " + place);
     }
 
     @Test

@@ -25,6 +25,7 @@ import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.bean.People;
 import hik.business.bbg.pephone.capture.PatrolCaptureActivity;
 import hik.business.bbg.pephone.capture.patrolcopyto.PatrolCopyToActivity;
+import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.video.entityselect.EntitySelectFragment;
 import hik.business.bbg.pephone.video.collection.CollectionFragment;
 import hik.business.bbg.pephone.video.recent.RecentFragment;
@@ -390,6 +391,20 @@ public class VideoPatrolJobTest extends AppTestSupport {
         assertEquals("地面卫生", reported.get(0).get("evaluateItem").getAsString());
         assertTrue(reported.get(0).getAsJsonArray("patrolPicUrl").get(0).getAsJsonObject().get("pictureUrl")
                 .getAsString().startsWith("pes/pic/upload-"));
+
+        // a video patrol work order of the problem centre, newest in its 整改中 tab: the handler the
+        // screen showed reforms it, the user patrolled
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        ProblemListFragment centre = new ProblemListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        RecyclerView rows = centre.getView().findViewById(R.id.recyclerView);
+        ((com.qmuiteam.qmui.widget.QMUITabSegment) centre.getView().findViewById(R.id.tabLayout)).selectTab(0);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("地面卫生", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("视频巡查", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("整改人：张三", ((TextView) row.findViewById(R.id.tvRightTop)).getText().toString());
+        assertEquals("巡查人：王管家", ((TextView) row.findViewById(R.id.tvLeftBottom)).getText().toString());
     }
 
     private static void lists(View view, List<RecyclerView> out) {
