@@ -13,9 +13,13 @@
  * item; a reviewed picture can't be reviewed again. Every call needs the platform's token (header
  * "token"). Pictures, the seed's and the uploaded ones, are served at asw/redirect/url?picUrl=.
  *
+ * The server's settings (/pes/api/v2/configItem/list): the seed's config, the most pictures a patrol
+ * shows and the patrol types that the records' type filter offers.
+ *
  * Patrol records (巡查记录, /pes/api/v2/patrolDetail/, P24 detail/*) are answered from what is held:
  * a video or spot patrol record from each problem of the PES problems (PesEndpoints' table; source
  * type 1 or videoPatrol video, 2 or spotPatrol spot), a picture task patrol record from each sub-task with a reviewed picture,
+ * a video task patrol record from each submitted video subtask (PesVideoTaskEndpoints' tables),
  * newest first, filtered by organisation, patrol type and name (the search), a page at a time; a picture task
  * record's pictures (all, 4 not reviewed, 3 reviewed) and each picture's review.
  */
@@ -55,7 +59,8 @@ public class PesStatisticsEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         store = server.store();
-        loadSeed();
+        JsonObject config = loadSeed().getAsJsonObject("config");
+        server.get("/pes/api/v2/configItem/list", r -> noToken(r) ? refused("token无效") : envelope(config));
         String base = PesEndpoints.BASE;
         server.get(base + "picture/task/list", this::taskList);
         server.get(base + "picture/subtask/percent", this::subTaskPercent);
@@ -74,7 +79,7 @@ public class PesStatisticsEndpoints implements Endpoints {
         server.post(v2 + "pictureTask/evaluateDetail", this::taskRecordPicture);
     }
 
-    private void loadSeed() {
+    private JsonObject loadSeed() {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(resource("pes-statistics-seed.json"), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(reader).getAsJsonObject();
@@ -124,6 +129,7 @@ public class PesStatisticsEndpoints implements Endpoints {
                 }
             }
         }
+        return seed;
     }
 
     private static InputStream resource(String path) {
@@ -362,7 +368,8 @@ public class PesStatisticsEndpoints implements Endpoints {
         changes.addProperty("viewTime", Store.text(body, "viewTime"));
         changes.addProperty("handleTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         JsonObject reviewer = request.header("userId") == null ? null : store.userById(request.header("userId"));
-        changes.addProperty("reviewer", reviewer == null ? request.header("userId") : Store.text(reviewer, "userName"));
+        changes.addProperty("reviewer", reviewer == null ? request.header("userId")
+                : Store.text(reviewer, Store.text(reviewer, "name").isEmpty() ? "userName" : "name"));
         if (!pass) {
             changes.addProperty("picUrl", pictureUrl);
             changes.addProperty("comment", Store.text(body, "comment"));
@@ -495,6 +502,9 @@ public class PesStatisticsEndpoints implements Endpoints {
             r.addProperty("patrolTime", submitted);
             records.add(r);
         }
+        for (JsonObject submitted : store.find(PesVideoTaskEndpoints.SUBMITTED, s -> true)) {
+            records.add(videoTaskRecord(submitted));
+        }
         boolean knownOrg = org != null && records.stream().anyMatch(r -> org.equals(Store.text(r, "orgUuid")));
         // the records' search sends its words as orgName
         String name = Store.text(body, "orgName") == null ? "" : Store.text(body, "orgName");
@@ -514,6 +524,51 @@ public class PesStatisticsEndpoints implements Endpoints {
         return envelope(page);
     }
 
+    /** A submitted video subtask's record: its task, entity, problems, score and state. */
+    private JsonObject videoTaskRecord(JsonObject submitted) {
+        String subTaskUuid = Store.text(submitted, "id");
+        JsonObject task = null;
+        JsonObject sub = null;
+        boolean allSubmitted = true;
+        for (JsonObject t : store.find(PesVideoTaskEndpoints.TASKS, t -> true)) {
+            boolean mine = false;
+            boolean all = true;
+            for (JsonElement e : t.getAsJsonArray("subTasks")) {
+                mine |= subTaskUuid.equals(Store.text(e.getAsJsonObject(), "uuid"));
+                sub = subTaskUuid.equals(Store.text(e.getAsJsonObject(), "uuid")) ? e.getAsJsonObject() : sub;
+                all &= store.findById(PesVideoTaskEndpoints.SUBMITTED, Store.text(e.getAsJsonObject(), "uuid")) != null;
+            }
+            if (mine) {
+                task = t;
+                allSubmitted = all;
+            }
+        }
+        int problems = 0;
+        int reforms = 0;
+        for (JsonObject scored : store.find(PesVideoTaskEndpoints.SCORED, r -> subTaskUuid.equals(Store.text(r, "subTaskUuid")))) {
+            problems += scored.has("isPass") && scored.get("isPass").getAsInt() == 0 ? 1 : 0;
+            reforms += scored.has("isReform") && scored.get("isReform").getAsInt() == 1 ? 1 : 0;
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        JsonObject org = store.findById(PesVideoEndpoints.ORGS, Store.text(sub, "orgUuid"));
+        JsonObject r = new JsonObject();
+        r.addProperty("patrolType", "videoTaskPatrol");
+        r.addProperty("subTaskUuid", subTaskUuid);
+        r.addProperty("orgUuid", Store.text(sub, "orgUuid"));
+        r.addProperty("orgName", org == null ? Store.text(sub, "subTaskName") : Store.text(org, "orgName"));
+        r.addProperty("taskName", Store.text(task, "taskName"));
+        r.addProperty("taskStatus", allSubmitted ? "已完成" : Store.text(task, "endDate").compareTo(today) < 0 ? "已逾期" : "进行中");
+        r.add("execType", task.get("execType"));
+        r.add("scoreModel", task.get("scoreModel"));
+        r.add("score", submitted.get("totalScore"));
+        r.addProperty("problemNum", problems);
+        r.addProperty("needReformNum", reforms);
+        r.addProperty("patrolUserName", Store.text(submitted, "patrolUserName"));
+        r.addProperty("submitTime", Store.text(submitted, "submitTime"));
+        r.addProperty("patrolTime", Store.text(submitted, "submitTime"));
+        return r;
+    }
+
     /** A problem's record of a source the records list gives this type: its pictures, failed item, comments and people. */
     private Object problemRecord(Request request, String... sourceTypes) {
         if (noToken(request)) {
@@ -529,6 +584,14 @@ public class PesStatisticsEndpoints implements Endpoints {
         r.addProperty("patrolUserName", Store.text(p, "auditorName"));
         r.addProperty("reformUserName", Store.text(p, "reformerName"));
         r.addProperty("reformComment", Store.text(p, "reformComment"));
+        // the people copied: those the patrol named, else the seed's names on its records
+        String copied = ccNames(p.get("ccUserUuid"));
+        if (copied.isEmpty() && p.has("recordList")) {
+            for (JsonElement e : p.getAsJsonArray("recordList")) {
+                copied = copied.isEmpty() ? Store.text(e.getAsJsonObject(), "ccPersonName") : copied;
+            }
+        }
+        r.addProperty("ccUserNames", copied);
         // the records are held newest first: the patrol's own record is the last
         JsonArray records = p.has("recordList") ? p.getAsJsonArray("recordList") : new JsonArray();
         r.addProperty("comment", records.size() > 0
@@ -545,6 +608,24 @@ public class PesStatisticsEndpoints implements Endpoints {
         items.add(item);
         r.add("evaluateItems", items);
         return envelope(r);
+    }
+
+    /** The names of the people (PesVideoEndpoints' people) of these uuids: a list, or joined by commas. */
+    private String ccNames(JsonElement uuids) {
+        List<String> ids = new java.util.ArrayList<>();
+        if (uuids != null && uuids.isJsonArray()) {
+            uuids.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+        } else if (uuids != null && uuids.isJsonPrimitive()) {
+            ids.addAll(Arrays.asList(uuids.getAsString().split(",")));
+        }
+        StringBuilder names = new StringBuilder();
+        for (String id : ids) {
+            JsonObject person = store.findById(PesVideoEndpoints.PEOPLE, id.trim());
+            if (person != null) {
+                names.append(names.length() == 0 ? "" : "，").append(Store.text(person, "displayName"));
+            }
+        }
+        return names.toString();
     }
 
     private Object taskRecordPictures(Request request) {
@@ -607,7 +688,7 @@ public class PesStatisticsEndpoints implements Endpoints {
         }
         r.addProperty("comment", Store.text(p, "comment"));
         r.addProperty("reformUserName", Store.text(p, "reformUserUuid"));
-        r.addProperty("ccUserNames", Store.text(p, "ccUser"));
+        r.addProperty("ccUserNames", ccNames(p.get("ccUser")));
         r.addProperty("patrolUserName", Store.text(p, "reviewer"));
         JsonArray pictureList = new JsonArray();
         pictureList.add(Store.text(p, "picUrl"));

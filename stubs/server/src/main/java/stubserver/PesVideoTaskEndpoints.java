@@ -15,8 +15,8 @@
  * Spot inspection: the shops under an organisation (with those below it), by name, nearest first
  * with their distance when the phone's position is sent; an organisation's default reformers and
  * the people copied on a problem; a spot inspection (uploaded pictures, scored patrol items, a
- * comment, whether it needs reforming and by whom) is stored, and one that needs reforming becomes
- * a work order among the PES problems (PesEndpoints). Every call needs the platform's client token
+ * comment, whether it needs reforming and by whom, who is copied) is stored, and one that needs
+ * reforming becomes a work order among the PES problems (PesEndpoints), with the people copied. Every call needs the platform's client token
  * (header "token").
  */
 package stubserver;
@@ -262,6 +262,9 @@ public class PesVideoTaskEndpoints implements Endpoints {
             problem.addProperty("orgName", Store.text(org, "orgName"));
             problem.addProperty("taskName", Store.text(org, "orgName"));
             problem.addProperty("reformUserUuid", Store.text(handler, "userUuid"));
+            if (body.has("ccUserUuid")) {
+                problem.add("ccUserUuid", body.get("ccUserUuid"));
+            }
             problem.addProperty("evaluateTime", now);
             problem.addProperty("capDate", now.substring(0, 10));
             problem.addProperty("shortTime", now.substring(11, 16));
@@ -583,6 +586,7 @@ public class PesVideoTaskEndpoints implements Endpoints {
         submitted.addProperty("id", subTaskUuid);
         submitted.addProperty("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         submitted.addProperty("totalScore", score(task, subTaskUuid));
+        submitted.addProperty("patrolUserName", patrollerName(request));
         if (store.findById(SUBMITTED, subTaskUuid) == null) {
             store.insert(SUBMITTED, submitted);
             for (JsonObject scored : store.find(SCORED, r -> subTaskUuid.equals(Store.text(r, "subTaskUuid"))

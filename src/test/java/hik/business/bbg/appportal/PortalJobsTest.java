@@ -271,6 +271,33 @@ public class PortalJobsTest extends PortalTestSupport {
         started(main, LoginActivity.class);
     }
 
+    /** The patrol records (巡查记录) from the home: the patrol types the PES server configures fill its type filter. */
+    @Test
+    public void thePatrolRecordsTypeFilterOffersTheServersPatrolTypes() {
+        logIn("admin", "Admin1234");
+        MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class).setup().get();
+        // the modules' home tasks, the patrol module's settings among them, load on their own thread
+        waitFor(() -> !hik.business.bbg.pephone.PephoneGlobalConfig.PATROL_TYPE_LIST.isEmpty());
+        idle();
+        android.support.v7.widget.RecyclerView tiles = main.findViewById(R.id.home_menu_list);
+        tiles.measure(720, 4000);
+        tiles.layout(0, 0, 720, 4000);
+        tiles.getChildAt(11).performClick();
+        Intent opened = started(main, MenuContainerActivity.class);
+        assertEquals("pephone_detail", opened.getStringExtra(MenuContainerActivity.MENU_KEY));
+        Activity records = Robolectric.buildActivity(MenuContainerActivity.class, opened).setup().get();
+        records.findViewById(R.id.tvType).performClick();
+        idle();
+        android.support.v7.widget.RecyclerView types = records.findViewById(R.id.patrolTypeLayout).findViewById(R.id.recyclerView);
+        types.measure(720, 1280);
+        types.layout(0, 0, 720, 1280);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            names.add(((TextView) types.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("全部", "视频巡查", "现场巡查", "图片任务巡查", "视频任务巡查"), names);
+    }
+
     /** The release check: below the lowest allowed version the splash only offers the update. */
     @Test
     public void anOutdatedVersionMustBeUpdatedBeforeTheLogin() {

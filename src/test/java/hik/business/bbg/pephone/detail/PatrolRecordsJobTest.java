@@ -112,7 +112,7 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         review.addProperty("score", 5);
         review.addProperty("comment", "车库入口堆放杂物");
         review.addProperty("reformUserUuid", "张三");
-        review.addProperty("reviewer", "admin");
+        review.addProperty("reviewer", "王管家");
         review.addProperty("handleTime", "2026-12-17 10:00:00");
         review.add("problems", items);
         server.store().update("pesTaskPictures", "ppic-4", review);
@@ -254,5 +254,6 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         TextView comment = spot.findViewById(R.id.tvComment);
         waitFor(() -> comment.getText().length() > 0);
         assertEquals("路灯不亮", comment.getText().toString());
+        assertEquals("王五", ((TextView) spot.findViewById(R.id.tvCopyTo)).getText().toString());
     }
 }

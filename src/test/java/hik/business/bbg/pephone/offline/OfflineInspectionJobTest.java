@@ -247,6 +247,8 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         RecyclerView recordItems = record.findViewById(R.id.problemRecyclerView);
         layOut(recordItems);
         assertEquals("地面卫生", ((TextView) recordItems.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        // and the people the inspection copied
+        assertEquals("李四", ((TextView) record.findViewById(R.id.tvCopyTo)).getText().toString());
         waitFor(() -> successDialog() != null);
         // "继续考评" empties the form for the next record of the same shop
         successDialog().findViewById(R.id.hui_dialog_left).performClick();

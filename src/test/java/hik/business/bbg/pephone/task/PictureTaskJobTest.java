@@ -203,6 +203,8 @@ public class PictureTaskJobTest extends AppTestSupport {
         JsonObject verdict = picture("ppic-3");
         assertEquals(0, verdict.get("isPass").getAsInt());
         assertEquals("地面有垃圾", verdict.get("comment").getAsString());
+        // the reviewer by name, as the patrol records show the patroller
+        assertEquals("王管家", verdict.get("reviewer").getAsString());
         // the item is held by its name, as the record's detail shows it
         assertEquals("地面卫生", verdict.getAsJsonArray("problems").get(0).getAsJsonObject().get("itemName").getAsString());
         assertNotNull(server.store().fileData(verdict.get("picUrl").getAsString()));

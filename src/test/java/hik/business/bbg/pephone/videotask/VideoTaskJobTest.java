@@ -28,6 +28,7 @@ import hik.business.bbg.pephone.problem.reforming.imgsdetail.ImgsReformingDetail
 import hik.business.bbg.pephone.problem.reforming.videotasksubmit.SubmitFragment;
 import hik.business.bbg.pephone.statistics.videotask.container.VideoTaskContainerFragment;
 import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
+import hik.business.bbg.pephone.detail.list.DetailRecordListFragment;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
 import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
 import hik.business.bbg.pephone.videotask.play.VideoTaskScenePlayActivity;
@@ -184,6 +185,19 @@ public class VideoTaskJobTest extends AppTestSupport {
         waitFor(() -> server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw") != null);
         assertEquals(90, server.store().findById("pesVideoTaskSubmitted", "vst-scene-xhw").get("totalScore").getAsInt());
         waitFor(play::isFinishing);
+
+        // the submitted subtask is a video task record of the patrol records (its task still going)
+        DetailRecordListFragment records = new DetailRecordListFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, records).commitNow();
+        RecyclerView recordList = records.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> recordList.getAdapter().getItemCount() > 0);
+        View record = row(recordList, R.id.tvSubName, "12月门店视频巡查");
+        assertEquals("视频任务巡查", ((TextView) record.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("星河湾小区", ((TextView) record.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("问题总数：1", ((TextView) record.findViewById(R.id.tvLeftTop)).getText().toString());
+        assertEquals("巡查人：王管家", ((TextView) record.findViewById(R.id.tvLeftBottom)).getText().toString());
+        record.performClick();
+        assertEquals("任务进行中", ShadowToast.getTextOfLatestToast());
 
         // the item to reform is a work order of the problem centre: its reforming list shows it for 张三
         ProblemListFragment centre = new ProblemListFragment();
