@@ -274,8 +274,13 @@ public class PortalJobsTest extends PortalTestSupport {
     /** The patrol records (巡查记录) from the home: the patrol types the PES server configures fill its type filter. */
     @Test
     public void thePatrolRecordsTypeFilterOffersTheServersPatrolTypes() {
-        logIn("admin", "Admin1234");
-        MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_name_et, "admin");
+        type(login, R.id.password_et, "Admin1234");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class, started(login, MainPortalActivity.class))
+                .setup().get();
         // the modules' home tasks, the patrol module's settings among them, load on their own thread
         waitFor(() -> !hik.business.bbg.pephone.PephoneGlobalConfig.PATROL_TYPE_LIST.isEmpty());
         idle();

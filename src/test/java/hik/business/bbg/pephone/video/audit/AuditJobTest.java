@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
+import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 import hik.business.bbg.pephone.video.audit.detai.AuditDetailActivity;
 import hik.business.bbg.pephone.video.audit.list.AuditListFragment;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
@@ -152,6 +154,32 @@ public class AuditJobTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no problem at " + place);
+    }
+
+    @Test
+    public void aFailedAuditSendsTheProblemBackToTheProblemCentresReforming() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditDetailActivity.class)
+                .putExtra("intent_task_id", "pes-problem-3").putExtra("intent_source_type", "2");
+        Activity audit = Robolectric.buildActivity(AuditDetailActivity.class, intent).setup().get();
+        TextView location = audit.findViewById(R.id.tv_location);
+        waitFor(() -> location.getText().length() > 0);
+        ((EditText) audit.findViewById(R.id.et_recommend)).setText("灌木仍然过高");
+        audit.findViewById(R.id.btn_un_pass).performClick();
+        waitFor(audit::isFinishing);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProblemListFragment centre = new ProblemListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        RecyclerView rows = centre.getView().findViewById(R.id.recyclerView);
+        ((QMUITabSegment) centre.getView().findViewById(R.id.tabLayout)).selectTab(0);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(720, 4000);
+        rows.layout(0, 0, 720, 4000);
+        boolean listed = false;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            listed |= "绿化修剪".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText());
+        }
+        assertTrue(listed);
     }
 
     @Test
