@@ -113,6 +113,7 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         review.addProperty("comment", "车库入口堆放杂物");
         review.addProperty("reformUserUuid", "张三");
         review.addProperty("reviewer", "王管家");
+        review.addProperty("ccUser", "user-lisi");
         review.addProperty("handleTime", "2026-12-17 10:00:00");
         review.add("problems", items);
         server.store().update("pesTaskPictures", "ppic-4", review);
@@ -189,6 +190,7 @@ public class PatrolRecordsJobTest extends AppTestSupport {
         assertTrue(label.isShown() && "巡查意见：".contentEquals(label.getText()));
         assertEquals("不合格", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
         assertEquals("张三", ((TextView) detail.findViewById(R.id.tvReformer)).getText().toString());
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.tvCopyTo)).getText().toString());
         RecyclerView items = detail.findViewById(R.id.problemRecyclerView);
         assertEquals(1, items.getAdapter().getItemCount());
         // the only picture of its record: no previous or next one to step to
