@@ -294,5 +294,17 @@ public class VideoTaskJobTest extends AppTestSupport {
         // the weekly check counts lost points
         TextView total = detail.findViewById(R.id.tvTotalScore);
         waitFor(() -> total.getText().toString().contains("-5"));
+
+        // its record (the task done) opens the same detail from the patrol records
+        DetailRecordListFragment records = new DetailRecordListFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, records).commitNow();
+        RecyclerView recordList = records.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> recordList.getAdapter().getItemCount() > 0);
+        View record = row(recordList, R.id.tvSubName, "周安全检查");
+        assertEquals("已完成", ((TextView) record.findViewById(R.id.tvState)).getText().toString());
+        record.performClick();
+        Intent fromRecord = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoTaskDetailActivity.class.getName(), fromRecord.getComponent().getClassName());
+        assertEquals("vst-item-xhw", fromRecord.getStringExtra("KEY_SUB_TASK_UUID"));
     }
 }
