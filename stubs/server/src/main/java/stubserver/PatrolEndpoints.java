@@ -7,7 +7,8 @@
  * The points, their NFC tags, categories, levels, check standards and report types come from the
  * seed file p13-patrol.json; each point has one patrol task ("T" + dotId) of taskNumber rounds a
  * day, one round per interval of its level. What the app submits (patrol records, reports,
- * evaluations) is kept in the Store and answers the status, history and report lists: a point can
+ * evaluations) is kept in the Store and answers the status, history and report lists (a report is
+ * also filed as an order of the report system, whose handling gives its state): a point can
  * be patrolled (status 1) when its interval since the last round has passed, waits (2) inside
  * the interval, is done (3) after taskNumber rounds today; an unknown tag or a point of another
  * project is invalid (4). Photos of the check items (uploads to decoration imageController and
@@ -419,11 +420,48 @@ public class PatrolEndpoints implements Endpoints {
         return changes;
     }
 
+    /** A patrol report, filed also as an order of the report system (ReportEndpoints) under the same number. */
     private JsonObject saveReport(JsonObject report) {
         report.addProperty("reportId", "BS" + store.nextId());
-        report.addProperty("reportStatus", "2");   // the app's states: 1 完结, 2 未完结
         report.addProperty("reportTime", now());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.text(report, "reportId"));
+        o.addProperty("orderId", Store.text(report, "reportId"));
+        o.addProperty("project", Store.text(report, "projectId"));
+        o.addProperty("typeId", Store.text(report, "sceneId"));
+        for (JsonElement t : seed.getAsJsonArray("reportTypes")) {
+            if (Store.text(t.getAsJsonObject(), "valueId").equals(Store.text(report, "sceneId"))) {
+                o.addProperty("flowName", Store.text(t.getAsJsonObject(), "name"));
+            }
+        }
+        o.addProperty("formName", "书面");
+        o.addProperty("issueNote", Store.text(report, "remark"));
+        o.addProperty("submitUser", Store.text(report, "userId"));
+        o.addProperty("founder", Store.text(report, "userName"));
+        o.addProperty("matterUser", Store.text(report, "userName"));
+        o.addProperty("userTel", Store.text(report, "phone"));
+        o.addProperty("nodeStatus", ReportEndpoints.WAITING);
+        o.addProperty("foundTime", Store.text(report, "reportTime"));
+        o.addProperty("finishTimeLimit", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + 2L * 24 * 3600 * 1000)));
+        o.addProperty("isOvertime", "0");
+        o.addProperty("sourceId", 1);
+        o.addProperty("fitRange", 1);
+        o.addProperty("isPaid", 0);
+        o.addProperty("isPush", 0);
+        store.insert(ReportEndpoints.ORDERS, o);
         return store.insert(REPORTS, report);
+    }
+
+    /** A report's state, that of its order: 1 (完结) once rated or done, else 2 (未完结). */
+    private String reportStatus(String reportId) {
+        String node = Store.text(store.findById(ReportEndpoints.ORDERS, reportId), "nodeStatus");
+        return ReportEndpoints.TO_RATE.equals(node) || ReportEndpoints.DONE.equals(node) ? "1" : "2";
+    }
+
+    /** Who handles a report: its order's duty user. */
+    private String reportHandler(String reportId) {
+        return Store.text(store.userById(Store.text(store.findById(ReportEndpoints.ORDERS, reportId), "dutyUser")), "name");
     }
 
     private Object report(Request r) {
@@ -553,8 +591,8 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("patrolRecordsDetails", Store.text(rep, "recordsDetailsId"));
         o.addProperty("petrolRecordsId", Store.text(rep, "recordsDetailsId"));
         o.addProperty("createTime", Store.text(rep, "reportTime"));
-        o.addProperty("reportStatus", Store.text(rep, "reportStatus"));
-        o.addProperty("reportHandler", Store.text(rep, "userName"));
+        o.addProperty("reportStatus", reportStatus(Store.text(rep, "reportId")));
+        o.addProperty("reportHandler", reportHandler(Store.text(rep, "reportId")));
         o.addProperty("reportTime", Store.text(rep, "reportTime"));
         return o;
     }
@@ -599,8 +637,8 @@ public class PatrolEndpoints implements Endpoints {
         o.addProperty("reprotNum", reportId);
         if (!reportId.isEmpty()) {
             for (JsonObject rep : store.find(REPORTS, x -> reportId.equals(Store.text(x, "reportId")))) {
-                o.addProperty("reportStatus", Store.text(rep, "reportStatus"));
-                o.addProperty("reportHandler", Store.text(rep, "userName"));
+                o.addProperty("reportStatus", reportStatus(reportId));
+                o.addProperty("reportHandler", reportHandler(reportId));
             }
         }
         return ok(o);
@@ -627,7 +665,6 @@ public class PatrolEndpoints implements Endpoints {
         }
         JsonObject changes = new JsonObject();
         changes.addProperty("score", r.intParam("score", 0));
-        changes.addProperty("reportStatus", "1");
         store.update(REPORTS, Store.text(reps.get(0), "id"), changes);
         return ok(true);
     }
@@ -639,9 +676,11 @@ public class PatrolEndpoints implements Endpoints {
             return fail("报事不存在");
         }
         JsonObject changes = new JsonObject();
-        changes.addProperty("reportStatus", "2");
         changes.addProperty("reportTime", now());
         store.update(REPORTS, Store.text(reps.get(0), "id"), changes);
+        JsonObject reopened = new JsonObject();
+        reopened.addProperty("nodeStatus", ReportEndpoints.WAITING);   // its order waits to be handled again
+        store.update(ReportEndpoints.ORDERS, reportNum, reopened);
         return ok(true);
     }
 
@@ -663,8 +702,8 @@ public class PatrolEndpoints implements Endpoints {
             o.addProperty("completeUser", Store.text(rec, "userName"));
             o.addProperty("reportId", Store.text(rec, "reportId"));
             List<JsonObject> reps = store.find(REPORTS, x -> !Store.text(x, "reportId").isEmpty() && Store.text(x, "reportId").equals(Store.text(rec, "reportId")));
-            o.addProperty("reportStatus", reps.isEmpty() ? 0 : parseInt(Store.text(reps.get(0), "reportStatus")));
-            o.addProperty("reportHandler", reps.isEmpty() ? "" : Store.text(reps.get(0), "userName"));
+            o.addProperty("reportStatus", reps.isEmpty() ? 0 : parseInt(reportStatus(Store.text(rec, "reportId"))));
+            o.addProperty("reportHandler", reps.isEmpty() ? "" : reportHandler(Store.text(rec, "reportId")));
             o.addProperty("netStatus", Store.text(rec, "netStatus"));
             o.addProperty("isAppoint", parseInt(Store.text(rec, "isAppoint")));
             o.addProperty("evaluateStatus", evals.isEmpty() ? 2 : 1);   // the list reads 1 rated, 2 not rated

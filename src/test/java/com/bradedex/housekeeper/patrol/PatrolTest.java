@@ -9,6 +9,7 @@ package com.bradedex.housekeeper.patrol;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
@@ -33,7 +34,9 @@ import com.bradedex.housekeeper.patrol.ui.NewPatrolActivity;
 import com.bradedex.housekeeper.patrol.ui.NfcBluetoothLinkActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolPointActivity;
 import com.dk.bleNfc.BleNfcDeviceService;
+import com.bradedex.housekeeper.patrol.ui.PatrolEvaluationActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolPointSearchActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolSelectUserActivity;
 import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -413,5 +417,115 @@ public class PatrolTest extends AppTestSupport {
         waitFor(() -> !recordsOf("D006").isEmpty());
         String url = recordsOf("D006").get(0).getAsJsonArray("checkResult").get(0).getAsJsonObject().get("anUrl").getAsString();
         assertTrue(url, url.startsWith("http://") && url.endsWith("/pump.jpg"));
+    }
+
+    /** The user searches the points by name with the screen's 搜索; a name of no point shows the empty page. */
+    @Test
+    public void theSearchFindsThePointsByName() {
+        Intent open = new Intent(app, PatrolPointSearchActivity.class).putExtra("patrol_type", "patrol_nfc");
+        PatrolPointSearchActivity search = Robolectric.buildActivity(PatrolPointSearchActivity.class, open).setup().get();
+        TextView go = search.findViewById(R.id.tv_search);
+        assertEquals("搜索", go.getText().toString());
+        ((EditText) search.findViewById(R.id.edit_message)).setText("无此点位");
+        go.performClick();
+        waitFor(() -> search.findViewById(R.id.ll_empty_layout).getVisibility() == View.VISIBLE);
+        ((EditText) search.findViewById(R.id.edit_message)).setText("消防");
+        go.performClick();
+        RecyclerView list = search.findViewById(R.id.rv_points);
+        waitFor(() -> search.findViewById(R.id.ll_empty_layout).getVisibility() == View.GONE);
+        onScreen(search, list);
+        assertTrue(go.getHeight() > 0 && go.getWidth() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = find(list.getChildAt(i), TextView.class);
+            names.add(name == null ? "" : name.getText().toString());
+        }
+        assertTrue(names.toString(), names.contains("1号楼消防通道") && names.contains("消防泵房"));
+    }
+
+    /**
+     * Patrols 2号楼消防通道 with a temperature out of range and reports it through the report dialog
+     * (a type picked, the content written); returns the number of the report. The record is then
+     * moved to the day before, so the point is due again.
+     */
+    private String reportAnAbnormalResult(String content) {
+        PatrolResultActivity form = scanTag("04A1B2C6");
+        find(form.findViewById(2576), EditText.class).setText("55");
+        form.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();   // 去报事
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("报事分类不能为空", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rl_reportType).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != report);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_report_type);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, types.getMeasuredHeight());
+        types.getChildAt(1).findViewById(R.id.tv_type_name).performClick();
+        assertEquals("安全隐患", ((TextView) report.findViewById(R.id.tv_reportType)).getText().toString());
+        ((EditText) report.findViewById(R.id.et_content)).append(content);
+        report.findViewById(R.id.tv_confirm).performClick();
+        waitFor(form::isFinishing);
+        String reportId = recordsOf("D004").get(0).getAsJsonObject("details").get("reportId").getAsString();
+        JsonObject yesterday = new JsonObject();
+        yesterday.addProperty("reactionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
+        for (JsonObject rec : server.store().find("patrolRecords", r -> "D004".equals(r.get("dotId").getAsString()))) {
+            server.store().update("patrolRecords", rec.get("id").getAsString(), yesterday);
+        }
+        return reportId;
+    }
+
+    @Test
+    public void anAbnormalResultIsFiledAsAnOrderOfTheReportSystem() {
+        String reportId = reportAnAbnormalResult("通道内温度过高");
+        JsonObject order = server.store().findById("report_order", reportId);
+        assertNotNull("the report system holds the report under its number", order);
+        assertTrue(order.get("issueNote").getAsString().endsWith("通道内温度过高"));
+        assertEquals("1", order.get("nodeStatus").getAsString());
+    }
+
+    /** The report system's handler takes an action on the order (NodeActionActivity's request). */
+    private static void handle(String orderId, String actionId, String optionId, String note) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(SERVER) + "report/app/matter/order/detail/action/option/list/submit").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"matterId\":\"" + orderId + "\",\"actionId\":\"" + actionId + "\",\"userId\":\"10001\","
+                    + "\"optionList\":[{\"optionId\":\"" + optionId + "\",\"content\":\"" + note + "\"}]}").getBytes(StandardCharsets.UTF_8));
+            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"isSuccess\":true"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aHandledReportIsRatedOnTheNextRoundAndCanBeRestarted() {
+        String reportId = reportAnAbnormalResult("通道堵塞");
+        handle(reportId, "A_ACCEPT", "O_ACCEPT_NOTE", "马上处理");
+        handle(reportId, "A_FINISH", "O_FINISH_NOTE", "已清理");
+
+        // the next round offers 满意 / 不满意 for the finished report
+        PatrolResultActivity form = scanTag("04A1B2C6");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_report).getVisibility());
+        form.findViewById(R.id.rb_satisfy).performClick();
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
+        assertEquals("确定", sure.getText().toString());
+        sure.performClick();
+        waitFor(() -> form.findViewById(R.id.rl_report).getVisibility() == View.GONE);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the point's evaluations show it 已完结 with its handler, and restart it
+        Intent open = new Intent(app, PatrolEvaluationActivity.class).putExtra("point_id", "D004");
+        PatrolEvaluationActivity evaluations = Robolectric.buildActivity(PatrolEvaluationActivity.class, open).setup().get();
+        RecyclerView list = evaluations.findViewById(R.id.rv_evaluation_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View row = onScreen(evaluations, list).getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_matter_status)).getText().toString().endsWith("已完结"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_matter_person)).getText().toString().endsWith("王管家"));
+        row.findViewById(R.id.tv_restart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "重启报事成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.store().findById("report_order", reportId).get("nodeStatus").getAsString());
     }
 }
