@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.report;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,6 +63,7 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -342,10 +344,14 @@ public class ReportJobsTest extends AppTestSupport {
         Intent open = new Intent(context, ReportCommentActivity.class).putExtra("postId", "TS20261202001");
         ReportCommentActivity rate = Robolectric.buildActivity(ReportCommentActivity.class, open).setup().get();
         View send = rate.findViewById(R.id.button_forward);
-        // no stars yet: the screen asks for them and sends nothing
+        // no stars yet: the screen asks for them and sends nothing; the dialog's close shuts it
         send.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        TextView close = ask.findViewById(R.id.tx_cancel);
+        assertEquals("知道了", close.getText().toString());
+        close.performClick();
+        assertFalse(ask.isShowing());
         idle();
         assertEquals("3", order("TS20261202001").get("nodeStatus").getAsString());
         rate.onItemClick(null, null, 4, 4);
