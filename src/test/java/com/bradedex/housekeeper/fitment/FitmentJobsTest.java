@@ -198,7 +198,15 @@ public class FitmentJobsTest extends AppTestSupport {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         ((EditText) activity.findViewById(R.id.ed_searchInput)).setText("102");
-        activity.findViewById(R.id.tx_search).performClick();
+        // the user finds 搜索 on the screen, a finger wide, above the list
+        android.view.View screen = activity.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        TextView search = activity.findViewById(R.id.tx_search);
+        assertEquals("搜索", search.getText().toString());
+        assertTrue(search.isShown() && search.getHeight() >= 40 * search.getResources().getDisplayMetrics().density && list.getHeight() > 0);
+        search.performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(502, ((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0)).getAuditTaskId());
     }
