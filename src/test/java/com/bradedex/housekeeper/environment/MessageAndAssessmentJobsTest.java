@@ -45,6 +45,8 @@ public class MessageAndAssessmentJobsTest extends EnvironmentTestSupport {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         View first = laidOut(list).getChildAt(0);
         assertEquals("闲置15天：", text(first, R.id.tv_above));
+        // the row's ll, which takes the tap, is the row a finger touches, not a line under it
+        assertTrue(first.findViewById(R.id.ll).getHeight() > first.getHeight() / 2);
         first.findViewById(R.id.ll).performClick();
         Intent next = shadowOf(messages).getNextStartedActivity();
         assertEquals(DeviceIdleReminderActivity.class.getName(), next.getComponent().getClassName());
