@@ -76,6 +76,7 @@ public class ZwmfEndpoints implements Endpoints {
         server.post(BASE + "api/omEquipment/editEquipment", r -> submit(r.jsonObject()));
         server.post(BASE + "api/omEquipment/editEquipmentList", this::submitList);
         server.get(BASE + "api/task/imageRules", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("imageRules").getAsString()))));
+        server.post(BASE + "api/task/uploadImg", this::uploadImg);
         server.get(BASE + "api/task/matterUrl", r -> ok(wrap(new JsonPrimitive(server.baseUrl() + seed.get("matterUrl").getAsString()))));
         server.get(BASE + "api/omEquipment/codeType", this::codeType);
         server.get(BASE + "api/omEquipment/scanCode", this::scanCode);
@@ -251,6 +252,17 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(d));
     }
 
+    /** api/task/uploadImg: keeps the photo (part "file"); data.data is its address. */
+    private Object uploadImg(Request r) {
+        Request.Part file = r.part("file");
+        if (file == null) {
+            return fail("没有收到图片");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("data", AppShellEndpoints.fileUrl(r, store.saveFile(file.filename, file.contentType, file.data), file.filename));
+        return ok(d);
+    }
+
     private static JsonObject listRow(JsonObject t) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"taskId", "planId", "planName", "planCode", "taskCode", "planType", "taskType",
@@ -279,8 +291,8 @@ public class ZwmfEndpoints implements Endpoints {
         JsonObject totals = new JsonObject();
         // the tabs' counts of the same plan type as the list
         Predicate<JsonObject> mine = t -> user.equals(Store.text(t, "userId")) && (planType.isEmpty() || planType.equals(Store.text(t, "planType")));
-        totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 0).size()));
-        totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 2).size()));
+        totals.addProperty("proceedTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 0 && !overdue(t)).size()));
+        totals.addProperty("notStartTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 2 && !overdue(t)).size()));
         totals.addProperty("compleTotal", String.valueOf(tasks(r, t -> mine.test(t) && state(t) == 3).size()));
         String overdueTotal = String.valueOf(tasks(r, t -> mine.test(t) && overdue(t)).size());
         totals.addProperty("overTimeTotal", overdueTotal);
@@ -682,6 +694,8 @@ public class ZwmfEndpoints implements Endpoints {
                     sub.add("name", d.get("name"));
                     sub.add("code", d.get("code"));
                     sub.add("useAddress", d.get("useAddress"));
+                    sub.add("systemName", d.get("systemName"));
+                    sub.add("categoryName", d.get("categoryName"));
                     sub.add("qrCode", d.get("qrCode"));
                     sub.add("status", d.get("status"));
                     sub.addProperty("groupId", Store.text(d, "groupId"));

@@ -324,6 +324,24 @@ public class StorageTaskBean implements Serializable {
                         private String name;
                         private String code;
                         private String useAddress;
+                        private String systemName;
+                        private String categoryName;
+
+                        public String getSystemName() {
+                            return systemName;
+                        }
+
+                        public void setSystemName(String systemName) {
+                            this.systemName = systemName;
+                        }
+
+                        public String getCategoryName() {
+                            return categoryName;
+                        }
+
+                        public void setCategoryName(String categoryName) {
+                            this.categoryName = categoryName;
+                        }
 
                         public String getName() {
                             return name;
