@@ -347,18 +347,23 @@ public class CjcyEndpoints implements Endpoints {
         return pageBean(store.find(FILES, f -> Store.text(f, "appendixName").contains(name)), r);
     }
 
-    /** The latest document transfer (receipt) whose rows (dtdd) name this project document. */
+    /** The latest document transfer (receipt) whose rows (dtdd) name this project document, one not refused (2) first. */
     private java.util.Optional<JsonObject> transferOf(String documentId) {
         JsonObject found = null;
+        JsonObject refused = null;
         for (JsonObject t : store.find("cjcyTransferDocuments", null)) {
             String rows = Store.text(t, "dtdd");
             for (JsonElement e : rows.startsWith("[") ? new JsonParser().parse(rows).getAsJsonArray() : new JsonArray()) {
                 if (documentId.equals(Store.text(e.getAsJsonObject(), "projectDocumentId"))) {
-                    found = t;
+                    if ("2".equals(Store.text(t, "approveStatus"))) {
+                        refused = t;
+                    } else {
+                        found = t;
+                    }
                 }
             }
         }
-        return java.util.Optional.ofNullable(found);
+        return java.util.Optional.ofNullable(found != null ? found : refused);
     }
 
     private Object documents(Request r) {
