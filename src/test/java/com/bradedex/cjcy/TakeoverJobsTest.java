@@ -182,6 +182,16 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         Intent look = new Intent(context, CheckInformationActivity.class).putExtra("informationBean", next.getSerializableExtra("bean"));
         CheckInformationActivity receipt = Robolectric.buildActivity(CheckInformationActivity.class, look).setup().get();
         waitFor(() -> "李工".contentEquals(((TextView) receipt.findViewById(R.id.tv_check_hand_over_personnel)).getText()));
+
+        // a later transfer naming the same document is refused: the document still reads 查看
+        JsonObject refused = server.store().find("cjcyTransferDocuments", t -> true).get(0).deepCopy();
+        refused.remove("id");
+        refused.addProperty("approveStatus", "2");
+        server.store().insert("cjcyTransferDocuments", refused);
+        InformationListActivity again = Robolectric.buildActivity(InformationListActivity.class, search).setup().get();
+        RecyclerView listAgain = again.findViewById(R.id.rlv_information_list);
+        waitFor(() -> listAgain.getAdapter() != null && listAgain.getAdapter().getItemCount() == 1);
+        assertEquals("查看", ((TextView) row(listAgain, 0).findViewById(R.id.tv_information_list_check)).getText().toString());
     }
     /** The row at this position, laid out. */
     static View row(RecyclerView rv, int position) {

@@ -177,7 +177,15 @@ public class DevelopmentJobsTest extends AppTestSupport {
         waitFor(() -> listTexts(activity, R.id.rv).contains("湘江一号"));
         View row = rowWith(activity, R.id.rv, "湘江一号");
         row.findViewById(R.id.tv_unopened).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+        // the dialog's 确定 shows its word at a size a finger can tap
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+        TextView confirm = dialog.findViewById(R.id.tv_confirm_delete);
+        assertEquals("确定", confirm.getText().toString());
+        float dp = context.getResources().getDisplayMetrics().density;
+        assertTrue(confirm.getWidth() >= 40 * dp && confirm.getHeight() >= 40 * dp);
+        confirm.performClick();
         waitFor(() -> "摸底中".equals(project("湘江一号").get("stateName").getAsString()));
         waitFor(() -> texts(rowWith(activity, R.id.rv, "湘江一号")).contains("摸底中"));
     }

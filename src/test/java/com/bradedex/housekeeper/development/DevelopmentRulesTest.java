@@ -67,6 +67,11 @@ public class DevelopmentRulesTest extends AppTestSupport {
         List<String> shown = listTexts(activity, R.id.rv);
         assertTrue(shown.toString(), shown.contains("梅溪湖广场"));
         assertFalse(shown.toString(), shown.contains("湘江一号"));
+        // 已终止 has none; 奖金已发 keeps the project whose bonus was paid
+        activity.findViewById(R.id.tv_stop).performClick();
+        waitFor(() -> !listTexts(activity, R.id.rv).contains("梅溪湖广场"));
+        activity.findViewById(R.id.tv_already).performClick();
+        waitFor(() -> listTexts(activity, R.id.rv).contains("梅溪湖广场"));
     }
 
     /** The home's 未提交 tab keeps the drafts only. */

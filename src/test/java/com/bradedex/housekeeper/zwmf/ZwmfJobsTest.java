@@ -243,6 +243,67 @@ public class ZwmfJobsTest extends AppTestSupport {
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A check item that needs a photo: the photo is uploaded first and the result carries its address. */
+    @Test
+    public void aCheckItemThatNeedsAPhotoIsSentWithItsUploadedPhoto() throws Exception {
+        reopen("501", 0);
+        Intent intent = new Intent(context, TaskDetailsActivity.class).putExtra("taskId", 501).putExtra("isInspection", true);
+        TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 3);
+        laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).performClick();
+        OperationEquipmentDetailActivity equipment = next(detail, OperationEquipmentDetailActivity.class);
+        waitFor(() -> "1号消防泵".equals(((TextView) equipment.findViewById(R.id.tv_name)).getText().toString()));
+        equipment.findViewById(R.id.tv_xunjian).performClick();
+        FollowUpTaskDetailsActivity form = next(equipment, FollowUpTaskDetailsActivity.class);
+        waitFor(() -> laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 2);
+        java.io.File photo = new java.io.File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(new com.luck.picture.lib.entity.LocalMedia(photo.getAbsolutePath(), 0, 0, "image/png")));
+        try {
+            RecyclerView items = laidOut(form.getWindow().getDecorView(), R.id.recyclerView);
+            android.view.ViewGroup nine = items.getChildAt(0).findViewById(R.id.nine);
+            nine.getChildAt(nine.getChildCount() - 1).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        }
+        for (int i = 0; i < 2; i++) {
+            View row = laidOut(form.getWindow().getDecorView(), R.id.recyclerView).getChildAt(i);
+            if (row.findViewById(R.id.et_content).isShown()) {
+                ((EditText) row.findViewById(R.id.et_content)).setText("0.7MPa");
+            } else {
+                row.findViewById(R.id.rb_yiwancheng).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> device("501", 0).get("status").getAsInt() == 1);
+        String sent = device("501", 0).getAsJsonArray("checkList").get(0).getAsJsonObject().get("imgUrl").getAsString();
+        assertTrue(sent, sent.startsWith("http") && sent.endsWith("pump.png"));
+    }
+
+    /** The task tabs count what their lists show: an overdue task counts under 已超期 only. */
+    @Test
+    public void anOverdueTaskCountsOnlyUnderItsOwnTab() {
+        JsonObject late = new JsonObject();
+        late.addProperty("endTime", "2020-01-01 00:00:00");
+        server.store().update("zwmf_task", "501", late);
+        try {
+            OperationIndexActivity home = home();
+            // 巡检工单: 进行中, 未开始, 已完成, 已超期
+            home.findViewById(R.id.action2).performClick();
+            TaskActivity tasks = next(home, TaskActivity.class);
+            com.bradedex.housekeeper.report.ui.widget.smarttablayout.SmartTabLayout tabs = tasks.findViewById(R.id.review_tab);
+            waitFor(() -> "1".equals(((TextView) tabs.getTabAt(3).findViewById(R.id.tv_num)).getText().toString()));
+            assertEquals("0", ((TextView) tabs.getTabAt(0).findViewById(R.id.tv_num)).getText().toString());
+        } finally {
+            late.addProperty("endTime", "2026-12-31 23:59:59");
+            server.store().update("zwmf_task", "501", late);
+        }
+    }
+
     @Test
     public void depotReviewApprovesOnlyChosenEquipment() {
         Intent opened = menuIntent("2-20");
@@ -350,6 +411,11 @@ public class ZwmfJobsTest extends AppTestSupport {
         row.performClick();
         TaskDetailsActivity detail = next(todo, TaskDetailsActivity.class);
         assertEquals(task("501").get("planCode").getAsString(), ((TextView) detail.findViewById(R.id.tv_planCode)).getText().toString());
+        // offline, a device's detail shows its system and category from the local store
+        waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildCount() > 1);
+        laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
+        OperationEquipmentDetailActivity pumpDetail = next(detail, OperationEquipmentDetailActivity.class);
+        assertEquals("消防系统 消防水泵", ((TextView) pumpDetail.findViewById(R.id.tv_systemName)).getText() + " " + ((TextView) pumpDetail.findViewById(R.id.tv_categoryName)).getText());
         ZwmfOfflineManager.getInstance().setOffline(false);
         AtomicReference<String> done = new AtomicReference<>();
         ZwmfSyncManager.getInstance().upload(501, new ZwmfSyncManager.UploadCallback() {
