@@ -66,6 +66,9 @@ public class DecorationJobsTest extends AppTestSupport {
     /** Signs the seed user in the way the login leaves it: user info and the "workBench" login answer with the user's roles. */
     @Before
     public void signIn() {
+        // the decoration database of an earlier test's sandbox is closed: this test opens its own
+        ReflectionHelpers.setStaticField(com.bradedex.housekeeper.decoration.db.DecorationDBHelper.class, "mDBSqlHelper", null);
+        ReflectionHelpers.setStaticField(DecorationDBDao.class, "decorationDBDao", null);
         Context context = RuntimeEnvironment.getApplication();
         JsonObject user = server.store().userByName("admin");
         UserInfo info = new UserInfo();
@@ -148,6 +151,64 @@ public class DecorationJobsTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FitmentRoundDetailListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1栋", next.getStringExtra("name"));
+    }
+
+    /** 2-8-2: a facade record kept offline (合格) is selected and uploaded again; the server keeps it. */
+    @Test
+    public void aFacadeRecordKeptOfflineIsUploadedAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-8")));
+        DecorationManagerActivity menu = Robolectric.buildActivity(DecorationManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
+        waitFor(() -> !DecorationDBDao.getInstance().findRegulationTypes().isEmpty());
+        File photo = new File(context.getCacheDir(), "facade.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        com.bradedex.housekeeper.decoration.bean.OutLineDataBean kept = new com.bradedex.housekeeper.decoration.bean.OutLineDataBean();
+        kept.setId("OP1");
+        kept.setBuildId("P001-B1");
+        kept.setBuildName("1栋");
+        kept.setPointIdNum("WLM-001");
+        kept.setPointId("A1B2C3D4");
+        kept.setResult("0");
+        kept.setRemark("外立面完好");
+        kept.setProjectId("P001");
+        kept.setProjectName("金桂园");
+        kept.setApplyId("A-OP1");
+        kept.setHouseNo("");
+        kept.setHouseId("");
+        kept.setPersonName("王管家");
+        kept.setCreatTime("2026-12-19 09:30:00");
+        kept.setRegulationHouse("[]");
+        kept.setImage(new Gson().toJson(Collections.singletonList(photo.getAbsolutePath())));
+        UserInfo user = CommonlyUtils.getUserInfo(context);
+        DecorationDBDao.getInstance().addOutOffLineData(kept, user.getLeftOrgId(), user.getUserId());
+
+        RecyclerView entries = menu.findViewById(R.id.rv_fitment_xj);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        entries.layout(0, 0, 1080, entries.getMeasuredHeight());
+        entries.getChildAt(2).findViewById(R.id.item_workbench_inspection_layout).performClick();
+        Activity records = Robolectric.buildActivity(com.bradedex.housekeeper.decoration.ui.activity.OutLineDataActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        ListView list = records.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        records.findViewById(R.id.tv_re_up).performClick();
+        assertEquals("请在编辑状态下操作", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the title bar's 编辑 turns the selection on
+        android.view.ViewGroup bar = records.findViewById(R.id.titleBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView && records.getString(R.string.zx_edit).contentEquals(((TextView) bar.getChildAt(i)).getText())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        records.findViewById(R.id.ll_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        records.findViewById(R.id.tv_re_up).performClick();
+        waitFor(() -> !server.store().find("decorationRecords", r -> "OP1".equals(r.get("planId").getAsString())).isEmpty());
+        assertEquals("Y", server.store().find("decorationRecords", r -> "OP1".equals(r.get("planId").getAsString())).get(0).get("resultState").getAsString());
+        server.store().remove("decorationRecords", r -> true);
     }
 
     /**
