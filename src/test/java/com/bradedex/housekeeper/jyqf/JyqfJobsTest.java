@@ -307,6 +307,14 @@ public class JyqfJobsTest extends AppTestSupport {
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
                 result.getComponent().getClassName());
+        // the result screen's 查看订单 has its word and a size, and opens the order's detail
+        Activity done = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class, result)
+                .setup().visible().get();
+        assertTrue(shows(done, "查看订单"));
+        assertTrue(done.findViewById(R.id.btn_to_order).getHeight() > 0);
+        done.findViewById(R.id.btn_to_order).performClick();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
+                shadowOf(done).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject query = new JsonObject();
         query.addProperty("pageNum", 1);
