@@ -367,6 +367,37 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
     }
 
+    @Test
+    public void anAddressDeletedFromItsRowLeavesTheList() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "李四");
+        address.addProperty("telephone", "13700000000");
+        address.addProperty("address", "1栋101");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressManagerActivity.Companion.go(host);
+        final AddressManagerActivity manager = open(AddressManagerActivity.class, host);
+        final RecyclerView list = manager.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(manager, "李四"));
+        final int before = list.getAdapter().getItemCount();
+        TextView delete = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textViewWithText(list.getChildAt(i), "李四") != null) {
+                delete = list.getChildAt(i).findViewById(R.id.tv_delete);
+            }
+        }
+        // the row's 删除 has its word and a size a finger can tap; the question's 确认 deletes it
+        assertEquals("删除", delete.getText().toString());
+        assertTrue(delete.getHeight() > 0);
+        delete.performClick();
+        textViewWithText(manager.getWindow().getDecorView(), "确认").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == before - 1);
+        assertEquals(0, get("app/user/addressList?search=" + java.net.URLEncoder.encode("1栋101", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data").size());
+    }
+
     /** Taps the region field until the picker is up (it needs the area tree) and returns its confirm button. */
     private static TextView openRegionPicker(AddressUpdateActivity form) {
         long end = System.currentTimeMillis() + 10000;
