@@ -377,7 +377,32 @@ public class JyqfEndpoints implements Endpoints {
             return fail("订单不存在");
         }
         JsonObject detail = listRow(order);
-        detail.addProperty("orderStatus", number(order.getAsJsonObject("orderInfo"), "orderStatus", UNPAID));
+        JsonObject info = order.getAsJsonObject("orderInfo");
+        detail.addProperty("orderStatus", number(info, "orderStatus", UNPAID));
+        // the detail screen reads the order's fields flat, beside the goods and its deposit
+        detail.addProperty("orderId", text(info, "orderId"));
+        detail.addProperty("orderTime", text(info, "createTime"));
+        detail.addProperty("payAmount", Double.parseDouble(text(info, "payAmount").isEmpty() ? "0" : text(info, "payAmount")));
+        detail.addProperty("payWayType", String.valueOf(number(info, "payWayType", 2)));
+        detail.addProperty("remark", text(info, "remark"));
+        detail.addProperty("totalPriceAmount", text(info, "orderAmount"));
+        detail.addProperty("orderUserName", text(info, "orderUserName"));
+        detail.addProperty("orderUserPhone", text(info, "orderUserPhone"));
+        JsonObject goods = detail.getAsJsonObject("goodsDetail");
+        detail.addProperty("unitName", text(goods, "unitName"));
+        detail.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        JsonObject pledge = new JsonObject();
+        for (JsonObject g : goods()) {
+            if (text(g, "id").equals(text(goods, "goodsId")) || text(g, "id").equals(text(goods, "goodsSpuId"))) {
+                double total = g.has("depositPrice") ? g.get("depositPrice").getAsDouble() * number(goods, "goodsNumber", 1) : 0;
+                pledge.addProperty("depositType", number(g, "depositMethod", 0));
+                pledge.addProperty("deposit", text(g, "depositPrice"));
+                pledge.addProperty("depositTotal", String.format("%.2f", total));
+                pledge.addProperty("sumDepositTotal", total);
+                detail.getAsJsonObject("goodsSkuDetail").addProperty("linePrice", text(g, "linePrice"));
+            }
+        }
+        detail.add("cashPledge4ApiVo", pledge);
         return ok(detail);
     }
 

@@ -313,8 +313,13 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(shows(done, "查看订单"));
         assertTrue(done.findViewById(R.id.btn_to_order).getHeight() > 0);
         done.findViewById(R.id.btn_to_order).performClick();
+        Intent detailIntent = shadowOf(done).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
-                shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+                detailIntent.getComponent().getClassName());
+        // the detail is filled down to its order number
+        final Activity orderDetail = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class,
+                detailIntent).setup().visible().get();
+        waitFor(() -> shows(orderDetail, result.getStringExtra("orderId")));
 
         JsonObject query = new JsonObject();
         query.addProperty("pageNum", 1);
