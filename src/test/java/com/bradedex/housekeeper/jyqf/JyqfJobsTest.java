@@ -307,6 +307,19 @@ public class JyqfJobsTest extends AppTestSupport {
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
                 result.getComponent().getClassName());
+        // the result screen's 查看订单 has its word and a size, and opens the order's detail
+        Activity done = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class, result)
+                .setup().visible().get();
+        assertTrue(shows(done, "查看订单"));
+        assertTrue(done.findViewById(R.id.btn_to_order).getHeight() > 0);
+        done.findViewById(R.id.btn_to_order).performClick();
+        Intent detailIntent = shadowOf(done).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
+                detailIntent.getComponent().getClassName());
+        // the detail is filled down to its order number
+        final Activity orderDetail = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class,
+                detailIntent).setup().visible().get();
+        waitFor(() -> shows(orderDetail, result.getStringExtra("orderId")));
 
         JsonObject query = new JsonObject();
         query.addProperty("pageNum", 1);
@@ -357,6 +370,37 @@ public class JyqfJobsTest extends AppTestSupport {
 
         // the open address list hears of the new address and shows it
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
+    }
+
+    @Test
+    public void anAddressDeletedFromItsRowLeavesTheList() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "李四");
+        address.addProperty("telephone", "13700000000");
+        address.addProperty("address", "1栋101");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressManagerActivity.Companion.go(host);
+        final AddressManagerActivity manager = open(AddressManagerActivity.class, host);
+        final RecyclerView list = manager.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(manager, "李四"));
+        final int before = list.getAdapter().getItemCount();
+        TextView delete = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textViewWithText(list.getChildAt(i), "李四") != null) {
+                delete = list.getChildAt(i).findViewById(R.id.tv_delete);
+            }
+        }
+        // the row's 删除 has its word and a size a finger can tap; the question's 确认 deletes it
+        assertEquals("删除", delete.getText().toString());
+        assertTrue(delete.getHeight() > 0);
+        delete.performClick();
+        textViewWithText(manager.getWindow().getDecorView(), "确认").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == before - 1);
+        assertEquals(0, get("app/user/addressList?search=" + java.net.URLEncoder.encode("1栋101", "UTF-8")
+                + "&userId=" + userId).getAsJsonArray("data").size());
     }
 
     /** Taps the region field until the picker is up (it needs the area tree) and returns its confirm button. */
