@@ -198,6 +198,9 @@ public class HouseManagerEndpoints implements Endpoints {
             return Results.ok(data);
         });
         server.get("/smsNew/api/getProjectWhiteList", r -> sms(new JsonArray()));
+        // the recipients of 3-22's editor: the project's buildings, then a building's houses (those in arrears when asked)
+        server.get("/smsNew/api/getBuildingAndHarage", this::smsBuildings);
+        server.get("/smsNew/api/getBuildingAndHouse", this::smsHouses);
         server.post("/smsNew/api/submitSms", this::submitSms);
         server.get("/smsNew/api/getTask", this::smsTasks);
 
@@ -530,6 +533,47 @@ public class HouseManagerEndpoints implements Endpoints {
             total = total.add(new BigDecimal(Store.text(f, "amount")));
         }
         return total;
+    }
+
+    /** The buildings of the user's project as 3-22's recipient picker reads them. */
+    private Object smsBuildings(Request r) {
+        JsonObject project = store.project(r.param("projectId", ""));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : buildingsOf(r.param("projectId", ""))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("easyHouseId", Store.text(e.getAsJsonObject(), "id"));
+            b.addProperty("easyHouseName", Store.text(e.getAsJsonObject(), "name"));
+            b.addProperty("easyHouseFullName", Store.text(e.getAsJsonObject(), "name"));
+            b.addProperty("easyHouseType", "building");
+            b.addProperty("easyProjectId", r.param("projectId", ""));
+            b.addProperty("easyProjectName", project == null ? "" : Store.text(project, "name"));
+            list.add(b);
+        }
+        return sms(list);
+    }
+
+    /** The houses of a building (only those in arrears when hasBillOverdue is true), narrowed by houseName. */
+    private Object smsHouses(Request r) {
+        JsonObject b = building(r.param("easyBuildingId", ""));
+        boolean overdue = "true".equals(r.param("hasBillOverdue", ""));
+        String name = r.param("houseName", "").trim();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : b == null ? new JsonArray() : b.getAsJsonArray("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            List<JsonObject> fees = feesOf(Store.text(room, "id"));
+            if ((!overdue || !fees.isEmpty()) && Store.text(room, "name").contains(name)) {
+                JsonObject h = new JsonObject();
+                h.addProperty("easyHouseId", Store.text(room, "id"));
+                h.addProperty("easyHouseName", Store.text(room, "name"));
+                h.addProperty("easyHouseNo", Store.text(room, "name"));
+                h.addProperty("easyHouseFullName", Store.text(b, "name") + Store.text(room, "name"));
+                h.addProperty("easyHouseType", "house");
+                h.addProperty("easyProjectId", r.param("projectId", ""));
+                h.addProperty("chargeAmount", sum(fees).toPlainString());
+                list.add(h);
+            }
+        }
+        return sms(list);
     }
 
     private Object buildingList(Request r) {
@@ -1066,8 +1110,15 @@ public class HouseManagerEndpoints implements Endpoints {
         task.addProperty("createdBy", r.param("userName", r.param("userId", "")));
         task.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         task.addProperty("taskStatus", "AUDITING");
-        String houses = r.param("houseIds", "");
-        task.addProperty("sendCount", houses.isEmpty() ? 0 : houses.split(",").length);
+        // the editor sends its houses as houses[n].easyHouseId, ...
+        List<String> houses = new ArrayList<>();
+        r.params().forEach((key, value) -> {
+            if (key.matches("houses\\[\\d+]\\.easyHouseId")) {
+                houses.add(value);
+            }
+        });
+        task.addProperty("houseIds", String.join(",", houses));
+        task.addProperty("sendCount", houses.size());
         task = store.insert(SMS_TASKS, task);
         JsonObject changes = new JsonObject();
         changes.addProperty("taskId", Store.text(task, "id"));

@@ -377,6 +377,34 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rows(templates, R.id.recycler_view) == 1);
         ChoiMsgModelNew.ItemsDTO template = (ChoiMsgModelNew.ItemsDTO) shown(templates, R.id.recycler_view).get(0);
         assertEquals("物业费催缴", template.getName());
+
+        // the template's editor: 提交 needs recipients; 添加单元 picks a building, then its houses in arrears
+        tapRow(templates, R.id.recycler_view, 0);
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity editor =
+                next(templates, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity.class);
+        tapWord(editor, "提交");
+        assertEquals("请选择发送对象", ShadowToast.getTextOfLatestToast());
+        tapWord(editor, "+ 添加单元");
+        Intent toUnits = shadowOf(editor).peekNextStartedActivity();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity units =
+                next(editor, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity.class);
+        waitFor(() -> rows(units, R.id.recycler_view) == 2);   // 1栋 and 2栋
+        tapRow(units, R.id.recycler_view, 0);
+        Intent toHouses = shadowOf(units).peekNextStartedActivity();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity houses =
+                next(units, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity.class);
+        waitFor(() -> rows(houses, R.id.rv_list) == 2);   // 1栋101 and 1栋201 owe fees
+        tapRow(houses, R.id.rv_list, 0);
+        tapRow(houses, R.id.rv_list, 1);
+        tapWord(houses, "确定(2)");
+        shadowOf(units).receiveResult(toHouses, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        shadowOf(editor).receiveResult(toUnits, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+        ((android.widget.EditText) ((ViewGroup) editor.findViewById(R.id.wrap)).getChildAt(0).findViewById(R.id.content)).setText("12月25日");
+        int sent = server.store().find("p07_sms_task", null).size();
+        tapWord(editor, "提交");
+        tapDialogText("确定");
+        waitFor(() -> server.store().find("p07_sms_task", null).size() == sent + 1);
+        assertEquals(2, server.store().find("p07_sms_task", null).get(sent).get("sendCount").getAsInt());
     }
 
     @Test
