@@ -31,6 +31,7 @@ public class ManagerEndpoints implements Endpoints {
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> vipCustomers = new ArrayList<>();
     private final List<JsonObject> dunTasks = new ArrayList<>();
+    private final List<JsonObject> dunNodes = new ArrayList<>();
     private final List<JsonObject> listenProblems = new ArrayList<>();
     private final List<JsonObject> publicity = new ArrayList<>();
     private final List<JsonObject> workMessages = new ArrayList<>();
@@ -45,6 +46,7 @@ public class ManagerEndpoints implements Endpoints {
         seed.getAsJsonArray("faceDoorDevices").forEach(e -> devices.add(e.getAsJsonObject()));
         seed.getAsJsonArray("vipCustomers").forEach(e -> vipCustomers.add(e.getAsJsonObject()));
         seed.getAsJsonArray("dunTasks").forEach(e -> dunTasks.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("dunNodes").forEach(e -> dunNodes.add(e.getAsJsonObject()));
         store = server.store();
         server.post(BASE + "app/askpayment/list", this::dunTaskList);
         server.post(BASE + "app/listen/record", this::listenStatistics);
@@ -448,6 +450,16 @@ public class ManagerEndpoints implements Endpoints {
                     && (type.isEmpty() || type.equals(Store.text(t, "taskType")))) {
                 JsonObject row = Store.copy(t);
                 row.addProperty("projectOrganizationId", projectNumber(Store.text(t, "projectOrganizationId")));
+                // a task passed up is at the node and with the handler of its last upgrade, as its detail shows
+                List<JsonObject> upgrades = store.find(ManagerTaskEndpoints.UPGRADES, u -> Store.text(t, "id").equals(Store.text(u, "taskId")));
+                if (!upgrades.isEmpty()) {
+                    JsonObject last = upgrades.get(upgrades.size() - 1);
+                    for (String key : new String[]{"nodeId", "handlerUserId", "handlerUserName", "handlerRoleName"}) {
+                        row.addProperty(key, Store.text(last, key));
+                    }
+                    dunNodes.stream().filter(n -> Store.text(n, "nodeId").equals(Store.text(last, "nodeId"))).findFirst()
+                            .ifPresent(n -> row.addProperty("nodeIdText", Store.text(n, "nodeName")));
+                }
                 JsonObject have = new JsonObject();
                 for (String channel : CHANNELS) {
                     String taskId = Store.text(t, "id");
@@ -589,7 +601,7 @@ public class ManagerEndpoints implements Endpoints {
             }
             JsonObject row = new JsonObject();
             row.addProperty("listenId", o.get("proprietorId").getAsInt());
-            for (String key : new String[]{"housesCode", "housesName", "buidingName", "proprietorName", "proprietorContactNumber", "housekeeperUserId", "housekeeperUserName", "projectOrganizationName"}) {
+            for (String key : new String[]{"housesCode", "housesName", "buidingName", "proprietorName", "proprietorContactNumber", "housekeeperUserId", "housekeeperUserName", "projectOrganizationName", "remindTime"}) {
                 row.addProperty(key, Store.text(o, key));
             }
             row.addProperty("isCompletion", record == null ? 0 : 1);
@@ -614,6 +626,7 @@ public class ManagerEndpoints implements Endpoints {
                 JsonObject p = new JsonObject();
                 p.addProperty("proprietorName", Store.text(o, "proprietorName"));
                 p.addProperty("birthday", Store.text(o, "birthday"));
+                p.addProperty("professionName", Store.text(o, "professionName"));
                 proprietors.add(p);
             }
         }

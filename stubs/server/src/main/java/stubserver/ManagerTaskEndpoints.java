@@ -69,8 +69,7 @@ public class ManagerTaskEndpoints implements Endpoints {
         server.post(BASE + "app/lawsuit/upgrade", r -> lawsuitStep(r, "升级"));
         server.post(BASE + "app/askpayment/audit/list", this::audits);
         server.post(BASE + "app/askpayment/audit/detail", this::auditDetail);
-        server.post(BASE + "app/askpayment/audit/log/list", r -> ManagerEndpoints.ok(store.find(AUDIT_RESULTS,
-                a -> r.param("id", "").equals(Store.text(a, "auditId")) || r.param("taskId", "").equals(Store.text(a, "taskId")))));
+        server.post(BASE + "app/askpayment/audit/log/list", this::auditLog);
         server.post(BASE + "app/askpayment/audit", this::audit);
         server.post(BASE + "app/askpayment/audit/history/log/list", this::auditHistory);
         server.post(BASE + "app/report/completeRateList", r -> rates(r, true));
@@ -547,6 +546,27 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.fail("400", "审核不存在");
     }
 
+    /** An audit's steps: its application (by the task's handler) first, then the results given. */
+    private Object auditLog(Request request) {
+        String id = request.param("id", "");
+        String taskId = request.param("taskId", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : rows(seed, "audits")) {
+            if (id.equals(Store.text(a, "id")) || taskId.equals(Store.text(a, "taskId"))) {
+                JsonObject row = auditRow(a);
+                JsonObject step = new JsonObject();
+                step.addProperty("createTime", Store.text(a, "createTime"));
+                step.addProperty("state", 1);
+                step.addProperty("userName", Store.text(row, "handlerUserName"));
+                step.addProperty("roleName", Store.text(row, "handlerRoleName"));
+                step.addProperty("result", "申请");
+                out.add(step);
+            }
+        }
+        out.addAll(store.find(AUDIT_RESULTS, a -> id.equals(Store.text(a, "auditId")) || taskId.equals(Store.text(a, "taskId"))));
+        return ManagerEndpoints.ok(out);
+    }
+
     /** Passes (state 1) or refuses (state 2, with a remark) an audit. */
     private Object audit(Request request) {
         String id = request.param("id", "");
@@ -762,6 +782,9 @@ public class ManagerTaskEndpoints implements Endpoints {
         result.addProperty("userName", request.param("auditUserName", ""));
         result.addProperty("mainChargeName", request.param("mainChargeName", ""));
         result.addProperty("updateTime", now());
+        // the record shows the application's card and stars beside the result
+        result.addProperty("vipTypeText", Store.text(vipAudit(id), "vipTypeText"));
+        result.addProperty("vipLevelText", Store.text(vipAudit(id), "vipLevelText"));
         store.insert(VIP_AUDIT_RESULTS, result);
         return vipOk(null);
     }
@@ -835,7 +858,12 @@ public class ManagerTaskEndpoints implements Endpoints {
      */
     private Object addDunOld(Request request) {
         JsonObject body = request.jsonObject();
-        request.params().forEach(body::addProperty);
+        // the sent arrays (fileList) stay as they are; the text of the other values is kept
+        request.params().forEach((key, value) -> {
+            if (body.get(key) == null || body.get(key).isJsonPrimitive()) {
+                body.addProperty(key, value);
+            }
+        });
         JsonObject kind = dunType("dunTypesOld", Store.text(body, "dunningType"));
         String house = Store.text(body, "housesCode");
         if (kind == null) {

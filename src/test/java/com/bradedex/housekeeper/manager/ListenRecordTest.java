@@ -39,11 +39,16 @@ public class ListenRecordTest extends AppTestSupport {
         RecyclerView rows = plans.findViewById(R.id.recycler);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         waitFor(() -> adapter.getData().size() == 1);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("任务接收时间：2026-12-01 09:00:00", ((TextView) rows.getChildAt(0).findViewById(R.id.time)).getText().toString());
         plans.onItemClick((ListenBean) adapter.getData().get(0));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(plans).getNextStartedActivity()) != null);
 
         ListenDetailNewActivity detail = Robolectric.buildActivity(ListenDetailNewActivity.class, next[0]).setup().get();
+        waitFor(() -> "职业：医生".equals(((TextView) detail.findViewById(R.id.profession)).getText().toString()));   // the owner's
         detail.findViewById(R.id.submit).performClick();
         assertEquals("请选择聆听动作", ShadowToast.getTextOfLatestToast());   // no action chosen yet
 

@@ -136,7 +136,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     /** The next screen started from the app that is of this type (earlier starts are passed over). */
     private static Intent started(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(from).getNextStartedActivity();
         }
         return next;
@@ -218,6 +218,8 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         list.getChildAt(0).findViewById(R.id.dispose).performClick();   // the row's 去审核
         ManagerAuditDetailActivity detail = open(ManagerAuditDetailActivity.class, shadowOf(audits).getNextStartedActivity());
         waitFor(() -> "1栋1单元102".equals(((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString()));
+        waitFor(() -> shownRows(detail, R.id.recycler_view).size() == 1);   // 审核流程: the application, by its handler
+        assertNotNull(shown(shownRows(detail, R.id.recycler_view).get(0), "申请"));
         ((EditText) detail.findViewById(R.id.et_remark)).setText("核实无误，同意升级");
         detail.findViewById(R.id.rb_audit).performClick();   // 通过
         detail.findViewById(R.id.iv_push).performClick();
@@ -339,7 +341,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     @Test
     public void aRecordOfTheOlderFormFromRushFeeShowsInTheHousesRecords() {
         Intent house = new Intent(RuntimeEnvironment.getApplication(), RushFeeActivity.class)
-                .putExtra("house", "1栋102").putExtra("id", "P001-B1-102").putExtra("totalprice", "3620.50");
+                .putExtra("house", "1栋102").putExtra("id", "P001-B1-102").putExtra("totalprice", "3620.50").putExtra("token", "T-BUILDING");
         ActivityController<RushFeeActivity> rush = Robolectric.buildActivity(RushFeeActivity.class, house).setup();
         click(rush.get().findViewById(R.id.submit));   // 催费动作
         UrgeNewAddActivity form = open(UrgeNewAddActivity.class, started(rush.get(), UrgeNewAddActivity.class));
@@ -349,6 +351,11 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         click(rush.get().findViewById(R.id.pet));
         waitFor(() -> shownRows(rush.get(), R.id.recordRecycler).size() == 1);
         assertNotNull(shown(shownRows(rush.get(), R.id.recordRecycler).get(0), "上门催费"));
+        waitFor(() -> ((TextView) rush.get().findViewById(R.id.tv_owner_name)).length() > 0);   // the house's owner, whom the record names
+        click(shownRows(rush.get(), R.id.recordRecycler).get(0));   // the record opens
+        com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewDetail2Activity record = open(com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewDetail2Activity.class,
+                started(rush.get(), com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewDetail2Activity.class));
+        waitFor(() -> "业主称下周缴费".equals(((TextView) record.findViewById(R.id.tv_result)).getText().toString()));
     }
 
     @Test
@@ -370,5 +377,10 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         ManagerTaskDetailActivity detail = open(ManagerTaskDetailActivity.class, started(tasks, ManagerTaskDetailActivity.class));
         TextView handler = detail.findViewById(R.id.tv_responsible_person);
         waitFor(() -> handler.getText().toString().endsWith("项目经理"));
+
+        ManagerTaskListActivity again = open(ManagerTaskListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-1"));
+        waitFor(() -> shownRows(again, R.id.recycler_view).size() == 2);   // the list's 当前处理人 as well
+        TextView person = shownRows(again, R.id.recycler_view).get(1).findViewById(R.id.person);
+        assertTrue(person.getText().toString(), person.getText().toString().endsWith("项目经理"));
     }
 }

@@ -61,13 +61,13 @@ public class OwnerAndVipListTest extends AppTestSupport {
         ((EditText) search.findViewById(R.id.ed_search_input)).setText("李");
         search.findViewById(R.id.tx_search_btn).performClick();
         waitFor(() -> adapter.getData().size() == 1);
-        assertEquals("李春华", ((OwnerBean) adapter.getData().get(0)).getProprietorName());
+        assertEquals("李娜", ((OwnerBean) adapter.getData().get(0)).getProprietorName());
 
         search.onItemClick(adapter, null, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(OwnerDetailActivity.class.getName(), detail.getComponent().getClassName());
         OwnerDetailActivity owner = Robolectric.buildActivity(OwnerDetailActivity.class, detail).setup().get();
-        waitFor(() -> "李春华".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
+        waitFor(() -> "李娜".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
     }
 
     @Test
@@ -122,18 +122,40 @@ public class OwnerAndVipListTest extends AppTestSupport {
         VipAuditListActivity audits = Robolectric.buildActivity(VipAuditListActivity.class).setup().get();
         RecyclerView list = audits.findViewById(R.id.recyclerView);
         waitFor(() -> ((_BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 1);   // the one waiting
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();   // passed in the app: 同意 with a note
+        com.bradedex.housekeeper.ui.activity.vip.VipAuditActivity audit = Robolectric.buildActivity(com.bradedex.housekeeper.ui.activity.vip.VipAuditActivity.class,
+                shadowOf(audits).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> ((TextView) audit.findViewById(R.id.tv_cause)).length() > 0);
+        ((android.widget.RadioButton) audit.findViewById(R.id.radio_1)).setChecked(true);
+        ((EditText) audit.findViewById(R.id.edit_note)).setText("按时缴费属实");
+        audit.findViewById(R.id.tv_submit).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        confirm.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        confirm.layout(0, 0, confirm.getMeasuredWidth(), confirm.getMeasuredHeight());
+        java.util.ArrayList<View> sure = new java.util.ArrayList<>();
+        confirm.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        waitFor(() -> "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
         audits.findViewById(R.id.tv_audited).performClick();
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 1 && "已通过".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
-        });
-        list.getChildAt(0).performClick();
-        Intent detail = shadowOf(audits).getNextStartedActivityForResult().intent;
+        waitFor(() -> ((_BaseRecyclerAdapter<?>) list.getAdapter()).getListData().size() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Intent detail = null;
+        for (int row = 0; row < 2 && (detail == null || !"VA1".equals(detail.getStringExtra("id"))); row++) {
+            list.getChildAt(row).performClick();
+            detail = shadowOf(audits).getNextStartedActivityForResult().intent;
+        }
         assertEquals(VipAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
         VipAuditDetailActivity screen = Robolectric.buildActivity(VipAuditDetailActivity.class, detail).setup().get();
         waitFor(() -> "已通过".equals(((TextView) screen.findViewById(R.id.tv_statue)).getText().toString()));
-        assertEquals("3星", ((TextView) screen.findViewById(R.id.tv_level)).getText().toString());
+        RecyclerView record = screen.findViewById(R.id.recyclerView1);
+        waitFor(() -> record.getAdapter().getItemCount() == 1);
+        record.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        record.layout(0, 0, 1080, record.getMeasuredHeight());   // the result's row, with the application's card
+        assertEquals("金卡", ((TextView) record.getChildAt(0).findViewById(R.id.vipType)).getText().toString());
     }
 
     @Test
