@@ -602,7 +602,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(open.getStringExtra("token").length() > 0);
         Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
         waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2 && ((TextView) sms.findViewById(R.id.text_limit)).length() > 0);
-        assertEquals("500", ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
+        int sent = server.store().find("p07_sms_task", t -> "P001".equals(stubserver.Store.text(t, "projectId"))).stream()
+                .mapToInt(t -> t.get("sendCount").getAsInt()).sum();   // the newer service's messages (3-22) share the quota
+        assertEquals(String.valueOf(500 - sent), ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
 
         // a message the service keeps is listed in the records, and its 查看详情 shows it with its recipients
         post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
