@@ -203,6 +203,13 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getBuildingAndHouse", this::smsHouses);
         server.post("/smsNew/api/submitSms", this::submitSms);
         server.get("/smsNew/api/getTask", this::smsTasks);
+        // a message's recipients, as its detail and its audit list them
+        server.get("/smsNew/api/getTaskItem", r -> {
+            JsonObject data = new JsonObject();
+            JsonObject task = store.find(SMS_TASKS, t -> same(t, "taskId", r.param("taskId"))).stream().findFirst().orElse(null);
+            data.add("items", task == null || !task.has("items") ? new JsonArray() : task.get("items"));
+            return sms(data);
+        });
 
         // issue 45 items 12-14: the seed user's withdrawal messages (3-27); bank cards (3-26): the
         // user's own name and phone for the form, the issuer of a card number, add / make default,
@@ -1112,12 +1119,19 @@ public class HouseManagerEndpoints implements Endpoints {
         task.addProperty("taskStatus", "AUDITING");
         // the editor sends its houses as houses[n].easyHouseId, ...
         List<String> houses = new ArrayList<>();
+        JsonArray items = new JsonArray();
         r.params().forEach((key, value) -> {
             if (key.matches("houses\\[\\d+]\\.easyHouseId")) {
                 houses.add(value);
+                String at = key.substring(0, key.indexOf('.') + 1);
+                JsonObject item = new JsonObject();
+                item.addProperty("easyHouseFullName", r.param(at + "easyHouseFullName", ""));
+                item.addProperty("easyHouseParentName", r.param(at + "easyHouseParentName", ""));
+                items.add(item);
             }
         });
         task.addProperty("houseIds", String.join(",", houses));
+        task.add("items", items);
         task.addProperty("sendCount", houses.size());
         task = store.insert(SMS_TASKS, task);
         JsonObject changes = new JsonObject();

@@ -405,6 +405,17 @@ public class HouseManagerJobsTest extends AppTestSupport {
         tapDialogText("确定");
         waitFor(() -> server.store().find("p07_sms_task", null).size() == sent + 1);
         assertEquals(2, server.store().find("p07_sms_task", null).get(sent).get("sendCount").getAsInt());
+
+        // 短信记录: the message's 查看详情 lists its recipients by unit
+        sms.findViewById(R.id.right_text).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsRecordNewActivity records =
+                next(sms, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsRecordNewActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.recycler_view) == sent + 1);
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(sent).findViewById(R.id.check_view).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsDetailsNewActivity detail = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsDetailsNewActivity.class, shadowOf(records).getNextStartedActivityForResult().intent).setup().visible().get();
+        waitFor(() -> screenRows(detail, R.id.recipient_adapter).size() == 1);
+        assertTrue(screenRows(detail, R.id.recipient_adapter).get(0).contains("共2户"));
     }
 
     @Test
