@@ -378,6 +378,45 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rows(templates, R.id.recycler_view) == 1);
         ChoiMsgModelNew.ItemsDTO template = (ChoiMsgModelNew.ItemsDTO) shown(templates, R.id.recycler_view).get(0);
         assertEquals("物业费催缴", template.getName());
+
+        // the template's editor: 提交 needs recipients; 添加单元 picks a building, then its houses in arrears
+        tapRow(templates, R.id.recycler_view, 0);
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity editor =
+                next(templates, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity.class);
+        tapWord(editor, "提交");
+        assertEquals("请选择发送对象", ShadowToast.getTextOfLatestToast());
+        tapWord(editor, "+ 添加单元");
+        Intent toUnits = shadowOf(editor).peekNextStartedActivity();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity units =
+                next(editor, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity.class);
+        waitFor(() -> rows(units, R.id.recycler_view) == 2);   // 1栋 and 2栋
+        tapRow(units, R.id.recycler_view, 0);
+        Intent toHouses = shadowOf(units).peekNextStartedActivity();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity houses =
+                next(units, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity.class);
+        waitFor(() -> rows(houses, R.id.rv_list) == 2);   // 1栋101 and 1栋201 owe fees
+        tapRow(houses, R.id.rv_list, 0);
+        tapRow(houses, R.id.rv_list, 1);
+        tapWord(houses, "确定(2)");
+        shadowOf(units).receiveResult(toHouses, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        shadowOf(editor).receiveResult(toUnits, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+        ((android.widget.EditText) ((ViewGroup) editor.findViewById(R.id.wrap)).getChildAt(0).findViewById(R.id.content)).setText("12月25日");
+        int sent = server.store().find("p07_sms_task", null).size();
+        tapWord(editor, "提交");
+        tapDialogText("确定");
+        waitFor(() -> server.store().find("p07_sms_task", null).size() == sent + 1);
+        assertEquals(2, server.store().find("p07_sms_task", null).get(sent).get("sendCount").getAsInt());
+
+        // 短信记录: the message's 查看详情 lists its recipients by unit
+        sms.findViewById(R.id.right_text).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsRecordNewActivity records =
+                next(sms, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsRecordNewActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.recycler_view) == sent + 1);
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(sent).findViewById(R.id.check_view).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsDetailsNewActivity detail = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsDetailsNewActivity.class, shadowOf(records).getNextStartedActivityForResult().intent).setup().visible().get();
+        waitFor(() -> screenRows(detail, R.id.recipient_adapter).size() == 1);
+        assertTrue(screenRows(detail, R.id.recipient_adapter).get(0).contains("共2户"));
     }
 
     @Test
@@ -575,7 +614,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(open.getStringExtra("token").length() > 0);
         Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
         waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2 && ((TextView) sms.findViewById(R.id.text_limit)).length() > 0);
-        assertEquals("500", ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
+        int sent = server.store().find("p07_sms_task", t -> "P001".equals(stubserver.Store.text(t, "projectId"))).stream()
+                .mapToInt(t -> t.get("sendCount").getAsInt()).sum();   // the newer service's messages (3-22) share the quota
+        assertEquals(String.valueOf(500 - sent), ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
 
         // a message the service keeps is listed in the records, and its 查看详情 shows it with its recipients
         post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
