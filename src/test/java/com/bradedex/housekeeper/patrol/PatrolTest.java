@@ -507,7 +507,7 @@ public class PatrolTest extends AppTestSupport {
 
         // the next round offers 满意 / 不满意 for the finished report
         PatrolResultActivity form = scanTag("04A1B2C6");
-        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_report).getVisibility());
+        waitFor(() -> form.findViewById(R.id.rl_report).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.rb_satisfy).performClick();
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
         assertEquals("确定", sure.getText().toString());

@@ -103,7 +103,8 @@ public class EquipmentJobsTest extends AppTestSupport {
         waitFor(() -> {
             click(book, R.id.stand_book_name);
             return ShadowAlertDialog.getLatestAlertDialog() != null
-                    && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && ShadowAlertDialog.getLatestAlertDialog().getListView() != null; // not the loading dialog
         });
         AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, devices.getListView().getAdapter().getCount());
