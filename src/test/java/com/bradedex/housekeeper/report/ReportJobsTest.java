@@ -139,6 +139,10 @@ public class ReportJobsTest extends AppTestSupport {
         ReprotIndexActivity home = Robolectric.buildActivity(ReprotIndexActivity.class, intent).setup().get();
 
         TextView say = home.findViewById(R.id.tv_num_say);
+        // today's counts, asked on start, come first
+        waitFor(() -> ((com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout) home.findViewById(R.id.loadLayout)).getStatus() == 0
+                && server.quietFor(200));
+        idleMainLooper();
         ((TextView) home.findViewById(R.id.tv_start_time)).setText("2026-12-01");
         ((TextView) home.findViewById(R.id.tv_end_time)).setText("2026-12-02");
         home.getData(true);
