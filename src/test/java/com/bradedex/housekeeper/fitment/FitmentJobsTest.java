@@ -140,7 +140,14 @@ public class FitmentJobsTest extends AppTestSupport {
         java.io.File copy = new java.io.File(GlobalConfig.FILE_PATH_PHOTO_FITMENT_ORIGINAL, "501original_plan0.jpg");
         waitFor(copy::exists);
         ((EditText) drawing.findViewById(R.id.et_remark)).setText("图纸清晰");
-        drawing.findViewById(R.id.qualified).performClick();
+        android.view.View screen = drawing.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        TextView qualified = drawing.findViewById(R.id.qualified);
+        assertEquals("合格", qualified.getText().toString());
+        assertTrue(qualified.isShown() && qualified.getHeight() >= 40 * qualified.getResources().getDisplayMetrics().density);
+        qualified.performClick();
         waitFor(drawing::isFinishing);
         JsonObject plan = material("501", "original_plan");
         assertEquals("approved", plan.get("auditStatus").getAsString());
