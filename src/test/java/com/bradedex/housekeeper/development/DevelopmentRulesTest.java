@@ -53,6 +53,7 @@ public class DevelopmentRulesTest extends AppTestSupport {
         Activity activity = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
         waitFor(() -> rows(activity, R.id.rv_detail) > 0);
         assertEquals("刘总", ((TextView) activity.findViewById(R.id.tv_contact_name)).getText().toString());
+        activity.findViewById(R.id.tv_detail).performClick();   // 流程明细 shows the history
         List<String> history = listTexts(activity, R.id.rv_detail);
         assertTrue(history.toString(), history.indexOf("奖金已发") < history.indexOf("已签约"));
         assertTrue(history.toString(), history.contains("王管家 最终奖金5000"));
