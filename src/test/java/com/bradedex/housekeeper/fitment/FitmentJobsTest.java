@@ -63,6 +63,18 @@ public class FitmentJobsTest extends AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The view as the laid-out screen shows it: its word, shown, a finger high. */
+    private static TextView tappable(Activity activity, int id, String word) {
+        android.view.View screen = activity.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        TextView view = activity.findViewById(id);
+        assertEquals(word, view.getText().toString());
+        assertTrue(view.isShown() && view.getHeight() >= 40 * view.getResources().getDisplayMetrics().density);
+        return view;
+    }
+
     private JsonObject material(String taskId, String type) {
         for (JsonElement e : server.store().findById("fitmentTasks", taskId).getAsJsonArray("ownerMaterials")) {
             if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
@@ -140,14 +152,7 @@ public class FitmentJobsTest extends AppTestSupport {
         java.io.File copy = new java.io.File(GlobalConfig.FILE_PATH_PHOTO_FITMENT_ORIGINAL, "501original_plan0.jpg");
         waitFor(copy::exists);
         ((EditText) drawing.findViewById(R.id.et_remark)).setText("图纸清晰");
-        android.view.View screen = drawing.getWindow().getDecorView();
-        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        TextView qualified = drawing.findViewById(R.id.qualified);
-        assertEquals("合格", qualified.getText().toString());
-        assertTrue(qualified.isShown() && qualified.getHeight() >= 40 * qualified.getResources().getDisplayMetrics().density);
-        qualified.performClick();
+        tappable(drawing, R.id.qualified, "合格").performClick();
         waitFor(drawing::isFinishing);
         JsonObject plan = material("501", "original_plan");
         assertEquals("approved", plan.get("auditStatus").getAsString());
@@ -206,13 +211,8 @@ public class FitmentJobsTest extends AppTestSupport {
 
         ((EditText) activity.findViewById(R.id.ed_searchInput)).setText("102");
         // the user finds 搜索 on the screen, a finger wide, above the list
-        android.view.View screen = activity.getWindow().getDecorView();
-        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        TextView search = activity.findViewById(R.id.tx_search);
-        assertEquals("搜索", search.getText().toString());
-        assertTrue(search.isShown() && search.getHeight() >= 40 * search.getResources().getDisplayMetrics().density && list.getHeight() > 0);
+        TextView search = tappable(activity, R.id.tx_search, "搜索");
+        assertTrue(list.getHeight() > 0);
         search.performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(502, ((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0)).getAuditTaskId());
