@@ -265,7 +265,9 @@ public class PatrolRunJobsTest extends AppTestSupport {
         waitFor(() -> bars.getData() != null && bars.getData().getDataSets().size() == 2);
         assertEquals(1f, bars.getData().getDataSets().get(1).getValues().get(1).getY(), 0f);
 
-        // another project chosen: the calendar and the chart follow it (it has no visits)
+        // another project chosen: the calendar and the chart follow it (it has no visits); the first
+        // project's answers still on their way land before it
+        waitFor(() -> server.quietFor(200));
         statement.findViewById(R.id.patrol_statement_corporation_layout).performClick();
         ShadowActivity.IntentForResult switchProject = shadowOf(statement).getNextStartedActivityForResult();
         shadowOf(statement).receiveResult(switchProject.intent, Activity.RESULT_OK,
