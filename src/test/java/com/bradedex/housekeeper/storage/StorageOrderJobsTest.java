@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +136,49 @@ public class StorageOrderJobsTest extends AppTestSupport {
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         // the loading page gives way to the detail
         assertEquals(LoadingLayout.Success, ((LoadingLayout) detail.findViewById(R.id.loadingLayout)).getStatus());
+    }
+
+    /**
+     * The housekeeper calls the owner who reserved an order from the phone icon of its 预约人 row,
+     * tapped where the laid-out detail shows it: 关闭 first (no call), then 拨打.
+     */
+    @Test
+    public void theOwnerIsCalledFromThePhoneIconOfTheOrderDetail() {
+        StorageOrderActivity orders = Robolectric.buildActivity(StorageOrderActivity.class, menuIntent("3-14")).setup().get();
+        RecyclerView all = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
+        View first = row(all, 0);
+        first.performClick();
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        String orderId = open.getStringExtra("serviceOrderId");
+        StorageOrderDetailActivity detail = Robolectric.buildActivity(StorageOrderDetailActivity.class, open).setup().get();
+        waitFor(() -> ((LoadingLayout) detail.findViewById(R.id.loadingLayout)).getStatus() == LoadingLayout.Success);
+        View root = detail.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View phone = ((ViewGroup) detail.findViewById(R.id.tv_reservation_user)).getChildAt(2);
+        // the icon is shown, at least 40dp wide and high
+        float density = detail.getResources().getDisplayMetrics().density;
+        assertTrue(phone.isShown() && phone.getWidth() >= 40 * density && phone.getHeight() >= 40 * density);
+
+        phone.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        String ownerPhone = server.store().findById("storage_order", orderId).get("serviceOwnerPhone").getAsString();
+        assertEquals(ownerPhone, ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        // 关闭 closes the question and calls no one
+        assertEquals("关闭", ((TextView) ask.findViewById(R.id.btn_cancel)).getText().toString());
+        ask.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(ask.isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        phone.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("拨打", ((TextView) again.findViewById(R.id.btn_ok)).getText().toString());
+        again.findViewById(R.id.btn_ok).performClick();
+        idleMainLooper();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + ownerPhone, call.getData().toString());
     }
 }
