@@ -246,16 +246,55 @@ public class HouseFitmentJobsTest extends AppTestSupport {
 
         ((CompoundButton) activity.findViewById(R.id.unpass)).setChecked(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the reason dialog stands on its own white card (its window is transparent), 确定 a finger high
+        View card = laidOut(dialog);
+        assertTrue(((android.view.ViewGroup) dialog.findViewById(R.id.edit_message).getParent()).getBackground() != null);
+        TextView confirm = dialog.findViewById(R.id.tv_confirm);
         assertEquals("取消", ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());
-        assertEquals("确定", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
+        assertEquals("确定", confirm.getText().toString());
+        assertTrue(card.getHeight() > 0 && confirm.isShown() && confirm.getHeight() >= 40 * context.getResources().getDisplayMetrics().density);
         ((EditText) dialog.findViewById(R.id.edit_message)).setText("窗框仍有缝隙");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        confirm.performClick();
 
         waitFor(() -> "72".equals(orderStatus("505")));
         JsonObject log = server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())).get(0);
         assertEquals("窗框仍有缝隙", log.get("logContent").getAsString());
         assertEquals("王管家", log.get("operatorUserName").getAsString());
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the order's progress (订单进度) lists the refusal with its reason, its date and time beside it
+        ForAcceptanceActivity again = Robolectric.buildActivity(ForAcceptanceActivity.class, activity.getIntent()).setup().get();
+        waitFor(() -> text(again, R.id.number).length() > 0);
+        laidOut(again);
+        View progress = again.findViewById(R.id.rlStatus);
+        assertTrue(progress.isShown() && progress.getHeight() > 0);
+        progress.performClick();
+        Dialog flow = ShadowDialog.getLatestDialog();
+        laidOut(flow);
+        RecyclerView steps = flow.findViewById(R.id.recyclerView);
+        View step = steps.getChildAt(0);
+        assertEquals("房修主管处理", ((TextView) step.findViewById(R.id.status)).getText().toString());
+        assertEquals("窗框仍有缝隙", ((TextView) step.findViewById(R.id.content)).getText().toString());
+        TextView day = step.findViewById(R.id.day);
+        View dot = step.findViewById(R.id.statusView);
+        assertTrue(day.getText().length() > 0 && day.getRight() <= dot.getLeft() && dot.getWidth() < step.getWidth() / 4);
+    }
+
+    /** Lays out a screen at a phone's size. */
+    private static void laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** Lays out a dialog's window across a phone's screen; returns its content. */
+    private static View laidOut(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
     }
 
     @Test
