@@ -89,6 +89,22 @@ public class DevelopmentJobsTest extends AppTestSupport {
         return texts(activity.findViewById(id));
     }
 
+    /** The view under root that shows the given text, or null. */
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The laid-out row of a list that shows the given text. */
     static View rowWith(Activity activity, int id, String text) {
         listTexts(activity, id);
@@ -234,5 +250,37 @@ public class DevelopmentJobsTest extends AppTestSupport {
                 new Intent(context, ReceivingAccountActivity.class).putExtra("canCheck", false)).setup().get();
         waitFor(() -> listTexts(accounts, R.id.rv).contains("6222000099998888"));
         assertTrue(listTexts(accounts, R.id.rv).contains("6222000011112222"));
+    }
+
+    /**
+     * The referrer deletes a receiving account from its editor: 删除 shows its word in the title
+     * bar; the first question is cancelled (nothing changes), the second confirmed.
+     */
+    @Test
+    public void deleteReceivingAccount() {
+        // the list opens the editor through ActivityUtils, which starts it from the top screen of the
+        // application it follows: this test's application
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        Activity accounts = Robolectric.buildActivity(ReceivingAccountActivity.class,
+                new Intent(context, ReceivingAccountActivity.class).putExtra("canCheck", false)).setup().get();
+        waitFor(() -> listTexts(accounts, R.id.rv).contains("6222000011112222"));
+        rowWith(accounts, R.id.rv, "6222000011112222").findViewById(R.id.ll_edit).performClick();
+        Intent edit = shadowOf(accounts).getNextStartedActivity();
+        Activity editor = Robolectric.buildActivity(EditReceivingAccountActivity.class, edit).setup().get();
+        listTexts(editor, android.R.id.content);
+        View delete = viewWithText(editor.getWindow().getDecorView(), "删除");
+        float dp = context.getResources().getDisplayMetrics().density;
+        assertTrue(delete != null && delete.isShown() && delete.getHeight() >= 40 * dp);
+        JsonObject account = server.store().find("dev_account", a -> "6222000011112222".equals(a.get("accountNumber").getAsString())).get(0);
+
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        idleMainLooper();
+        assertEquals(0, server.store().findById("dev_account", account.get("id").getAsString()).get("isDelete").getAsInt());
+
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(1, server.store().findById("dev_account", account.get("id").getAsString()).get("isDelete").getAsInt());
     }
 }

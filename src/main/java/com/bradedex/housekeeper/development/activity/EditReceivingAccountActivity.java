@@ -128,6 +128,7 @@ public class EditReceivingAccountActivity extends BaseActivity<ReceivingAccountV
             // The forward icon is shown only in edit mode, which makes onForward and the delete
             // path reachable only when editing.
             showForwardViewIco(R.mipmap.delete_icon);
+            showForwardView("删除", true);
             setTitle("编辑收款账号");
             if (accountEntity != null) {
                 etName.setText(accountEntity.getAccountName());
