@@ -362,4 +362,54 @@ public class PointReplaceJobsTest extends AppTestSupport {
             EventBus.getDefault().unregister(this);
         }
     }
+
+    /**
+     * 2-27: the older decoration page keeps a record on the phone (its "savedata" call); its
+     * "lineactivity" call lists the kept records, where 编辑 lets them be picked and deleted
+     * (删除 with none picked only asks for a pick).
+     */
+    @Test
+    public void aRecordTheOlderPageKeptIsListedAndDeleted() {
+        org.litepal.crud.DataSupport.deleteAll(com.bradedex.housekeeper.bean.DecorationLineBean.class);
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
+        WebView view = web.findViewById(R.id.wb_webview);
+        String save = "{\"method\":\"savedata\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{\"buildNo\":\"2栋\",\"result\":\"合格\"}}}]}";
+        shadowOf(view).getWebChromeClient().onJsPrompt(view, "", save, "", new JsPromptResult(null));
+        String uploads = "{\"method\":\"lineactivity\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{}}}]}";
+        shadowOf(view).getWebChromeClient().onJsPrompt(view, "", uploads, "", new JsPromptResult(null));
+        DecorationFileUploadingActivity kept = Robolectric.buildActivity(DecorationFileUploadingActivity.class,
+                shadowOf(web).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = kept.findViewById(R.id.fillListView);
+        assertEquals(1, list.getAdapter().getCount());
+
+        TextView edit = kept.findViewById(R.id.customtitle_save);
+        layout(kept);
+        assertEquals("编辑", edit.getText().toString());
+        assertTrue(edit.isShown() && edit.getHeight() > 0);
+        edit.performClick();
+        layout(kept);
+        TextView delete = kept.findViewById(R.id.deleteFile);
+        assertEquals("删除", delete.getText().toString());
+        assertTrue(delete.isShown() && delete.getHeight() > 0);
+        delete.performClick();
+        assertEquals("请选择要删除的文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
+
+        android.widget.CheckBox all = kept.findViewById(R.id.checkBox);
+        assertTrue(all.isShown() && all.getHeight() > 0);
+        all.performClick();
+        delete.performClick();
+        assertEquals(0, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Lays the screen out at a phone's size. */
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
 }
