@@ -20,6 +20,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -887,6 +888,16 @@ public class HouseManagerEndpoints implements Endpoints {
             data.add("listDatas", listDatas);
             return ok(data);
         });
+        // the prestore draw's share poster (抽奖): the seed's picture if it keeps one; without one no
+        // data, and the app's poster shows its own image
+        server.post("/property/externalController/getActivitiesShare", r -> {
+            if (!seed.has("prestoreSharePic")) {
+                return ok(JsonNull.INSTANCE);
+            }
+            JsonObject data = new JsonObject();
+            data.add("sharePic", seed.get("prestoreSharePic"));
+            return ok(data);
+        });
         server.get("/activities_server/sys/config/getActivitiesStatus", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("code", 200);
@@ -1112,7 +1123,12 @@ public class HouseManagerEndpoints implements Endpoints {
     private Object submitSms(Request r) {
         JsonObject task = new JsonObject();
         task.addProperty("projectId", r.param("projectId"));
-        task.addProperty("taskContent", r.param("templateContent", ""));
+        // the template with each {name} filled by the value sent as customVars[n]
+        String content = r.param("templateContent", "");
+        for (int i = 0; r.param("customVars[" + i + "].name") != null; i++) {
+            content = content.replace("{" + r.param("customVars[" + i + "].name") + "}", r.param("customVars[" + i + "].value", ""));
+        }
+        task.addProperty("taskContent", content);
         task.addProperty("templateId", r.param("templateId", ""));
         task.addProperty("createdBy", r.param("userName", r.param("userId", "")));
         task.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

@@ -219,11 +219,11 @@ public class HouseManagerJobsTest extends AppTestSupport {
         return texts;
     }
 
-    /** How many rows the list shows on the laid-out screen. */
+    /** How many rows the list shows on the laid-out screen (none while the list isn't there yet). */
     private static int rowsOnScreen(Activity activity, int listId) {
         layout(activity);
         RecyclerView list = activity.findViewById(listId);
-        return list.getHeight() == 0 ? 0 : list.getChildCount();
+        return list == null || list.getHeight() == 0 ? 0 : list.getChildCount();
     }
 
     /** The rows the list's adapter shows. */
@@ -233,8 +233,8 @@ public class HouseManagerJobsTest extends AppTestSupport {
     }
 
     private static int rows(Activity activity, int listId) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(listId)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        RecyclerView list = activity.findViewById(listId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** The rows of the list laid out on the screen, each as the texts it shows. */
@@ -242,7 +242,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         layout(activity);
         RecyclerView list = activity.findViewById(listId);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             for (TextView t : viewsOf(list.getChildAt(i), TextView.class)) {
                 row.append(t.getText()).append(' ');
@@ -417,6 +417,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
                 com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.SmsDetailsNewActivity.class, shadowOf(records).getNextStartedActivityForResult().intent).setup().visible().get();
         waitFor(() -> screenRows(detail, R.id.recipient_adapter).size() == 1);
         assertTrue(screenRows(detail, R.id.recipient_adapter).get(0).contains("共2户"));
+        // the message as sent: the template with the typed 截止日期 in its place
+        assertTrue(screenRows(records, R.id.recycler_view).get(sent).contains("请于12月25日前缴纳"));
+        assertEquals("尊敬的业主，您的物业费尚未缴纳，请于12月25日前缴纳。", ((TextView) detail.findViewById(R.id.sms_content)).getText().toString());
     }
 
     @Test
@@ -823,6 +826,46 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("430104199001011234", ((TextView) form.findViewById(R.id.no)).getText().toString());
     }
 
+    /** Taps the form's row of a code (职务, 学历) and picks the entry of this name from the list it opens. */
+    private static List<String> pickCode(ModifyStaffActivity form, int item, String name) {
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // screens opened before this tap
+        }
+        tapShownView(form, form.findViewById(item));
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.identification.SelectCodeDataActivity.class, open).setup().visible().get();
+        List<String> shown = screenRows(picker, R.id.recyclerview);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).trim().equals(name)) {
+                tapRow(picker, R.id.recyclerview, i);
+            }
+        }
+        shadowOf(form).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shown;
+    }
+
+    /** Taps a view of the laid-out screen, which must be shown there with a size. */
+    private static void tapShownView(Activity activity, View view) {
+        layout(activity);
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    @Test
+    public void theStaffFormsPostAndEducationPickersListTheirCodes() throws Exception {
+        ModifyStaffActivity form = staffFormFromAScan();
+        ((TextView) form.findViewById(R.id.address)).setText("湖南省长沙市岳麓区银杉路1号");
+        tapShownView(form, form.findViewById(R.id.submit));
+        assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(Arrays.asList("秩序维护员 ", "保洁员 "), pickCode(form, R.id.jobItem, "保洁员"));
+        assertEquals("保洁员", ((TextView) form.findViewById(R.id.job)).getText().toString());
+        assertEquals(Arrays.asList("高中 ", "大专 ", "本科 "), pickCode(form, R.id.xueItem, "本科"));
+        assertEquals("本科", ((TextView) form.findViewById(R.id.xue)).getText().toString());
+    }
+
     @Test
     public void aSignatureDrawnFromTheStaffFormIsConfirmedAndShownThere() throws Exception {
         ModifyStaffActivity form = staffFormFromAScan();
@@ -918,6 +961,30 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("请确认业主已完成支付", ShadowToast.getTextOfLatestToast());
         assertTrue(!pay.isFinishing());
         code.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDrawsPosterOpensOnceStorageMayBeUsed() {
+        RushFeeActivity rush = rushFee("P001-B1-101", "1栋101");
+        rush.findViewById(R.id.tv_payfor_twocode).performClick();
+        tapDialogText("是");
+        PrepaidSelectActivity prepaid = next(rush, PrepaidSelectActivity.class);
+        waitFor(() -> ((ViewGroup) prepaid.findViewById(R.id.wrap0)).getChildCount() == 3);
+        tapShownView(prepaid, prepaid.findViewById(R.id.choujiang));   // 抽奖 asks for storage
+        String[] asked = shadowOf(prepaid).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(android.Manifest.permission.READ_EXTERNAL_STORAGE));
+        prepaid.onRequestPermissionsResult(3, asked, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!posterShown());                                    // refused: no poster
+
+        prepaid.onRequestPermissionsResult(3, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitFor(HouseManagerJobsTest::posterShown);
+        assertTrue(dialogTexts().containsAll(Arrays.asList("分享", "保存图片", "关闭")));
+    }
+
+    private static boolean posterShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.choujiang_image) != null;
     }
 
     @Test
