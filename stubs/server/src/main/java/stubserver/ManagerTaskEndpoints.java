@@ -58,6 +58,8 @@ public class ManagerTaskEndpoints implements Endpoints {
         server.post(BASE + "app/askpayment/dun/add", this::addDun);
         server.post(BASE + "app/askpayment/handlerlist", r -> ManagerEndpoints.ok(ManagerEndpoints.page(r, handled(r.param("handlerUserId", r.param("userId", ""))))));
         server.post(BASE + "app/askpayment/historysupervise", this::supervised);
+        server.post(BASE + "app/askpayment/supervise", this::superviseTask);
+        server.post(BASE + "jhkAskpaymentProcessLog/list", this::supervisionFlow);
         server.post(BASE + "app/askpayment/jumpnode", this::nextHandlers);
         server.post(BASE + "app/askpayment/message/read", this::taskReminder);
         server.post(BASE + "app/dun/message/read/{key}", r -> ManagerEndpoints.ok(read("dun", r.param("key", ""))));
@@ -379,6 +381,40 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
+    /** Keeps a supervision of one dunning task (its reminder, reason and supervisor) as its flow shows it. */
+    private Object superviseTask(Request request) {
+        JsonObject o = new JsonObject();
+        if (task(request.param("taskId", "")) == null) {
+            o.addProperty("serviceSuccess", false);
+            o.addProperty("code", 400);
+            o.add("errors", ManagerEndpoints.fail("400", "任务不存在").get("errors"));
+            return o;
+        }
+        JsonObject v = new JsonObject();
+        request.params().forEach(v::addProperty);
+        v.addProperty("createTime", now());
+        store.insert(ManagerEndpoints.SUPERVISIONS, v);
+        o.addProperty("serviceSuccess", true);
+        o.addProperty("code", 200);
+        o.addProperty("data", true);
+        return o;
+    }
+
+    /** A dunning task's supervisions, oldest first, each with the task's handler. */
+    private Object supervisionFlow(Request request) {
+        String id = request.param("taskId", "");
+        JsonObject t = task(id);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.find(ManagerEndpoints.SUPERVISIONS, v -> id.equals(Store.text(v, "taskId")))) {
+            JsonObject row = Store.copy(v);
+            for (String key : new String[]{"housesName", "handlerUserName", "handlerRoleName"}) {
+                row.addProperty(key, t == null ? "" : Store.text(t, key));
+            }
+            out.add(row);
+        }
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
+    }
+
     /**
      * Whom a task at a node (nodeId) of a project can be passed to: type 1 the next node, type 2 the
      * one after it (a skip); the project's users who hold that node's role. None past the last node.
@@ -494,6 +530,7 @@ public class ManagerTaskEndpoints implements Endpoints {
             if ((project.isEmpty() || project.equals(Store.text(l, "projectOrganizationId")))
                     && (handler.isEmpty() || handler.equals(Store.text(l, "handlerUserId"))) && !steps.isEmpty()) {
                 JsonObject row = lawsuit(id);
+                row.add("taskId", l.get("id"));
                 row.addProperty("completeTime", Store.text(steps.get(steps.size() - 1), "completeTime"));
                 row.addProperty("endTime", Store.text(steps.get(steps.size() - 1), "completeTime"));
                 out.add(row);

@@ -67,7 +67,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
 
     private static int rows(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
-        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list == null || list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static void forceTree(View v) {
@@ -186,23 +186,55 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void lawsuitsOfTheHandlersProject() {
+    public void aLawsuitHandledFromItsRowWithItsPapersIsListedInTheHistoryAndItsDetailOpens() throws Exception {
         LawsuitListActivity lawsuits = open(LawsuitListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-1-1"));
-        waitFor(() -> rows(lawsuits, R.id.recyclerView) == 1);
+        waitFor(() -> shownRows(lawsuits, R.id.recyclerView).size() == 1);
 
-        View dispose = new View(lawsuits);
-        dispose.setId(R.id.dispose);
-        lawsuits.onItemChildClick((BaseQuickAdapter<?, ?>) ((RecyclerView) lawsuits.findViewById(R.id.recyclerView)).getAdapter(), dispose, 0);
-        LawsuitDisposeActivity task = open(LawsuitDisposeActivity.class, shadowOf(lawsuits).getNextStartedActivity());
+        assertTrue(tapShown(shownRows(lawsuits, R.id.recyclerView).get(0), "处理"));
+        LawsuitDisposeActivity task = open(LawsuitDisposeActivity.class, started(lawsuits, LawsuitDisposeActivity.class));
         waitFor(() -> "1栋1单元102".equals(((TextView) task.findViewById(R.id.address)).getText().toString()));
         click(task.findViewById(R.id.bt_submit));   // nothing uploaded yet
         assertEquals("请上传相关资料后再提交", ShadowToast.getTextOfLatestToast());
         assertTrue(laidOut(task.getWindow().getDecorView()).findViewById(R.id.rl_action).getHeight() > 0);
         click(task.findViewById(R.id.rl_action));
-        LawsuitAddPhotoActivity papers = open(LawsuitAddPhotoActivity.class, started(task, LawsuitAddPhotoActivity.class));
+        Intent toPapers = shadowOf(task).getNextStartedActivityForResult().intent;
+        LawsuitAddPhotoActivity papers = open(LawsuitAddPhotoActivity.class, toPapers);
         waitFor(() -> shown(laidOut(papers.getWindow().getDecorView()), "其他资料") != null);   // the node's papers
         click(papers.findViewById(R.id.submit));
         assertEquals("欠费明细未上传图片", ShadowToast.getTextOfLatestToast());
+
+        // a photo of each of the two papers it asks for, as the camera screen answers
+        java.io.File photo = java.io.File.createTempFile("paper", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.view.ViewGroup items = papers.findViewById(R.id.ll_container);
+        for (int i = 0; i < 2; i++) {
+            laidOut(papers.getWindow().getDecorView());
+            View item = items.getChildAt(i);
+            RecyclerView grid = item.findViewById(R.id.recyclerView);
+            click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.rl_add_resource));   // its +, then 拍摄 on the sheet
+            assertTrue(tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍摄"));
+            Intent camera = shadowOf(papers).getNextStartedActivityForResult().intent;
+            shadowOf(papers).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
+            waitFor(() -> ((com.bradedex.housekeeper.manager.bean.LawsuitAddPhotoContainerBean) item.getTag()).getFileGroupBeans() != null);
+        }
+        click(papers.findViewById(R.id.submit));
+        shadowOf(task).receiveResult(toPapers, shadowOf(papers).getResultCode(), shadowOf(papers).getResultIntent());
+        click(task.findViewById(R.id.bt_submit));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 历史: the task with its step; its row opens the lawsuit's detail
+        click(lawsuits.findViewById(R.id.button_forward));
+        com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryListActivity history = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryListActivity.class,
+                started(lawsuits, com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryListActivity.class));
+        waitFor(() -> shownRows(history, R.id.recyclerView).size() == 1);
+        click(shownRows(history, R.id.recyclerView).get(0).findViewById(R.id.rl_do_detail));
+        com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryDetailActivity detail = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryDetailActivity.class,
+                started(history, com.bradedex.housekeeper.manager.ui.urgeNew.LawsuitHistoryDetailActivity.class));
+        waitFor(() -> shown(laidOut(detail.getWindow().getDecorView()), "1栋1单元102") != null);
     }
 
     @Test
@@ -287,6 +319,29 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         push.findViewById(R.id.iv_push).performClick();
         waitFor(() -> server.store().find("manager_supervision", null).size() == kept + 1);
         assertEquals("请本周内完成催缴", stubserver.Store.text(server.store().find("manager_supervision", null).get(kept), "processResult"));
+    }
+
+    @Test
+    public void aSupervisionTaskOpensItsDetailFromItsRowAndFromItsSuperviseButton() {
+        Intent open = menuIntent("2-30");
+        com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity tasks = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity.class, open);
+        waitFor(() -> shownRows(tasks, R.id.recyclerView).size() == 2);
+        click(shownRows(tasks, R.id.recyclerView).get(0));   // the row: the task and its flow
+        com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity detail = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class,
+                started(tasks, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class));
+        String house = ((TextView) detail.findViewById(R.id.tv_db_task_name)).getText().toString();
+        assertTrue(house, house.length() > 0);
+
+        click(shownRows(tasks, R.id.recyclerView).get(0).findViewById(R.id.tv_db));   // 督办
+        com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity supervise = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class,
+                started(tasks, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class));
+        assertEquals(house, ((TextView) supervise.findViewById(R.id.tv_db_task_name)).getText().toString());
+        ((EditText) supervise.findViewById(R.id.et_tip_content)).setText("请三日内联系业主");
+        assertTrue(tapShown(supervise.getWindow().getDecorView(), "提交"));
+        assertEquals("请输入督办原因", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Holds one supervision task record as plain mutable state: task status and type, building and
  * house, the organization chain, the owner, arrears and payment, the current process node, and
  * handler and supervisor details. Instances are filled either field by field through the setters
- * or in one step from a SupervisionHistoryBean, which copies only a handful of fields. No method
+ * or in one step from a SupervisionHistoryBean or a SupervisionTaskBean, which copy only a handful of fields. No method
  * computes or checks anything: every getter returns exactly what was last set, and an unset field
  * keeps its Java default of 0, null or false. Implementing Serializable lets a whole record,
  * including the on-screen selection flag, pass through Java serialization.
@@ -10,6 +10,7 @@
 package com.bradedex.housekeeper.manager.bean;
 
 import com.bradedex.housekeeper.housemanger.bean.SupervisionHistoryBean;
+import com.bradedex.housekeeper.housemanger.bean.SupervisionTaskBean;
 
 import java.io.Serializable;
 
@@ -164,6 +165,23 @@ public class ExecutedBean implements Serializable{
         // Only the int arrearTime is copied; arrearsStartTime stays null after this constructor.
         this.arrearTime = bean.getArrearTime();
         this.taskType = bean.getTaskType();
+    }
+
+    /**
+     * Copies the nine fields the task list's row gives the detail screen, as the TaskDataBean
+     * constructor of the same source does: id, house name, task state text, regional and project
+     * organization names, arrears amount, time left, task type and whether it is overdue.
+     */
+    public ExecutedBean(SupervisionTaskBean bean){
+        this.id = bean.getId();
+        this.housesName = bean.getHousesName();
+        this.taskStateText = bean.getTaskStateText();
+        this.regionalOrganizationName = bean.getRegionalOrganizationName();
+        this.projectOrganizationName = bean.getProjectOrganizationName();
+        this.arrearsAmount = bean.getArrearsAmount();
+        this.processLeftTime = bean.getProcessLeftTime();
+        this.taskType = bean.getTaskType();
+        this.isOverTime = bean.getIsOverTime();
     }
 
     public int getArrearTime() {

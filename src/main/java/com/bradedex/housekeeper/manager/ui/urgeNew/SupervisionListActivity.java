@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.housemanger.bean.SupervisionTaskBean;
-import com.bradedex.housekeeper.housemanger.bean.TaskDataBean;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout;
+import com.bradedex.housekeeper.manager.bean.ExecutedBean;
 import com.bradedex.housekeeper.manager.bean.HttpResultPageBean;
 import com.bradedex.housekeeper.manager.constract.SupervisionTaskContract;
 import com.bradedex.housekeeper.manager.http.HttpUtils;
@@ -294,10 +294,10 @@ public class SupervisionListActivity extends BaseActivity<SupervisionTaskContrac
         // through with no action.
         if (view.getId() == R.id.tv_db) {
             SupervisionTaskBean supervisionTaskBean = baseQuickAdapter.getData().get(position);
-            TaskDataBean taskDataBean = new TaskDataBean(supervisionTaskBean);
+            ExecutedBean taskDataBean = new ExecutedBean(supervisionTaskBean);
             Intent intent = new Intent(SupervisionListActivity.this, SupervisionDetailActivity.class);
-            // The row is wrapped in a TaskDataBean and sent under the key SupervisionTaskBean,
-            // with page_type 0 for this entry point.
+            // The row is copied into the ExecutedBean that SupervisionDetailActivity reads and sent
+            // under the key SupervisionTaskBean, with page_type 0 for this entry point.
             intent.putExtra("SupervisionTaskBean", taskDataBean);
             intent.putExtra("page_type", 0);
             startActivity(intent);
@@ -309,7 +309,7 @@ public class SupervisionListActivity extends BaseActivity<SupervisionTaskContrac
         // A tap elsewhere on the row opens the same detail screen with the same extra, but
         // page_type is 1, so the detail screen can tell the two entry points apart.
         SupervisionTaskBean supervisionTaskBean = baseQuickAdapter.getData().get(position);
-        TaskDataBean taskDataBean = new TaskDataBean(supervisionTaskBean);
+        ExecutedBean taskDataBean = new ExecutedBean(supervisionTaskBean);
         Intent intent = new Intent(SupervisionListActivity.this, SupervisionDetailActivity.class);
         intent.putExtra("SupervisionTaskBean", taskDataBean);
         intent.putExtra("page_type", 1);
