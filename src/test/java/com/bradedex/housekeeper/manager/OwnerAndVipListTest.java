@@ -150,12 +150,13 @@ public class OwnerAndVipListTest extends AppTestSupport {
         }
         assertEquals(VipAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
         VipAuditDetailActivity screen = Robolectric.buildActivity(VipAuditDetailActivity.class, detail).setup().get();
-        waitFor(() -> "已通过".equals(((TextView) screen.findViewById(R.id.tv_statue)).getText().toString()));
         RecyclerView record = screen.findViewById(R.id.recyclerView1);
+        // the record rows are bound as soon as they are in, whichever answer comes first
         waitFor(() -> record.getAdapter().getItemCount() == 1);
         record.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         record.layout(0, 0, 1080, record.getMeasuredHeight());   // the result's row, with the application's card
         assertEquals("金卡", ((TextView) record.getChildAt(0).findViewById(R.id.vipType)).getText().toString());
+        assertEquals("已通过", ((TextView) screen.findViewById(R.id.tv_statue)).getText().toString());
     }
 
     @Test

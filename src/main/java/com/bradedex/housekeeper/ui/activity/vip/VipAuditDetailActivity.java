@@ -141,8 +141,8 @@ public class VipAuditDetailActivity extends BaseActivity {
     }
 
     /**
-     * Remains null until a detail response with data arrives, yet the row binder and onClick both
-     * dereference it.
+     * Remains null until a detail response with data arrives; the records, whose row binder
+     * dereferences it, are asked for only then. onClick dereferences it too.
      */
     VipAuditDetailEntity data;
 
@@ -155,14 +155,19 @@ public class VipAuditDetailActivity extends BaseActivity {
 
         showBackwardView("", true);
         String id = getIntent().getStringExtra("id");
+        // Both requests share this map, each sending the same auditId. If the extra is absent, id
+        // is null and is put into the map as null.
+        Map<String, Object> params = new HashMap<>();
+        params.put("auditId", id);
         LoadData<VipAuditDetailEntity> auditDetailLoadData = new LoadData<>(LoadData.Api.vipAuditInfo, this);
         auditDetailLoadData._setOnLoadingListener(new SimpleLoadingHelperListener<VipAuditDetailEntity>(blockLayout, auditDetailLoadData) {
             @Override
             public void __onComplete(HttpRequest request, IHttpResult<VipAuditDetailEntity> response) {
-                // A null response or null payload leaves every view as laid out and data still
-                // null.
+                // A null response or null payload leaves every view as laid out, data still null
+                // and the records not asked for.
                 if (null != response && null != response.getData()) {
                     initData(response.getData());
+                    auditRecordData._refreshData(params);
                 }
             }
 
@@ -180,12 +185,7 @@ public class VipAuditDetailActivity extends BaseActivity {
             }
 
         });
-        // Both requests share this map, each sending the same auditId. If the extra is absent, id
-        // is null and is put into the map as null.
-        Map<String, Object> params = new HashMap<>();
-        params.put("auditId", id);
         auditDetailLoadData._refreshData(params);
-        auditRecordData._refreshData(params);
     }
 
     private void initData(VipAuditDetailEntity data) {
