@@ -112,7 +112,7 @@ public class DevelopmentJobsTest extends AppTestSupport {
 
     static int rows(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
     /** The referrer's home lists their projects still under way and counts the paid bonuses. */

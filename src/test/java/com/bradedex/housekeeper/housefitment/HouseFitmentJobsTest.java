@@ -85,7 +85,7 @@ public class HouseFitmentJobsTest extends AppTestSupport {
 
     private static int count(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private String isRead(String messageId) {

@@ -123,7 +123,7 @@ public class PatrolPlanJobsTest extends AppTestSupport {
 
     private static int rows(Activity activity) {
         ListView list = activity.findViewById(R.id.listView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     @Test

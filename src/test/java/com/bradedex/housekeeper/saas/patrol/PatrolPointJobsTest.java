@@ -94,7 +94,7 @@ public class PatrolPointJobsTest extends AppTestSupport {
 
     private static int rows(Activity activity, int id) {
         ListView list = activity.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     private static Intent tag(String hex) {

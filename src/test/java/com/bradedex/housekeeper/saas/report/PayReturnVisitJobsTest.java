@@ -91,7 +91,7 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
 
     private static int count(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.fillListView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test

@@ -67,7 +67,7 @@ public class ReportPickerJobsTest extends AppTestSupport {
 
     private static int count(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_registerDepartment);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static String row(RecyclerView list, int i) {

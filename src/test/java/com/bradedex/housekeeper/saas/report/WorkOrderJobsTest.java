@@ -101,7 +101,7 @@ public class WorkOrderJobsTest extends AppTestSupport {
 
     private static int rows(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     @Test

@@ -99,7 +99,7 @@ public class PeopleJobsTest extends AppTestSupport {
 
     public static int count(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** The texts of one view of each laid-out row (rows without it, such as an empty-list row, are skipped). */
