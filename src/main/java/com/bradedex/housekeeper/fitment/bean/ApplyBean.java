@@ -142,7 +142,7 @@ public class ApplyBean implements Serializable {
             this.html = html;
         }
 
-        private List<String> htmlList;
+        private List<String> htmlList = new java.util.ArrayList<>();
 
         public List<String> getHtmlList() {
             return htmlList;
