@@ -432,6 +432,9 @@ public class PatrolEndpoints implements Endpoints {
         for (JsonElement t : seed.getAsJsonArray("reportTypes")) {
             if (Store.text(t.getAsJsonObject(), "valueId").equals(Store.text(report, "sceneId"))) {
                 o.addProperty("flowName", Store.text(t.getAsJsonObject(), "name"));
+                // the type's duty unit handles it
+                o.addProperty("duty", Store.text(t.getAsJsonObject(), "duty"));
+                o.addProperty("dutyId", Store.text(t.getAsJsonObject(), "dutyId"));
             }
         }
         o.addProperty("formName", "书面");
@@ -666,6 +669,13 @@ public class PatrolEndpoints implements Endpoints {
         JsonObject changes = new JsonObject();
         changes.addProperty("score", r.intParam("score", 0));
         store.update(REPORTS, Store.text(reps.get(0), "id"), changes);
+        // a rating of an order that waits for it closes the order, as the report system's comment does
+        if (ReportEndpoints.TO_RATE.equals(Store.text(store.findById(ReportEndpoints.ORDERS, reportNum), "nodeStatus"))) {
+            JsonObject rated = new JsonObject();
+            rated.addProperty("star", r.intParam("score", 0));
+            rated.addProperty("nodeStatus", ReportEndpoints.DONE);
+            store.update(ReportEndpoints.ORDERS, reportNum, rated);
+        }
         return ok(true);
     }
 

@@ -37,6 +37,7 @@ import com.dk.bleNfc.BleNfcDeviceService;
 import com.bradedex.housekeeper.patrol.ui.PatrolEvaluationActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolHistoryActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolPointSearchActivity;
+import com.bradedex.housekeeper.patrol.ui.PatrolReportDetailActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolResultActivity;
 import com.bradedex.housekeeper.patrol.ui.PatrolSelectUserActivity;
 import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
@@ -482,6 +483,42 @@ public class PatrolTest extends AppTestSupport {
         assertNotNull("the report system holds the report under its number", order);
         assertTrue(order.get("issueNote").getAsString().endsWith("通道内温度过高"));
         assertEquals("1", order.get("nodeStatus").getAsString());
+
+        // the point's evaluations open the report's detail: its project and the duty unit of its type
+        Intent open = new Intent(app, PatrolEvaluationActivity.class).putExtra("point_id", "D004");
+        PatrolEvaluationActivity evaluations = Robolectric.buildActivity(PatrolEvaluationActivity.class, open).setup().get();
+        RecyclerView list = evaluations.findViewById(R.id.rv_evaluation_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        onScreen(evaluations, list).getChildAt(0).findViewById(R.id.tv_matter_code).performClick();
+        Intent next = shadowOf(evaluations).getNextStartedActivity();
+        assertEquals(PatrolReportDetailActivity.class.getName(), next.getComponent().getClassName());
+        PatrolReportDetailActivity detail = Robolectric.buildActivity(PatrolReportDetailActivity.class, next).setup().get();
+        waitFor(() -> "安全隐患".equals(detailRow(detail, "报事分类")));
+        assertEquals("金桂园", detailRow(detail, "报事项目"));
+        assertEquals("客服部", detailRow(detail, "责任单位"));
+    }
+
+    /** The value beside a label of the report detail. */
+    private static String detailRow(Activity detail, String label) {
+        List<TextView> titles = new ArrayList<>();
+        collect(detail.getWindow().getDecorView(), titles);
+        for (TextView t : titles) {
+            if (t.getId() == R.id.title && label.contentEquals(t.getText())) {
+                return ((TextView) ((View) t.getParent()).findViewById(R.id.content)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View root, List<TextView> out) {
+        if (root instanceof TextView) {
+            out.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
     }
 
     /** The report system's handler takes an action on the order (NodeActionActivity's request). */
@@ -514,6 +551,9 @@ public class PatrolTest extends AppTestSupport {
         sure.performClick();
         waitFor(() -> form.findViewById(R.id.rl_report).getVisibility() == View.GONE);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // 满意 rates the report system's order too: five stars, and it is done
+        assertEquals(5, server.store().findById("report_order", reportId).get("star").getAsInt());
+        assertEquals("4", server.store().findById("report_order", reportId).get("nodeStatus").getAsString());
 
         // the point's evaluations show it 已完结 with its handler, and restart it
         Intent open = new Intent(app, PatrolEvaluationActivity.class).putExtra("point_id", "D004");
