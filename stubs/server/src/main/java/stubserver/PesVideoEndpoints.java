@@ -440,6 +440,8 @@ public class PesVideoEndpoints implements Endpoints {
         problem.addProperty("capDate", captureTime.length() >= 10 ? captureTime.substring(0, 10) : captureTime);
         problem.addProperty("shortTime", captureTime.length() >= 16 ? captureTime.substring(11, 16) : "");
         problem.addProperty("problemStatus", PesEndpoints.WORK_ORDER);
+        // a problem's score is out of 100; a capture takes no marks, so nothing is taken off
+        problem.addProperty("score", 100);
         JsonArray pictures = new JsonArray();
         JsonObject picture = new JsonObject();
         picture.addProperty("cameraUuid", Store.text(camera, "cameraUuid"));

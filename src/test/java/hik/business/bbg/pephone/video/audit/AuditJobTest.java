@@ -120,6 +120,8 @@ public class AuditJobTest extends AppTestSupport {
         assertEquals(3, firstDay.getAdapter().getItemCount());
         firstDay.measure(720, 1280);
         firstDay.layout(0, 0, 720, 1280);
+        // the problem centre's picture patrol one shows its capture time
+        assertEquals("20:10", ((TextView) cell(firstDay, "丽华苑地下车库").findViewById(R.id.item_time)).getText().toString());
         // a problem still reforming in the problem centre is a work order: no audit for it
         cell(firstDay, "星河湾小区/车库").performClick();
         assertEquals("工单状态不支持稽查", ShadowToast.getTextOfLatestToast());

@@ -405,6 +405,13 @@ public class VideoPatrolJobTest extends AppTestSupport {
         assertEquals("视频巡查", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
         assertEquals("整改人：张三", ((TextView) row.findViewById(R.id.tvRightTop)).getText().toString());
         assertEquals("巡查人：王管家", ((TextView) row.findViewById(R.id.tvLeftBottom)).getText().toString());
+        // its detail: the capture took no marks, so nothing is off its 100
+        row.performClick();
+        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity order = Robolectric.buildActivity(hik.business.bbg.pephone.problem.reforming.detail.ReformingDetailActivity.class, open).setup().get();
+        TextView item = order.findViewById(R.id.tvItemName);
+        waitFor(() -> item.getText().length() > 0);
+        assertEquals("地面卫生（100分）", item.getText().toString());
     }
 
     private static void lists(View view, List<RecyclerView> out) {
