@@ -232,6 +232,8 @@ public class ReportEndpoints implements Endpoints {
         o.addProperty("nodeDescribe", nodeName(Store.text(row, "nodeStatus")));
         o.addProperty("nowNodeId", Store.text(row, "nodeStatus"));
         o.addProperty("typeName", Store.text(row, "flowName"));
+        o.addProperty("projectName", Store.text(store.project(Store.text(row, "project")), "name"));
+        o.addProperty("dutyName", Store.text(row, "duty"));
         o.add("buttons", buttons(row));
         return o;
     }
