@@ -12,10 +12,14 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.fitment.bean.ApplyBean;
 import com.bradedex.housekeeper.fitment.config.GlobalConfig;
+import com.bradedex.housekeeper.fitment.ui.AcceptAginActivity;
 import com.bradedex.housekeeper.fitment.ui.DrawingApplyActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentApplyResultActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentCustomerActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentStatisticsActivity;
+import com.bradedex.housekeeper.fitment.ui.FitmentSupplementalAgreementActivity;
 import com.bradedex.housekeeper.fitment.ui.FitmentTodoActivity;
 import com.bradedex.housekeeper.fitment.ui.HtmlActivity;
 import com.bradedex.housekeeper.ui.activity.LoginActivity;
@@ -101,13 +105,19 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals("50%", text(activity, R.id.text_violating_complete));
     }
 
+    /** How many of P001's tasks the server holds unaudited (or audited): what its to-do (or done) list shows. */
+    private static int tasksOfP001(boolean unaudited) {
+        return server.store().find("fitmentTasks", t -> "P001".equals(t.get("pid").getAsString())
+                && unaudited == "unaudited".equals(t.get("status").getAsString())).size();
+    }
+
     @Test
     public void todoListsTheUnauditedTasksOfTheProjectAndOpensTheEngineeringAudit() {
         FitmentTodoActivity activity = Robolectric.buildActivity(FitmentTodoActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.fitment_listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == tasksOfP001(true));
 
-        // P001's two unaudited applications; the approved acceptance and P002's task stay out.
+        // P001's unaudited tasks; the audited acceptance and P002's task stay out.
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("金桂园1栋101装修申请审批", ((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0)).getTitle());
@@ -116,6 +126,80 @@ public class FitmentJobsTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FitmentApplyResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getExtras().getInt("id"));
+    }
+
+    /** The to-do row of this task tapped: the screen it opens. */
+    private Intent openFromTodo(int taskId) {
+        FitmentTodoActivity todo = Robolectric.buildActivity(FitmentTodoActivity.class).setup().get();
+        ListView list = todo.findViewById(R.id.fitment_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == tasksOfP001(true));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(i)).getAuditTaskId() == taskId) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+            }
+        }
+        return shadowOf(todo).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCustomerServiceApplicationListsItsMaterials() {
+        Intent open = openFromTodo(502);
+        assertEquals(FitmentCustomerActivity.class.getName(), open.getComponent().getClassName());
+        FitmentCustomerActivity activity = Robolectric.buildActivity(FitmentCustomerActivity.class, open).setup().get();
+        waitFor(() -> "王芳".equals(text(activity, R.id.owner)));
+
+        // no supplemental agreement among them: the server's two materials in its order
+        ListView materials = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, materials.getAdapter().getCount());
+        assertEquals("loc", ((ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(0)).getType());
+        // the undertaking has no picture to look at
+        materials.getAdapter().getView(0, null, materials).findViewById(R.id.examine).performClick();
+        assertEquals("暂无资料", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSupplementalAgreementComesFirstAndIsApproved() {
+        FitmentCustomerActivity activity = Robolectric.buildActivity(FitmentCustomerActivity.class, openFromTodo(506)).setup().get();
+        waitFor(() -> "陈杰".equals(text(activity, R.id.owner)));
+        ListView materials = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, materials.getAdapter().getCount());
+        assertEquals("ssa", ((ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(0)).getType());
+        materials.getAdapter().getView(0, null, materials).findViewById(R.id.examine).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FitmentSupplementalAgreementActivity.class.getName(), next.getComponent().getClassName());
+
+        FitmentSupplementalAgreementActivity agreement = Robolectric.buildActivity(FitmentSupplementalAgreementActivity.class, next).setup().get();
+        // one page: no 下一页
+        assertTrue(agreement.findViewById(R.id.tv_next).getVisibility() != android.view.View.VISIBLE);
+        tappable(agreement, R.id.disqualification, "不合格").performClick();
+        assertEquals("请填写短语批注", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) agreement.findViewById(R.id.et_remark)).setText("样式已确认");
+        tappable(agreement, R.id.qualified, "合格").performClick();
+        waitFor(agreement::isFinishing);
+        assertEquals("approved", material("506", "ssa").get("auditStatus").getAsString());
+        assertEquals("样式已确认", material("506", "ssa").get("comments").getAsString());
+    }
+
+    @Test
+    public void aSecondAcceptanceThatFailsNeedsTheRectificationNote() {
+        Intent open = openFromTodo(505);
+        assertEquals(AcceptAginActivity.class.getName(), open.getComponent().getClassName());
+        AcceptAginActivity activity = Robolectric.buildActivity(AcceptAginActivity.class, open).setup().get();
+        waitFor(() -> "李娜".equals(text(activity, R.id.owner_name)));
+        assertEquals("1栋101", text(activity, R.id.roomno));
+
+        ((android.widget.RadioButton) activity.findViewById(R.id.unpass)).setChecked(true);
+        tappable(activity, R.id.submit, "提交").performClick();
+        assertEquals("请填写整改意见", ShadowToast.getTextOfLatestToast());
+        assertEquals("unaudited", server.store().findById("fitmentTasks", "505").get("status").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("卫生间仍有渗水");
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(activity::isFinishing);
+        JsonObject task = server.store().findById("fitmentTasks", "505");
+        assertEquals("unqualified", task.get("status").getAsString());
+        assertEquals("卫生间仍有渗水", task.getAsJsonObject("acceptance").get("comments").getAsString());
     }
 
     @Test
@@ -207,7 +291,7 @@ public class FitmentJobsTest extends AppTestSupport {
     public void todoSearchKeepsTheTasksWhoseTitleHoldsTheWords() {
         FitmentTodoActivity activity = Robolectric.buildActivity(FitmentTodoActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.fitment_listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == tasksOfP001(true));
 
         ((EditText) activity.findViewById(R.id.ed_searchInput)).setText("102");
         // the user finds 搜索 on the screen, a finger wide, above the list
@@ -223,7 +307,7 @@ public class FitmentJobsTest extends AppTestSupport {
         com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity activity =
                 Robolectric.buildActivity(com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.fitment_listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == tasksOfP001(false));
 
         com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean row =
                 (com.bradedex.housekeeper.fitment.bean.FitmentListBeans.ResultBean) list.getAdapter().getItem(0);
