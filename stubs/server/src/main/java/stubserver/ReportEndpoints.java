@@ -581,6 +581,9 @@ public class ReportEndpoints implements Endpoints {
         data.addProperty("orderId", Store.text(row, "orderId"));
         data.addProperty("nowNodeId", Store.text(row, "nodeStatus"));
         data.addProperty("isPaid", row.has("isPaid") ? row.get("isPaid").getAsInt() : 0);
+        if (row.has("whetherOwnerSign")) {
+            data.addProperty("whetherOwnerSign", Store.text(row, "whetherOwnerSign"));   // how the one who reported it confirms
+        }
         // the detail adds its own 评价 and 催办 from evaluateStatus and urgeMatter
         JsonArray buttonList = new JsonArray();
         for (JsonElement b : buttons(row)) {
@@ -711,12 +714,38 @@ public class ReportEndpoints implements Endpoints {
                 return fail("请填写" + Store.text(option, "actionDataPsdTitle"));
             }
             JsonObject a = Store.copy(option);
+            a.remove("valueList");
+            a.remove("referenceTemplate");
+            a.remove("orderField");
+            // a choice is sent as its value's id; the log shows the value's name
+            for (JsonElement v : option.has("valueList") ? option.getAsJsonArray("valueList") : new JsonArray()) {
+                if (same(v.getAsJsonObject(), "valueId", content)) {
+                    a.addProperty("valueId", content);
+                    content = Store.text(v.getAsJsonObject(), "name");
+                }
+            }
             a.addProperty("content", content);
             a.addProperty("operationTime", now());
             answers.add(a);
         }
         JsonObject changes = new JsonObject();
         changes.addProperty("nodeStatus", Store.text(action, "to"));
+        // an answer the form names an order field for fills it (the handler chosen, a fee)
+        for (int i = 0; i < answers.size(); i++) {
+            JsonObject option = action.getAsJsonArray("options").get(i).getAsJsonObject();
+            JsonObject a = answers.get(i).getAsJsonObject();
+            String value = a.has("valueId") ? Store.text(a, "valueId") : Store.text(a, "content");
+            if (option.has("orderField") && !empty(value)) {
+                changes.addProperty(Store.text(option, "orderField"), value);
+            }
+        }
+        if (changes.has("materialFee") || changes.has("laborCost")) {
+            // fees make it a paid service: its total is what it costs
+            java.math.BigDecimal material = new java.math.BigDecimal(changes.has("materialFee") ? Store.text(changes, "materialFee") : "0");
+            java.math.BigDecimal labor = new java.math.BigDecimal(changes.has("laborCost") ? Store.text(changes, "laborCost") : "0");
+            changes.addProperty("totalCost", material.add(labor).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            changes.addProperty("isPaid", 1);
+        }
         JsonObject user = store.userById(Store.text(body, "userId"));
         if ("A_ACCEPT".equals(actionId) && user != null) {
             changes.addProperty("dutyUser", Store.text(body, "userId")); // who accepts it is its duty user

@@ -267,6 +267,128 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(() -> "王管家".contentEquals(duty.getText()));
     }
 
+    /** The action form that a button of the order's detail opens, its fields built. */
+    private NodeActionActivity actionForm(String orderId, String word) {
+        Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", orderId);
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> word.contentEquals(t.getText())));
+        layout(decor);
+        withText(decor, word).performClick();
+        Intent action = shadowOf(detail).getNextStartedActivityForResult().intent;
+        NodeActionActivity form = Robolectric.buildActivity(NodeActionActivity.class, action).setup().get();
+        waitFor(() -> form.findViewById(R.id.ll_node_action) != null
+                && ((ViewGroup) form.findViewById(R.id.ll_node_action)).getChildCount() > 0);
+        layout(form.getWindow().getDecorView());
+        return form;
+    }
+
+    /** Picks the value with this name in the drop-down's list of the form. */
+    private static void dropDown(NodeActionActivity form, String title, String name) {
+        View decor = form.getWindow().getDecorView();
+        View row = (View) withText(decor, title).getParent();
+        row.findViewById(R.id.tv_choose).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RecyclerView list = reasons.findViewById(R.id.m_recyclerView);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewsOf(list.getChildAt(i), TextView.class).stream().anyMatch(t -> name.contentEquals(t.getText()))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        reasons.findViewById(R.id.btn_submit).performClick();
+        idle();
+    }
+
+    private static String logged(String orderId, String action, String optionId) {
+        JsonObject log = server.store().find("report_log", l -> orderId.equals(l.get("orderId").getAsString())
+                && action.equals(l.get("actionName").getAsString())).get(0);
+        for (com.google.gson.JsonElement o : log.getAsJsonArray("optionList")) {
+            if (optionId.equals(o.getAsJsonObject().get("optionId").getAsString())) {
+                return o.getAsJsonObject().get("content").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDispatchNeedsItsHandlerAndGivesTheOrderToTheOneChosen() {
+        NodeActionActivity form = actionForm("BX20261203001", "派单");
+        View decor = form.getWindow().getDecorView();
+        // the handler is required: nothing is sent without one
+        form.findViewById(R.id.save).performClick();
+        assertEquals("处理人为必填项", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order("BX20261203001").get("nodeStatus").getAsString());
+
+        idle();
+        ((View) withText(decor, "处理人").getParent()).performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
+        com.bradedex.housekeeper.report.model.NodeActionBean.ValueListBean zhang = new com.bradedex.housekeeper.report.model.NodeActionBean.ValueListBean();
+        zhang.valueId = "10002";
+        zhang.name = "张三";
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", zhang));
+        dropDown(form, "紧急程度", "紧急");
+        form.findViewById(R.id.save).performClick();
+        waitFor(() -> "2".equals(order("BX20261203001").get("nodeStatus").getAsString()));
+        assertEquals("10002", order("BX20261203001").get("dutyUser").getAsString());
+        assertEquals("张三", logged("BX20261203001", "派单", "O_DISPATCH_USER"));
+        assertEquals("紧急", logged("BX20261203001", "派单", "O_DISPATCH_LEVEL"));
+    }
+
+    @Test
+    public void aPaidFinishWantsAFeeAndMakesTheOrderAPaidOne() {
+        NodeActionActivity form = actionForm("BX20261203003", "有偿完成");
+        View decor = form.getWindow().getDecorView();
+        dropDown(form, "完结方式", "正常完结");
+        viewsOf(decor, EditText.class).stream().filter(e -> e.getParent() != null
+                && viewsOf((View) e.getParent().getParent(), TextView.class).stream().anyMatch(t -> "处理结果".contentEquals(t.getText())))
+                .findFirst().get().setText("更换窗户密封条");
+        // no fee typed: the form asks for one (or for the free way)
+        form.findViewById(R.id.save).performClick();
+        assertEquals("若无费用请选择无偿", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order("BX20261203003").get("nodeStatus").getAsString());
+
+        idle();
+        priceOf(decor, "材料费").setText("40");
+        priceOf(decor, "人工费").setText("60");
+        form.findViewById(R.id.save).performClick();
+        waitFor(() -> "3".equals(order("BX20261203003").get("nodeStatus").getAsString()));
+        JsonObject o = order("BX20261203003");
+        assertEquals("40", o.get("materialFee").getAsString());
+        assertEquals("60", o.get("laborCost").getAsString());
+        assertEquals("100.00", o.get("totalCost").getAsString());
+        assertEquals("正常完结", logged("BX20261203003", "有偿完成", "O_PAID_WAY"));
+    }
+
+    /** The amount field of the price row with this title. */
+    private static EditText priceOf(View decor, String title) {
+        for (com.bradedex.housekeeper.report.ui.widget.NodeInputPriceView price : viewsOf(decor, com.bradedex.housekeeper.report.ui.widget.NodeInputPriceView.class)) {
+            if (title.equals(price.getBean().actionDataPsdTitle)) {
+                return viewsOf(price, EditText.class).get(0);
+            }
+        }
+        throw new AssertionError("no price " + title);
+    }
+
+    @Test
+    public void aCloseReasonIsWrittenFromAReplyTemplateWithTheOrdersWords() {
+        NodeActionActivity form = actionForm("BX20261203002", "关闭");
+        View decor = form.getWindow().getDecorView();
+        View template = withText(decor, "选择关闭回复模板");
+        assertTrue(template.isShown() && template.getHeight() > 0);
+        form.findViewById(R.id.ll_check_template).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.m_recyclerView) != null);
+        Dialog templates = ShadowDialog.getLatestDialog();
+        RecyclerView list = templates.findViewById(R.id.m_recyclerView);
+        layout(list);
+        list.getChildAt(0).performClick();
+        templates.findViewById(R.id.btn_submit).performClick();
+        idle();
+        form.findViewById(R.id.save).performClick();
+        waitFor(() -> "5".equals(order("BX20261203002").get("nodeStatus").getAsString()));
+        assertEquals("陈杰来电告知1栋202的入户门锁损坏已自行处理，申请关闭", logged("BX20261203002", "关闭", "O_CLOSE_NOTE"));
+    }
+
     private static View inLatestDialog(int id) {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
     }
@@ -372,8 +494,17 @@ public class ReportJobsTest extends AppTestSupport {
 
     @Test
     public void aPaidOrderShowsItsFeeAndItsPaymentStaysUnpaid() {
-        Intent open = new Intent(context, PaidReportActivity.class).putExtra("orderId", "BX20261201002")
-                .putExtra("nowNodeId", "2").putExtra("sourceId", 1);
+        // the order is signed for on site: the detail's 报事人现场确认 opens its payment, as it is a paid one
+        Intent detailIntent = new Intent(context, ReportDetailActivity.class).putExtra("orderId", "BX20261201002");
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, detailIntent).setup().get();
+        View detailDecor = detail.getWindow().getDecorView();
+        waitFor(() -> viewsOf(detailDecor, TextView.class).stream().anyMatch(t -> "报事人现场确认".contentEquals(t.getText())));
+        layout(detailDecor);
+        View sign = withText(detailDecor, "报事人现场确认");
+        assertTrue(sign.isShown() && sign.getHeight() > 0);
+        sign.performClick();
+        Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(PaidReportActivity.class.getName(), open.getComponent().getClassName());
         PaidReportActivity paid = Robolectric.buildActivity(PaidReportActivity.class, open).setup().get();
         View decor = paid.getWindow().getDecorView();
         waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> t.getText().toString().contains("50.00")));
