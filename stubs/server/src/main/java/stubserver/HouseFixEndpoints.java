@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (stubs/server): the house-repair order endpoints of
  * part P15 (housefix host, UrlConfig "housefix"). Seed: p15-housefix.json on the class path (repair
  * orders assigned to fix directors, the documents an order asks for, those the suppliers uploaded
- * (orderDocuments: pictures served as placeholders), the directors' messages).
+ * (orderDocuments: pictures served as placeholders), the orders' earlier log, the directors' messages).
  * Answers are {code (200 = success), msg, data}.
  * - api/apiHfOrder/findListDGJ: one page (pageNumber, pageSize) of the director's orders
  *   (fixDirectorUserId) in the project (projectId), of the statuses of the tab the app asks for
@@ -89,6 +89,9 @@ public class HouseFixEndpoints implements Endpoints {
             }
             row.addProperty("documentUrl", urls.toString());
             store.insert(DOCUMENTS, row);
+        }
+        for (JsonElement e : array(seed, "orderLogs")) {
+            store.insert(LOGS, e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : array(seed, "messages")) {
             store.insert(MESSAGES, e.getAsJsonObject().deepCopy());

@@ -19,7 +19,10 @@ import com.bradedex.housekeeper.housefitment.ui.ForReconnaissanceActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageDetailActivity;
 import com.bradedex.housekeeper.housefitment.ui.HouseFitmentMessageListActivity;
+import com.bradedex.housekeeper.housefitment.ui.ForTheAccountActivity;
 import com.bradedex.housekeeper.housefitment.ui.OrderListActivity;
+import com.bradedex.housekeeper.housefitment.ui.PlatformNoPassOrderActivity;
+import com.bradedex.housekeeper.housefitment.ui.UploadDataActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -271,6 +274,81 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         assertEquals(before, orderStatus("505"));
         assertEquals(0, server.store().find("hfOrderLogs", l -> "505".equals(l.get("orderId").getAsString())
                 && l.get("orderStatus").getAsInt() == 72 && l.get("logContent").getAsString().isEmpty()).size());
+    }
+
+    /** The one order of a tab of the order list, tapped: the screen it opens. */
+    private Intent openFromTab(int tab) {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> count(list) == 2);
+        list.findViewById(tab).performClick();
+        waitFor(() -> count(list) == 1);
+        laidOut(list, R.id.recyclerView).getChildAt(0).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    @Test
+    public void anOrderWaitingForSupplementaryDocumentsIsNotSentWithoutThem() {
+        Intent next = openFromTab(R.id.rlDaiTiJiaoZiLiao);
+        assertEquals(UploadDataActivity.class.getName(), next.getComponent().getClassName());
+        UploadDataActivity activity = Robolectric.buildActivity(UploadDataActivity.class, next).setup().get();
+        waitFor(() -> text(activity, R.id.number).length() > 0);
+        assertEquals("HF20261206006", text(activity, R.id.number));
+        assertEquals("待上传补充资料", text(activity, R.id.status));
+
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("请上传补充资料", ShadowToast.getTextOfLatestToast());
+        assertEquals("75", orderStatus("506"));
+    }
+
+    @Test
+    public void anOrderThePlatformRefusedShowsTheRefusalAndWantsItsDocumentsAgain() {
+        Intent next = openFromTab(R.id.rldaiShenhe);
+        assertEquals(PlatformNoPassOrderActivity.class.getName(), next.getComponent().getClassName());
+        PlatformNoPassOrderActivity activity = Robolectric.buildActivity(PlatformNoPassOrderActivity.class, next).setup().get();
+        waitFor(() -> text(activity, R.id.number).length() > 0);
+        assertEquals("平台审核不通过", text(activity, R.id.status));
+        assertEquals("审核备注：预估费用偏高，请核实后重新提交", text(activity, R.id.reason));
+        assertEquals("1500", text(activity, R.id.editMoney));
+
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("请上传维修资料", ShadowToast.getTextOfLatestToast());
+        assertEquals("52", orderStatus("507"));
+    }
+
+    @Test
+    public void aSettlementIsCostedInItsDialogAndWaitsForItsAudit() {
+        Intent next = openFromTab(R.id.rlDaiTiJiaoJieSuan);
+        assertEquals(ForTheAccountActivity.class.getName(), next.getComponent().getClassName());
+        ForTheAccountActivity activity = Robolectric.buildActivity(ForTheAccountActivity.class, next).setup().get();
+        waitFor(() -> text(activity, R.id.number).length() > 0);
+        assertEquals("待平台审核结算申请", text(activity, R.id.status));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("结算信息未审核", ShadowToast.getTextOfLatestToast());
+
+        // 核算 stands on the screen while the settlement waits for its audit
+        TextView cost = activity.findViewById(R.id.heSuan);
+        assertEquals("核算", cost.getText().toString());
+        assertTrue(cost.isShown() && cost.getHeight() > 0 && cost.getWidth() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click once the looper ran
+        cost.performClick();
+        View dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.projectMoney) != null) {
+                dialog = shown.getWindow().getDecorView();
+            }
+        }
+        dialog.findViewById(R.id.submit).performClick();
+        assertEquals("请输入核算费用", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.projectMoney)).setText("280");
+        ((EditText) dialog.findViewById(R.id.otherMoney)).setText("20");
+        // the amount is the rectification cost, as the dialog totals it
+        dialog.findViewById(R.id.submit).performClick();
+        assertEquals("已核算", cost.getText().toString());
+        assertEquals("280.00", text(activity, R.id.allmoney));
     }
 
     @Test
