@@ -741,9 +741,13 @@ public class ReportEndpoints implements Endpoints {
         }
         if (changes.has("materialFee") || changes.has("laborCost")) {
             // fees make it a paid service: its total is what it costs
-            java.math.BigDecimal material = new java.math.BigDecimal(changes.has("materialFee") ? Store.text(changes, "materialFee") : "0");
-            java.math.BigDecimal labor = new java.math.BigDecimal(changes.has("laborCost") ? Store.text(changes, "laborCost") : "0");
-            changes.addProperty("totalCost", material.add(labor).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            java.math.BigDecimal material = new java.math.BigDecimal(changes.has("materialFee") ? Store.text(changes, "materialFee") : "0")
+                    .setScale(2, java.math.RoundingMode.HALF_UP);
+            java.math.BigDecimal labor = new java.math.BigDecimal(changes.has("laborCost") ? Store.text(changes, "laborCost") : "0")
+                    .setScale(2, java.math.RoundingMode.HALF_UP);
+            changes.addProperty("materialFee", material.toPlainString());
+            changes.addProperty("laborCost", labor.toPlainString());
+            changes.addProperty("totalCost", material.add(labor).toPlainString());
             changes.addProperty("isPaid", 1);
         }
         JsonObject user = store.userById(Store.text(body, "userId"));

@@ -354,8 +354,8 @@ public class ReportJobsTest extends AppTestSupport {
         form.findViewById(R.id.save).performClick();
         waitFor(() -> "3".equals(order("BX20261203003").get("nodeStatus").getAsString()));
         JsonObject o = order("BX20261203003");
-        assertEquals("40", o.get("materialFee").getAsString());
-        assertEquals("60", o.get("laborCost").getAsString());
+        assertEquals("40.00", o.get("materialFee").getAsString());
+        assertEquals("60.00", o.get("laborCost").getAsString());
         assertEquals("100.00", o.get("totalCost").getAsString());
         assertEquals("正常完结", logged("BX20261203003", "有偿完成", "O_PAID_WAY"));
     }
