@@ -147,6 +147,10 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals(FitmentCustomerActivity.class.getName(), open.getComponent().getClassName());
         FitmentCustomerActivity activity = Robolectric.buildActivity(FitmentCustomerActivity.class, open).setup().get();
         waitFor(() -> "王芳".equals(text(activity, R.id.owner)));
+        // the application's codes in their words
+        assertEquals("高层", text(activity, R.id.typename));
+        assertEquals("清水房装修", text(activity, R.id.classify));
+        assertEquals("装修公司", text(activity, R.id.unit));
 
         // no supplemental agreement among them: the server's two materials in its order
         ListView materials = activity.findViewById(R.id.recyclerView);
