@@ -31,6 +31,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class HouseManagerEndpoints implements Endpoints {
 
@@ -90,6 +92,17 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/RELEASE/passManagement/scanCode", r -> passAnswer(passBy("authCode", r.param("authCode"))));
         server.post("/RELEASE/passManagement/confirmPass", this::recordPass);
         server.post("/RELEASE/passManagement/saveYukuaimaPassRecord", this::recordPass);
+        // the reasons a visitor (card condition 2) or an official release gives; a visitor let in by ID card, an official release
+        server.post("/RELEASE/appPdDictionaryType/queryByCardCondition", r -> release(200, "", seed.get("visitReasons")));
+        server.post("/RELEASE/passManagement/pslPassDic", r -> release(200, "", seed.get("officialReasons")));
+        server.post("/RELEASE/passManagement/idCard", r -> {
+            recordPass(r);
+            return release(200, "", new com.google.gson.JsonPrimitive(true));
+        });
+        server.post("/RELEASE/passManagement/pslPass", r -> {
+            recordPass(r);
+            return release(200, "", new com.google.gson.JsonPrimitive(true));
+        });
 
         server.post("/building/BuildingOwner/findBuildingList", this::buildingList);
         server.post("/building/BuildingOwner/findBuildingList/", this::buildingList);
@@ -98,6 +111,7 @@ public class HouseManagerEndpoints implements Endpoints {
         server.post("/building/BuildingOwner/findOwnerByBuilding", this::ownersOfBuilding);
         server.post("/housing/BuildingOwner/getStallList", this::stalls);
         server.post("/building/appController/payRecord", this::payRecord);
+        server.post("/building/externalController/HousekeeperRanking", this::housekeeperRanking);
         server.post("/building/BuildingOwner/findHouseByProject", this::housesOfProject);
         server.post("/building/BuildingOwner/getServeType/", r -> {
             JsonObject data = new JsonObject();
@@ -814,15 +828,60 @@ public class HouseManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** Fees stay unpaid here, so a project has no pay records. */
+    /** Fees stay unpaid here, so a project has no pay records; its arrears are its houses' unpaid fees. */
     private Object payRecord(Request r) {
+        List<JsonObject> unpaid = new ArrayList<>();
+        for (JsonElement f : seed.getAsJsonArray("fees")) {
+            if (Store.text(f.getAsJsonObject(), "houseId").startsWith(r.param("projectId", "") + "-")) {
+                unpaid.add(f.getAsJsonObject());
+            }
+        }
         JsonObject data = new JsonObject();
         data.add("listData", new JsonArray());
         data.addProperty("sumMoney", "0.00");
         data.addProperty("incomeAmount", "0.00");
         data.addProperty("prestoreAmount", "0.00");
-        data.addProperty("arrearsAmount", "0.00");
+        data.addProperty("arrearsAmount", sum(unpaid).toPlainString());
         return ok(data);
+    }
+
+    /**
+     * The collection ranking of the payment records (RankActivity): the housekeepers with
+     * commissions, ranked by their prestore collected, and the asking user's place among them.
+     */
+    private Object housekeeperRanking(Request r) {
+        Map<String, BigDecimal[]> byUser = new LinkedHashMap<>();
+        for (JsonElement e : seed.getAsJsonArray("commissions")) {
+            JsonObject c = e.getAsJsonObject();
+            BigDecimal[] t = byUser.computeIfAbsent(Store.text(c, "userId") + "|" + Store.text(c, "projectId"),
+                    k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            t[0] = t[0].add(new BigDecimal(Store.text(c, "prestore")));
+            t[1] = t[1].add(new BigDecimal(Store.text(c, "amount")));
+        }
+        List<Map.Entry<String, BigDecimal[]>> ranked = new ArrayList<>(byUser.entrySet());
+        ranked.sort((a, b) -> b.getValue()[0].compareTo(a.getValue()[0]));
+        JsonArray list = new JsonArray();
+        String mine = "-";
+        for (int i = 0; i < ranked.size(); i++) {
+            String[] key = ranked.get(i).getKey().split("\\|", -1);
+            JsonObject user = store.userById(key[0]);
+            JsonObject project = store.project(key[1]);
+            JsonObject row = new JsonObject();
+            row.addProperty("ranking", String.valueOf(i + 1));
+            row.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
+            row.addProperty("name", user == null ? "" : Store.text(user, "name"));
+            row.addProperty("charge", ranked.get(i).getValue()[0].toPlainString());
+            row.addProperty("income", ranked.get(i).getValue()[1].toPlainString());
+            list.add(row);
+            if (key[0].equals(r.param("userId", "")) && key[1].equals(r.param("projectId", ""))) {
+                mine = String.valueOf(i + 1);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("listData", list);
+        data.addProperty("regionRanking", mine);
+        data.addProperty("nationalRankings", mine);
+        return Results.ok(data);
     }
 
     // ------------------------------------------------------------------ payments

@@ -419,19 +419,70 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(screenRows(detail, R.id.recipient_adapter).get(0).contains("共2户"));
     }
 
+    /** The screen that the workbench entry of this code opens, started as the app starts it. */
+    private static <T extends Activity> T fromMenu(String plateCode, Class<T> expected) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment.openModule(host, HouseManagerMenuTest.menuEntry(plateCode)));
+        return next(host, expected);
+    }
+
     @Test
     public void aVisitorWithAValidCodeIsLetIn() throws Exception {
-        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class).setup().visible().get();
-        List<android.widget.EditText> fields = viewsOf(input.findViewById(R.id.verify_code_view), android.widget.EditText.class);
-        fields.get(0).setText("123456");
-        input.findViewById(R.id.id_commit).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity checkIn =
+                fromMenu("2-33", com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity.class);
+        tapWord(checkIn, "手动输入");
+        InputCodeActivity input = next(checkIn, InputCodeActivity.class);
+        android.widget.EditText code = viewsOf(input.findViewById(R.id.verify_code_view), android.widget.EditText.class).get(0);
+        // five digits are not a code: nothing is sent
+        code.setText("12345");
+        tapWord(input, "提交");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(input).peekNextStartedActivity());
 
+        code.setText("123456");
+        tapWord(input, "提交");
         waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
         ScanCodeResultActivity result = next(input, ScanCodeResultActivity.class);
-        result.findViewById(R.id.submit).performClick();
+        assertTrue(texts(result).contains("验证码：123456"));
+        tapWord(result, "放行");
 
         waitFor(result::isFinishing);
         assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paymentRecordsShowTheProjectsTotalsAndOpenTheCollectionRanking() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity records =
+                fromMenu("3-29", com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity.class);
+        // nothing is paid here: no records, and the arrears are the project's unpaid fees
+        waitFor(() -> records.findViewById(R.id.info2) != null
+                && "999.00".contentEquals(((TextView) records.findViewById(R.id.info2)).getText()));
+        // an end before the start (the 1st of last month, picked in the end date's calendar) is refused
+        layout(records);
+        records.findViewById(R.id.tv_endTime).performClick();
+        View calendarPopup = popup();
+        calendarPopup.findViewById(R.id.iv_lastMonth).performClick();
+        View calendar = calendarPopup.findViewById(R.id.calendar);
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        calendar.layout(0, 0, 1080, calendar.getMeasuredHeight());
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.add(java.util.Calendar.MONTH, -1);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        float x = 1080 / 7f * (first.get(java.util.Calendar.DAY_OF_WEEK) - 1) + 1080 / 14f;
+        float y = calendar.getHeight() / 7f * 1.5f;
+        long now = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        calendarPopup.findViewById(R.id.tv_sure).performClick();
+        tapWord(records, "搜索");
+        assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+
+        records.findViewById(R.id.item0).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.fee.RankActivity rank =
+                next(records, com.bradedex.housekeeper.housemanger.ui.activity.fee.RankActivity.class);
+        waitFor(() -> rowsOnScreen(rank, R.id.rv_msg_list) == 1);
+        assertEquals("您在本区域排名 1", ((TextView) rank.findViewById(R.id.rank0)).getText().toString());
+        assertTrue(screenRows(rank, R.id.rv_msg_list).get(0).contains("39075.00"));
     }
 
     @Test
@@ -650,11 +701,20 @@ public class HouseManagerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void anOwnerInterviewIsSavedAndListedForItsBuilding() {
-        NewInterviewActivity form = Robolectric.buildActivity(NewInterviewActivity.class).setup().visible().get();
+    public void anOwnerInterviewIsSavedAndListedForItsBuilding() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.CustomerRelationshipActivity buildings =
+                fromMenu("3-28", com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.CustomerRelationshipActivity.class);
+        waitFor(() -> rowsOnScreen(buildings, R.id.RecyclerView_list) > 0);
+        // a search without a building number is refused
+        tapWord(buildings, "搜索");
+        assertEquals("请输入要查询的楼栋号", ShadowToast.getTextOfLatestToast());
+
+        tapWord(buildings, "新增走访");
+        NewInterviewActivity form = next(buildings, NewInterviewActivity.class);
+        layout(form);
         form.findViewById(R.id.tv_house).performClick();
         HouseListActivity houses = next(form, HouseListActivity.class);
-        waitFor(() -> rows(houses, R.id.rv_list) > 0);
+        waitFor(() -> rowsOnScreen(houses, R.id.rv_list) > 0);
         tapRow(houses, R.id.rv_list, 0);
         assertEquals("1栋101", ((TextView) form.findViewById(R.id.tv_house)).getText().toString());
 
@@ -663,17 +723,13 @@ public class HouseManagerJobsTest extends AppTestSupport {
         ((android.widget.EditText) form.findViewById(R.id.et_service_record)).setText("了解装修进度");
         android.widget.Spinner types = form.findViewById(R.id.sp_service_type);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-        for (android.widget.Button button : viewsOf(form.getWindow().getDecorView(), android.widget.Button.class)) {
-            if ("提交".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
+        tapWord(form, "提交");
         waitFor(form::isFinishing);
 
-        Intent open = new Intent(context, InterviewDetailActivity.class);
-        open.putExtra("id", "P001-B1");
-        InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, open).setup().visible().get();
-        waitFor(() -> rows(detail, R.id.rv_list) == 1);
+        // the building's row lists the interview
+        tapRow(buildings, R.id.RecyclerView_list, 0);
+        InterviewDetailActivity detail = next(buildings, InterviewDetailActivity.class);
+        waitFor(() -> rowsOnScreen(detail, R.id.rv_list) == 1);
         assertTrue(texts(detail).contains("了解装修进度"));
     }
 

@@ -522,11 +522,34 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void enterpriseManagementListsTheEnterprisesByInitial() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.Companion.go(host);
-        final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class, host);
-        waitFor(() -> shows(screen, "金色科技有限公司"));
+    public void aManagerIsAddedToAnEnterpriseOfTheMenusEnterpriseList() {
+        // the enterprises open from their workbench entry 5-3
+        Intent opened = menuIntent("5-3");
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class.getName(), opened.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class, opened).setup().visible().get();
+        waitFor(() -> shows(list, "金色科技有限公司"));
+        list.findViewById(R.id.clRoot).performClick();
+        final Activity details = open(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseDetailsActivity.class, list);
+        waitFor(() -> shows(details, "陈经理"));
+
+        details.findViewById(R.id.btnAdd).performClick();
+        Activity form = open(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseAddManagerActivity.class, details);
+        ((EditText) form.findViewById(R.id.etName)).setText("赵敏");
+        // a phone number that does not start with 1 is refused
+        ((EditText) form.findViewById(R.id.etPhone)).setText("23811112222");
+        form.findViewById(R.id.btnAdd).performClick();
+        assertEquals("手机号格式错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        // the button takes one tap in two seconds: the next tap is a later one
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bradedex.housekeeper.utils.MyTimeUtils.class, "mLastClickTime", 0L);
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13811112222");
+        form.findViewById(R.id.btnAdd).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        final Activity again = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseDetailsActivity.class, details.getIntent()).setup().visible().get();
+        waitFor(() -> shows(again, "赵敏"));
     }
 
     @Test

@@ -424,6 +424,27 @@ public class IndexFragment extends BaseFragment {
             case "3-27":
                 intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class);
                 break;
+            // P07 visitor check-in (2-33) at the current project, customer relationship (3-28), the project's
+            // payment records by house and date (3-29)
+            case "2-33":
+                com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity.go((android.app.Activity) context,
+                        CommonlyUtils.getUserInfo(context).getLeftOrgId(), "", "", "");
+                return true;
+            case "3-28":
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.CustomerRelationshipActivity.class);
+                break;
+            case "3-29":
+                www.jinke.com.library.db.UserInfo chargeUser = CommonlyUtils.getUserInfo(context);
+                intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity.class);
+                intent.putExtra("projectId", chargeUser.getLeftOrgId());
+                intent.putExtra("projectName", chargeUser.getLeftOrgName());
+                intent.putExtra("createId", chargeUser.getUserId());
+                break;
+
+            // P10 enterprise managers of the current project (5-3)
+            case "5-3":
+                intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class);
+                break;
 
             // P14 decoration web page (2-27): the patrol list page of the user's project
             case "2-27":
