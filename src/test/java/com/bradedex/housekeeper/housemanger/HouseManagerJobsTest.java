@@ -428,6 +428,8 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
     @Test
     public void aVisitorWithAValidCodeIsLetIn() throws Exception {
+        // the guard lets the check-in use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity checkIn =
                 fromMenu("2-33", com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity.class);
         tapWord(checkIn, "手动输入");
