@@ -37,6 +37,12 @@ public class JyqfEndpoints implements Endpoints {
     static final String MESSAGES = "jyqf_message";
     static final String EMPLOYEES = "jyqf_employee";
     static final int RESERVATION_FAILED = 5;
+    static final String SHARES = "jyqf_share";
+    static final String CLEARS = "jyqf_deposit_clear";
+    /** Work order status codes: 1 waiting for dispatch, 2 in service, 3 done, 5 cancelled. */
+    static final int WORK_SERVING = 2;
+    static final int WORK_DONE = 3;
+    static final int WORK_CANCELLED = 5;
 
     private JsonObject seed;
     private Store store;
@@ -83,6 +89,17 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/implementtheconventions/tabulation", this::workOrderPage);
         server.post(BASE + "app/implementtheconventions/service-card-api/api/workorder/create", this::createWorkOrder);
         server.post(BASE + "app/subscribe/order/send", r -> reservationStatus(r, RESERVATION_SENT));
+        server.get(BASE + "app/implementtheconventions/detail/imp", this::workOrderDetail);
+        server.post(BASE + "app/implementtheconventions/workorder/updatestatus", this::updateWorkOrder);
+        server.get(BASE + "app/implementtheconventions/workorder/generateqrcode", this::confirmCode);
+        server.get(BASE + "app/serviceCard/performanceIdByServiceCard", this::openWorkOrders);
+        server.post(BASE + "app/serviceCard/serviceCardBalance", r -> cardRecords(r, "balance"));
+        server.post(BASE + "app/serviceCard/serviceCardDeposit", r -> cardRecords(r, "deposit"));
+        server.post(BASE + "app/serviceCard/serviceCardEmptyBarrel", r -> cardRecords(r, "emptyBarrel"));
+        server.get(BASE + "app/serviceCard/serviceCardDepositClearInfo", this::depositClearInfo);
+        server.post(BASE + "app/serviceCard/serviceCardCompleteClear", this::completeClear);
+        server.post(BASE + "app/share/api/saveShareRecord", this::saveShareRecord);
+        server.post(BASE + "app/order/orderCredentialUpload", this::orderCredential);
         server.post(BASE + "app/pushmessage/query/matter/message/list", this::messagePage);
         server.post(BASE + "app/pushmessage/read/push/message", this::unreadCount);
         server.post(BASE + "app/pushmessage/update/isread", this::markRead);
@@ -477,10 +494,36 @@ public class JyqfEndpoints implements Endpoints {
 
     private Object reservationStatus(Request request, int status) {
         JsonObject q = body(request);
-        String id = text(q, "subscribeId").isEmpty() ? text(q, "id") : text(q, "subscribeId");
+        String id = !text(q, "orderId").isEmpty() ? text(q, "orderId")
+                : text(q, "subscribeId").isEmpty() ? text(q, "id") : text(q, "subscribeId");
+        JsonObject row = store.findById(RESERVATIONS, id);
+        if (row == null) {
+            return fail("预约单不存在");
+        }
         JsonObject change = new JsonObject();
         change.addProperty("orderStatus", status);
-        return store.update(RESERVATIONS, id, change) ? ok(new JsonObject()) : fail("预约单不存在");
+        // who follows it up (send) and who acted on it, as the detail shows them
+        JsonObject info = Store.copy(row.getAsJsonObject("subscribeInfoVo"));
+        if (q.has("serviceUserName")) {
+            info.addProperty("serviceUserId", text(q, "serviceUserId"));
+            info.addProperty("serviceUserName", text(q, "serviceUserName"));
+            info.addProperty("serviceUserMobile", text(q, "serviceUserMobile"));
+        }
+        if (status == RESERVATION_FAILED) {
+            info.addProperty("failureDate", now());
+        }
+        change.add("subscribeInfoVo", info);
+        if (q.has("orderOperator") && q.get("orderOperator").isJsonObject()) {
+            JsonObject contract = Store.copy(row.getAsJsonObject("orderContract"));
+            JsonObject op = q.getAsJsonObject("orderOperator");
+            for (String key : new String[]{"operatorId", "operatorMobile", "operatorName"}) {
+                contract.addProperty(key, text(op, key));
+            }
+            contract.addProperty("operatorTime", now());
+            change.add("orderContract", contract);
+        }
+        store.update(RESERVATIONS, id, change);
+        return ok(new JsonObject());
     }
 
     // ------------------------------------------------------------------ water (service) cards
@@ -596,6 +639,282 @@ public class JyqfEndpoints implements Endpoints {
         answer.addProperty("msg", "成功");
         answer.add("data", data);
         return ok(answer);
+    }
+
+    /** The work order as its detail screen reads it: the stored row with its card's project and goods. */
+    private Object workOrderDetail(Request request) {
+        JsonObject row = store.findById(WORK_ORDERS, request.param("workOrderId", ""));
+        if (row == null) {
+            return fail("工单不存在");
+        }
+        JsonObject detail = Store.copy(row);
+        detail.addProperty("contactsName", text(row, "userName"));
+        detail.addProperty("contactsPhone", text(row, "userPhone"));
+        detail.addProperty("operationType", number(row, "lastOperationType", 0));
+        JsonObject card = card(text(row, "serviceCardId"));
+        if (card != null) {
+            JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+            detail.addProperty("organizationName", text(card, "organizationName"));
+            detail.getAsJsonObject("goodsInfo").addProperty("id", text(good, "goodsId"));
+            detail.getAsJsonObject("goodsInfo").addProperty("type", number(good, "goodsType", 22));
+            detail.getAsJsonObject("goodsInfo").addProperty("categoryName", text(good, "categoryName"));
+        }
+        return ok(detail);
+    }
+
+    private JsonObject card(String serviceCardId) {
+        for (JsonObject c : seedRows("serviceCards")) {
+            if (serviceCardId.equals(text(c, "serviceCardId"))) return c;
+        }
+        return null;
+    }
+
+    /**
+     * A step of a work order: 2 grab and 1 dispatch (waiting -> in service), 3 transfer, 10 service
+     * finished and 11 its counts changed (in service, a confirmation code is made), 15 the
+     * customer's code (in service -> done, only with the code made), 19 cancel. Each step is
+     * added to the order's records.
+     */
+    private Object updateWorkOrder(Request request) {
+        JsonObject q = body(request);
+        String id = text(q, "workOrderId");
+        JsonObject row = store.findById(WORK_ORDERS, id);
+        if (row == null) {
+            return fail("工单不存在");
+        }
+        int op = number(q, "operationType", 0);
+        int status = number(row, "status", 1);
+        JsonObject change = new JsonObject();
+        String remark;
+        if ((op == 1 || op == 2) && status == 1 || op == 3 && status == WORK_SERVING) {
+            boolean grab = op == 2;
+            change.addProperty("status", WORK_SERVING);
+            change.addProperty("currentServiceUid", text(q, grab ? "operationUid" : "serviceUid"));
+            change.addProperty("currentServiceUname", text(q, grab ? "operationUname" : "serviceUname"));
+            change.addProperty("currentServiceUphone", text(q, grab ? "operationUphone" : "serviceUphone"));
+            remark = op == 2 ? "抢单" : op == 1 ? "派单给" + text(q, "serviceUname") : "转派给" + text(q, "serviceUname");
+        } else if ((op == 10 || op == 11) && status == WORK_SERVING) {
+            int used = number(q, "realUseCount", 0);
+            if (used <= 0) {
+                return fail("请填写服务数量");
+            }
+            change.addProperty("realUseCount", used);
+            change.addProperty("recoveredCount", number(q, "recoveredCount", 0));
+            change.addProperty("code", String.valueOf(1000 + Math.abs((id + ":" + used).hashCode() % 9000)));
+            remark = op == 10 ? "服务完成" : "修改确认内容";
+        } else if (op == 15 && status == WORK_SERVING) {
+            if (text(row, "code").isEmpty() || number(q, "code", -1) != number(row, "code", -2)) {
+                return fail("确认码错误");
+            }
+            change.addProperty("status", WORK_DONE);
+            change.addProperty("realCompleteTime", now());
+            remark = "确认码确认完成";
+        } else if (op == 19 && (status == 1 || status == WORK_SERVING)) {
+            change.addProperty("status", WORK_CANCELLED);
+            remark = "取消工单";
+        } else {
+            return fail("当前状态不能进行该操作");
+        }
+        change.addProperty("lastOperationType", op);
+        JsonArray records = row.has("recordList") ? row.getAsJsonArray("recordList").deepCopy() : new JsonArray();
+        JsonObject record = new JsonObject();
+        record.addProperty("createTime", now());
+        record.addProperty("operationRemark", text(q, "operationRemark").isEmpty() ? remark : text(q, "operationRemark"));
+        record.addProperty("operationType", op);
+        record.addProperty("operationUid", text(q, "operationUid"));
+        record.addProperty("operationUname", text(q, "operationUname"));
+        record.addProperty("operationUphone", text(q, "operationUphone"));
+        record.addProperty("stageType", op);
+        records.add(record);
+        change.add("recordList", records);
+        store.update(WORK_ORDERS, id, change);
+        return ok(new JsonObject());
+    }
+
+    /** The customer's confirmation code of a finished service (none before 服务完成). */
+    private Object confirmCode(Request request) {
+        String id = request.param("workOrderId", "");
+        JsonObject row = store.findById(WORK_ORDERS, id);
+        if (row == null || text(row, "code").isEmpty()) {
+            return fail("工单还没有确认码");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", text(row, "code"));
+        data.addProperty("qrCode", "workorder:" + id + ":" + text(row, "code"));
+        return ok(data);
+    }
+
+    /** The card's work orders still open (waiting or in service). */
+    private Object openWorkOrders(Request request) {
+        String cardId = request.param("serviceCardId", "");
+        JsonArray answer = new JsonArray();
+        for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")))) {
+            int status = number(w, "status", 1);
+            if (status != 1 && status != WORK_SERVING) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("performanceId", text(w, "id"));
+            answer.add(row);
+        }
+        return ok(answer);
+    }
+
+    /**
+     * A card's records, newest last: its purchase orders (seed, with their deposit and deposit
+     * barrels), the work orders started for it (what each used and the barrels it took back) and
+     * the deposit refunds made for it.
+     */
+    private Object cardRecords(Request request, String kind) {
+        JsonObject q = body(request);
+        String cardId = text(q, "serviceCardId");
+        JsonObject card = card(cardId);
+        if (card == null) {
+            return fail("服务卡不存在");
+        }
+        String unit = text(card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject(), "unitName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : card.has("orders") ? card.getAsJsonArray("orders") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if ("balance".equals(kind)) {
+                rows.add(record(text(o, "createDate"), "+" + number(o, "num", 0) + unit, text(o, "orderId"), 1, "购买"));
+            } else if ("deposit".equals(kind) && number(o, "depositBucket", 0) > 0) {
+                JsonObject r = record(text(o, "createDate"), "+" + text(o, "deposit"), text(o, "orderId"), 1, "缴纳押金");
+                r.addProperty("emptyBarrelNum", number(o, "depositBucket", 0));
+                r.addProperty("plus", 1);
+                r.addProperty("otherRecords", "");
+                rows.add(r);
+            }
+        }
+        for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")))) {
+            if (number(w, "status", 1) == WORK_CANCELLED) continue;
+            String time = text(w, "createTime");
+            if ("balance".equals(kind) && number(w, "type", 1) == 1) {
+                rows.add(record(time, "-" + number(w, "realUseCount", 0) + unit, text(w, "id"), 3, "履约使用"));
+            } else if ("emptyBarrel".equals(kind) && number(w, "recoveredCount", 0) > 0) {
+                int type = number(w, "type", 1) == 2 ? 2 : 1;
+                rows.add(record(time, "-" + number(w, "recoveredCount", 0) + unit, text(w, "id"), type,
+                        type == 2 ? "清算空桶" : "回收空桶"));
+            }
+        }
+        for (JsonObject c : store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId")))) {
+            if ("deposit".equals(kind)) {
+                JsonObject r = record(text(c, "createDate"), "-" + text(c, "deposit"), text(c, "payOrderId"), 2, "退还押金");
+                r.addProperty("emptyBarrelNum", number(c, "depositEmptyBarrelNum", 0));
+                r.addProperty("plus", 0);
+                r.addProperty("otherRecords", "");
+                rows.add(r);
+            } else if ("emptyBarrel".equals(kind)) {
+                rows.add(record(text(c, "createDate"), "-" + number(c, "depositEmptyBarrelNum", 0) + unit,
+                        text(c, "payOrderId"), 4, "押金退还"));
+            }
+        }
+        return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    private static JsonObject record(String createDate, String num, String orderId, int type, String typeName) {
+        JsonObject r = new JsonObject();
+        r.addProperty("createDate", createDate);
+        r.addProperty("num", num);
+        r.addProperty("orderId", orderId);
+        r.addProperty("type", type);
+        r.addProperty("typeName", typeName);
+        return r;
+    }
+
+    /** What refunding the card's deposit comes to: its deposit, its barrels and the clearing order. */
+    private Object depositClearInfo(Request request) {
+        String cardId = request.param("serviceCardId", "");
+        JsonObject card = card(cardId);
+        if (card == null) {
+            return fail("服务卡不存在");
+        }
+        JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+        JsonObject data = new JsonObject();
+        data.addProperty("serviceCardId", cardId);
+        data.addProperty("communityId", text(card, "communityId"));
+        data.addProperty("mobile", text(card, "mobile"));
+        data.addProperty("name", text(card, "userName"));
+        data.addProperty("unitName", text(good, "unitName"));
+        data.addProperty("deposit", text(good, "deposit"));
+        data.addProperty("depositUnitPrice", text(good, "depositBucketPrice"));
+        data.addProperty("depositEmptyBarrelNum", number(good, "depositBucket", 0));
+        data.addProperty("emptyBarrelSurplusNum", number(good, "emptyBarrel", 0));
+        data.addProperty("historyDeposit", text(good, "historyDeposit"));
+        data.addProperty("historyEmptyBarrel", number(good, "historyDepositBucket", 0));
+        data.addProperty("deductionEmptyBarrel", 0);
+        data.addProperty("deductionDeposit", "0");
+        data.addProperty("payOrderId", "YJ" + cardId);
+        data.addProperty("payType", 1);
+        data.addProperty("type", 1);
+        data.add("payPicUrl", new JsonArray());
+        String workOrderId = "";
+        for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")) && number(w, "type", 1) == 2)) {
+            workOrderId = text(w, "id");
+        }
+        data.addProperty("workOrderId", workOrderId);
+        for (JsonObject c : store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId")))) {
+            data.addProperty("payDate", text(c, "payDate"));
+            data.addProperty("optName", text(c, "name"));
+            data.addProperty("optMobile", text(c, "mobile"));
+            data.addProperty("createDate", text(c, "createDate"));
+            data.add("payPicUrl", c.get("payPicUrl"));
+        }
+        return ok(data);
+    }
+
+    /** The deposit paid back offline: kept with its payment date and proof. */
+    private Object completeClear(Request request) {
+        JsonObject q = body(request);
+        JsonObject card = card(text(q, "serviceCardId"));
+        if (card == null) {
+            return fail("服务卡不存在");
+        }
+        if (text(q, "payDate").isEmpty()) {
+            return fail("请选择退还时间");
+        }
+        JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+        JsonObject row = Store.copy(q);
+        row.addProperty("deposit", text(good, "deposit"));
+        row.addProperty("depositEmptyBarrelNum", number(good, "depositBucket", 0));
+        row.addProperty("createDate", now());
+        store.insert(CLEARS, row);
+        return ok(new JsonObject());
+    }
+
+    /** A share of an order or goods, kept as sent, answered with its id and time. */
+    private Object saveShareRecord(Request request) {
+        JsonObject q = body(request);
+        if (text(q, "sharePersonId").isEmpty()) {
+            return fail("分享人不能为空");
+        }
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"jumpId", "jumpPage", "sharePersonId", "sharePersonName", "sharePersonPhone",
+                "path", "originalAccountId", "projectId"}) {
+            row.addProperty(key, text(q, key));
+        }
+        row.addProperty("shareChannel", number(q, "shareChannel", 1));
+        row.addProperty("shareWay", number(q, "shareWay", 1));
+        row.addProperty("shareTime", now());
+        row.addProperty("theMapSAddress", "pages/share/index?jumpId=" + text(q, "jumpId"));
+        JsonObject saved = store.insert(SHARES, row);
+        JsonObject data = Store.copy(saved);
+        data.addProperty("id", number(saved, "id", 0));
+        return ok(data);
+    }
+
+    /** The offline payment proof of an order: kept on the order, whose status stays unpaid. */
+    private Object orderCredential(Request request) {
+        JsonObject q = body(request);
+        JsonObject order = store.findById(ORDERS, text(q, "orderId"));
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        if (text(q, "payTime").isEmpty()) {
+            return fail("请选择支付时间");
+        }
+        JsonObject change = new JsonObject();
+        change.add("credential", Store.copy(q));
+        store.update(ORDERS, text(q, "orderId"), change);
+        return ok(new JsonObject());
     }
 
     // ------------------------------------------------------------------ messages
