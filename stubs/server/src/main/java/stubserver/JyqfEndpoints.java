@@ -533,7 +533,7 @@ public class JyqfEndpoints implements Endpoints {
         int status = number(q, "status", 0);
         String keyword = text(q, "keyword").isEmpty() ? text(q, "condition") : text(q, "keyword");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject card : seedRows("serviceCards")) {
+        for (JsonObject card : cards()) {
             if (status > 0 && number(card, "status", 0) != status) continue;
             if (!keyword.isEmpty() && !card.toString().contains(keyword)) continue;
             rows.add(card);
@@ -548,7 +548,7 @@ public class JyqfEndpoints implements Endpoints {
     private Object renewableCards(Request request) {
         JsonObject q = body(request);
         JsonArray rows = new JsonArray();
-        for (JsonObject card : seedRows("serviceCards")) {
+        for (JsonObject card : cards()) {
             JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
             if (!text(q, "goodsId").equals(text(good, "goodsId"))
                     || !text(q, "projectId").isEmpty() && !text(q, "projectId").equals(text(card, "communityId"))
@@ -573,7 +573,7 @@ public class JyqfEndpoints implements Endpoints {
 
     private Object serviceCardInfo(Request request) {
         String id = request.param("serviceCardId", "");
-        for (JsonObject card : seedRows("serviceCards")) {
+        for (JsonObject card : cards()) {
             if (id.equals(text(card, "serviceCardId"))) {
                 return ok(card);
             }
@@ -595,7 +595,7 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject q = body(request);
         String cardId = text(q, "serviceCardId");
         JsonObject card = null;
-        for (JsonObject c : seedRows("serviceCards")) {
+        for (JsonObject c : cards()) {
             if (cardId.equals(text(c, "serviceCardId"))) card = c;
         }
         if (card == null) {
@@ -603,7 +603,9 @@ public class JyqfEndpoints implements Endpoints {
         }
         int count = number(q, "subscribeUseCount", 0);
         JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
-        if (count <= 0 || count > number(good, "surplusNum", 0)) {
+        // a clearing work order (the deposit refund's) counts the empty barrels, not the card's uses
+        boolean clear = number(q, "isClearWorkOrder", 0) == 1;
+        if (!clear && (count <= 0 || count > number(good, "surplusNum", 0))) {
             return fail("预约数量不正确");
         }
         JsonObject goodsInfo = new JsonObject();
@@ -612,7 +614,7 @@ public class JyqfEndpoints implements Endpoints {
         goodsInfo.addProperty("goodsImageUrl", text(good, "goodsPicUrl"));
         JsonObject row = new JsonObject();
         row.addProperty("status", 1);
-        row.addProperty("type", 1);
+        row.addProperty("type", clear ? 2 : 1);
         row.addProperty("lastOperationType", 0);
         row.addProperty("serviceCardId", cardId);
         row.addProperty("communityId", text(q, "communityId"));
@@ -658,12 +660,58 @@ public class JyqfEndpoints implements Endpoints {
             detail.getAsJsonObject("goodsInfo").addProperty("id", text(good, "goodsId"));
             detail.getAsJsonObject("goodsInfo").addProperty("type", number(good, "goodsType", 22));
             detail.getAsJsonObject("goodsInfo").addProperty("categoryName", text(good, "categoryName"));
+            // what the service can use of the card and how many empty barrels the customer holds
+            detail.addProperty("maxServiceCard", number(good, "surplusNum", 0));
+            detail.addProperty("maxEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
+            detail.addProperty("totalEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
+            detail.addProperty("surplusEmptyCount", number(good, "emptyBarrel", 0));
+            detail.addProperty("singleBarrelAmount", text(good, "depositBucketPrice"));
+            detail.addProperty("totalBarrelAmount", text(good, "deposit"));
         }
         return ok(detail);
     }
 
+    /**
+     * The cards as they stand: the seed's counts less what the card's work orders take (waiting or
+     * in service: in progress; done: used), and the deposit refund's step (goods status 2 refundable,
+     * 3 its clearing work order open, 4 cleared, 5 deposit paid back).
+     */
+    private List<JsonObject> cards() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject seedCard : seedRows("serviceCards")) {
+            JsonObject card = seedCard.deepCopy();
+            String cardId = text(card, "serviceCardId");
+            JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+            int inProgress = 0;
+            int used = 0;
+            for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")))) {
+                int status = number(w, "status", 1);
+                if (number(w, "type", 1) == 2) {
+                    if (status == 1 || status == WORK_SERVING) {
+                        good.addProperty("status", 3);
+                        card.addProperty("workOrderId", text(w, "id"));
+                    } else if (status == WORK_DONE) {
+                        good.addProperty("status", 4);
+                    }
+                } else if (status == 1 || status == WORK_SERVING) {
+                    inProgress += number(w, "subscribeUseCount", 0);
+                } else if (status == WORK_DONE) {
+                    used += number(w, "realUseCount", 0);
+                }
+            }
+            if (!store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId"))).isEmpty()) {
+                good.addProperty("status", 5);
+            }
+            good.addProperty("inProgressNum", number(good, "inProgressNum", 0) + inProgress);
+            good.addProperty("usedNum", number(good, "usedNum", 0) + used);
+            good.addProperty("surplusNum", number(good, "surplusNum", 0) - inProgress - used);
+            list.add(card);
+        }
+        return list;
+    }
+
     private JsonObject card(String serviceCardId) {
-        for (JsonObject c : seedRows("serviceCards")) {
+        for (JsonObject c : cards()) {
             if (serviceCardId.equals(text(c, "serviceCardId"))) return c;
         }
         return null;
@@ -695,7 +743,7 @@ public class JyqfEndpoints implements Endpoints {
             remark = op == 2 ? "抢单" : op == 1 ? "派单给" + text(q, "serviceUname") : "转派给" + text(q, "serviceUname");
         } else if ((op == 10 || op == 11) && status == WORK_SERVING) {
             int used = number(q, "realUseCount", 0);
-            if (used <= 0) {
+            if (used <= 0 && number(row, "type", 1) == 1) {
                 return fail("请填写服务数量");
             }
             change.addProperty("realUseCount", used);

@@ -147,7 +147,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                             1
                     )
                 }
-                R.id.btn_points -> {
+                R.id.btn_qiangdan -> {
                     // 抢单
                     operationType = 2
                     // Grab needs no extra input: after confirmation updateStatus runs with its
@@ -163,14 +163,14 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                             .bindLayout(R.layout.dialog_cancle_order)
                             .show()
                 }
-                R.id.btn_delete -> {
+                R.id.btn_querenma -> {
                     // 输入确认码
                     operationType = 15
                     // Opens the code entry dialog, whose confirm button posts the code with
                     // operationType 15.
                     showInputConfirmCodeDialog("")
                 }
-                R.id.btn_include -> {
+                R.id.btn_zhuanpai -> {
                     //转派
                     operationType = 3
                     lee("点转派的工单 ID=" + workOrderId)
@@ -186,13 +186,13 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                             1
                     )
                 }
-                R.id.btnOnDoorConfirm -> {
+                R.id.btn_service_finish -> {
                     operationType = 10
                     // Codes 10 and 11 are not posted here; the order id and code go to
                     // ServiceFinishActivity instead.
                     ServiceFinishActivity.go(activity, workOrderId, operationType)
                 }
-                R.id.btnConfirmMoney -> {
+                R.id.btn_update_queren_neirong -> {
                     operationType = 11
                     ServiceFinishActivity.go(activity, workOrderId, operationType)
                 }
@@ -216,7 +216,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                             datum.currentServiceUname
                     )
                 }
-                R.id.btnMoneyBack2 -> {
+                R.id.btn_confirm_code -> {
                     // 显示确认码
                     dataProvider.zhengqiApi.generateqrcode(workOrderId)
                             .bindLife(provider)

@@ -134,7 +134,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
             val serviceCardId = mAdapter.data[position].serviceCardId
             subscribeUseCount = mAdapter.data[position].subscribeUseCount
             when (view.id) {
-                R.id.btn_jiedan -> {
+                R.id.btn_qiangdan -> {
                     // 确认要抢单？
                     operationType = 2
                     // updateStatus runs only from onConfirm; the cancel listener is null, so

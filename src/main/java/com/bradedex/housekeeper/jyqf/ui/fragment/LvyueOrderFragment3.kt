@@ -133,11 +133,11 @@ class LvyueOrderFragment3 : MyBaseFragment() {
                 mAdapter.data[i].serviceCardId
                 subscribeUseCount = mAdapter.data[i].subscribeUseCount
                 when (view.id) {
-                    R.id.tv_service_end -> { //服务结束（自行结束）
+                    R.id.btn_service_finish -> { //服务结束（自行结束）
                         operationType = 10
                         ServiceFinishActivity.go(activity, workOrderId, operationType);
                     }
-                    R.id.tv_turn -> {//转派
+                    R.id.btn_zhuanpai -> {//转派
                         operationType = 3
                         lee("点转派的工单 ID=${workOrderId}")
                         // The reassignment itself is posted later by send_service_person_3, which
@@ -145,17 +145,17 @@ class LvyueOrderFragment3 : MyBaseFragment() {
                         // changes what is sent.
                         SelectServicePersonActivity.go(activity, 0, workOrderId, 1, goodsId, "转派", 1)
                     }
-                    R.id.tv_close -> {
+                    R.id.btn_update_queren_neirong -> {
                         operationType = 11
                         ServiceFinishActivity.go(activity, workOrderId, operationType);
                     }
-                    R.id.tv_dise -> {//填服务码
+                    R.id.btn_querenma -> {//填服务码
                         // Confirming the dialog calls updateStatus with the entered code under
                         // this operation type.
                         operationType = 15
                         showInputConfirmCodeDialog("")
                     }
-                    R.id.tv_xiaji -> {//生成二维码
+                    R.id.btn_confirm_code -> {//生成二维码
                         generateqrcode()
                     }
                 }

@@ -133,7 +133,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
                 }
 
                 //取消订单
-                R.id.btn_order_cancel -> {
+                R.id.btn_cancel_order -> {
 
                     // The cancel request is sent only from the confirm button's callback, and the
                     // popup uses a custom layout.
@@ -164,7 +164,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
 
 
                 //去评价/追评
-                R.id.btn_evaluation -> {
+                R.id.btn_pingjia_xiangqing -> {
                     // The 0 and the goods fields are passed through unchanged. A null combo name
                     // becomes an empty string.
                     EvaluationDetailsActivity.go(
@@ -177,7 +177,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
                     )
                 }
                 //查看服务卡
-                R.id.btn_check_card -> {
+                R.id.btn_cksk -> {
                     // Without a service card id a toast is shown instead of opening an empty card
                     // screen.
                     if (serviceCardId.isNullOrEmpty()) {
@@ -190,7 +190,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
                     }
                 }
                 //有跳转权限，快速转派/抢单
-                R.id.btn_speed_transfer -> {
+                R.id.btnChakanPeisong -> {
 
                     // Uses the work-order card id, not orderId or serviceCardId.
                     LvyueOrderDetailsActivity.go(

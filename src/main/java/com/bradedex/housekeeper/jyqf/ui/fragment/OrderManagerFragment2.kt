@@ -109,7 +109,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                             mAdapter.data[i].orderInfo.orderId
                         )
                     }
-                    R.id.btnCancleOrder -> {//取消订单
+                    R.id.btn_cancel_order -> {//取消订单
                         // The cancel request is sent only when the confirm button is pressed; the
                         // dismiss action is null and just closes the popup.
                         XPopup.Builder(activity)
@@ -144,7 +144,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                         )
 
                     }
-                    R.id.btnServiceCardDetail -> {//服务卡详情
+                    R.id.btn_cksk -> {//服务卡详情
                         // A null ID gives true through the elvis operator and an empty ID gives
                         // true from isNullOrEmpty. Both cases show the toast instead of opening
                         // the card page.

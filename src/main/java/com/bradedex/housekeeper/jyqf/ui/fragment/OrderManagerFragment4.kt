@@ -115,7 +115,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
             var orderId = dd.orderInfo.orderId
             var serviceCardId = dd.serviceCard.serviceCardId
             when (view.id) {
-                R.id.btn_to_get -> {
+                R.id.btn_cksk -> {
                     // A null or empty card id shows a toast instead of opening the card screen.
                     if (!serviceCardId.isNullOrEmpty()) {
                         WaterCardDetailActivity.go(activity, serviceCardId)
@@ -123,7 +123,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                         showToast("服务卡ID为空")
                     }
                 }
-                R.id.btn_cancel -> {
+                R.id.btn_cancel_order -> {
                     // The cancel request goes out only from the confirm callback. The false
                     // argument keeps the cancel button visible, and bindLayout swaps in a custom
                     // dialog layout.
@@ -138,7 +138,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                 R.id.btn_line_pay_confirm -> {
                     ConfirmLinePayActivity.go(activity, mAdapter.data[i].orderInfo.orderId)
                 }
-                R.id.btn_evaluation -> {//评价
+                R.id.btn_pingjia_xiangqing -> {//评价
                     // Passes the evaluation record id, a fixed 0, the goods url and name, and the
                     // combo name, or an empty string when that is null.
                     EvaluationDetailsActivity.go(activity,mAdapter.data[i].evaluateRecord.id,0,

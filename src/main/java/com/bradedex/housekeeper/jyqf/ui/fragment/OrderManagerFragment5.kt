@@ -99,7 +99,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
             var workOrderCardId=bean.serviceCard.workOrderCardId
             var serviceCardId=mAdapter.data?.get(position)!!.serviceCard.serviceCardId
             when (view.id) {
-                R.id.btn_order_3_water_detail -> {
+                R.id.btnChakanPeisong -> {
                     LvyueOrderDetailsActivity.go(activity,workOrderCardId)
                 }
                 R.id.btn_cancel_order -> { //取消订单
@@ -118,7 +118,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
 
                 }
 
-                R.id.btn_detail_watercard -> {
+                R.id.btn_cksk -> {
                     // A null or empty serviceCardId shows a toast and does not open the card
                     // detail.
                     if (serviceCardId.isNullOrEmpty()){
@@ -131,7 +131,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
                 R.id.btn_line_pay_confirm -> { //确认下单
                     ConfirmLinePayActivity.go(activity,mAdapter?.data?.get(position)!!.orderInfo.orderId)
                 }
-                R.id.btn_order_5_water_detail -> { //查看评价
+                R.id.btn_pingjia_xiangqing -> { //查看评价
                     // A null comboName is passed on as an empty string.
                     EvaluationDetailsActivity.go(activity, bean.evaluateRecord.id, 0,bean.goodsDetail.goodsUrl,bean.goodsDetail.goodsName,bean.goodsSkuDetail.comboName?:"")
                 }

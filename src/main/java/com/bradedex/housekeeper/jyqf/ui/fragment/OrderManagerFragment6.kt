@@ -110,7 +110,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
                 val serviceCardId = objectsBean[position].serviceCard.serviceCardId
                 when (view!!.id) {
 
-                    R.id.btn_cancle_order -> {  //取消订单
+                    R.id.btn_cancel_order -> {  //取消订单
                         // The cancel request is sent only from the confirm button; the dialog's
                         // cancel listener is null, so "再考虑下" just closes it.
                         XPopup.Builder(activity)
@@ -126,7 +126,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
                             .bindLayout(R.layout.dialog_cancle_order)
                             .show()
                     }
-                    R.id.tv_look_card -> {
+                    R.id.btn_cksk -> {
                         // `isNullOrEmpty` treats both a null id and "" as missing and shows a
                         // toast instead of opening the card screen.
                         if (!serviceCardId.isNullOrEmpty()) {

@@ -116,11 +116,11 @@ class ReservationOrderFragment1 : MyBaseFragment() {
                     item = mAdapter.getData()[position]
                     orderId = mAdapter.getData()[position].subscribeInfoVo.subscribeId
                     when (view.id) {
-                        R.id.btnJiedan -> {
+                        R.id.btnChengjiao -> {
                             showSelectTypeDialog()
                         }
 
-                        R.id.btnReject -> {
+                        R.id.btnJiedan -> {
                             // Only the confirm button acts: it sets type 1 so the current user
                             // becomes the service user, and it submits at once without selecting a
                             // person.
@@ -136,7 +136,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
                                     .show()
 
                         }
-                        R.id.btnTransfer -> { // 调选择服务人员
+                        R.id.btnPaidan -> { // 调选择服务人员
 
                             // updateStatus is not called here; send_genjin_person_4 calls it once
                             // a PersonInChargeList arrives, and it then reads this type 3.

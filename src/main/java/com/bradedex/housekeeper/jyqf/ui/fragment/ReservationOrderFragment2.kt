@@ -107,7 +107,7 @@ class ReservationOrderFragment2 : MyBaseFragment() {
                 // this order's id.
                 orderId = (mAdapter.data[position] as ReservationOrderList).subscribeInfoVo.subscribeId
                 when (view.id) {
-                    R.id.tvAccept -> {
+                    R.id.btnJiedan -> {
                         //接单
                         XPopup.Builder(this@ReservationOrderFragment2.activity)
                             .asConfirm(
@@ -124,7 +124,7 @@ class ReservationOrderFragment2 : MyBaseFragment() {
                             .show()
                     }
 
-                    R.id.tvSendOrder -> {
+                    R.id.btnPaidan -> {
                         //派单
                         distributionType = 3
                         // Dispatch sends nothing here. The chosen person comes back through

@@ -104,7 +104,7 @@ class ReservationOrderFragment3 : MyBaseFragment() {
                 item = mAdapter!!.data[position]
                 orderId = mAdapter!!.data[position].subscribeInfoVo.subscribeId
                 when (view.id) {
-                    R.id.btnjiedan -> showSelectTypeDialog()
+                    R.id.btnChengjiao -> showSelectTypeDialog()
                     R.id.btnLianxiKehu -> {
                         // A missing phone number falls back to an empty string rather than null.
                         toPhone(context as Context, item?.subscribeInfoVo?.orderUserPhone ?: "")

@@ -101,7 +101,7 @@ class WaterCardManageFragment1 : MyBaseFragment() {
             val userName = bean.userName ?: ""
             val mobile = bean.mobile
             when (view.id) {
-                R.id.btn4 -> {
+                R.id.btn_faqilvyue -> {
                     lee("发起履约")
                     if (surplusNum > 0) {
                         // Asks whether this card already has performance records. A non-empty
@@ -130,7 +130,7 @@ class WaterCardManageFragment1 : MyBaseFragment() {
                         showToast("剩余数量不足，无法发起履约")
                     }
                 }
-                R.id.btn5 -> {
+                R.id.btn_xuka -> {
                     lee("续卡")
                     // Opens the product page for the first goods entry, passing true and the whole
                     // card bean.

@@ -105,14 +105,14 @@ class WaterCardManageFragment2 : MyBaseFragment() {
             val mobile = bean.mobile
 
             when (view.id) {
-                R.id.tv_recharge -> {
+                R.id.btn_xuka -> {
                     lee("续卡")
                     // Renewal passes the same row item as bean2 along with the true flag, while
                     // rebuy below sends only the goodsId.
                     ProductDetailActivity.go(activity,
                             mAdapter.data[position].serviceGoods?.get(0)!!.goodsId, true, bean2)
                 }
-                R.id.tv_tuihuan -> {
+                R.id.btn_tuihuanyajin -> {
                     lee("退还押金")
 
                     // This local status shadows the fragment's status field and holds the first
@@ -130,7 +130,7 @@ class WaterCardManageFragment2 : MyBaseFragment() {
                         RefundDeposit3Activity.go(activity, serviceCardId)
                     }
                 }
-                R.id.tv_rebuy -> {
+                R.id.btn_cxgm -> {
                     lee("重新购买")
                     ProductDetailActivity.go(activity, mAdapter.data[position].serviceGoods?.get(0)!!.goodsId)
                 }

@@ -165,7 +165,7 @@ class WaterCardManageFragment3 : MyBaseFragment() {
             // Only the rebuy button is handled; it opens the product detail for the first goods
             // entry's id.
             when(view.id){
-                R.id.tv_rebuy ->{
+                R.id.btn_buy_again ->{
                     "重新购买".lee()
                     ProductDetailActivity.go(
                     activity,
