@@ -370,6 +370,14 @@ public class JyqfEndpoints implements Endpoints {
         contact.addProperty("contactsPhone", text(address, "userMobile"));
         row.add("contactDetail4ApiVo", contact);
         row.add("orderAddress", address);
+        // an unpaid order has made no service card and no delivery work order yet
+        JsonObject card = new JsonObject();
+        card.addProperty("serviceCardId", "");
+        card.addProperty("workOrderCardId", "");
+        card.addProperty("goodsNum", number(goods, "goodsNumber", 1));
+        card.addProperty("goodsNumTotal", number(goods, "goodsNumber", 1));
+        card.addProperty("goodsNumRemaining", number(goods, "goodsNumber", 1));
+        row.add("serviceCard", card);
         return row;
     }
 
@@ -523,7 +531,8 @@ public class JyqfEndpoints implements Endpoints {
             change.add("orderContract", contract);
         }
         store.update(RESERVATIONS, id, change);
-        return ok(new JsonObject());
+        // send and failure answer a string (the order's id), complete an object
+        return status == RESERVATION_DONE ? ok(new JsonObject()) : ok(id);
     }
 
     // ------------------------------------------------------------------ water (service) cards
