@@ -600,4 +600,224 @@ public class JyqfJobsTest extends AppTestSupport {
         PreferencesUtils.putString(context, "workBench", "");
         assertFalse(ExKt.getAddValueQuanxian(context, "5-1-2-3"));
     }
+
+    // ------------------------------------------------------------------ the actions of menu 5-1
+
+    /** The value-added services screen as the workbench's 5-1 entry opens it. */
+    private static AddValueServiceActivity valueAdded() {
+        return Robolectric.buildActivity(AddValueServiceActivity.class, menuIntent("5-1")).setup().visible().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A build(Intent intent) {
+        assertNotNull("no screen was opened", intent);
+        try {
+            return (A) Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The text of this word that a finger can reach on the screen (laid out as shows() does), scrolled
+     * to as a user scrolls to it, or null.
+     */
+    private static TextView onScreen(Activity screen, String word) {
+        for (int pass = 0; pass < 2; pass++) {
+            // laid out at the size of the screen these tests run on (w360dp-h640dp-xhdpi)
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            for (TextView view : viewsOf(screen.getWindow().getDecorView(), TextView.class)) {
+                if (!word.contentEquals(view.getText()) || !view.isShown() || view.getHeight() == 0) {
+                    continue;
+                }
+                android.graphics.Rect shown = new android.graphics.Rect();
+                if (view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                    return view;
+                }
+                if (pass == 0) {
+                    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the word's button or text where it shows. */
+    private static void tapWord(Activity screen, String word) {
+        TextView view = onScreen(screen, word);
+        assertNotNull("\"" + word + "\" is not shown on " + screen.getClass().getSimpleName(), view);
+        view.performClick();
+    }
+
+    /** Taps the list row that shows the word (the row, as a finger on it does). */
+    private static void tapRowOf(Activity screen, String word) {
+        View view = onScreen(screen, word);
+        assertNotNull("no row shows \"" + word + "\"", view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Taps the word's button in the list row that shows rowText. */
+    private static void tapInRow(Activity screen, String rowText, String word) {
+        View row = onScreen(screen, rowText);
+        assertNotNull("no row shows \"" + rowText + "\"", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        for (TextView view : viewsOf(row, TextView.class)) {
+            if (word.contentEquals(view.getText()) && view.isShown() && view.getHeight() > 0) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the row of \"" + rowText + "\" shows no \"" + word + "\"");
+    }
+
+    /** Opens the entry of this name on the value-added screen, as a finger on its tile does. */
+    private static Activity entry(String name) {
+        AddValueServiceActivity home = valueAdded();
+        waitFor(() -> onScreen(home, name) != null);
+        tapRowOf(home, name);
+        return build(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** A fulfilment work order for one of the seed cards, as 发起履约 sends it; returns its id. */
+    private static String startWorkOrder(String cardId, int count, String name, String phone) throws Exception {
+        JsonObject q = new JsonObject();
+        q.addProperty("serviceCardId", cardId);
+        q.addProperty("subscribeUseCount", count);
+        q.addProperty("contactsName", name);
+        q.addProperty("contactsPhone", phone);
+        q.addProperty("contactsAddress", "9栋801");
+        q.addProperty("isClearWorkOrder", 0);
+        JsonObject answer = new com.google.gson.JsonParser().parse(
+                post("app/implementtheconventions/service-card-api/api/workorder/create", q)).getAsJsonObject();
+        return answer.getAsJsonObject("data").getAsJsonObject("data").get("workOrderId").getAsString();
+    }
+
+    private static JsonObject workOrder(String id) throws Exception {
+        return get("app/implementtheconventions/detail/imp?recordFlag=1&workOrderId=" + id).getAsJsonObject("data");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFulfilmentOrderIsGrabbedServedAndClosedWithTheCustomersCode() throws Exception {
+        String id = startWorkOrder("C1", 2, "钱九", "13300000000");
+        Activity list = entry("履约订单");
+        waitFor(() -> onScreen(list, "钱九  13300000000") != null);
+        tapRowOf(list, "钱九  13300000000");
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Activity waiting = build(open);
+        waitFor(() -> onScreen(waiting, "待派单") != null);
+        tapWord(waiting, "抢单");
+        tapWord(waiting, "确认");
+        waitFor(waiting::isFinishing);
+
+        Activity serving = build(open);
+        waitFor(() -> onScreen(serving, "服务中") != null);
+        assertEquals(CommonlyUtils.getUserInfo(context).getName(), workOrder(id).get("currentServiceUname").getAsString());
+        tapWord(serving, "服务完成");
+        Activity finish = build(shadowOf(serving).getNextStartedActivity());
+        waitFor(() -> onScreen(finish, "本次配送数量：2桶") != null);
+        tapWord(finish, "提交");
+        waitFor(finish::isFinishing);
+
+        // the customer's code: a wrong one is refused, the right one closes the order
+        Activity confirming = build(open);
+        waitFor(() -> onScreen(confirming, "输入确认码") != null);
+        tapWord(confirming, "输入确认码");
+        android.app.Dialog codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.tv_code)).setText("0001");
+        codeDialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "确认码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, workOrder(id).get("status").getAsInt());
+
+        String code = get("app/implementtheconventions/workorder/generateqrcode?workOrderId=" + id)
+                .getAsJsonObject("data").get("code").getAsString();
+        tapWord(confirming, "输入确认码");
+        codeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.tv_code)).setText(code);
+        codeDialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor(confirming::isFinishing);
+        Activity done = build(open);
+        waitFor(() -> onScreen(done, "已完成") != null);
+        assertNotNull(onScreen(done, "服务完成"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCardsUseRecordsListItsPurchaseAndTheFulfilmentsStartedForIt() throws Exception {
+        String id = startWorkOrder("C1", 3, "赵六", "13600000000");
+        Activity cards = entry("水卡管理");
+        waitFor(() -> onScreen(cards, "赵六 13600000000") != null);
+        tapRowOf(cards, "赵六 13600000000");
+        Activity card = build(shadowOf(cards).getNextStartedActivity());
+        // its use records: the purchase and each work order started for the card (others may stand between)
+        waitFor(() -> shows(card, id));
+        assertTrue(shows(card, "履约使用"));
+        assertTrue(shows(card, "-3桶"));
+        assertTrue(shows(card, "D20261201001"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnpaidOrderIsCancelledFromTheOrderListAfterItsConfirmation() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("payWayType", 2);
+        order.addProperty("totalAmount", "54.00");
+        order.addProperty("projectId", "P001");
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsSpuId", "101");
+        goods.addProperty("goodsNumber", 3);
+        goods.addProperty("goodsPrice", "18.00");
+        order.add("goodsInfo", goods);
+        JsonObject address = new JsonObject();
+        address.addProperty("userName", "周八");
+        address.addProperty("userMobile", "13400000000");
+        address.addProperty("address", "6栋202");
+        order.add("orderAddress", address);
+        String orderId = new com.google.gson.JsonParser().parse(post("app/order/orderPlaceDelivery", order))
+                .getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+
+        Activity orders = entry("订单管理");
+        waitFor(() -> onScreen(orders, "周八 13400000000") != null);
+        // the user backs out of the confirmation first: the order stays unpaid
+        tapInRow(orders, "周八 13400000000", "取消订单");
+        tapWord(orders, "再考虑下");
+        assertEquals(1, get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data").get("orderStatus").getAsInt());
+        tapInRow(orders, "周八 13400000000", "取消订单");
+        tapWord(orders, "确认取消");
+        waitFor(() -> {
+            try {
+                return get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data").get("orderStatus").getAsInt() == 4;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWaitingReservationIsAcceptedFromItsDetail() throws Exception {
+        Activity list = entry("预约订单");
+        waitFor(() -> onScreen(list, "空调清洗") != null);
+        tapRowOf(list, "空调清洗");
+        Activity detail = build(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> onScreen(detail, "待接单") != null);
+        // backing out of the confirmation leaves it waiting
+        tapWord(detail, "接单");
+        tapWord(detail, "取消");
+        assertNotNull(onScreen(detail, "待接单"));
+        tapWord(detail, "接单");
+        tapWord(detail, "确定");
+        waitFor(() -> onScreen(detail, "跟进中") != null);
+        assertEquals(CommonlyUtils.getUserInfo(context).getName(), get("app/subscribe/order/orderDetail?orderId=R2")
+                .getAsJsonObject("data").getAsJsonObject("subscribeInfoVo").get("serviceUserName").getAsString());
+    }
 }
