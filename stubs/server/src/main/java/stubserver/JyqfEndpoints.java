@@ -428,6 +428,19 @@ public class JyqfEndpoints implements Endpoints {
             }
         }
         detail.add("cashPledge4ApiVo", pledge);
+        // the order's latest share, as saveShareRecord kept it
+        for (JsonObject share : store.find(SHARES, r -> text(info, "orderId").equals(text(r, "jumpId")))) {
+            JsonObject shareInfo = new JsonObject();
+            shareInfo.addProperty("shareId", number(share, "id", 0));
+            shareInfo.addProperty("shareChannel", number(share, "shareChannel", 1));
+            shareInfo.addProperty("shareWay", String.valueOf(number(share, "shareWay", 1)));
+            shareInfo.addProperty("shareTime", text(share, "shareTime"));
+            shareInfo.addProperty("sharePersonId", text(share, "sharePersonId"));
+            shareInfo.addProperty("sharePerson", text(share, "sharePersonName"));
+            shareInfo.addProperty("sharePersonName", text(share, "sharePersonName"));
+            shareInfo.addProperty("sharePersonPhone", text(share, "sharePersonPhone"));
+            detail.add("shareInfo", shareInfo);
+        }
         return ok(detail);
     }
 
@@ -952,6 +965,9 @@ public class JyqfEndpoints implements Endpoints {
         row.addProperty("shareWay", number(q, "shareWay", 1));
         row.addProperty("shareTime", now());
         row.addProperty("theMapSAddress", "pages/share/index?jumpId=" + text(q, "jumpId"));
+        if (text(q, "path").isEmpty()) {
+            row.addProperty("path", "pages/share/index?jumpId=" + text(q, "jumpId"));
+        }
         JsonObject saved = store.insert(SHARES, row);
         JsonObject data = Store.copy(saved);
         data.addProperty("id", number(saved, "id", 0));

@@ -765,9 +765,8 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(shows(card, "D20261201001"));
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void anUnpaidOrderIsCancelledFromTheOrderListAfterItsConfirmation() throws Exception {
+    /** An unpaid order of three buckets of water for this customer, as the order screens send it; returns its id. */
+    private static String placeOrder(String name, String phone) throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("payWayType", 2);
         order.addProperty("totalAmount", "54.00");
@@ -778,12 +777,39 @@ public class JyqfJobsTest extends AppTestSupport {
         goods.addProperty("goodsPrice", "18.00");
         order.add("goodsInfo", goods);
         JsonObject address = new JsonObject();
-        address.addProperty("userName", "周八");
-        address.addProperty("userMobile", "13400000000");
+        address.addProperty("userName", name);
+        address.addProperty("userMobile", phone);
         address.addProperty("address", "6栋202");
         order.add("orderAddress", address);
-        String orderId = new com.google.gson.JsonParser().parse(post("app/order/orderPlaceDelivery", order))
+        return new com.google.gson.JsonParser().parse(post("app/order/orderPlaceDelivery", order))
                 .getAsJsonObject().getAsJsonObject("data").get("orderId").getAsString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderSharedFromItsResultScreenShowsTheShareInItsDetail() throws Exception {
+        String orderId = placeOrder("吴十", "13200000000");
+        // the result screen as the order confirmation opens it
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.Companion.go(host, 1, 1, 1, 0, 0, orderId, "101",
+                "桶", "", "", 0, 0, "桶装饮用水 18.9L", null, "", 0);
+        Activity result = build(shadowOf(host).getNextStartedActivity());
+        waitFor(() -> onScreen(result, "分享给用户") != null);
+        tapWord(result, "分享给用户");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_haibao) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        tapWord(result, "查看订单");
+        Activity detail = build(shadowOf(result).getNextStartedActivity());
+        waitFor(() -> shows(detail, "分享订单"));
+        assertTrue(shows(detail, "大管家APP"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnpaidOrderIsCancelledFromTheOrderListAfterItsConfirmation() throws Exception {
+        String orderId = placeOrder("周八", "13400000000");
 
         Activity orders = entry("订单管理");
         waitFor(() -> onScreen(orders, "周八 13400000000") != null);
