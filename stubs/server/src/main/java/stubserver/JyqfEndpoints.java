@@ -391,7 +391,7 @@ public class JyqfEndpoints implements Endpoints {
             if (status != 0 && number(info, "orderStatus", 0) != status) continue;
             JsonObject row = listRow(order);
             if (!condition.isEmpty() && !row.toString().contains(condition)) continue;
-            rows.add(row);
+            rows.add(0, row); // newest first
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
     }

@@ -795,7 +795,13 @@ public class JyqfJobsTest extends AppTestSupport {
                 "桶", "", "", 0, 0, "桶装饮用水 18.9L", null, "", 0);
         Activity result = build(shadowOf(host).getNextStartedActivity());
         waitFor(() -> onScreen(result, "分享给用户") != null);
+        // tapped before the order has loaded, the screen asks to try again; the user does
         tapWord(result, "分享给用户");
+        if ("正在准备数据，请稍后再重试".equals(ShadowToast.getTextOfLatestToast())) {
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                    || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            tapWord(result, "分享给用户");
+        }
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_haibao) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
@@ -845,5 +851,48 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> onScreen(detail, "跟进中") != null);
         assertEquals(CommonlyUtils.getUserInfo(context).getName(), get("app/subscribe/order/orderDetail?orderId=R2")
                 .getAsJsonObject("data").getAsJsonObject("subscribeInfoVo").get("serviceUserName").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aUsedUpCardsDepositRefundStartsItsClearingWorkOrder() throws Exception {
+        String userId = CommonlyUtils.getUserInfo(context).getUserId();
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "李四");
+        address.addProperty("telephone", "13700000000");
+        address.addProperty("address", "5栋302");
+        address.addProperty("appUserId", userId);
+        post("app/user/saveOrUpdateAddress", address);
+
+        Activity cards = entry("水卡管理");
+        // a swipe to the 已用完 page
+        assertNotNull(onScreen(cards, "已用完"));
+        viewsOf(cards.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).get(0).setCurrentItem(1, false);
+        waitFor(() -> onScreen(cards, "李四 13700000000") != null);
+        tapInRow(cards, "李四 13700000000", "退还押金");
+        Activity refund = build(shadowOf(cards).getNextStartedActivity());
+        waitFor(() -> onScreen(refund, "￥60/2桶") != null);
+        // sent without the address the barrels are collected from: refused
+        tapWord(refund, "提交");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        View pickAddress = refund.findViewById(R.id.tv_user_name);
+        assertTrue(pickAddress.isShown() && pickAddress.getHeight() > 0);
+        pickAddress.performClick();
+        Intent pick = shadowOf(refund).getNextStartedActivityForResult().intent;
+        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
+                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
+        waitFor(() -> onScreen(select, "李四") != null);
+        tapRowOf(select, "李四");
+        shadowOf(refund).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(refund).getNextStartedActivity(); // the address list, seen
+        tapWord(refund, "提交");
+        waitFor(() -> shadowOf(refund).peekNextStartedActivity() != null);
+        Intent done = shadowOf(refund).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.ReserveLvyueResultActivity.class.getName(),
+                done.getComponent().getClassName());
+        // the card's refund now waits for its clearing work order
+        JsonObject card = get("app/serviceCard/serviceCardInfo?serviceCardId=C2").getAsJsonObject("data");
+        assertEquals(3, card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(2, workOrder(card.get("workOrderId").getAsString()).get("type").getAsInt());
     }
 }
