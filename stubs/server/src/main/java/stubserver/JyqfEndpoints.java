@@ -363,6 +363,8 @@ public class JyqfEndpoints implements Endpoints {
         sku.addProperty("mealsNumber", number(goods, "goodsNumber", 1));
         sku.addProperty("salesPrice", text(goods, "goodsPrice"));
         sku.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        double price = text(goods, "goodsPrice").isEmpty() ? 0 : Double.parseDouble(text(goods, "goodsPrice"));
+        sku.addProperty("goodsAmount", price * number(goods, "goodsNumber", 1));
         row.add("goodsSkuDetail", sku);
         JsonObject address = order.has("orderAddress") ? order.getAsJsonObject("orderAddress") : new JsonObject();
         JsonObject contact = new JsonObject();
