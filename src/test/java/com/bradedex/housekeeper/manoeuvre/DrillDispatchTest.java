@@ -3,11 +3,12 @@ package com.bradedex.housekeeper.manoeuvre;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
-import com.bradedex.housekeeper.manoeuvre.bean.NameBean;
 import com.bradedex.housekeeper.manoeuvre.ui.DispatchInspectActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.NameSearchActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -68,15 +69,22 @@ public class DrillDispatchTest extends AppTestSupport {
         NameSearchActivity names = Robolectric.buildActivity(NameSearchActivity.class, opened(screen)).setup().get();
         ListView people = names.findViewById(R.id.listview_name);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 1);
-        NameBean zhangsan = null;
-        for (int i = 0; i < people.getAdapter().getCount(); i++) {
-            NameBean n = (NameBean) people.getAdapter().getItem(i);
-            if ("zhangsan".equals(n.getUserName())) {
-                zhangsan = n;
+        // the name's row, as laid out, picks it
+        View decor = names.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        View pick = null;
+        for (int i = 0; i < people.getChildCount(); i++) {
+            if ("zhangsan".contentEquals(((TextView) people.getChildAt(i).findViewById(R.id.name)).getText())) {
+                pick = people.getChildAt(i).findViewById(R.id.rl_search);
             }
         }
-        zhangsan.setIscheck(true);
-        names.findViewById(R.id.submit).performClick();
+        assertTrue(pick.isShown() && pick.getHeight() > 0 && pick.getWidth() > 0);
+        pick.performClick();
+        View submit = names.findViewById(R.id.submit);
+        assertTrue(submit.isShown() && submit.getHeight() > 0);
+        submit.performClick();
 
         screen.onClick(screen.findViewById(R.id.submit));
         waitFor(screen::isFinishing);

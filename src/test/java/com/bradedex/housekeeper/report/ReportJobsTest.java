@@ -40,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity;
 import com.bradedex.housekeeper.report.ui.activity.TicketPollActivity;
+import com.bradedex.housekeeper.report.ui.activity.UrgeActivity;
 import com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -265,6 +266,34 @@ public class ReportJobsTest extends AppTestSupport {
         shadowOf(detail).receiveResult(action, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         TextView duty = detail.findViewById(R.id.Responsible).findViewById(R.id.tv_content);
         waitFor(() -> "王管家".contentEquals(duty.getText()));
+    }
+
+    @Test
+    public void anOrderBeingTakenIsUrgedFromItsDetailAndTheUrgeIsLogged() {
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                new Intent(context, ReportDetailActivity.class).putExtra("orderId", "BX20261201001")).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> "催办".contentEquals(t.getText())));
+        withText(decor, "催办").performClick();
+        Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
+        UrgeActivity urge = Robolectric.buildActivity(UrgeActivity.class, open).setup().get();
+        // the form scrolls over the screen and 保存 stands under it
+        View urgeDecor = urge.getWindow().getDecorView();
+        urgeDecor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        urgeDecor.layout(0, 0, 720, 1280);
+        View save = urge.findViewById(R.id.save);
+        assertTrue(save.isShown() && save.getHeight() > 0 && save.getBottom() <= 1280);
+        // the description is required
+        save.performClick();
+        assertEquals("请输入催办描述", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) urge.findViewById(R.id.et_content)).setText("三天了还没修好，请尽快上门");
+        save.performClick();
+        waitFor(urge::isFinishing);
+        assertEquals(1, server.store().find("report_log", l -> "BX20261201001".equals(l.get("orderId").getAsString())
+                && "催办".equals(l.get("actionName").getAsString())
+                && "三天了还没修好，请尽快上门".equals(l.getAsJsonArray("optionList").get(0).getAsJsonObject().get("content").getAsString())).size());
     }
 
     private static View inLatestDialog(int id) {

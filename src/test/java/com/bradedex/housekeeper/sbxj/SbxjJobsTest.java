@@ -186,7 +186,9 @@ public class SbxjJobsTest extends AppTestSupport {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         // its detail counts the points, and a point not inspected opens the clock-in in the reader's mode
-        rows.getChildAt(0).findViewById(R.id.ll_item_view).performClick();
+        View item = rows.getChildAt(0).findViewById(R.id.ll_item_view);   // the row's tap, over its texts
+        assertTrue(item.isShown() && item.getHeight() > 0 && item.getWidth() > 0);
+        item.performClick();
         TaskDetailsActivity detail = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TextView notInspected = detail.findViewById(R.id.tv_UnInspectionNum);
         waitFor(() -> "未巡检 (2)".equals(notInspected.getText().toString()));
