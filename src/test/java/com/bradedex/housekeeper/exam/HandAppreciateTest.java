@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.exam;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.bradedex.housekeeper.exam.ui.HandAppreciateDetailActivity;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The recommended practical cases: a case's detail, liking it and taking the like back. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,15 @@ public class HandAppreciateTest extends ExamTestSupport {
 
         HandAppreciateDetailActivity detail = startNext(list, HandAppreciateDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_audit_person_name).equals("王管家"));
-        detail.findViewById(R.id.ll_zan).performClick();
+        // 赞 holds its word and count on the laid-out screen
+        View decor = detail.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        View zan = detail.findViewById(R.id.ll_zan);
+        assertTrue(zan.isShown() && zan.getHeight() > 0 && zan.getWidth() > 0);
+        assertEquals("赞", text(zan, R.id.tv_zan_name));
+        zan.performClick();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("1"));
         assertEquals(1, server.store().find("examVotes", r -> STAFF_NO.equals(r.get("staff_no").getAsString())).size());
 
