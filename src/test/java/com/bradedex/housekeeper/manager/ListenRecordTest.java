@@ -3,6 +3,8 @@ package com.bradedex.housekeeper.manager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -20,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A follow-up ("listen") record kept from the plan list of the statistics screen (2-13-3-0). */
@@ -49,23 +51,53 @@ public class ListenRecordTest extends AppTestSupport {
 
         ListenDetailNewActivity detail = Robolectric.buildActivity(ListenDetailNewActivity.class, next[0]).setup().get();
         waitFor(() -> "职业：医生".equals(((TextView) detail.findViewById(R.id.profession)).getText().toString()));   // the owner's
-        detail.findViewById(R.id.submit).performClick();
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.submit));
         assertEquals("请选择聆听动作", ShadowToast.getTextOfLatestToast());   // no action chosen yet
 
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife lets the next click through from there
-        BaseQuickAdapter<?, ?> actions = ReflectionHelpers.getField(detail, "actionAdapter");
-        detail.findViewById(R.id.rlAction).performClick();
-        actions.getOnItemClickListener().onItemClick(actions, null, 1);   // 拜访
-        ((TextView) detail.findViewById(R.id.time)).setText("2026-12-18 09:30");
-        ((RatingBar) detail.findViewById(R.id.rating)).setRating(4);
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.rlAction));   // 聆听动作: the row shows 电话 and 拜访
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
         shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), actions.getChildAt(1));   // 拜访
+        assertEquals("拜访", ((TextView) detail.findViewById(R.id.action)).getText().toString());
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.rlTime));   // 聆听时间: the picker's 确定 takes now
+        tap(detail.getWindow().getDecorView(), textView(detail.getWindow().getDecorView(), "确定"));
+        assertEquals(10 + 1 + 5, ((TextView) detail.findViewById(R.id.time)).getText().length());   // yyyy-MM-dd HH:mm
+        RatingBar rating = detail.findViewById(R.id.rating);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rating.isShown() && rating.getWidth() > 0 && rating.getHeight() > 0);
+        rating.setRating(4);   // four stars: no dissatisfaction labels needed
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.submit));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         waitFor(() -> !server.store().find("manager_listen", l -> "601".equals(stubserver.Store.text(l, "listenId"))).isEmpty());
 
         waitFor(() -> adapter.getData().isEmpty());   // the "refresh" event reloads the undone tab, without the plan
-        shadowOf(Looper.getMainLooper()).idle();
-        plans.findViewById(R.id.pet).performClick();   // the done tab
+        tap(plans.getWindow().getDecorView(), plans.findViewById(R.id.pet));   // the done tab
         waitFor(() -> adapter.getData().size() == 1 && ((ListenBean) adapter.getData().get(0)).getIsCompletion() == 1);
+    }
+
+    /** A finger's tap: the control is shown, with a size, inside its laid-out window. */
+    private static void tap(View root, View control) {
+        shadowOf(Looper.getMainLooper()).idle();   // the window is laid out, and ButterKnife lets the next click through
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue("shown with a size", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue("inside the window", at[1] >= 0 && at[1] + control.getHeight() <= root.getHeight());
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -103,6 +103,44 @@ public class OwnerAndVipListTest extends AppTestSupport {
         assertEquals("配偶", stubserver.Store.text(server.store().find("manager_member", null).get(before), "relationTypeName"));
     }
 
+    @Test
+    public void aMemberIsRemovedByTheWordUnderItsIcon() {
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("housesCode", "P001-B1-101");
+        member.addProperty("proprietorName", "李小春");
+        member.addProperty("relationTypeName", "配偶");
+        member.addProperty("proprietorType", 2);
+        server.store().insert("manager_member", member);
+        member.addProperty("proprietorId", stubserver.Store.text(member, "id"));   // as the server keeps a member it adds
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberListActivity.onstartActivity(owner, "501", "O501", "P001-B1-101", "501");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        RecyclerView rows = members.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);   // the member (the owner has no row of its own)
+        int before = server.store().find("manager_member", null).size();
+        touchWord(members, rows, 0, "删除");
+        waitFor(() -> server.store().find("manager_member", null).size() == before - 1);
+    }
+
+    /** A finger on the word of a row, as the laid-out window hit-tests it. */
+    private static void touchWord(Activity screen, RecyclerView rows, int row, String word) {
+        View root = screen.getWindow().getDecorView();
+        android.util.DisplayMetrics size = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, size.widthPixels, size.heightPixels);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        rows.getChildAt(row).findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        words.get(0).getLocationInWindow(at);
+        float x = at[0] + words.get(0).getWidth() / 2f;
+        float y = at[1] + words.get(0).getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the first choice of the bottom list that the form's row opens. */
     private static void pickFirst(Activity form, int row) {
         form.findViewById(row).performClick();
