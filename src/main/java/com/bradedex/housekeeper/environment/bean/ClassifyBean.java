@@ -35,6 +35,11 @@ public class ClassifyBean implements Serializable {
             return children;
         }
 
+        /** The picker's text for this item. */
+        public String getPickerViewText() {
+            return text;
+        }
+
         public static class ChildrenBean implements Serializable {
             private String id;
             private String text;
@@ -44,6 +49,11 @@ public class ClassifyBean implements Serializable {
             }
 
             public String getText() {
+                return text;
+            }
+
+            /** The picker's text for this item. */
+            public String getPickerViewText() {
                 return text;
             }
         }

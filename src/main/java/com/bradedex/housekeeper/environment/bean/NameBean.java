@@ -34,6 +34,11 @@ public class NameBean implements Serializable {
             this.text = text;
         }
 
+        /** The picker's text for this item. */
+        public String getPickerViewText() {
+            return text;
+        }
+
         public AttributesBean getAttributes() {
             return attributes;
         }

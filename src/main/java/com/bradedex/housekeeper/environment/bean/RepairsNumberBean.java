@@ -24,5 +24,10 @@ public class RepairsNumberBean implements Serializable {
         public String getText() {
             return text;
         }
+
+        /** The picker's text for this item. */
+        public String getPickerViewText() {
+            return text;
+        }
     }
 }
