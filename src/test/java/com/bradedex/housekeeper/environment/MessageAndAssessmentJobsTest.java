@@ -3,6 +3,7 @@ package com.bradedex.housekeeper.environment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import com.bradedex.housekeeper.environment.ui.assessment.AssessmentAuditActivit
 import com.bradedex.housekeeper.environment.ui.assessment.AssessmentDoneActivity;
 import com.bradedex.housekeeper.environment.ui.message.DeviceIdleReminderActivity;
 import com.bradedex.housekeeper.environment.ui.message.EnvironmentPushMessageListActivity;
+import com.google.gson.JsonObject;
+import stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +97,52 @@ public class MessageAndAssessmentJobsTest extends EnvironmentTestSupport {
         AssessmentDoneActivity done = Robolectric.buildActivity(AssessmentDoneActivity.class, doneList).setup().get();
         RecyclerView list = done.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void assessmentIsApprovedWithASignatureDrawnOnThePad() {
+        // a second assessment awaiting the demander, so this test does not depend on e1's
+        JsonObject pending = Store.copy(server.store().findById("envEvaluations", "e1"));
+        pending.addProperty("id", "e1-sign");
+        pending.addProperty("examineState", "待审核");
+        server.store().insert("envEvaluations", pending);
+        com.bradedex.housekeeper.environment.ui.demander.MainActivity todo =
+                Robolectric.buildActivity(com.bradedex.housekeeper.environment.ui.demander.MainActivity.class).setup().get();
+        android.widget.ListView rows = todo.findViewById(R.id.environment_listivew);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        int at = 0;
+        while (!"e1-sign".equals(((com.bradedex.housekeeper.environment.bean.EnvironmentBean.DataBean) rows.getAdapter().getItem(at)).getId())) {
+            at++;
+        }
+        rows.performItemClick(row(rows, at), at, 0);
+        Intent open = shadowOf(todo).getNextStartedActivityForResult().intent;
+        AssessmentAuditActivity audit = Robolectric.buildActivity(AssessmentAuditActivity.class, open).setup().get();
+        waitFor(() -> "绿洁环境服务有限公司".equals(text(audit.getWindow().getDecorView(), R.id.tv_supplier)));
+        audit.findViewById(R.id.img_pass).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        audit.findViewById(R.id.tv_submit).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        assertTrue(pad.isShowing());
+        View window = pad.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        // the pad leaves room for its buttons, each a finger high
+        View confirm = pad.findViewById(R.id.tv_confirm);
+        float finger = 40 * audit.getResources().getDisplayMetrics().density;
+        assertTrue(confirm.isShown() && confirm.getHeight() >= finger && pad.findViewById(R.id.tv_cancel).getHeight() >= finger);
+        confirm.performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        View signature = pad.findViewById(R.id.signature_pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        for (int i = 1; i < 8; i++) {
+            signature.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 40 + i * 30, 40 + i * 12, 0));
+        }
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 280, 140, 0));
+        confirm.performClick();
+        waitFor(() -> "审核通过".equals(server.store().findById("envEvaluations", "e1-sign").get("examineState").getAsString()));
+        waitFor(audit::isFinishing);
+        // the tests share the server: the rejection test counts the done list
+        server.store().remove("envEvaluations", e -> "e1-sign".equals(e.get("id").getAsString()));
     }
 }

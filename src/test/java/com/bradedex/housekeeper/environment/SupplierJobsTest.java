@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.WorkBe
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableManagerActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EXwarehouseActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EquipmentManagerActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.StorageActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.Equipment_EX_warehouseActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.Equipment_InventoryActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -139,5 +141,87 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.store().find("envInout", null).size() == before + 1);
         assertEquals("出库", server.store().find("envInout", null).get(before).get("operatorType").getAsString());
+    }
+
+    @Test
+    public void consumableStockInTakesItsNameFromThePickerBesideTheNameField() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("2-23")));
+        SupplierIndex2Activity home = startNext(workbench, SupplierIndex2Activity.class);
+        GridView tiles = home.findViewById(R.id.rv_commit_manager);
+        tiles.performItemClick(row(tiles, 0), 0, 0);   // 耗材管理
+        ConsumableManagerActivity manager = startNext(home, ConsumableManagerActivity.class);
+        GridView managerTiles = manager.findViewById(R.id.rv_commit_manager);
+        assertEquals("入库", text(row(managerTiles, 1), R.id.item_workbench_text));
+        managerTiles.performItemClick(row(managerTiles, 1), 1, 0);
+        StorageActivity form = startNext(manager, StorageActivity.class);
+        View screen = form.getWindow().getDecorView();
+        laidOut(screen);
+        // the name row's picker is a finger's size beside the name field, and wants the category first
+        View pickName = form.findViewById(R.id.rl_name);
+        float finger = 40 * form.getResources().getDisplayMetrics().density;
+        assertTrue(pickName.isShown() && pickName.getWidth() >= finger && pickName.getHeight() >= finger);
+        pickName.performClick();
+        assertEquals("请先选择分类", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.text_class).performClick();
+        waitFor(() -> shownText(screen, "确定") != null);
+        shownText(screen, "确定").performClick();
+        assertEquals("清洁耗材/垃圾袋", text(screen, R.id.text_class));
+        shadowOf(Looper.getMainLooper()).idle();
+        pickName.performClick();
+        waitFor(() -> shownText(screen, "确定") != null);
+        shownText(screen, "确定").performClick();
+        assertEquals("大号垃圾袋", text(screen, R.id.text_name));
+        assertEquals("80x100", text(screen, R.id.text_specification));
+        ((TextView) form.findViewById(R.id.text_brand)).setText("蓝月亮");
+        ((TextView) form.findViewById(R.id.text_price)).setText("12.5");
+        ((TextView) form.findViewById(R.id.text_num)).setText("20");
+
+        int before = server.store().find("envInout", null).size();
+        View submit = form.findViewById(R.id.submit);
+        laidOut(screen);
+        assertTrue(submit.isShown() && submit.getHeight() >= finger);
+        // the button takes one tap a second: tap until the stock-in is sent
+        waitFor(() -> {
+            if (server.store().find("envInout", null).size() > before) {
+                return true;
+            }
+            if (submit.isEnabled()) {
+                submit.performClick();
+            }
+            return false;
+        });
+        JsonObject record = server.store().find("envInout", null).get(before);
+        assertEquals("入库", record.get("operatorType").getAsString());
+        waitFor(() -> "入库操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the tests share the server: the stock-out test counts the seed's one stock
+        String stockId = record.getAsJsonObject("stock").get("id").getAsString();
+        server.store().remove("envMessages", m -> record.get("id").getAsString().equals(m.get("inoutId").getAsString()));
+        server.store().remove("envInout", r -> record.get("id").getAsString().equals(r.get("id").getAsString()));
+        server.store().remove("envStocks", r -> stockId.equals(r.get("id").getAsString()));
+    }
+
+    /** Lays the window out at the start command's size. */
+    private static void laidOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+    }
+
+    /** A shown text view under root whose text starts with this, or null. */
+    private static TextView shownText(View root, String start) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(start)) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView t = shownText(((android.view.ViewGroup) root).getChildAt(i), start);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

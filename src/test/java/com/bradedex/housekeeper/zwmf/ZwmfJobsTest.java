@@ -331,6 +331,42 @@ public class ZwmfJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void depotRefusalAsksForAReasonAndKeepsItsDialogUntilOneIsGiven() {
+        // an application of its own, so this test does not depend on A1's state
+        JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
+        own.addProperty("id", "A-refuse");
+        own.addProperty("code", "SQ-009");
+        own.addProperty("status", 0);
+        server.store().insert("zwmf_application", own);
+        DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+        depot.findViewById(R.id.ll_review).performClick();
+        DepotReviewActivity review = next(depot, DepotReviewActivity.class);
+        waitFor(() -> {
+            RecyclerView list = laidOut(review.getWindow().getDecorView(), R.id.recyclerView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("SQ-009".equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_no)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        rowShowing(laidOut(review.getWindow().getDecorView(), R.id.recyclerView), R.id.tv_no, "SQ-009").performClick();
+        DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
+        waitFor(() -> "SQ-009".equals(((TextView) detail.findViewById(R.id.tv_no)).getText().toString()));
+        detail.findViewById(R.id.tv_refuse).performClick();
+        AlertDialog refuse = (AlertDialog) ShadowDialog.getLatestDialog();
+        refuse.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(refuse.isShowing());
+        EditText reason = (EditText) ((android.view.ViewGroup) refuse.findViewById(android.R.id.custom)).getChildAt(0);
+        reason.setText("数量不符");
+        refuse.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(!refuse.isShowing());
+        waitFor(() -> server.store().findById("zwmf_application", "A-refuse").get("status").getAsInt() == 3);
+        assertEquals("数量不符", server.store().findById("zwmf_application", "A-refuse").get("reason").getAsString());
+    }
+
+    @Test
     public void staffReturnOfConsumablesChecksTheCountAndGoesToReview() {
         Intent opened = menuIntent("2-21");
         assertEquals(StaffIndexActivity.class.getName(), opened.getComponent().getClassName());

@@ -192,15 +192,17 @@ public class DialogUtils {
 
     public void showRefuseDialog(Context context, RefuseInterFace callback) {
         EditText input = input(context, "请输入拒绝原因", InputType.TYPE_CLASS_TEXT);
-        new AlertDialog.Builder(context).setTitle("拒绝").setView(input)
-                .setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog refuse = new AlertDialog.Builder(context).setTitle("拒绝").setView(input)
+                .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+        refuse.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String reason = input.getText().toString().trim();
                     if (TextUtils.isEmpty(reason)) {
                         Toast.makeText(context, "请输入拒绝原因", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    refuse.dismiss();
                     callback.refuse(reason);
-                }).setNegativeButton("取消", null).show();
+                });
     }
 
     public void showAddStockDialog(Context context, String name, String quantity, addStockInterFace callback) {
