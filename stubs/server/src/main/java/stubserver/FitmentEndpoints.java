@@ -22,7 +22,10 @@
  *   its last record;
  * - fitmentPartolControllrt/startPartol: the tree of the positions inspected in a house;
  * - fitmentPartolControllrt/saveRecordPoint, saveBuildTaskRecord: a plan's patrol record (result Y
- *   or N), kept in "decorationRecords"; addBuildTask: a new facade plan of a building;
+ *   or N), kept in "decorationRecords" with all it sends; on the building host too
+ *   (fitment/fitmentPartolControllrt/saveBuildTaskRecord), where the records the older decoration
+ *   page kept on the phone are uploaded again: they name no plan, only their result (合格 / 不合格);
+ *   addBuildTask: a new facade plan of a building;
  *   fitmentPointController/saveUserPoint: the card patrolled for a plan;
  * - fitmentPartolControllrt/getRegulationsType: the violation types (all, or of one type);
  * - fitmentPartolControllrt/getBuildImg: the building's facade photo (none in the seed);
@@ -102,6 +105,7 @@ public class FitmentEndpoints implements Endpoints {
         server.post(DECORATION + "startPartol", r -> decorationOk(positions()));
         server.post(DECORATION + "saveRecordPoint", this::saveRecord);
         server.post(DECORATION + "saveBuildTaskRecord", this::saveRecord);
+        server.post(AppShellEndpoints.BUILDING + "fitment/fitmentPartolControllrt/saveBuildTaskRecord", this::saveRecord);
         server.post(DECORATION + "addBuildTask", this::addBuildTask);
         server.post(POINT + "saveUserPoint", this::saveUserPoint);
         server.post(DECORATION + "getRegulationsType", this::regulationTypes);
@@ -554,22 +558,21 @@ public class FitmentEndpoints implements Endpoints {
 
     /**
      * saveRecordPoint (a room) and saveBuildTaskRecord (a facade): the record of a patrolled plan,
-     * which gives the plan its result; a record names a plan and its result (Y or N).
+     * which gives the plan its result; a record names a plan and its result (Y or N), or (a record
+     * kept on the phone) no plan and its result in words.
      */
     private Object saveRecord(Request request) {
         String planId = request.param("planId", "");
         String result = request.param("resultState", "");
-        if (planId.isEmpty() || !("Y".equals(result) || "N".equals(result))) {
+        if (planId.isEmpty() ? request.param("result", "").isEmpty() : !("Y".equals(result) || "N".equals(result))) {
             JsonObject o = decorationOk(null);
             o.addProperty("errcode", 500);
             o.addProperty("errmsg", "巡检记录不完整");
             return o;
         }
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"planId", "resultState", "vioTypeId", "vioTypeName", "remark", "imgUrl",
-                "subjectId", "subjectName", "houseId", "houseNo", "buildId", "projectId", "patrolUserId",
-                "patrolUserName", "patrolTime"}) {
-            row.addProperty(key, request.param(key, ""));
+        for (java.util.Map.Entry<String, String> e : request.params().entrySet()) {
+            row.addProperty(e.getKey(), e.getValue());
         }
         store.insert(RECORDS, row);
         return decorationOk(null);
