@@ -366,10 +366,10 @@ public class PointReplaceJobsTest extends AppTestSupport {
     /**
      * 2-27: the older decoration page keeps a record on the phone (its "savedata" call); its
      * "lineactivity" call lists the kept records, where 编辑 lets them be picked and deleted
-     * (删除 with none picked only asks for a pick).
+     * (删除 with none picked only asks for a pick) or uploaded again (then gone from the phone).
      */
     @Test
-    public void aRecordTheOlderPageKeptIsListedAndDeleted() {
+    public void aRecordTheOlderPageKeptIsListedDeletedAndUploadedAgain() {
         org.litepal.crud.DataSupport.deleteAll(com.bradedex.housekeeper.bean.DecorationLineBean.class);
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
@@ -377,12 +377,13 @@ public class PointReplaceJobsTest extends AppTestSupport {
         WebView view = web.findViewById(R.id.wb_webview);
         String save = "{\"method\":\"savedata\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{\"buildNo\":\"2栋\",\"result\":\"合格\"}}}]}";
         shadowOf(view).getWebChromeClient().onJsPrompt(view, "", save, "", new JsPromptResult(null));
+        shadowOf(view).getWebChromeClient().onJsPrompt(view, "", save.replace("2栋", "3栋"), "", new JsPromptResult(null));
         String uploads = "{\"method\":\"lineactivity\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{}}}]}";
         shadowOf(view).getWebChromeClient().onJsPrompt(view, "", uploads, "", new JsPromptResult(null));
         DecorationFileUploadingActivity kept = Robolectric.buildActivity(DecorationFileUploadingActivity.class,
                 shadowOf(web).getNextStartedActivity()).setup().get();
         android.widget.ListView list = kept.findViewById(R.id.fillListView);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
 
         TextView edit = kept.findViewById(R.id.customtitle_save);
         layout(kept);
@@ -395,14 +396,30 @@ public class PointReplaceJobsTest extends AppTestSupport {
         assertTrue(delete.isShown() && delete.getHeight() > 0);
         delete.performClick();
         assertEquals("请选择要删除的文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(1, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
+        assertEquals(2, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
 
+        // the first record picked and deleted
+        android.widget.CheckBox first = list.getChildAt(0).findViewById(R.id.checkBox);
+        assertTrue(first.isShown() && first.getHeight() > 0);
+        first.performClick();
+        delete.performClick();
+        assertEquals(1, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
+        assertEquals(1, list.getAdapter().getCount());
+
+        // the other one (all picked) uploaded again: the server stores it, the phone lets it go
+        layout(kept);
         android.widget.CheckBox all = kept.findViewById(R.id.checkBox);
         assertTrue(all.isShown() && all.getHeight() > 0);
         all.performClick();
-        delete.performClick();
+        TextView upload = kept.findViewById(R.id.reLoadFile);
+        assertEquals("重新上传(1)", upload.getText().toString());
+        assertTrue(upload.isShown() && upload.getHeight() > 0);
+        upload.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(0, org.litepal.crud.DataSupport.findAll(com.bradedex.housekeeper.bean.DecorationLineBean.class).size());
-        assertEquals(0, list.getAdapter().getCount());
+        JsonObject sent = server.store().find("decorationRecords", r -> "合格".equals(r.get("result").getAsString())).get(0);
+        assertEquals("3栋", sent.get("buildNo").getAsString());
+        server.store().remove("decorationRecords", r -> true);
     }
 
     /** Lays the screen out at a phone's size. */
