@@ -131,6 +131,8 @@ public class ScanCodeAndIdCardActivity extends BaseActivity implements AppHandle
 
     @Override
     protected void initView() {
+        // the layout holds the screen's own title bar (its back button and title)
+        setTitleVisibility(false);
         // Every extra is read before any view is set up, because isTakePhone decides which
         // fragments and controls are built below.
         if (null != getIntent()) {

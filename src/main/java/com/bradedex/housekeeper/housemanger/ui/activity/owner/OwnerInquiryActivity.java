@@ -56,6 +56,8 @@ public class OwnerInquiryActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
+        // the layout holds the screen's own title bar (its back button and title)
+        setTitleVisibility(false);
         if (getIntent() != null) {
             isChooseRoom = getIntent().getBooleanExtra("isChooseRoom", false);
         }
