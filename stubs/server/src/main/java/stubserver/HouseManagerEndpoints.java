@@ -100,6 +100,27 @@ public class HouseManagerEndpoints implements Endpoints {
             recordPass(r);
             return release(200, "", new com.google.gson.JsonPrimitive(true));
         });
+        // a visitor let in by face (the second visitor form): the photo is kept and its address
+        // answered; the release opens the gate only for a face kept here
+        server.post("/RELEASE/file/uploadImages", r -> {
+            if (r.files().isEmpty()) {
+                return release(500, "没有收到图片", null);
+            }
+            Request.Part part = r.files().get(0);
+            JsonObject o = release(200, "上传成功", null);
+            o.getAsJsonObject("data").addProperty("address",
+                    AppShellEndpoints.fileUrl(r, store.saveFile(part.filename, part.contentType, part.data), part.filename));
+            return o;
+        });
+        server.post("/RELEASE/passManagement/passByFace", r -> {
+            String face = r.param("peopleFace", "");
+            String id = face.contains("/files/") ? face.substring(face.indexOf("/files/") + 7).split("/")[0] : "";
+            if (store.fileData(id) == null) {
+                return release(200, "", new com.google.gson.JsonPrimitive(false));
+            }
+            recordPass(r);
+            return release(200, "", new com.google.gson.JsonPrimitive(true));
+        });
         server.post("/RELEASE/passManagement/pslPass", r -> {
             recordPass(r);
             return release(200, "", new com.google.gson.JsonPrimitive(true));
