@@ -455,6 +455,99 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The phone's camera: a picture taken is a small JPEG. */
+    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
+    public static class PictureCamera extends org.robolectric.shadows.ShadowCamera {
+        @org.robolectric.annotation.RealObject
+        private android.hardware.Camera real;
+
+        @org.robolectric.annotation.Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                                   android.hardware.Camera.PictureCallback jpeg) {
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), real);
+        }
+    }
+
+    /** The phone's media store: a row per picture, read from the file it names. */
+    public static class MediaProvider extends android.content.ContentProvider {
+        private final java.util.Map<String, String> paths = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            android.net.Uri row = android.net.Uri.withAppendedPath(uri, String.valueOf(paths.size() + 1));
+            paths.put(row.toString(), values.getAsString(android.provider.MediaStore.Images.ImageColumns.DATA));
+            return row;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new java.io.File(paths.get(uri.toString())), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PictureCamera.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aVisitorPhotographedAtTheCheckInIsLetInByFace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity checkIn =
+                fromMenu("2-33", com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity.class);
+        layout(checkIn);
+        View photoTab = checkIn.findViewById(R.id.id_rl_taking_pictures);
+        assertTrue(photoTab.isShown() && photoTab.getHeight() > 0);
+        photoTab.performClick();
+        // the preview's surface is there: the camera opens on it; the shutter takes the picture
+        android.view.SurfaceView preview = checkIn.findViewById(R.id.cameraPreview);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        layout(checkIn);
+        View shutter = checkIn.findViewById(R.id.id_taking_pictures);
+        assertTrue(shutter.isShown() && shutter.getHeight() > 0);
+        shutter.performClick();
+        tapWord(checkIn, "使用照片");
+        com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity form =
+                next(checkIn, com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity.class);
+
+        // one letter is not a name: nothing is sent
+        ((android.widget.EditText) form.findViewById(R.id.name)).setText("王");
+        ((android.widget.EditText) form.findViewById(R.id.phone)).setText("13800000000");
+        tapWord(form, "提交");
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) form.findViewById(R.id.name)).setText("王五");
+        form.findViewById(R.id.departItem).performClick();
+        Intent toBuildings = shadowOf(form).getNextStartedActivityForResult().intent;
+        LackHousingActivity buildings = Robolectric.buildActivity(LackHousingActivity.class, toBuildings).setup().visible().get();
+        waitFor(() -> rows(buildings, R.id.rv_list) == 2);
+        tapRow(buildings, R.id.rv_list, 0);
+        Intent toHouses = shadowOf(buildings).getNextStartedActivityForResult().intent;
+        LackHouseActivity houses = Robolectric.buildActivity(LackHouseActivity.class, toHouses).setup().visible().get();
+        waitFor(() -> rows(houses, R.id.rv_list) == 2);
+        tapRow(houses, R.id.rv_list, 0);
+        shadowOf(buildings).receiveResult(toHouses, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        shadowOf(form).receiveResult(toBuildings, shadowOf(buildings).getResultCode(), shadowOf(buildings).getResultIntent());
+        form.findViewById(R.id.id_ll_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.complish).performClick();
+        tapWord(form, "提交");
+
+        waitFor(form::isFinishing);
+        assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
+        JsonObject pass = server.store().find("p07_pass_record", p -> "王五".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
+        assertEquals("1栋101", stubserver.Store.text(pass, "houseName"));
+        assertTrue(stubserver.Store.text(pass, "peopleFace").contains("/files/"));
+    }
+
     @Test
     public void paymentRecordsShowTheProjectsTotalsAndOpenTheCollectionRanking() throws Exception {
         com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity records =
