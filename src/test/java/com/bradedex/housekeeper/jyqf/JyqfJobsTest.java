@@ -821,8 +821,12 @@ public class JyqfJobsTest extends AppTestSupport {
         // tapped before the order has loaded, the screen asks to try again; the user does
         tapWord(result, "分享给用户");
         if ("正在准备数据，请稍后再重试".equals(ShadowToast.getTextOfLatestToast())) {
-            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
-                    || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            // the loading dialog closes 200 ms after the answer: let the looper's clock run
+            waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+                return org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                        || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+            });
             tapWord(result, "分享给用户");
         }
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
