@@ -818,17 +818,14 @@ public class JyqfJobsTest extends AppTestSupport {
                 "桶", "", "", 0, 0, "桶装饮用水 18.9L", null, "", 0);
         Activity result = build(shadowOf(host).getNextStartedActivity());
         waitFor(() -> onScreen(result, "分享给用户") != null);
-        // tapped before the order has loaded, the screen asks to try again; the user does
+        // the share needs the order and its goods loaded (a tap before that only loads them again);
+        // the loading dialog closes 200 ms after the answers: let the looper's clock run
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return org.robolectric.util.ReflectionHelpers.getField(result, "bean") != null
+                    && org.robolectric.util.ReflectionHelpers.getField(result, "info") != null;
+        });
         tapWord(result, "分享给用户");
-        if ("正在准备数据，请稍后再重试".equals(ShadowToast.getTextOfLatestToast())) {
-            // the loading dialog closes 200 ms after the answer: let the looper's clock run
-            waitFor(() -> {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-                return org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
-                        || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
-            });
-            tapWord(result, "分享给用户");
-        }
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_haibao) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
