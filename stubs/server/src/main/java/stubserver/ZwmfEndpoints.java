@@ -981,6 +981,12 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("status", Integer.parseInt(status));
         changes.addProperty("reason", Store.text(req, "reason"));
         changes.addProperty("auditTime", now());
+        // a return, loss or scrap is approved with its compensation, the return's storage place and a note
+        for (String[] k : new String[][]{{"amount", "amount"}, {"address", "storageAddress"}, {"note", "note"}}) {
+            if (req.has(k[0])) {
+                changes.add(k[1], req.get(k[0]));
+            }
+        }
         if (req.has("auditApproveDetailVos") && req.get("auditApproveDetailVos").isJsonArray()) {
             JsonArray list = a.getAsJsonArray("list");
             for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
@@ -989,6 +995,17 @@ public class ZwmfEndpoints implements Endpoints {
                         e.getAsJsonObject().add("actualNum", v.getAsJsonObject().get("actualNum"));
                         e.getAsJsonObject().addProperty("status", 1);
                     }
+                }
+            }
+            changes.add("list", list);
+        }
+        if ("2".equals(status) && !Store.text(req, "detailId").isEmpty()) {
+            // a return, loss, scrap or removal is approved for its one line, in full
+            JsonArray list = a.getAsJsonArray("list");
+            for (JsonElement e : list) {
+                if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(req, "detailId"))) {
+                    e.getAsJsonObject().add("actualNum", e.getAsJsonObject().get("applicationNum"));
+                    e.getAsJsonObject().addProperty("status", 1);
                 }
             }
             changes.add("list", list);
@@ -1354,7 +1371,7 @@ public class ZwmfEndpoints implements Endpoints {
         return text.matches("[0-9]+") ? Integer.parseInt(text) : -1;
     }
 
-    /** Takes a number of a stock row out (used in the depot) or puts it back. */
+    /** Adds a number to a stock row (补充库存), with a stock-in record of it by the user. */
     private Object editQuantity(Request r) {
         JsonObject req = r.jsonObject();
         JsonObject s = store.findById(STOCK, Store.text(req, "id"));
@@ -1362,12 +1379,22 @@ public class ZwmfEndpoints implements Endpoints {
         if (s == null) {
             return fail("设备不存在");
         }
-        int left = Integer.parseInt(Store.text(s, "quantity")) - n;
-        if (n <= 0 || left < 0) {
+        if (n <= 0) {
             return fail("数量不正确");
         }
+        JsonObject user = store.userById(Store.text(req, "userId"));
+        JsonObject record = new JsonObject();
+        record.addProperty("createTime", now());
+        record.addProperty("type", 0);
+        record.addProperty("operateType", 10);
+        record.addProperty("operateNum", String.valueOf(n));
+        record.addProperty("applyUser", user == null ? "" : Store.text(user, "name"));
+        record.addProperty("applyPhone", user == null ? "" : Store.text(user, "mobile"));
+        JsonArray records = s.has("list") ? s.getAsJsonArray("list") : new JsonArray();
+        records.add(record);
         JsonObject changes = new JsonObject();
-        changes.addProperty("quantity", String.valueOf(left));
+        changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
+        changes.add("list", records);
         store.update(STOCK, Store.text(s, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
     }

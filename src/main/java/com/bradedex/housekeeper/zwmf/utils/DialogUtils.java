@@ -135,16 +135,18 @@ public class DialogUtils {
     /** Asks how many consumables go back: at least 1, at most the number held. */
     public void showConsReturnDialog(Context context, int held, onConsReturnInterFace callback) {
         EditText input = input(context, "归还数量", InputType.TYPE_CLASS_NUMBER);
-        new AlertDialog.Builder(context).setTitle("耗材归还").setView(input)
-                .setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle("耗材归还").setView(input)
+                .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String n = input.getText().toString().trim();
                     int max = held;
                     if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 0 || Integer.parseInt(n) > max) {
                         Toast.makeText(context, "请输入正确的归还数量", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    dialog.dismiss();
                     callback.onReturn(n);
-                }).setNegativeButton("取消", null).show();
+                });
     }
 
     public void showSuccessDialog(Context context) {
@@ -159,15 +161,17 @@ public class DialogUtils {
 
     public void showCompensationDialog(Context context, CompensationInterFace callback) {
         EditText input = input(context, "赔偿金额", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        new AlertDialog.Builder(context).setTitle("赔偿金额").setView(input)
-                .setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle("赔偿金额").setView(input)
+                .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String amount = input.getText().toString().trim();
                     if (TextUtils.isEmpty(amount)) {
                         Toast.makeText(context, "请输入赔偿金额", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    dialog.dismiss();
                     callback.onCompensation(amount);
-                }).setNegativeButton("取消", null).show();
+                });
     }
 
     public void showReturnDialog(Context context, ReturnInterFace callback) {
@@ -179,15 +183,17 @@ public class DialogUtils {
         box.addView(amount);
         box.addView(address);
         box.addView(note);
-        new AlertDialog.Builder(context).setTitle("归还").setView(box)
-                .setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle("归还").setView(box)
+                .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     if (TextUtils.isEmpty(address.getText().toString().trim())) {
                         Toast.makeText(context, "请输入归还地点", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    dialog.dismiss();
                     callback.onCompensation(amount.getText().toString().trim(),
                             address.getText().toString().trim(), note.getText().toString().trim());
-                }).setNegativeButton("取消", null).show();
+                });
     }
 
     public void showRefuseDialog(Context context, RefuseInterFace callback) {
@@ -207,15 +213,17 @@ public class DialogUtils {
 
     public void showAddStockDialog(Context context, String name, String quantity, addStockInterFace callback) {
         EditText input = input(context, "补充数量", InputType.TYPE_CLASS_NUMBER);
-        new AlertDialog.Builder(context).setTitle(name + "（库存" + quantity + "）").setView(input)
-                .setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(name + "（库存" + quantity + "）").setView(input)
+                .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String n = input.getText().toString().trim();
                     if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 0) {
                         Toast.makeText(context, "请输入补充数量", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    dialog.dismiss();
                     callback.addStock(n);
-                }).setNegativeButton("取消", null).show();
+                });
     }
 
     public void showChooseWithdrawalDialog(Context context, List<WithdrawalBean.SysDeleteReasonManagersBean> reasons, WithdrawalInterFace callback) {
