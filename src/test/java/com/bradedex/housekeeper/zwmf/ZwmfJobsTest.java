@@ -38,6 +38,8 @@ import com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.set.OrderListActivity;
 import com.bradedex.housekeeper.zwmf.ui.set.TaskDetailsActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotApplyDetailActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.DepotEquipmentDetailActivity;
+import com.bradedex.housekeeper.zwmf.ui.depot.DepotEquipmentListActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotReviewActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentListActivity;
@@ -330,40 +332,97 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals(1, approved.get("actualNum").getAsInt());
     }
 
-    @Test
-    public void depotRefusalAsksForAReasonAndKeepsItsDialogUntilOneIsGiven() {
-        // an application of its own, so this test does not depend on A1's state
+    /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
+    private static void pending(String id, String code, int applicationType) {
         JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
-        own.addProperty("id", "A-refuse");
-        own.addProperty("code", "SQ-009");
+        own.addProperty("id", id);
+        own.addProperty("code", code);
         own.addProperty("status", 0);
+        own.addProperty("applicationType", applicationType);
         server.store().insert("zwmf_application", own);
+    }
+
+    /** The row of the review's page that shows the application's code, once loaded. */
+    private static View reviewRow(DepotReviewActivity review, int page, String code) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView list = laidOut(((android.support.v4.app.Fragment) review.getSupportFragmentManager().getFragments().get(page)).getView(), R.id.recyclerView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (code.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_no)).getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The pending application's detail opened from the review list, its button tapped: the dialog it opens. */
+    private static AlertDialog reviewDialog(DepotReviewActivity review, String code, int button) {
+        reviewRow(review, 0, code).performClick();
+        DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
+        waitFor(() -> code.equals(((TextView) detail.findViewById(R.id.tv_no)).getText().toString()));
+        detail.findViewById(button).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's input field at index. */
+    private static EditText field(AlertDialog dialog, int index) {
+        View custom = ((android.view.ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        return (EditText) (custom instanceof EditText ? custom : ((android.view.ViewGroup) custom).getChildAt(index));
+    }
+
+    /** 确定 on the review's dialogs: with no reason, amount or place a toast, the dialog stays; with it, the dialog closes. */
+    @Test
+    public void depotReviewDialogsStayOpenUntilTheirInputIsGiven() {
+        pending("A-refuse", "SQ-009", 0);
+        pending("A-lost", "SQ-010", 3);
+        pending("A-back", "SQ-011", 2);
         DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
         depot.findViewById(R.id.ll_review).performClick();
         DepotReviewActivity review = next(depot, DepotReviewActivity.class);
-        waitFor(() -> {
-            RecyclerView list = laidOut(review.getWindow().getDecorView(), R.id.recyclerView);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if ("SQ-009".equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_no)).getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        rowShowing(laidOut(review.getWindow().getDecorView(), R.id.recyclerView), R.id.tv_no, "SQ-009").performClick();
-        DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
-        waitFor(() -> "SQ-009".equals(((TextView) detail.findViewById(R.id.tv_no)).getText().toString()));
-        detail.findViewById(R.id.tv_refuse).performClick();
-        AlertDialog refuse = (AlertDialog) ShadowDialog.getLatestDialog();
+        // 拒绝 asks for a reason
+        AlertDialog refuse = reviewDialog(review, "SQ-009", R.id.tv_refuse);
         refuse.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(refuse.isShowing());
-        EditText reason = (EditText) ((android.view.ViewGroup) refuse.findViewById(android.R.id.custom)).getChildAt(0);
-        reason.setText("数量不符");
+        field(refuse, 0).setText("数量不符");
         refuse.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(!refuse.isShowing());
         waitFor(() -> server.store().findById("zwmf_application", "A-refuse").get("status").getAsInt() == 3);
         assertEquals("数量不符", server.store().findById("zwmf_application", "A-refuse").get("reason").getAsString());
+        // a loss is approved with its compensation
+        AlertDialog compensation = reviewDialog(review, "SQ-010", R.id.tv_pass);
+        compensation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请输入赔偿金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(compensation.isShowing());
+        field(compensation, 0).setText("150");
+        compensation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(!compensation.isShowing());
+        waitFor(() -> server.store().findById("zwmf_application", "A-lost").get("status").getAsInt() == 2);
+        assertEquals("150", server.store().findById("zwmf_application", "A-lost").get("amount").getAsString());
+        // a return with the place it is kept
+        AlertDialog back = reviewDialog(review, "SQ-011", R.id.tv_pass);
+        field(back, 0).setText("0");
+        back.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请输入归还地点", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(back.isShowing());
+        field(back, 1).setText("1栋负一层A架");
+        back.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(!back.isShowing());
+        waitFor(() -> server.store().findById("zwmf_application", "A-back").get("status").getAsInt() == 2);
+        // back on the review, the approved return counts its line in full and its detail shows its place
+        depot.findViewById(R.id.ll_review).performClick();
+        DepotReviewActivity again = next(depot, DepotReviewActivity.class);
+        View row = reviewRow(again, 1, "SQ-011");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        row.performClick();
+        DepotApplyDetailActivity detail = next(again, DepotApplyDetailActivity.class);
+        waitFor(() -> "1栋负一层A架".equals(((TextView) detail.findViewById(R.id.tv_address)).getText().toString()));
+        assertEquals("审核通过", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
@@ -387,13 +446,14 @@ public class ZwmfJobsTest extends AppTestSupport {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入正确的归还数量", ShadowToast.getTextOfLatestToast());
-        laidOut(page, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_return).performClick();
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        // the dialog stays for the count to be mended
+        assertTrue(dialog.isShowing());
         ((EditText) shadowOf(dialog).getView()).setText("2");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(!dialog.isShowing());
         waitFor(() -> server.store().find("zwmf_application", null).size() == applications + 1);
-        JsonObject request = server.store().find("zwmf_application", a -> a.get("code").getAsString().startsWith("SQ-")
-                && a.get("applicationType").getAsInt() == 2).get(0);
+        JsonObject request = server.store().find("zwmf_application", null).get(applications);
+        assertEquals(2, request.get("applicationType").getAsInt());
         assertEquals(2, request.getAsJsonArray("list").get(0).getAsJsonObject().get("applicationNum").getAsInt());
         // the staff member's own applications list it
         staff.findViewById(R.id.ll_review).performClick();
@@ -663,6 +723,46 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_Maintainer).getVisibility());
         form.findViewById(R.id.tv_equipment_name).performClick();
         assertEquals(ChooseEquipmentNameActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 补充库存 of a consumable: a count of 0 is refused and its dialog stays; the count given is added and recorded. */
+    @Test
+    public void addingStockKeepsItsDialogUntilACountIsGivenThenShowsTheNewQuantity() {
+        JsonObject tape = stubserver.Store.copy(server.store().findById("zwmf_stock", "E2"));
+        try {
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_stock).performClick();
+            DepotEquipmentListActivity stock = next(depot, DepotEquipmentListActivity.class);
+            // the consumables tab
+            android.support.v4.view.ViewPager pager = stock.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "电工胶布").performClick();
+            DepotEquipmentDetailActivity detail = next(stock, DepotEquipmentDetailActivity.class);
+            TextView quantity = detail.findViewById(R.id.tv_equipment_num);
+            waitFor(() -> tape.get("quantity").getAsString().equals(quantity.getText().toString()));
+            detail.findViewById(R.id.btn_add).performClick();
+            AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+            field(add, 0).setText("0");
+            add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("请输入补充数量", ShadowToast.getTextOfLatestToast());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(add.isShowing());
+            field(add, 0).setText("8");
+            add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(!add.isShowing());
+            String added = String.valueOf(tape.get("quantity").getAsInt() + 8);
+            waitFor(() -> added.equals(quantity.getText().toString()));
+            // the stock-in record of the 8
+            RecyclerView records = laidOut(detail.getWindow().getDecorView(), R.id.rv_records);
+            View last = records.getChildAt(records.getChildCount() - 1);
+            assertEquals("8", ((TextView) last.findViewById(R.id.tv_num)).getText().toString());
+        } finally {
+            tape.add("list", new com.google.gson.JsonArray());
+            server.store().update("zwmf_stock", "E2", tape);
+        }
     }
 
     @Test
