@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's servers (stubs/server): the enterprise (jyqf) API of the
  * value-added services part, under /enterprise-api/. Goods, categories and the area tree come from
  * jyqf-seed.json; addresses and orders are what the app saved, kept in the Store. Every order is
- * created unpaid (status 1) and nothing here ever marks it paid. Answers use the jyqf envelope
- * {success, code, msg, data}.
+ * created unpaid (status 1); only the staff's offline-payment confirmation, with its proof
+ * pictures, marks it paid (status 2). Answers use the jyqf envelope {success, code, msg, data}.
  */
 package stubserver;
 
@@ -26,8 +26,9 @@ public class JyqfEndpoints implements Endpoints {
     static final String ADDRESSES = "jyqf_address";
     static final String ORDERS = "jyqf_order";
 
-    /** Order status codes (see utils/ExtKt.getOrderStatus): 1 unpaid, 4 cancelled. */
+    /** Order status codes (see utils/ExtKt.getOrderStatus): 1 unpaid, 2 paid, 4 cancelled. */
     static final int UNPAID = 1;
+    static final int PAID = 2;
     static final int CANCELLED = 4;
     static final String RESERVATIONS = "jyqf_reservation";
     static final String WORK_ORDERS = "jyqf_workorder";
@@ -100,6 +101,7 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/serviceCard/serviceCardCompleteClear", this::completeClear);
         server.post(BASE + "app/share/api/saveShareRecord", this::saveShareRecord);
         server.post(BASE + "app/order/orderCredentialUpload", this::orderCredential);
+        server.post(BASE + "app/organization/uploadImg", this::uploadImg);
         server.post(BASE + "app/pushmessage/query/matter/message/list", this::messagePage);
         server.post(BASE + "app/pushmessage/read/push/message", this::unreadCount);
         server.post(BASE + "app/pushmessage/update/isread", this::markRead);
@@ -314,7 +316,7 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject info = new JsonObject();
         info.addProperty("orderStatus", UNPAID);
         info.addProperty("orderAmount", text(q, "totalAmount"));
-        info.addProperty("payAmount", "0.00");
+        info.addProperty("payAmount", text(q, "totalAmount"));
         info.addProperty("payWayType", number(q, "payWayType", 2));
         info.addProperty("remark", text(q, "remark"));
         info.addProperty("projectId", text(q, "projectId"));
@@ -430,6 +432,18 @@ public class JyqfEndpoints implements Endpoints {
             }
         }
         detail.add("cashPledge4ApiVo", pledge);
+        detail.addProperty("payTime", text(info, "payTime"));
+        if (order.has("credential")) {
+            // the offline payment as the staff confirmed it: who, when, and the proof pictures
+            JsonObject credential = order.getAsJsonObject("credential");
+            detail.addProperty("confirmPersonName", text(credential, "operatorName"));
+            detail.addProperty("confirmPersonPhone", text(credential, "operatorMobile"));
+            detail.addProperty("confirmDate", text(credential, "confirmDate"));
+            detail.add("imageUrls", credential.has("imageUrl") ? credential.get("imageUrl") : new JsonArray());
+        }
+        if (order.has("canceledInfo")) {
+            detail.add("canceledInfo", order.get("canceledInfo"));
+        }
         // the order's latest share, as saveShareRecord kept it
         for (JsonObject share : store.find(SHARES, r -> text(info, "orderId").equals(text(r, "jumpId")))) {
             JsonObject shareInfo = new JsonObject();
@@ -461,6 +475,12 @@ public class JyqfEndpoints implements Endpoints {
         changed.addProperty("orderStatus", CANCELLED);
         JsonObject change = new JsonObject();
         change.add("orderInfo", changed);
+        JsonObject canceled = new JsonObject();
+        canceled.addProperty("channel", number(q, "channel", 1));
+        canceled.addProperty("personName", text(q, "operatorName"));
+        canceled.addProperty("personMobile", text(q, "operatorMobile"));
+        canceled.addProperty("time", now());
+        change.add("canceledInfo", canceled);
         store.update(ORDERS, orderId, change);
         return ok(new JsonObject());
     }
@@ -976,7 +996,10 @@ public class JyqfEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** The offline payment proof of an order: kept on the order, whose status stays unpaid. */
+    /**
+     * The staff's confirmation of an unpaid order's offline payment: the proof is kept on the order,
+     * which is paid offline (payWayType 2) at the customer's pay time.
+     */
     private Object orderCredential(Request request) {
         JsonObject q = body(request);
         JsonObject order = store.findById(ORDERS, text(q, "orderId"));
@@ -986,10 +1009,32 @@ public class JyqfEndpoints implements Endpoints {
         if (text(q, "payTime").isEmpty()) {
             return fail("请选择支付时间");
         }
+        if (!q.has("imageUrl") || !q.get("imageUrl").isJsonArray() || q.getAsJsonArray("imageUrl").size() == 0) {
+            return fail("请上传支付凭证");
+        }
+        JsonObject info = Store.copy(order.getAsJsonObject("orderInfo"));
+        if (number(info, "orderStatus", 0) != UNPAID) {
+            return fail("该订单不是待付款订单");
+        }
+        info.addProperty("orderStatus", PAID);
+        info.addProperty("payWayType", 2);
+        info.addProperty("payTime", text(q, "payTime"));
+        JsonObject credential = Store.copy(q);
+        credential.addProperty("confirmDate", now());
         JsonObject change = new JsonObject();
-        change.add("credential", Store.copy(q));
+        change.add("orderInfo", info);
+        change.add("credential", credential);
         store.update(ORDERS, text(q, "orderId"), change);
         return ok(new JsonObject());
+    }
+
+    /** app/organization/uploadImg: keeps the picture (part "file"); data is its address. */
+    private Object uploadImg(Request request) {
+        Request.Part file = request.part("file");
+        if (file == null) {
+            return fail("没有收到图片");
+        }
+        return ok(AppShellEndpoints.fileUrl(request, store.saveFile(file.filename, file.contentType, file.data), file.filename));
     }
 
     // ------------------------------------------------------------------ messages
