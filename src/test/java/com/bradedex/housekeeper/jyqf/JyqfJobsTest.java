@@ -860,6 +860,66 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnpaidOrdersOfflinePaymentIsConfirmedWithItsPayTimeAndProofFromItsDetail() throws Exception {
+        String orderId = placeOrder("孙七", "13100000000");
+        Activity orders = entry("订单管理");
+        waitFor(() -> onScreen(orders, "孙七 13100000000") != null);
+        tapRowOf(orders, "孙七 13100000000");
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        Activity detail = build(open);
+        waitFor(() -> onScreen(detail, "线下支付确认") != null);
+        tapWord(detail, "线下支付确认");
+        Activity pay = build(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> onScreen(pay, orderId) != null);
+
+        // the customer's pay time, picked in the date picker
+        TextView payTime = pay.findViewById(R.id.tv_confirm_line_pay_select_pay_time);
+        assertTrue(payTime.isShown() && payTime.getHeight() > 0);
+        payTime.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pay.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(payTime.getText().length() > 0);
+        // sent without the proof picture: refused
+        tapWord(pay, "确认提交");
+        assertEquals("请先完善线下支付信息！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data").get("orderStatus").getAsInt());
+
+        // the proof picked from the album
+        java.io.File proof = new java.io.File(context.getCacheDir(), "proof.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(proof)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView pictures = pay.findViewById(R.id.recycler_view_zfpz);
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(
+                new com.luck.picture.lib.entity.LocalMedia(proof.getAbsolutePath(), 0, 0, "image/png")));
+        try {
+            onScreen(pay, "支付凭证");
+            View add = pictures.getChildAt(0);
+            assertTrue(add.isShown() && add.getHeight() > 0);
+            add.performClick();
+            waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        } finally {
+            com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        }
+        tapWord(pay, "确认提交");
+        waitFor(pay::isFinishing);
+
+        // the order is paid offline: its detail shows who confirmed it and the uploaded proof
+        Activity paid = build(open);
+        waitFor(() -> onScreen(paid, "已付款") != null);
+        UserInfo user = CommonlyUtils.getUserInfo(context);
+        assertNotNull(onScreen(paid, "线下支付"));
+        assertNotNull(onScreen(paid, user.getName() + " " + user.getMobile()));
+        JsonObject order = get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data");
+        assertEquals(2, order.get("orderStatus").getAsInt());
+        assertTrue(order.getAsJsonArray("imageUrls").get(0).getAsString().startsWith("http"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aWaitingReservationIsAcceptedFromItsDetail() throws Exception {
         Activity list = entry("预约订单");
         waitFor(() -> onScreen(list, "空调清洗") != null);
