@@ -83,6 +83,7 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -515,6 +516,21 @@ public class HouseManagerJobsTest extends AppTestSupport {
         View shutter = checkIn.findViewById(R.id.id_taking_pictures);
         assertTrue(shutter.isShown() && shutter.getHeight() > 0);
         shutter.performClick();
+        // while the photo is cropped, no word of the check-in (beside its pages) is drawn over its back button
+        layout(checkIn);
+        android.graphics.Rect back = new android.graphics.Rect();
+        assertTrue(checkIn.findViewById(R.id.id_image_back).getGlobalVisibleRect(back));
+        ViewGroup screen = (ViewGroup) checkIn.findViewById(R.id.id_view_pager).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.id_view_pager) {
+                continue;
+            }
+            for (TextView word : viewsOf(screen.getChildAt(i), TextView.class)) {
+                android.graphics.Rect at = new android.graphics.Rect();
+                assertFalse(word.getText() + " over the back button",
+                        word.isShown() && word.getGlobalVisibleRect(at) && android.graphics.Rect.intersects(at, back));
+            }
+        }
         tapWord(checkIn, "使用照片");
         com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity form =
                 next(checkIn, com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity.class);
