@@ -10,7 +10,8 @@
  * and gives their number as totalSize.
  * planStep/execute records the submitted resources on the step, completes it (completeStatus 1,
  * completeTime), marks the user's to-do events of that step done and, when the step names a next
- * step, opens a to-do event of it for that step's leader; it answers the step as it now is.
+ * step, opens a to-do event of it for that step's leader (the next step starts then: its startTime);
+ * it answers the step as it now is.
  * planStep/setStepLeader keeps the leaders chosen for steps; when the dispatch screen sends them,
  * it answers as a step done: the plan's dispatch step (stepType 3) completes, its to-do events are
  * done, each chosen leader gets a to-do event of the step given to them, and data is null.
@@ -243,8 +244,11 @@ public class DrillEndpoints implements Endpoints {
         }
     }
 
-    /** Opens a to-do event of the step for its leader. */
+    /** Opens a to-do event of the step for its leader; the step starts now. */
     private void openEvent(JsonObject step) {
+        JsonObject started = new JsonObject();
+        started.addProperty("startTime", now());
+        store.update(STEPS, str(step, "id"), started);
         int planId = num(step, "planId");
         JsonObject plan = store.findById(PLANS, "plan-" + planId);
         JsonObject info = new JsonObject();

@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.manoeuvre.bean.ManoeuvreTaskBean;
+import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreNfcActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.Summary_ElevatorActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import www.jinke.com.library.db.SessionInfo;
@@ -33,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The drill screens against the drill server (DrillEndpoints, p16-drill.json): the pending tasks
- * opened from the workbench menu (1-12) with a tapped step opening its screen.
+ * opened from the workbench menu (1-12) with a tapped step opening its screen; an NFC step done with
+ * its card, and the timed step after it counting its time down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillScreensTest extends AppTestSupport {
@@ -41,8 +45,12 @@ public class DrillScreensTest extends AppTestSupport {
     /** Signs the seed user zhangsan (10002), who leads the elevator drill's step, in. */
     @Before
     public void signIn() {
+        signIn("zhangsan");
+    }
+
+    private static void signIn(String name) {
         Context context = RuntimeEnvironment.getApplication();
-        JsonObject user = server.store().userByName("zhangsan");
+        JsonObject user = server.store().userByName(name);
         UserInfo info = new UserInfo();
         info.setUserId(user.get("userId").getAsString());
         info.setName(user.get("name").getAsString());
@@ -50,8 +58,76 @@ public class DrillScreensTest extends AppTestSupport {
         CommonlyUtils.saveUserInfo(context, info);
         SessionInfo session = new SessionInfo();
         session.setUserId(user.get("userId").getAsString());
-        session.setUserName("zhangsan");
+        session.setUserName(name);
         CommonlyUtils.saveSession(context, session);
+    }
+
+    /** The row of the to-do task of this title, or -1. */
+    private static int task(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((ManoeuvreTaskBean) list.getAdapter().getItem(i)).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the to-do task of this title and returns the step screen it opened for its result. */
+    private static Intent openTask(ManoeuvreTodoActivity todo, String title) {
+        ListView list = todo.findViewById(R.id.manoeuvre_listview);
+        int row = task(list, title);
+        assertTrue("no task " + title, row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        // the started screens are recorded for the whole app: skip the list's own start
+        Intent[] step = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(todo).getNextStartedActivityForResult();
+            if (next != null && next.requestCode >= 0) {
+                step[0] = next.intent;
+            }
+            return step[0] != null;
+        });
+        assertEquals(ManoeuvreNfcActivity.class.getName(), step[0].getComponent().getClassName());
+        return step[0];
+    }
+
+    @Test
+    public void anNfcStepIsDoneWithItsCardAndTheTimedStepAfterItCountsItsTimeDown() throws Exception {
+        signIn("admin");
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("1-12")));
+        ManoeuvreTodoActivity todo = startNext(workbench, ManoeuvreTodoActivity.class);
+        ListView list = todo.findViewById(R.id.manoeuvre_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+
+        Intent signInStep = openTask(todo, "消控室签到");
+        org.robolectric.android.controller.ActivityController<ManoeuvreNfcActivity> reader =
+                Robolectric.buildActivity(ManoeuvreNfcActivity.class, signInStep).setup();
+        ManoeuvreNfcActivity nfc = reader.get();
+        assertEquals(android.view.View.GONE, nfc.findViewById(R.id.relativeLayout).getVisibility());   // no time limit
+        nfc.findViewById(R.id.submit).performClick();   // no card read yet
+        assertEquals("请先刷NFC卡", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // the button takes taps again
+        android.nfc.Tag card = (android.nfc.Tag) android.nfc.Tag.class.getMethod("createMockTag", byte[].class, int[].class, android.os.Bundle[].class, long.class)
+                .invoke(null, new byte[]{0x04, (byte) 0xA2, 0x3C}, new int[0], new android.os.Bundle[0], 0L);
+        reader.newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, card));
+        nfc.findViewById(R.id.submit).performClick();
+        waitFor(nfc::isFinishing);
+        assertEquals("04A23C", server.store().findById("drillSteps", "step-304-1").getAsJsonArray("resourceList")
+                .get(0).getAsJsonObject().get("content").getAsString());
+
+        // the list comes back with the next step, whose 600 s started when the card was read
+        shadowOf(todo).receiveResult(signInStep, Activity.RESULT_OK, null);
+        waitFor(() -> task(list, "消防泵房巡查") >= 0 && task(list, "消控室签到") < 0);
+        ManoeuvreNfcActivity timed = Robolectric.buildActivity(ManoeuvreNfcActivity.class, openTask(todo, "消防泵房巡查")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, timed.findViewById(R.id.relativeLayout).getVisibility());
+        int left = 0;
+        for (int digit : new int[]{R.id.minutelarge, R.id.minutesmall, R.id.secondlarge, R.id.secondsmall}) {
+            left = left * 10 + Integer.parseInt(((android.widget.TextView) timed.findViewById(digit)).getText().toString());
+        }
+        int seconds = left / 100 * 60 + left % 100;
+        assertTrue("time left " + left, seconds > 540 && seconds <= 600);
     }
 
     @Test

@@ -1,5 +1,6 @@
 /*
- * The NFC step of a drill (step types 1 and 4): the step's leader taps the step's NFC card and
+ * The NFC step of a drill (step types 1 and 4): a step with a time limit counts its time left
+ * down in the timer row, as the other step screens do; the step's leader taps the step's NFC card and
  * submits; the step is executed with the card's id as a resource of type 1, and the screen closes
  * with RESULT_OK for the opener to reload. Written from its binding and its openers (the to-do
  * list, the judgement, feedback and allocation screens all pass the step under Config.BUNDLESTEP).
@@ -9,6 +10,7 @@ package com.bradedex.housekeeper.manoeuvre.ui;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,6 +24,7 @@ import com.bradedex.housekeeper.manoeuvre.bean.HttpResourceBean;
 import com.bradedex.housekeeper.manoeuvre.bean.StepBean;
 import com.bradedex.housekeeper.manoeuvre.constract.JudgeContract;
 import com.bradedex.housekeeper.manoeuvre.presenter.JudgePresenter;
+import com.bradedex.housekeeper.manoeuvre.util.TimeUtil;
 import com.bradedex.housekeeper.manoeuvre.util.UIUtils;
 
 import java.util.ArrayList;
@@ -51,6 +54,7 @@ public class ManoeuvreNfcActivity extends BaseNfcActivity<JudgeContract.DataView
     private StepBean info;
     /** The id of the card read, in hex; null until a card is read. */
     private String cardId;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getContentViewId() {
@@ -69,8 +73,38 @@ public class ManoeuvreNfcActivity extends BaseNfcActivity<JudgeContract.DataView
             setTitle(info.getPlanTypeName());
             planType.setText(info.getPlanTypeName());
             textHint.setText(info.getStepDescriptionForApp());
+            int difftime = TimeUtil.getDifftime(info.getCurrentTime(), info.getStartTime(), TimeUtil.YMDHS);
+            //0没有时限，1有时限
+            if (info.getIsTimeLimit() == 0) {
+                relativeLayout.setVisibility(View.GONE);
+            } else if (3 == info.getCompleteStatus() || difftime >= info.getTimeLimit() * 1000) {
+                img_warning.setImageResource(R.drawable.warningovertime);
+            } else {
+                countDownTimer = TimeUtil.start(info.getTimeLimit() * 1000 - difftime, new TimeUtil.onGetTimeListener() {
+                    @Override
+                    public void onGetTimeListener(String minutesLarge, String minutesSmall, String secondsLarge, String secondsSmall, int state) {
+                        text_minutelarge.setText(minutesLarge);
+                        text_minutesmall.setText(minutesSmall);
+                        text_secondlarge.setText(secondsLarge);
+                        text_secondsmall.setText(secondsSmall);
+                    }
+
+                    @Override
+                    public void onGetTimefinishListener() {
+                        img_warning.setImageResource(R.drawable.warningovertime);
+                    }
+                });
+            }
         }
         showBackwardView("", true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
