@@ -46,6 +46,7 @@ import www.jinke.com.library.utils.PreferencesUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -773,6 +774,98 @@ public class JyqfJobsTest extends AppTestSupport {
         assertNotNull(onScreen(done, "服务完成"));
     }
 
+    /** Scrolls the shown list down, as a finger does, until a row shows the word. */
+    private static void scrollTo(Activity screen, String word) {
+        waitFor(() -> {
+            if (onScreen(screen, word) != null) {
+                return true;
+            }
+            for (RecyclerView list : viewsOf(screen.getWindow().getDecorView(), RecyclerView.class)) {
+                if (list.isShown() && list.getHeight() > 0) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The service-person picker that the screen opened, searched for the name's first letter; taps its row. */
+    private static Activity pickerShowing(Activity opener, String name) {
+        Activity picker = build(shadowOf(opener).getNextStartedActivity());
+        waitFor(() -> onScreen(picker, name) != null);
+        ((EditText) viewsOf(picker.findViewById(R.id.search_view), EditText.class).get(0)).setText(name.substring(0, 1));
+        tapWord(picker, "搜索");
+        waitFor(() -> server.quietFor(100) && onScreen(picker, name) != null);
+        tapRowOf(picker, name);
+        return picker;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFulfilmentOrderIsDispatchedThroughThePickerAndTransferred() throws Exception {
+        String id = startWorkOrder("C4", 1, "陈二", "13800000002");
+        Activity list = entry("履约订单");
+        scrollTo(list, "陈二  13800000002");
+        tapRowOf(list, "陈二  13800000002");
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Activity waiting = build(open);
+        waitFor(() -> onScreen(waiting, "待派单") != null);
+        tapWord(waiting, "派单");
+        // a name no one has finds no one
+        Activity picker = build(shadowOf(waiting).getNextStartedActivity());
+        waitFor(() -> onScreen(picker, "张三") != null);
+        ((EditText) viewsOf(picker.findViewById(R.id.search_view), EditText.class).get(0)).setText("无此人");
+        tapWord(picker, "搜索");
+        waitFor(() -> server.quietFor(100) && onScreen(picker, "王管家") == null);
+        assertNull(onScreen(picker, "张三"));
+        ((EditText) viewsOf(picker.findViewById(R.id.search_view), EditText.class).get(0)).setText("张");
+        tapWord(picker, "搜索");
+        waitFor(() -> onScreen(picker, "张三") != null);
+        tapRowOf(picker, "张三");
+        tapWord(picker, "确认");
+        waitFor(waiting::isFinishing);
+        assertTrue(picker.isFinishing());
+        assertEquals("张三", workOrder(id).get("currentServiceUname").getAsString());
+
+        // in service with 张三: transferred to the signed-in user, after backing out of the first confirmation
+        Activity serving = build(open);
+        waitFor(() -> onScreen(serving, "服务中") != null);
+        assertNull("only the person serving finishes it", onScreen(serving, "服务完成"));
+        tapWord(serving, "转派");
+        Activity transfer = pickerShowing(serving, "王管家");
+        tapWord(transfer, "取消");
+        assertFalse(transfer.isFinishing());
+        tapRowOf(transfer, "王管家");
+        tapWord(transfer, "确认");
+        waitFor(serving::isFinishing);
+        assertEquals(CommonlyUtils.getUserInfo(context).getName(), workOrder(id).get("currentServiceUname").getAsString());
+        Activity mine = build(open);
+        waitFor(() -> onScreen(mine, "服务完成") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWaitingFulfilmentOrderIsCancelledAfterItsConfirmation() throws Exception {
+        String id = startWorkOrder("C4", 1, "褚三", "13800000003");
+        Activity list = entry("履约订单");
+        scrollTo(list, "褚三  13800000003");
+        tapRowOf(list, "褚三  13800000003");
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Activity waiting = build(open);
+        waitFor(() -> onScreen(waiting, "待派单") != null);
+        // backing out of the confirmation leaves it waiting
+        tapWord(waiting, "取消工单");
+        tapWord(waiting, "再考虑下");
+        assertEquals(1, workOrder(id).get("status").getAsInt());
+        tapWord(waiting, "取消工单");
+        tapWord(waiting, "确认取消");
+        waitFor(waiting::isFinishing);
+        assertEquals(5, workOrder(id).get("status").getAsInt());
+        Activity cancelled = build(open);
+        waitFor(() -> onScreen(cancelled, "已取消") != null);
+        assertNull(onScreen(cancelled, "派单"));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aCardsUseRecordsListItsPurchaseAndTheFulfilmentsStartedForIt() throws Exception {
@@ -875,6 +968,30 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> onScreen(detail, "跟进中") != null);
         assertEquals(CommonlyUtils.getUserInfo(context).getName(), get("app/subscribe/order/orderDetail?orderId=R2")
                 .getAsJsonObject("data").getAsJsonObject("subscribeInfoVo").get("serviceUserName").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWaitingReservationIsDispatchedToAFollowerChosenInThePicker() throws Exception {
+        Activity list = entry("预约订单");
+        waitFor(() -> onScreen(list, "家庭保洁 2小时") != null);
+        tapRowOf(list, "家庭保洁 2小时");
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Activity detail = build(open);
+        waitFor(() -> onScreen(detail, "待接单") != null);
+        tapWord(detail, "派单");
+        Activity picker = pickerShowing(detail, "张三");
+        // backing out of the confirmation sends nothing
+        tapWord(picker, "取消");
+        assertEquals(1, get("app/subscribe/order/orderDetail?orderId=R1").getAsJsonObject("data").get("orderStatus").getAsInt());
+        tapRowOf(picker, "张三");
+        tapWord(picker, "确认");
+        waitFor(detail::isFinishing);
+        JsonObject info = get("app/subscribe/order/orderDetail?orderId=R1").getAsJsonObject("data").getAsJsonObject("subscribeInfoVo");
+        assertEquals("张三", info.get("serviceUserName").getAsString());
+        Activity following = build(open);
+        waitFor(() -> onScreen(following, "跟进中") != null);
+        assertNotNull(onScreen(following, "张三 13900000002"));
     }
 
     @Test
