@@ -633,6 +633,7 @@ public class JyqfEndpoints implements Endpoints {
             return fail("预约数量不正确");
         }
         JsonObject goodsInfo = new JsonObject();
+        goodsInfo.addProperty("id", text(good, "goodsId"));
         goodsInfo.addProperty("goodsName", text(good, "goodsName"));
         goodsInfo.addProperty("unitName", text(good, "unitName"));
         goodsInfo.addProperty("goodsImageUrl", text(good, "goodsPicUrl"));

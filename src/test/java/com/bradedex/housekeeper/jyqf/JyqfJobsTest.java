@@ -802,17 +802,13 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aFulfilmentOrderIsDispatchedThroughThePickerAndTransferred() throws Exception {
+    public void aFulfilmentOrderIsDispatchedFromItsRowAndTransferredFromItsDetail() throws Exception {
         String id = startWorkOrder("C4", 1, "陈二", "13800000002");
         Activity list = entry("履约订单");
         scrollTo(list, "陈二  13800000002");
-        tapRowOf(list, "陈二  13800000002");
-        Intent open = shadowOf(list).getNextStartedActivity();
-        Activity waiting = build(open);
-        waitFor(() -> onScreen(waiting, "待派单") != null);
-        tapWord(waiting, "派单");
+        tapInRow(list, "陈二  13800000002", "派单");
         // a name no one has finds no one
-        Activity picker = build(shadowOf(waiting).getNextStartedActivity());
+        Activity picker = build(shadowOf(list).getNextStartedActivity());
         waitFor(() -> onScreen(picker, "张三") != null);
         ((EditText) viewsOf(picker.findViewById(R.id.search_view), EditText.class).get(0)).setText("无此人");
         tapWord(picker, "搜索");
@@ -823,11 +819,19 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> onScreen(picker, "张三") != null);
         tapRowOf(picker, "张三");
         tapWord(picker, "确认");
-        waitFor(waiting::isFinishing);
         assertTrue(picker.isFinishing());
-        assertEquals("张三", workOrder(id).get("currentServiceUname").getAsString());
+        waitFor(() -> {
+            try {
+                return "张三".equals(workOrder(id).get("currentServiceUname").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // in service with 张三: transferred to the signed-in user, after backing out of the first confirmation
+        scrollTo(list, "陈二  13800000002");
+        tapRowOf(list, "陈二  13800000002");
+        Intent open = shadowOf(list).getNextStartedActivity();
         Activity serving = build(open);
         waitFor(() -> onScreen(serving, "服务中") != null);
         assertNull("only the person serving finishes it", onScreen(serving, "服务完成"));
