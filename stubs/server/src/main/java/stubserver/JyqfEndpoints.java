@@ -98,6 +98,7 @@ public class JyqfEndpoints implements Endpoints {
         server.post(BASE + "app/serviceCard/serviceCardEmptyBarrel", r -> cardRecords(r, "emptyBarrel"));
         server.get(BASE + "app/serviceCard/serviceCardDepositClearInfo", this::depositClearInfo);
         server.post(BASE + "app/serviceCard/serviceCardCompleteClear", this::completeClear);
+        server.post(BASE + "app/organization/uploadImg", this::uploadImage);
         server.post(BASE + "app/share/api/saveShareRecord", this::saveShareRecord);
         server.post(BASE + "app/order/orderCredentialUpload", this::orderCredential);
         server.post(BASE + "app/pushmessage/query/matter/message/list", this::messagePage);
@@ -698,7 +699,7 @@ public class JyqfEndpoints implements Endpoints {
     /**
      * The cards as they stand: the seed's counts less what the card's work orders take (waiting or
      * in service: in progress; done: used), and the deposit refund's step (goods status 2 refundable,
-     * 3 its clearing work order open, 4 cleared, 5 deposit paid back).
+     * 3 its clearing work order open, 4 cleared, 6 deposit settled: the card is given back).
      */
     private List<JsonObject> cards() {
         List<JsonObject> list = new ArrayList<>();
@@ -724,7 +725,12 @@ public class JyqfEndpoints implements Endpoints {
                 }
             }
             if (!store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId"))).isEmpty()) {
-                good.addProperty("status", 5);
+                // the deposit settled: the card is given back, with no deposit and no barrels
+                card.addProperty("status", 3);
+                good.addProperty("status", 6);
+                good.addProperty("deposit", "0");
+                good.addProperty("depositBucket", 0);
+                good.addProperty("emptyBarrel", 0);
             }
             good.addProperty("inProgressNum", number(good, "inProgressNum", 0) + inProgress);
             good.addProperty("usedNum", number(good, "usedNum", 0) + used);
@@ -869,7 +875,11 @@ public class JyqfEndpoints implements Endpoints {
         }
         for (JsonObject c : store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId")))) {
             if ("deposit".equals(kind)) {
-                JsonObject r = record(text(c, "createDate"), "-" + text(c, "deposit"), text(c, "payOrderId"), 2, "退还押金");
+                // a refund takes the deposit off the card; a deposit short of the barrels lost is paid more
+                String amount = text(c, "deposit");
+                JsonObject r = amount.startsWith("-")
+                        ? record(text(c, "createDate"), "+" + amount.substring(1), text(c, "payOrderId"), 2, "补缴押金")
+                        : record(text(c, "createDate"), "-" + amount, text(c, "payOrderId"), 2, "退还押金");
                 r.addProperty("emptyBarrelNum", number(c, "depositEmptyBarrelNum", 0));
                 r.addProperty("plus", 0);
                 r.addProperty("otherRecords", "");
@@ -892,13 +902,33 @@ public class JyqfEndpoints implements Endpoints {
         return r;
     }
 
-    /** What refunding the card's deposit comes to: its deposit, its barrels and the clearing order. */
+    /**
+     * What refunding the card's deposit comes to, as the clearing work order's detail reckons it: the
+     * deposit paid less the price of the barrels its count did not find (type 2 refund, 1 to pay
+     * more, 3 even); once paid back, the refund as it was kept.
+     */
     private Object depositClearInfo(Request request) {
         String cardId = request.param("serviceCardId", "");
         JsonObject card = card(cardId);
         if (card == null) {
             return fail("服务卡不存在");
         }
+        JsonObject data = clearing(card);
+        for (JsonObject c : store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId")))) {
+            for (String key : new String[]{"deposit", "type", "deductionEmptyBarrel", "deductionDeposit",
+                    "emptyBarrelSurplusNum", "historyDeposit", "depositEmptyBarrelNum", "payDate", "createDate"}) {
+                data.add(key, c.get(key));
+            }
+            data.addProperty("optName", text(c, "name"));
+            data.addProperty("optMobile", text(c, "mobile"));
+            data.addProperty("payType", 2);
+            data.add("payPicUrl", c.get("payPicUrl"));
+        }
+        return ok(data);
+    }
+
+    private JsonObject clearing(JsonObject card) {
+        String cardId = text(card, "serviceCardId");
         JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
         JsonObject data = new JsonObject();
         data.addProperty("serviceCardId", cardId);
@@ -906,50 +936,60 @@ public class JyqfEndpoints implements Endpoints {
         data.addProperty("mobile", text(card, "mobile"));
         data.addProperty("name", text(card, "userName"));
         data.addProperty("unitName", text(good, "unitName"));
-        data.addProperty("deposit", text(good, "deposit"));
         data.addProperty("depositUnitPrice", text(good, "depositBucketPrice"));
         data.addProperty("depositEmptyBarrelNum", number(good, "depositBucket", 0));
-        data.addProperty("emptyBarrelSurplusNum", number(good, "emptyBarrel", 0));
-        data.addProperty("historyDeposit", text(good, "historyDeposit"));
+        data.addProperty("historyDeposit", text(good, "deposit"));
         data.addProperty("historyEmptyBarrel", number(good, "historyDepositBucket", 0));
-        data.addProperty("deductionEmptyBarrel", 0);
-        data.addProperty("deductionDeposit", "0");
         data.addProperty("payOrderId", "YJ" + cardId);
         data.addProperty("payType", 1);
-        data.addProperty("type", 1);
         data.add("payPicUrl", new JsonArray());
+        int total = number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0);
+        int counted = total;
         String workOrderId = "";
         for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")) && number(w, "type", 1) == 2)) {
             workOrderId = text(w, "id");
+            if (number(w, "status", 1) == WORK_DONE) counted = number(w, "recoveredCount", 0);
         }
         data.addProperty("workOrderId", workOrderId);
-        for (JsonObject c : store.find(CLEARS, c -> cardId.equals(text(c, "serviceCardId")))) {
-            data.addProperty("payDate", text(c, "payDate"));
-            data.addProperty("optName", text(c, "name"));
-            data.addProperty("optMobile", text(c, "mobile"));
-            data.addProperty("createDate", text(c, "createDate"));
-            data.add("payPicUrl", c.get("payPicUrl"));
-        }
-        return ok(data);
+        int missing = Math.max(0, total - counted);
+        double price = Double.parseDouble(text(good, "depositBucketPrice").isEmpty() ? "0" : text(good, "depositBucketPrice"));
+        double refund = Double.parseDouble(text(good, "deposit").isEmpty() ? "0" : text(good, "deposit")) - missing * price;
+        data.addProperty("emptyBarrelSurplusNum", Math.max(0, total - counted));
+        data.addProperty("deductionEmptyBarrel", missing);
+        data.addProperty("deductionDeposit", String.format("%.2f", missing * price));
+        data.addProperty("deposit", String.format("%.2f", refund));
+        data.addProperty("type", refund > 0 ? 2 : refund < 0 ? 1 : 3);
+        return data;
     }
 
-    /** The deposit paid back offline: kept with its payment date and proof. */
+    /** The deposit paid back (or taken) offline: kept with what it came to, its date and proof. */
     private Object completeClear(Request request) {
         JsonObject q = body(request);
         JsonObject card = card(text(q, "serviceCardId"));
         if (card == null) {
             return fail("服务卡不存在");
         }
-        if (text(q, "payDate").isEmpty()) {
+        JsonObject figures = clearing(card);
+        if (text(q, "payDate").isEmpty() && number(figures, "type", 3) != 3) {
             return fail("请选择退还时间");
         }
-        JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
         JsonObject row = Store.copy(q);
-        row.addProperty("deposit", text(good, "deposit"));
-        row.addProperty("depositEmptyBarrelNum", number(good, "depositBucket", 0));
+        for (String key : new String[]{"deposit", "type", "deductionEmptyBarrel", "deductionDeposit",
+                "emptyBarrelSurplusNum", "historyDeposit", "depositEmptyBarrelNum"}) {
+            row.add(key, figures.get(key));
+        }
         row.addProperty("createDate", now());
         store.insert(CLEARS, row);
         return ok(new JsonObject());
+    }
+
+    /** A picture sent (the refund's payment proof): kept, answered with its address. */
+    private Object uploadImage(Request request) {
+        if (request.files().isEmpty()) {
+            return fail("没有文件");
+        }
+        Request.Part file = request.files().get(0);
+        return ok(AppShellEndpoints.fileUrl(request, store.saveFile(file.filename, file.contentType, file.data), file.filename));
     }
 
     /** A share of an order or goods, kept as sent, answered with its id and time. */
