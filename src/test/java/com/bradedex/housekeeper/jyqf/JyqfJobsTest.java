@@ -46,6 +46,7 @@ import www.jinke.com.library.utils.PreferencesUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -775,7 +776,7 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aCardsUseRecordsListItsPurchaseAndTheFulfilmentsStartedForIt() throws Exception {
+    public void aCardsRecordsListItsPurchaseTheFulfilmentsStartedForItAndItsDeposit() throws Exception {
         String id = startWorkOrder("C1", 3, "赵六", "13600000000");
         Activity cards = entry("水卡管理");
         waitFor(() -> onScreen(cards, "赵六 13600000000") != null);
@@ -786,6 +787,16 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(shows(card, "履约使用"));
         assertTrue(shows(card, "-3桶"));
         assertTrue(shows(card, "D20261201001"));
+        // the deposit tab: the deposit paid with the purchase, with its barrels, on the screen once the tab is tapped
+        assertNull(onScreen(card, "缴纳押金"));
+        tapWord(card, "押金记录");
+        whileTimeRuns(card, () -> onScreen(card, "缴纳押金") != null && onScreen(card, "+60") != null);
+        assertNotNull(onScreen(card, "空桶数量"));
+        tapRowOf(card, "缴纳押金");
+        Intent order = shadowOf(card).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
+                order.getComponent().getClassName());
+        assertEquals("D20261201001", order.getStringExtra("orderId"));
     }
 
     /** An unpaid order of three buckets of water for this customer, as the order screens send it; returns its id. */
@@ -879,7 +890,7 @@ public class JyqfJobsTest extends AppTestSupport {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aUsedUpCardsDepositRefundStartsItsClearingWorkOrder() throws Exception {
+    public void aUsedUpCardsDepositIsRefundedInThreeStepsFromTheBarrelsCounted() throws Exception {
         String userId = CommonlyUtils.getUserInfo(context).getUserId();
         JsonObject address = new JsonObject();
         address.addProperty("customerName", "李四");
@@ -914,9 +925,95 @@ public class JyqfJobsTest extends AppTestSupport {
         Intent done = shadowOf(refund).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.ReserveLvyueResultActivity.class.getName(),
                 done.getComponent().getClassName());
-        // the card's refund now waits for its clearing work order
-        JsonObject card = get("app/serviceCard/serviceCardInfo?serviceCardId=C2").getAsJsonObject("data");
-        assertEquals(3, card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject().get("status").getAsInt());
-        assertEquals(2, workOrder(card.get("workOrderId").getAsString()).get("type").getAsInt());
+
+        // while its clearing work order is open, the card's 退还押金 shows the notice that leads to it
+        String workOrderId = get("app/serviceCard/serviceCardInfo?serviceCardId=C2").getAsJsonObject("data")
+                .get("workOrderId").getAsString();
+        Activity card = openCard(cards, "李四 13700000000");
+        tapWord(card, "退还押金");
+        Activity notice = build(shadowOf(card).getNextStartedActivity());
+        tapWord(notice, "查看服务履约单");
+        assertEquals(workOrderId, shadowOf(notice).getNextStartedActivity().getStringExtra("workOrderId"));
+        // the work order (its own job): grabbed, 3 of the 4 barrels counted, closed with the customer's code
+        JsonObject step = new JsonObject();
+        step.addProperty("workOrderId", workOrderId);
+        step.addProperty("operationType", 2);
+        post("app/implementtheconventions/workorder/updatestatus", step);
+        step.addProperty("operationType", 10);
+        step.addProperty("recoveredCount", 3);
+        post("app/implementtheconventions/workorder/updatestatus", step);
+        step.addProperty("operationType", 15);
+        step.addProperty("code", get("app/implementtheconventions/workorder/generateqrcode?workOrderId=" + workOrderId)
+                .getAsJsonObject("data").get("code").getAsString());
+        post("app/implementtheconventions/workorder/updatestatus", step);
+
+        // step 3: one barrel missing, so 30 of the 60 go back
+        Activity cleared = openCard(cards, "李四 13700000000");
+        tapWord(cleared, "退还押金");
+        Activity settle = build(shadowOf(cleared).getNextStartedActivity());
+        waitFor(() -> onScreen(settle, "押金应退还金额：") != null);
+        assertEquals("￥30.0", ((TextView) settle.findViewById(R.id.tv_kthyj)).getText().toString());
+        assertEquals("1", ((TextView) settle.findViewById(R.id.tv_dikou_kongtong)).getText().toString());
+        // submitted without the payment's time and proof: refused
+        tapWord(settle, "确认提交");
+        assertEquals("请先完善线下支付信息！", ShadowToast.getTextOfLatestToast());
+        View payTime = settle.findViewById(R.id.tv_select_pay_time);
+        assertTrue(payTime.isShown() && payTime.getHeight() > 0);
+        payTime.performClick();
+        // the picker's bar (shared by several screens) shows two 确定: this screen binds btnSubmit
+        assertNotNull(onScreen(settle, "取消"));
+        View pickerOk = settle.findViewById(R.id.btnSubmit);
+        assertTrue(pickerOk.isShown() && pickerOk.getHeight() > 0);
+        pickerOk.performClick();
+        assertFalse(((TextView) settle.findViewById(R.id.tv_select_pay_time)).getText().toString().isEmpty());
+        java.io.File proof = new java.io.File(context.getCacheDir(), "refund-proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(proof)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settle.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(
+                new com.luck.picture.lib.entity.LocalMedia(proof.getAbsolutePath(), 0, 0, "image/png")));
+        try {
+            RecyclerView pictures = settle.findViewById(R.id.recycler_view_zfpz);
+            assertNotNull(onScreen(settle, "支付凭证"));
+            pictures.getChildAt(0).performClick();
+            waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        } finally {
+            com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        }
+        tapWord(settle, "确认提交");
+        whileTimeRuns(settle, () -> shadowOf(settle).peekNextStartedActivity() != null);
+        Activity details = build(shadowOf(settle).getNextStartedActivity());
+        waitFor(() -> onScreen(details, "退押金信息") != null);
+        assertEquals("￥30.00", ((TextView) details.findViewById(R.id.tv_yajinjine)).getText().toString());
+        assertNotNull(onScreen(details, "线下支付"));
+
+        // the card is given back (已退卡); its deposit records end with the refund
+        Activity returned = entry("水卡管理");
+        viewsOf(returned.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).get(0).setCurrentItem(2, false);
+        waitFor(() -> onScreen(returned, "李四 13700000000") != null);
+        Activity given = openCard(returned, "李四 13700000000");
+        tapWord(given, "押金记录");
+        whileTimeRuns(given, () -> onScreen(given, "退还押金") != null && onScreen(given, "-30.00") != null);
+    }
+
+    /** Waits with the looper's clock running and the screen drawn (the pager scrolls to a tapped tab as frames pass; the loading dialog closes 200 ms after an answer). */
+    private static void whileTimeRuns(Activity screen, java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            // a frame of the screen (its scrolls move on when it is drawn)
+            screen.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Opens the card of this row of the card list. */
+    private static Activity openCard(Activity cards, String row) {
+        tapRowOf(cards, row);
+        Activity card = build(shadowOf(cards).getNextStartedActivity());
+        waitFor(() -> shows(card, row));
+        return card;
     }
 }
