@@ -792,6 +792,16 @@ public class JyqfJobsTest extends AppTestSupport {
         tapWord(card, "押金记录");
         whileTimeRuns(card, () -> onScreen(card, "缴纳押金") != null && onScreen(card, "+60") != null);
         assertNotNull(onScreen(card, "空桶数量"));
+        // pulled up for more where there is none: the next page is empty, the row stays and no more is offered
+        View list = onScreen(card, "缴纳押金");
+        while (!(list instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) list;
+        assertTrue(more.autoLoadMore());
+        whileTimeRuns(card, () -> more.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertFalse(more.autoLoadMore());
+        assertNotNull(onScreen(card, "缴纳押金"));
         tapRowOf(card, "缴纳押金");
         Intent order = shadowOf(card).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
