@@ -961,7 +961,9 @@ public class JyqfJobsTest extends AppTestSupport {
         Activity cleared = openCard(cards, "李四 13700000000");
         tapWord(cleared, "退还押金");
         Activity settle = build(shadowOf(cleared).getNextStartedActivity());
-        waitFor(() -> onScreen(settle, "押金应退还金额：") != null);
+        TextView refundable = settle.findViewById(R.id.tv_kthyj);
+        waitFor(() -> refundable.getText().length() > 0);
+        assertNotNull(onScreen(settle, "押金应退还金额："));
         assertEquals("￥30.0", ((TextView) settle.findViewById(R.id.tv_kthyj)).getText().toString());
         assertEquals("1", ((TextView) settle.findViewById(R.id.tv_dikou_kongtong)).getText().toString());
         // submitted without the payment's time and proof: refused
