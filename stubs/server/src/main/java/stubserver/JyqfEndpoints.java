@@ -293,7 +293,10 @@ public class JyqfEndpoints implements Endpoints {
     // ------------------------------------------------------------------ orders
 
     private Object placeOrder(Request request) {
-        JsonObject q = body(request);
+        return placeOrder(body(request));
+    }
+
+    private Object placeOrder(JsonObject q) {
         JsonObject goodsInfo = q.has("goodsInfo") && q.get("goodsInfo").isJsonObject() ? q.getAsJsonObject("goodsInfo") : new JsonObject();
         JsonObject address = q.has("orderAddress") && q.get("orderAddress").isJsonObject() ? q.getAsJsonObject("orderAddress") : new JsonObject();
         // The goods of the order: its SPU id, or (for goods ordered as a whole, sent with SPU id 0)
@@ -332,6 +335,15 @@ public class JyqfEndpoints implements Endpoints {
         info.addProperty("orderId", orderId);
         JsonObject change = new JsonObject();
         change.add("orderInfo", info);
+        if (number(q, "offlinePayments", 0) == 1 && q.has("orderUpload4ApiDto") && q.get("orderUpload4ApiDto").isJsonObject()) {
+            // placed as paid offline (客户已线下支付): kept with its proof and pay time as 线下支付确认 keeps them
+            JsonObject credential = Store.copy(q.getAsJsonObject("orderUpload4ApiDto"));
+            credential.addProperty("orderId", orderId);
+            credential.addProperty("confirmDate", now());
+            info.addProperty("orderStatus", PAID);
+            info.addProperty("payTime", text(credential, "payTime"));
+            change.add("credential", credential);
+        }
         store.update(ORDERS, orderId, change);
 
         JsonObject answer = new JsonObject();
@@ -566,6 +578,19 @@ public class JyqfEndpoints implements Endpoints {
             change.add("orderContract", contract);
         }
         store.update(RESERVATIONS, id, change);
+        if (status == RESERVATION_DONE && "1".equals(text(q, "subscribeType"))) {
+            // an order deal (发起订单) places the reservation's goods as an order at the agreed amount
+            JsonObject contract = q.has("orderContract") ? q.getAsJsonObject("orderContract") : new JsonObject();
+            JsonObject order = Store.copy(q);
+            order.addProperty("totalAmount", text(contract, "amount"));
+            order.addProperty("loginUserPhone", text(row.getAsJsonObject("subscribeInfoVo"), "orderUserPhone"));
+            JsonObject goods = new JsonObject();
+            goods.addProperty("goodsSpuId", text(row.getAsJsonObject("subscribeInfoVo"), "goodsId"));
+            goods.addProperty("goodsNumber", number(contract, "buyNum", 1) + number(contract, "giveNum", 0));
+            goods.addProperty("goodsPrice", text(contract, "amount"));
+            order.add("goodsInfo", goods);
+            return placeOrder(order);
+        }
         // send and failure answer a string (the order's id), complete an object
         return status == RESERVATION_DONE ? ok(new JsonObject()) : ok(id);
     }
