@@ -241,7 +241,8 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void anOrderConfirmedForAProductIsSentUnpaidAndListedInOrderManagement() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderPlacedFromTheCatalogueForACustomerWhoPaidOfflineIsListedPaidWithItsProof() throws Exception {
         String userId = CommonlyUtils.getUserInfo(context).getUserId();
         JsonObject address = new JsonObject();
         address.addProperty("customerName", "王五");
@@ -253,82 +254,92 @@ public class JyqfJobsTest extends AppTestSupport {
         address.addProperty("appUserId", userId);
         post("app/user/saveOrUpdateAddress", address);
 
-        // from the product list to the product's page, whose order button opens the confirm screen
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductListActivity.Companion.go(host);
-        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        final RecyclerView list = products.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (viewsOf(list.getChildAt(i), TextView.class).contains(textViewWithText(list, "桶装饮用水 18.9L"))) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        final com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity detail = open(
-                com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity.class, products);
-        final TextView order = detail.findViewById(R.id.tv_commit);
-        waitFor(() -> detail.getInfo() != null && order.getVisibility() == View.VISIBLE);   // a tap before the product is in does nothing
-        // the order button has its word and stays on the screen under the pictures
-        assertTrue(shows(detail, "立即下单"));
-        assertTrue(order.getHeight() > 0 && order.getBottom() <= 1920);
-        order.performClick();
-        final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = Robolectric.buildActivity(
-                com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.class, shadowOf(detail).getNextStartedActivity())
-                .setup().visible().get();
+        // 5-1's 商品管理 to the product's page, whose order button opens the confirm screen
+        Activity products = entry("商品管理");
+        waitFor(() -> onScreen(products, "桶装饮用水 18.9L") != null);
+        tapRowOf(products, "桶装饮用水 18.9L");
+        final com.bradedex.housekeeper.jyqf.ui.activity.ProductDetailActivity detail = build(shadowOf(products).getNextStartedActivity());
+        waitFor(() -> detail.getInfo() != null && onScreen(detail, "立即下单") != null);   // a tap before the product is in does nothing
+        tapWord(detail, "立即下单");
+        final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = build(shadowOf(detail).getNextStartedActivity());
         waitFor(() -> confirm.getInfo() != null);
-        confirm.findViewById(R.id.btn_lijixiadan).performClick();
+        tapWord(confirm, "立即下单");
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         // pick the address in the address list
         confirm.findViewById(R.id.layout_address).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        final com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity select = Robolectric.buildActivity(
-                com.bradedex.housekeeper.jyqf.ui.activity.AddressSelectActivity.class, pick).setup().visible().get();
-        final RecyclerView addresses = select.findViewById(R.id.recycle_view);
-        waitFor(() -> addresses.getAdapter().getItemCount() > 0);
-        addresses.measure(0, 0);
-        addresses.layout(0, 0, 1080, 1920);
-        TextView row = textViewWithText(addresses, "王五");
-        assertNotNull(row);
-        for (int i = 0; i < addresses.getChildCount(); i++) {
-            if (viewsOf(addresses.getChildAt(i), TextView.class).contains(row)) {
-                addresses.getChildAt(i).performClick();
-            }
-        }
+        final Activity select = build(pick);
+        waitFor(() -> onScreen(select, "王五") != null);
+        tapRowOf(select, "王五");
         assertTrue(select.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
-        confirm.findViewById(R.id.btn_lijixiadan).performClick();
-        waitFor(() -> confirm.isFinishing());
+        // the customer paid offline: sent without pay time and proof, refused
+        View paidSwitch = confirm.findViewById(R.id.iv_is_online_pay_finish);
+        assertNotNull(onScreen(confirm, "客户已线下支付"));
+        assertTrue(paidSwitch.isShown() && paidSwitch.getHeight() > 0);
+        paidSwitch.performClick();
+        tapWord(confirm, "立即下单");
+        assertEquals("请先完善线下支付信息！", ShadowToast.getTextOfLatestToast());
+        // the pay time picked in the date picker, the proof taken with the camera
+        TextView payTime = confirm.findViewById(R.id.tv_select_pay_time);
+        assertTrue(payTime.isShown() && payTime.getHeight() > 0);
+        payTime.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirm.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        assertTrue(payTime.getText().length() > 0);
+        java.io.File proof = new java.io.File(context.getCacheDir(), "paid.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(proof)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView pictures = confirm.findViewById(R.id.recycler_view_zfpz);
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(
+                new com.luck.picture.lib.entity.LocalMedia(proof.getAbsolutePath(), 0, 0, "image/png")));
+        try {
+            onScreen(confirm, "支付凭证");
+            View add = pictures.getChildAt(0);
+            assertTrue(add.isShown() && add.getHeight() > 0);
+            add.performClick();
+            waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        } finally {
+            com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        }
+        tapWord(confirm, "立即下单");
+        waitFor(confirm::isFinishing);
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
                 result.getComponent().getClassName());
-        // the result screen's 查看订单 has its word and a size, and opens the order's detail
-        Activity done = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class, result)
-                .setup().visible().get();
-        assertTrue(shows(done, "查看订单"));
-        assertTrue(done.findViewById(R.id.btn_to_order).getHeight() > 0);
-        done.findViewById(R.id.btn_to_order).performClick();
-        Intent detailIntent = shadowOf(done).getNextStartedActivity();
-        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class.getName(),
-                detailIntent.getComponent().getClassName());
-        // the detail is filled down to its order number
-        final Activity orderDetail = Robolectric.buildActivity(com.bradedex.housekeeper.jyqf.ui.activity.OrderDetailsActivity.class,
-                detailIntent).setup().visible().get();
-        waitFor(() -> shows(orderDetail, result.getStringExtra("orderId")));
+        String orderId = result.getStringExtra("orderId");
 
-        JsonObject query = new JsonObject();
-        query.addProperty("pageNum", 1);
-        query.addProperty("pageSize", 50);
-        query.addProperty("orderStatus", 0);
-        query.addProperty("condition", "王五");
-        String orders = post("app/order/orderPage", query);
-        assertTrue(orders, orders.contains("\"orderStatus\":1"));
-        assertTrue(orders, orders.contains("桶装饮用水 18.9L"));
+        // the result screen's 查看订单 opens the order's detail: paid offline, with its pay time and confirmer
+        Activity done = build(result);
+        assertNotNull(onScreen(done, "下单成功"));
+        tapWord(done, "查看订单");
+        final Activity orderDetail = build(shadowOf(done).getNextStartedActivity());
+        waitFor(() -> onScreen(orderDetail, "已付款") != null);
+        assertNotNull(onScreen(orderDetail, orderId));
+        assertNotNull(onScreen(orderDetail, "线下支付"));
+        UserInfo user = CommonlyUtils.getUserInfo(context);
+        assertNotNull(onScreen(orderDetail, user.getName() + " " + user.getMobile()));
+        JsonObject order = get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data");
+        assertEquals(2, order.get("orderStatus").getAsInt());
+        assertTrue(order.get("payTime").getAsString().startsWith(payTime.getText().toString()));
+        assertTrue(order.getAsJsonArray("imageUrls").get(0).getAsString().endsWith("paid.png"));
+
+        // and so in the order list
+        Activity orders = entry("订单管理");
+        waitFor(() -> onScreen(orders, "王五 13500000000") != null);
+        View row = onScreen(orders, "王五 13500000000");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(textViewWithText(row, "已付款"));
+        assertNotNull(textViewWithText(row, "桶装饮用水 18.9L"));
     }
 
     @Test
