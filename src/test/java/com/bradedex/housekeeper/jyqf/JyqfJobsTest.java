@@ -343,6 +343,55 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderDealForAFollowedReservationIsPlacedAtTheAgreedAmountAndListedUnpaid() throws Exception {
+        // 5-1's 预约订单: the followed reservation's 成交, 订单成交
+        Activity list = entry("预约订单");
+        waitFor(() -> onScreen(list, "郑十  13000000000") != null);
+        tapInRow(list, "郑十  13000000000", "成交");
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View chooserRoot = chooser.getWindow().getDecorView();
+        chooserRoot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        chooserRoot.layout(0, 0, chooserRoot.getMeasuredWidth(), chooserRoot.getMeasuredHeight());
+        View deal = chooser.findViewById(R.id.llDingdanChengjiao);
+        assertTrue(deal.getHeight() > 0 && textViewWithText(deal, "订单成交") != null);
+        deal.performClick();
+        final com.bradedex.housekeeper.jyqf.ui.activity.InitiateOrderActivity initiate = build(shadowOf(list).getNextStartedActivity());
+        assertNotNull(onScreen(initiate, "空调清洗"));
+        assertNotNull(onScreen(initiate, "郑十 13000000000"));
+
+        // sent without the agreed amount: refused
+        tapWord(initiate, "立即下单");
+        assertEquals("请输入成交金额", ShadowToast.getTextOfLatestToast());
+        EditText amount = initiate.findViewById(R.id.etDingdanxinxiPrice);
+        assertTrue(amount.isShown() && amount.getHeight() > 0);
+        amount.setText("180");
+        assertNotNull(onScreen(initiate, "￥180"));
+        tapWord(initiate, "立即下单");
+        waitFor(initiate::isFinishing);
+        Intent result = shadowOf(initiate).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
+                result.getComponent().getClassName());
+        String orderId = result.getStringExtra("orderId");
+        assertNotNull(onScreen(build(result), orderId));
+
+        // the reservation is done; the order is the reservation's goods at 180, waiting for payment
+        assertEquals(3, get("app/subscribe/order/orderDetail?orderId=R3").getAsJsonObject("data").get("orderStatus").getAsInt());
+        JsonObject order = get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data");
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals("空调清洗", order.getAsJsonObject("goodsDetail").get("goodsName").getAsString());
+        assertEquals(180.0, order.get("payAmount").getAsDouble(), 0.001);
+        Activity orders = entry("订单管理");
+        waitFor(() -> onScreen(orders, "郑十 13000000000") != null);
+        View row = onScreen(orders, "郑十 13000000000");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(textViewWithText(row, "待付款"));
+    }
+
+    @Test
     public void anAddedAddressIsSavedAndListed() throws Exception {
         JsonObject earlier = new JsonObject();
         earlier.addProperty("customerName", "李四");
