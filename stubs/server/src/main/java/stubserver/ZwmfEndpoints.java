@@ -1006,12 +1006,54 @@ public class ZwmfEndpoints implements Endpoints {
                 if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(req, "detailId"))) {
                     e.getAsJsonObject().add("actualNum", e.getAsJsonObject().get("applicationNum"));
                     e.getAsJsonObject().addProperty("status", 1);
+                    settle(e.getAsJsonObject(), Store.text(req, "address"));
                 }
             }
             changes.add("list", list);
         }
         store.update(APPLICATIONS, Store.text(a, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /**
+     * An approved return, loss or scrap of a held row (heldId) leaves the holder that much less; a
+     * return goes back into the depot's stock (lent equipment back in stock at the place given), a
+     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4).
+     */
+    private void settle(JsonObject line, String address) {
+        JsonObject held = store.findById(STAFF, Store.text(line, "heldId"));
+        if (held == null) {
+            return;
+        }
+        int n = line.get("applicationNum").getAsInt();
+        int left = held.get("actualNum").getAsInt() - n;
+        if (left > 0) {
+            JsonObject rest = new JsonObject();
+            rest.addProperty("actualNum", left);
+            store.update(STAFF, Store.text(held, "id"), rest);
+        } else {
+            store.remove(STAFF, e -> Store.text(held, "id").equals(Store.text(e, "id")));
+        }
+        JsonObject s = store.findById(STOCK, Store.text(held, "equipmentId"));
+        JsonObject changes = new JsonObject();
+        if (line.get("applicationType").getAsInt() != 2) {
+            JsonObject lost = Store.copy(held);
+            lost.remove("id");
+            lost.addProperty("applicationType", 4);
+            lost.addProperty("actualNum", n);
+            store.insert(STAFF, lost);
+            if (s != null && state(s) != 0) {
+                changes.addProperty("status", 4);
+            }
+        } else if (s != null && state(s) == 0) {
+            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
+        } else {
+            changes.addProperty("status", 0);
+            changes.addProperty("storageAddress", address);
+        }
+        if (s != null) {
+            store.update(STOCK, Store.text(s, "id"), changes);
+        }
     }
 
     // ------------------------------------------------------------------ staff
@@ -1063,6 +1105,7 @@ public class ZwmfEndpoints implements Endpoints {
         }
         JsonObject item = new JsonObject();
         item.addProperty("detailId", 1);
+        item.add("heldId", held.get("id"));
         item.add("name", held.get("name"));
         item.add("code", held.get("code"));
         item.add("type", held.get("type"));

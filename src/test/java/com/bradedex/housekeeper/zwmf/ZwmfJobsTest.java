@@ -468,6 +468,24 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("￥3", ((TextView) line.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("18mm", ((TextView) line.findViewById(R.id.tv_model)).getText().toString());
         assertEquals("金桂园仓库", ((TextView) line.findViewById(R.id.tv_projectName)).getText().toString());
+        // the depot approves it with its place: the staff member holds 3, the depot's stock has the 2 back
+        JsonObject tape = stubserver.Store.copy(server.store().findById("zwmf_stock", "E2"));
+        JsonObject held = stubserver.Store.copy(server.store().findById("zwmf_staff_equipment", "S2"));
+        try {
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_review).performClick();
+            AlertDialog back = reviewDialog(next(depot, DepotReviewActivity.class), request.get("code").getAsString(), R.id.tv_pass);
+            field(back, 0).setText("0");
+            field(back, 1).setText("1栋负一层");
+            back.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> server.store().findById("zwmf_application", request.get("id").getAsString()).get("status").getAsInt() == 2);
+            StaffIndexActivity after = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+            waitFor(() -> "3".equals(((TextView) after.findViewById(R.id.tv_staff_receiving_num)).getText().toString()));
+            assertEquals(tape.get("quantity").getAsInt() + 2, server.store().findById("zwmf_stock", "E2").get("quantity").getAsInt());
+        } finally {
+            server.store().update("zwmf_stock", "E2", tape);
+            server.store().update("zwmf_staff_equipment", "S2", held);
+        }
     }
 
     @Test
