@@ -1122,6 +1122,10 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", Store.text(held, "userName"));
+        // the project of the held item's stock
+        JsonObject stock = store.findById(STOCK, Store.text(held, "equipmentId"));
+        JsonObject project = stock == null ? null : store.project(Store.text(stock, "projectId"));
+        a.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
         a.addProperty("applicationType", Integer.parseInt(Store.text(req, "applicationType")));
         a.addProperty("applyTime", now());
         a.addProperty("status", 0);
@@ -1504,6 +1508,8 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", user == null ? "" : Store.text(user, "name"));
+        JsonObject project = store.project(Store.text(req, "projectId"));
+        a.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
         a.addProperty("applicationType", number(Store.text(req, "type")));
         a.addProperty("applyTime", now());
         a.addProperty("returnTime", Store.text(req, "returnTime"));

@@ -468,6 +468,8 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("￥3", ((TextView) line.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("18mm", ((TextView) line.findViewById(R.id.tv_model)).getText().toString());
         assertEquals("金桂园仓库", ((TextView) line.findViewById(R.id.tv_projectName)).getText().toString());
+        // and the project of the tape's stock
+        assertEquals("金桂园", ((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString());
         // the depot approves it with its place: the staff member holds 3, the depot's stock has the 2 back
         JsonObject tape = stubserver.Store.copy(server.store().findById("zwmf_stock", "E2"));
         JsonObject held = stubserver.Store.copy(server.store().findById("zwmf_staff_equipment", "S2"));
