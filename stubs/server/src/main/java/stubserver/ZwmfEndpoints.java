@@ -1011,6 +1011,13 @@ public class ZwmfEndpoints implements Endpoints {
             }
             changes.add("list", list);
         }
+        // the lines not issued (a refusal's, a borrow's not chosen) are closed: 2, no longer open to edit
+        for (JsonElement e : a.getAsJsonArray("list")) {
+            if (state(e.getAsJsonObject()) == 0) {
+                e.getAsJsonObject().addProperty("status", 2);
+            }
+        }
+        changes.add("list", a.getAsJsonArray("list"));
         store.update(APPLICATIONS, Store.text(a, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
     }

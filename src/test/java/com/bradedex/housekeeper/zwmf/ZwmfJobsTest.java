@@ -423,6 +423,11 @@ public class ZwmfJobsTest extends AppTestSupport {
         DepotApplyDetailActivity detail = next(again, DepotApplyDetailActivity.class);
         waitFor(() -> "1栋负一层A架".equals(((TextView) detail.findViewById(R.id.tv_address)).getText().toString()));
         assertEquals("审核通过", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        // the refused borrow's line shows no 发放数量 to edit
+        reviewRow(again, 2, "SQ-009").performClick();
+        DepotApplyDetailActivity refused = next(again, DepotApplyDetailActivity.class);
+        waitFor(() -> "审核拒绝".equals(((TextView) refused.findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals(View.GONE, laidOut(refused.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.ll_edit).getVisibility());
     }
 
     @Test
