@@ -1492,6 +1492,8 @@ public class ZwmfEndpoints implements Endpoints {
                 for (JsonObject s : store.find(STOCK, s -> Store.text(s, "configId").equals(Store.text(line, "configId")))) {
                     item.add("name", s.get("name"));
                     item.add("type", s.get("type"));
+                    item.add("systemName", s.get("systemName"));
+                    item.add("categoryName", s.get("categoryName"));
                 }
                 item.addProperty("formateModel", Store.text(line, "formateModel"));
                 item.addProperty("salesPrice", Store.text(line, "salesPrice"));
