@@ -1006,12 +1006,61 @@ public class ZwmfEndpoints implements Endpoints {
                 if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(req, "detailId"))) {
                     e.getAsJsonObject().add("actualNum", e.getAsJsonObject().get("applicationNum"));
                     e.getAsJsonObject().addProperty("status", 1);
+                    settle(e.getAsJsonObject(), Store.text(req, "address"));
                 }
             }
             changes.add("list", list);
         }
+        // the lines not issued (a refusal's, a borrow's not chosen) are closed: 2, no longer open to edit
+        for (JsonElement e : a.getAsJsonArray("list")) {
+            if (state(e.getAsJsonObject()) == 0) {
+                e.getAsJsonObject().addProperty("status", 2);
+            }
+        }
+        changes.add("list", a.getAsJsonArray("list"));
         store.update(APPLICATIONS, Store.text(a, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /**
+     * An approved return, loss or scrap of a held row (heldId) leaves the holder that much less; a
+     * return goes back into the depot's stock (lent equipment back in stock at the place given), a
+     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4).
+     */
+    private void settle(JsonObject line, String address) {
+        JsonObject held = store.findById(STAFF, Store.text(line, "heldId"));
+        if (held == null) {
+            return;
+        }
+        int n = line.get("applicationNum").getAsInt();
+        int left = held.get("actualNum").getAsInt() - n;
+        if (left > 0) {
+            JsonObject rest = new JsonObject();
+            rest.addProperty("actualNum", left);
+            store.update(STAFF, Store.text(held, "id"), rest);
+        } else {
+            store.remove(STAFF, e -> Store.text(held, "id").equals(Store.text(e, "id")));
+        }
+        JsonObject s = store.findById(STOCK, Store.text(held, "equipmentId"));
+        JsonObject changes = new JsonObject();
+        if (line.get("applicationType").getAsInt() != 2) {
+            JsonObject lost = Store.copy(held);
+            lost.remove("id");
+            lost.addProperty("applicationType", 4);
+            lost.addProperty("actualNum", n);
+            store.insert(STAFF, lost);
+            if (s != null && state(s) != 0) {
+                changes.addProperty("status", 4);
+            }
+        } else if (s != null && state(s) == 0) {
+            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
+        } else {
+            changes.addProperty("status", 0);
+            changes.addProperty("storageAddress", address);
+        }
+        if (s != null) {
+            store.update(STOCK, Store.text(s, "id"), changes);
+        }
     }
 
     // ------------------------------------------------------------------ staff
@@ -1063,6 +1112,7 @@ public class ZwmfEndpoints implements Endpoints {
         }
         JsonObject item = new JsonObject();
         item.addProperty("detailId", 1);
+        item.add("heldId", held.get("id"));
         item.add("name", held.get("name"));
         item.add("code", held.get("code"));
         item.add("type", held.get("type"));
@@ -1079,6 +1129,10 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", Store.text(held, "userName"));
+        // the project of the held item's stock
+        JsonObject stock = store.findById(STOCK, Store.text(held, "equipmentId"));
+        JsonObject project = stock == null ? null : store.project(Store.text(stock, "projectId"));
+        a.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
         a.addProperty("applicationType", Integer.parseInt(Store.text(req, "applicationType")));
         a.addProperty("applyTime", now());
         a.addProperty("status", 0);
@@ -1438,6 +1492,8 @@ public class ZwmfEndpoints implements Endpoints {
                 for (JsonObject s : store.find(STOCK, s -> Store.text(s, "configId").equals(Store.text(line, "configId")))) {
                     item.add("name", s.get("name"));
                     item.add("type", s.get("type"));
+                    item.add("systemName", s.get("systemName"));
+                    item.add("categoryName", s.get("categoryName"));
                 }
                 item.addProperty("formateModel", Store.text(line, "formateModel"));
                 item.addProperty("salesPrice", Store.text(line, "salesPrice"));
@@ -1461,6 +1517,8 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", user == null ? "" : Store.text(user, "name"));
+        JsonObject project = store.project(Store.text(req, "projectId"));
+        a.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
         a.addProperty("applicationType", number(Store.text(req, "type")));
         a.addProperty("applyTime", now());
         a.addProperty("returnTime", Store.text(req, "returnTime"));
