@@ -1,7 +1,7 @@
 /*
  * The staff member's equipment and consumables in hand (StaffEquipmentListFragment): name, type,
  * code or count, return date, with the scrap / return / borrow-on / lost buttons reported through
- * xxInterFace by row position.
+ * xxInterFace by row position (none on a scrapped row).
  */
 package com.bradedex.housekeeper.zwmf.adapter;
 
@@ -63,6 +63,8 @@ public class StaffEquipmentListAdapter extends RecyclerArrayAdapter<StaffEquBean
             // Consumables are used up, not lent on or lost.
             itemView.findViewById(R.id.tv_borrow).setVisibility(equipment ? View.VISIBLE : View.GONE);
             itemView.findViewById(R.id.tv_lost).setVisibility(equipment ? View.VISIBLE : View.GONE);
+            // A scrapped or lost row (报废设备, 4) is no longer held: it offers no action.
+            ((View) itemView.findViewById(R.id.tv_scrap).getParent()).setVisibility(item.getApplicationType() == 4 ? View.GONE : View.VISIBLE);
         }
 
         private TextView text(int id) {

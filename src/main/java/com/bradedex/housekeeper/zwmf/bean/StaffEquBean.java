@@ -44,6 +44,7 @@ public class StaffEquBean implements Serializable {
             private int type;
             private int status;
             private int actualNum;
+            private int applicationType;
             private String systemName;
             private String categoryName;
             private String formateModel;
@@ -84,6 +85,10 @@ public class StaffEquBean implements Serializable {
 
             public int getType() {
                 return type;
+            }
+
+            public int getApplicationType() {
+                return applicationType;
             }
 
             public void setType(int type) {
