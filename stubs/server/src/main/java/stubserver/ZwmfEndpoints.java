@@ -989,11 +989,22 @@ public class ZwmfEndpoints implements Endpoints {
         }
         if (req.has("auditApproveDetailVos") && req.get("auditApproveDetailVos").isJsonArray()) {
             JsonArray list = a.getAsJsonArray("list");
+            // each line issued comes out of the depot's stock of its kind, so that stock must hold the count
+            for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
+                for (JsonElement e : list) {
+                    JsonObject s = stockOf(e.getAsJsonObject());
+                    if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(v.getAsJsonObject(), "detailId"))
+                            && (s == null || Integer.parseInt(Store.text(s, "quantity")) < v.getAsJsonObject().get("actualNum").getAsInt())) {
+                        return fail("库存不足");
+                    }
+                }
+            }
             for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
                 for (JsonElement e : list) {
                     if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(v.getAsJsonObject(), "detailId"))) {
                         e.getAsJsonObject().add("actualNum", v.getAsJsonObject().get("actualNum"));
                         e.getAsJsonObject().addProperty("status", 1);
+                        issue(a, e.getAsJsonObject());
                     }
                 }
             }
@@ -1020,6 +1031,51 @@ public class ZwmfEndpoints implements Endpoints {
         changes.add("list", a.getAsJsonArray("list"));
         store.update(APPLICATIONS, Store.text(a, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
+    }
+
+    /** The in-stock row of a line's kind (configId) in its depot. */
+    private JsonObject stockOf(JsonObject line) {
+        List<JsonObject> rows = store.find(STOCK, s -> state(s) == 0 && Store.text(s, "configId").equals(Store.text(line, "configId"))
+                && Store.text(s, "storehouseName").equals(Store.text(line, "storehouseName")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * An issued line (actualNum) leaves the depot's stock and goes to the applicant: a borrow as
+     * lent equipment (its own stock row, lent to them, as 已借用), a receive as a count they hold
+     * of the stock row it came from. Each held row keeps the application it came from (applyId).
+     */
+    private void issue(JsonObject a, JsonObject line) {
+        JsonObject s = stockOf(line);
+        int n = line.get("actualNum").getAsInt();
+        JsonObject changes = new JsonObject();
+        changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
+        store.update(STOCK, Store.text(s, "id"), changes);
+        boolean borrow = a.get("applicationType").getAsInt() == 0;
+        if (borrow) {
+            JsonObject lent = Store.copy(s);
+            lent.remove("id");
+            lent.remove("list");
+            lent.addProperty("status", 1);
+            lent.addProperty("quantity", String.valueOf(n));
+            lent.addProperty("applyUser", Store.text(a, "applyUser"));
+            lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
+            lent.addProperty("returnTime", Store.text(a, "returnTime"));
+            s = store.insert(STOCK, lent);
+        }
+        JsonObject held = new JsonObject();
+        held.add("equipmentId", s.get("id"));
+        held.addProperty("userId", Store.text(a, "userId"));
+        held.addProperty("userName", Store.text(a, "applyUser"));
+        for (String key : new String[]{"name", "code", "type", "systemName", "categoryName", "formateModel", "storehouseName", "salesPrice"}) {
+            held.add(key, s.get(key));
+        }
+        held.addProperty("status", borrow ? 1 : 2);
+        held.addProperty("actualNum", n);
+        held.addProperty("applicationType", a.get("applicationType").getAsInt());
+        held.addProperty("returnTime", borrow ? Store.text(a, "returnTime") : "");
+        held.addProperty("applyId", Store.text(a, "id"));
+        store.insert(STAFF, held);
     }
 
     /**

@@ -330,6 +330,16 @@ public class ZwmfJobsTest extends AppTestSupport {
         waitFor(() -> server.store().findById("zwmf_application", "A1").get("status").getAsInt() == 2);
         JsonObject approved = server.store().findById("zwmf_application", "A1").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(1, approved.get("actualNum").getAsInt());
+        // the issued one leaves the stock (62 to 61 in stock, 1 to 2 lent) and the applicant holds it as borrowed
+        DepotIndexActivity after = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+        waitFor(() -> "61".equals(((TextView) after.findViewById(R.id.tv_stock_num)).getText().toString()));
+        assertEquals("2", ((TextView) after.findViewById(R.id.tv_depot_borrow_num)).getText().toString());
+        assertEquals(11, server.store().findById("zwmf_stock", "E1").get("quantity").getAsInt());
+        int held = 0;
+        for (JsonObject e : server.store().find("zwmf_staff_equipment", e -> "10002".equals(e.get("userId").getAsString()) && e.get("applicationType").getAsInt() == 0)) {
+            held += e.get("actualNum").getAsInt();
+        }
+        assertEquals(1, held);
     }
 
     /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
