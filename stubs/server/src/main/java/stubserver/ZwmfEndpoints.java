@@ -105,7 +105,7 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(e))));
         server.post(BASE + "api/storehouse/add", this::stockIn);
         server.get(BASE + "api/approve/list", r -> applications(r, a -> true, true));
-        server.get(BASE + "api/approve/detail", r -> withRow(APPLICATIONS, r.param("id", ""), a -> ok(wrap(a))));
+        server.get(BASE + "api/approve/detail", r -> withRow(APPLICATIONS, r.param("id", ""), a -> ok(wrap(returns(a)))));
         server.post(BASE + "api/approve/admin/auditApprove", this::audit);
         // staff
         server.get(BASE + "api/approve/user/auditTotal", r -> ok(wrap(new JsonPrimitive(String.valueOf(
@@ -1119,6 +1119,28 @@ public class ZwmfEndpoints implements Endpoints {
         }
     }
 
+    /**
+     * A borrow's 已归还数量 (the approved returns of what it issued) and 待归还数量 (what of it the
+     * applicant still holds as borrowed), from the held rows and returns that name it (applyId).
+     */
+    private JsonObject returns(JsonObject a) {
+        int returned = 0;
+        for (JsonObject b : store.find(APPLICATIONS, b -> state(b) == 2 && b.get("applicationType").getAsInt() == 2)) {
+            for (JsonElement e : b.getAsJsonArray("list")) {
+                if (Store.text(a, "id").equals(Store.text(e.getAsJsonObject(), "applyId"))) {
+                    returned += e.getAsJsonObject().get("actualNum").getAsInt();
+                }
+            }
+        }
+        int held = 0;
+        for (JsonObject e : store.find(STAFF, e -> Store.text(a, "id").equals(Store.text(e, "applyId")) && e.get("applicationType").getAsInt() == 0)) {
+            held += e.get("actualNum").getAsInt();
+        }
+        a.addProperty("returnedCount", String.valueOf(returned));
+        a.addProperty("returnCount", String.valueOf(held));
+        return a;
+    }
+
     // ------------------------------------------------------------------ staff
 
     private int held(String user, int applicationType) {
@@ -1169,6 +1191,7 @@ public class ZwmfEndpoints implements Endpoints {
         JsonObject item = new JsonObject();
         item.addProperty("detailId", 1);
         item.add("heldId", held.get("id"));
+        item.add("applyId", held.get("applyId"));
         item.add("name", held.get("name"));
         item.add("code", held.get("code"));
         item.add("type", held.get("type"));
