@@ -808,7 +808,7 @@ public class JyqfJobsTest extends AppTestSupport {
         assertEquals(CommonlyUtils.getUserInfo(context).getName(), workOrder(id).get("currentServiceUname").getAsString());
         tapWord(serving, "服务完成");
         Activity finish = build(shadowOf(serving).getNextStartedActivity());
-        waitFor(() -> onScreen(finish, "本次配送数量：2桶") != null);
+        waitFor(() -> onScreen(finish, "服务数量：2桶") != null);
         tapWord(finish, "提交");
         waitFor(finish::isFinishing);
 
