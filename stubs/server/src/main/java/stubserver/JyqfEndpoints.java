@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the enterprise (jyqf) API of the
  * value-added services part, under /enterprise-api/. Goods, categories and the area tree come from
- * jyqf-seed.json; addresses and orders are what the app saved, kept in the Store. Every order is
- * created unpaid (status 1); only the staff's offline-payment confirmation, with its proof
- * pictures, marks it paid (status 2). Answers use the jyqf envelope {success, code, msg, data}.
+ * jyqf-seed.json; addresses and orders are what the app saved, kept in the Store. An order is
+ * created unpaid (status 1) unless placed as paid offline; the staff's offline-payment confirmation,
+ * with its proof pictures, marks it paid (status 2). A paid order of card goods makes or renews its
+ * customer's service card. Answers use the jyqf envelope {success, code, msg, data}.
  */
 package stubserver;
 
@@ -40,6 +41,7 @@ public class JyqfEndpoints implements Endpoints {
     static final int RESERVATION_FAILED = 5;
     static final String SHARES = "jyqf_share";
     static final String CLEARS = "jyqf_deposit_clear";
+    static final String CARDS = "jyqf_service_card";
     /** Work order status codes: 1 waiting for dispatch, 2 in service, 3 done, 5 cancelled. */
     static final int WORK_SERVING = 2;
     static final int WORK_DONE = 3;
@@ -303,33 +305,42 @@ public class JyqfEndpoints implements Endpoints {
         // the goods whose package was chosen.
         String comboId = q.has("goodsCombo4ApiDto") && q.get("goodsCombo4ApiDto").isJsonObject()
                 ? text(q.getAsJsonObject("goodsCombo4ApiDto"), "comboId") : "";
+        JsonObject order = new JsonObject();
         for (JsonObject g : goods()) {
             boolean bySpu = text(g, "id").equals(text(goodsInfo, "goodsSpuId"));
             boolean byCombo = false;
             if (g.has("skuList")) {
                 for (JsonElement sku : g.getAsJsonArray("skuList")) {
-                    byCombo |= !comboId.isEmpty() && comboId.equals(text(sku.getAsJsonObject(), "id"));
+                    if (!comboId.isEmpty() && comboId.equals(text(sku.getAsJsonObject(), "id"))) {
+                        byCombo = true;
+                        // what one package of the order holds, bought and given
+                        order.addProperty("comboBuyNum", number(sku.getAsJsonObject(), "buyNum", 1));
+                        order.addProperty("comboGiveNum", number(sku.getAsJsonObject(), "giveNum", 0));
+                    }
                 }
             }
             if (bySpu || byCombo) {
                 goodsInfo.addProperty("goodsId", text(g, "id"));
             }
         }
-        JsonObject order = new JsonObject();
         JsonObject info = new JsonObject();
         info.addProperty("orderStatus", UNPAID);
         info.addProperty("orderAmount", text(q, "totalAmount"));
         info.addProperty("payAmount", text(q, "totalAmount"));
         info.addProperty("payWayType", number(q, "payWayType", 2));
         info.addProperty("remark", text(q, "remark"));
-        info.addProperty("projectId", text(q, "projectId"));
+        info.addProperty("projectId", !text(q, "projectId").isEmpty() || !q.has("orderProject4ApiDto") ? text(q, "projectId")
+                : text(q.getAsJsonObject("orderProject4ApiDto"), "projectId"));
         info.addProperty("orderUserName", text(address, "userName"));
         info.addProperty("orderUserPhone", text(q, "loginUserPhone"));
+        info.addProperty("orderUserId", text(q, "loginUserId"));
         info.addProperty("createTime", now());
         order.add("orderInfo", info);
         order.add("goodsInfo", goodsInfo);
         order.add("orderAddress", address);
         order.addProperty("operatorId", text(q, "operatorId"));
+        order.add("cashPledge", q.has("cashPledge4ApiDto") && q.get("cashPledge4ApiDto").isJsonObject()
+                ? q.getAsJsonObject("cashPledge4ApiDto") : new JsonObject());
         JsonObject row = store.insert(ORDERS, order);
         String orderId = text(row, "id");
         info.addProperty("orderId", orderId);
@@ -343,6 +354,7 @@ public class JyqfEndpoints implements Endpoints {
             info.addProperty("orderStatus", PAID);
             info.addProperty("payTime", text(credential, "payTime"));
             change.add("credential", credential);
+            change.addProperty("serviceCardId", cardFor(row, info));
         }
         store.update(ORDERS, orderId, change);
 
@@ -353,6 +365,7 @@ public class JyqfEndpoints implements Endpoints {
         answer.add("goodsRestrictQuantity", new JsonArray());
         answer.addProperty("orderId", orderId);
         answer.addProperty("workOrderCardId", "");
+        answer.addProperty("serviceCardId", text(store.findById(ORDERS, orderId), "serviceCardId"));
         return ok(answer);
     }
 
@@ -376,7 +389,8 @@ public class JyqfEndpoints implements Endpoints {
         sku.addProperty("comboName", text(goodsDetail, "goodsName"));
         sku.addProperty("mealsNumber", number(goods, "goodsNumber", 1));
         sku.addProperty("salesPrice", text(goods, "goodsPrice"));
-        sku.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        sku.addProperty("goodsNumber", number(order, "comboBuyNum", 1));
+        sku.addProperty("goodsGivingNumber", number(order, "comboGiveNum", 0));
         double price = text(goods, "goodsPrice").isEmpty() ? 0 : Double.parseDouble(text(goods, "goodsPrice"));
         sku.addProperty("goodsAmount", price * number(goods, "goodsNumber", 1));
         row.add("goodsSkuDetail", sku);
@@ -386,9 +400,9 @@ public class JyqfEndpoints implements Endpoints {
         contact.addProperty("contactsPhone", text(address, "userMobile"));
         row.add("contactDetail4ApiVo", contact);
         row.add("orderAddress", address);
-        // an unpaid order has made no service card and no delivery work order yet
+        // a paid order of card goods names the service card it made or renewed
         JsonObject card = new JsonObject();
-        card.addProperty("serviceCardId", "");
+        card.addProperty("serviceCardId", text(order, "serviceCardId"));
         card.addProperty("workOrderCardId", "");
         card.addProperty("goodsNum", number(goods, "goodsNumber", 1));
         card.addProperty("goodsNumTotal", number(goods, "goodsNumber", 1));
@@ -429,6 +443,7 @@ public class JyqfEndpoints implements Endpoints {
         detail.addProperty("totalPriceAmount", text(info, "orderAmount"));
         detail.addProperty("orderUserName", text(info, "orderUserName"));
         detail.addProperty("orderUserPhone", text(info, "orderUserPhone"));
+        detail.addProperty("renewNo", text(order, "serviceCardId"));
         JsonObject goods = detail.getAsJsonObject("goodsDetail");
         detail.addProperty("unitName", text(goods, "unitName"));
         detail.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
@@ -742,16 +757,40 @@ public class JyqfEndpoints implements Endpoints {
     }
 
     /**
-     * The cards as they stand: the seed's counts less what the card's work orders take (waiting or
+     * The cards as they stand (the seed's and those paid orders made): their counts with what the
+     * paid orders naming them bought and the deposit they paid, less what the card's work orders take (waiting or
      * in service: in progress; done: used), and the deposit refund's step (goods status 2 refundable,
      * 3 its clearing work order open, 4 cleared, 6 deposit settled: the card is given back).
      */
     private List<JsonObject> cards() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject seedCard : seedRows("serviceCards")) {
+        List<JsonObject> all = seedRows("serviceCards");
+        all.addAll(store.find(CARDS, c -> true));
+        for (JsonObject seedCard : all) {
             JsonObject card = seedCard.deepCopy();
             String cardId = text(card, "serviceCardId");
             JsonObject good = card.getAsJsonArray("serviceGoods").get(0).getAsJsonObject();
+            for (JsonObject o : store.find(ORDERS, o -> cardId.equals(text(o, "serviceCardId")))) {
+                // each paid order on the card adds what it bought and the deposit it paid
+                JsonObject pledge = o.getAsJsonObject("cashPledge");
+                int num = number(o.getAsJsonObject("goodsInfo"), "goodsNumber", 1)
+                        * (number(o, "comboBuyNum", 1) + number(o, "comboGiveNum", 0));
+                int buckets = number(pledge, "depositBucket", 0);
+                java.math.BigDecimal paid = new java.math.BigDecimal(text(pledge, "depositTotal").isEmpty() ? "0" : text(pledge, "depositTotal"));
+                String deposit = new java.math.BigDecimal(text(good, "deposit").isEmpty() ? "0" : text(good, "deposit"))
+                        .add(paid).stripTrailingZeros().toPlainString();
+                JsonObject bought = new JsonObject();
+                bought.addProperty("orderId", text(o, "id"));
+                bought.addProperty("createDate", text(o.getAsJsonObject("orderInfo"), "payTime"));
+                bought.addProperty("num", num);
+                bought.addProperty("deposit", paid.stripTrailingZeros().toPlainString());
+                bought.addProperty("depositBucket", buckets);
+                card.getAsJsonArray("orders").add(bought);
+                good.addProperty("surplusNum", number(good, "surplusNum", 0) + num);
+                good.addProperty("deposit", deposit);
+                good.addProperty("depositBucket", number(good, "depositBucket", 0) + buckets);
+                good.addProperty("historyTotalDepositBucket", number(good, "historyTotalDepositBucket", 0) + buckets);
+            }
             int inProgress = 0;
             int used = 0;
             for (JsonObject w : store.find(WORK_ORDERS, w -> cardId.equals(text(w, "serviceCardId")))) {
@@ -783,6 +822,69 @@ public class JyqfEndpoints implements Endpoints {
             list.add(card);
         }
         return list;
+    }
+
+    /**
+     * The service card that a paid order of card goods (type 21 or 23, which the result screen says
+     * give a card) goes on: the card it renews, or a new card of its goods for the customer of its
+     * address in its project, counted from the orders that name it (see cards()). "" for other goods.
+     */
+    private String cardFor(JsonObject order, JsonObject info) {
+        JsonObject goodsInfo = order.getAsJsonObject("goodsInfo");
+        JsonObject g = null;
+        for (JsonObject each : goods()) {
+            if (text(each, "id").equals(text(goodsInfo, "goodsId"))) g = each;
+        }
+        if (g == null || number(g, "type", 0) != 21 && number(g, "type", 0) != 23) {
+            return "";
+        }
+        String renewed = text(order.getAsJsonObject("cashPledge"), "serviceCardId");
+        if (!renewed.isEmpty() && card(renewed) != null) {
+            return renewed;
+        }
+        JsonObject address = order.getAsJsonObject("orderAddress");
+        JsonObject project = store.project(text(info, "projectId"));
+        JsonObject card = new JsonObject();
+        card.addProperty("serviceCardId", "C" + store.nextId());
+        card.addProperty("communityId", text(info, "projectId"));
+        card.addProperty("organizationName", project == null ? "" : text(project, "name"));
+        card.addProperty("regionalCompanyName", project == null ? "" : text(project, "regionName"));
+        card.addProperty("cityCompanyName", project == null ? "" : text(project, "cityName"));
+        card.addProperty("createDate", text(info, "payTime"));
+        card.addProperty("endDate", "");
+        card.addProperty("mobile", text(address, "userMobile"));
+        card.addProperty("userName", text(address, "userName"));
+        card.addProperty("uid", text(info, "orderUserId"));
+        card.addProperty("oneself", 1);
+        card.addProperty("status", 1);
+        card.addProperty("updateTime", now());
+        card.addProperty("workOrderId", "");
+        JsonObject good = new JsonObject();
+        good.addProperty("goodsId", text(g, "id"));
+        good.addProperty("goodsName", text(g, "name"));
+        good.addProperty("goodsType", number(g, "type", 21));
+        good.addProperty("goodsPicUrl", text(g, "litimg"));
+        good.addProperty("categoryId", text(g, "categoryId"));
+        good.addProperty("unitName", text(g, "unitName"));
+        good.addProperty("status", 1);
+        good.addProperty("deposit", "0");
+        good.addProperty("depositBucketPrice", text(g, "depositPrice"));
+        good.addProperty("depositPrice", text(g, "depositPrice"));
+        good.addProperty("depositType", number(g, "depositMethod", 0));
+        good.addProperty("historyDeposit", "0");
+        for (String key : new String[]{"surplusNum", "usedNum", "inProgressNum", "emptyBarrel", "depositBucket",
+                "historyDepositBucket", "historyTotalDepositBucket"}) {
+            good.addProperty(key, 0);
+        }
+        for (String key : new String[]{"skuId", "skuName", "brandId", "brandName", "categoryName", "unitId"}) {
+            good.addProperty(key, "");
+        }
+        JsonArray goodsList = new JsonArray();
+        goodsList.add(good);
+        card.add("serviceGoods", goodsList);
+        card.add("orders", new JsonArray());
+        store.insert(CARDS, card);
+        return text(card, "serviceCardId");
     }
 
     private JsonObject card(String serviceCardId) {
@@ -882,8 +984,8 @@ public class JyqfEndpoints implements Endpoints {
     }
 
     /**
-     * A card's records, newest last: its purchase orders (seed, with their deposit and deposit
-     * barrels), the work orders started for it (what each used and the barrels it took back) and
+     * A card's records, newest last: its purchase orders (seed and paid, with their deposit and
+     * deposit barrels), the work orders started for it (what each used and the barrels it took back) and
      * the deposit refunds made for it.
      */
     private Object cardRecords(Request request, String kind) {
@@ -1089,6 +1191,7 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject change = new JsonObject();
         change.add("orderInfo", info);
         change.add("credential", credential);
+        change.addProperty("serviceCardId", cardFor(order, info));
         store.update(ORDERS, text(q, "orderId"), change);
         return ok(new JsonObject());
     }

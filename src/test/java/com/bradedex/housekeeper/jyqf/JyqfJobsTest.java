@@ -332,6 +332,20 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(order.get("payTime").getAsString().startsWith(payTime.getText().toString()));
         assertTrue(order.getAsJsonArray("imageUrls").get(0).getAsString().endsWith("paid.png"));
 
+        // the paid order made the customer's water card: 查看水卡 opens it with the bucket bought, its
+        // purchase in 使用记录 and the deposit paid for it in 押金记录
+        tapWord(orderDetail, "查看水卡");
+        Intent cardOpen = shadowOf(orderDetail).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.WaterCardDetailActivity.class.getName(),
+                cardOpen.getComponent().getClassName());
+        Activity card = build(cardOpen);
+        waitFor(() -> onScreen(card, "王五 13500000000") != null && shows(card, orderId));
+        assertNotNull(onScreen(card, "购买"));
+        assertNotNull(onScreen(card, "+1桶"));
+        assertNotNull(onScreen(card, "￥30/1桶"));
+        tapWord(card, "押金记录");
+        whileTimeRuns(card, () -> onScreen(card, "缴纳押金") != null && onScreen(card, "+30") != null);
+
         // and so in the order list
         Activity orders = entry("订单管理");
         waitFor(() -> onScreen(orders, "王五 13500000000") != null);
