@@ -289,7 +289,7 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(payTime.isShown() && payTime.getHeight() > 0);
         payTime.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        confirm.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        tapWord(confirm, "确定");
         assertTrue(payTime.getText().length() > 0);
         java.io.File proof = new java.io.File(context.getCacheDir(), "paid.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
@@ -1054,7 +1054,7 @@ public class JyqfJobsTest extends AppTestSupport {
         assertTrue(payTime.isShown() && payTime.getHeight() > 0);
         payTime.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pay.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+        tapWord(pay, "确定");
         assertTrue(payTime.getText().length() > 0);
         // sent without the proof picture: refused
         tapWord(pay, "确认提交");
@@ -1212,11 +1212,9 @@ public class JyqfJobsTest extends AppTestSupport {
         View payTime = settle.findViewById(R.id.tv_select_pay_time);
         assertTrue(payTime.isShown() && payTime.getHeight() > 0);
         payTime.performClick();
-        // the picker's bar (shared by several screens) shows two 确定: this screen binds btnSubmit
+        // the picker's bar (shared by several screens) shows the 取消 and 确定 that this screen binds
         assertNotNull(onScreen(settle, "取消"));
-        View pickerOk = settle.findViewById(R.id.btnSubmit);
-        assertTrue(pickerOk.isShown() && pickerOk.getHeight() > 0);
-        pickerOk.performClick();
+        tapWord(settle, "确定");
         assertFalse(((TextView) settle.findViewById(R.id.tv_select_pay_time)).getText().toString().isEmpty());
         java.io.File proof = new java.io.File(context.getCacheDir(), "refund-proof.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(proof)) {

@@ -1053,6 +1053,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
             }
             val ivCancel =
                 v.findViewById<ImageView>(R.id.iv_cancel)
+            ivCancel.visibility = View.VISIBLE
+            v.findViewById<View>(R.id.btnCancel).visibility = View.GONE
             ivCancel.setOnClickListener { view -> timePicker?.dismiss() }
         }.build()
         timePicker?.setTitleText(title);

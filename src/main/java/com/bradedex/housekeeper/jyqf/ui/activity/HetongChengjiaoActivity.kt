@@ -248,6 +248,8 @@ class HetongChengjiaoActivity : MTFBaseActivity() {
                     override fun customLayout(v: View) {
                         val submit = v.findViewById<Button>(R.id.btnOk)
                         val cancel = v.findViewById<Button>(R.id.btnCancel)
+                        submit.visibility = View.VISIBLE
+                        v.findViewById<View>(R.id.btnSubmit).visibility = View.GONE
                         submit.setOnClickListener {
                             // returnData passes the current wheel selection to the
                             // OnTimeSelectListener before the picker is dismissed.

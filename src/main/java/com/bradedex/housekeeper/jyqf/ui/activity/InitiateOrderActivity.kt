@@ -515,6 +515,8 @@ class InitiateOrderActivity : MTFBaseActivity() {
                 val btn_finish =
                     v!!.findViewById<View>(R.id.tvFinish) as Button
                 val btnCancel = v.findViewById<View>(R.id.btnCancel) as Button
+                btn_finish.visibility = View.VISIBLE
+                v.findViewById<View>(R.id.btnSubmit).visibility = View.GONE
                 btn_finish.setOnClickListener {//完成
                     timePicker?.returnData()
                     timePicker?.dismiss()
