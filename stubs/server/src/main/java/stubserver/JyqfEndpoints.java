@@ -590,6 +590,17 @@ public class JyqfEndpoints implements Endpoints {
                 contract.addProperty(key, text(op, key));
             }
             contract.addProperty("operatorTime", now());
+            if (q.has("orderContract") && q.get("orderContract").isJsonObject()) {
+                // the deal as sent (合同成交 / 订单成交), under the names the detail reads
+                JsonObject sent = q.getAsJsonObject("orderContract");
+                contract.addProperty("contractAmount", text(sent, "amount"));
+                contract.addProperty("contractNumber", sent.has("contractNumber") ? text(sent, "contractNumber") : null);
+                contract.addProperty("contractTime", sent.has("contractTime") ? text(sent, "contractTime") : null);
+                contract.addProperty("goodsNum", number(sent, "buyNum", 0));
+                contract.addProperty("serviceType", number(sent, "serviceType", 1));
+                contract.addProperty("subscribeType", text(sent, "subscribeType"));
+                contract.addProperty("remark", text(q, "remark"));
+            }
             change.add("orderContract", contract);
         }
         store.update(RESERVATIONS, id, change);

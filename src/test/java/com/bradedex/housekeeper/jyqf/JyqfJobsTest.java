@@ -407,6 +407,47 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aContractDealForAFollowedReservationIsKeptWithItsNumberAndTheReservationDone() throws Exception {
+        // the seed's followed reservation (郑十), whatever the tests before this one did to it
+        startServer();
+        // 5-1's 预约订单: the followed reservation's 成交, 合同成交
+        Activity list = entry("预约订单");
+        waitFor(() -> onScreen(list, "郑十  13000000000") != null);
+        tapInRow(list, "郑十  13000000000", "成交");
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View chooserRoot = chooser.getWindow().getDecorView();
+        chooserRoot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        chooserRoot.layout(0, 0, chooserRoot.getMeasuredWidth(), chooserRoot.getMeasuredHeight());
+        TextView contract = chooser.findViewById(R.id.tvHetongChengjiao);
+        assertTrue(contract.getHeight() > 0 && "合同成交".contentEquals(contract.getText()));
+        contract.performClick();
+        Activity form = build(shadowOf(list).getNextStartedActivity());
+        assertNotNull(onScreen(form, "郑十"));
+
+        // sent without the amount: refused
+        tapWord(form, "提交");
+        assertEquals("请输入成交金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etAmount)).setText("1200");
+        ((EditText) form.findViewById(R.id.etHtbh)).setText("HT-001");
+        View time = form.findViewById(R.id.tvChengjiaoShijian);
+        assertTrue(time.isShown() && time.getWidth() > 0 && time.getHeight() > 0);
+        time.performClick();
+        tapWord(form, "确定");
+        tapWord(form, "提交");
+        waitFor(form::isFinishing);
+
+        // the reservation is done, its contract kept as sent
+        JsonObject done = get("app/subscribe/order/orderDetail?orderId=R3").getAsJsonObject("data");
+        assertEquals(3, done.get("orderStatus").getAsInt());
+        JsonObject kept = done.getAsJsonObject("orderContract");
+        assertEquals("HT-001", kept.get("contractNumber").getAsString());
+        assertEquals("1200", kept.get("contractAmount").getAsString());
+        assertEquals("2", kept.get("subscribeType").getAsString());
+    }
+
+    @Test
     public void anAddedAddressIsSavedAndListed() throws Exception {
         JsonObject earlier = new JsonObject();
         earlier.addProperty("customerName", "李四");
