@@ -55,6 +55,15 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * MyTimeUtils.isFirstCheck lets one click through every 2 s for the whole process: a click that the
+     * test before made a moment ago would swallow this test's first one.
+     */
+    @Before
+    public void freshClickInterval() {
+        ReflectionHelpers.setStaticField(com.bradedex.housekeeper.utils.MyTimeUtils.class, "mLastClickTime", 0L);
+    }
+
+    /**
      * Screens of earlier tests are never destroyed, so they stay subscribed to the default EventBus
      * and would answer this test's events (a scan reaching an old screen that starts its own reading).
      */
