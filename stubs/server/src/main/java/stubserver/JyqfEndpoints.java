@@ -350,11 +350,7 @@ public class JyqfEndpoints implements Endpoints {
             // placed as paid offline (客户已线下支付): kept with its proof and pay time as 线下支付确认 keeps them
             JsonObject credential = Store.copy(q.getAsJsonObject("orderUpload4ApiDto"));
             credential.addProperty("orderId", orderId);
-            credential.addProperty("confirmDate", now());
-            info.addProperty("orderStatus", PAID);
-            info.addProperty("payTime", text(credential, "payTime"));
-            change.add("credential", credential);
-            change.addProperty("serviceCardId", cardFor(row, info));
+            paidOffline(row, info, credential, change);
         }
         store.update(ORDERS, orderId, change);
 
@@ -1194,17 +1190,24 @@ public class JyqfEndpoints implements Endpoints {
         if (number(info, "orderStatus", 0) != UNPAID) {
             return fail("该订单不是待付款订单");
         }
+        JsonObject change = new JsonObject();
+        paidOffline(order, info, Store.copy(q), change);
+        store.update(ORDERS, text(q, "orderId"), change);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * An order paid offline (payWayType 2) at the customer's pay time: its proof kept as confirmed
+     * now, and the service card it makes or renews.
+     */
+    private void paidOffline(JsonObject order, JsonObject info, JsonObject credential, JsonObject change) {
+        credential.addProperty("confirmDate", now());
         info.addProperty("orderStatus", PAID);
         info.addProperty("payWayType", 2);
-        info.addProperty("payTime", text(q, "payTime"));
-        JsonObject credential = Store.copy(q);
-        credential.addProperty("confirmDate", now());
-        JsonObject change = new JsonObject();
+        info.addProperty("payTime", text(credential, "payTime"));
         change.add("orderInfo", info);
         change.add("credential", credential);
         change.addProperty("serviceCardId", cardFor(order, info));
-        store.update(ORDERS, text(q, "orderId"), change);
-        return ok(new JsonObject());
     }
 
     // ------------------------------------------------------------------ messages

@@ -1020,7 +1020,6 @@ public class ZwmfEndpoints implements Endpoints {
                     settle(e.getAsJsonObject(), Store.text(req, "address"));
                 }
             }
-            changes.add("list", list);
         }
         // the lines not issued (a refusal's, a borrow's not chosen) are closed: 2, no longer open to edit
         for (JsonElement e : a.getAsJsonArray("list")) {
