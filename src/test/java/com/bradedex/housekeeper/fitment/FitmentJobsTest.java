@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.jinke.com.library.db.UserInfo;
@@ -156,9 +155,6 @@ public class FitmentJobsTest extends AppTestSupport {
         ListView materials = activity.findViewById(R.id.recyclerView);
         assertEquals(2, materials.getAdapter().getCount());
         assertEquals("loc", ((ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(0)).getType());
-        // the undertaking has no picture to look at
-        materials.getAdapter().getView(0, null, materials).findViewById(R.id.examine).performClick();
-        assertEquals("暂无资料", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,23 +243,26 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals(1, plan.getAsJsonArray("processedUrls").size());
     }
 
-    private HtmlActivity openVerdict(String taskId, String type) {
-        Bundle bundle = new Bundle();
-        bundle.putString("id", taskId);
-        bundle.putString("title", "承诺书");
-        bundle.putString("type", type);
-        bundle.putString("comments", "暂无批注");
-        bundle.putBoolean("editable", true);
-        bundle.putSerializable("urls", new ArrayList<String>());
-        bundle.putSerializable("url", "<p>装修承诺书</p>");
-        return Robolectric.buildActivity(HtmlActivity.class, new Intent(context, HtmlActivity.class).putExtras(bundle)).setup().get();
+    /** The application's to-do row, then 审核 on its 承诺书 (loc): the verdict screen it opens. */
+    private HtmlActivity openVerdict(int taskId) {
+        FitmentCustomerActivity application = Robolectric.buildActivity(FitmentCustomerActivity.class, openFromTodo(taskId)).setup().get();
+        ListView materials = application.findViewById(R.id.recyclerView);
+        waitFor(() -> materials.getAdapter() != null && materials.getAdapter().getCount() == 2);
+        for (int i = 0; i < materials.getAdapter().getCount(); i++) {
+            if ("loc".equals(((ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(i)).getType())) {
+                materials.getAdapter().getView(i, null, materials).findViewById(R.id.examine).performClick();
+            }
+        }
+        Intent next = shadowOf(application).getNextStartedActivityForResult().intent;
+        assertEquals(HtmlActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HtmlActivity.class, next).setup().get();
     }
 
     @Test
     public void approvingAMaterialIsKeptByTheServerAndReturnsTheVerdict() {
-        HtmlActivity activity = openVerdict("502", "loc");
+        HtmlActivity activity = openVerdict(502);
         ((EditText) activity.findViewById(R.id.et_remark)).setText("承诺书内容齐全");
-        activity.findViewById(R.id.qualified).performClick();
+        tappable(activity, R.id.qualified, "合格").performClick();
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -277,18 +276,18 @@ public class FitmentJobsTest extends AppTestSupport {
 
     @Test
     public void rejectingAMaterialNeedsARemark() {
-        HtmlActivity activity = openVerdict("502", "demolition");
-        activity.findViewById(R.id.disqualification).performClick();
+        HtmlActivity activity = openVerdict(506);
+        tappable(activity, R.id.disqualification, "不合格").performClick();
 
         assertEquals("请填写短语批注", ShadowToast.getTextOfLatestToast());
-        assertEquals("unaudited", material("502", "demolition").get("auditStatus").getAsString());
+        assertEquals("unaudited", material("506", "loc").get("auditStatus").getAsString());
 
         // ButterKnife takes the next click once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.et_remark)).setText("拆改承重墙，不予通过");
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("承诺书未签字，不予通过");
         activity.findViewById(R.id.disqualification).performClick();
         waitFor(activity::isFinishing);
-        assertEquals("unqualified", material("502", "demolition").get("auditStatus").getAsString());
+        assertEquals("unqualified", material("506", "loc").get("auditStatus").getAsString());
     }
 
     @Test
