@@ -401,10 +401,14 @@ public class DrillEndpoints implements Endpoints {
         return ok(str(store.insert(GPS, row), "id"));
     }
 
-    /** getUserListByProjectId (jk): the seed users, as the name search lists them. */
+    /** getUserListByProjectId (jk): the seed users whose login name or name holds the userName sent (all without it). */
     private Object users(Request r) {
+        String typed = r.param("userName", "");
         JsonArray list = new JsonArray();
         for (JsonObject u : store.users()) {
+            if (!str(u, "userName").contains(typed) && !str(u, "name").contains(typed)) {
+                continue;
+            }
             JsonObject n = new JsonObject();
             n.addProperty("id", str(u, "userId"));
             n.addProperty("userName", str(u, "userName"));

@@ -69,6 +69,14 @@ public class DrillDispatchTest extends AppTestSupport {
         NameSearchActivity names = Robolectric.buildActivity(NameSearchActivity.class, opened(screen)).setup().get();
         ListView people = names.findViewById(R.id.listview_name);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 1);
+        // a name no user has finds no one; part of one finds its user alone
+        ((android.widget.EditText) names.findViewById(R.id.ed_searchInput)).setText("无此人");
+        names.findViewById(R.id.tx_search).performClick();
+        waitFor(() -> people.getAdapter().getCount() == 0);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) names.findViewById(R.id.ed_searchInput)).setText("zhang");
+        names.findViewById(R.id.tx_search).performClick();
+        waitFor(() -> people.getAdapter().getCount() == 1);
         // the name's row, as laid out, picks it
         View decor = names.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -85,6 +93,14 @@ public class DrillDispatchTest extends AppTestSupport {
         View submit = names.findViewById(R.id.submit);
         assertTrue(submit.isShown() && submit.getHeight() > 0);
         submit.performClick();
+
+        // the picker again: the pick is kept as history, which 清除历史 clears
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        NameSearchActivity again = Robolectric.buildActivity(NameSearchActivity.class, opened(screen)).setup().get();
+        android.widget.GridView history = again.findViewById(R.id.history_list);
+        assertEquals("zhangsan", ((TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.name)).getText().toString());
+        again.findViewById(R.id.imgdelete).performClick();
+        assertEquals(0, history.getAdapter().getCount());
 
         screen.onClick(screen.findViewById(R.id.submit));
         waitFor(screen::isFinishing);
