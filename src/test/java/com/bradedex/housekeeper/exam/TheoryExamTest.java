@@ -72,6 +72,10 @@ public class TheoryExamTest extends ExamTestSupport {
         assertEquals("70", text(result.getWindow().getDecorView(), R.id.tv_score));
         assertEquals("2/3", text(result.getWindow().getDecorView(), R.id.tv_right));
         assertEquals("考试\n通过", text(result.getWindow().getDecorView(), R.id.tv_exam_result));
+        // the answer card: each question's number in the middle of its oval
+        android.widget.TextView first = row(result.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_tv_number);
+        assertEquals("1", first.getText().toString());
+        assertEquals(android.view.Gravity.CENTER, first.getGravity());
 
         List<JsonObject> sittings = server.store().find("examSittings", r -> "T001".equals(r.get("exam_no").getAsString()) && STAFF_NO.equals(r.get("staff_no").getAsString()));
         assertEquals(1, sittings.size());
