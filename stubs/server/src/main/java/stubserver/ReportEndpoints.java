@@ -865,6 +865,9 @@ public class ReportEndpoints implements Endpoints {
         data.addProperty("payChannel", 0);
         data.addProperty("matterContent", Store.text(row, "issueNote"));
         data.add("flowFiles", row.has("flowFiles") ? row.get("flowFiles") : new JsonArray());
+        // the signature that signature() kept on the order, under the names the payment screen reads
+        data.addProperty("signAddress", Store.text(row, "ownerSignAddress"));
+        data.addProperty("signDate", Store.text(row, "signTime"));
         return ok(data);
     }
 

@@ -34,6 +34,7 @@ import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
 import com.bradedex.housekeeper.report.ui.activity.QRReportForSignBoardActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportAssistPersonChoseActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportSignatureActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
 import com.bradedex.housekeeper.report.ui.widget.SetupChooseView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -538,7 +539,22 @@ public class ReportJobsTest extends AppTestSupport {
         View decor = paid.getWindow().getDecorView();
         waitFor(() -> viewsOf(decor, TextView.class).stream().anyMatch(t -> t.getText().toString().contains("50.00")));
 
-        paid.findViewById(R.id.btn_scene).performClick();
+        // the reporter signs; the kept signature brings 现场收款 (as it does when the screen opens again)
+        paid.findViewById(R.id.btn_sign).performClick();
+        ReportSignatureActivity pad = Robolectric.buildActivity(ReportSignatureActivity.class,
+                shadowOf(paid).getNextStartedActivity()).setup().get();
+        layout(pad.getWindow().getDecorView());
+        View signPad = pad.findViewById(R.id.signaturePad);
+        long now = android.os.SystemClock.uptimeMillis();
+        signPad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        signPad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 300, 200, 0));
+        signPad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 500, 300, 0));
+        pad.findViewById(R.id.sure).performClick();
+        waitFor(() -> paid.findViewById(R.id.btn_scene).getVisibility() == View.VISIBLE);
+        layout(decor);
+        View scene = paid.findViewById(R.id.btn_scene);
+        assertTrue(scene.isShown() && scene.getHeight() > 0 && !paid.findViewById(R.id.btn_sign).isShown());
+        scene.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_chose) != null);
         android.app.Dialog ways = ShadowDialog.getLatestDialog();
