@@ -569,6 +569,9 @@ public class ReportJobsTest extends AppTestSupport {
         // the payment service answers unpaid: the QR code stays up and the screen stays open
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.img_qr_code);
+        layout(code.getRootView());
+        assertTrue(code.getHeight() >= code.getDrawable().getIntrinsicHeight());
         assertTrue(!paid.isFinishing());
         assertEquals("1", order("BX20261201002").get("isPaid").getAsString());
     }
