@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's servers (stubs/server): the owner pages of the manager
  * functions' server (P06, /manager/): an owner's detail with its labels, the members, pets, cars
  * and parking of a house, the owner's other houses, the house's counts, its expense and payment
- * records and the dictionaries the edit screens pick from. Owners, label and pet types, expenses
- * and payment records come from manager-seed.json; what the app submits (edits, members, pets,
- * cars, labels, call and SMS records) is kept in the Store. Envelope as ManagerEndpoints.
+ * records, the dictionaries the edit screens pick from and a VIP customer's services. Owners,
+ * label and pet types, expenses, payment records and the VIP service evaluations and examples
+ * come from manager-seed.json; what the app submits (edits, members, pets, cars, labels, call and
+ * SMS records, VIP services) is kept in the Store. Envelope as ManagerEndpoints.
  */
 package stubserver;
 
@@ -23,6 +24,7 @@ public class ManagerOwnerEndpoints implements Endpoints {
     static final String PETS = "manager_pet";
     static final String CARS = "manager_car";
     static final String CALLS = "manager_call_record";
+    static final String VIP_SERVES = "manager_vip_serve";
     private JsonObject seed;
     private Store store;
 
@@ -50,6 +52,14 @@ public class ManagerOwnerEndpoints implements Endpoints {
         server.post(BASE + "app/label", this::saveLabels);
         server.post(BASE + "app/dictionary/list", r -> ManagerEndpoints.ok(seed.getAsJsonObject("dictionaries").get(r.param("typeCode", "1"))));
         server.post(BASE + "app/vip/serve/ischarge", r -> ManagerEndpoints.ok(vip(r.param("housesCode", "")) != null));
+        server.post(BASE + "app/vip/evaluate", r -> ManagerEndpoints.ok(seed.get("vipServeEvaluates")));
+        server.post(BASE + "app/vip/example", r -> ManagerEndpoints.ok(seed.get("vipServeExamples")));
+        server.post(BASE + "app/vip/serve/add", this::addVipServe);
+        server.post(BASE + "app/vip/serve/list", this::vipServes);
+        server.post(BASE + "app/vip/serve/detail", r -> {
+            JsonObject serve = store.findById(VIP_SERVES, r.param("id", ""));
+            return serve == null ? ManagerEndpoints.fail("400", "服务记录不存在") : ManagerEndpoints.ok(serve);
+        });
         server.post(BASE + "app/callrecord", r -> record("1", r));
         server.post(BASE + "app/smsrecord", r -> record("2", r));
         server.post(BASE + "jhkProprietor/log/count", this::recordCount);
@@ -278,6 +288,49 @@ public class ManagerOwnerEndpoints implements Endpoints {
             }
         }
         return ManagerEndpoints.fail("400", "业主不存在");
+    }
+
+    /**
+     * Keeps a service given to a VIP customer's house: the time, place, content, feedback, pictures
+     * and server sent, the evaluation picked (serveEvaluate, one of the seed's) with its name, and
+     * the house, owner and VIP card it was given to.
+     */
+    private Object addVipServe(Request request) {
+        String house = request.param("housesCode", "");
+        JsonObject owner = owner(house);
+        JsonObject vip = vip(house);
+        if (owner == null || vip == null) {
+            return ManagerEndpoints.fail("400", "该房屋不是VIP客户");
+        }
+        JsonObject evaluate = null;
+        for (JsonObject e : seedRows("vipServeEvaluates")) {
+            if (request.param("serveEvaluate", "").equals(Store.text(e, "id"))) {
+                evaluate = e;
+            }
+        }
+        if (evaluate == null) {
+            return ManagerEndpoints.fail("400", "请选择服务评价");
+        }
+        JsonObject serve = new JsonObject();
+        for (String key : new String[]{"housesCode", "serveTime", "serveLocation", "serveContent", "proprietorFeedback", "serveUserId", "serveUserName", "pics"}) {
+            serve.addProperty(key, request.param(key, ""));
+        }
+        serve.addProperty("serveEvaluate", evaluate.get("id").getAsInt());
+        serve.addProperty("serveEvaluateName", Store.text(evaluate, "name"));
+        for (String key : new String[]{"projectOrganizationName", "buidingName", "housesName", "proprietorName", "proprietorContactNumber"}) {
+            serve.addProperty(key, Store.text(owner, key));
+        }
+        serve.addProperty("vipTypeName", Store.text(vip, "vipTypeName"));
+        serve.addProperty("vipLevelName", Store.text(vip, "vipLevelName"));
+        return ManagerEndpoints.ok(store.insert(VIP_SERVES, serve));
+    }
+
+    /** The services given to a house (housesCode), latest service time first, paged. */
+    private Object vipServes(Request request) {
+        String house = request.param("housesCode", "");
+        List<JsonObject> rows = store.find(VIP_SERVES, s -> house.equals(Store.text(s, "housesCode")));
+        rows.sort((a, b) -> Store.text(b, "serveTime").compareTo(Store.text(a, "serveTime")));
+        return ManagerEndpoints.ok(ManagerEndpoints.page(request, rows));
     }
 
     /** Keeps a call (kind 1) or a short message (kind 2) to an owner. */

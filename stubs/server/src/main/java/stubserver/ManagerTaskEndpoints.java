@@ -685,25 +685,37 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
-    /** The VIP service figures of a project (and of a housekeeper when sent). */
+    /**
+     * The VIP service figures of a project (and of a housekeeper when sent) in the month sent (time,
+     * yyyy-MM) and the month before ("last..."), from the VIP services kept: a house served at least
+     * once is served, an evaluation 满意 or better (id 1 or 2) is a satisfied one.
+     */
     private Object vipOverview(Request request) {
         String project = request.param("projectOrganizationId", "");
         String keeper = request.param("housekeeperUserId", "");
-        int customers = 0;
+        List<String> houses = new ArrayList<>();
         for (JsonObject c : rows(seed, "vipCustomers")) {
             if (project.equals(Store.text(c, "projectOrganizationId")) && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))) {
-                customers++;
+                houses.add(Store.text(c, "housesCode"));
             }
         }
+        int customers = houses.size();
         JsonObject data = new JsonObject();
         data.addProperty("projectOrganizationId", project);
         data.addProperty("managerNum", String.valueOf(customers));
-        // this month's figures and last month's ("last..."): no VIP service is kept, so no house was served
-        String[][] figures = {{"ServeHouseNum", "0"}, {"ZeroServeNum", String.valueOf(customers)}, {"ServeTimes", "0"},
-                {"AverageServeNum", "0"}, {"ServeSatisfyNum", "0"}, {"ServeSatisfyRatio", "0%"}, {"ServeSuccessRatio", "0%"}};
-        for (String[] f : figures) {
-            data.addProperty(Character.toLowerCase(f[0].charAt(0)) + f[0].substring(1), f[1]);
-            data.addProperty("last" + f[0], f[1]);
+        java.time.YearMonth month = java.time.YearMonth.parse(request.param("time", java.time.YearMonth.now().toString()));
+        for (String prefix : new String[]{"", "last"}) {
+            String m = (prefix.isEmpty() ? month : month.minusMonths(1)).toString();
+            List<JsonObject> serves = store.find(ManagerOwnerEndpoints.VIP_SERVES, v -> houses.contains(Store.text(v, "housesCode")) && Store.text(v, "serveTime").startsWith(m));
+            long served = serves.stream().map(v -> Store.text(v, "housesCode")).distinct().count();
+            long satisfied = serves.stream().filter(v -> v.get("serveEvaluate").getAsInt() <= 2).count();
+            String[][] figures = {{"ServeHouseNum", String.valueOf(served)}, {"ZeroServeNum", String.valueOf(customers - served)},
+                    {"ServeTimes", String.valueOf(serves.size())}, {"AverageServeNum", customers == 0 ? "0" : String.format("%.1f", serves.size() / (double) customers)},
+                    {"ServeSatisfyNum", String.valueOf(satisfied)}, {"ServeSatisfyRatio", (serves.isEmpty() ? 0 : satisfied * 100 / serves.size()) + "%"},
+                    {"ServeSuccessRatio", (customers == 0 ? 0 : served * 100 / customers) + "%"}};
+            for (String[] f : figures) {
+                data.addProperty(prefix.isEmpty() ? Character.toLowerCase(f[0].charAt(0)) + f[0].substring(1) : prefix + f[0], f[1]);
+            }
         }
         for (String key : new String[]{"countDay", "countMonth", "countYear"}) {
             data.addProperty(key, "0");

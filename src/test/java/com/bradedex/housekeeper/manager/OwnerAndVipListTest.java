@@ -13,6 +13,9 @@ import com.bradedex.housekeeper.housemanger.bean.UrgeNewDetailBean;
 import com.bradedex.housekeeper.manager.bean.OwnerBean;
 import com.bradedex.housekeeper.manager.ui.OwnerDetailActivity;
 import com.bradedex.housekeeper.manager.ui.SearchOwnerActivity;
+import com.bradedex.housekeeper.manager.ui.VipSerViceHistoryActivity;
+import com.bradedex.housekeeper.manager.ui.VipServiceAddActivity;
+import com.bradedex.housekeeper.manager.ui.VipServiceDetailActivity;
 import com.bradedex.housekeeper.manager.ui.urgeNew.UrgeNewListActivity;
 import com.bradedex.housekeeper.ui.activity.vip.VipMyClientActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -195,6 +198,62 @@ public class OwnerAndVipListTest extends AppTestSupport {
         record.layout(0, 0, 1080, record.getMeasuredHeight());   // the result's row, with the application's card
         assertEquals("金卡", ((TextView) record.getChildAt(0).findViewById(R.id.vipType)).getText().toString());
         assertEquals("已通过", ((TextView) screen.findViewById(R.id.tv_statue)).getText().toString());
+    }
+
+    /** The first shown view of the window with this text, tapped after the window is laid out. */
+    private static void tapText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !text.contentEquals(((TextView) v).getText()));
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVipServiceGivenToTheOwnerIsListedAndOpensItsDetail() throws Exception {
+        VipAllocationActivity allocation = Robolectric.buildActivity(VipAllocationActivity.class,
+                new Intent().putExtra("id", "VC1").putExtra("isSave", false)).setup().get();
+        waitFor(() -> "王管家".equals(((TextView) allocation.findViewById(R.id.tv_principal)).getText().toString()));
+        allocation.findViewById(R.id.tv_detail).performClick();   // 李娜's owner page
+        OwnerDetailActivity owner = Robolectric.buildActivity(OwnerDetailActivity.class, shadowOf(allocation).getNextStartedActivity()).setup().get();
+        waitFor(() -> owner.findViewById(R.id.rlVip).getVisibility() == View.VISIBLE);
+        owner.findViewById(R.id.rlVip).performClick();   // 添加VIP服务
+        VipServiceAddActivity add = Robolectric.buildActivity(VipServiceAddActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.submit).performClick();
+        assertEquals("请选择服务时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife lets the next click through
+        add.findViewById(R.id.time).performClick();
+        tapText(add.getWindow().getDecorView(), "确定");   // the picker's time
+        ((EditText) add.findViewById(R.id.Location)).setText("业主家中");
+        ((EditText) add.findViewById(R.id.content)).setText("送生日蛋糕");
+        ((EditText) add.findViewById(R.id.feedback)).setText("业主很满意");
+        java.io.File picture = java.io.File.createTempFile("vip", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        add.setPhotoData(picture.getPath());   // what the camera hands back
+        waitFor(() -> ((RecyclerView) add.findViewById(R.id.photoRecyclerView)).getAdapter().getItemCount() == 1);
+        add.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满意");   // the evaluation
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");   // 确认提交?
+        waitFor(() -> "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        VipSerViceHistoryActivity history = Robolectric.buildActivity(VipSerViceHistoryActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        VipServiceDetailActivity detail = Robolectric.buildActivity(VipServiceDetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        waitFor(() -> "送生日蛋糕".equals(((TextView) detail.findViewById(R.id.content)).getText().toString()));
+        assertEquals("业主家中", ((TextView) detail.findViewById(R.id.Location)).getText().toString());
+        assertEquals("自评：满意", ((TextView) detail.findViewById(R.id.button_forward)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.photoRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
