@@ -573,11 +573,18 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
+    /** An audit; once it has a result, createTime is the result's time and updateTime the application's. */
     private Object auditDetail(Request request) {
         String id = request.param("id", "");
         for (JsonObject a : rows(seed, "audits")) {
             if (id.equals(Store.text(a, "id"))) {
-                return ManagerEndpoints.ok(auditRow(a));
+                JsonObject row = auditRow(a);
+                List<JsonObject> results = store.find(AUDIT_RESULTS, r -> id.equals(Store.text(r, "auditId")));
+                if (!results.isEmpty()) {
+                    row.addProperty("updateTime", Store.text(a, "createTime"));
+                    row.addProperty("createTime", Store.text(results.get(results.size() - 1), "createTime"));
+                }
+                return ManagerEndpoints.ok(row);
             }
         }
         return ManagerEndpoints.fail("400", "审核不存在");
@@ -623,6 +630,7 @@ public class ManagerTaskEndpoints implements Endpoints {
         result.addProperty("userId", request.param("userId", ""));
         result.addProperty("state", Integer.parseInt(state));
         result.addProperty("result", "1".equals(state) ? "通过" : "驳回：" + request.param("remark", ""));
+        result.addProperty("remark", request.param("remark", ""));
         result.addProperty("createTime", now());
         JsonObject user = store.userById(request.param("userId", ""));
         result.addProperty("userName", user == null ? "" : Store.text(user, "name"));
@@ -642,7 +650,8 @@ public class ManagerTaskEndpoints implements Endpoints {
                     row.addProperty("auditId", Store.text(a, "id"));
                     row.addProperty("state", Store.text(result, "state"));
                     row.addProperty("stateText", "1".equals(Store.text(result, "state")) ? "审核通过" : "审核驳回");
-                    row.addProperty("result", Store.text(result, "result"));
+                    // the auditor's opinion (审核意见), as typed
+                    row.addProperty("result", Store.text(result, "remark"));
                     row.addProperty("createTime", Store.text(result, "createTime"));
                     out.add(0, row);
                 }

@@ -263,6 +263,13 @@ public class ManagerTaskScreensTest extends AppTestSupport {
                 com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditHistoryListActivity.class, shadowOf(audits).getNextStartedActivity());
         waitFor(() -> rows(history, R.id.recycler_view) == 1
                 && "审核通过".equals(((com.bradedex.housekeeper.manager.bean.ManagerAuditHistoryBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter()).getData().get(0)).getStateText()));
+        shownRows(history, R.id.recycler_view).get(0).findViewById(R.id.tv_detail).performClick();   // 查看详情
+        com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditHistoryDetailActivity seen = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.ManagerAuditHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity());
+        waitFor(() -> "2026-12-12 10:00:00".equals(((TextView) seen.findViewById(R.id.tv_upgrade_time)).getText().toString()));   // 升级时间: the application's
+        assertEquals(stubserver.Store.text(server.store().find("manager_audit_result", null).get(0), "createTime"),
+                ((TextView) seen.findViewById(R.id.tv_verification_time)).getText().toString());   // 审核时间: the result's
+        assertEquals("核实无误，同意升级", ((TextView) seen.findViewById(R.id.tv_verification_opinion)).getText().toString());
     }
 
     @Test
