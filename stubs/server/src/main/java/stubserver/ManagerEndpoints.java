@@ -309,6 +309,7 @@ public class ManagerEndpoints implements Endpoints {
     /**
      * The VIP customers of a project, narrowed by owner or house (proprietorOrHouse); roleType 3
      * (a floor housekeeper) sees only the customers he keeps. Paged by currentPage and pageSize.
+     * Each row has its stars (vipLevelValue) and this month's follow-ups and VIP services (vipServeNum).
      */
     private Object vipCustomerList(Request request) {
         String project = request.param("projectOrganizationId", "");
@@ -322,7 +323,9 @@ public class ManagerEndpoints implements Endpoints {
                 JsonObject row = Store.copy(c);
                 String month = LocalDate.now().toString().substring(0, 7);
                 row.addProperty("vipServeNum", String.valueOf(store.find(LISTENS, l -> Store.text(c, "housesCode").equals(Store.text(l, "housesCode"))
-                        && Store.text(l, "day").startsWith(month)).size()));
+                        && Store.text(l, "day").startsWith(month)).size() + store.find(ManagerOwnerEndpoints.VIP_SERVES,
+                        v -> Store.text(c, "housesCode").equals(Store.text(v, "housesCode")) && Store.text(v, "serveTime").startsWith(month)).size()));
+                row.addProperty("vipLevelValue", Float.parseFloat(Store.text(c, "vipLevelId").isEmpty() ? "0" : Store.text(c, "vipLevelId")));
                 rows.add(row);
             }
         }
