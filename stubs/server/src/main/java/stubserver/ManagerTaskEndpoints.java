@@ -573,11 +573,18 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
+    /** An audit; once it has a result, createTime is the result's time and updateTime the application's. */
     private Object auditDetail(Request request) {
         String id = request.param("id", "");
         for (JsonObject a : rows(seed, "audits")) {
             if (id.equals(Store.text(a, "id"))) {
-                return ManagerEndpoints.ok(auditRow(a));
+                JsonObject row = auditRow(a);
+                List<JsonObject> results = store.find(AUDIT_RESULTS, r -> id.equals(Store.text(r, "auditId")));
+                if (!results.isEmpty()) {
+                    row.addProperty("updateTime", Store.text(a, "createTime"));
+                    row.addProperty("createTime", Store.text(results.get(results.size() - 1), "createTime"));
+                }
+                return ManagerEndpoints.ok(row);
             }
         }
         return ManagerEndpoints.fail("400", "审核不存在");
@@ -623,6 +630,7 @@ public class ManagerTaskEndpoints implements Endpoints {
         result.addProperty("userId", request.param("userId", ""));
         result.addProperty("state", Integer.parseInt(state));
         result.addProperty("result", "1".equals(state) ? "通过" : "驳回：" + request.param("remark", ""));
+        result.addProperty("remark", request.param("remark", ""));
         result.addProperty("createTime", now());
         JsonObject user = store.userById(request.param("userId", ""));
         result.addProperty("userName", user == null ? "" : Store.text(user, "name"));
@@ -642,7 +650,8 @@ public class ManagerTaskEndpoints implements Endpoints {
                     row.addProperty("auditId", Store.text(a, "id"));
                     row.addProperty("state", Store.text(result, "state"));
                     row.addProperty("stateText", "1".equals(Store.text(result, "state")) ? "审核通过" : "审核驳回");
-                    row.addProperty("result", Store.text(result, "result"));
+                    // the auditor's opinion (审核意见), as typed
+                    row.addProperty("result", Store.text(result, "remark"));
                     row.addProperty("createTime", Store.text(result, "createTime"));
                     out.add(0, row);
                 }
@@ -685,25 +694,37 @@ public class ManagerTaskEndpoints implements Endpoints {
         return ManagerEndpoints.ok(ManagerEndpoints.page(request, out));
     }
 
-    /** The VIP service figures of a project (and of a housekeeper when sent). */
+    /**
+     * The VIP service figures of a project (and of a housekeeper when sent) in the month sent (time,
+     * yyyy-MM) and the month before ("last..."), from the VIP services kept: a house served at least
+     * once is served, an evaluation 满意 or better (id 1 or 2) is a satisfied one.
+     */
     private Object vipOverview(Request request) {
         String project = request.param("projectOrganizationId", "");
         String keeper = request.param("housekeeperUserId", "");
-        int customers = 0;
+        List<String> houses = new ArrayList<>();
         for (JsonObject c : rows(seed, "vipCustomers")) {
             if (project.equals(Store.text(c, "projectOrganizationId")) && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))) {
-                customers++;
+                houses.add(Store.text(c, "housesCode"));
             }
         }
+        int customers = houses.size();
         JsonObject data = new JsonObject();
         data.addProperty("projectOrganizationId", project);
         data.addProperty("managerNum", String.valueOf(customers));
-        // this month's figures and last month's ("last..."): no VIP service is kept, so no house was served
-        String[][] figures = {{"ServeHouseNum", "0"}, {"ZeroServeNum", String.valueOf(customers)}, {"ServeTimes", "0"},
-                {"AverageServeNum", "0"}, {"ServeSatisfyNum", "0"}, {"ServeSatisfyRatio", "0%"}, {"ServeSuccessRatio", "0%"}};
-        for (String[] f : figures) {
-            data.addProperty(Character.toLowerCase(f[0].charAt(0)) + f[0].substring(1), f[1]);
-            data.addProperty("last" + f[0], f[1]);
+        java.time.YearMonth month = java.time.YearMonth.parse(request.param("time", java.time.YearMonth.now().toString()));
+        for (String prefix : new String[]{"", "last"}) {
+            String m = (prefix.isEmpty() ? month : month.minusMonths(1)).toString();
+            List<JsonObject> serves = store.find(ManagerOwnerEndpoints.VIP_SERVES, v -> houses.contains(Store.text(v, "housesCode")) && Store.text(v, "serveTime").startsWith(m));
+            long served = serves.stream().map(v -> Store.text(v, "housesCode")).distinct().count();
+            long satisfied = serves.stream().filter(v -> v.get("serveEvaluate").getAsInt() <= 2).count();
+            String[][] figures = {{"ServeHouseNum", String.valueOf(served)}, {"ZeroServeNum", String.valueOf(customers - served)},
+                    {"ServeTimes", String.valueOf(serves.size())}, {"AverageServeNum", customers == 0 ? "0" : String.format("%.1f", serves.size() / (double) customers)},
+                    {"ServeSatisfyNum", String.valueOf(satisfied)}, {"ServeSatisfyRatio", (serves.isEmpty() ? 0 : satisfied * 100 / serves.size()) + "%"},
+                    {"ServeSuccessRatio", (customers == 0 ? 0 : served * 100 / customers) + "%"}};
+            for (String[] f : figures) {
+                data.addProperty(prefix.isEmpty() ? Character.toLowerCase(f[0].charAt(0)) + f[0].substring(1) : prefix + f[0], f[1]);
+            }
         }
         for (String key : new String[]{"countDay", "countMonth", "countYear"}) {
             data.addProperty(key, "0");
