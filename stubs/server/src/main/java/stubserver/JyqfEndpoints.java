@@ -443,17 +443,24 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject goods = detail.getAsJsonObject("goodsDetail");
         detail.addProperty("unitName", text(goods, "unitName"));
         detail.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        // the deposit as the order was placed (确认下单's cashPledge4ApiDto): the buckets paid for now, their
+        // total, and with the card it renews, the card's deposit and buckets before; the total deposit
+        // (总押金) is the card's before plus this order's
+        JsonObject sent = order.has("cashPledge") ? order.getAsJsonObject("cashPledge") : new JsonObject();
         JsonObject pledge = new JsonObject();
+        double total = sent.has("depositTotal") ? sent.get("depositTotal").getAsDouble() : 0;
+        double before = sent.has("sumDepositTotal") ? sent.get("sumDepositTotal").getAsDouble() : 0;
         for (JsonObject g : goods()) {
             if (text(g, "id").equals(text(goods, "goodsId")) || text(g, "id").equals(text(goods, "goodsSpuId"))) {
-                double total = g.has("depositPrice") ? g.get("depositPrice").getAsDouble() * number(goods, "goodsNumber", 1) : 0;
-                pledge.addProperty("depositType", number(g, "depositMethod", 0));
-                pledge.addProperty("deposit", text(g, "depositPrice"));
-                pledge.addProperty("depositTotal", String.format("%.2f", total));
-                pledge.addProperty("sumDepositTotal", total);
+                pledge.addProperty("depositType", number(sent, "depositType", number(g, "depositMethod", 0)));
+                pledge.addProperty("deposit", sent.has("deposit") ? text(sent, "deposit") : text(g, "depositPrice"));
                 detail.getAsJsonObject("goodsSkuDetail").addProperty("linePrice", text(g, "linePrice"));
             }
         }
+        pledge.addProperty("depositBucket", number(sent, "depositBucket", 0));
+        pledge.addProperty("depositTotal", String.format("%.2f", total));
+        pledge.addProperty("emptyBarrel", number(sent, "emptyBarrel", 0) + number(sent, "depositBucket", 0));
+        pledge.addProperty("sumDepositTotal", before + total);
         detail.add("cashPledge4ApiVo", pledge);
         detail.addProperty("payTime", text(info, "payTime"));
         if (order.has("credential")) {

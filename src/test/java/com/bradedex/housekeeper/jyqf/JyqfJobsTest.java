@@ -327,6 +327,9 @@ public class JyqfJobsTest extends AppTestSupport {
         assertNotNull(onScreen(orderDetail, "线下支付"));
         UserInfo user = CommonlyUtils.getUserInfo(context);
         assertNotNull(onScreen(orderDetail, user.getName() + " " + user.getMobile()));
+        // its deposit as placed: one barrel at 30
+        assertNotNull(onScreen(orderDetail, "¥30.00 (1桶)"));
+        assertEquals("1", ((TextView) orderDetail.findViewById(R.id.tv_zjyjktsl)).getText().toString());
         JsonObject order = get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data");
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertTrue(order.get("payTime").getAsString().startsWith(payTime.getText().toString()));
