@@ -540,12 +540,14 @@ public class JyqfEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** The minimum number of deposit units to buy: what is bought now beyond what was bought before. */
+    /** The range of deposit units to buy: from what is bought now beyond what was bought before, up to what is bought now. */
     private Object lowestNum(Request request) {
         int bought = request.intParam("boughtNum", 0);
         int buy = request.intParam("buyNum", 0);
         JsonObject data = new JsonObject();
         data.addProperty("minimumNum", Math.max(0, buy - bought));
+        // and at most one deposit unit for each unit this order buys
+        data.addProperty("maximumNum", buy);
         return ok(data);
     }
 

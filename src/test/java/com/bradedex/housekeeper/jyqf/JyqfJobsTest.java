@@ -263,7 +263,13 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> detail.getInfo() != null && onScreen(detail, "立即下单") != null);   // a tap before the product is in does nothing
         tapWord(detail, "立即下单");
         final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = build(shadowOf(detail).getNextStartedActivity());
-        waitFor(() -> confirm.getInfo() != null);
+        waitFor(() -> confirm.getInfo() != null && onScreen(confirm, "押金空桶数量") != null && confirm.getMaximumNum() == 1);
+        // the deposit barrels, one for the one bought: down to none and back up, charged as deposit
+        TextView toPay = confirm.findViewById(R.id.tv_xuzhifu);
+        tapWord(confirm, "-");
+        assertEquals("¥20.00", toPay.getText().toString());
+        tapWord(confirm, "+");
+        assertEquals("¥50.00", toPay.getText().toString());
         tapWord(confirm, "立即下单");
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();

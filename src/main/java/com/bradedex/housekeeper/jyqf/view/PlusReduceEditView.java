@@ -47,8 +47,14 @@ public class PlusReduceEditView extends LinearLayout {
         edit = new EditText(context);
         reduce.setText("-");
         plus.setText("+");
-        reduce.setPadding(24, 8, 24, 8);
-        plus.setPadding(24, 8, 24, 8);
+        // each a square a finger can tap (40dp), its sign in the middle
+        int finger = (int) (40 * getResources().getDisplayMetrics().density);
+        for (TextView sign : new TextView[]{reduce, plus}) {
+            sign.setMinWidth(finger);
+            sign.setMinHeight(finger);
+            sign.setGravity(Gravity.CENTER);
+            sign.setTextSize(18);
+        }
         edit.setInputType(InputType.TYPE_CLASS_NUMBER);
         edit.setGravity(Gravity.CENTER);
         addView(reduce);
