@@ -726,7 +726,6 @@ public class JyqfEndpoints implements Endpoints {
         row.addProperty("remark", text(q, "remark"));
         row.addProperty("subscribeUseCount", count);
         row.addProperty("realUseCount", String.valueOf(count));
-        row.addProperty("depositEmptyCount", "0");
         row.addProperty("surplusEmptyCount", "0");
         row.addProperty("currentServiceUname", "");
         row.addProperty("createTime", now());
@@ -766,6 +765,8 @@ public class JyqfEndpoints implements Endpoints {
             detail.addProperty("maxEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("totalEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("surplusEmptyCount", number(good, "emptyBarrel", 0));
+            // the barrels the card's deposit pays for, beside that deposit (服务完成's 当前押金)
+            detail.addProperty("depositEmptyCount", String.valueOf(number(good, "depositBucket", 0)));
             detail.addProperty("singleBarrelAmount", text(good, "depositBucketPrice"));
             detail.addProperty("totalBarrelAmount", text(good, "deposit"));
         }

@@ -863,6 +863,7 @@ public class JyqfJobsTest extends AppTestSupport {
         Intent open = shadowOf(list).getNextStartedActivity();
         Activity waiting = build(open);
         waitFor(() -> onScreen(waiting, "待派单") != null);
+        assertNotNull(onScreen(waiting, "金桂园"));
         tapWord(waiting, "抢单");
         tapWord(waiting, "确认");
         waitFor(waiting::isFinishing);
@@ -873,6 +874,7 @@ public class JyqfJobsTest extends AppTestSupport {
         tapWord(serving, "服务完成");
         Activity finish = build(shadowOf(serving).getNextStartedActivity());
         waitFor(() -> onScreen(finish, "服务数量：2桶") != null);
+        waitFor(() -> onScreen(finish, "¥60（2桶）") != null);   // the card's deposit and its barrels
         tapWord(finish, "提交");
         waitFor(finish::isFinishing);
 
