@@ -70,6 +70,15 @@ public class JyqfEndpoints implements Endpoints {
         server.get(BASE + "app/goods/api/{goodsId}", this::goodsDetail);
         server.post(BASE + "app/goods/api/tabulation", this::goodsList);
         server.get(BASE + "app/classificationmanagement/queryCategoryListByProjectCode/{projectCode}", r -> ok(seed.get("categories")));
+        server.post(BASE + "app/brandmanagementwechat/tabulation", r -> {
+            // the brand list comes nested, {code, data, msg}, inside the envelope's data
+            JsonObject brands = new JsonObject();
+            brands.addProperty("code", 200);
+            brands.add("data", filterOptions(r, "brand"));
+            brands.addProperty("msg", "成功");
+            return ok(brands);
+        });
+        server.post(BASE + "app/specificationattributes/applet/dropdown", r -> ok(filterOptions(r, "attributes")));
         server.get(BASE + "app/classificationmanagement/queryCategoryListByUid/{uid}", r -> ok(seed.get("categories")));
         server.get(BASE + "app/organization/areaTree", r -> ok(seed.get("areaTree")));
         server.get(BASE + "app/user/addressList", this::addressList);
@@ -198,14 +207,63 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject q = body(request);
         String category = text(q, "categoryId");
         String keyword = text(q, "name").isEmpty() ? text(q, "keyword") : text(q, "name");
+        List<String> brands = ids(text(q, "brandIds"));
+        List<String> attributes = ids(text(q, "attributeIds"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : goods()) {
-            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))
-                    && !category.equals(parentCategory(text(g, "categoryId")))) continue;
+            if (!inCategory(g, category)) continue;
             if (!keyword.isEmpty() && !text(g, "name").contains(keyword)) continue;
+            if (!brands.isEmpty() && !brands.contains(text(g, "brandId"))) continue;
+            if (!attributes.isEmpty() && options(g, "attributes").stream().noneMatch(a -> attributes.contains(text(a, "id")))) continue;
             rows.add(g);
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    private boolean inCategory(JsonObject g, String category) {
+        return category.isEmpty() || category.equals(text(g, "categoryId")) || category.equals(parentCategory(text(g, "categoryId")));
+    }
+
+    private static List<String> ids(String commaList) {
+        List<String> list = new ArrayList<>();
+        for (String id : commaList.split(",")) {
+            if (!id.trim().isEmpty()) list.add(id.trim());
+        }
+        return list;
+    }
+
+    /** A goods' brand (as one option) or its specification attributes, as the filter dialog lists them. */
+    private static List<JsonObject> options(JsonObject g, String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        if ("brand".equals(kind)) {
+            if (!text(g, "brandId").isEmpty()) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("id", text(g, "brandId"));
+                brand.addProperty("name", text(g, "brandName"));
+                list.add(brand);
+            }
+        } else if (g.has(kind)) {
+            for (JsonElement a : g.getAsJsonArray(kind)) list.add(a.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The brands or attributes of the goods of the category sent (categoryIds), each once, unselected. */
+    private JsonArray filterOptions(Request request, String kind) {
+        String category = text(body(request), "categoryIds");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject g : goods()) {
+            if (!inCategory(g, category)) continue;
+            for (JsonObject o : options(g, kind)) {
+                if (seen.contains(text(o, "id"))) continue;
+                seen.add(text(o, "id"));
+                JsonObject option = Store.copy(o);
+                option.addProperty("isSelect", false);
+                list.add(option);
+            }
+        }
+        return list;
     }
 
     /** The first-level category a second-level one belongs to ("" when there is none). */

@@ -182,17 +182,28 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void productListShowsTheGoodsOfTheServer() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void productListShowsTheGoodsOfTheServerAndFiltersThemByABrandOfTheirCategory() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductListActivity.Companion.go(host);
-        ProductListActivity screen = Robolectric.buildActivity(ProductListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ProductListActivity screen = build(shadowOf(host).getNextStartedActivity());
 
         final RecyclerView list = screen.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertNotNull(textViewWithText(list, "桶装饮用水 18.9L"));
+        waitFor(() -> onScreen(screen, "桶装饮用水 18.9L") != null && onScreen(screen, "家政服务") != null);
+        // the category panel is closed until 分类 opens it
+        assertNull(onScreen(screen, "确定"));
+        tapWord(screen, "分类");
+        assertNotNull(onScreen(screen, "确定"));
+        tapWord(screen, "分类");
+        // the category's tab, then 筛选 with its brands: one of them
+        tapRowOf(screen, "家政服务");
+        waitFor(() -> server.quietFor(100) && onScreen(screen, "筛选") != null);
+        tapWord(screen, "筛选");
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(textViewWithText(sheet, "桂园山泉"));
+        textViewWithText(sheet, "桂园家政").performClick();
+        textViewWithText(sheet, "确定").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && onScreen(screen, "家庭保洁 2小时") != null);
     }
 
     @Test
