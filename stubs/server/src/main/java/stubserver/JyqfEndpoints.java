@@ -70,6 +70,15 @@ public class JyqfEndpoints implements Endpoints {
         server.get(BASE + "app/goods/api/{goodsId}", this::goodsDetail);
         server.post(BASE + "app/goods/api/tabulation", this::goodsList);
         server.get(BASE + "app/classificationmanagement/queryCategoryListByProjectCode/{projectCode}", r -> ok(seed.get("categories")));
+        server.post(BASE + "app/brandmanagementwechat/tabulation", r -> {
+            // the brand list comes nested, {code, data, msg}, inside the envelope's data
+            JsonObject brands = new JsonObject();
+            brands.addProperty("code", 200);
+            brands.add("data", filterOptions(r, "brand"));
+            brands.addProperty("msg", "成功");
+            return ok(brands);
+        });
+        server.post(BASE + "app/specificationattributes/applet/dropdown", r -> ok(filterOptions(r, "attributes")));
         server.get(BASE + "app/classificationmanagement/queryCategoryListByUid/{uid}", r -> ok(seed.get("categories")));
         server.get(BASE + "app/organization/areaTree", r -> ok(seed.get("areaTree")));
         server.get(BASE + "app/user/addressList", this::addressList);
@@ -198,14 +207,63 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject q = body(request);
         String category = text(q, "categoryId");
         String keyword = text(q, "name").isEmpty() ? text(q, "keyword") : text(q, "name");
+        List<String> brands = ids(text(q, "brandIds"));
+        List<String> attributes = ids(text(q, "attributeIds"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : goods()) {
-            if (!category.isEmpty() && !category.equals(text(g, "categoryId"))
-                    && !category.equals(parentCategory(text(g, "categoryId")))) continue;
+            if (!inCategory(g, category)) continue;
             if (!keyword.isEmpty() && !text(g, "name").contains(keyword)) continue;
+            if (!brands.isEmpty() && !brands.contains(text(g, "brandId"))) continue;
+            if (!attributes.isEmpty() && options(g, "attributes").stream().noneMatch(a -> attributes.contains(text(a, "id")))) continue;
             rows.add(g);
         }
         return ok(page(rows, number(q, "pageNum", 1), number(q, "pageSize", 10)));
+    }
+
+    private boolean inCategory(JsonObject g, String category) {
+        return category.isEmpty() || category.equals(text(g, "categoryId")) || category.equals(parentCategory(text(g, "categoryId")));
+    }
+
+    private static List<String> ids(String commaList) {
+        List<String> list = new ArrayList<>();
+        for (String id : commaList.split(",")) {
+            if (!id.trim().isEmpty()) list.add(id.trim());
+        }
+        return list;
+    }
+
+    /** A goods' brand (as one option) or its specification attributes, as the filter dialog lists them. */
+    private static List<JsonObject> options(JsonObject g, String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        if ("brand".equals(kind)) {
+            if (!text(g, "brandId").isEmpty()) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("id", text(g, "brandId"));
+                brand.addProperty("name", text(g, "brandName"));
+                list.add(brand);
+            }
+        } else if (g.has(kind)) {
+            for (JsonElement a : g.getAsJsonArray(kind)) list.add(a.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The brands or attributes of the goods of the category sent (categoryIds), each once, unselected. */
+    private JsonArray filterOptions(Request request, String kind) {
+        String category = text(body(request), "categoryIds");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject g : goods()) {
+            if (!inCategory(g, category)) continue;
+            for (JsonObject o : options(g, kind)) {
+                if (seen.contains(text(o, "id"))) continue;
+                seen.add(text(o, "id"));
+                JsonObject option = Store.copy(o);
+                option.addProperty("isSelect", false);
+                list.add(option);
+            }
+        }
+        return list;
     }
 
     /** The first-level category a second-level one belongs to ("" when there is none). */
@@ -443,17 +501,24 @@ public class JyqfEndpoints implements Endpoints {
         JsonObject goods = detail.getAsJsonObject("goodsDetail");
         detail.addProperty("unitName", text(goods, "unitName"));
         detail.addProperty("goodsNumber", number(goods, "goodsNumber", 1));
+        // the deposit as the order was placed (确认下单's cashPledge4ApiDto): the buckets paid for now, their
+        // total, and with the card it renews, the card's deposit and buckets before; the total deposit
+        // (总押金) is the card's before plus this order's
+        JsonObject sent = order.has("cashPledge") ? order.getAsJsonObject("cashPledge") : new JsonObject();
         JsonObject pledge = new JsonObject();
+        double total = sent.has("depositTotal") ? sent.get("depositTotal").getAsDouble() : 0;
+        double before = sent.has("sumDepositTotal") ? sent.get("sumDepositTotal").getAsDouble() : 0;
         for (JsonObject g : goods()) {
             if (text(g, "id").equals(text(goods, "goodsId")) || text(g, "id").equals(text(goods, "goodsSpuId"))) {
-                double total = g.has("depositPrice") ? g.get("depositPrice").getAsDouble() * number(goods, "goodsNumber", 1) : 0;
-                pledge.addProperty("depositType", number(g, "depositMethod", 0));
-                pledge.addProperty("deposit", text(g, "depositPrice"));
-                pledge.addProperty("depositTotal", String.format("%.2f", total));
-                pledge.addProperty("sumDepositTotal", total);
+                pledge.addProperty("depositType", number(sent, "depositType", number(g, "depositMethod", 0)));
+                pledge.addProperty("deposit", sent.has("deposit") ? text(sent, "deposit") : text(g, "depositPrice"));
                 detail.getAsJsonObject("goodsSkuDetail").addProperty("linePrice", text(g, "linePrice"));
             }
         }
+        pledge.addProperty("depositBucket", number(sent, "depositBucket", 0));
+        pledge.addProperty("depositTotal", String.format("%.2f", total));
+        pledge.addProperty("emptyBarrel", number(sent, "emptyBarrel", 0) + number(sent, "depositBucket", 0));
+        pledge.addProperty("sumDepositTotal", before + total);
         detail.add("cashPledge4ApiVo", pledge);
         detail.addProperty("payTime", text(info, "payTime"));
         if (order.has("credential")) {
@@ -533,12 +598,14 @@ public class JyqfEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** The minimum number of deposit units to buy: what is bought now beyond what was bought before. */
+    /** The range of deposit units to buy: from what is bought now beyond what was bought before, up to what is bought now. */
     private Object lowestNum(Request request) {
         int bought = request.intParam("boughtNum", 0);
         int buy = request.intParam("buyNum", 0);
         JsonObject data = new JsonObject();
         data.addProperty("minimumNum", Math.max(0, buy - bought));
+        // and at most one deposit unit for each unit this order buys
+        data.addProperty("maximumNum", buy);
         return ok(data);
     }
 
@@ -717,7 +784,6 @@ public class JyqfEndpoints implements Endpoints {
         row.addProperty("remark", text(q, "remark"));
         row.addProperty("subscribeUseCount", count);
         row.addProperty("realUseCount", String.valueOf(count));
-        row.addProperty("depositEmptyCount", "0");
         row.addProperty("surplusEmptyCount", "0");
         row.addProperty("currentServiceUname", "");
         row.addProperty("createTime", now());
@@ -757,6 +823,8 @@ public class JyqfEndpoints implements Endpoints {
             detail.addProperty("maxEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("totalEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("surplusEmptyCount", number(good, "emptyBarrel", 0));
+            // the barrels the card's deposit pays for, beside that deposit (服务完成's 当前押金)
+            detail.addProperty("depositEmptyCount", String.valueOf(number(good, "depositBucket", 0)));
             detail.addProperty("singleBarrelAmount", text(good, "depositBucketPrice"));
             detail.addProperty("totalBarrelAmount", text(good, "deposit"));
         }

@@ -182,17 +182,28 @@ public class JyqfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void productListShowsTheGoodsOfTheServer() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void productListShowsTheGoodsOfTheServerAndFiltersThemByABrandOfTheirCategory() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProductListActivity.Companion.go(host);
-        ProductListActivity screen = Robolectric.buildActivity(ProductListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ProductListActivity screen = build(shadowOf(host).getNextStartedActivity());
 
         final RecyclerView list = screen.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertNotNull(textViewWithText(list, "桶装饮用水 18.9L"));
+        waitFor(() -> onScreen(screen, "桶装饮用水 18.9L") != null && onScreen(screen, "家政服务") != null);
+        // the category panel is closed until 分类 opens it
+        assertNull(onScreen(screen, "确定"));
+        tapWord(screen, "分类");
+        assertNotNull(onScreen(screen, "确定"));
+        tapWord(screen, "分类");
+        // the category's tab, then 筛选 with its brands: one of them
+        tapRowOf(screen, "家政服务");
+        waitFor(() -> server.quietFor(100) && onScreen(screen, "筛选") != null);
+        tapWord(screen, "筛选");
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(textViewWithText(sheet, "桂园山泉"));
+        textViewWithText(sheet, "桂园家政").performClick();
+        textViewWithText(sheet, "确定").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && onScreen(screen, "家庭保洁 2小时") != null);
     }
 
     @Test
@@ -263,7 +274,13 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> detail.getInfo() != null && onScreen(detail, "立即下单") != null);   // a tap before the product is in does nothing
         tapWord(detail, "立即下单");
         final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = build(shadowOf(detail).getNextStartedActivity());
-        waitFor(() -> confirm.getInfo() != null);
+        waitFor(() -> confirm.getInfo() != null && onScreen(confirm, "押金空桶数量") != null && confirm.getMaximumNum() == 1);
+        // the deposit barrels, one for the one bought: down to none and back up, charged as deposit
+        TextView toPay = confirm.findViewById(R.id.tv_xuzhifu);
+        tapWord(confirm, "-");
+        assertEquals("¥20.00", toPay.getText().toString());
+        tapWord(confirm, "+");
+        assertEquals("¥50.00", toPay.getText().toString());
         tapWord(confirm, "立即下单");
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -327,6 +344,9 @@ public class JyqfJobsTest extends AppTestSupport {
         assertNotNull(onScreen(orderDetail, "线下支付"));
         UserInfo user = CommonlyUtils.getUserInfo(context);
         assertNotNull(onScreen(orderDetail, user.getName() + " " + user.getMobile()));
+        // its deposit as placed: one barrel at 30
+        assertNotNull(onScreen(orderDetail, "¥30.00 (1桶)"));
+        assertEquals("1", ((TextView) orderDetail.findViewById(R.id.tv_zjyjktsl)).getText().toString());
         JsonObject order = get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data");
         assertEquals(2, order.get("orderStatus").getAsInt());
         assertTrue(order.get("payTime").getAsString().startsWith(payTime.getText().toString()));
@@ -854,6 +874,7 @@ public class JyqfJobsTest extends AppTestSupport {
         Intent open = shadowOf(list).getNextStartedActivity();
         Activity waiting = build(open);
         waitFor(() -> onScreen(waiting, "待派单") != null);
+        assertNotNull(onScreen(waiting, "金桂园"));
         tapWord(waiting, "抢单");
         tapWord(waiting, "确认");
         waitFor(waiting::isFinishing);
@@ -864,6 +885,7 @@ public class JyqfJobsTest extends AppTestSupport {
         tapWord(serving, "服务完成");
         Activity finish = build(shadowOf(serving).getNextStartedActivity());
         waitFor(() -> onScreen(finish, "服务数量：2桶") != null);
+        waitFor(() -> onScreen(finish, "¥60（2桶）") != null);   // the card's deposit and its barrels
         tapWord(finish, "提交");
         waitFor(finish::isFinishing);
 
