@@ -102,7 +102,7 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/storehouse/getEquipmentTotal", this::depotTotal);
         server.get(BASE + "api/equipment/list", this::stockList);
         server.get(BASE + "api/equipment/cycleList", this::stockList);
-        server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(e))));
+        server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(approval(e)))));
         server.post(BASE + "api/storehouse/add", this::stockIn);
         server.get(BASE + "api/approve/list", r -> applications(r, a -> true, true));
         server.get(BASE + "api/approve/detail", r -> withRow(APPLICATIONS, r.param("id", ""), a -> ok(wrap(returns(a)))));
@@ -133,7 +133,7 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "sysDeleteReasonManager/selectAll", r -> ok(named("sysDeleteReasonManagers", seed.getAsJsonArray("deleteReasons"))));
         server.get(BASE + "user/list", this::principals);
         server.get(BASE + "project/list", this::searchUser);
-        server.get(BASE + "api/approve/user/equipmentDetail", r -> withRow(STAFF, r.param("id", ""), e -> ok(wrap(e))));
+        server.get(BASE + "api/approve/user/equipmentDetail", r -> withRow(STAFF, r.param("id", ""), e -> ok(wrap(heldDetail(e)))));
         server.post(BASE + "api/approve/admin/editQuantity", this::editQuantity);
         server.post(BASE + "api/approve/admin/editEquipment", this::editEquipment);
         server.post(BASE + "api/approve/user/borrowAndReceive", this::borrowAndReceive);
@@ -1017,7 +1017,7 @@ public class ZwmfEndpoints implements Endpoints {
                 if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(req, "detailId"))) {
                     e.getAsJsonObject().add("actualNum", e.getAsJsonObject().get("applicationNum"));
                     e.getAsJsonObject().addProperty("status", 1);
-                    settle(e.getAsJsonObject(), Store.text(req, "address"));
+                    settle(a, e.getAsJsonObject(), Store.text(req, "address"));
                 }
             }
         }
@@ -1042,7 +1042,8 @@ public class ZwmfEndpoints implements Endpoints {
     /**
      * An issued line (actualNum) leaves the depot's stock and goes to the applicant: a borrow as
      * lent equipment (its own stock row, lent to them, as 已借用), a receive as a count they hold
-     * of the stock row it came from. Each held row keeps the application it came from (applyId).
+     * of the stock row it came from. Each held row keeps the application it came from (applyId),
+     * lent stock too (approveId).
      */
     private void issue(JsonObject a, JsonObject line) {
         JsonObject s = stockOf(line);
@@ -1060,6 +1061,7 @@ public class ZwmfEndpoints implements Endpoints {
             lent.addProperty("applyUser", Store.text(a, "applyUser"));
             lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
             lent.addProperty("returnTime", Store.text(a, "returnTime"));
+            lent.addProperty("approveId", Store.text(a, "id"));
             s = store.insert(STOCK, lent);
         }
         JsonObject held = new JsonObject();
@@ -1080,9 +1082,10 @@ public class ZwmfEndpoints implements Endpoints {
     /**
      * An approved return, loss or scrap of a held row (heldId) leaves the holder that much less; a
      * return goes back into the depot's stock (lent equipment back in stock at the place given), a
-     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4).
+     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4), both
+     * with the application (a) that settled it.
      */
-    private void settle(JsonObject line, String address) {
+    private void settle(JsonObject a, JsonObject line, String address) {
         JsonObject held = store.findById(STAFF, Store.text(line, "heldId"));
         if (held == null) {
             return;
@@ -1103,9 +1106,11 @@ public class ZwmfEndpoints implements Endpoints {
             lost.remove("id");
             lost.addProperty("applicationType", 4);
             lost.addProperty("actualNum", n);
+            lost.addProperty("applyId", Store.text(a, "id"));
             store.insert(STAFF, lost);
             if (s != null && state(s) != 0) {
                 changes.addProperty("status", 4);
+                changes.addProperty("approveId", Store.text(a, "id"));
             }
         } else if (s != null && state(s) == 0) {
             changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
@@ -1138,6 +1143,19 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("returnedCount", String.valueOf(returned));
         a.addProperty("returnCount", String.valueOf(held));
         return a;
+    }
+
+    /**
+     * A stock row with the application that lent it or settled its loss (approveId) as its
+     * approveDetail: applicant, phone, times, number, return counts, project, note, compensation.
+     * A row the depot scrapped or took out itself keeps the approveDetail recorded then.
+     */
+    private JsonObject approval(JsonObject e) {
+        JsonObject a = store.findById(APPLICATIONS, Store.text(e, "approveId"));
+        if (a != null) {
+            e.add("approveDetail", returns(a));
+        }
+        return e;
     }
 
     // ------------------------------------------------------------------ staff
@@ -1176,6 +1194,21 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(d));
     }
 
+    /**
+     * What the user holds with the application that issued it (or settled its loss): its number as
+     * code, its applicant, phone, times, project, note and compensation; the equipment's code as
+     * equipmentCode.
+     */
+    private JsonObject heldDetail(JsonObject e) {
+        JsonObject a = store.findById(APPLICATIONS, Store.text(e, "applyId"));
+        e.add("equipmentCode", e.get("code"));
+        e.addProperty("code", "");
+        for (String key : new String[]{"code", "applyUser", "applyPhone", "applyTime", "returnTime", "projectName", "note", "amount"}) {
+            e.addProperty(key, a == null ? Store.text(e, key) : Store.text(a, key));
+        }
+        return e;
+    }
+
     /** A return, loss or scrap of what the user holds becomes an application for the depot's review. */
     private Object backAndScrap(Request r) {
         JsonObject req = r.jsonObject();
@@ -1207,6 +1240,7 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", Store.text(held, "userName"));
+        a.addProperty("applyPhone", Store.text(store.userById(Store.text(req, "userId")), "mobile"));
         // the project of the held item's stock
         JsonObject stock = store.findById(STOCK, Store.text(held, "equipmentId"));
         JsonObject project = stock == null ? null : store.project(Store.text(stock, "projectId"));
@@ -1531,7 +1565,10 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
-    /** Changes a stock row's status (in stock, used, failed, scrapped ...) with the reason given. */
+    /**
+     * Changes a stock row's status (in stock, used, failed, scrapped ...) with the reason given;
+     * who did it, when and why is the row's approveDetail.
+     */
     private Object editEquipment(Request r) {
         JsonObject req = r.jsonObject();
         JsonObject s = store.findById(STOCK, Store.text(req, "id"));
@@ -1545,6 +1582,16 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("status", number(Store.text(req, "status")));
         changes.addProperty("note", Store.text(req, "note"));
         changes.addProperty("removeName", Store.text(req, "removeName"));
+        JsonObject user = store.userById(Store.text(req, "userId"));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("applyUser", Store.text(user, "name"));
+        detail.addProperty("applyPhone", Store.text(user, "mobile"));
+        detail.addProperty("applyTime", now());
+        for (String key : new String[]{"amount", "removeName", "note"}) {
+            detail.addProperty(key, Store.text(req, key));
+        }
+        changes.add("approveDetail", detail);
+        changes.addProperty("approveId", "");
         store.update(STOCK, Store.text(s, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
     }
@@ -1595,6 +1642,7 @@ public class ZwmfEndpoints implements Endpoints {
         a.addProperty("code", "SQ-" + store.nextId());
         a.addProperty("userId", Store.text(req, "userId"));
         a.addProperty("applyUser", user == null ? "" : Store.text(user, "name"));
+        a.addProperty("applyPhone", Store.text(user, "mobile"));
         JsonObject project = store.project(Store.text(req, "projectId"));
         a.addProperty("projectName", project == null ? "" : Store.text(project, "name"));
         a.addProperty("applicationType", number(Store.text(req, "type")));

@@ -340,6 +340,16 @@ public class ZwmfJobsTest extends AppTestSupport {
             held += e.get("actualNum").getAsInt();
         }
         assertEquals(1, held);
+        // the lent one's detail shows the borrow that issued it
+        after.findViewById(R.id.ll_depot_borrow).performClick();
+        DepotEquipmentListActivity lent = next(after, DepotEquipmentListActivity.class);
+        View page = ((android.support.v4.app.Fragment) lent.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 1);
+        rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_no, "MHQ-001").performClick();
+        DepotEquipmentDetailActivity lentDetail = next(lent, DepotEquipmentDetailActivity.class);
+        waitFor(() -> "SQ-001".equals(((TextView) lentDetail.findViewById(R.id.tv_borrow_no)).getText().toString()));
+        assertEquals("李工", ((TextView) lentDetail.findViewById(R.id.tv_borrow_user)).getText().toString());
+        assertEquals("1次", ((TextView) lentDetail.findViewById(R.id.tv_returnCount)).getText().toString());
     }
 
     /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
