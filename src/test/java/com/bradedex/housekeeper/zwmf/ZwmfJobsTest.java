@@ -42,6 +42,7 @@ import com.bradedex.housekeeper.zwmf.ui.depot.DepotEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotEquipmentListActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotIndexActivity;
 import com.bradedex.housekeeper.zwmf.ui.depot.DepotReviewActivity;
+import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffEquipmentListActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffApplyDetailActivity;
 import com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity;
@@ -352,6 +353,22 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("1次", ((TextView) lentDetail.findViewById(R.id.tv_returnCount)).getText().toString());
     }
 
+    /** A borrowed item's detail: the number, applicant, phone and project of the borrow that issued it, and the equipment's code. */
+    @Test
+    public void aBorrowedItemShowsTheBorrowThatIssuedIt() {
+        StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+        staff.findViewById(R.id.ll_staff_borrow).performClick();
+        StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+        View page = ((android.support.v4.app.Fragment) list.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+        rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机").performClick();
+        StaffEquipmentDetailActivity detail = next(list, StaffEquipmentDetailActivity.class);
+        waitFor(() -> "SQ-002".equals(((TextView) detail.findViewById(R.id.tv_code)).getText().toString()));
+        assertEquals("DJJ-003", ((TextView) detail.findViewById(R.id.tv_equipment_no)).getText().toString());
+        assertEquals("13900000001", ((TextView) detail.findViewById(R.id.tv_tel)).getText().toString());
+        assertEquals("金桂园", ((TextView) detail.findViewById(R.id.tv_projectName)).getText().toString());
+    }
+
     /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
     private static void pending(String id, String code, int applicationType) {
         JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
@@ -464,6 +481,11 @@ public class ZwmfJobsTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View page = ((android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView();
         waitFor(() -> laidOut(page, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        // its detail: the count held and the receive that issued it
+        laidOut(page, R.id.recyclerView).getChildAt(0).performClick();
+        StaffEquipmentDetailActivity tapeDetail = next(list, StaffEquipmentDetailActivity.class);
+        waitFor(() -> "5".equals(((TextView) tapeDetail.findViewById(R.id.tv_equipment_num)).getText().toString()));
+        assertEquals("SQ-003", ((TextView) tapeDetail.findViewById(R.id.tv_code)).getText().toString());
         int applications = server.store().find("zwmf_application", null).size();
         laidOut(page, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_return).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -21,7 +21,7 @@ public class StaffEquipmentDetailBean implements Serializable {
         private int type;
         private String equipmentCode;
         private String systemName;
-        private int actualNum;
+        private String actualNum;
         private String categoryName;
         private String salesPrice;
         private String formateModel;
@@ -70,11 +70,11 @@ public class StaffEquipmentDetailBean implements Serializable {
             this.systemName = systemName;
         }
 
-        public int getActualNum() {
+        public String getActualNum() {
             return actualNum;
         }
 
-        public void setActualNum(int actualNum) {
+        public void setActualNum(String actualNum) {
             this.actualNum = actualNum;
         }
 
