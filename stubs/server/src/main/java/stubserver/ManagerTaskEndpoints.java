@@ -695,13 +695,14 @@ public class ManagerTaskEndpoints implements Endpoints {
     }
 
     /**
-     * The VIP service figures of a project (and of a housekeeper when sent) in the month sent (time,
-     * yyyy-MM) and the month before ("last..."), from the VIP services kept: a house served at least
+     * The VIP service figures of a project (type 2, 项目) or of the housekeeper sent (type 3, 我的: the VIP
+     * customers he keeps and the services he gave them) in the month sent (time, yyyy-MM) and the month
+     * before ("last..."), from the VIP services kept: a house served at least
      * once is served, an evaluation 满意 or better (id 1 or 2) is a satisfied one.
      */
     private Object vipOverview(Request request) {
         String project = request.param("projectOrganizationId", "");
-        String keeper = request.param("housekeeperUserId", "");
+        String keeper = "2".equals(request.param("type", "")) ? "" : request.param("housekeeperUserId", "");
         List<String> houses = new ArrayList<>();
         for (JsonObject c : rows(seed, "vipCustomers")) {
             if (project.equals(Store.text(c, "projectOrganizationId")) && (keeper.isEmpty() || keeper.equals(Store.text(c, "housekeeperUserId")))) {
@@ -715,7 +716,8 @@ public class ManagerTaskEndpoints implements Endpoints {
         java.time.YearMonth month = java.time.YearMonth.parse(request.param("time", java.time.YearMonth.now().toString()));
         for (String prefix : new String[]{"", "last"}) {
             String m = (prefix.isEmpty() ? month : month.minusMonths(1)).toString();
-            List<JsonObject> serves = store.find(ManagerOwnerEndpoints.VIP_SERVES, v -> houses.contains(Store.text(v, "housesCode")) && Store.text(v, "serveTime").startsWith(m));
+            List<JsonObject> serves = store.find(ManagerOwnerEndpoints.VIP_SERVES, v -> houses.contains(Store.text(v, "housesCode")) && Store.text(v, "serveTime").startsWith(m)
+                    && (keeper.isEmpty() || keeper.equals(Store.text(v, "serveUserId"))));
             long served = serves.stream().map(v -> Store.text(v, "housesCode")).distinct().count();
             long satisfied = serves.stream().filter(v -> v.get("serveEvaluate").getAsInt() <= 2).count();
             String[][] figures = {{"ServeHouseNum", String.valueOf(served)}, {"ZeroServeNum", String.valueOf(customers - served)},
