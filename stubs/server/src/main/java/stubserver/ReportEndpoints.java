@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the report and repair (work order)
  * API of P04 under /report/ (ReportHttpMethods). Flow nodes, the type tree, duty units, devices,
- * the action forms, warning nodes, comment labels, pay ways, look-up filters and the starting
- * orders come from report-seed.json; rooms and owners from seed.json's projects. Orders filed,
- * actions taken, comments, urges and signatures are what the app sent, kept in the Store, and
- * read back by the lists, counts, details and logs. Answers use the {code, message, data}
+ * the action forms, warning nodes, comment labels, pay ways, look-up filters, the starting
+ * orders with their logs and the processing records' stages come from report-seed.json; rooms
+ * and owners from seed.json's projects. Orders filed, actions taken, comments, urges and
+ * signatures are what the app sent, kept in the Store, and read back by the lists, counts,
+ * details and logs. Answers use the {code, message, data}
  * envelope with code "200" for success. Payment status always answers 0 (unpaid).
  */
 package stubserver;
@@ -45,6 +46,11 @@ public class ReportEndpoints implements Endpoints {
             moveProject(row);
             row.addProperty("id", Store.text(row, "orderId"));
             store.insert(ORDERS, row);
+        }
+        for (JsonElement e : seed.getAsJsonArray("logs")) {
+            JsonObject l = Store.copy(e.getAsJsonObject());
+            l.addProperty("logDataId", store.nextId());
+            store.insert(LOGS, l);
         }
         String order = BASE + "order/";
         String detail = order + "detail/";
@@ -647,14 +653,26 @@ public class ReportEndpoints implements Endpoints {
             return fail("工单不存在");
         }
         String node = Store.text(row, "nodeStatus");
+        // the strip's stages: one is reached when a log of one of its actions is held (at that log's
+        // time), the last one reached is the current one
         JsonArray locations = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("nodes")) {
-            String code = Store.text(e.getAsJsonObject(), "flowCode");
+        JsonObject current = null;
+        for (JsonElement e : seed.getAsJsonArray("stages")) {
             JsonObject l = new JsonObject();
-            l.addProperty("nodeName", Store.text(e.getAsJsonObject(), "flowName"));
-            l.addProperty("current", code.equals(node));
-            l.addProperty("through", code.compareTo(node) < 0);
+            l.addProperty("nodeName", Store.text(e.getAsJsonObject(), "nodeName"));
+            for (JsonElement actionId : e.getAsJsonObject().getAsJsonArray("actions")) {
+                JsonObject done = lastLog(orderId, actionId.getAsString());
+                if (done != null) {
+                    l.addProperty("nodeTime", Store.text(done, "operationTime").substring(5, 16));
+                    l.addProperty("through", true);
+                    current = l;
+                }
+            }
             locations.add(l);
+        }
+        if (current != null) {
+            current.addProperty("through", false);
+            current.addProperty("current", true);
         }
         JsonArray history = new JsonArray();
         List<JsonObject> rows = store.find(LOGS, l -> same(l, "orderId", orderId));
@@ -663,6 +681,15 @@ public class ReportEndpoints implements Endpoints {
             l.remove("orderId");
             l.remove("id");
             l.remove("createTime");
+            // the row's words (HistoryResponsesBean.globbingName): the action, then each answer of its form
+            StringBuilder done = new StringBuilder(Store.text(l, "actionName"));
+            for (JsonElement o : l.getAsJsonArray("optionList")) {
+                if (!empty(Store.text(o.getAsJsonObject(), "content"))) {
+                    done.append("\n").append(Store.text(o.getAsJsonObject(), "actionDataPsdTitle")).append("：")
+                            .append(Store.text(o.getAsJsonObject(), "content"));
+                }
+            }
+            l.addProperty("globbingName", done.toString());
             history.add(l);
         }
         JsonObject data = new JsonObject();

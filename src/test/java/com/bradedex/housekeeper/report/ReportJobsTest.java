@@ -39,6 +39,7 @@ import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
 import com.bradedex.housekeeper.report.ui.widget.SetupChooseView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportProcessingRecordsActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity;
 import com.bradedex.housekeeper.report.ui.activity.TicketPollActivity;
 import com.bradedex.housekeeper.report.ui.activity.UrgeActivity;
@@ -267,6 +268,11 @@ public class ReportJobsTest extends AppTestSupport {
         shadowOf(detail).receiveResult(action, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         TextView duty = detail.findViewById(R.id.Responsible).findViewById(R.id.tv_content);
         waitFor(() -> "王管家".contentEquals(duty.getText()));
+        // its processing records show what was done
+        detail.findViewById(R.id.record_look).performClick();
+        View records = Robolectric.buildActivity(ReportProcessingRecordsActivity.class, shadowOf(detail).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> { layout(records); return viewsOf(records, TextView.class).stream().anyMatch(t -> "接单\n接单说明：今天下午上门".contentEquals(t.getText())); });
     }
 
     /** The action form that a button of the order's detail opens, its fields built. */
