@@ -277,6 +277,7 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> confirm.getInfo() != null && onScreen(confirm, "押金空桶数量") != null && confirm.getMaximumNum() == 1);
         // the deposit barrels, one for the one bought: down to none and back up, charged as deposit
         TextView toPay = confirm.findViewById(R.id.tv_xuzhifu);
+        assertEquals("¥50.00", toPay.getText().toString());   // the barrel's deposit counted, whichever answer came first
         tapWord(confirm, "-");
         assertEquals("¥20.00", toPay.getText().toString());
         tapWord(confirm, "+");

@@ -129,10 +129,9 @@ public class PlusReduceEditView extends LinearLayout {
         onPlusClickListener = listener;
     }
 
-    /** Shows the count without reporting it. */
+    /** Shows the count and reports it, as an edit box's text watcher reports each new text. */
     public void setEditText(int value) {
-        count = value;
-        show();
+        change(value);
     }
 
     public int getValue() {
