@@ -818,8 +818,11 @@ public class JyqfEndpoints implements Endpoints {
             detail.getAsJsonObject("goodsInfo").addProperty("id", text(good, "goodsId"));
             detail.getAsJsonObject("goodsInfo").addProperty("type", number(good, "goodsType", 22));
             detail.getAsJsonObject("goodsInfo").addProperty("categoryName", text(good, "categoryName"));
-            // what the service can use of the card and how many empty barrels the customer holds
-            detail.addProperty("maxServiceCard", number(good, "surplusNum", 0));
+            // what the service can use of the card (what is left on it and the units this work order
+            // holds while waiting or in service) and how many empty barrels the customer holds
+            int status = number(row, "status", 1);
+            boolean holds = number(row, "type", 1) != 2 && (status == 1 || status == WORK_SERVING);
+            detail.addProperty("maxServiceCard", number(good, "surplusNum", 0) + (holds ? number(row, "subscribeUseCount", 0) : 0));
             detail.addProperty("maxEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("totalEmptyCount", number(good, "emptyBarrel", 0) + number(good, "depositBucket", 0));
             detail.addProperty("surplusEmptyCount", number(good, "emptyBarrel", 0));
