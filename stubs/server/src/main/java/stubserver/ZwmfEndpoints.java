@@ -100,8 +100,9 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/approve/auditTotal", r -> ok(wrap(new JsonPrimitive(String.valueOf(
                 store.find(APPLICATIONS, a -> state(a) == 0).size())))));
         server.get(BASE + "api/storehouse/getEquipmentTotal", this::depotTotal);
-        server.get(BASE + "api/equipment/list", this::stockList);
-        server.get(BASE + "api/equipment/cycleList", this::stockList);
+        server.get(BASE + "api/equipment/list", r -> stockList(r, r.param("status", "")));
+        // the equipment of one kind (configId) in stock, opened from its row of 库存设备
+        server.get(BASE + "api/equipment/cycleList", r -> stockList(r, "0"));
         server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(approval(e)))));
         server.post(BASE + "api/storehouse/add", this::stockIn);
         server.get(BASE + "api/approve/list", r -> applications(r, a -> true, true));
@@ -895,17 +896,29 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(d));
     }
 
-    /** The depot's stock in a status (0 in stock, 1 lent, 2 received ...), of a type and name. */
-    private Object stockList(Request r) {
-        String status = r.param("status", "");
+    /** The depot's stock in a status (0 in stock, 1 lent, 2 received ...), of a type, kind, depot and name. */
+    private Object stockList(Request r, String status) {
         String type = r.param("type", "");
+        String config = r.param("configId", "");
+        String depot = storehouseName(r.param("storehouseId", ""));
         String name = r.param("name", "");
         List<JsonObject> rows = store.find(STOCK, e -> (status.isEmpty() || status.equals(Store.text(e, "status")))
-                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
+                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && (config.isEmpty() || config.equals(Store.text(e, "configId")))
+                && (depot.isEmpty() || depot.equals(Store.text(e, "storehouseName"))) && Store.text(e, "name").contains(name));
         JsonObject d = new JsonObject();
         d.add("list", array(page(r, rows)));
         d.addProperty("total", String.valueOf(rows.size()));
         return ok(wrap(d));
+    }
+
+    /** The name of the depot of this id (the id itself when no depot has it, "" for none). */
+    private String storehouseName(String id) {
+        for (JsonElement e : seed.getAsJsonArray("storehouses")) {
+            if (Store.text(e.getAsJsonObject(), "id").equals(id)) {
+                return Store.text(e.getAsJsonObject(), "name");
+            }
+        }
+        return id;
     }
 
     /** Stock-in of equipment or consumables: a name (configId), a positive quantity and a storage place. */
