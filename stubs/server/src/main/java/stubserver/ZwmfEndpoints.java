@@ -1668,34 +1668,21 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
-    /** Lends a piece of equipment in stock to a person: it shows as lent, and among what they hold. */
+    /** Lends what the user holds (id) on to another person (转借): the held row passes to them, to return by the date given. */
     private Object lentEquipment(Request r) {
         JsonObject req = r.jsonObject();
-        JsonObject s = store.findById(STOCK, Store.text(req, "equipmentId").isEmpty() ? Store.text(req, "id") : Store.text(req, "equipmentId"));
-        if (s == null || state(s) != 0) {
-            return fail("该设备不在库");
+        JsonObject held = store.findById(STAFF, Store.text(req, "id"));
+        if (held == null || !Store.text(held, "userId").equals(Store.text(req, "userId"))) {
+            return fail("该设备不在您名下");
         }
         if (Store.text(req, "onloadId").isEmpty()) {
             return fail("请选择借用人");
         }
         JsonObject changes = new JsonObject();
-        changes.addProperty("status", 1);
-        changes.addProperty("applyUser", Store.text(req, "onloadName"));
-        changes.addProperty("applyPhone", Store.text(req, "onloadPone"));
+        changes.addProperty("userId", Store.text(req, "onloadId"));
+        changes.addProperty("userName", Store.text(req, "onloadName"));
         changes.addProperty("returnTime", Store.text(req, "returnTime"));
-        store.update(STOCK, Store.text(s, "id"), changes);
-        JsonObject held = new JsonObject();
-        held.add("equipmentId", s.get("id"));
-        held.addProperty("userId", Store.text(req, "onloadId"));
-        held.addProperty("userName", Store.text(req, "onloadName"));
-        for (String key : new String[]{"name", "code", "type", "systemName", "categoryName", "formateModel", "storehouseName", "salesPrice"}) {
-            held.add(key, s.get(key));
-        }
-        held.addProperty("status", 1);
-        held.addProperty("actualNum", 1);
-        held.addProperty("applicationType", 0);
-        held.addProperty("returnTime", Store.text(req, "returnTime"));
-        store.insert(STAFF, held);
+        store.update(STAFF, Store.text(held, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
     }
 }
