@@ -1117,7 +1117,7 @@ public class ZwmfEndpoints implements Endpoints {
         if (line.get("applicationType").getAsInt() != 2) {
             JsonObject lost = Store.copy(held);
             lost.remove("id");
-            lost.addProperty("applicationType", 4);
+            lost.add("applicationType", line.get("applicationType"));
             lost.addProperty("actualNum", n);
             lost.addProperty("applyId", Store.text(a, "id"));
             store.insert(STAFF, lost);
@@ -1182,14 +1182,14 @@ public class ZwmfEndpoints implements Endpoints {
         return n;
     }
 
-    /** What the user holds: borrowed (0), received (1), used (6), lost or scrapped (4). */
+    /** What the user holds: borrowed (0), received (1), used (6), lost (3) or scrapped (4). */
     private Object staffTotal(Request r) {
         String user = r.param("userId", "");
         JsonObject d = new JsonObject();
         d.addProperty("equipmentBorrowCount", String.valueOf(held(user, 0)));
         d.addProperty("equipmentRecipientsCount", String.valueOf(held(user, 1)));
         d.addProperty("equipmentBeenUsedCount", String.valueOf(held(user, 6)));
-        d.addProperty("equipmentFailCount", String.valueOf(held(user, 4)));
+        d.addProperty("equipmentFailCount", String.valueOf(held(user, 3) + held(user, 4)));
         return ok(wrap(d));
     }
 
@@ -1198,8 +1198,10 @@ public class ZwmfEndpoints implements Endpoints {
         String applicationType = r.param("applicationType", "");
         String type = r.param("type", "");
         String name = r.param("name", "");
+        // 报废设备 (4) lists the lost (3) with the scrapped
         List<JsonObject> rows = store.find(STAFF, e -> user.equals(Store.text(e, "userId"))
-                && (applicationType.isEmpty() || applicationType.equals(Store.text(e, "applicationType")))
+                && (applicationType.isEmpty() || applicationType.equals(Store.text(e, "applicationType"))
+                || "4".equals(applicationType) && "3".equals(Store.text(e, "applicationType")))
                 && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
         JsonObject d = new JsonObject();
         d.add("list", array(page(r, rows)));

@@ -63,8 +63,8 @@ public class StaffEquipmentListAdapter extends RecyclerArrayAdapter<StaffEquBean
             // Consumables are used up, not lent on or lost.
             itemView.findViewById(R.id.tv_borrow).setVisibility(equipment ? View.VISIBLE : View.GONE);
             itemView.findViewById(R.id.tv_lost).setVisibility(equipment ? View.VISIBLE : View.GONE);
-            // A scrapped or lost row (报废设备, 4) is no longer held: it offers no action.
-            ((View) itemView.findViewById(R.id.tv_scrap).getParent()).setVisibility(item.getApplicationType() == 4 ? View.GONE : View.VISIBLE);
+            // A lost (3) or scrapped (4) row of 报废设备 is no longer held: it offers no action.
+            ((View) itemView.findViewById(R.id.tv_scrap).getParent()).setVisibility(item.getApplicationType() == 3 || item.getApplicationType() == 4 ? View.GONE : View.VISIBLE);
         }
 
         private TextView text(int id) {
