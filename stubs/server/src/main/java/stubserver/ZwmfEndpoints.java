@@ -1053,10 +1053,9 @@ public class ZwmfEndpoints implements Endpoints {
     }
 
     /**
-     * An issued line (actualNum) leaves the depot's stock and goes to the applicant: a borrow as
-     * lent equipment (its own stock row, lent to them, as 已借用), a receive as a count they hold
-     * of the stock row it came from. Each held row keeps the application it came from (applyId),
-     * lent stock too (approveId).
+     * An issued line (actualNum) leaves the depot's stock and goes to the applicant as its own stock
+     * row: a borrow lent to them (已借用, 1), a receive received (已领用, 2). Each held row keeps the
+     * application it came from (applyId), its stock row too (approveId).
      */
     private void issue(JsonObject a, JsonObject line) {
         JsonObject s = stockOf(line);
@@ -1065,18 +1064,16 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
         store.update(STOCK, Store.text(s, "id"), changes);
         boolean borrow = a.get("applicationType").getAsInt() == 0;
-        if (borrow) {
-            JsonObject lent = Store.copy(s);
-            lent.remove("id");
-            lent.remove("list");
-            lent.addProperty("status", 1);
-            lent.addProperty("quantity", String.valueOf(n));
-            lent.addProperty("applyUser", Store.text(a, "applyUser"));
-            lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
-            lent.addProperty("returnTime", Store.text(a, "returnTime"));
-            lent.addProperty("approveId", Store.text(a, "id"));
-            s = store.insert(STOCK, lent);
-        }
+        JsonObject lent = Store.copy(s);
+        lent.remove("id");
+        lent.remove("list");
+        lent.addProperty("status", borrow ? 1 : 2);
+        lent.addProperty("quantity", String.valueOf(n));
+        lent.addProperty("applyUser", Store.text(a, "applyUser"));
+        lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
+        lent.addProperty("returnTime", Store.text(a, "returnTime"));
+        lent.addProperty("approveId", Store.text(a, "id"));
+        s = store.insert(STOCK, lent);
         JsonObject held = new JsonObject();
         held.add("equipmentId", s.get("id"));
         held.addProperty("userId", Store.text(a, "userId"));
@@ -1093,10 +1090,11 @@ public class ZwmfEndpoints implements Endpoints {
     }
 
     /**
-     * An approved return, loss or scrap of a held row (heldId) leaves the holder that much less; a
-     * return goes back into the depot's stock (lent equipment back in stock at the place given), a
-     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4), both
-     * with the application (a) that settled it.
+     * An approved return, loss or scrap of a held row (heldId) leaves the holder and its stock row
+     * that much less; a return goes back into the depot's stock (a part to the stock of its kind, a
+     * whole row back in stock at the place given), a loss (3) or scrap (4) goes to the holder's
+     * 报废设备 under its own type and its stock row shows as lost (4), both with the application (a)
+     * that settled it.
      */
     private void settle(JsonObject a, JsonObject line, String address) {
         JsonObject held = store.findById(STAFF, Store.text(line, "heldId"));
@@ -1125,8 +1123,13 @@ public class ZwmfEndpoints implements Endpoints {
                 changes.addProperty("status", 4);
                 changes.addProperty("approveId", Store.text(a, "id"));
             }
-        } else if (s != null && state(s) == 0) {
-            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
+        } else if (s != null && left > 0) {
+            // a part comes back to the stock of its kind, the row keeps what is still held
+            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
+            JsonObject in = stockOf(s);
+            JsonObject back = new JsonObject();
+            back.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(in, "quantity")) + n));
+            store.update(STOCK, Store.text(in, "id"), back);
         } else {
             changes.addProperty("status", 0);
             changes.addProperty("storageAddress", address);

@@ -531,6 +531,8 @@ public class ZwmfJobsTest extends AppTestSupport {
             StaffIndexActivity after = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
             waitFor(() -> "3".equals(((TextView) after.findViewById(R.id.tv_staff_receiving_num)).getText().toString()));
             assertEquals(tape.get("quantity").getAsInt() + 2, server.store().findById("zwmf_stock", "E2").get("quantity").getAsInt());
+            // and its 已领用 row (E4, from the receive SQ-003) keeps the 3 still held
+            assertEquals(3, server.store().findById("zwmf_stock", "E4").get("quantity").getAsInt());
         } finally {
             server.store().update("zwmf_stock", "E2", tape);
             server.store().update("zwmf_staff_equipment", "S2", held);
