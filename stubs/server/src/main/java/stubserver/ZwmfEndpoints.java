@@ -100,8 +100,9 @@ public class ZwmfEndpoints implements Endpoints {
         server.get(BASE + "api/approve/auditTotal", r -> ok(wrap(new JsonPrimitive(String.valueOf(
                 store.find(APPLICATIONS, a -> state(a) == 0).size())))));
         server.get(BASE + "api/storehouse/getEquipmentTotal", this::depotTotal);
-        server.get(BASE + "api/equipment/list", this::stockList);
-        server.get(BASE + "api/equipment/cycleList", this::stockList);
+        server.get(BASE + "api/equipment/list", r -> stockList(r, r.param("status", "")));
+        // the equipment of one kind (configId) in stock, opened from its row of 库存设备
+        server.get(BASE + "api/equipment/cycleList", r -> stockList(r, "0"));
         server.get(BASE + "api/equipment/detail", r -> withRow(STOCK, r.param("id", ""), e -> ok(wrap(approval(e)))));
         server.post(BASE + "api/storehouse/add", this::stockIn);
         server.get(BASE + "api/approve/list", r -> applications(r, a -> true, true));
@@ -895,17 +896,29 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(d));
     }
 
-    /** The depot's stock in a status (0 in stock, 1 lent, 2 received ...), of a type and name. */
-    private Object stockList(Request r) {
-        String status = r.param("status", "");
+    /** The depot's stock in a status (0 in stock, 1 lent, 2 received ...), of a type, kind, depot and name. */
+    private Object stockList(Request r, String status) {
         String type = r.param("type", "");
+        String config = r.param("configId", "");
+        String depot = storehouseName(r.param("storehouseId", ""));
         String name = r.param("name", "");
         List<JsonObject> rows = store.find(STOCK, e -> (status.isEmpty() || status.equals(Store.text(e, "status")))
-                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
+                && (type.isEmpty() || type.equals(Store.text(e, "type"))) && (config.isEmpty() || config.equals(Store.text(e, "configId")))
+                && (depot.isEmpty() || depot.equals(Store.text(e, "storehouseName"))) && Store.text(e, "name").contains(name));
         JsonObject d = new JsonObject();
         d.add("list", array(page(r, rows)));
         d.addProperty("total", String.valueOf(rows.size()));
         return ok(wrap(d));
+    }
+
+    /** The name of the depot of this id (the id itself when no depot has it, "" for none). */
+    private String storehouseName(String id) {
+        for (JsonElement e : seed.getAsJsonArray("storehouses")) {
+            if (Store.text(e.getAsJsonObject(), "id").equals(id)) {
+                return Store.text(e.getAsJsonObject(), "name");
+            }
+        }
+        return id;
     }
 
     /** Stock-in of equipment or consumables: a name (configId), a positive quantity and a storage place. */
@@ -1040,10 +1053,9 @@ public class ZwmfEndpoints implements Endpoints {
     }
 
     /**
-     * An issued line (actualNum) leaves the depot's stock and goes to the applicant: a borrow as
-     * lent equipment (its own stock row, lent to them, as 已借用), a receive as a count they hold
-     * of the stock row it came from. Each held row keeps the application it came from (applyId),
-     * lent stock too (approveId).
+     * An issued line (actualNum) leaves the depot's stock and goes to the applicant as its own stock
+     * row: a borrow lent to them (已借用, 1), a receive received (已领用, 2). Each held row keeps the
+     * application it came from (applyId), its stock row too (approveId).
      */
     private void issue(JsonObject a, JsonObject line) {
         JsonObject s = stockOf(line);
@@ -1052,18 +1064,16 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
         store.update(STOCK, Store.text(s, "id"), changes);
         boolean borrow = a.get("applicationType").getAsInt() == 0;
-        if (borrow) {
-            JsonObject lent = Store.copy(s);
-            lent.remove("id");
-            lent.remove("list");
-            lent.addProperty("status", 1);
-            lent.addProperty("quantity", String.valueOf(n));
-            lent.addProperty("applyUser", Store.text(a, "applyUser"));
-            lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
-            lent.addProperty("returnTime", Store.text(a, "returnTime"));
-            lent.addProperty("approveId", Store.text(a, "id"));
-            s = store.insert(STOCK, lent);
-        }
+        JsonObject lent = Store.copy(s);
+        lent.remove("id");
+        lent.remove("list");
+        lent.addProperty("status", borrow ? 1 : 2);
+        lent.addProperty("quantity", String.valueOf(n));
+        lent.addProperty("applyUser", Store.text(a, "applyUser"));
+        lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
+        lent.addProperty("returnTime", Store.text(a, "returnTime"));
+        lent.addProperty("approveId", Store.text(a, "id"));
+        s = store.insert(STOCK, lent);
         JsonObject held = new JsonObject();
         held.add("equipmentId", s.get("id"));
         held.addProperty("userId", Store.text(a, "userId"));
@@ -1080,10 +1090,11 @@ public class ZwmfEndpoints implements Endpoints {
     }
 
     /**
-     * An approved return, loss or scrap of a held row (heldId) leaves the holder that much less; a
-     * return goes back into the depot's stock (lent equipment back in stock at the place given), a
-     * loss or scrap goes to the holder's 报废设备 (4) and lent equipment shows as lost (4), both
-     * with the application (a) that settled it.
+     * An approved return, loss or scrap of a held row (heldId) leaves the holder and its stock row
+     * that much less; a return goes back into the depot's stock (a part to the stock of its kind, a
+     * whole row back in stock at the place given), a loss (3) or scrap (4) goes to the holder's
+     * 报废设备 under its own type and its stock row shows as lost (4), both with the application (a)
+     * that settled it.
      */
     private void settle(JsonObject a, JsonObject line, String address) {
         JsonObject held = store.findById(STAFF, Store.text(line, "heldId"));
@@ -1104,7 +1115,7 @@ public class ZwmfEndpoints implements Endpoints {
         if (line.get("applicationType").getAsInt() != 2) {
             JsonObject lost = Store.copy(held);
             lost.remove("id");
-            lost.addProperty("applicationType", 4);
+            lost.add("applicationType", line.get("applicationType"));
             lost.addProperty("actualNum", n);
             lost.addProperty("applyId", Store.text(a, "id"));
             store.insert(STAFF, lost);
@@ -1112,8 +1123,13 @@ public class ZwmfEndpoints implements Endpoints {
                 changes.addProperty("status", 4);
                 changes.addProperty("approveId", Store.text(a, "id"));
             }
-        } else if (s != null && state(s) == 0) {
-            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) + n));
+        } else if (s != null && left > 0) {
+            // a part comes back to the stock of its kind, the row keeps what is still held
+            changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
+            JsonObject in = stockOf(s);
+            JsonObject back = new JsonObject();
+            back.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(in, "quantity")) + n));
+            store.update(STOCK, Store.text(in, "id"), back);
         } else {
             changes.addProperty("status", 0);
             changes.addProperty("storageAddress", address);
@@ -1169,14 +1185,14 @@ public class ZwmfEndpoints implements Endpoints {
         return n;
     }
 
-    /** What the user holds: borrowed (0), received (1), used (6), lost or scrapped (4). */
+    /** What the user holds: borrowed (0), received (1), used (6), lost (3) or scrapped (4). */
     private Object staffTotal(Request r) {
         String user = r.param("userId", "");
         JsonObject d = new JsonObject();
         d.addProperty("equipmentBorrowCount", String.valueOf(held(user, 0)));
         d.addProperty("equipmentRecipientsCount", String.valueOf(held(user, 1)));
         d.addProperty("equipmentBeenUsedCount", String.valueOf(held(user, 6)));
-        d.addProperty("equipmentFailCount", String.valueOf(held(user, 4)));
+        d.addProperty("equipmentFailCount", String.valueOf(held(user, 3) + held(user, 4)));
         return ok(wrap(d));
     }
 
@@ -1185,8 +1201,10 @@ public class ZwmfEndpoints implements Endpoints {
         String applicationType = r.param("applicationType", "");
         String type = r.param("type", "");
         String name = r.param("name", "");
+        // 报废设备 (4) lists the lost (3) with the scrapped
         List<JsonObject> rows = store.find(STAFF, e -> user.equals(Store.text(e, "userId"))
-                && (applicationType.isEmpty() || applicationType.equals(Store.text(e, "applicationType")))
+                && (applicationType.isEmpty() || applicationType.equals(Store.text(e, "applicationType"))
+                || "4".equals(applicationType) && "3".equals(Store.text(e, "applicationType")))
                 && (type.isEmpty() || type.equals(Store.text(e, "type"))) && Store.text(e, "name").contains(name));
         JsonObject d = new JsonObject();
         d.add("list", array(page(r, rows)));
@@ -1655,34 +1673,21 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
-    /** Lends a piece of equipment in stock to a person: it shows as lent, and among what they hold. */
+    /** Lends what the user holds (id) on to another person (转借): the held row passes to them, to return by the date given. */
     private Object lentEquipment(Request r) {
         JsonObject req = r.jsonObject();
-        JsonObject s = store.findById(STOCK, Store.text(req, "equipmentId").isEmpty() ? Store.text(req, "id") : Store.text(req, "equipmentId"));
-        if (s == null || state(s) != 0) {
-            return fail("该设备不在库");
+        JsonObject held = store.findById(STAFF, Store.text(req, "id"));
+        if (held == null || !Store.text(held, "userId").equals(Store.text(req, "userId"))) {
+            return fail("该设备不在您名下");
         }
         if (Store.text(req, "onloadId").isEmpty()) {
             return fail("请选择借用人");
         }
         JsonObject changes = new JsonObject();
-        changes.addProperty("status", 1);
-        changes.addProperty("applyUser", Store.text(req, "onloadName"));
-        changes.addProperty("applyPhone", Store.text(req, "onloadPone"));
+        changes.addProperty("userId", Store.text(req, "onloadId"));
+        changes.addProperty("userName", Store.text(req, "onloadName"));
         changes.addProperty("returnTime", Store.text(req, "returnTime"));
-        store.update(STOCK, Store.text(s, "id"), changes);
-        JsonObject held = new JsonObject();
-        held.add("equipmentId", s.get("id"));
-        held.addProperty("userId", Store.text(req, "onloadId"));
-        held.addProperty("userName", Store.text(req, "onloadName"));
-        for (String key : new String[]{"name", "code", "type", "systemName", "categoryName", "formateModel", "storehouseName", "salesPrice"}) {
-            held.add(key, s.get(key));
-        }
-        held.addProperty("status", 1);
-        held.addProperty("actualNum", 1);
-        held.addProperty("applicationType", 0);
-        held.addProperty("returnTime", Store.text(req, "returnTime"));
-        store.insert(STAFF, held);
+        store.update(STAFF, Store.text(held, "id"), changes);
         return ok(wrap(new JsonPrimitive(true)));
     }
 }
