@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -58,6 +60,8 @@ public abstract class BasePickerView {
             dialogView.addView(contentContainer, lp);
             mDialog = new Dialog(context);
             mDialog.setContentView(dialogView);
+            // as the library's dialog style: no window background, so none of its side insets
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mDialog.setCancelable(options.cancelable);
             mDialog.setCanceledOnTouchOutside(options.cancelable);
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -12,7 +12,8 @@
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
  * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
- * payment status always answers unpaid, and nothing here marks a fee paid.
+ * payment status always answers unpaid, and nothing here marks a fee paid; the pay records (3-29, 3-18)
+ * are the seed's past payments.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
  * serviceSuccess: true).
  */
@@ -56,6 +57,7 @@ public class HouseManagerEndpoints implements Endpoints {
     static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
     static final String OLD_SMS = "p07_old_sms";
     static final String WITHDRAWALS = "p07_withdrawal";
+    static final String PAYMENTS = "p07_payment";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -74,6 +76,7 @@ public class HouseManagerEndpoints implements Endpoints {
         load("wifi", WIFI);
         loadKeys();
         load("visitorPasses", PASSES);
+        loadPayments();
 
         server.post("/housing/houseKeeper/contractList", this::contractList);
         server.post("/housing/houseKeeper/editContract", this::editContract);
@@ -192,7 +195,16 @@ public class HouseManagerEndpoints implements Endpoints {
             }
             return ok(out);
         });
-        server.post("/appUrl/attendance/findAgeSet", r -> ok(seed.get("ageLimits")));
+        // the age limit set for the department named (the oldest age it takes on), none for another
+        server.post("/appUrl/attendance/findAgeSet", r -> {
+            JsonArray limits = new JsonArray();
+            for (JsonElement l : seed.getAsJsonArray("ageLimits")) {
+                if (same(l.getAsJsonObject(), "name", r.param("name", ""))) {
+                    limits.add(l);
+                }
+            }
+            return ok(limits);
+        });
         server.post("/appUrl/attendance/getFaceSign", this::faceSign);
         server.post("/appUrl/attendance/addPerson", this::addPerson);
         server.post("/appUrl/attendance/getPersonInfo", r -> {
@@ -215,16 +227,9 @@ public class HouseManagerEndpoints implements Endpoints {
         server.get("/smsNew/api/getSmsTemplate", this::smsTemplates);
         server.get("/smsNew/api/getProjectQuota", r -> sms(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
         server.post("/SMS/appController/getProjectQuota", r -> Results.ok(seed.get("smsQuota").getAsInt() - sentCount(r.param("projectId"))));
-        // payment records of the project (3-18): only paid orders count, and this stand-in marks none paid
-        server.post("/building/BuildingOwner/chargeList", r -> {
-            JsonObject data = new JsonObject();
-            JsonArray buildings = new JsonArray();
-            for (JsonObject order : store.find(ORDERS, o -> !UNPAID.equals(Store.text(o, "paymentState")))) {
-                buildings.add(order);
-            }
-            data.add("buildList", buildings);
-            return ok(data);
-        });
+        // payment records of the project (3-18): the past payments of the day asked, by building
+        server.post("/building/BuildingOwner/chargeList", this::chargeList);
+        server.post("/addRecordPay/Api/recordInfo", this::paymentDetail);
         // the user's bank cards (3-26) and withdrawal messages (3-27), kept per user
         server.post("/building/userInfoController/getUserBankInfoList", r -> Results.ok(store.find(BANK_CARDS, c -> same(c, "userId", r.param("userId")))));
         server.post("/building/withdrawController/getWithdrawMsg", r -> {
@@ -517,7 +522,13 @@ public class HouseManagerEndpoints implements Endpoints {
         result.addProperty("name", Store.text(pass, "visitorName"));
         result.addProperty("phone", Store.text(pass, "visitorPhone"));
         result.addProperty("visitReason", Store.text(pass, "visitObjective"));
+        // 有效时间: from its start to its end, to the minute
+        result.addProperty("passTime", minutes(Store.text(pass, "effectiveStart")) + " 至 " + minutes(Store.text(pass, "effectiveEnd")));
         return release(200, "验证成功", result);
+    }
+
+    private static String minutes(String time) {
+        return time.length() > 16 ? time.substring(0, 16) : time;
     }
 
     /** The guard lets the visitor in: the release is recorded with who let them in and when. */
@@ -619,11 +630,16 @@ public class HouseManagerEndpoints implements Endpoints {
         return sms(list);
     }
 
+    /** The buildings of a project; buildNo (the customer relationship's search) keeps those whose name holds it. */
     private Object buildingList(Request r) {
         String projectId = r.param("projectId");
+        String buildNo = r.param("buildNo", "").trim();
         JsonObject project = store.project(projectId);
         JsonArray list = new JsonArray();
         for (JsonElement e : buildingsOf(projectId)) {
+            if (!Store.text(e.getAsJsonObject(), "name").contains(buildNo)) {
+                continue;
+            }
             JsonObject b = new JsonObject();
             b.addProperty("buildId", Store.text(e.getAsJsonObject(), "id"));
             b.addProperty("buildName", Store.text(e.getAsJsonObject(), "name"));
@@ -850,21 +866,156 @@ public class HouseManagerEndpoints implements Endpoints {
         return ok(data);
     }
 
-    /** Fees stay unpaid here, so a project has no pay records; its arrears are its houses' unpaid fees. */
+    // ------------------------------------------------------------------ past payments
+
+    /**
+     * The seed's past payments (history: nothing here marks a fee paid), each dated its days before
+     * the server's start, with its project, building and house name and its total: the arrears,
+     * prestore, parking and common fees paid less the discount.
+     */
+    private void loadPayments() {
+        for (JsonElement e : seed.getAsJsonArray("payments")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            JsonObject[] h = house(Store.text(p, "houseId"));
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_MONTH, -p.get("daysAgo").getAsInt());
+            p.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + Store.text(p, "time"));
+            p.addProperty("projectId", Store.text(h[0], "id"));
+            p.addProperty("buildName", Store.text(h[1], "name"));
+            p.addProperty("houseName", Store.text(h[1], "name") + Store.text(h[2], "name"));
+            p.addProperty("totalMoney", amount(p, "money").add(prepaid(p)).subtract(amount(p, "discountAmount")).toPlainString());
+            store.insert(PAYMENTS, p);
+        }
+    }
+
+    private static BigDecimal amount(JsonObject row, String key) {
+        String v = Store.text(row, key);
+        return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+    }
+
+    /** What a payment paid ahead: prestore, parking and common fees. */
+    private static BigDecimal prepaid(JsonObject p) {
+        return amount(p, "prestoreMoney").add(amount(p, "parkingFee")).add(amount(p, "commonalityFee"));
+    }
+
+    /** The payments of a day ("yyyy-MM-dd") or of days from .. to, newest first. */
+    private List<JsonObject> paymentsOn(java.util.function.Predicate<JsonObject> which, String from, String to) {
+        List<JsonObject> rows = store.find(PAYMENTS, p -> which.test(p)
+                && (from.isEmpty() || Store.text(p, "payTime").substring(0, 10).compareTo(from) >= 0)
+                && (to.isEmpty() || Store.text(p, "payTime").substring(0, 10).compareTo(to) <= 0));
+        rows.sort((a, b) -> Store.text(b, "payTime").compareTo(Store.text(a, "payTime")));
+        return rows;
+    }
+
+    /**
+     * The payment records (3-29) of a project the user (createId) collected, whose house name holds
+     * houseName, paid from createTimeStart to createTimeEnd: a page of them, and over all of them the
+     * totals: 收费总额 (what was paid), 我的收入 (the collector's commission), 欠费 (the arrears paid)
+     * and 预存 (paid ahead).
+     */
     private Object payRecord(Request r) {
-        List<JsonObject> unpaid = new ArrayList<>();
-        for (JsonElement f : seed.getAsJsonArray("fees")) {
-            if (Store.text(f.getAsJsonObject(), "houseId").startsWith(r.param("projectId", "") + "-")) {
-                unpaid.add(f.getAsJsonObject());
+        String createId = r.param("createId", "");
+        String houseName = r.param("houseName", "").trim();
+        List<JsonObject> rows = paymentsOn(p -> same(p, "projectId", r.param("projectId"))
+                        && (createId.isEmpty() || same(p, "userId", createId)) && Store.text(p, "houseName").contains(houseName),
+                r.param("createTimeStart", ""), r.param("createTimeEnd", ""));
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal arrears = BigDecimal.ZERO;
+        BigDecimal prestore = BigDecimal.ZERO;
+        for (JsonObject p : rows) {
+            total = total.add(amount(p, "totalMoney"));
+            income = income.add(amount(p, "commission"));
+            arrears = arrears.add(amount(p, "money"));
+            prestore = prestore.add(prepaid(p));
+        }
+        int[] page = Results.pageOf(r);
+        JsonObject data = new JsonObject();
+        data.add("listData", Results.page(rows, page[0], page[1]));
+        data.addProperty("sumMoney", total.setScale(2).toPlainString());
+        data.addProperty("incomeAmount", income.setScale(2).toPlainString());
+        data.addProperty("arrearsAmount", arrears.setScale(2).toPlainString());
+        data.addProperty("prestoreAmount", prestore.setScale(2).toPlainString());
+        return ok(data);
+    }
+
+    /**
+     * The charges of the project (3-18) paid today (isDay 1) or yesterday (isDay 0), by the user whose
+     * phone is userName, one row a building with its houses' payments.
+     */
+    private Object chargeList(Request r) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()
+                - ("1".equals(r.param("isDay", "1")) ? 0 : 24L * 3600 * 1000)));
+        String phone = r.param("userName", "");
+        Map<String, JsonArray> byBuilding = new LinkedHashMap<>();
+        for (JsonObject p : paymentsOn(p -> same(p, "projectId", r.param("projectId")), day, day)) {
+            JsonObject collector = store.userById(Store.text(p, "userId"));
+            if (!phone.isEmpty() && (collector == null || !phone.equals(Store.text(collector, "mobile")))) {
+                continue;
             }
+            JsonObject house = new JsonObject();
+            house.addProperty("houseName", Store.text(p, "houseName"));
+            house.addProperty("payMoney", Store.text(p, "totalMoney"));
+            house.addProperty("tradeNo", Store.text(p, "tradeNo"));
+            byBuilding.computeIfAbsent(Store.text(p, "buildName"), b -> new JsonArray()).add(house);
+        }
+        JsonArray buildings = new JsonArray();
+        int[] page = new int[]{1};
+        try {
+            page[0] = new JsonParser().parse(r.param("PageInfoVo", "{}")).getAsJsonObject().get("currentPage").getAsInt();
+        } catch (RuntimeException ignored) {
+        }
+        if (page[0] <= 1) {
+            byBuilding.forEach((name, houses) -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("buildName", name);
+                b.add("houseList", houses);
+                buildings.add(b);
+            });
         }
         JsonObject data = new JsonObject();
-        data.add("listData", new JsonArray());
-        data.addProperty("sumMoney", "0.00");
-        data.addProperty("incomeAmount", "0.00");
-        data.addProperty("prestoreAmount", "0.00");
-        data.addProperty("arrearsAmount", sum(unpaid).toPlainString());
+        data.add("buildList", buildings);
         return ok(data);
+    }
+
+    /**
+     * One payment's detail (3-18's row, by tradeNo): when and how it was paid (times in seconds;
+     * payType 1 WeChat, 2 Alipay) and its parts. The detail's bean reads errmsg as a number, so none
+     * is sent.
+     */
+    private Object paymentDetail(Request r) throws java.text.ParseException {
+        JsonObject p = store.find(PAYMENTS, x -> same(x, "tradeNo", r.param("tradeNo"))).stream().findFirst().orElse(null);
+        JsonObject o = new JsonObject();
+        if (p == null) {
+            o.addProperty("errcode", 500);
+            return o;
+        }
+        String seconds = String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Store.text(p, "payTime")).getTime() / 1000);
+        JsonArray parts = new JsonArray();
+        String[][] names = {{"money", "物业费"}, {"prestoreMoney", "预存"}, {"parkingFee", "车位费"}, {"commonalityFee", "公共费用"}};
+        for (String[] n : names) {
+            if (amount(p, n[0]).signum() > 0) {
+                JsonObject part = new JsonObject();
+                part.addProperty("name", n[1]);
+                part.addProperty("money", Store.text(p, n[0]));
+                parts.add(part);
+            }
+        }
+        if (amount(p, "discountAmount").signum() > 0) {
+            JsonObject part = new JsonObject();
+            part.addProperty("name", "优惠");
+            part.addProperty("money", "-" + Store.text(p, "discountAmount"));
+            parts.add(part);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("tradeNo", Store.text(p, "tradeNo"));
+        data.addProperty("payTime", seconds);
+        data.addProperty("prepayTime", seconds);
+        data.addProperty("payType", Store.text(p, "payType").contains("微信") ? "1" : "2");
+        data.add("detail", parts);
+        o.addProperty("errcode", 200);
+        o.add("data", data);
+        return o;
     }
 
     /**

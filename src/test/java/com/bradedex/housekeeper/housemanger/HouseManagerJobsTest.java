@@ -177,6 +177,15 @@ public class HouseManagerJobsTest extends AppTestSupport {
         return texts;
     }
 
+    /** The rows of the charges' page the pager is on (the pages beside it are laid out off the screen), each as its texts. */
+    private static List<String> shownPageRows(android.support.v4.app.FragmentActivity charges) {
+        android.support.v4.view.ViewPager pager = charges.findViewById(R.id.vp_content);
+        android.support.v4.app.Fragment page = charges.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        return page == null || page.getView() == null ? new ArrayList<>()
+                : screenRows(charges, (RecyclerView) page.getView().findViewById(R.id.rv_wifi_list));
+    }
+
     /** Taps the view that shows this word on the laid-out screen (it must have a size there). */
     private static void tapWord(Activity activity, String word) {
         layout(activity);
@@ -240,8 +249,11 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
     /** The rows of the list laid out on the screen, each as the texts it shows. */
     private static List<String> screenRows(Activity activity, int listId) {
+        return screenRows(activity, (RecyclerView) activity.findViewById(listId));
+    }
+
+    private static List<String> screenRows(Activity activity, RecyclerView list) {
         layout(activity);
-        RecyclerView list = activity.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
@@ -450,10 +462,43 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
         ScanCodeResultActivity result = next(input, ScanCodeResultActivity.class);
         assertTrue(texts(result).contains("验证码：123456"));
+        // the pass's rows: 有效时间 from its start to its end
+        List<String> shown = texts(result);
+        assertEquals("2026-12-18 00:00 至 2026-12-31 23:59", shown.get(shown.indexOf("有效时间") + 1));
         tapWord(result, "放行");
 
         waitFor(result::isFinishing);
         assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScannedVisitorsReasonIsPickedFromABarAsWideAsTheScreen() {
+        // the 渝快码 scanned at the gate (ScanFragment opens this screen with it)
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.identification.GateSentryActivity.class);
+        open.putExtra("CodeResult", "PASS-001");
+        Activity gate = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.identification.GateSentryActivity.class, open)
+                .setup().visible().get();
+        waitFor(() -> "绿色".contentEquals(((TextView) gate.findViewById(R.id.status)).getText()));
+        assertEquals("探亲", ((TextView) gate.findViewById(R.id.reason)).getText().toString());
+        tapShownView(gate, gate.findViewById(R.id.reasonItem));
+
+        // the picker at the foot of the screen: its 完成 whole at the right edge
+        int screen = gate.getResources().getDisplayMetrics().widthPixels;
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        picker.layout(0, 0, picker.getMeasuredWidth(), picker.getMeasuredHeight());
+        TextView done = viewsOf(picker, TextView.class).stream().filter(t -> "完成".contentEquals(t.getText())).findFirst().get();
+        assertTrue(done.getWidth() > 0);
+        // within each box around it (a box clips what passes its edge), the outermost no wider than the screen
+        int right = done.getWidth();
+        for (View box = done; box != picker; box = (View) box.getParent()) {
+            right += box.getLeft();
+            assertTrue("完成 ends at " + right + " in a box " + ((View) box.getParent()).getWidth() + " wide",
+                    right <= ((View) box.getParent()).getWidth());
+        }
+        assertTrue(picker.getWidth() <= screen);
+        done.performClick();
+        assertEquals("访客", ((TextView) gate.findViewById(R.id.reason)).getText().toString());
     }
 
     /** The phone's camera: a picture taken is a small JPEG. */
@@ -564,23 +609,19 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(stubserver.Store.text(pass, "peopleFace").contains("/files/"));
     }
 
-    @Test
-    public void paymentRecordsShowTheProjectsTotalsAndOpenTheCollectionRanking() throws Exception {
-        com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity records =
-                fromMenu("3-29", com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity.class);
-        // nothing is paid here: no records, and the arrears are the project's unpaid fees
-        waitFor(() -> records.findViewById(R.id.info2) != null
-                && "999.00".contentEquals(((TextView) records.findViewById(R.id.info2)).getText()));
-        // an end before the start (the 1st of last month, picked in the end date's calendar) is refused
+    /** Picks the 1st of the month monthsBack before this one in the calendar that the date view opens. */
+    private static void pickFirstOfMonth(Activity records, int dateView, int monthsBack) {
         layout(records);
-        records.findViewById(R.id.tv_endTime).performClick();
+        records.findViewById(dateView).performClick();
         View calendarPopup = popup();
-        calendarPopup.findViewById(R.id.iv_lastMonth).performClick();
+        for (int i = 0; i < monthsBack; i++) {
+            calendarPopup.findViewById(R.id.iv_lastMonth).performClick();
+        }
         View calendar = calendarPopup.findViewById(R.id.calendar);
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         calendar.layout(0, 0, 1080, calendar.getMeasuredHeight());
         java.util.Calendar first = java.util.Calendar.getInstance();
-        first.add(java.util.Calendar.MONTH, -1);
+        first.add(java.util.Calendar.MONTH, -monthsBack);
         first.set(java.util.Calendar.DAY_OF_MONTH, 1);
         float x = 1080 / 7f * (first.get(java.util.Calendar.DAY_OF_WEEK) - 1) + 1080 / 14f;
         float y = calendar.getHeight() / 7f * 1.5f;
@@ -588,6 +629,43 @@ public class HouseManagerJobsTest extends AppTestSupport {
         calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         calendarPopup.findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static String totals(Activity records) {
+        StringBuilder shown = new StringBuilder();
+        for (int info : new int[]{R.id.info0, R.id.info1, R.id.info2, R.id.info3}) {
+            View view = records.findViewById(info);
+            shown.append(view == null ? "-" : ((TextView) view).getText()).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    @Test
+    public void paymentRecordsListAHousesPaymentsBetweenTheDatesWithTheirTotalsAndOpenTheCollectionRanking() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity records =
+                fromMenu("3-29", com.bradedex.housekeeper.housemanger.ui.activity.ChargeRecodeActivity.class);
+        // the title bar's back mark
+        layout(records);
+        TextView back = org.robolectric.util.ReflectionHelpers.getField(records, "buttonBackward");
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getCompoundDrawables()[0] != null);
+        // this month's payments of the user: today's are among them
+        waitFor(() -> screenRows(records, R.id.recycler_view).stream().anyMatch(r -> r.startsWith("2栋201 ￥1710.00 ")));
+
+        // one house: 1栋102 paid 268.50 today (and 35 days ago, before this month)
+        ((android.widget.EditText) records.findViewById(R.id.ed_searchInput)).setText("1栋102");
+        tapWord(records, "搜索");
+        waitFor(() -> "268.50 0.00 268.50 0.00".equals(totals(records)));
+        assertEquals(2, rowsOnScreen(records, R.id.recycler_view));   // the totals and the payment
+        // from the 1st two months back: both its payments, summed
+        pickFirstOfMonth(records, R.id.tv_startTime, 2);
+        tapWord(records, "搜索");
+        waitFor(() -> "537.00 0.00 537.00 0.00".equals(totals(records)));
+        List<String> rows = screenRows(records, R.id.recycler_view);
+        assertEquals(3, rows.size());
+        assertTrue(rows.toString(), rows.get(1).startsWith("1栋102 ￥268.50 ") && rows.get(2).startsWith("1栋102 ￥268.50 "));
+
+        // an end before the start (the 1st of three months back, picked in the end date's calendar) is refused
+        pickFirstOfMonth(records, R.id.tv_endTime, 3);
         tapWord(records, "搜索");
         assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
 
@@ -597,6 +675,33 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> rowsOnScreen(rank, R.id.rv_msg_list) == 1);
         assertEquals("您在本区域排名 1", ((TextView) rank.findViewById(R.id.rank0)).getText().toString());
         assertTrue(screenRows(rank, R.id.rv_msg_list).get(0).contains("39075.00"));
+    }
+
+    @Test
+    public void chargesOfTodayAndYesterdayAreListedByBuildingAndOpenTheirPayment() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity charges =
+                fromMenu("3-18", com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity.class);
+        waitFor(() -> shownPageRows(charges).size() == 2);
+        assertEquals(Arrays.asList("2栋 2栋201 ¥1710.00 ", "1栋 1栋102 ¥268.50 "), shownPageRows(charges));
+        assertFalse(texts(charges).contains("A座101"));   // another project's
+
+        // a house's payment: its parts, time, channel and order number
+        RecyclerView houses = viewsOf(charges.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(list -> list.getId() == R.id.list_view && list.isShown()).findFirst().get();
+        houses.getChildAt(0).performClick();
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ArrearsDetailActivity payment =
+                next(charges, com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ArrearsDetailActivity.class);
+        waitFor(() -> rowsOnScreen(payment, R.id.rv_list) == 2);
+        assertTrue(screenRows(payment, R.id.rv_list).get(0).startsWith("预存 ¥1800.00"));
+        assertTrue(screenRows(payment, R.id.rv_list).get(1).startsWith("优惠 ¥-90.00"));
+        assertEquals("PAY-0002", ((TextView) payment.findViewById(R.id.tx_pay_order_number)).getText().toString());
+        assertEquals("支付宝", ((TextView) payment.findViewById(R.id.tv_pay_type)).getText().toString());
+
+        touchWord(charges, "昨日");
+        android.support.v4.view.ViewPager pager = charges.findViewById(R.id.vp_content);
+        waitFor(() -> pager.getCurrentItem() == 1);
+        waitFor(() -> shownPageRows(charges).size() == 2);
+        assertEquals(Arrays.asList("2栋 2栋102 ¥3360.00 ", "1栋 1栋302 ¥462.00 "), shownPageRows(charges));
     }
 
     @Test
@@ -818,10 +923,17 @@ public class HouseManagerJobsTest extends AppTestSupport {
     public void anOwnerInterviewIsSavedAndListedForItsBuilding() throws Exception {
         com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.CustomerRelationshipActivity buildings =
                 fromMenu("3-28", com.bradedex.housekeeper.housemanger.ui.activity.customer_relationship.CustomerRelationshipActivity.class);
-        waitFor(() -> rowsOnScreen(buildings, R.id.RecyclerView_list) > 0);
+        waitFor(() -> rowsOnScreen(buildings, R.id.RecyclerView_list) == 2);
         // a search without a building number is refused
         tapWord(buildings, "搜索");
         assertEquals("请输入要查询的楼栋号", ShadowToast.getTextOfLatestToast());
+        // the building of the number typed
+        ((android.widget.EditText) buildings.findViewById(R.id.ed_tx_verification_search)).setText("2栋");
+        tapWord(buildings, "搜索");
+        waitFor(() -> screenRows(buildings, R.id.RecyclerView_list).equals(Arrays.asList("2栋 ")));
+        ((android.widget.EditText) buildings.findViewById(R.id.ed_tx_verification_search)).setText("1栋");
+        tapWord(buildings, "搜索");
+        waitFor(() -> screenRows(buildings, R.id.RecyclerView_list).equals(Arrays.asList("1栋 ")));
 
         tapWord(buildings, "新增走访");
         NewInterviewActivity form = next(buildings, NewInterviewActivity.class);
@@ -971,19 +1083,130 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
     /** The staff form as the ID-card scan of 2-4 opens it. */
     private ModifyStaffActivity staffFormFromAScan() throws Exception {
+        return staffFormFromAScan("430104199001011234", "郑华", "").get();
+    }
+
+    /** The staff form as the ID-card scan of 2-4 opens it for this card (its controller: a department comes back as a new intent). */
+    private ActivityController<ModifyStaffActivity> staffFormFromAScan(String card, String name, String address) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // screens of an earlier form
         EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
         tapRow(home, R.id.rv_attendance_manager, 1);
         ScanIdCardActivity scan = next(home, ScanIdCardActivity.class);
-        System.setProperty("housekeeper.ocr.cardNum", "430104199001011234");
-        System.setProperty("housekeeper.ocr.name", "郑华");
+        System.setProperty("housekeeper.ocr.cardNum", card);
+        System.setProperty("housekeeper.ocr.name", name);
+        System.setProperty("housekeeper.ocr.address", address);
         try {
             scan.findViewById(R.id.start).performClick();
             waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         } finally {
             System.clearProperty("housekeeper.ocr.cardNum");
             System.clearProperty("housekeeper.ocr.name");
+            System.clearProperty("housekeeper.ocr.address");
         }
-        return next(scan, ModifyStaffActivity.class);
+        Intent open = shadowOf(scan).getNextStartedActivity();
+        assertEquals(ModifyStaffActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ModifyStaffActivity.class, open).setup().visible();
+    }
+
+    /** Taps the form's 部门 and the department of this name in the list it opens, which hands it back to the form. */
+    private static void chooseDepartment(ActivityController<ModifyStaffActivity> form, String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the pickers opened before
+        tapShownView(form.get(), form.get().findViewById(R.id.departItem));
+        Activity departments = next(form.get(), com.bradedex.housekeeper.housemanger.ui.activity.identification.SelectDepartActivity.class);
+        waitFor(() -> rowsOnScreen(departments, R.id.recyclerview) == 2);
+        List<String> shown = screenRows(departments, R.id.recyclerview);
+        int row = 0;
+        while (!shown.get(row).contains(name)) {
+            row++;
+        }
+        tapRow(departments, R.id.recyclerview, row);
+        form.newIntent(shadowOf(departments).getNextStartedActivity());
+    }
+
+    /** Fills the rest of the staff form as a user does: post, education, phones, hiring date, measures, the five photos and the signature. */
+    private void fillStaffForm(ModifyStaffActivity form, String post, String education, String phone, String urgentPhone) throws Exception {
+        pickCode(form, R.id.jobItem, post);
+        pickCode(form, R.id.xueItem, education);
+        ((TextView) form.findViewById(R.id.phone)).setText(phone);
+        ((TextView) form.findViewById(R.id.phone1)).setText(urgentPhone);
+        ((TextView) form.findViewById(R.id.weight)).setText("62");
+        ((TextView) form.findViewById(R.id.size)).setText("170");
+        tapShownView(form, form.findViewById(R.id.dateItem));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        int[] grids = {R.id.nine0, R.id.nine1, R.id.nine2, R.id.nine3, R.id.nine4};
+        for (int grid : grids) {
+            ViewGroup photos = form.findViewById(grid);
+            layout(form);
+            photos.getChildAt(photos.getChildCount() - 1).performClick();   // the + tile
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            java.io.File photo = java.io.File.createTempFile("staff", ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            www.jinke.com.library.widgetlzy.lzy.imagepicker.bean.ImageItem item = new www.jinke.com.library.widgetlzy.lzy.imagepicker.bean.ImageItem();
+            item.path = photo.getAbsolutePath();
+            int tiles = photos.getChildCount();
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(
+                    www.jinke.com.library.widgetlzy.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(item))));
+            waitFor(() -> photos.getChildCount() == tiles + 1);
+        }
+        signStaffForm(form);
+    }
+
+    /** Draws a signature from the form's 签字 and confirms it, as the form shows it then. */
+    private static void signStaffForm(ModifyStaffActivity form) {
+        form.findViewById(R.id.sign).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, open).setup().visible().get();
+        layout(signature);
+        int[] at = new int[2];
+        signature.findViewById(R.id.signaturePad).getLocationInWindow(at);
+        View root = signature.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + 300, at[1] + 200, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, at[0] + 500, at[1] + 300, 0));
+        touchWord(signature, "确定");
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
+        waitFor(() -> form.findViewById(R.id.signText).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void staffMembersEnteredFromTheirCardsAreAddedWithinTheirDepartmentsAgeLimitAndListed() throws Exception {
+        // 60 at the limits' time: older than 保安部 takes on (55), so the form sends nothing there
+        ActivityController<ModifyStaffActivity> first = staffFormFromAScan("430104196506153216", "郑华", "湖南省长沙市岳麓区银杉路1号");
+        chooseDepartment(first, "保安部");
+        waitFor(() -> "该员工已超过55岁，不可录入".equals(ShadowToast.getTextOfLatestToast()));
+        fillStaffForm(first.get(), "保洁员", "高中", "13711112222", "13711113333");
+        int staff = server.store().find("p07_staff", null).size();
+        ShadowToast.reset();
+        tapShownView(first.get(), first.get().findViewById(R.id.submit));
+        waitFor(() -> "该员工已超过55岁，不可录入".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(first.get().isFinishing());
+        assertEquals(staff, server.store().find("p07_staff", null).size());
+        // 保洁部 takes on staff up to 60
+        chooseDepartment(first, "保洁部");
+        tapShownView(first.get(), first.get().findViewById(R.id.submit));
+        waitFor(first.get()::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<ModifyStaffActivity> second = staffFormFromAScan("430105199508204521", "李芳", "湖南省长沙市开福区芙蓉路9号");
+        chooseDepartment(second, "保安部");
+        fillStaffForm(second.get(), "秩序维护员", "本科", "13722224444", "13722225555");
+        tapShownView(second.get(), second.get().findViewById(R.id.submit));
+        waitFor(second.get()::isFinishing);
+
+        EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+        tapRow(home, R.id.rv_attendance_manager, 0);
+        StaffRecordListActivity records = next(home, StaffRecordListActivity.class);
+        waitFor(() -> rowsOnScreen(records, R.id.recycler_view) == 4);
+        List<String> rows = screenRows(records, R.id.recycler_view);
+        assertTrue(rows.toString(), rows.get(2).startsWith("保洁部 郑华 "));
+        assertTrue(rows.toString(), rows.get(3).startsWith("保安部 李芳 "));
+        tapRow(records, R.id.recycler_view, 2);
+        StaffInfoActivity info = next(records, StaffInfoActivity.class);
+        waitFor(() -> "郑华".equals(((TextView) info.findViewById(R.id.name)).getText().toString()));
+        assertTrue(texts(info).containsAll(Arrays.asList("保洁员", "13711112222", "湖南省长沙市岳麓区银杉路1号", "1965-06-15")));
     }
 
     @Test

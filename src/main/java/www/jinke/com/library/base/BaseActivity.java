@@ -161,9 +161,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         titleLine.setVisibility(View.GONE);
     }
 
-    /** The back button with a text label, shown or hidden. */
+    /** The back button with a text label, shown or hidden; with no text and no icon yet, the back icon. */
     public void showBackwardView(String text, boolean show) {
         buttonBackward.setText(text);
+        if (TextUtils.isEmpty(text) && buttonBackward.getCompoundDrawables()[0] == null) {
+            buttonBackward.setCompoundDrawablesWithIntrinsicBounds(www.jinke.com.library.R.drawable.icon_housing_manager_back, 0, 0, 0);
+        }
         buttonBackward.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -492,7 +492,7 @@ public class ModifyStaffActivity extends BaseActivity implements View.OnClickLis
                         // params was fully built before the age check, so this request sends
                         // exactly the values that passed validation.
                         OkGo.<String>post(UrlConfig.getAppUrl() + "attendance/addPerson").headers("signature", UiUtils.getSign(params, userInfo)).params(params).
-                                execute(new GlobalCallBack<CodeData>(mContext, CodeData.class, true) {
+                                execute(new GlobalCallBack<CodeData>(mContext, CodeData.class, false) {
 
                                     @Override
                                     public void onSuccess(CodeData data) {
