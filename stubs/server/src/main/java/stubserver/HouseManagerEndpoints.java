@@ -960,12 +960,12 @@ public class HouseManagerEndpoints implements Endpoints {
             byBuilding.computeIfAbsent(Store.text(p, "buildName"), b -> new JsonArray()).add(house);
         }
         JsonArray buildings = new JsonArray();
-        int[] page = new int[]{1};
+        int page = 1;
         try {
-            page[0] = new JsonParser().parse(r.param("PageInfoVo", "{}")).getAsJsonObject().get("currentPage").getAsInt();
+            page = new JsonParser().parse(r.param("PageInfoVo", "{}")).getAsJsonObject().get("currentPage").getAsInt();
         } catch (RuntimeException ignored) {
         }
-        if (page[0] <= 1) {
+        if (page <= 1) {
             byBuilding.forEach((name, houses) -> {
                 JsonObject b = new JsonObject();
                 b.addProperty("buildName", name);

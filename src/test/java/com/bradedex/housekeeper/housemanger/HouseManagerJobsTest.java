@@ -1158,6 +1158,14 @@ public class HouseManagerJobsTest extends AppTestSupport {
         form.findViewById(R.id.sign).performClick();
         Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, open).setup().visible().get();
+        drawOnPad(signature);
+        touchWord(signature, "确定");
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
+        waitFor(() -> form.findViewById(R.id.signText).getVisibility() == View.GONE);
+    }
+
+    /** Draws a stroke across the signature pad where a finger would. */
+    private static void drawOnPad(SignatureActivity signature) {
         layout(signature);
         int[] at = new int[2];
         signature.findViewById(R.id.signaturePad).getLocationInWindow(at);
@@ -1166,9 +1174,6 @@ public class HouseManagerJobsTest extends AppTestSupport {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + 300, at[1] + 200, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, at[0] + 500, at[1] + 300, 0));
-        touchWord(signature, "确定");
-        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
-        waitFor(() -> form.findViewById(R.id.signText).getVisibility() == View.GONE);
     }
 
     @Test
@@ -1266,14 +1271,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         touchWord(signature, "确定");
         assertTrue(!signature.isFinishing());
 
-        layout(signature);
-        int[] at = new int[2];
-        signature.findViewById(R.id.signaturePad).getLocationInWindow(at);
-        View root = signature.getWindow().getDecorView();
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 100, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + 300, at[1] + 200, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, at[0] + 500, at[1] + 300, 0));
+        drawOnPad(signature);
         touchWord(signature, "确定");
         assertTrue(signature.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
