@@ -870,7 +870,7 @@ public class HouseManagerEndpoints implements Endpoints {
 
     /**
      * The seed's past payments (history: nothing here marks a fee paid), each dated its days before
-     * the server's start, with its project, building and house name and its total: the arrears,
+     * the server's start, with its project, building (id and name) and house name and its total: the arrears,
      * prestore, parking and common fees paid less the discount.
      */
     private void loadPayments() {
@@ -881,6 +881,7 @@ public class HouseManagerEndpoints implements Endpoints {
             day.add(java.util.Calendar.DAY_OF_MONTH, -p.get("daysAgo").getAsInt());
             p.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + Store.text(p, "time"));
             p.addProperty("projectId", Store.text(h[0], "id"));
+            p.addProperty("buildId", Store.text(h[1], "id"));
             p.addProperty("buildName", Store.text(h[1], "name"));
             p.addProperty("houseName", Store.text(h[1], "name") + Store.text(h[2], "name"));
             p.addProperty("totalMoney", amount(p, "money").add(prepaid(p)).subtract(amount(p, "discountAmount")).toPlainString());
@@ -898,6 +899,12 @@ public class HouseManagerEndpoints implements Endpoints {
         return amount(p, "prestoreMoney").add(amount(p, "parkingFee")).add(amount(p, "commonalityFee"));
     }
 
+    /** A payment's way as the app codes it: 1 微信, 2 支付宝, 3 其他. */
+    private static String wayOf(JsonObject p) {
+        String way = Store.text(p, "payType");
+        return "微信".equals(way) ? "1" : "支付宝".equals(way) ? "2" : "3";
+    }
+
     /** The payments of a day ("yyyy-MM-dd") or of days from .. to, newest first. */
     private List<JsonObject> paymentsOn(java.util.function.Predicate<JsonObject> which, String from, String to) {
         List<JsonObject> rows = store.find(PAYMENTS, p -> which.test(p)
@@ -908,16 +915,21 @@ public class HouseManagerEndpoints implements Endpoints {
     }
 
     /**
-     * The payment records (3-29) of a project the user (createId) collected, whose house name holds
-     * houseName, paid from createTimeStart to createTimeEnd: a page of them, and over all of them the
+     * The payment records (3-29, and 3-18's 筛选) of a project the user (createId) collected, whose
+     * house name holds houseName, in building buildId, paid by payType (1 微信, 2 支付宝, 3 其他),
+     * paid from createTimeStart to createTimeEnd: a page of them, and over all of them the
      * totals: 收费总额 (what was paid), 我的收入 (the collector's commission), 欠费 (the arrears paid)
      * and 预存 (paid ahead).
      */
     private Object payRecord(Request r) {
         String createId = r.param("createId", "");
         String houseName = r.param("houseName", "").trim();
+        String buildId = r.param("buildId", "");
+        String way = r.param("payType", "");
         List<JsonObject> rows = paymentsOn(p -> same(p, "projectId", r.param("projectId"))
-                        && (createId.isEmpty() || same(p, "userId", createId)) && Store.text(p, "houseName").contains(houseName),
+                        && (createId.isEmpty() || same(p, "userId", createId)) && Store.text(p, "houseName").contains(houseName)
+                        && (buildId.isEmpty() || same(p, "buildId", buildId))
+                        && (way.isEmpty() || way.equals(wayOf(p))),
                 r.param("createTimeStart", ""), r.param("createTimeEnd", ""));
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal income = BigDecimal.ZERO;

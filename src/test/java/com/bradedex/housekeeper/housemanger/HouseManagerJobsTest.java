@@ -702,6 +702,19 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> pager.getCurrentItem() == 1);
         waitFor(() -> shownPageRows(charges).size() == 2);
         assertEquals(Arrays.asList("2栋 2栋102 ¥3360.00 ", "1栋 1栋302 ¥462.00 "), shownPageRows(charges));
+
+        // 筛选 2栋 and 支付宝: that building's payments by that way alone, and their total
+        touchWord(charges, "筛选");
+        android.widget.GridView buildings = charges.findViewById(R.id.category);
+        waitFor(() -> buildings.getCount() == 2);
+        buildings.performItemClick(null, 1, 1);
+        ((android.widget.GridView) charges.findViewById(R.id.paytype)).performItemClick(null, 0, 0);
+        tapWord(charges, "完成");
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity list =
+                next(charges, com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity.class);
+        waitFor(() -> rowsOnScreen(list, R.id.rv_list) == 2);
+        assertTrue(screenRows(list, R.id.rv_list).stream().allMatch(r -> r.startsWith("2栋") && r.contains("支付宝")));
+        assertEquals("合计：¥5070.00", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test
