@@ -650,6 +650,11 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getCompoundDrawables()[0] != null);
         // this month's payments of the user: today's are among them
         waitFor(() -> screenRows(records, R.id.recycler_view).stream().anyMatch(r -> r.startsWith("2栋201 ￥1710.00 ")));
+        // its 查看详情 captions each part
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.detail).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("预存明细", "预存", "￥1800.00", "车位费", "￥0.00", "公摊费", "￥0.00", "优惠", "(已优惠￥90.00)"), dialogTexts());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // one house: 1栋102 paid 268.50 today (and 35 days ago, before this month)
         ((android.widget.EditText) records.findViewById(R.id.ed_searchInput)).setText("1栋102");
