@@ -870,7 +870,8 @@ public class HouseManagerEndpoints implements Endpoints {
 
     /**
      * The seed's past payments (history: nothing here marks a fee paid), each dated its days before
-     * the server's start, with its project, building (id and name) and house name and its total: the arrears,
+     * the server's start at its time, or at the start where that time is still ahead, with its
+     * project, building (id and name) and house name and its total: the arrears,
      * prestore, parking and common fees paid less the discount.
      */
     private void loadPayments() {
@@ -878,8 +879,10 @@ public class HouseManagerEndpoints implements Endpoints {
             JsonObject p = e.getAsJsonObject().deepCopy();
             JsonObject[] h = house(Store.text(p, "houseId"));
             java.util.Calendar day = java.util.Calendar.getInstance();
+            String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day.getTime());
             day.add(java.util.Calendar.DAY_OF_MONTH, -p.get("daysAgo").getAsInt());
-            p.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + Store.text(p, "time"));
+            String at = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + Store.text(p, "time");
+            p.addProperty("payTime", at.compareTo(start) > 0 ? start : at);
             p.addProperty("projectId", Store.text(h[0], "id"));
             p.addProperty("buildId", Store.text(h[1], "id"));
             p.addProperty("buildName", Store.text(h[1], "name"));

@@ -650,7 +650,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getCompoundDrawables()[0] != null);
         // this month's payments of the user: today's are among them
         waitFor(() -> screenRows(records, R.id.recycler_view).stream().anyMatch(r -> r.startsWith("2栋201 ￥1710.00 ")));
-        // its 查看详情 captions each part
+        // dated no later than now (the seed's 15:40 too), and its 查看详情 captions each part
+        String paid = screenRows(records, R.id.recycler_view).get(1).split("缴费时间： ")[1].substring(0, 19);
+        assertTrue(paid, paid.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())) <= 0);
         ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.detail).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("预存明细", "预存", "￥1800.00", "车位费", "￥0.00", "公摊费", "￥0.00", "优惠", "(已优惠￥90.00)"), dialogTexts());
