@@ -650,6 +650,13 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getCompoundDrawables()[0] != null);
         // this month's payments of the user: today's are among them
         waitFor(() -> screenRows(records, R.id.recycler_view).stream().anyMatch(r -> r.startsWith("2栋201 ￥1710.00 ")));
+        // dated no later than now (the seed's 15:40 too), and its 查看详情 captions each part
+        String paid = screenRows(records, R.id.recycler_view).get(1).split("缴费时间： ")[1].substring(0, 19);
+        assertTrue(paid, paid.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())) <= 0);
+        ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.detail).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("预存明细", "预存", "￥1800.00", "车位费", "￥0.00", "公摊费", "￥0.00", "优惠", "(已优惠￥90.00)"), dialogTexts());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // one house: 1栋102 paid 268.50 today (and 35 days ago, before this month)
         ((android.widget.EditText) records.findViewById(R.id.ed_searchInput)).setText("1栋102");
@@ -702,6 +709,19 @@ public class HouseManagerJobsTest extends AppTestSupport {
         waitFor(() -> pager.getCurrentItem() == 1);
         waitFor(() -> shownPageRows(charges).size() == 2);
         assertEquals(Arrays.asList("2栋 2栋102 ¥3360.00 ", "1栋 1栋302 ¥462.00 "), shownPageRows(charges));
+
+        // 筛选 2栋 and 支付宝: that building's payments by that way alone, and their total
+        touchWord(charges, "筛选");
+        android.widget.GridView buildings = charges.findViewById(R.id.category);
+        waitFor(() -> buildings.getCount() == 2);
+        buildings.performItemClick(null, 1, 1);
+        ((android.widget.GridView) charges.findViewById(R.id.paytype)).performItemClick(null, 0, 0);
+        tapWord(charges, "完成");
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity list =
+                next(charges, com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity.class);
+        waitFor(() -> rowsOnScreen(list, R.id.rv_list) == 2);
+        assertTrue(screenRows(list, R.id.rv_list).stream().allMatch(r -> r.startsWith("2栋") && r.contains("支付宝")));
+        assertEquals("合计：¥5070.00", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test
