@@ -1,6 +1,9 @@
 package com.bradedex.housekeeper.manager;
 
 import com.bradedex.housekeeper.manager.ui.OwnerListActivity;
+import com.bradedex.housekeeper.manager.ui.AddCarActivity;
+import com.bradedex.housekeeper.manager.ui.CarListActivity;
+import android.widget.ImageView;
 import com.bradedex.housekeeper.manager.ui.ProjectListActivity;
 import android.widget.TextView;
 import android.content.Intent;
@@ -125,19 +128,56 @@ public class OwnerAndVipListTest extends AppTestSupport {
         waitFor(() -> server.store().find("manager_member", null).size() == before - 1);
     }
 
-    /** A finger on the word of a row, as the laid-out window hit-tests it. */
-    private static void touchWord(Activity screen, RecyclerView rows, int row, String word) {
+    @Test
+    public void aCarIsOpenedAndDeletedByTheColouredControlsOnItsPlatesRow() {
+        com.google.gson.JsonObject car = new com.google.gson.JsonObject();
+        car.addProperty("housesCode", "P001-B1-101");
+        car.addProperty("licensePlate", "沪A12345");
+        server.store().insert("manager_car", car);
+        car.addProperty("carId", stubserver.Store.text(car, "id"));   // as the server keeps a car it adds
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        CarListActivity.startActivity(owner, "P001-B1-101", "1栋1单元101", "501", true);
+        CarListActivity cars = Robolectric.buildActivity(CarListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        RecyclerView rows = cars.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(cars);
+        View plate = rows.getChildAt(0).findViewById(R.id.name);
+        for (int control : new int[]{R.id.sendMessage, R.id.call}) {   // open and delete: a picture a finger can find beside the plate
+            ImageView icon = rows.getChildAt(0).findViewById(control);
+            assertTrue(icon.getDrawable() != null && icon.getHeight() >= 40 * icon.getResources().getDisplayMetrics().density);
+            assertTrue(icon.getTop() < plate.getBottom() && plate.getTop() < icon.getBottom());
+        }
+        touch(cars, rows.getChildAt(0).findViewById(R.id.sendMessage));
+        assertEquals(AddCarActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        int before = server.store().find("manager_car", null).size();
+        touch(cars, rows.getChildAt(0).findViewById(R.id.call));
+        waitFor(() -> server.store().find("manager_car", null).size() == before - 1 && rows.getAdapter().getItemCount() == 0);
+    }
+
+    private static void layOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         android.util.DisplayMetrics size = root.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, size.widthPixels, size.heightPixels);
+    }
+
+    /** A finger on the word of a row, as the laid-out window hit-tests it. */
+    private static void touchWord(Activity screen, RecyclerView rows, int row, String word) {
+        layOut(screen);
         java.util.ArrayList<View> words = new java.util.ArrayList<>();
         rows.getChildAt(row).findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        touch(screen, words.get(0));
+    }
+
+    /** A finger on the middle of a view, as the laid-out window hit-tests it. */
+    private static void touch(Activity screen, View target) {
+        View root = screen.getWindow().getDecorView();
+        layOut(screen);
         int[] at = new int[2];
-        words.get(0).getLocationInWindow(at);
-        float x = at[0] + words.get(0).getWidth() / 2f;
-        float y = at[1] + words.get(0).getHeight() / 2f;
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
