@@ -883,16 +883,23 @@ public class ZwmfEndpoints implements Endpoints {
         return n;
     }
 
+    /** The counts of the stock of the depots chosen (ids, of every depot when none is chosen). */
     private Object depotTotal(Request r) {
+        String ids = r.param("ids", "");
+        List<String> depots = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            depots.add(storehouseName(id));
+        }
+        Predicate<JsonObject> chosen = e -> ids.isEmpty() || depots.contains(Store.text(e, "storehouseName"));
         JsonObject d = new JsonObject();
-        d.addProperty("adminRole", adminRole(r.param("userId", ""), r.param("ids", "")));
-        d.addProperty("equipmentTotalCount", String.valueOf(stockCount(e -> true)));
-        d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> state(e) == 0)));
-        d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> state(e) == 1)));
-        d.addProperty("equipmentRecipientsCount", String.valueOf(stockCount(e -> state(e) == 2)));
-        d.addProperty("equipmentBeenUsedCount", String.valueOf(stockCount(e -> state(e) == 3)));
-        d.addProperty("equipmentFailCount", String.valueOf(stockCount(e -> state(e) == 4)));
-        d.addProperty("equipmentDeleteCount", String.valueOf(stockCount(e -> state(e) == 6)));
+        d.addProperty("adminRole", adminRole(r.param("userId", ""), ids));
+        d.addProperty("equipmentTotalCount", String.valueOf(stockCount(chosen)));
+        d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 0)));
+        d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 1)));
+        d.addProperty("equipmentRecipientsCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 2)));
+        d.addProperty("equipmentBeenUsedCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 3)));
+        d.addProperty("equipmentFailCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 4)));
+        d.addProperty("equipmentDeleteCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 6)));
         return ok(wrap(d));
     }
 
