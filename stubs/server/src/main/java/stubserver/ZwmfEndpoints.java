@@ -938,9 +938,17 @@ public class ZwmfEndpoints implements Endpoints {
         if (!quantity.matches("[1-9][0-9]*")) {
             return fail("请输入正确的数量");
         }
+        // the kind's names down its tree: system, category, name (a consumable's: category, name)
+        List<String> kind = names(seed.getAsJsonArray("0".equals(Store.text(req, "type")) ? "equipmentConfig" : "consCategories"), Store.text(req, "configId"));
+        while (kind.size() < 3) {
+            kind.add(0, "");
+        }
         JsonObject row = new JsonObject();
         row.addProperty("configId", Store.text(req, "configId"));
-        row.addProperty("name", Store.text(req, "name").isEmpty() ? Store.text(req, "configId") : Store.text(req, "name"));
+        row.addProperty("name", kind.get(2));
+        row.addProperty("systemName", kind.get(0));
+        row.addProperty("categoryName", kind.get(1));
+        row.addProperty("storehouseName", storehouseName(Store.text(req, "storehouseId")));
         row.addProperty("type", Integer.parseInt(Store.text(req, "type").isEmpty() ? "0" : Store.text(req, "type")));
         row.addProperty("status", 0);
         row.addProperty("quantity", quantity);
@@ -953,6 +961,19 @@ public class ZwmfEndpoints implements Endpoints {
         row.add("history", new JsonArray());
         store.insert(STOCK, row);
         return ok(wrap(new JsonPrimitive(Store.text(row, "id"))));
+    }
+
+    /** The names from the tree's top down to the node of this id, none when the tree has no such node. */
+    private static List<String> names(JsonArray tree, String id) {
+        for (JsonElement e : tree) {
+            JsonObject n = e.getAsJsonObject();
+            List<String> below = id.equals(Store.text(n, "id")) ? new ArrayList<>() : names(n.has("children") ? n.getAsJsonArray("children") : new JsonArray(), id);
+            if (id.equals(Store.text(n, "id")) || !below.isEmpty()) {
+                below.add(0, Store.text(n, "name"));
+                return below;
+            }
+        }
+        return new ArrayList<>();
     }
 
     private Object applications(Request r, Predicate<JsonObject> test, boolean admin) {

@@ -55,6 +55,8 @@ import com.bradedex.housekeeper.zwmf.ui.depot.ChooseDepotActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.ChooseEquipmentActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentBorrowActivity;
 import com.bradedex.housekeeper.zwmf.bean.ProjectBean;
+import com.bradedex.housekeeper.zwmf.bean.EquipmentNameBean;
+import com.bradedex.housekeeper.zwmf.bean.SingleChoiceBean;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -777,7 +779,7 @@ public class ZwmfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theDepotManagerStocksInEquipmentNamedFromTheEquipmentList() {
+    public void stockInGoesToTheDepotChosenWithTheNamesOfItsKind() {
         Intent opened = menuIntent("2-20");
         DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, opened).setup().get();
         // 入库 shows for the manager of the depot (the seed user manages 金桂园仓库)
@@ -791,7 +793,49 @@ public class ZwmfJobsTest extends AppTestSupport {
         form.findViewById(R.id.rb_equipment).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_Maintainer).getVisibility());
         form.findViewById(R.id.tv_equipment_name).performClick();
-        assertEquals(ChooseEquipmentNameActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent name = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChooseEquipmentNameActivity.class.getName(), name.getComponent().getClassName());
+        // 2 对讲机 (C13) into 银杏苑仓库, which holds none of the seed's stock
+        EquipmentNameBean.SystemManagersBean.ChildrenBeanX.ChildrenBean kind = new EquipmentNameBean.SystemManagersBean.ChildrenBeanX.ChildrenBean();
+        kind.setId("C13");
+        kind.setName("对讲机");
+        shadowOf(form).receiveResult(name, Activity.RESULT_OK, new Intent().putExtra("item", kind));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_depot).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, chosen("H2", "银杏苑仓库"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_vendor).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, chosen("V1", "金盾消防设备厂"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.et_selling_price)).setText("300");
+        ((EditText) form.findViewById(R.id.et_purchase_price)).setText("240");
+        ((EditText) form.findViewById(R.id.et_num)).setText("2");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "设备入库成功".equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            // with 银杏苑仓库 chosen, the home counts its stock alone and its 库存设备 lists the 对讲机 of its kind
+            DepotIndexActivity home = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            home.findViewById(R.id.tv_title).performClick();
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, chosen("H2", "银杏苑仓库"));
+            waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.tv_stock_num)).getText().toString()));
+            assertEquals("0", ((TextView) home.findViewById(R.id.tv_depot_borrow_num)).getText().toString());
+            home.findViewById(R.id.ll_stock).performClick();
+            DepotEquipmentListActivity stock = next(home, DepotEquipmentListActivity.class);
+            View page = ((android.support.v4.app.Fragment) stock.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            View row = rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机");
+            assertEquals("通讯系统-对讲设备", ((TextView) row.findViewById(R.id.tv_system)).getText().toString());
+        } finally {
+            server.store().remove("zwmf_stock", e -> "银杏苑仓库".equals(stubserver.Store.text(e, "storehouseName")));
+        }
+    }
+
+    /** What a SingleChoiceActivity hands back for the item picked. */
+    private static Intent chosen(String id, String name) {
+        SingleChoiceBean item = new SingleChoiceBean();
+        item.setId(id);
+        item.setName(name);
+        return new Intent().putExtra("ZWMF_TYPE_RESULT_DATA", item);
     }
 
     /** 补充库存 of a consumable: a count of 0 is refused and its dialog stays; the count given is added and recorded. */
