@@ -1192,12 +1192,17 @@ public class ZwmfEndpoints implements Endpoints {
     /**
      * A stock row with the application that lent it or settled its loss (approveId) as its
      * approveDetail: applicant, phone, times, number, return counts, project, note, compensation.
-     * A row the depot scrapped or took out itself keeps the approveDetail recorded then.
+     * A row the depot scrapped or took out itself keeps the approveDetail recorded then. A lent row
+     * names its borrower and return date (its own, which a 转借 passes on).
      */
     private JsonObject approval(JsonObject e) {
         JsonObject a = store.findById(APPLICATIONS, Store.text(e, "approveId"));
         if (a != null) {
-            e.add("approveDetail", returns(a));
+            JsonObject detail = Store.copy(returns(a));
+            for (String key : state(e) == 1 ? new String[]{"applyUser", "applyPhone", "returnTime"} : new String[0]) {
+                detail.add(key, e.get(key));
+            }
+            e.add("approveDetail", detail);
         }
         return e;
     }
@@ -1716,6 +1721,12 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("userName", Store.text(req, "onloadName"));
         changes.addProperty("returnTime", Store.text(req, "returnTime"));
         store.update(STAFF, Store.text(held, "id"), changes);
+        // and its stock row, which the depot reads, names the new borrower
+        JsonObject stock = new JsonObject();
+        stock.addProperty("applyUser", Store.text(req, "onloadName"));
+        stock.addProperty("applyPhone", Store.text(req, "onloadPone"));
+        stock.addProperty("returnTime", Store.text(req, "returnTime"));
+        store.update(STOCK, Store.text(held, "equipmentId"), stock);
         return ok(wrap(new JsonPrimitive(true)));
     }
 }

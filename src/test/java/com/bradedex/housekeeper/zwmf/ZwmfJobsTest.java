@@ -57,6 +57,8 @@ import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentBorrowActivity;
 import com.bradedex.housekeeper.zwmf.bean.ProjectBean;
 import com.bradedex.housekeeper.zwmf.bean.EquipmentNameBean;
 import com.bradedex.housekeeper.zwmf.bean.SingleChoiceBean;
+import com.bradedex.housekeeper.zwmf.bean.OnLoanListBean;
+import com.bradedex.housekeeper.zwmf.ui.OnLoanActivity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -369,6 +371,62 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("DJJ-003", ((TextView) detail.findViewById(R.id.tv_equipment_no)).getText().toString());
         assertEquals("13900000001", ((TextView) detail.findViewById(R.id.tv_tel)).getText().toString());
         assertEquals("金桂园", ((TextView) detail.findViewById(R.id.tv_projectName)).getText().toString());
+    }
+
+    /** 转借 of a borrowed item: with no one chosen a toast; then the depot's 已借用 row and its detail name the new borrower and date. */
+    @Test
+    public void lendingOnABorrowedItemNamesTheNewBorrowerInTheDepot() {
+        JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E3"));
+        JsonObject held = stubserver.Store.copy(server.store().findById("zwmf_staff_equipment", "S1"));
+        try {
+            StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+            staff.findViewById(R.id.ll_staff_borrow).performClick();
+            StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+            View page = ((android.support.v4.app.Fragment) list.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机").findViewById(R.id.tv_borrow).performClick();
+            OnLoanActivity lend = next(list, OnLoanActivity.class);
+            lend.findViewById(R.id.tv_submit).performClick();
+            assertEquals("请选择被转借人", ShadowToast.getTextOfLatestToast());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // to 李工 (10002), for 金桂园, until the date picked
+            OnLoanListBean.DataBean li = new OnLoanListBean.DataBean();
+            li.setUserId("10002");
+            li.setUserName("李工");
+            li.setPhone("13900000002");
+            lend.findViewById(R.id.ll_borrow).performClick();
+            shadowOf(lend).receiveResult(shadowOf(lend).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", li));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ProjectBean.ChildrenBean project = new ProjectBean.ChildrenBean();
+            project.setKey("P001");
+            project.setTitle("金桂园");
+            lend.findViewById(R.id.ll_project).performClick();
+            shadowOf(lend).receiveResult(shadowOf(lend).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", project));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            lend.findViewById(R.id.ll_return_date).performClick();
+            java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+            ok.get(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            String date = ((TextView) lend.findViewById(R.id.tv_return_date)).getText().toString();
+            lend.findViewById(R.id.tv_submit).performClick();
+            waitFor(lend::isFinishing);
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_depot_borrow).performClick();
+            DepotEquipmentListActivity lent = next(depot, DepotEquipmentListActivity.class);
+            View rows = ((android.support.v4.app.Fragment) lent.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(rows, R.id.recyclerView).getChildCount() > 0);
+            View row = rowShowing(laidOut(rows, R.id.recyclerView), R.id.tv_no, "DJJ-003");
+            assertEquals("李工-13900000002", ((TextView) row.findViewById(R.id.tv_apply_user)).getText().toString());
+            assertEquals(date, ((TextView) row.findViewById(R.id.tv_return_date)).getText().toString());
+            row.performClick();
+            DepotEquipmentDetailActivity detail = next(lent, DepotEquipmentDetailActivity.class);
+            waitFor(() -> "李工".equals(((TextView) detail.findViewById(R.id.tv_borrow_user)).getText().toString()));
+            assertEquals(date, ((TextView) detail.findViewById(R.id.tv_borrow_return)).getText().toString());
+        } finally {
+            server.store().update("zwmf_stock", "E3", stock);
+            server.store().update("zwmf_staff_equipment", "S1", held);
+        }
     }
 
     /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
