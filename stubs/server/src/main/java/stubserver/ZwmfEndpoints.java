@@ -883,16 +883,23 @@ public class ZwmfEndpoints implements Endpoints {
         return n;
     }
 
+    /** The counts of the stock of the depots chosen (ids, of every depot when none is chosen). */
     private Object depotTotal(Request r) {
+        String ids = r.param("ids", "");
+        List<String> depots = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            depots.add(storehouseName(id));
+        }
+        Predicate<JsonObject> chosen = e -> ids.isEmpty() || depots.contains(Store.text(e, "storehouseName"));
         JsonObject d = new JsonObject();
-        d.addProperty("adminRole", adminRole(r.param("userId", ""), r.param("ids", "")));
-        d.addProperty("equipmentTotalCount", String.valueOf(stockCount(e -> true)));
-        d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> state(e) == 0)));
-        d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> state(e) == 1)));
-        d.addProperty("equipmentRecipientsCount", String.valueOf(stockCount(e -> state(e) == 2)));
-        d.addProperty("equipmentBeenUsedCount", String.valueOf(stockCount(e -> state(e) == 3)));
-        d.addProperty("equipmentFailCount", String.valueOf(stockCount(e -> state(e) == 4)));
-        d.addProperty("equipmentDeleteCount", String.valueOf(stockCount(e -> state(e) == 6)));
+        d.addProperty("adminRole", adminRole(r.param("userId", ""), ids));
+        d.addProperty("equipmentTotalCount", String.valueOf(stockCount(chosen)));
+        d.addProperty("equipmentRepertoryCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 0)));
+        d.addProperty("equipmentBorrowCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 1)));
+        d.addProperty("equipmentRecipientsCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 2)));
+        d.addProperty("equipmentBeenUsedCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 3)));
+        d.addProperty("equipmentFailCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 4)));
+        d.addProperty("equipmentDeleteCount", String.valueOf(stockCount(e -> chosen.test(e) && state(e) == 6)));
         return ok(wrap(d));
     }
 
@@ -931,9 +938,17 @@ public class ZwmfEndpoints implements Endpoints {
         if (!quantity.matches("[1-9][0-9]*")) {
             return fail("请输入正确的数量");
         }
+        // the kind's names down its tree: system, category, name (a consumable's: category, name)
+        List<String> kind = names(seed.getAsJsonArray("0".equals(Store.text(req, "type")) ? "equipmentConfig" : "consCategories"), Store.text(req, "configId"));
+        while (kind.size() < 3) {
+            kind.add(0, "");
+        }
         JsonObject row = new JsonObject();
         row.addProperty("configId", Store.text(req, "configId"));
-        row.addProperty("name", Store.text(req, "name").isEmpty() ? Store.text(req, "configId") : Store.text(req, "name"));
+        row.addProperty("name", kind.get(2));
+        row.addProperty("systemName", kind.get(0));
+        row.addProperty("categoryName", kind.get(1));
+        row.addProperty("storehouseName", storehouseName(Store.text(req, "storehouseId")));
         row.addProperty("type", Integer.parseInt(Store.text(req, "type").isEmpty() ? "0" : Store.text(req, "type")));
         row.addProperty("status", 0);
         row.addProperty("quantity", quantity);
@@ -946,6 +961,19 @@ public class ZwmfEndpoints implements Endpoints {
         row.add("history", new JsonArray());
         store.insert(STOCK, row);
         return ok(wrap(new JsonPrimitive(Store.text(row, "id"))));
+    }
+
+    /** The names from the tree's top down to the node of this id, none when the tree has no such node. */
+    private static List<String> names(JsonArray tree, String id) {
+        for (JsonElement e : tree) {
+            JsonObject n = e.getAsJsonObject();
+            List<String> below = id.equals(Store.text(n, "id")) ? new ArrayList<>() : names(n.has("children") ? n.getAsJsonArray("children") : new JsonArray(), id);
+            if (id.equals(Store.text(n, "id")) || !below.isEmpty()) {
+                below.add(0, Store.text(n, "name"));
+                return below;
+            }
+        }
+        return new ArrayList<>();
     }
 
     private Object applications(Request r, Predicate<JsonObject> test, boolean admin) {
@@ -1164,12 +1192,17 @@ public class ZwmfEndpoints implements Endpoints {
     /**
      * A stock row with the application that lent it or settled its loss (approveId) as its
      * approveDetail: applicant, phone, times, number, return counts, project, note, compensation.
-     * A row the depot scrapped or took out itself keeps the approveDetail recorded then.
+     * A row the depot scrapped or took out itself keeps the approveDetail recorded then. A lent row
+     * names its borrower and return date (its own, which a 转借 passes on).
      */
     private JsonObject approval(JsonObject e) {
         JsonObject a = store.findById(APPLICATIONS, Store.text(e, "approveId"));
         if (a != null) {
-            e.add("approveDetail", returns(a));
+            JsonObject detail = Store.copy(returns(a));
+            for (String key : state(e) == 1 ? new String[]{"applyUser", "applyPhone", "returnTime"} : new String[0]) {
+                detail.add(key, e.get(key));
+            }
+            e.add("approveDetail", detail);
         }
         return e;
     }
@@ -1688,6 +1721,12 @@ public class ZwmfEndpoints implements Endpoints {
         changes.addProperty("userName", Store.text(req, "onloadName"));
         changes.addProperty("returnTime", Store.text(req, "returnTime"));
         store.update(STAFF, Store.text(held, "id"), changes);
+        // and its stock row, which the depot reads, names the new borrower
+        JsonObject stock = new JsonObject();
+        stock.addProperty("applyUser", Store.text(req, "onloadName"));
+        stock.addProperty("applyPhone", Store.text(req, "onloadPone"));
+        stock.addProperty("returnTime", Store.text(req, "returnTime"));
+        store.update(STOCK, Store.text(held, "equipmentId"), stock);
         return ok(wrap(new JsonPrimitive(true)));
     }
 }

@@ -55,6 +55,10 @@ import com.bradedex.housekeeper.zwmf.ui.depot.ChooseDepotActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.ChooseEquipmentActivity;
 import com.bradedex.housekeeper.zwmf.ui.equipment.EquipmentBorrowActivity;
 import com.bradedex.housekeeper.zwmf.bean.ProjectBean;
+import com.bradedex.housekeeper.zwmf.bean.EquipmentNameBean;
+import com.bradedex.housekeeper.zwmf.bean.SingleChoiceBean;
+import com.bradedex.housekeeper.zwmf.bean.OnLoanListBean;
+import com.bradedex.housekeeper.zwmf.ui.OnLoanActivity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -367,6 +371,62 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("DJJ-003", ((TextView) detail.findViewById(R.id.tv_equipment_no)).getText().toString());
         assertEquals("13900000001", ((TextView) detail.findViewById(R.id.tv_tel)).getText().toString());
         assertEquals("金桂园", ((TextView) detail.findViewById(R.id.tv_projectName)).getText().toString());
+    }
+
+    /** 转借 of a borrowed item: with no one chosen a toast; then the depot's 已借用 row and its detail name the new borrower and date. */
+    @Test
+    public void lendingOnABorrowedItemNamesTheNewBorrowerInTheDepot() {
+        JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E3"));
+        JsonObject held = stubserver.Store.copy(server.store().findById("zwmf_staff_equipment", "S1"));
+        try {
+            StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+            staff.findViewById(R.id.ll_staff_borrow).performClick();
+            StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+            View page = ((android.support.v4.app.Fragment) list.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机").findViewById(R.id.tv_borrow).performClick();
+            OnLoanActivity lend = next(list, OnLoanActivity.class);
+            lend.findViewById(R.id.tv_submit).performClick();
+            assertEquals("请选择被转借人", ShadowToast.getTextOfLatestToast());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // to 李工 (10002), for 金桂园, until the date picked
+            OnLoanListBean.DataBean li = new OnLoanListBean.DataBean();
+            li.setUserId("10002");
+            li.setUserName("李工");
+            li.setPhone("13900000002");
+            lend.findViewById(R.id.ll_borrow).performClick();
+            shadowOf(lend).receiveResult(shadowOf(lend).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", li));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ProjectBean.ChildrenBean project = new ProjectBean.ChildrenBean();
+            project.setKey("P001");
+            project.setTitle("金桂园");
+            lend.findViewById(R.id.ll_project).performClick();
+            shadowOf(lend).receiveResult(shadowOf(lend).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("item", project));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            lend.findViewById(R.id.ll_return_date).performClick();
+            java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+            ok.get(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            String date = ((TextView) lend.findViewById(R.id.tv_return_date)).getText().toString();
+            lend.findViewById(R.id.tv_submit).performClick();
+            waitFor(lend::isFinishing);
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_depot_borrow).performClick();
+            DepotEquipmentListActivity lent = next(depot, DepotEquipmentListActivity.class);
+            View rows = ((android.support.v4.app.Fragment) lent.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(rows, R.id.recyclerView).getChildCount() > 0);
+            View row = rowShowing(laidOut(rows, R.id.recyclerView), R.id.tv_no, "DJJ-003");
+            assertEquals("李工-13900000002", ((TextView) row.findViewById(R.id.tv_apply_user)).getText().toString());
+            assertEquals(date, ((TextView) row.findViewById(R.id.tv_return_date)).getText().toString());
+            row.performClick();
+            DepotEquipmentDetailActivity detail = next(lent, DepotEquipmentDetailActivity.class);
+            waitFor(() -> "李工".equals(((TextView) detail.findViewById(R.id.tv_borrow_user)).getText().toString()));
+            assertEquals(date, ((TextView) detail.findViewById(R.id.tv_borrow_return)).getText().toString());
+        } finally {
+            server.store().update("zwmf_stock", "E3", stock);
+            server.store().update("zwmf_staff_equipment", "S1", held);
+        }
     }
 
     /** A pending application of its own (from A1's line), so the test does not depend on A1's state. */
@@ -777,7 +837,7 @@ public class ZwmfJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void theDepotManagerStocksInEquipmentNamedFromTheEquipmentList() {
+    public void stockInGoesToTheDepotChosenWithTheNamesOfItsKind() {
         Intent opened = menuIntent("2-20");
         DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, opened).setup().get();
         // 入库 shows for the manager of the depot (the seed user manages 金桂园仓库)
@@ -791,7 +851,49 @@ public class ZwmfJobsTest extends AppTestSupport {
         form.findViewById(R.id.rb_equipment).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_Maintainer).getVisibility());
         form.findViewById(R.id.tv_equipment_name).performClick();
-        assertEquals(ChooseEquipmentNameActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent name = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChooseEquipmentNameActivity.class.getName(), name.getComponent().getClassName());
+        // 2 对讲机 (C13) into 银杏苑仓库, which holds none of the seed's stock
+        EquipmentNameBean.SystemManagersBean.ChildrenBeanX.ChildrenBean kind = new EquipmentNameBean.SystemManagersBean.ChildrenBeanX.ChildrenBean();
+        kind.setId("C13");
+        kind.setName("对讲机");
+        shadowOf(form).receiveResult(name, Activity.RESULT_OK, new Intent().putExtra("item", kind));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_depot).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, chosen("H2", "银杏苑仓库"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_vendor).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, chosen("V1", "金盾消防设备厂"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.et_selling_price)).setText("300");
+        ((EditText) form.findViewById(R.id.et_purchase_price)).setText("240");
+        ((EditText) form.findViewById(R.id.et_num)).setText("2");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "设备入库成功".equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            // with 银杏苑仓库 chosen, the home counts its stock alone and its 库存设备 lists the 对讲机 of its kind
+            DepotIndexActivity home = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            home.findViewById(R.id.tv_title).performClick();
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, chosen("H2", "银杏苑仓库"));
+            waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.tv_stock_num)).getText().toString()));
+            assertEquals("0", ((TextView) home.findViewById(R.id.tv_depot_borrow_num)).getText().toString());
+            home.findViewById(R.id.ll_stock).performClick();
+            DepotEquipmentListActivity stock = next(home, DepotEquipmentListActivity.class);
+            View page = ((android.support.v4.app.Fragment) stock.getSupportFragmentManager().getFragments().get(0)).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            View row = rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机");
+            assertEquals("通讯系统-对讲设备", ((TextView) row.findViewById(R.id.tv_system)).getText().toString());
+        } finally {
+            server.store().remove("zwmf_stock", e -> "银杏苑仓库".equals(stubserver.Store.text(e, "storehouseName")));
+        }
+    }
+
+    /** What a SingleChoiceActivity hands back for the item picked. */
+    private static Intent chosen(String id, String name) {
+        SingleChoiceBean item = new SingleChoiceBean();
+        item.setId(id);
+        item.setName(name);
+        return new Intent().putExtra("ZWMF_TYPE_RESULT_DATA", item);
     }
 
     /** 补充库存 of a consumable: a count of 0 is refused and its dialog stays; the count given is added and recorded. */
