@@ -10,11 +10,13 @@
  * and gives their number as totalSize.
  * planStep/execute records the submitted resources on the step, completes it (completeStatus 1,
  * completeTime), marks the user's to-do events of that step done and, when the step names a next
- * step, opens a to-do event of it for that step's leader (the next step starts then: its startTime);
- * it answers the step as it now is.
+ * step (a judgement step's choice names it as nextStepId), opens a to-do event of it for that step's
+ * leader (the next step starts then: its startTime); it answers that next step, which the step
+ * screens open, or null at the end of the plan.
  * planStep/setStepLeader keeps the leaders chosen for steps; when the dispatch screen sends them,
- * it answers as a step done: the plan's dispatch step (stepType 3) completes, its to-do events are
- * done, each chosen leader gets a to-do event of the step given to them, and data is null.
+ * it answers as a step done: the plan's dispatch step (stepType 3), or the fire-advice allocation
+ * step (8) they were sent from, completes, its to-do events are done, each chosen leader gets a to-do
+ * event of the step given to them, and data is null.
  */
 package stubserver;
 
@@ -81,8 +83,8 @@ public class DrillEndpoints implements Endpoints {
         server.post(BASE + "planStep/listByPlanId", this::stepsOfPlan);
         server.post(BASE + "plan/getByPlanId", this::plan);
         server.post(BASE + "planStep/listFunctionalDepartmentByPlanId", this::departmentsOfPlan);
-        server.post(BASE + "planStep/list", this::stepsOfDepartment);
-        server.post(BASE + "planStep/findStepLeaderByPlanId", this::stepsOfDepartment);
+        server.post(BASE + "planStep/list", r -> stepsOfDepartment(r, 0));
+        server.post(BASE + "planStep/findStepLeaderByPlanId", r -> stepsOfDepartment(r, 8));
         server.post(BASE + "planStep/previousStep", this::previousStep);
         server.post(BASE + "planStep/setStepLeader", this::setStepLeader);
         server.post(BASE + "gpsRecord/create", this::gps);
@@ -218,11 +220,17 @@ public class DrillEndpoints implements Endpoints {
         final int planId = num(step, "planId");
         int next = d.has("nextStepId") && !str(d, "nextStepId").isEmpty()
                 ? Integer.parseInt(str(d, "nextStepId")) : num(step, "nextStepId");
+        return ok(openNext(planId, next));
+    }
+
+    /** Opens the plan's step of this id, if there is one, and answers it as it now is (else null). */
+    private JsonObject openNext(int planId, int next) {
         JsonObject nextStep = next > 0 ? store.findById(STEPS, stepKey(planId, next)) : null;
-        if (nextStep != null) {
-            openEvent(nextStep);
+        if (nextStep == null) {
+            return null;
         }
-        return ok(stepView(store.findById(STEPS, str(step, "id"))));
+        openEvent(nextStep);
+        return stepView(store.findById(STEPS, str(nextStep, "id")));
     }
 
     /** Completes the step (with its resources) and marks the to-do events of it done. */
@@ -326,13 +334,17 @@ public class DrillEndpoints implements Endpoints {
         }
     }
 
-    /** planStep/list and findStepLeaderByPlanId: the plan's steps of one functional department. */
-    private Object stepsOfDepartment(Request r) {
+    /**
+     * planStep/list and findStepLeaderByPlanId: the plan's steps of one functional department, but
+     * those of the step type left out (findStepLeaderByPlanId: the fire-advice allocation step that
+     * asks for the steps it gives leaders).
+     */
+    private Object stepsOfDepartment(Request r, int leftOut) {
         JsonObject d = data(r);
         final int planId = num(d, "planId");
         final int dep = num(d, "functionalDepartmentId");
         return ok(store.find(STEPS, s -> num(s, "planId") == planId
-                && (dep == 0 || num(s, "functionalDepartmentId") == dep)));
+                && (dep == 0 || num(s, "functionalDepartmentId") == dep) && num(s, "stepType") != leftOut));
     }
 
     /** planStep/previousStep: the resources recorded on the step that leads to this one. */
@@ -383,7 +395,7 @@ public class DrillEndpoints implements Endpoints {
                         && !"1".equals(str(s, "completeStatus")));
                 dispatch = pending.isEmpty() ? null : pending.get(0);
             }
-            if (dispatch != null && num(dispatch, "stepType") == 3) {
+            if (dispatch != null && (num(dispatch, "stepType") == 3 || num(dispatch, "stepType") == 8)) {
                 complete(dispatch, new JsonArray());
                 for (JsonObject step : changed) {
                     openEvent(store.findById(STEPS, str(step, "id")));
@@ -458,7 +470,8 @@ public class DrillEndpoints implements Endpoints {
 
     /**
      * plan/setFunctionalDepartmentLeaderByPlanId: gives each named department of the plan its
-     * leader (on all its steps); answers the step the allocation was made from.
+     * leader (on all its steps); the summary allocation step it was made from completes (its to-do
+     * events are done) and its next step opens, as planStep/execute does; answers that next step.
      */
     private Object setDepartmentLeaders(Request r) {
         JsonObject d = data(r);
@@ -479,7 +492,11 @@ public class DrillEndpoints implements Endpoints {
             }
         }
         JsonObject step = stepOf(d);
-        return ok(step == null ? null : stepView(step));
+        if (step == null) {
+            return ok(null);
+        }
+        complete(step, new JsonArray());
+        return ok(openNext(planId, num(step, "nextStepId")));
     }
 
     /** planStep/setStepResultByOpinion (data: the opinion): keeps it; true once kept. */

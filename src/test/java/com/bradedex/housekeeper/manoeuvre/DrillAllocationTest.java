@@ -12,19 +12,17 @@ import android.widget.ListView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
-import com.bradedex.housekeeper.manoeuvre.Config.Config;
 import com.bradedex.housekeeper.manoeuvre.bean.AllocationBeans;
-import com.bradedex.housekeeper.manoeuvre.bean.StepBean;
-import com.bradedex.housekeeper.manoeuvre.bean.TotalAllocationBean;
 import com.bradedex.housekeeper.manoeuvre.ui.FirefightingProcessActivity;
+import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreAllocationActivity;
+import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTotalAllocationsActivity;
-import com.google.gson.Gson;
+import com.bradedex.housekeeper.manoeuvre.ui.NameSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drill process screen with a row a step under each department, and the allocation step that
- * gives each functional department of the plan its leader.
+ * The drill process screen with a row a step under each department; from admin's to-dos (1-12), the
+ * summary allocation step that gives each functional department of the plan its leader, and the
+ * fire-advice allocation step that gives each advice step of its department a leader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillAllocationTest extends AppTestSupport {
@@ -65,25 +64,74 @@ public class DrillAllocationTest extends AppTestSupport {
         assertEquals("(待进行)", ((TextView) dialog.findViewById(R.id.tv_state)).getText().toString());
     }
 
+    /** Taps the row, picks the user in the name picker it opens and confirms. */
+    private static void pick(Activity screen, int row, String user) {
+        ListView rows = screen.findViewById(R.id.list_view_allocation);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Intent[] search = new Intent[1];
+        waitFor(() -> {
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started != null && NameSearchActivity.class.getName().equals(started.getComponent().getClassName())) {
+                search[0] = started;
+            }
+            return search[0] != null;
+        });
+        NameSearchActivity names = Robolectric.buildActivity(NameSearchActivity.class, search[0]).setup().get();
+        ListView people = names.findViewById(R.id.listview_name);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 1);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            View person = people.getAdapter().getView(i, null, people);
+            if (user.contentEquals(((TextView) person.findViewById(R.id.name)).getText())) {
+                person.findViewById(R.id.rl_search).performClick();
+            }
+        }
+        names.findViewById(R.id.submit).performClick();
+    }
+
     @Test
     public void everyDepartmentOfThePlanGetsALeader() {
-        StepBean step = new Gson().fromJson(server.store().findById("drillSteps", "step-302-1"), StepBean.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManoeuvreTotalAllocationsActivity.class)
-                .putExtra(Config.BUNDLESTEP, step);
-        ManoeuvreTotalAllocationsActivity screen = Robolectric.buildActivity(ManoeuvreTotalAllocationsActivity.class, open).setup().get();
+        DrillScreensTest.signIn("admin");
+        ManoeuvreTodoActivity todo = DrillScreensTest.todo();
+        ManoeuvreTotalAllocationsActivity screen = Robolectric.buildActivity(ManoeuvreTotalAllocationsActivity.class,
+                DrillScreensTest.openTask(todo, "演练总结分配", ManoeuvreTotalAllocationsActivity.class)).setup().get();
         ListView rows = screen.findViewById(R.id.list_view_allocation);
-        waitFor(() -> rows.getAdapter().getCount() == 1   // plan 302's one department, then its default leaders
-                && ((AllocationBeans.AllocationBean) rows.getAdapter().getItem(0)).getFunctionalDepartmentList() != null);
+        waitFor(() -> rows.getAdapter().getCount() == 2   // plan 305's two departments, then their default leaders
+                && ((AllocationBeans.AllocationBean) rows.getAdapter().getItem(1)).getFunctionalDepartmentList() != null);
 
         screen.findViewById(R.id.submit).performClick();   // no leader picked yet
         waitFor(() -> "提交失败,请选择部门负责人".equals(ShadowToast.getTextOfLatestToast()));
 
-        shadowOf(Looper.getMainLooper()).idle();   // a late default-leader reply replaces the row's list: pick right before submitting
-        AllocationBeans.AllocationBean department = (AllocationBeans.AllocationBean) rows.getAdapter().getItem(0);
-        TotalAllocationBean.DataBean.FunctionalDepartmentListBean leader = department.getFunctionalDepartmentList().get(0);
-        leader.setFunctionalDepartmentLeaderId("10002");
-        leader.setFunctionalDepartmentLeaderName("zhangsan");
+        shadowOf(Looper.getMainLooper()).idle();   // a late default-leader reply replaces a row's list: pick after it
+        pick(screen, 0, "zhangsan");
+        pick(screen, 1, "admin");
         screen.onClick(screen.findViewById(R.id.submit));   // the screen's own handler, past ButterKnife's JVM-wide debounce
-        waitFor(() -> "10002".equals(stubserver.Store.text(server.store().findById("drillSteps", "step-302-1"), "functionalDepartmentLeaderId")));
+        waitFor(screen::isFinishing);
+        // each department's steps carry its leader; the allocation step is done
+        assertEquals("10002", stubserver.Store.text(server.store().findById("drillSteps", "step-305-11"), "functionalDepartmentLeaderId"));
+        assertEquals("10001", stubserver.Store.text(server.store().findById("drillSteps", "step-305-15"), "functionalDepartmentLeaderId"));
+        assertEquals("1", stubserver.Store.text(server.store().findById("drillSteps", "step-305-13"), "completeStatus"));
+    }
+
+    @Test
+    public void fireAdviceGoesToTheLeadersChosenForItsSteps() {
+        DrillScreensTest.signIn("admin");
+        ManoeuvreTodoActivity todo = DrillScreensTest.todo();
+        ManoeuvreAllocationActivity screen = Robolectric.buildActivity(ManoeuvreAllocationActivity.class,
+                DrillScreensTest.openTask(todo, "消防建议分配", ManoeuvreAllocationActivity.class)).setup().get();
+        ListView rows = screen.findViewById(R.id.list_view_allocation);
+        waitFor(() -> rows.getAdapter().getCount() == 2);   // steps 15 and 16; the allocation step itself is left out
+
+        screen.findViewById(R.id.submit).performClick();   // no leader picked yet
+        assertEquals("请先选择消防建议组负责人", ShadowToast.getTextOfLatestToast());
+
+        pick(screen, 0, "zhangsan");
+        pick(screen, 1, "zhangsan");
+        screen.onClick(screen.findViewById(R.id.submit));
+        waitFor(screen::isFinishing);
+        assertEquals("10002", stubserver.Store.text(server.store().findById("drillSteps", "step-305-16"), "stepLeaderId"));
+        assertEquals("1", stubserver.Store.text(server.store().findById("drillSteps", "step-305-14"), "completeStatus"));
+        // zhangsan has both advice steps to do
+        assertEquals(2, server.store().find("drillEvents", e -> "10002".equals(stubserver.Store.text(e, "handleUserId"))
+                && e.get("status").getAsInt() == 0 && e.getAsJsonObject("eventInfo").get("planId").getAsInt() == 305).size());
     }
 }

@@ -1,15 +1,20 @@
 package com.bradedex.housekeeper.manoeuvre;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.manoeuvre.bean.ManoeuvreTaskBean;
+import com.bradedex.housekeeper.manoeuvre.ui.JudgeActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreNfcActivity;
+import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreResourceActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.Summary_ElevatorActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
@@ -22,22 +27,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
+import java.util.List;
+
 import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.menuEntry;
 import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The drill screens against the drill server (DrillEndpoints, p16-drill.json): the pending tasks
  * opened from the workbench menu (1-12) with a tapped step opening its screen; an NFC step done with
- * its card, and the timed step after it counting its time down.
+ * its card, and the timed step after it counting its time down; a judgement step's choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillScreensTest extends AppTestSupport {
@@ -48,7 +57,7 @@ public class DrillScreensTest extends AppTestSupport {
         signIn("zhangsan");
     }
 
-    private static void signIn(String name) {
+    static void signIn(String name) {
         Context context = RuntimeEnvironment.getApplication();
         JsonObject user = server.store().userByName(name);
         UserInfo info = new UserInfo();
@@ -72,8 +81,18 @@ public class DrillScreensTest extends AppTestSupport {
         return -1;
     }
 
-    /** Taps the to-do task of this title and returns the step screen it opened for its result. */
-    private static Intent openTask(ManoeuvreTodoActivity todo, String title) {
+    /** The to-do screen opened from the workbench menu (1-12), once it lists the user's tasks. */
+    static ManoeuvreTodoActivity todo() {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, menuEntry("1-12")));
+        ManoeuvreTodoActivity todo = startNext(workbench, ManoeuvreTodoActivity.class);
+        ListView list = todo.findViewById(R.id.manoeuvre_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return todo;
+    }
+
+    /** Taps the to-do task of this title and returns the step screen (of this class) it opened for its result. */
+    static Intent openTask(ManoeuvreTodoActivity todo, String title, Class<? extends Activity> screen) {
         ListView list = todo.findViewById(R.id.manoeuvre_listview);
         int row = task(list, title);
         assertTrue("no task " + title, row >= 0);
@@ -87,20 +106,17 @@ public class DrillScreensTest extends AppTestSupport {
             }
             return step[0] != null;
         });
-        assertEquals(ManoeuvreNfcActivity.class.getName(), step[0].getComponent().getClassName());
+        assertEquals(screen.getName(), step[0].getComponent().getClassName());
         return step[0];
     }
 
     @Test
     public void anNfcStepIsDoneWithItsCardAndTheTimedStepAfterItCountsItsTimeDown() throws Exception {
         signIn("admin");
-        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(IndexFragment.openModule(workbench, menuEntry("1-12")));
-        ManoeuvreTodoActivity todo = startNext(workbench, ManoeuvreTodoActivity.class);
+        ManoeuvreTodoActivity todo = todo();
         ListView list = todo.findViewById(R.id.manoeuvre_listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 
-        Intent signInStep = openTask(todo, "消控室签到");
+        Intent signInStep = openTask(todo, "消控室签到", ManoeuvreNfcActivity.class);
         org.robolectric.android.controller.ActivityController<ManoeuvreNfcActivity> reader =
                 Robolectric.buildActivity(ManoeuvreNfcActivity.class, signInStep).setup();
         ManoeuvreNfcActivity nfc = reader.get();
@@ -119,7 +135,7 @@ public class DrillScreensTest extends AppTestSupport {
         // the list comes back with the next step, whose 600 s started when the card was read
         shadowOf(todo).receiveResult(signInStep, Activity.RESULT_OK, null);
         waitFor(() -> task(list, "消防泵房巡查") >= 0 && task(list, "消控室签到") < 0);
-        ManoeuvreNfcActivity timed = Robolectric.buildActivity(ManoeuvreNfcActivity.class, openTask(todo, "消防泵房巡查")).setup().get();
+        ManoeuvreNfcActivity timed = Robolectric.buildActivity(ManoeuvreNfcActivity.class, openTask(todo, "消防泵房巡查", ManoeuvreNfcActivity.class)).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, timed.findViewById(R.id.relativeLayout).getVisibility());
         int left = 0;
@@ -128,6 +144,46 @@ public class DrillScreensTest extends AppTestSupport {
         }
         int seconds = left / 100 * 60 + left % 100;
         assertTrue("time left " + left, seconds > 540 && seconds <= 600);
+    }
+
+    @Test
+    public void aJudgementChoiceCompletesTheStepAndOpensTheStepItLeadsTo() {
+        signIn("admin");
+        ManoeuvreTodoActivity todo = todo();
+        JudgeActivity judge = Robolectric.buildActivity(JudgeActivity.class, openTask(todo, "疏散合理性评价", JudgeActivity.class)).setup().get();
+        assertEquals("评价本次疏散是否合理", ((TextView) judge.findViewById(R.id.text_hint)).getText().toString());
+
+        // 确定 lists the step's choices; 取消 closes them with none made
+        judge.findViewById(R.id.text_true).performClick();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        choices.findViewById(R.id.cancel).performClick();
+        assertFalse(choices.isShowing());
+        assertFalse(server.store().findById("drillSteps", "step-305-10").has("completeStatus"));
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // the button takes taps again
+        judge.findViewById(R.id.text_true).performClick();
+        LinearLayout actions = ShadowDialog.getLatestDialog().findViewById(R.id.actionLayout);
+        assertEquals(2, actions.getChildCount());
+        TextView unreasonable = (TextView) actions.getChildAt(1);
+        assertEquals("疏散不合理", unreasonable.getText().toString());
+        unreasonable.performClick();
+
+        // the step it leads to (12, resources) opens at once and is the one left to do
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent started = shadowOf(judge).getNextStartedActivity();
+            if (started != null && ManoeuvreResourceActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        assertTrue(judge.isFinishing());
+        assertEquals("1", stubserver.Store.text(server.store().findById("drillSteps", "step-305-10"), "completeStatus"));
+        List<JsonObject> open = server.store().find("drillEvents", e -> e.get("status").getAsInt() == 0
+                && e.getAsJsonObject("eventInfo").get("planId").getAsInt() == 305
+                && e.getAsJsonObject("eventInfo").get("stepId").getAsInt() <= 12);
+        assertEquals(1, open.size());
+        assertEquals(12, open.get(0).getAsJsonObject("eventInfo").get("stepId").getAsInt());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class DrillTaskCallsTest extends AppTestSupport {
         for (ManoeuvreTaskBean t : left.list) {
             titles.add(t.getTitle());
         }
-        assertEquals("[一号楼消防疏散演练, 派遣督查, 消控室签到, 疏散反馈]", titles.toString());
+        assertEquals("[一号楼消防疏散演练, 派遣督查, 消控室签到, 疏散合理性评价, 演练总结分配, 消防建议分配, 疏散反馈]", titles.toString());
 
         final Heard again = new Heard();
         new ManoeuvreDoneimpl(RuntimeEnvironment.getApplication()).getlistPendingStep(pending(301, 1), again);
