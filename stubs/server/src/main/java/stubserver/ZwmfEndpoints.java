@@ -1083,11 +1083,20 @@ public class ZwmfEndpoints implements Endpoints {
     /**
      * An issued line (actualNum) leaves the depot's stock and goes to the applicant as its own stock
      * row: a borrow lent to them (已借用, 1), a receive received (已领用, 2). Each held row keeps the
-     * application it came from (applyId), its stock row too (approveId).
+     * application it came from (applyId), its stock row too (approveId). Equipment goes out piece
+     * by piece, each its own row with its own code: its stock row's code, numbered.
      */
     private void issue(JsonObject a, JsonObject line) {
         JsonObject s = stockOf(line);
         int n = line.get("actualNum").getAsInt();
+        if (n > 1 && "0".equals(Store.text(s, "type"))) {
+            JsonObject one = Store.copy(line);
+            one.addProperty("actualNum", 1);
+            for (int k = 0; k < n; k++) {
+                issue(a, one);
+            }
+            return;
+        }
         JsonObject changes = new JsonObject();
         changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
         store.update(STOCK, Store.text(s, "id"), changes);
@@ -1101,6 +1110,10 @@ public class ZwmfEndpoints implements Endpoints {
         lent.addProperty("applyPhone", Store.text(a, "applyPhone"));
         lent.addProperty("returnTime", Store.text(a, "returnTime"));
         lent.addProperty("approveId", Store.text(a, "id"));
+        if ("0".equals(Store.text(s, "type"))) {
+            String code = Store.text(s, "code") + "-";
+            lent.addProperty("code", code + (store.find(STOCK, e -> Store.text(e, "code").startsWith(code)).size() + 1));
+        }
         s = store.insert(STOCK, lent);
         JsonObject held = new JsonObject();
         held.add("equipmentId", s.get("id"));
@@ -1155,6 +1168,17 @@ public class ZwmfEndpoints implements Endpoints {
             // a part comes back to the stock of its kind, the row keeps what is still held
             changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
             JsonObject in = stockOf(s);
+            if (in == null) {
+                // the depot took out its in-stock row of this kind: the count comes back as a new one
+                in = Store.copy(s);
+                for (String key : new String[]{"id", "applyUser", "applyPhone", "returnTime", "approveId"}) {
+                    in.remove(key);
+                }
+                in.addProperty("status", 0);
+                in.addProperty("quantity", "0");
+                in.addProperty("storageAddress", address);
+                store.insert(STOCK, in);
+            }
             JsonObject back = new JsonObject();
             back.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(in, "quantity")) + n));
             store.update(STOCK, Store.text(in, "id"), back);

@@ -350,11 +350,59 @@ public class ZwmfJobsTest extends AppTestSupport {
         DepotEquipmentListActivity lent = next(after, DepotEquipmentListActivity.class);
         View page = ((android.support.v4.app.Fragment) lent.getSupportFragmentManager().getFragments().get(0)).getView();
         waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 1);
-        rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_no, "MHQ-001").performClick();
+        String code = server.store().find("zwmf_staff_equipment", e -> "A1".equals(stubserver.Store.text(e, "applyId"))).get(0).get("code").getAsString();
+        rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_no, code).performClick();
         DepotEquipmentDetailActivity lentDetail = next(lent, DepotEquipmentDetailActivity.class);
         waitFor(() -> "SQ-001".equals(((TextView) lentDetail.findViewById(R.id.tv_borrow_no)).getText().toString()));
         assertEquals("李工", ((TextView) lentDetail.findViewById(R.id.tv_borrow_user)).getText().toString());
         assertEquals("1次", ((TextView) lentDetail.findViewById(R.id.tv_returnCount)).getText().toString());
+    }
+
+    /** A borrow of two pieces of equipment, approved in the depot's review: the applicant holds each as its own row with its own code. */
+    @Test
+    public void anApprovedBorrowOfEquipmentIssuesEachPieceWithItsOwnCode() {
+        JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E1"));
+        JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
+        own.addProperty("id", "A-two");
+        own.addProperty("code", "SQ-012");
+        own.addProperty("status", 0);
+        own.add("userId", server.store().userByName("admin").get("userId"));
+        JsonObject line = own.getAsJsonArray("list").get(0).getAsJsonObject();
+        line.addProperty("status", 0);
+        line.addProperty("actualNum", 0);
+        line.addProperty("applicationNum", 2);
+        server.store().insert("zwmf_application", own);
+        try {
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_review).performClick();
+            DepotReviewActivity review = next(depot, DepotReviewActivity.class);
+            reviewRow(review, 0, "SQ-012").performClick();
+            DepotApplyDetailActivity detail = next(review, DepotApplyDetailActivity.class);
+            waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 1);
+            laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0).findViewById(R.id.img_choose).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            detail.findViewById(R.id.tv_pass).performClick();
+            waitFor(() -> server.store().findById("zwmf_application", "A-two").get("status").getAsInt() == 2);
+            StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+            staff.findViewById(R.id.ll_staff_borrow).performClick();
+            StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+            View page = ((android.support.v4.app.Fragment) list.getSupportFragmentManager().getFragments().get(0)).getView();
+            java.util.Set<String> codes = new java.util.HashSet<>();
+            waitFor(() -> {
+                RecyclerView rows = laidOut(page, R.id.recyclerView);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if ("灭火器".equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                        codes.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_code)).getText().toString());
+                    }
+                }
+                return !codes.isEmpty();
+            });
+            assertEquals(2, codes.size());
+        } finally {
+            server.store().update("zwmf_stock", "E1", stock);
+            server.store().remove("zwmf_stock", e -> "A-two".equals(stubserver.Store.text(e, "approveId")));
+            server.store().remove("zwmf_staff_equipment", e -> "A-two".equals(stubserver.Store.text(e, "applyId")));
+        }
     }
 
     /** A borrowed item's detail: the number, applicant, phone and project of the borrow that issued it, and the equipment's code. */
@@ -933,6 +981,52 @@ public class ZwmfJobsTest extends AppTestSupport {
         } finally {
             tape.add("list", new com.google.gson.JsonArray());
             server.store().update("zwmf_stock", "E2", tape);
+        }
+    }
+
+    /** A part of the received tape returned after the depot took out its whole in-stock tape row: the part comes back to stock as a row of its own. */
+    @Test
+    public void aPartReturnedAfterTheDepotTookOutItsStockRowComesBackToStock() {
+        JsonObject tape = stubserver.Store.copy(server.store().findById("zwmf_stock", "E2"));
+        JsonObject received = stubserver.Store.copy(server.store().findById("zwmf_stock", "E4"));
+        JsonObject held = stubserver.Store.copy(server.store().findById("zwmf_staff_equipment", "S2"));
+        // the depot's 出库 of the whole in-stock row (status 6)
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 6);
+        server.store().update("zwmf_stock", "E2", out);
+        try {
+            StaffIndexActivity staff = Robolectric.buildActivity(StaffIndexActivity.class, menuIntent("2-21")).setup().get();
+            staff.findViewById(R.id.ll_staff_receiving).performClick();
+            StaffEquipmentListActivity list = next(staff, StaffEquipmentListActivity.class);
+            android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+            waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
+            int applications = server.store().find("zwmf_application", null).size();
+            rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_code, "数量：5").findViewById(R.id.tv_return).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText("1");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> server.store().find("zwmf_application", null).size() == applications + 1);
+            JsonObject request = server.store().find("zwmf_application", null).get(applications);
+            DepotIndexActivity depot = Robolectric.buildActivity(DepotIndexActivity.class, menuIntent("2-20")).setup().get();
+            depot.findViewById(R.id.ll_review).performClick();
+            AlertDialog back = reviewDialog(next(depot, DepotReviewActivity.class), request.get("code").getAsString(), R.id.tv_pass);
+            field(back, 0).setText("0");
+            field(back, 1).setText("1栋负一层");
+            back.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> server.store().findById("zwmf_application", request.get("id").getAsString()).get("status").getAsInt() == 2);
+            java.util.List<JsonObject> inStock = server.store().find("zwmf_stock", e -> e.get("status").getAsInt() == 0 && "C12".equals(e.get("configId").getAsString()));
+            assertEquals(1, inStock.size());
+            assertEquals("1", inStock.get(0).get("quantity").getAsString());
+            assertEquals("金桂园仓库", inStock.get(0).get("storehouseName").getAsString());
+            assertEquals(4, server.store().findById("zwmf_staff_equipment", "S2").get("actualNum").getAsInt());
+        } finally {
+            server.store().remove("zwmf_stock", e -> e.get("status").getAsInt() == 0 && "C12".equals(e.get("configId").getAsString()));
+            server.store().update("zwmf_stock", "E2", tape);
+            server.store().update("zwmf_stock", "E4", received);
+            server.store().update("zwmf_staff_equipment", "S2", held);
         }
     }
 
