@@ -66,6 +66,7 @@ public class DecorationJobsTest extends AppTestSupport {
     /** Signs the seed user in the way the login leaves it: user info and the "workBench" login answer with the user's roles. */
     @Before
     public void signIn() {
+        savesDone();   // a save an earlier test left running would close this test's connection
         // the decoration database of an earlier test's sandbox is closed: this test opens its own
         ReflectionHelpers.setStaticField(com.bradedex.housekeeper.decoration.db.DecorationDBHelper.class, "mDBSqlHelper", null);
         ReflectionHelpers.setStaticField(DecorationDBDao.class, "decorationDBDao", null);
@@ -81,6 +82,21 @@ public class DecorationJobsTest extends AppTestSupport {
         workBench.add("appList", user.get("appList"));
         workBench.add("roles", user.get("roles"));
         PreferencesUtils.putString(context, "workBench", workBench.toString());
+    }
+
+    /**
+     * Waits for the AsyncTasks started so far (they are started on the main thread): the decoration
+     * menu's save closes the shared connection after each facade row (DecorationDBDao.addOutPartoList),
+     * under a query or insert of the test's thread.
+     */
+    private static boolean savesDone() {
+        java.util.concurrent.FutureTask<Boolean> done = new java.util.concurrent.FutureTask<>(() -> true);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done);
+        try {
+            return done.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of one view of every row, sorted. */
@@ -160,7 +176,7 @@ public class DecorationJobsTest extends AppTestSupport {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(IndexFragment.openModule(workbench, menuEntry("2-8")));
         DecorationManagerActivity menu = Robolectric.buildActivity(DecorationManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
-        waitFor(() -> !DecorationDBDao.getInstance().findRegulationTypes().isEmpty());
+        waitFor(() -> savesDone() && !DecorationDBDao.getInstance().findRegulationTypes().isEmpty());
         File photo = new File(context.getCacheDir(), "facade.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -223,7 +239,7 @@ public class DecorationJobsTest extends AppTestSupport {
         assertTrue(IndexFragment.openModule(workbench, menuEntry("2-8")));
         Robolectric.buildActivity(DecorationManagerActivity.class, shadowOf(workbench).getNextStartedActivity()).setup();
         String userId = CommonlyUtils.getUserInfo(context).getUserId();
-        waitFor(() -> DecorationDBDao.getInstance().findAllParList("P001", userId).size() == 3
+        waitFor(() -> savesDone() && DecorationDBDao.getInstance().findAllParList("P001", userId).size() == 3
                 && DecorationDBDao.getInstance().findPosition().contains("客厅"));
 
         FitmentRoundListActivity round = Robolectric.buildActivity(FitmentRoundListActivity.class).setup().get();
