@@ -67,7 +67,7 @@ public class DecorationJobsTest extends AppTestSupport {
     @Before
     public void signIn() {
         savesDone();   // a save an earlier test left running would close this test's connection
-        // the decoration database of an earlier test's sandbox is closed: this test opens its own
+        // this test opens its own decoration database, not an earlier test's
         ReflectionHelpers.setStaticField(com.bradedex.housekeeper.decoration.db.DecorationDBHelper.class, "mDBSqlHelper", null);
         ReflectionHelpers.setStaticField(DecorationDBDao.class, "decorationDBDao", null);
         Context context = RuntimeEnvironment.getApplication();
