@@ -995,7 +995,7 @@ public class HouseManagerEndpoints implements Endpoints {
 
     /**
      * One payment's detail (3-18's row, by tradeNo): when and how it was paid (times in seconds;
-     * payType 1 WeChat, 2 Alipay) and its parts. The detail's bean reads errmsg as a number, so none
+     * payType as wayOf codes it) and its parts. The detail's bean reads errmsg as a number, so none
      * is sent.
      */
     private Object paymentDetail(Request r) throws java.text.ParseException {
@@ -1026,7 +1026,7 @@ public class HouseManagerEndpoints implements Endpoints {
         data.addProperty("tradeNo", Store.text(p, "tradeNo"));
         data.addProperty("payTime", seconds);
         data.addProperty("prepayTime", seconds);
-        data.addProperty("payType", Store.text(p, "payType").contains("微信") ? "1" : "2");
+        data.addProperty("payType", wayOf(p));
         data.add("detail", parts);
         o.addProperty("errcode", 200);
         o.add("data", data);

@@ -1223,8 +1223,10 @@ public class ZwmfEndpoints implements Endpoints {
         JsonObject a = store.findById(APPLICATIONS, Store.text(e, "approveId"));
         if (a != null) {
             JsonObject detail = Store.copy(returns(a));
-            for (String key : state(e) == 1 ? new String[]{"applyUser", "applyPhone", "returnTime"} : new String[0]) {
-                detail.add(key, e.get(key));
+            if (state(e) == 1) {
+                for (String key : new String[]{"applyUser", "applyPhone", "returnTime"}) {
+                    detail.add(key, e.get(key));
+                }
             }
             e.add("approveDetail", detail);
         }
