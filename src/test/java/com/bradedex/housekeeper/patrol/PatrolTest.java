@@ -458,7 +458,7 @@ public class PatrolTest extends AppTestSupport {
         report.findViewById(R.id.tv_confirm).performClick();
         assertEquals("报事分类不能为空", ShadowToast.getTextOfLatestToast());
         report.findViewById(R.id.rl_reportType).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != report);
+        waitFor(() -> ShadowDialog.getLatestDialog() != report && ShadowDialog.getLatestDialog().findViewById(R.id.rv_report_type) != null);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_report_type);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         types.layout(0, 0, 1080, types.getMeasuredHeight());

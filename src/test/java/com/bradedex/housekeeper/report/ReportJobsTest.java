@@ -571,7 +571,7 @@ public class ReportJobsTest extends AppTestSupport {
         layout(list);
         list.getLayoutManager().findViewByPosition(0).performClick();
         ways.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != ways);
+        waitFor(() -> ShadowDialog.getLatestDialog() != ways && ShadowDialog.getLatestDialog().findViewById(R.id.img_qr_code) != null);
         // the payment service answers unpaid: the QR code stays up and the screen stays open
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
