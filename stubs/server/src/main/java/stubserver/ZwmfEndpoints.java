@@ -957,7 +957,8 @@ public class ZwmfEndpoints implements Endpoints {
         row.addProperty("purchasePrice", Store.text(req, "purchasePrice"));
         row.addProperty("storageAddress", Store.text(req, "storageAddress"));
         row.addProperty("projectId", Store.text(req, "projectId"));
-        row.addProperty("code", "");
+        // equipment gets a code of its own, which the pieces issued from it are numbered under
+        row.addProperty("code", "0".equals(Store.text(req, "type")) ? "SB-" + store.nextId() : "");
         row.add("history", new JsonArray());
         store.insert(STOCK, row);
         return ok(wrap(new JsonPrimitive(Store.text(row, "id"))));
@@ -1033,9 +1034,13 @@ public class ZwmfEndpoints implements Endpoints {
             // each line issued comes out of the depot's stock of its kind, so that stock must hold the count
             for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
                 for (JsonElement e : list) {
-                    JsonObject s = stockOf(e.getAsJsonObject());
+                    List<JsonObject> rows = stockOf(e.getAsJsonObject());
+                    int held = 0;
+                    for (JsonObject s : rows) {
+                        held += Integer.parseInt(Store.text(s, "quantity"));
+                    }
                     if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(v.getAsJsonObject(), "detailId"))
-                            && (s == null || Integer.parseInt(Store.text(s, "quantity")) < v.getAsJsonObject().get("actualNum").getAsInt())) {
+                            && (rows.isEmpty() || held < v.getAsJsonObject().get("actualNum").getAsInt())) {
                         return fail("库存不足");
                     }
                 }
@@ -1073,28 +1078,40 @@ public class ZwmfEndpoints implements Endpoints {
         return ok(wrap(new JsonPrimitive(true)));
     }
 
-    /** The in-stock row of a line's kind (configId) in its depot. */
-    private JsonObject stockOf(JsonObject line) {
-        List<JsonObject> rows = store.find(STOCK, s -> state(s) == 0 && Store.text(s, "configId").equals(Store.text(line, "configId"))
+    /** The in-stock rows of a line's kind in its depot. */
+    private List<JsonObject> stockOf(JsonObject line) {
+        return store.find(STOCK, s -> state(s) == 0 && sameKind(s, line)
                 && Store.text(s, "storehouseName").equals(Store.text(line, "storehouseName")));
-        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** A kind is its name (configId), model and price: a stock-in at another price or model is another kind. */
+    private static boolean sameKind(JsonObject a, JsonObject b) {
+        for (String key : new String[]{"configId", "formateModel", "salesPrice"}) {
+            if (!Store.text(a, key).equals(Store.text(b, key))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
      * An issued line (actualNum) leaves the depot's stock and goes to the applicant as its own stock
      * row: a borrow lent to them (已借用, 1), a receive received (已领用, 2). Each held row keeps the
      * application it came from (applyId), its stock row too (approveId). Equipment goes out piece
-     * by piece, each its own row with its own code: its stock row's code, numbered.
+     * by piece, each its own row with its own code: its stock row's code, numbered. A count beyond
+     * what the kind's first stock row holds takes the rest from its next rows.
      */
     private void issue(JsonObject a, JsonObject line) {
-        JsonObject s = stockOf(line);
+        List<JsonObject> rows = stockOf(line);
+        JsonObject s = rows.stream().filter(x -> Integer.parseInt(Store.text(x, "quantity")) > 0).findFirst().orElse(rows.get(0));
         int n = line.get("actualNum").getAsInt();
-        if (n > 1 && "0".equals(Store.text(s, "type"))) {
-            JsonObject one = Store.copy(line);
-            one.addProperty("actualNum", 1);
-            for (int k = 0; k < n; k++) {
-                issue(a, one);
-            }
+        int first = "0".equals(Store.text(s, "type")) ? 1 : Integer.parseInt(Store.text(s, "quantity"));
+        if (n > first) {
+            JsonObject part = Store.copy(line);
+            part.addProperty("actualNum", first);
+            issue(a, part);
+            part.addProperty("actualNum", n - first);
+            issue(a, part);
             return;
         }
         JsonObject changes = new JsonObject();
@@ -1167,7 +1184,8 @@ public class ZwmfEndpoints implements Endpoints {
         } else if (s != null && left > 0) {
             // a part comes back to the stock of its kind, the row keeps what is still held
             changes.addProperty("quantity", String.valueOf(Integer.parseInt(Store.text(s, "quantity")) - n));
-            JsonObject in = stockOf(s);
+            List<JsonObject> kind = stockOf(s);
+            JsonObject in = kind.isEmpty() ? null : kind.get(0);
             if (in == null) {
                 // the depot took out its in-stock row of this kind: the count comes back as a new one
                 in = Store.copy(s);
@@ -1543,12 +1561,12 @@ public class ZwmfEndpoints implements Endpoints {
     private Object chooseList(Request r) {
         String type = r.param("type", "");
         JsonArray rows = new JsonArray();
-        List<String> seen = new ArrayList<>();
+        List<JsonObject> seen = new ArrayList<>();
         for (JsonObject s : store.find(STOCK, s -> state(s) == 0 && (type.isEmpty() || type.equals(Store.text(s, "type"))))) {
-            if (seen.contains(Store.text(s, "configId"))) {
+            if (seen.stream().anyMatch(k -> sameKind(k, s))) {
                 continue;
             }
-            seen.add(Store.text(s, "configId"));
+            seen.add(s);
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "configId", "salesPrice", "formateModel", "name", "categoryName", "type"}) {
                 row.add(key, s.get(key));
@@ -1556,7 +1574,7 @@ public class ZwmfEndpoints implements Endpoints {
             JsonArray depots = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("storehouses")) {
                 JsonObject h = e.getAsJsonObject();
-                int n = stockCount(x -> state(x) == 0 && Store.text(s, "configId").equals(Store.text(x, "configId"))
+                int n = stockCount(x -> state(x) == 0 && sameKind(s, x)
                         && Store.text(h, "name").equals(Store.text(x, "storehouseName")));
                 if (n > 0) {
                     JsonObject depot = new JsonObject();

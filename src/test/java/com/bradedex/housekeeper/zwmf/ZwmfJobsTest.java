@@ -358,10 +358,21 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals("1次", ((TextView) lentDetail.findViewById(R.id.tv_returnCount)).getText().toString());
     }
 
-    /** A borrow of two pieces of equipment, approved in the depot's review: the applicant holds each as its own row with its own code. */
+    /**
+     * A borrow of two pieces of equipment, approved in the depot's review: the applicant holds each as its own row with its own code.
+     * The depot holds one in the seed's row of the kind and more in a row stocked in later: the borrow takes from both.
+     */
     @Test
     public void anApprovedBorrowOfEquipmentIssuesEachPieceWithItsOwnCode() {
         JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E1"));
+        JsonObject one = new JsonObject();
+        one.addProperty("quantity", "1");
+        server.store().update("zwmf_stock", "E1", one);
+        JsonObject later = stubserver.Store.copy(stock);
+        later.remove("id");
+        later.addProperty("code", "SB-9");
+        later.addProperty("quantity", "3");
+        server.store().insert("zwmf_stock", later);
         JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
         own.addProperty("id", "A-two");
         own.addProperty("code", "SQ-012");
@@ -397,11 +408,36 @@ public class ZwmfJobsTest extends AppTestSupport {
                 }
                 return !codes.isEmpty();
             });
-            assertEquals(2, codes.size());
+            assertTrue(codes.toString(), codes.size() == 2 && codes.contains("设备编码：SB-9-1") && codes.stream().anyMatch(c -> c.startsWith("设备编码：MHQ-001-")));
         } finally {
+            server.store().remove("zwmf_stock", e -> stubserver.Store.text(e, "code").startsWith("SB-9"));
             server.store().update("zwmf_stock", "E1", stock);
             server.store().remove("zwmf_stock", e -> "A-two".equals(stubserver.Store.text(e, "approveId")));
             server.store().remove("zwmf_staff_equipment", e -> "A-two".equals(stubserver.Store.text(e, "applyId")));
+        }
+    }
+
+    /** Equipment stocked in at another price is its own kind to borrow: its row offers its depot with its own count. */
+    @Test
+    public void equipmentStockedInAtAnotherPriceIsOfferedApart() {
+        JsonObject dearer = stubserver.Store.copy(server.store().findById("zwmf_stock", "E1"));
+        dearer.remove("id");
+        dearer.addProperty("code", "SB-8");
+        dearer.addProperty("salesPrice", "130");
+        dearer.addProperty("quantity", "3");
+        server.store().insert("zwmf_stock", dearer);
+        try {
+            Intent intent = new Intent(context, ChooseEquipmentActivity.class).putExtra("title", "选择设备").putExtra("type", "0")
+                    .putExtra("list", new java.util.ArrayList<>());
+            ChooseEquipmentActivity kinds = Robolectric.buildActivity(ChooseEquipmentActivity.class, intent).setup().get();
+            waitFor(() -> laidOut(kinds.getWindow().getDecorView(), R.id.recyclerView).getChildCount() > 0);
+            rowShowing(laidOut(kinds.getWindow().getDecorView(), R.id.recyclerView), R.id.tv_price, "￥130").findViewById(R.id.tv_choose_depot).performClick();
+            ChooseDepotActivity depots = next(kinds, ChooseDepotActivity.class);
+            waitFor(() -> laidOut(depots.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 1);
+            View depot = laidOut(depots.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+            assertEquals("金桂园仓库 3", ((TextView) depot.findViewById(R.id.tv_name)).getText() + " " + ((TextView) depot.findViewById(R.id.tv_stock_num)).getText());
+        } finally {
+            server.store().remove("zwmf_stock", e -> "SB-8".equals(stubserver.Store.text(e, "code")));
         }
     }
 
@@ -931,6 +967,8 @@ public class ZwmfJobsTest extends AppTestSupport {
             waitFor(() -> laidOut(page, R.id.recyclerView).getChildCount() > 0);
             View row = rowShowing(laidOut(page, R.id.recyclerView), R.id.tv_name, "对讲机");
             assertEquals("通讯系统-对讲设备", ((TextView) row.findViewById(R.id.tv_system)).getText().toString());
+            // equipment gets a code of its own, which its pieces are numbered under when issued
+            assertTrue(((TextView) row.findViewById(R.id.tv_no)).getText().toString().startsWith("SB-"));
         } finally {
             server.store().remove("zwmf_stock", e -> "银杏苑仓库".equals(stubserver.Store.text(e, "storehouseName")));
         }
