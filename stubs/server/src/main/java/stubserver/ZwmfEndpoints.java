@@ -1034,13 +1034,8 @@ public class ZwmfEndpoints implements Endpoints {
             // each line issued comes out of the depot's stock of its kind, so that stock must hold the count
             for (JsonElement v : req.getAsJsonArray("auditApproveDetailVos")) {
                 for (JsonElement e : list) {
-                    List<JsonObject> rows = stockOf(e.getAsJsonObject());
-                    int held = 0;
-                    for (JsonObject s : rows) {
-                        held += Integer.parseInt(Store.text(s, "quantity"));
-                    }
                     if (Store.text(e.getAsJsonObject(), "detailId").equals(Store.text(v.getAsJsonObject(), "detailId"))
-                            && (rows.isEmpty() || held < v.getAsJsonObject().get("actualNum").getAsInt())) {
+                            && (stockOf(e.getAsJsonObject()).isEmpty() || stockCount(inStock(e.getAsJsonObject())) < v.getAsJsonObject().get("actualNum").getAsInt())) {
                         return fail("库存不足");
                     }
                 }
@@ -1080,8 +1075,11 @@ public class ZwmfEndpoints implements Endpoints {
 
     /** The in-stock rows of a line's kind in its depot. */
     private List<JsonObject> stockOf(JsonObject line) {
-        return store.find(STOCK, s -> state(s) == 0 && sameKind(s, line)
-                && Store.text(s, "storehouseName").equals(Store.text(line, "storehouseName")));
+        return store.find(STOCK, inStock(line));
+    }
+
+    private static Predicate<JsonObject> inStock(JsonObject line) {
+        return s -> state(s) == 0 && sameKind(s, line) && Store.text(s, "storehouseName").equals(Store.text(line, "storehouseName"));
     }
 
     /** A kind is its name (configId), model and price: a stock-in at another price or model is another kind. */
