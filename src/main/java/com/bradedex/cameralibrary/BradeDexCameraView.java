@@ -98,6 +98,7 @@ public class BradeDexCameraView extends FrameLayout implements SurfaceHolder.Cal
     private String videoPath;
     private long recordStart;
     private boolean pressing;
+    private boolean recordTried;
 
     private int features = BUTTON_STATE_BOTH;
     private int state = TYPE_DEFAULT;
@@ -116,6 +117,7 @@ public class BradeDexCameraView extends FrameLayout implements SurfaceHolder.Cal
         @Override
         public void run() {
             if (pressing) {
+                recordTried = true;
                 startRecord();
             }
         }
@@ -522,8 +524,17 @@ public class BradeDexCameraView extends FrameLayout implements SurfaceHolder.Cal
         try {
             Camera.Parameters params = camera.getParameters();
             if (params.getMaxNumFocusAreas() > 0) {
-                int cx = (int) (x / getWidth() * 2000 - 1000);
-                int cy = (int) (y / getHeight() * 2000 - 1000);
+                Matrix matrix = new Matrix();
+                matrix.setScale(isFront() ? -1 : 1, 1);
+                matrix.postRotate(displayOrientation(findCamera(cameraId)));
+                matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+                matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+                Matrix inverse = new Matrix();
+                matrix.invert(inverse);
+                float[] point = {x, y};
+                inverse.mapPoints(point);
+                int cx = (int) point[0];
+                int cy = (int) point[1];
                 int half = 100;
                 Rect area = new Rect(clamp(cx - half), clamp(cy - half), clamp(cx + half), clamp(cy + half));
                 List<Camera.Area> areas = new ArrayList<>();
@@ -574,6 +585,7 @@ public class BradeDexCameraView extends FrameLayout implements SurfaceHolder.Cal
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pressing = true;
+                recordTried = false;
                 if (features != BUTTON_STATE_ONLY_CAPTURE) {
                     handler.postDelayed(startRecordRunnable, features == BUTTON_STATE_ONLY_RECORDER ? 0 : LONG_PRESS);
                 }
@@ -584,7 +596,7 @@ public class BradeDexCameraView extends FrameLayout implements SurfaceHolder.Cal
                 handler.removeCallbacks(startRecordRunnable);
                 if (recorder != null) {
                     stopRecord(false);
-                } else if (event.getAction() == MotionEvent.ACTION_UP && features != BUTTON_STATE_ONLY_RECORDER) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP && features != BUTTON_STATE_ONLY_RECORDER && !recordTried) {
                     takePicture();
                 }
                 return true;
