@@ -237,7 +237,9 @@ public class AccessoryActivity
 
                             } else {
                                 //若数据为空,则清空列表
-                                mAccessoryAdapter.clear();
+                                if (mPage == 1) {
+                                    mAccessoryAdapter.clear();
+                                }
                             }
 
                         } catch (Exception e) {
