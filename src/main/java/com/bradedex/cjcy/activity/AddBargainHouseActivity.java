@@ -314,9 +314,11 @@ public class AddBargainHouseActivity extends BaseActivity implements NavigationV
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // On failure only the dialog closes, and the file label still shows the
-                        // names of the files that did not upload.
+                        // On failure the dialog closes, the file label is cleared and a toast is
+                        // shown.
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -425,6 +427,7 @@ public class AddBargainHouseActivity extends BaseActivity implements NavigationV
                                 Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                         }
                     }
 
