@@ -104,8 +104,8 @@ public class AddCommentCheckActivity extends BaseActivity implements NavigationV
     private static final int REQUEST_CODE_CHOOSE = 25;
     /**
      * Appendix ids returned by each successful upload, appended in updateImg and joined with "_"
-     * in submit; every successful upload adds to the list, while the file-name label shows only
-     * the latest pick.
+     * in submit; a new pick empties the list first, so it holds only the ids of the latest pick,
+     * as the file-name label does.
      */
     private List<String> mAppendixId = new ArrayList<>();
     private CheckCausePop mCheckCausePop;
@@ -308,6 +308,7 @@ public class AddCommentCheckActivity extends BaseActivity implements NavigationV
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(mActivity, "数据解析异常，请刷新确认", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -345,6 +346,7 @@ public class AddCommentCheckActivity extends BaseActivity implements NavigationV
                 files.add(file);
             }
             tvFileName.setText(builder.toString());
+            mAppendixId.clear();
             updateImg(files);
 
         }
@@ -353,7 +355,7 @@ public class AddCommentCheckActivity extends BaseActivity implements NavigationV
     /**
      * Uploads all files in one multipart request under the part name "file" and appends each
      * returned appendix id to mAppendixId. A reply with no bean, data or result list adds nothing,
-     * and a network error only closes the dialog, so submit then posts without those files' ids.
+     * and a network error closes the dialog, clears the file-name label and shows a message.
      */
     private void updateImg(ArrayList<File> files) {
         CommonUtil.showDialog(mActivity);
@@ -377,6 +379,8 @@ public class AddCommentCheckActivity extends BaseActivity implements NavigationV
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
