@@ -337,9 +337,11 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
-                        // A failed upload only removes the dialog. No ids are added and the user
-                        // is not told, although tvFileName already shows the chosen names.
+                        // A failed upload removes the dialog, clears the shown names and tells
+                        // the user. No ids are added.
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -487,8 +489,9 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             // A body that is not JSON, or a serviceSuccess that is not a boolean,
-                            // throws and lands here. The dialog closes and no message is shown.
+                            // throws and lands here. The dialog closes and the failure toast is shown.
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -607,6 +610,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -718,6 +722,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -832,9 +837,10 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            // Parse errors close the dialog without a toast, as in the other
-                            // submits.
+                            // Parse errors close the dialog and show the failure toast, as in the
+                            // other submits.
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
