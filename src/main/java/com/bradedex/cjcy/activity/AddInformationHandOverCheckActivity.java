@@ -250,6 +250,8 @@ public class AddInformationHandOverCheckActivity extends BaseActivity implements
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -407,6 +409,8 @@ public class AddInformationHandOverCheckActivity extends BaseActivity implements
                             }
                         }catch(Exception e){
                             CommonUtil.dimissDialog();
+                            LogUtils.e("TAG", "HOME_ADD_APPROACH parse error=" + e);
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
