@@ -268,7 +268,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                             LogUtils.e("TAG", "HOME_START_ADD_MEETING=" + result);
                             // Success needs the serviceSuccess key to be present, non-null and
                             // true; a missing or null key counts as failure. A body that is not
-                            // JSON throws into the catch, which leaves the screen open with no
+                            // JSON throws into the catch, which leaves the screen open and shows a
                             // message after the dialog is already closed.
                             JSONObject object = new JSONObject(result);
                             boolean bool = object.has("serviceSuccess") && !object.isNull("serviceSuccess")
@@ -282,7 +282,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "返回数据异常，请刷新确认是否创建成功", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -377,7 +377,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "返回数据异常，请刷新确认是否创建成功", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -476,9 +476,11 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // A failed upload only closes the dialog; no ids are added and the file
-                        // names shown stay as picked.
+                        // A failed upload closes the dialog, clears the file names shown and tells
+                        // the user; no ids are added.
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "附件上传失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
