@@ -152,6 +152,10 @@ public class AdvanCommentActivity extends BaseActivity implements ReportUtils.On
     private void initRefreshLayout() {
         // A pull refreshes both tabs at once, and each fragment is handed the refresh layout.
         stfRefresh.setOnRefreshListener((refreshLayout) -> {
+            if (mInformationFragment == null || mCheckFragment == null) {
+                stfRefresh.finishRefresh();
+                return;
+            }
             mInformationFragment.getAdvanCommentData(stfRefresh);
             mCheckFragment.getAdvanCommentCheckData(stfRefresh);
         });
