@@ -385,6 +385,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "拒绝失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "拒绝失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -435,6 +437,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "审批失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "审批失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -467,6 +471,7 @@ public class ApprovalDetailActivity extends BaseActivity {
                     files.add(file);
                 }
                 tvFileName.setText("" + stringBuilder.toString());
+                mAppendixId.clear();
                 updateImg(files);
             }
         }
