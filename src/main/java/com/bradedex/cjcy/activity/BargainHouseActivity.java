@@ -157,9 +157,13 @@ public class BargainHouseActivity extends BaseActivity implements ReportUtils.On
     }
 
     private void initRefreshLayout() {
-        // On a pull, both fragments reload and each receives stfRefresh. This listener never
-        // finishes the refresh itself.
+        // On a pull, both fragments reload and each receives stfRefresh. This listener finishes
+        // the refresh itself only when the fragments were never created.
         stfRefresh.setOnRefreshListener(refreshLayout -> {
+            if (mInfromationFragment == null || mOverFragment == null) {
+                stfRefresh.finishRefresh();
+                return;
+            }
             mInfromationFragment.getBargainHouseData(stfRefresh);
             mOverFragment.getBargainHouseData(stfRefresh);
         });
