@@ -419,6 +419,8 @@ public class BargainHouseProcessActivity  extends BaseActivity implements Naviga
                                 Toast.makeText(mActivity, "拒绝失败，请刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "拒绝失败，请刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -467,6 +469,8 @@ public class BargainHouseProcessActivity  extends BaseActivity implements Naviga
                                 Toast.makeText(mActivity, "审批失败，请刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "审批失败，请刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -502,6 +506,7 @@ public class BargainHouseProcessActivity  extends BaseActivity implements Naviga
 
                 }
                 tvFileName.setText(stringBuilder.toString());
+                mAppendixId.clear();
                 updateImg(filelist);
 
             }
