@@ -450,7 +450,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                         Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -509,7 +510,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                         Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
