@@ -114,7 +114,7 @@ public class CheckInformationActivity extends BaseActivity implements Navigation
           public void onSuccess(String body, Call call, Response response) {
             try {
               // Dismissing first closes the dialog even when parsing or a later setText throws
-              // into the empty catch.
+              // into the catch.
               CommonUtil.dimissDialog();
               LogUtils.e("TAG", "HOME_DATA_DETAIL=" + body);
               CheckWatchBean homeDataBean = GsonUtils.parseFromJson(body, CheckWatchBean.class);
@@ -135,7 +135,8 @@ public class CheckInformationActivity extends BaseActivity implements Navigation
                 tvCheckHandOverTime.setText(resultDataBean.getTransferTime() + "");
               }
             } catch (Exception e) {
-
+              LogUtils.e("TAG", "HOME_DATA_DETAIL error=" + e);
+              e.printStackTrace();
             }
           }
 
