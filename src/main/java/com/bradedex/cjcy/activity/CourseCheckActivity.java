@@ -198,7 +198,8 @@ public class CourseCheckActivity extends BaseActivity implements AFinalRecyclerV
                 mCourseCheckAdapter.refreshList(listBean.getData().getResultData());
               }
             } catch (Exception e) {
-
+              LogUtils.e("TAG", "HOME_APPROACH parse error=" + e);
+              ToastUtils.show(mActivity, "数据加载失败");
             }
           }
 
