@@ -204,6 +204,7 @@ public class DepartmentActivity extends BaseActivity implements AFinalRecyclerVi
                   }
                 } catch (Exception e) {
                   CommonUtil.dimissDialog();
+                  Toast.makeText(mActivity,"指派失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                 }
               }
 
@@ -236,7 +237,7 @@ public class DepartmentActivity extends BaseActivity implements AFinalRecyclerVi
 
   @Override
   public void onItemClick(View view, int position, SelectMemberBean.DataBean.ResultData data) {
-    mUserId = data.getUserId();
+    mUserId = data.isSelect() ? "" : data.getUserId();
     for (int i=0;i<mMemberAdapter.getList().size();i++) {
       if (mMemberAdapter.getList().get(i).getUserId().equals(data.getUserId()) && data.isSelect() == false) {
         mMemberAdapter.getList().get(i).setSelect(true);
