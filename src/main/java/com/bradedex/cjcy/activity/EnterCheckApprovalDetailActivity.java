@@ -633,7 +633,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -682,7 +682,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -718,6 +718,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                 }
 
                 tvFileName.setText(sb.toString());
+                mAppendixId.clear();
                 updateImg(filePaths);
             }
         }
