@@ -156,6 +156,12 @@ public class InformationActivity extends BaseActivity implements NavigationView.
         mInformationRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mShouldScroll = false;
+                    isClick = true;
+                    smoothMoveToPosition(recyclerView, mToPosition);
+                    return;
+                }
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) manager;
@@ -225,6 +231,7 @@ public class InformationActivity extends BaseActivity implements NavigationView.
                             }
                         } catch (Exception e) {
                             CommonUtil.dimissDialog();
+                            LogUtils.e("TAG", "HOME_EXCEL_TYPE_LIST parse error: " + e);
                         }
                     }
 
