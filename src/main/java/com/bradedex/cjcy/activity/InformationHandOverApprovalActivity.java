@@ -219,8 +219,8 @@ public class InformationHandOverApprovalActivity extends BaseActivity{
     }
 
     /**
-     * Appendix ids returned by every successful upload; nothing in this class clears it, so
-     * picking files twice sends the ids of both batches.
+     * Appendix ids returned by every successful upload; it is cleared when a new selection is
+     * picked, so only the ids of the latest batch are sent.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -269,7 +269,7 @@ public class InformationHandOverApprovalActivity extends BaseActivity{
                         Toast.makeText(mActivity, "拒绝失败，请刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(mActivity, "拒绝失败，请刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -322,7 +322,7 @@ public class InformationHandOverApprovalActivity extends BaseActivity{
                         Toast.makeText(mActivity, "审批失败，请刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(mActivity, "审批失败，请刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -368,6 +368,7 @@ public class InformationHandOverApprovalActivity extends BaseActivity{
                 tvFileName.setText(fileName.toString());
                 // Uploads right away; agree or refuse only sends the ids this upload returns, so
                 // tapping before it completes sends fewer ids.
+                mAppendixId.clear();
                 updateImg(fList);
             }
         }
@@ -402,9 +403,9 @@ public class InformationHandOverApprovalActivity extends BaseActivity{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // Upload failure only closes the dialog; mAppendixId keeps ids from earlier
-                // uploads.
+                // Upload failure closes the dialog and tells the user; no ids are added.
                 CommonUtil.dimissDialog();
+                Toast.makeText(mActivity, "上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
