@@ -266,13 +266,15 @@ public class InformationListActivity extends BaseActivity implements AFinalRecyc
                             stfInformationList.finishRefresh();
                             LogUtils.e("TAG","HOME_SEARCH_PROJECT="+s);
                             SearchResultBean searchResultBean = GsonUtils.parseFromJson(s,SearchResultBean.class);
-                            // Same guard as the category load: only a non-empty list replaces what
-                            // the adapter shows.
+                            // Same guard as the category load: a non-empty list replaces what the
+                            // adapter shows, and a reply with data but no items clears it.
                             if (searchResultBean != null && searchResultBean.getData() != null
                                     && searchResultBean.getData().getPageBean() != null
                                     && searchResultBean.getData().getPageBean().getList() != null
                                     && searchResultBean.getData().getPageBean().getList().size()>0){
                                 mInformationListAdapter.refreshList(searchResultBean.getData().getPageBean().getList());
+                            }else if (searchResultBean != null && searchResultBean.getData() != null){
+                                mInformationListAdapter.refreshList(new ArrayList<>());
                             }
                         } catch (Exception e) {
 
