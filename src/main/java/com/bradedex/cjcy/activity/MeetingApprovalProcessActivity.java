@@ -95,7 +95,7 @@ public class MeetingApprovalProcessActivity extends BaseActivity implements Navi
 	public static String ACTIVITY_TYPE = "ACTIVITY_TYPE";
 
 	/**
-	 * This overload sends no projectName or bean, so the name view shows the text "null" and the
+	 * This overload sends no projectName or bean, so the name view stays empty and the
 	 * detail views keep their layout defaults.
 	 */
 	public static void toActivity (Activity activity, int type, String meetingId)
@@ -165,7 +165,7 @@ public class MeetingApprovalProcessActivity extends BaseActivity implements Navi
 			titleBar.setTitle("资料移交及用印-会议审批");
 		}
 		titleBar.setOnNavigationCallback(this);
-		tvName.setText("" + getProjectName());
+		tvName.setText(null == getProjectName() ? "" : getProjectName());
 		StartMeetingBean.DataBean.ResultDataBean bean = getBean();
 		// All detail fields depend on the bean, and each value is concatenated onto "", so a null
 		// field shows as "null".
