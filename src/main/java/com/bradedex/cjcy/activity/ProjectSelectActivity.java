@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -179,6 +180,8 @@ public class ProjectSelectActivity extends BaseActivity implements NavigationVie
                                 mProjectSelectAdapter.refreshList(mProjectBean.getData().getResultData());
                             }
                         } catch (Exception e) {
+                            Log.e("ProjectSelectActivity", "project list response handling failed", e);
+                            llytNoData.setVisibility(View.VISIBLE);
                         }
                     }
 
