@@ -29,6 +29,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -197,7 +198,7 @@ public class QuestionActivity extends BaseActivity {
                             int mNotMustHandle = mResultDataBean.getNotMustHandle();
                             int mMustHandle = mResultDataBean.getMustHandle();
                             int mCount = mMustHandle + mNotMustHandle;
-                            NumberFormat mNumberFeat3 = NumberFormat.getInstance();
+                            NumberFormat mNumberFeat3 = NumberFormat.getInstance(Locale.US);
                             mNumberFeat3.setMaximumFractionDigits(2);
                             // Example: mustHandle 3 and notMustHandle 1 give mCount 4 and 75 here,
                             // 25 at the not-must-handle line. The string is parsed back with
@@ -263,7 +264,7 @@ public class QuestionActivity extends BaseActivity {
                         if (mResultDataBean.getMustHandle() > 0) {
                             int mNum = mResultDataBean.getMustHandle();
                             int mNum2 = mResultDataBean.getMustHandleDone();
-                            NumberFormat mNumberFeat3 = NumberFormat.getInstance();
+                            NumberFormat mNumberFeat3 = NumberFormat.getInstance(Locale.US);
                             mNumberFeat3.setMaximumFractionDigits(2);
                             // Recomputes the same percentage as the tvProgress2 block, this time
                             // rounded to a whole number for the ring and its label.
@@ -279,7 +280,7 @@ public class QuestionActivity extends BaseActivity {
                         if (mResultDataBean.getNotMustHandle() > 0) {
                             int mNum = mResultDataBean.getNotMustHandle();
                             int mNum2 = mResultDataBean.getNotMustHandleDone();
-                            NumberFormat mNumberFeat3 = NumberFormat.getInstance();
+                            NumberFormat mNumberFeat3 = NumberFormat.getInstance(Locale.US);
                             mNumberFeat3.setMaximumFractionDigits(2);
                             String mNumPorg = mNumberFeat3.format((float) mNum2 / (float) mNum * 100);
                             tvProgress3.setText(Math.round(Float.valueOf(mNumPorg)) + "%");
@@ -304,7 +305,7 @@ public class QuestionActivity extends BaseActivity {
                         if (mResultDataBean.getNotMustHandle() > 0) {
                             int mNum = mResultDataBean.getNotMustHandle();
                             int mNum2 = mResultDataBean.getNotMustHandleDone();
-                            NumberFormat mNumberFeat3 = NumberFormat.getInstance();
+                            NumberFormat mNumberFeat3 = NumberFormat.getInstance(Locale.US);
                             mNumberFeat3.setMaximumFractionDigits(2);
                             String mNumPorg = mNumberFeat3.format((float) mNum2 / (float) mNum * 100);
                             process3.setProgress(Math.round(Float.valueOf(mNumPorg)));
