@@ -250,6 +250,11 @@ public class ReceptionInformationActivity extends BaseActivity implements
             return;
         }
 
+        if (StringUtils.isEmpty(mStageId)) {
+            ToastUtils.showShort("请选择项目阶段");
+            return;
+        }
+
         if (StringUtils.isEmpty(isFull)) {
             ToastUtils.showShort("请选择资料是否齐全");
             return;
