@@ -254,6 +254,7 @@ public class SearchActivity extends BaseActivity implements PopUitls.OnSureClick
 
         // 保存数据 这样 的固定 只有 10 条 数据 而且还不会存在 冗余数据
         mSpUtils.setDataList(mSpTag, tempStrings);
+        getHistorySearch();
     }
 
     /**
