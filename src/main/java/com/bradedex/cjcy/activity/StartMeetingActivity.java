@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -208,6 +209,8 @@ public class StartMeetingActivity extends BaseActivity implements AFinalRecycler
                         meetingAdapter.refreshList(pmBean.getData().getResultData());
                     }
                 } catch (Exception e) {
+                    LogUtils.e("TAG", "HOME_START_MEETING handling error=" + e);
+                    Toast.makeText(mActivity, "数据加载失败", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -244,7 +247,7 @@ public class StartMeetingActivity extends BaseActivity implements AFinalRecycler
         // Only taps on a row's check view react. The meeting id is passed as a string together
         // with the project name from mContent.
         if (root.getId() == com.bradedex.housekeeper.R.id.tv_meeting_check) {
-            MeetingApprovalProcessActivity.toActivity(this, MeetingApprovalProcessActivity.STATE_MEETING_TYPE, data.getMeetingId() + "", mContent.getProjectName(), data);
+            MeetingApprovalProcessActivity.toActivity(this, MeetingApprovalProcessActivity.STATE_MEETING_TYPE, data.getMeetingId() + "", mContent != null ? mContent.getProjectName() : "", data);
         }
     }
 
