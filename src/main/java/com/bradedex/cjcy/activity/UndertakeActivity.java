@@ -305,12 +305,16 @@ public class UndertakeActivity extends BaseActivity implements
                                     mStateAdapter.notifyDataSetChanged();
                                     stfUndertake.finishRefresh();
                                 }
+                            } else {
+                                stfUndertake.finishRefresh();
                             }
 
                         } catch (Exception e) {
-                            // Parse or UI exceptions are only logged; nothing is shown to the
-                            // user.
+                            // Parse or UI exceptions are logged, the refresh is finished and a
+                            // short error message is shown to the user.
                             LogUtil.loge(e.getMessage());
+                            stfUndertake.finishRefresh();
+                            Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                         }
                     }
 
