@@ -63,8 +63,8 @@ public class AccessoryAdapter extends AFinalRecyclerViewAdapter<AccessoryBean.Da
 
         public void setData(final int position, final AccessoryBean.DataBean.PageBeanBean.ListBean item) {
             // The icon is chosen by exact, case-sensitive match on the appendix type: png, doc or
-            // docx, xls or xlsx, and exe each have one, and any other value sets no icon in this
-            // call.
+            // docx, xls or xlsx, and exe each have one, and any other value shows the layout's doc
+            // icon.
             if ("png".equals(item.getAppendixType())) {
                 fileImg.setImageResource(R.mipmap.png);
             } else if ("doc".equals(item.getAppendixType()) || "docx".equals(item.getAppendixType())) {
@@ -73,6 +73,8 @@ public class AccessoryAdapter extends AFinalRecyclerViewAdapter<AccessoryBean.Da
                 fileImg.setImageResource(R.mipmap.xls);
             } else if ("exe".equals(item.getAppendixType())) {
                 fileImg.setImageResource(R.mipmap.exe);
+            } else {
+                fileImg.setImageResource(R.mipmap.doc);
             }
             // Concatenating with an empty string turns a null name, creator or time into the text
             // "null" instead of throwing.
