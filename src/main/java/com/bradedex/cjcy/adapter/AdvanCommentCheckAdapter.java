@@ -2,8 +2,8 @@
  * Renders the history of check submissions, one row per PreCommentCheckInfoVoBean. Each row shows
  * the attempt number, the creation and rectification dates, the reason, an unchecked flag, the
  * joined attachment names and a label for the approval status. All values arrive as strings and
- * are turned into display text in setData, and fields that are empty are skipped instead of
- * cleared. Only the course-check view forwards clicks, handing the adapter's shared item listener
+ * are turned into display text in setData, and empty date and reason fields are shown as empty
+ * text. Only the course-check view forwards clicks, handing the adapter's shared item listener
  * the view, the position and the bean.
  */
 package com.bradedex.cjcy.adapter;
@@ -70,12 +70,18 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
             if (!StringUtils.isEmpty(item.getCreateTime())) {
                 tvCheckTime.setText("" + item.getCreateTime());
+            } else {
+                tvCheckTime.setText("");
             }
             if (!StringUtils.isEmpty(item.getRectificationDate())) {
                 tvAbarbeitungTime.setText("" + item.getRectificationDate());
+            } else {
+                tvAbarbeitungTime.setText("");
             }
             if (!StringUtils.isEmpty(item.getReasonName())) {
                 tvCause.setText("" + item.getReasonName());
+            } else {
+                tvCause.setText("");
             }
             // Only the exact string "1" shows 是; null or any other value shows 否.
             if ("1".equals(item.getHasUncheckedFlag())) {
