@@ -3,7 +3,7 @@
  * Each row shows the attempt number, the document name and count, the hand-over time and address,
  * the submitting and receiving people with phone numbers, remarks, the submitter, a completeness
  * flag and the approval status label. setData copies each non-empty string field into its view and
- * leaves the view unchanged when the field is empty. Attempt numbering, the flag rule and the
+ * clears the view when the field is empty. Attempt numbering, the flag rule and the
  * status labels follow the same scheme as the check-history adapter in this package, and only the
  * course-check view forwards clicks to the shared item listener.
  */
@@ -74,6 +74,17 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
                 tvName.setText("第1次");
             }
 
+            tvInformationName.setText("");
+            tvTime.setText("");
+            tvConnectTime.setText("");
+            tvInformationNum.setText("");
+            tvConnectAddress.setText("");
+            tvHandOverName.setText("");
+            tvHandOverNumber.setText("");
+            tvJoinName.setText("");
+            tvJoinNum.setText("");
+            tvRemarks.setText("");
+            tvSubmitterName.setText("");
             if (!StringUtils.isEmpty(item.getDocumentName())) {
                 tvInformationName.setText("" + item.getDocumentName());
             }
