@@ -277,7 +277,9 @@ public class ApprovalAdapter extends AFinalRecyclerViewAdapter<ApprovalListBean.
 
             // The theme label and value depend on the node, and for nodes 3–5 also on contentId. A
             // pair that is not listed, such as node 3 with content 13, leaves both texts
-            // unchanged.
+            // empty.
+            tvThemeTitle.setText("");
+            tvTheme.setText("");
             if (nodeId == 1) {
                 tvThemeTitle.setText("会议主题");
                 if (!StringUtils.isEmpty(bean.getCommonName())) {
