@@ -77,8 +77,8 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
         }
 
         /**
-         * Most text fields are written only when their source value is non-empty. The flags,
-         * attachments and title are written on every bind.
+         * Text fields whose source value is empty are cleared. The flags, attachments and title
+         * are written on every bind.
          */
         public void setData(final int position, final HouseTransferCommentTransferInfoVoBean item) {
             // The submit number is one less than the attempt shown. For example, "0" shows attempt
@@ -92,15 +92,23 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
             }
             if(!StringUtils.isEmpty(item.getCreateTime())){
                 tvHandOverTitleTime.setText("" + item.getCreateTime());
+            }else{
+                tvHandOverTitleTime.setText("");
             }
             if(!StringUtils.isEmpty(item.getRectificationDate())){
                 tvHandOvertime.setText("" + item.getRectificationDate());
+            }else{
+                tvHandOvertime.setText("");
             }
             if(!StringUtils.isEmpty(item.getReasonName())){
                 tvHandOverReason.setText("" + item.getReasonName());
+            }else{
+                tvHandOverReason.setText("");
             }
             if(!StringUtils.isEmpty(item.getRemark())){
                 tvHandOverRemarks.setText("" + item.getRemark());
+            }else{
+                tvHandOverRemarks.setText("");
             }
             // Only the exact string "1" means yes. Any other value, including null, shows no.
             if("1".equals(item.getAgreeTransferFlag())){
