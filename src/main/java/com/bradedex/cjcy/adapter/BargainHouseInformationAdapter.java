@@ -82,8 +82,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
         }
 
         /**
-         * Each optional text field is written only when StringUtils.isEmpty rejects it, so an
-         * empty value leaves that view's current text as it was. The completeness and status
+         * Each optional text field is written when StringUtils.isEmpty rejects it and cleared
+         * otherwise. The completeness and status
          * fields are instead derived from code strings.
          */
         public void setData(final int position, final HouseTransferCommentDocumentInfoVoBean bean) {
@@ -99,37 +99,59 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
 
             if (!StringUtils.isEmpty(bean.getDocumentName())) {
                 tvInformationName.setText("" + bean.getDocumentName());
+            } else {
+                tvInformationName.setText("");
             }
 
             if (!StringUtils.isEmpty(bean.getCreateTime())) {
                 tvTime.setText("" + bean.getCreateTime());
+            } else {
+                tvTime.setText("");
             }
             if (!StringUtils.isEmpty(bean.getDocumentAmount())) {
                 tvInformationNum.setText("" + bean.getDocumentAmount());
+            } else {
+                tvInformationNum.setText("");
             }
             if (!StringUtils.isEmpty(bean.getTransferTime())) {
                 tvConnectTime.setText("" + bean.getTransferTime());
+            } else {
+                tvConnectTime.setText("");
             }
             if (!StringUtils.isEmpty(bean.getTransferAddress())) {
                 tvConnectAddress.setText("" + bean.getTransferAddress());
+            } else {
+                tvConnectAddress.setText("");
             }
             if (!StringUtils.isEmpty(bean.getSubmitPersonName())) {
                 tvHandOverName.setText("" + bean.getSubmitPersonName());
+            } else {
+                tvHandOverName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getSubmitPhoneNo())) {
                 tvHandOverNumber.setText("" + bean.getSubmitPhoneNo());
+            } else {
+                tvHandOverNumber.setText("");
             }
             if (!StringUtils.isEmpty(bean.getReceivePersonName())) {
                 tvJoinName.setText("" + bean.getReceivePersonName());
+            } else {
+                tvJoinName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getReceivePhoneNo())) {
                 tvJoinNum.setText("" + bean.getReceivePhoneNo());
+            } else {
+                tvJoinNum.setText("");
             }
             if (!StringUtils.isEmpty(bean.getRemark())) {
                 tvRemarks.setText("" + bean.getRemark());
+            } else {
+                tvRemarks.setText("");
             }
             if (!StringUtils.isEmpty(bean.getCreateUserName())) {
                 tvSubmitterName.setText("" + bean.getCreateUserName());
+            } else {
+                tvSubmitterName.setText("");
             }
             // Only the exact code "1" shows 是 (yes); any other value, null included, shows 否 (no).
             if ("1".equals(bean.getDocumentCompleteFlag())) {
