@@ -48,10 +48,11 @@ public class CompanyAdapter extends AFinalRecyclerViewAdapter<CompanyListBean, C
         }
 
         public void setData(final int position,final CompanyListBean bean){
-            // An empty company name skips setText, so the row keeps whatever text the view already
-            // had.
+            // An empty company name clears the text, so a recycled row shows no earlier company.
             if (!StringUtils.isEmpty(bean.getCompany())){
                 textView.setText(""+bean.getCompany());
+            } else {
+                textView.setText("");
             }
 
             // The listener is replaced on every bind so the captured position and bean follow the
