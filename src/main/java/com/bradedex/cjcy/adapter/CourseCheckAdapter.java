@@ -96,9 +96,11 @@ public class CourseCheckAdapter extends AFinalRecyclerViewAdapter<CourseCheckBea
             tvJoinName.setText("" + bean.getReceivePersonName());
             tvJoinNum.setText("" + bean.getReceivePhoneNo());
             // Transfer time is the one text field guarded by StringUtils.isEmpty; when it is empty
-            // the view keeps its existing text.
+            // the view is cleared.
             if (!StringUtils.isEmpty(bean.getTransferTime())) {
                 tvConnectTime.setText("" + bean.getTransferTime());
+            } else {
+                tvConnectTime.setText("");
             }
 
             // Only the code "1" shows 是 (yes); anything else, null included, shows 否 (no).
@@ -111,7 +113,7 @@ public class CourseCheckAdapter extends AFinalRecyclerViewAdapter<CourseCheckBea
             tvSubmitterName.setText("" + bean.getCreateUserName());
             // Status codes map to labels: 0 under review, 1 awaiting review, 2 rejected, 3
             // approved, 4 initialised, 5 auto-rejected, 6 restarted after timeout. Other codes
-            // leave the previous label in place.
+            // clear the label.
             if ("1".equals(bean.getApproveStatus())) {
                 tvState.setText("待审核");
             } else if ("2".equals(bean.getApproveStatus())) {
@@ -126,6 +128,8 @@ public class CourseCheckAdapter extends AFinalRecyclerViewAdapter<CourseCheckBea
                 tvState.setText("自动拒绝");
             } else if ("6".equals(bean.getApproveStatus())) {
                 tvState.setText("超时重启");
+            } else {
+                tvState.setText("");
             }
 
             // Only the course-check button reports clicks, not the whole row.
