@@ -30,7 +30,7 @@ public class InformationHandOverAdapter extends AFinalRecyclerViewAdapter<Docume
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_hand_over,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_hand_over,parent,false));
     }
 
     @Override
@@ -110,13 +110,12 @@ public class InformationHandOverAdapter extends AFinalRecyclerViewAdapter<Docume
                 for(int i=0;i<item.getDocumentDetailInfoVos().size();i++){
                     String documentName = item.getDocumentDetailInfoVos().get(i).getDocumentName();//资料名称
                     if(!StringUtils.isEmpty(documentName)){
-                        // A comma follows every non-empty name except the one at the last index,
-                        // and empty names are skipped, e.g. names A, B, C give "A,B,C".
-                        if(i==item.getDocumentDetailInfoVos().size()-1){
-                            stringBuffer.append(documentName);
-                        }else {
-                            stringBuffer.append(documentName + ",");
+                        // Non-empty names are joined with commas and empty names are skipped,
+                        // e.g. names A, B, C give "A,B,C".
+                        if(stringBuffer.length()>0){
+                            stringBuffer.append(",");
                         }
+                        stringBuffer.append(documentName);
                     }
                 }
                 tvInformationName.setText(""+stringBuffer.toString());
@@ -127,51 +126,68 @@ public class InformationHandOverAdapter extends AFinalRecyclerViewAdapter<Docume
                 for(int i=0;i<item.getDocumentDetailInfoVos().size();i++){
                     String actualDocumentAmount = item.getDocumentDetailInfoVos().get(i).getActualDocumentAmount();//实际交接数量
                     if(!StringUtils.isEmpty(actualDocumentAmount)){
-                        if(i==item.getDocumentDetailInfoVos().size()-1){
-                            stringBuffer1.append(actualDocumentAmount);
-                        }else {
-                            stringBuffer1.append(actualDocumentAmount + ",");
+                        if(stringBuffer1.length()>0){
+                            stringBuffer1.append(",");
                         }
+                        stringBuffer1.append(actualDocumentAmount);
                     }
                 }
                 tvInformationNum.setText(""+stringBuffer1.toString());
             }
 
             // Each optional field from here on is written only when non-empty; an empty field
-            // leaves its view unchanged.
+            // clears its view.
             if(!StringUtils.isEmpty(item.getCreateTime())){
                 tvTime.setText(""+item.getCreateTime());
+            }else{
+                tvTime.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getTransferAddress())){
                 tvConnectAddress.setText(""+item.getTransferAddress());
+            }else{
+                tvConnectAddress.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getSubmitPersonName())){
                 tvHandOverName.setText(""+item.getSubmitPersonName());
+            }else{
+                tvHandOverName.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getSubmitPhoneNo())){
                 tvHandOverNumber.setText(""+item.getSubmitPhoneNo());
+            }else{
+                tvHandOverNumber.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getReceivePersonName())){
                 tvJoinName.setText(""+item.getReceivePersonName());
+            }else{
+                tvJoinName.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getReceivePhoneNo())){
                 tvJoinNum.setText(""+item.getReceivePhoneNo());
+            }else{
+                tvJoinNum.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getRemark())){
                 tvRemarks.setText(""+item.getRemark());
+            }else{
+                tvRemarks.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getCreateUserName())){
             tvSubmitterName.setText(""+item.getCreateUserName());
+            }else{
+                tvSubmitterName.setText("");
             }
             if(!StringUtils.isEmpty(item.getTransferTime())){
                 tvConnectTime.setText(""+item.getTransferTime());
+            }else{
+                tvConnectTime.setText("");
             }
 
             // Only the exact string "1" counts as complete; any other value, null included, shows
@@ -183,7 +199,7 @@ public class InformationHandOverAdapter extends AFinalRecyclerViewAdapter<Docume
             }
 
             // Each code "0" to "6" selects a fixed status label; a value outside that set, null
-            // included, leaves tvState as it was.
+            // included, clears tvState.
             if("1".equals(item.getApproveStatus())){
                 tvState.setText("待审核");
             }else if("2".equals(item.getApproveStatus())){
@@ -198,6 +214,8 @@ public class InformationHandOverAdapter extends AFinalRecyclerViewAdapter<Docume
                 tvState.setText("自动拒绝");
             }else if("6".equals(item.getApproveStatus())){
                 tvState.setText("超时重启");
+            }else{
+                tvState.setText("");
             }
 
             // Setting the listener on every bind replaces the previous one, so the captured
