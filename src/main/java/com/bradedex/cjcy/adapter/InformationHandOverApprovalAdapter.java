@@ -54,14 +54,18 @@ public class InformationHandOverApprovalAdapter extends AFinalRecyclerViewAdapte
         }
 
         public void setData(final int position, final DocumentDetailInfoVosBean item) {
-            // Name and count are written only when non-empty; otherwise the view's text is left
-            // unchanged.
+            // Name and count are written only when non-empty; otherwise the view's text is
+            // cleared.
             if(!StringUtils.isEmpty(item.getDocumentName())){
                 tvProjectName.setText(""+item.getDocumentName());
+            }else{
+                tvProjectName.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getActualDocumentAmount())){
                 tvProjectNum.setText(""+item.getActualDocumentAmount());
+            }else{
+                tvProjectNum.setText("");
             }
 
             // Only "1" yields the "yes" label; anything else, null included, yields "no".
