@@ -57,21 +57,29 @@ public class InformationListAdapter extends AFinalRecyclerViewAdapter<SearchResu
         }
 
         public void setData(final int position, final SearchResultBean.DataBean.PageBeanBean.ListBean item){
-            // Each field is written only when non-empty; an empty field leaves its view unchanged.
+            // Each field is written when non-empty; an empty field clears its view.
             if(!StringUtils.isEmpty(item.getProjectDocumentId())){
                 tvId.setText(""+item.getProjectDocumentId());
+            }else{
+                tvId.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getDocumentName())){
                 tvName.setText(""+item.getDocumentName());
+            }else{
+                tvName.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getContactCompanyName())){
                 tvCompany.setText(""+item.getContactCompanyName());
+            }else{
+                tvCompany.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getDocumentAmount())){
                 tvNum.setText(""+item.getDocumentAmount());
+            }else{
+                tvNum.setText("");
             }
 
             // A non-empty status other than "2" or "5" gives the grey "view" label; an empty
