@@ -49,6 +49,7 @@ public class InformationSelectListAdapter extends AFinalRecyclerViewAdapter<Sear
         TextView tvProjectNum;//项目数量
         EditText edtPractical;//实际数量
         TextView tvProjectIsFull;//项目是否齐全
+        TextWatcher practicalWatcher;
 
 
         public ViewHolder(View itemView) {
@@ -68,10 +69,15 @@ public class InformationSelectListAdapter extends AFinalRecyclerViewAdapter<Sear
             tvProjectNum.setText(""+item.getDocumentAmount());
             if(!StringUtils.isEmpty(item.getIsFull())){
                 tvProjectIsFull.setText(""+item.getIsFull());
+            }else{
+                tvProjectIsFull.setText("");
             }
             // Only afterTextChanged does work; the other two callbacks are required by TextWatcher
             // and left empty. The item it writes to is the one captured at this bind.
-            edtPractical.addTextChangedListener(new TextWatcher() {
+            if (practicalWatcher != null) {
+                edtPractical.removeTextChangedListener(practicalWatcher);
+            }
+            practicalWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +95,8 @@ public class InformationSelectListAdapter extends AFinalRecyclerViewAdapter<Sear
                         item.setProjectNum(s.toString());
                     }
                 }
-            });
+            };
+            edtPractical.addTextChangedListener(practicalWatcher);
             // The field is always reset from the item, to an empty string when getProjectNum is
             // empty, so a recycled row shows this item's count; e.g. an item with projectNum "4"
             // shows 4.
