@@ -58,6 +58,8 @@ public class MeetingApprovalAdapter extends AFinalRecyclerViewAdapter<InitialMee
         TextView tvApprovalTime;
         ImageView imageView;
         View viewProcessBottom;
+        ViewGroup.LayoutParams lineParams;
+        int imageVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -71,6 +73,8 @@ public class MeetingApprovalAdapter extends AFinalRecyclerViewAdapter<InitialMee
             tvApproval=itemView.findViewById(R.id.tv_approval);
             tvapprovalOpinion= itemView.findViewById(R.id.tv_approval_opinion);
             viewProcessBottom=itemView.findViewById(R.id.view_process_bottom);
+            lineParams=viewLine.getLayoutParams();
+            imageVisibility=imageView.getVisibility();
         }
 
         /**
@@ -86,14 +90,18 @@ public class MeetingApprovalAdapter extends AFinalRecyclerViewAdapter<InitialMee
              // layout params gets a 20 dp top margin, and its other margins are set to 0.
              if (position==0){
                 viewTop.setVisibility(View.GONE);
-                 RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(viewLine.getLayoutParams());
+                 viewBottom.setVisibility(View.VISIBLE);
+                 RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(lineParams);
                  layoutParams.setMargins(0, UiUtils.dpToPx(m_Context,20),0,0);
                  viewLine.setLayoutParams(layoutParams);
              }else if (position==(getItemCount()-1)){
+                 viewTop.setVisibility(View.VISIBLE);
                  viewBottom.setVisibility(View.GONE);
+                 viewLine.setLayoutParams(lineParams);
              }else {
                  viewTop.setVisibility(View.VISIBLE);
                  viewBottom.setVisibility(View.VISIBLE);
+                 viewLine.setLayoutParams(lineParams);
             }
 
             // The "opinion" label and the remark text are always shown or hidden together.
@@ -108,6 +116,9 @@ public class MeetingApprovalAdapter extends AFinalRecyclerViewAdapter<InitialMee
 
             // Code "2" is labelled 提交记录 (submission record) and also sets the refusal image's top
             // margin to 18 dp.
+            viewLine.setVisibility(View.VISIBLE);
+            viewProcessBottom.setVisibility(View.VISIBLE);
+            imageView.setVisibility(imageVisibility);
             if ("2".equals(item.getApproveStatus())){
                 tvApprovalState.setText("提交记录");
                 RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) imageView.getLayoutParams();
