@@ -66,7 +66,9 @@ public class ProjectDetailsAdapter extends AFinalRecyclerViewAdapter<ProjectDeta
             // rows restore both dashes for recycled holders.
             if (position==0){
                 viewTop.setVisibility(View.GONE);
+                viewBottom.setVisibility(View.VISIBLE);
             }else if (position == (getItemCount()-1)){
+                viewTop.setVisibility(View.VISIBLE);
                 viewBottom.setVisibility(View.GONE);
             }else {
                 viewTop.setVisibility(View.VISIBLE);
