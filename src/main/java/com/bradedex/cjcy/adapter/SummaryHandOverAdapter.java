@@ -102,32 +102,44 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
                 tvMeetingTitle.setText("第1次");
             }
 
-            // Each plain text field below is set only when it is non-empty. An empty value leaves
-            // whatever text the recycled view already held.
+            // Each plain text field below is copied when it is non-empty. An empty value clears
+            // the view, so a recycled row shows no earlier text.
             if(!StringUtils.isEmpty(item.getCreateTime())){
                 tvStartMeetingTime.setText(item.getCreateTime()); //发起会议时间始
+            } else {
+                tvStartMeetingTime.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingName())){
                 tvMeetingStart.setText(item.getMeetingName()); //会议发起
+            } else {
+                tvMeetingStart.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingEndTime())){
                 tvMeetingTimeQuantum.setText(item.getMeetingEndTime()); //会议时间段
+            } else {
+                tvMeetingTimeQuantum.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingAddress())){
                 tvMeetingRoom.setText(item.getMeetingAddress()); //会议地点
+            } else {
+                tvMeetingRoom.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getOaNo())){
                 tvMeetingId.setText(item.getOaNo()); //会议编号
+            } else {
+                tvMeetingId.setText("");
             }
 
             StringUtils.isEmpty(item.getMeetingRemark());
 
             if(!StringUtils.isEmpty(item.getCreateUserName())){
                 tvMeetingSubmitter.setText(item.getCreateUserName()); //提交人
+            } else {
+                tvMeetingSubmitter.setText("");
             }
 
             // Each attachment name is followed by "|", so names A and B become "A|B|". That string
