@@ -38,7 +38,7 @@ public class UndertakeStateAdapter extends AFinalRecyclerViewAdapter<UndertakeSt
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same item_undertake layout, because viewType is not consulted.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_undertake, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_undertake, parent, false));
     }
 
     /**
@@ -53,8 +53,8 @@ public class UndertakeStateAdapter extends AFinalRecyclerViewAdapter<UndertakeSt
     /**
      * Turns a numeric status into a label and a colour taken from m_Context resources. 2 shows 进行中
      * in color_92CD6F, 3 shows 已结束 in color_B3B3B3 and 4 shows 已超时 in color_D71438, while 0, 1, 5
-     * and 6 use color_333333. Any other number, such as 7, falls to default and leaves the text
-     * and colour unchanged. A null view is ignored.
+     * and 6 use color_333333. Any other number, such as 7, falls to default and clears the text.
+     * A null view is ignored.
      */
     private void setTextColor(TextView textView, int type) {
         if (textView == null) {
@@ -98,6 +98,7 @@ public class UndertakeStateAdapter extends AFinalRecyclerViewAdapter<UndertakeSt
                 // 超时重启
                 break;
             default:
+                textView.setText("");
                 break;
         }
 
@@ -148,41 +149,55 @@ public class UndertakeStateAdapter extends AFinalRecyclerViewAdapter<UndertakeSt
         public void setData(final int position, final UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean item) {
 
             // companyStr and stageNoStr are empty prefixes, so the views show the raw project name
-            // and stage number. A field that is empty is skipped and keeps the view's previous
+            // and stage number. A field that is empty clears the view's
             // text.
             String companyStr = "";
             if(!StringUtils.isEmpty(item.getProjectName())){
                 tvProjectName.setText(companyStr + item.getProjectName());
+            } else {
+                tvProjectName.setText("");
             }
 
             String stageNoStr = "";
             if(!StringUtils.isEmpty(item.getStageNo())){
                 tvProjectPeriods.setText(stageNoStr + (StringUtils.isEmpty(item.getStageNo()) ? "" : item.getStageNo())); //项目期数
+            } else {
+                tvProjectPeriods.setText("");
             }
 
             // Each status is parsed with Integer.parseInt before it is mapped, so "4" becomes 4
-            // and shows 已超时. An empty status is skipped, and its label keeps its old text and
-            // colour.
+            // and shows 已超时. An empty status clears the text of its
+            // label.
             if(!StringUtils.isEmpty(item.getInitialMeetingStatus())){
                 setTextColor(tvStart, Integer.parseInt(item.getInitialMeetingStatus())); //启动会议
+            } else {
+                tvStart.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getEnterCheckStatus())){
                 setTextColor(tvCheck, Integer.parseInt(item.getEnterCheckStatus())); //入场巡检
+            } else {
+                tvCheck.setText("");
             }
 
             // The order of these five calls does not matter, because each one writes only its own
             // TextView.
             if(!StringUtils.isEmpty(item.getHouseTransferCommentStatus())){
                 setTextColor(tvHouse, Integer.parseInt(item.getHouseTransferCommentStatus())); //房屋移交
+            } else {
+                tvHouse.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getPreCommentStatus())){
                 setTextColor(tvPreliminaryReview, Integer.parseInt(item.getPreCommentStatus())); //初验评价
+            } else {
+                tvPreliminaryReview.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getDocumentTransferStatus())){
                 setTextColor(tvInformation, Integer.parseInt(item.getDocumentTransferStatus())); //资料移交
+            } else {
+                tvInformation.setText("");
             }
 
             // All six listeners forward the same position and item. The clicked view v is the only
