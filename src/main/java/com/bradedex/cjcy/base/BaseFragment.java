@@ -45,6 +45,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mActivity = getActivity();
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
         initializationLayout(savedInstanceState);
