@@ -138,7 +138,7 @@ public class AdvanCommentCheckFragment extends BaseFragment implements AFinalRec
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         // The try covers logging, parsing and the adapter update; any exception in
-                        // them is dropped, and the steps after it are skipped.
+                        // them is logged, and the steps after it are skipped.
                         try {
                             LogUtils.e("TAG", "HOME_COMMENT_DATA=" + data);
                             CommonUtil.dimissDialog();
@@ -149,9 +149,9 @@ public class AdvanCommentCheckFragment extends BaseFragment implements AFinalRec
                             mCheckBean = GsonUtils.parseFromJson(data, AdvanCommentCheckBean.class);
                             if (mCheckBean != null) {
                                 if (mCheckBean.getData() != null) {
-                                    // An empty result list leaves the adapter with its previous
-                                    // rows.
-                                    if (mCheckBean.getData().getResultData().size() > 0) {
+                                    // A missing or empty result list leaves the adapter with its
+                                    // previous rows.
+                                    if (mCheckBean.getData().getResultData() != null && mCheckBean.getData().getResultData().size() > 0) {
                                         List<PreCommentCheckInfoVoBean> checkInfoVoBeans = mCheckBean.getData().getResultData();
                                         mAdcanCommentAdapter.refreshList(checkInfoVoBeans);
                                         // Only the first row's status is checked; if it is "3",
@@ -165,7 +165,7 @@ public class AdvanCommentCheckFragment extends BaseFragment implements AFinalRec
                                 }
                             }
                         } catch (Exception e) {
-
+                            LogUtils.e("TAG", "HOME_COMMENT_DATA handling failed: " + e);
                         }
                     }
 
