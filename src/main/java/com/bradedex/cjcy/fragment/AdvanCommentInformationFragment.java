@@ -137,7 +137,7 @@ public class AdvanCommentInformationFragment extends BaseFragment implements AFi
                     public void onSuccess(String data, Call call, Response response) {
                         // Everything in the success path, from logging through the adapter update,
                         // runs inside this try; an exception stops the remaining steps and is
-                        // dropped.
+                        // logged.
                         try {
                             LogUtils.e("TAG", "HOME_COMMENT_DATA=" + data);
                             isFirst = true;
@@ -164,7 +164,7 @@ public class AdvanCommentInformationFragment extends BaseFragment implements AFi
                                 }
                             }
                         } catch (Exception e) {
-
+                            LogUtils.e("TAG", "HOME_COMMENT_DATA error=" + e);
                         }
                     }
 
