@@ -129,13 +129,12 @@ public class BargainHouseInfromationFragment extends BaseFragment implements AFi
                             isFirst = true;
                             if (stfRefresh != null) stfRefresh.finishRefresh();
                             LogUtils.e("TAG", "HOME_HAND_DATA=" + s);
-                            // A parsing or getter failure ends in the empty catch below, so a bad
-                            // reply leaves the current rows.
+                            // A parsing or getter failure ends in the catch below, which logs it,
+                            // so a bad reply leaves the current rows.
                             BargainHouseInformationBean informationBean = GsonUtils.parseFromJson(s, BargainHouseInformationBean.class);
                             if (null != informationBean) {
                                 if (null != informationBean.getData()) {
-                                    // With an empty list nothing is refreshed and the old rows
-                                    // stay visible.
+                                    // An empty list clears the old rows.
                                     if (informationBean.getData().getResultData().size() > 0) {
                                         List<HouseTransferCommentDocumentInfoVoBean> beanList = informationBean.getData().getResultData();
                                         mBargainHouseAdapter.refreshList(beanList);
@@ -143,10 +142,13 @@ public class BargainHouseInfromationFragment extends BaseFragment implements AFi
                                         // sets it to true, and this fragment never clears it.
                                         if ("3".equals(beanList.get(0).getApproveStatus()))
                                             BargainHouseActivity.isBargainInfromationPass = true;
+                                    } else {
+                                        mBargainHouseAdapter.refreshList(informationBean.getData().getResultData());
                                     }
                                 }
                             }
                         } catch (Exception e) {
+                            LogUtils.e("TAG", "HOME_HAND_DATA parse failed: " + e);
                         }
                     }
 
