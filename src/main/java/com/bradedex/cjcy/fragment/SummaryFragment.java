@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,8 +126,8 @@ public class SummaryFragment extends BaseFragment implements AFinalRecyclerViewA
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, okhttp3.Response res) {
-                        // Any exception in this block is caught and ignored, so a bad reply leaves
-                        // the earlier list on screen.
+                        // Any exception in this block is caught, logged and reported with a toast,
+                        // and a bad reply leaves the earlier list on screen.
                         try {
                             LogUtils.e("TAG", "HOME_COMMENT_DATA=" + response);
                             // Dismissed before parsing, so the dialog is gone even if parsing
@@ -150,6 +151,10 @@ public class SummaryFragment extends BaseFragment implements AFinalRecyclerViewA
                             }
 
                         } catch (Exception ex) {
+                            LogUtils.e("TAG", "HOME_COMMENT_DATA parse failed: " + ex);
+                            if (mActivity != null) {
+                                Toast.makeText(mActivity, "数据解析失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
