@@ -36,8 +36,8 @@ import www.bradedex.com.library.utils.CommonlyUtils;
 
 public class CheckCausePop {
     /**
-     * Created on the first getInstance call and kept afterwards, so it stays bound to the Activity
-     * given on that first call.
+     * Created by getInstance and replaced whenever getInstance is called with a different
+     * Activity.
      */
     private static CheckCausePop mInstance;
     private CheckCauseAdapter mAdapter;
@@ -66,10 +66,10 @@ public class CheckCausePop {
     }
 
     /**
-     * Returns the stored instance once it exists; the Activity passed on later calls is not used.
+     * Returns the stored instance while it belongs to the given Activity; otherwise a new one is made.
      */
     public static synchronized CheckCausePop getInstance(Activity mContext) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != mContext) {
             mInstance = new CheckCausePop(mContext);
         }
         return mInstance;
