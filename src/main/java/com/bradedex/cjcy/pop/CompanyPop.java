@@ -44,7 +44,7 @@ import www.bradedex.com.library.utils.CommonlyUtils;
 
 public class CompanyPop {
     /**
-     * Created on the first getInstance call and kept afterwards, bound to that call's Activity.
+     * Created by getInstance and replaced whenever a different Activity asks for it.
      */
     private static CompanyPop mInstance;
     private CompanyAdapter mAdapter;
@@ -75,10 +75,10 @@ public class CompanyPop {
     }
 
     /**
-     * Later calls return the existing instance and ignore their Activity argument.
+     * Later calls with the same Activity return the existing instance.
      */
     public static synchronized CompanyPop getInstance(Activity mContext) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != mContext) {
             mInstance = new CompanyPop(mContext);
         }
         return mInstance;
