@@ -73,6 +73,20 @@ public class PopUitls {
     }
 
     public void showPopWindow(View root) {
+        mContext.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                synchronized (PopUitls.class) {
+                    if (mInstance == PopUitls.this) {
+                        mInstance = null;
+                    }
+                }
+            }
+        });
         popupWindow.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 }
