@@ -11,6 +11,7 @@ package com.bradedex.cjcy.pop;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ import www.bradedex.com.library.utils.CommonlyUtils;
 
 public class ProjectPeriodsPop {
     /**
-     * Built once by getInstance; its mProjectNo is the one given on that first call.
+     * Built by getInstance, and rebuilt when a different Activity or project number is passed.
      */
     private static ProjectPeriodsPop mInstance;
     private ProjectPeriodsPopAdapter mAdapter;
@@ -67,11 +68,11 @@ public class ProjectPeriodsPop {
     }
 
     /**
-     * Later calls return the existing instance, so a different project number or Activity passed
-     * here is not applied.
+     * Later calls return the existing instance unless the Activity or project number passed here
+     * differs, in which case a new instance is built.
      */
     public static synchronized ProjectPeriodsPop getInstance(Activity mContext, String mProjectNo) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != mContext || !TextUtils.equals(mInstance.mProjectNo, mProjectNo)) {
             mInstance = new ProjectPeriodsPop(mContext, mProjectNo);
         }
         return mInstance;
