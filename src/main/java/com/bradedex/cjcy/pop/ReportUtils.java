@@ -47,10 +47,10 @@ public class ReportUtils {
     }
 
     /**
-     * Keeps the first instance and its Activity; later arguments are ignored.
+     * Keeps one instance per Activity; a different Activity replaces the stored instance.
      */
     public static synchronized ReportUtils getInstance(Activity mContext) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != mContext) {
             mInstance = new ReportUtils(mContext);
         }
         return mInstance;
