@@ -5,6 +5,8 @@
 package com.bradedex.cjcy.pop;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -31,7 +33,30 @@ public class SexUtils {
     /** One picker for each screen, kept while the screen lives (a screen opened over it has its own). */
     public static synchronized SexUtils getInstance(Activity context) {
         PICKERS.keySet().removeIf(Activity::isDestroyed);
-        return PICKERS.computeIfAbsent(context, SexUtils::new);
+        return PICKERS.computeIfAbsent(context, screen -> {
+            releaseOnDestroy(screen);
+            return new SexUtils(screen);
+        });
+    }
+
+    private static void releaseOnDestroy(final Activity screen) {
+        final Application app = screen.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a == screen) {
+                    synchronized (SexUtils.class) {
+                        PICKERS.remove(screen);
+                    }
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     public void setOnSexClickListener(OnSexClickListener listener) {
