@@ -53,9 +53,9 @@ public class MeterListBean {
             }
             BigDecimal bigDecimal = new BigDecimal(balance);
             String s = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-            // The sign is tested on the unrounded value, and substring(1) removes the minus from
+            // The sign is tested on the rounded text, and substring(1) removes the minus from
             // the rounded text so that 欠 takes its place.
-            if (bigDecimal.doubleValue() < 0) {
+            if (s.startsWith("-")) {
                 return "欠" + s.substring(1) + " ¥";
             } else {
                 return s + " ¥";
