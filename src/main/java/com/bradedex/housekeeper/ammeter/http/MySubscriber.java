@@ -118,10 +118,9 @@ public class MySubscriber<T> extends DisposableObserver<HttpResult<T>> {
             e1.printStackTrace();
         } finally {
             // The finally block runs after any branch, so every error is logged with its localized
-            // message and then also reported to the listener with that raw message.
+            // message.
             Log.e("MySubscriber", "error:" + e.getLocalizedMessage());
             dismissProgressDialog();
-            mSubscriberOnNextListener.onError("400", e.getLocalizedMessage());
         }
 
 
@@ -145,6 +144,7 @@ public class MySubscriber<T> extends DisposableObserver<HttpResult<T>> {
                     // are not passed on.
                     mSubscriberOnNextListener.onNext(httpResult.getData());
                 } catch (NullPointerException e) {
+                    Log.e("MySubscriber", "onNext error", e);
                 }
             } else {
                 mSubscriberOnNextListener.onError(httpResult.getErrcode() + "", httpResult.getErrmsg());
