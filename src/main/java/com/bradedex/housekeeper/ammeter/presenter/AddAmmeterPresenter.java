@@ -51,7 +51,9 @@ public class AddAmmeterPresenter extends BasePresenter<AddAmmeterContract.View> 
 
             @Override
             public void onFailure(String errorMsg) {
-
+                if (getView() != null) {
+                    getView().requestError(errorMsg);
+                }
             }
 
             // No finishing step runs here. Anything the view must do after every reply has to hang
