@@ -2,8 +2,8 @@
  * Runs a form for registering an electricity meter: the user scans a meter code, picks nine
  * attributes from server lists, then submits. Every picker click sets the shared `type` code
  * (1–9), shows a progress dialog and asks the presenter for a list. The matching `...Next`
- * callback fills the one shared adapter and opens a selection dialog. Tapping a row stores that
- * bean in its field right away; the confirm click in `onClick` copies its label into the form.
+ * callback fills the one shared adapter and opens a selection dialog. Tapping a row marks it; the
+ * confirm click in `onClick` stores that bean in its field and copies its label into the form.
  * `check()` validates the visible texts, `showPassDialog()` asks for confirmation and builds an
  * `AddAmmeterBean` from the stored beans, and `submitNext` moves on to the success screen.
  */
@@ -103,7 +103,7 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
      */
     private BaseQuickAdapter<Object, BaseViewHolder> gatewayAdapter;
     /**
-     * The beans below hold the latest row tapped in each picker. A later reload uses their ids to
+     * The beans below hold the row last confirmed in each picker. A later reload uses their ids to
      * re-mark that row as checked. On submit they supply the ids and names sent to the server.
      */
     private GatewayBean gatewayBean;
@@ -115,6 +115,8 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
     private CTBean ctBean;
     private PowerOffRuleBean powerOffRuleBean;
     private RemindRuleBean remindRuleBean;
+    /** Row tapped in the open picker, kept until its confirm click. */
+    private Object selectedBean;
     @BindView(R.id.line)
     View line;
     @BindView(R.id.llCT)
@@ -242,8 +244,8 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
 
     /**
      * Confirms the current picker when the clicked view is `submitSelect`: it closes the dialog
-     * and writes the stored bean's label into the form field chosen by `type`. If no row was
-     * tapped, the bean is still null and the field keeps its old text.
+     * and stores the tapped row in the field chosen by `type`, then writes its label into the
+     * form. If no row was tapped, the stored bean and the text stay as they were.
      */
     @Override
     public void onClick(View view) {
@@ -251,36 +253,58 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
             DialogUtil.dismissDialog();
             switch (type) {
                 case 1: {
+                    if (selectedBean != null) {
+                        houseBean = (AmmeterHouseBean.ListBean) selectedBean;
+                    }
                     if (houseBean != null) {
                         storeNumber.setText(houseBean.getHouseName());
                     }
                     break;
                 }
                 case 2: {
+                    if (selectedBean != null) {
+                        if (gatewayBean != null && !gatewayBean.getCollectorId().equals(((GatewayBean) selectedBean).getCollectorId())) {
+                            portBean = null;
+                            serialPort.setText("");
+                        }
+                        gatewayBean = (GatewayBean) selectedBean;
+                    }
                     if (gatewayBean != null) {
                         gateway.setText(gatewayBean.getCollectorName());
                     }
                     break;
                 }
                 case 3: {
+                    if (selectedBean != null) {
+                        portBean = (PortBean) selectedBean;
+                    }
                     if (portBean != null) {
                         serialPort.setText(portBean.getPotrName());
                     }
                     break;
                 }
                 case 4: {
+                    if (selectedBean != null) {
+                        groupBean = (GroupBean) selectedBean;
+                    }
                     if (groupBean != null) {
                         grouping.setText(groupBean.getGroupName());
                     }
                     break;
                 }
                 case 5: {
+                    if (selectedBean != null) {
+                        classifyBean = (AmmeterClassifyBean) selectedBean;
+                    }
                     if (classifyBean != null) {
                         classify.setText(classifyBean.getMeterType());
                     }
                     break;
                 }
                 case 6: {
+                    if (selectedBean != null) {
+                        modelBean = (AmmeterModelBean) selectedBean;
+                    }
                     if (modelBean != null) {
                         model.setText(modelBean.getMeterModel());
                         // Models with isInduction == 2 use a fixed CT ratio of 1 and hide the CT row
@@ -309,18 +333,27 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
                     break;
                 }
                 case 7: {
+                    if (selectedBean != null) {
+                        ctBean = (CTBean) selectedBean;
+                    }
                     if (ctBean != null) {
                         proportion.setText(ctBean.getMeterCtratio());
                     }
                     break;
                 }
                 case 8: {
+                    if (selectedBean != null) {
+                        remindRuleBean = (RemindRuleBean) selectedBean;
+                    }
                     if (remindRuleBean != null) {
                         balanceRule.setText(remindRuleBean.getRemindName());
                     }
                     break;
                 }
                 case 9: {
+                    if (selectedBean != null) {
+                        powerOffRuleBean = (PowerOffRuleBean) selectedBean;
+                    }
                     if (powerOffRuleBean != null) {
                         offRule.setText(powerOffRuleBean.getPoweroffName());
                     }
@@ -357,6 +390,7 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
      */
     @OnClick({R.id.storeNumber, R.id.gateway, R.id.serialPort, R.id.grouping, R.id.classify, R.id.model, R.id.proportion, R.id.balanceRule, R.id.offRule, R.id.submit})
     public void onViewClicked(View view) {
+        selectedBean = null;
         // `projectId` is put in every time but is sent only with the store-number and grouping
         // requests. The port request replaces it.
         Map<String,String> params = new HashMap<>();
@@ -742,7 +776,7 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
 
     /**
      * Keeps a single check in the current list: every row is cleared, then the tapped row is
-     * stored in the field for this picker and checked. Because the stored bean is the adapter's
+     * checked and kept until the confirm click stores it for this picker. Because the stored bean is the adapter's
      * own object, its checked state carries into the next reload's match.
      */
     @Override
@@ -755,75 +789,67 @@ public class AddAmmeterActivity extends BaseActivity<AddAmmeterContract.View,Add
                 for (int i = 0; i < list.size(); i++) {
                     ((AmmeterHouseBean.ListBean) list.get(i)).setCheck(false);
                 }
-                houseBean = (AmmeterHouseBean.ListBean) adapter.getItem(position);
-                houseBean.setCheck(true);
+                ((AmmeterHouseBean.ListBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 2: {
                 for (int i = 0; i < list.size(); i++) {
                     ((GatewayBean) list.get(i)).setCheck(false);
                 }
-                gatewayBean = (GatewayBean) adapter.getItem(position);
-                gatewayBean.setCheck(true);
+                ((GatewayBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 3: {
                 for (int i = 0; i < list.size(); i++) {
                     ((PortBean) list.get(i)).setCheck(false);
                 }
-                portBean = (PortBean) adapter.getItem(position);
-                portBean.setCheck(true);
+                ((PortBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 4: {
                 for (int i = 0; i < list.size(); i++) {
                     ((GroupBean) list.get(i)).setCheck(false);
                 }
-                groupBean = (GroupBean) adapter.getItem(position);
-                groupBean.setCheck(true);
+                ((GroupBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 5: {
                 for (int i = 0; i < list.size(); i++) {
                     ((AmmeterClassifyBean) list.get(i)).setCheck(false);
                 }
-                classifyBean = (AmmeterClassifyBean) adapter.getItem(position);
-                classifyBean.setCheck(true);
+                ((AmmeterClassifyBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 6: {
                 for (int i = 0; i < list.size(); i++) {
                     ((AmmeterModelBean) list.get(i)).setCheck(false);
                 }
-                modelBean = (AmmeterModelBean) adapter.getItem(position);
-                modelBean.setCheck(true);
+                ((AmmeterModelBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 7: {
                 for (int i = 0; i < list.size(); i++) {
                     ((CTBean) list.get(i)).setCheck(false);
                 }
-                ctBean = (CTBean) adapter.getItem(position);
-                ctBean.setCheck(true);
+                ((CTBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 8: {
                 for (int i = 0; i < list.size(); i++) {
                     ((RemindRuleBean) list.get(i)).setCheck(false);
                 }
-                remindRuleBean = (RemindRuleBean) adapter.getItem(position);
-                remindRuleBean.setCheck(true);
+                ((RemindRuleBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
             case 9: {
                 for (int i = 0; i < list.size(); i++) {
                     ((PowerOffRuleBean) list.get(i)).setCheck(false);
                 }
-                powerOffRuleBean = (PowerOffRuleBean) adapter.getItem(position);
-                powerOffRuleBean.setCheck(true);
+                ((PowerOffRuleBean) adapter.getItem(position)).setCheck(true);
                 break;
             }
         }
+        selectedBean = adapter.getItem(position);
         // Redraws all rows so the old check mark disappears and the new one shows.
         gatewayAdapter.notifyDataSetChanged();
     }
