@@ -1,7 +1,8 @@
 /*
  * Scans a QR code with the camera and passes the text to whoever subscribes on the default
  * EventBus. Each onStart asks for the camera permission. A grant starts the camera and recognition
- * through Scan; a denial sends the user to the app's system settings page. onStop turns the camera
+ * through Scan; a first denial sends the user to the app's system settings page, and a denial after
+ * returning from there closes the screen. onStop turns the camera
  * off, so the next onStart asks again and restarts it, and onDestroy releases the scanner view.
  */
 package com.bradedex.housekeeper.ammeter.ui;
@@ -41,6 +42,11 @@ public class ScanActivity extends BaseActivity {
      */
     boolean canScan;
 
+    /**
+     * Set once the settings page has been opened after a denial.
+     */
+    private boolean settingsOpened;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_scan2;
@@ -71,6 +77,11 @@ public class ScanActivity extends BaseActivity {
                         Scan();
                     } else {
                         ToastUtils.toast(ScanActivity.this, "请打开摄像头权限再使用该功能，否则无法使用");
+                        if (settingsOpened) {
+                            finish();
+                            return;
+                        }
+                        settingsOpened = true;
                         // Opens this app's details page in system settings so the user can grant
                         // the camera there. Coming back triggers onStart and a new request.
                         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
