@@ -60,7 +60,7 @@ public class ShopListActivity extends BaseActivity<ShopListContract.View, ShopLi
     LoadingLayout loadingLayout;
     private ShopListAdapter mAdapter;
     /**
-     * Starts at 1, is reset by onRefresh and grows after each bind that has rows; it is never put
+     * Starts at 1, is reset before every search and grows after each bind that has rows; it is never put
      * into the request map and only decides whether an empty reply shows the empty state.
      */
     private int mCurrentPage = 1;
@@ -149,6 +149,7 @@ public class ShopListActivity extends BaseActivity<ShopListContract.View, ShopLi
         Map<String, Object> map = new HashMap<>();
         map.put("projectId", userInfo.getLeftOrgId());
         map.put("housesName", name);
+        mCurrentPage = 1;
         presenter.fetchShopList(map);
 
 
@@ -189,7 +190,8 @@ public class ShopListActivity extends BaseActivity<ShopListContract.View, ShopLi
     public void onFetchShopListError(String errorMsg) {
         // On failure the message goes to the loading layout and the list is cleared, so no stale
         // rows remain.
-        loadingLayout.setStatus(0);
+        // 2: error
+        loadingLayout.setStatus(2);
         this.loadingLayout.setErrorText(errorMsg);
         refreshLayout.finishRefresh();
         mAdapter.setData(null);
