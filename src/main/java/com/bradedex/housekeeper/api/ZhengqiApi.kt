@@ -222,8 +222,9 @@ interface ZhengqiApi {
     fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseResponse<String>>
 
     // 图片上传
+    @Multipart
     @POST("app/organization/uploadImg")
-    fun uploadImg(@Body body: MultipartBody.Part): Observable<BaseResponse<String>>
+    fun uploadImg(@Part body: MultipartBody.Part): Observable<BaseResponse<String>>
 
     /*消息部分---------------------------------------------------------------*/
     // 我的消息列表
