@@ -156,6 +156,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
         if (this.presenter != null) {
             this.presenter.dettach();
         }
+        dimissDialog();
         super.onDestroy();
         // Resets an application-wide field whenever any screen based on this class is destroyed.
         MyApplication.listBeans = null;
