@@ -343,7 +343,12 @@ public class TitleActivity extends FragmentActivity {
             Location last = null;
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (locationManager.getAllProviders().contains(provider)) {
-                    locationManager.requestLocationUpdates(provider, 5000, 0, locationListener);
+                    try {
+                        locationManager.requestLocationUpdates(provider, 5000, 0, locationListener);
+                    } catch (SecurityException e) {
+                        Log.e("TitleActivity", "no location permission for " + provider, e);
+                        continue;
+                    }
                     Location known = locationManager.getLastKnownLocation(provider);
                     if (known != null && (last == null || known.getTime() > last.getTime())) {
                         last = known;
