@@ -108,9 +108,11 @@ public class ScanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 name_house = listBean.getHouseNo();
                 itemHolder.tv_house.setText(context.getResources().getString(R.string.house_no));
             }
-            // When the chosen name is empty, this bind does not set tv_name_house.
+            // When the chosen name is empty, this bind clears tv_name_house.
             if (!StringUtils.isEmpty(name_house)){
                 itemHolder.tv_name_house.setText(name_house);
+            }else {
+                itemHolder.tv_name_house.setText("");
             }
             //完成时间
             itemHolder.tv_date.setText(listBean.getEndTime() + "");
