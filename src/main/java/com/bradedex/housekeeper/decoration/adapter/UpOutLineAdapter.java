@@ -91,7 +91,7 @@ public class UpOutLineAdapter extends BaseAdapter {
             holder.tv_img_state.setVisibility(View.GONE);
         }
 
-        // Without an OutLineDataBean the place, time and result views are not set on this bind.
+        // Without an OutLineDataBean the place, time and result views are cleared on this bind.
         if (outLineDataBean != null){
             // outTag 1 shows the building name under the bulid_no label; any other value shows the
             // house number under the zx_fjh label.
@@ -103,8 +103,8 @@ public class UpOutLineAdapter extends BaseAdapter {
                 holder.tv_housename.setText(context.getResources().getString(R.string.zx_fjh));
             }
             holder.tv_time.setText(outLineDataBean.getCreatTime());
-            // Result "1" shows 违章 and any other integer shows 合格; an empty result leaves the text
-            // unset, and a non-integer result makes parseInt throw.
+            // Result "1" shows 违章 and any other integer shows 合格; an empty result clears the text,
+            // and a non-integer result makes parseInt throw.
             if (!StringUtils.isEmpty(outLineDataBean.getResult())){
                 String setResult = "合格";
                 int result = Integer.parseInt(outLineDataBean.getResult());
@@ -112,14 +112,22 @@ public class UpOutLineAdapter extends BaseAdapter {
                     setResult = "违章";
                 }
                 holder.tv_result.setText(setResult);
+            }else {
+                holder.tv_result.setText("");
             }
 
+        }else {
+            holder.tv_house.setText("");
+            holder.tv_time.setText("");
+            holder.tv_result.setText("");
         }
 
-        // Only the first image path is loaded; with a null or empty list Glide is not called for
+        // Only the first image path is loaded; with a null or empty list the image is cleared for
         // this row.
         if (bean.getImgs() != null && bean.getImgs().size() > 0){
             Glide.with(context).load(bean.getImgs().get(0)).into(holder.iv);
+        }else {
+            Glide.with(context).load((String) null).into(holder.iv);
         }
 
         return convertView;
