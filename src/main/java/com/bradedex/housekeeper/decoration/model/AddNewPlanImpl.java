@@ -46,6 +46,8 @@ public class AddNewPlanImpl implements AddNewPlanContract.Model {
         // no request is made.
         UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext());
         if (userInfo == null) {
+            baseModelCallBack.onFailure("获取项目错误");
+            baseModelCallBack.onFinish();
             return;
         }
         // MSubscriber is accepted where a Subscriber of HttpHtmlResult<List<BuildBean>> is
