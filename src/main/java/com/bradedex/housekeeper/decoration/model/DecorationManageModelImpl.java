@@ -502,6 +502,7 @@ public class DecorationManageModelImpl implements DecorationManageContract.Model
         if (isTask) {
             // The listener is attached before startAllTask, so an end event cannot fire before
             // this object is listening.
+            downloadManager.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
             downloadManager.getThreadPool().getExecutor().addOnAllTaskEndListener(this);
             downloadManager.startAllTask();
         } else {
@@ -560,10 +561,14 @@ public class DecorationManageModelImpl implements DecorationManageContract.Model
     }
 
     /**
-     * Left empty: no download tasks are removed or stopped here.
+     * Detaches this object from the executor's end listeners; no download tasks are removed or
+     * stopped here.
      */
     @Override
     public void reMoveDownTask() {
+        if (downloadManager != null) {
+            downloadManager.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
+        }
     }
 
     /**
