@@ -315,9 +315,10 @@ public class OutInspectImpl implements OutInspectContract.Model {
         if (userInfo == null)
             return;
 
-        // Deleting first also removes the photo files listed in the old stored record. Then the
+        // Deleting first removes only the old stored row; its photo files are kept. Then the
         // new record is added under the current org and user ids.
-        deleteOutOffLine(bean.getId());
+        if (!StringUtils.isEmpty(bean.getId()))
+            DecorationDBDao.getInstance().deleteOutOffLineData(bean.getId(), userInfo.getLeftOrgId(), userInfo.getUserId());
         DecorationDBDao.getInstance().addOutOffLineData(bean, userInfo.getLeftOrgId(), userInfo.getUserId());
         // The local draft rows for this id are cleared once the data is kept as an offline record.
         deleteLocalPar(bean.getId());
