@@ -478,6 +478,7 @@ public class ScanListModelImpl implements ScanListContract.Model, ExecutorWithLi
             if (isNewDownTask) {//有新的下载任务
                 // The listener is registered before startAllTask so it is already attached when
                 // the pool finishes.
+                downloadManager.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
                 downloadManager.getThreadPool().getExecutor().addOnAllTaskEndListener(this);// 添加生命监听
                 downloadManager.startAllTask();// 开始全部X下载
             } else {//如果全部已经下载完毕，告诉调取者
