@@ -203,7 +203,9 @@ public class DecorationInspectionPresenter extends BasePresenter<DecorationInspe
 
                 @Override
                 public void onFailure(String errMsg) {
-
+                    if(getView() != null){
+                        getView().onShowToast(errMsg);
+                    }
                 }
 
                 @Override
