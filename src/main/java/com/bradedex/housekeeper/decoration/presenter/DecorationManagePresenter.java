@@ -31,7 +31,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.GsonUtils;
 import com.bradedex.housekeeper.utils.StringUtils;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.List;
 
 import www.jinke.com.library.db.LoginInfo;
@@ -102,12 +102,12 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
         try {
             // The query carries project, user, phone, role names (handleState) and role codes
             // (role). Any exception thrown while building it is caught below and leaves url empty.
-            String urlPar = "?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
-                    + "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName="
-                    + URLDecoder.decode(userInfo.getUserName(), "UTF-8") + "&projectName="
-                    + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8")+ "&patrolPhone="
-                    + URLDecoder.decode(userInfo.getMobile(), "UTF-8") +"&handleState=" + URLDecoder.decode(roll, "UTF-8")+
-                    "&role=" + URLDecoder.decode(rollId, "UTF-8");
+            String urlPar = "?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8")
+                    + "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName="
+                    + URLEncoder.encode(userInfo.getUserName(), "UTF-8") + "&projectName="
+                    + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8")+ "&patrolPhone="
+                    + URLEncoder.encode(userInfo.getMobile(), "UTF-8") +"&handleState=" + URLEncoder.encode(roll, "UTF-8")+
+                    "&role=" + URLEncoder.encode(rollId, "UTF-8");
 
             // Only webType 0, 1, 2, 3, 5 and 6 map to a page. Any other value, such as 4, leaves
             // url empty, so the guard below shows a toast instead of opening a blank page.
@@ -152,8 +152,8 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
 
     @Override
     public void getIndoorPatrolList(Activity mactivity) {
-        // The loading indicator shown here is hidden only by the patrol-list callbacks further
-        // down, not by the base-data request.
+        // The loading indicator shown here is hidden by the patrol-list callbacks further down (or
+        // at once when no user is stored), not by the base-data request.
         getView().showLoading();
         //获取当前用户的权限
         String roll = "";
@@ -176,8 +176,13 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
             Log.e("role", "role = " + roll);
         }
 
-        // This UserInfo is not null-checked, unlike in goWebActivity.
+        // As in goWebActivity, a missing UserInfo is reported through a toast.
         UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext());
+        if (userInfo == null) {
+            getView().onShowToast("获取用户信息失败");
+            getView().hideLoading();
+            return;
+        }
         String projectId = userInfo.getLeftOrgId();
         //初始化基础数据
         manageModel.initNetData(roll, projectId, new BaseModelCallBack<DecorationNetBean>() {
@@ -252,6 +257,10 @@ public class DecorationManagePresenter extends BasePresenter<DecorationManageCon
         }
 
         UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext());
+        if (userInfo == null) {
+            getView().onShowToast("获取用户信息失败");
+            return;
+        }
         String projectId = userInfo.getLeftOrgId();
         // Loading is hidden on failure here, on success once MyTasck has stored the data.
         getView().showLoading();
