@@ -47,15 +47,15 @@ import www.jinke.com.library.utils.PreferencesUtils;
 public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> implements ScanListContract.Presenter {
 
     /**
-     * Created with the presenter and set to null by dettach. Only initOutImg checks it for null
-     * before use.
+     * Created with the presenter and set to null by dettach. initOutImg and getData check it for
+     * null before use.
      */
     private ScanListContract.Model model = new ScanListModelImpl();
 
     /**
-     * The mode from the latest initNetData call. MyTasck and the callbacks read this field rather
+     * The mode from the latest initNetData call. The initOutImg callbacks read this field rather
      * than a captured value, so a second call with another mode before they finish changes the
-     * branch they take.
+     * mode they load.
      */
     private int isOut;
 
@@ -106,7 +106,7 @@ public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> 
                 @Override
                 public void onSuccess(DecorationNetBean netBean) {
                     // The response goes to MyTasck so the database writes run off the main thread.
-                    new MyTasck(netBean).execute();
+                    new MyTasck(netBean, isOut).execute();
 
                 }
 
@@ -138,7 +138,7 @@ public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> 
             model.initOutNetData(rollId, userInfo.getLeftOrgId(), new BaseModelCallBack<DecorationNetBean>() {
                 @Override
                 public void onSuccess(DecorationNetBean netBean) {
-                    new MyTasck(netBean).execute();
+                    new MyTasck(netBean, isOut).execute();
 
                 }
 
@@ -174,13 +174,15 @@ public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> 
         model.downOutImgList(new BaseModelCallBack() {
             @Override
             public void onSuccess(Object outImgList) {
-                getView().hideLoading();
+                if (getView() != null)
+                    getView().hideLoading();
                 getData(isOut);
             }
 
             @Override
             public void onFailure(String msg) {
-                getView().hideLoading();
+                if (getView() != null)
+                    getView().hideLoading();
                 getData(isOut);
             }
 
@@ -198,9 +200,11 @@ public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> 
     class MyTasck extends AsyncTask<String, Integer, String> {
 
         DecorationNetBean decorationNetBean;
+        int isOut;
 
-        MyTasck(DecorationNetBean decorationNetBean) {
+        MyTasck(DecorationNetBean decorationNetBean, int isOut) {
             this.decorationNetBean = decorationNetBean;
+            this.isOut = isOut;
 
         }
 
@@ -525,6 +529,9 @@ public class ScanListPresenter extends BasePresenter<ScanListContract.DataView> 
     public void getData(int isOut) {
         // Asks the model for the list for the given mode. Every load path in this presenter ends
         // here.
+        if (model == null) {
+            return;
+        }
         model.getData(isOut, new BaseModelCallBack<PartoIndexBean>() {
             @Override
             public void onSuccess(PartoIndexBean partoIndexBean) {
