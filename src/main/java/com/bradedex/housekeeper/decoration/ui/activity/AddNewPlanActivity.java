@@ -375,13 +375,11 @@ public class AddNewPlanActivity extends BaseActivity<AddNewPlanContract.DataView
         }
         File file = new File(path);
 
-        try {
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // Overwrites the original file, so the path held in takephotoName now refers to the
             // rotated image.
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             rotated.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
