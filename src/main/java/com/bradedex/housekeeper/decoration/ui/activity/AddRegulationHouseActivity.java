@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -207,9 +208,8 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
         if (StringUtils.isEmpty(houseName) || StringUtils.isEmpty(houseId)) {
             return;
         }
-        // contains is a substring test on the row's stored id. For example, if the row holds "12"
-        // and "1" is chosen, the pick is ignored as if it were the same house.
-        if (!StringUtils.isEmpty(addRegulationHouseBeans.get(clickListPosition).getHouseId()) && addRegulationHouseBeans.get(clickListPosition).getHouseId().contains(houseId)) {
+        // The pick is ignored when the row already holds exactly the same house id.
+        if (!StringUtils.isEmpty(addRegulationHouseBeans.get(clickListPosition).getHouseId()) && addRegulationHouseBeans.get(clickListPosition).getHouseId().equals(houseId)) {
             return;
         }
         // House names must be unique across rows. If row 0 already has "101" and row 1 picks
@@ -230,6 +230,18 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
      */
     private String takephotoName;
     private int clickListPosition;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takephotoName", takephotoName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        takephotoName = savedInstanceState.getString("takephotoName");
+    }
 
     /**
      * 拍照
@@ -499,16 +511,24 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
         }
         // 覆盖原图片文件
         File file = new File(path);
+        BufferedOutputStream stream = null;
         try {
             // The file is always rewritten as JPEG at quality 100, whatever its extension. The
             // method returns the path it was given.
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
+            stream = new BufferedOutputStream(new FileOutputStream(file));
             //把位图输出到指定的文件中
             newBm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }
