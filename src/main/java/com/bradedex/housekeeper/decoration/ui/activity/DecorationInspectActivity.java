@@ -20,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -303,9 +304,9 @@ public class DecorationInspectActivity extends BaseActivity<DecorationInspectCon
                 saveOrUpData(1);
                 break;
             case R.id.ll_regulation://规范类型
-                // The dialog is built on first open with whatever type list is loaded at that
-                // moment, and the same instance is reused afterwards.
-                if (regulationTypeDailog == null) {
+                // The dialog is built on the first open after the type list has loaded, and the
+                // same instance is reused afterwards.
+                if (regulationTypeDailog == null && regulationsTypeBeans != null) {
                     regulationTypeDailog = new RegulationTypeDailog(this, regulationsTypeBeans);
                     regulationTypeDailog.setOnClickPositionListener(new RegulationTypeDailog.OnClickPositionListener() {
                         @Override
@@ -315,7 +316,7 @@ public class DecorationInspectActivity extends BaseActivity<DecorationInspectCon
                         }
                     });
                 }
-                if (!regulationTypeDailog.isShowing()) {
+                if (regulationTypeDailog != null && !regulationTypeDailog.isShowing()) {
                     regulationTypeDailog.show();
                 }
                 break;
@@ -497,6 +498,18 @@ public class DecorationInspectActivity extends BaseActivity<DecorationInspectCon
     }
 
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takephotoName", takephotoName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        takephotoName = savedInstanceState.getString("takephotoName", takephotoName);
+    }
+
     /**
      * Dismisses any dialog still showing so it does not outlive the activity's window.
      */
@@ -570,13 +583,21 @@ public class DecorationInspectActivity extends BaseActivity<DecorationInspectCon
             bitmap.recycle();
         }
         File file = new File(bitmapPath);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmapPath;
     }
