@@ -306,6 +306,7 @@ public class DecorationManagerActivity extends BaseActivity<DecorationManageCont
                 } else {
                     Intent intent = new Intent(this, PatrolLinkActivity.class);
                     intent.putExtra("label_activity", 2);
+                    intent.putExtra("type", "decorate");
                     intent.putExtra("showRight", 1);
                     startActivity(intent);
                 }
