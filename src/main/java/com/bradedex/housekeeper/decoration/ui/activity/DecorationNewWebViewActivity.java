@@ -55,8 +55,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -196,29 +195,29 @@ public class DecorationNewWebViewActivity extends BaseActivity {
             //projectName     项目名称
             //patrolPhone     巡检人电话
             //handleState     巡检人角色名称，用逗号分割
-            Log.d("sdgfsdgsdfgsf", "partolEnd: ----" + Constant.decorationWeb + "partolIndex.html?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") +
-                    "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") +
-                    "&projectName=" + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8") +
-                    "&handleState=" + URLDecoder.decode(roleName, "UTF-8") + "&role=" + URLDecoder.decode(roleId, "UTF-8"));
+            Log.d("sdgfsdgsdfgsf", "partolEnd: ----" + Constant.decorationWeb + "partolIndex.html?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") +
+                    "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") +
+                    "&projectName=" + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8") +
+                    "&handleState=" + URLEncoder.encode(roleName, "UTF-8") + "&role=" + URLEncoder.encode(roleId, "UTF-8"));
             if (url.contains("http://dev-oa.company.example/Housekeeper/partolIndex.html") || url.contains("http://oa.company.example/Housekeeper/partolIndex.html")) {
-                webView.loadUrl(Constant.decorationWeb + "partolIndex.html?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") +
-                        "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") +
-                        "&projectName=" + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8") +
-                        "&handleState=" + URLDecoder.decode(roleName, "UTF-8") + "&role=" + URLDecoder.decode(roleId, "UTF-8"));
+                webView.loadUrl(Constant.decorationWeb + "partolIndex.html?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") +
+                        "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") +
+                        "&projectName=" + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8") +
+                        "&handleState=" + URLEncoder.encode(roleName, "UTF-8") + "&role=" + URLEncoder.encode(roleId, "UTF-8"));
             } else if (url.contains("http://dev-oa.company.example/Housekeeper/facadeIndex.html") || url.contains("http://oa.company.example/Housekeeper/facadeIndex.html")) {
-                webView.loadUrl(Constant.decorationWeb + "facadeIndex.html?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") +
-                        "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") +
-                        "&projectName=" + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8") +
-                        "&handleState=" + URLDecoder.decode(roleName, "UTF-8") + "&role=" + URLDecoder.decode(roleId, "UTF-8"));
+                webView.loadUrl(Constant.decorationWeb + "facadeIndex.html?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") +
+                        "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") +
+                        "&projectName=" + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8") +
+                        "&handleState=" + URLEncoder.encode(roleName, "UTF-8") + "&role=" + URLEncoder.encode(roleId, "UTF-8"));
             } else if (url.contains(Constant.decorationWeb + "addCheckPlan.html")) {
                 Log.i("wjx", this.url);
-                webView.loadUrl(Constant.decorationWeb + "addCheckPlan.html?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") +
-                        "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") +
-                        "&projectName=" + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8") +
-                        "&handleState=" + URLDecoder.decode(roleName, "UTF-8") + "&role=" + URLDecoder.decode(roleId, "UTF-8"));
+                webView.loadUrl(Constant.decorationWeb + "addCheckPlan.html?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") +
+                        "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") +
+                        "&projectName=" + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8") +
+                        "&handleState=" + URLEncoder.encode(roleName, "UTF-8") + "&role=" + URLEncoder.encode(roleId, "UTF-8"));
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e("wjx", "partolEnd", e);
         }
     }
 
@@ -289,11 +288,8 @@ public class DecorationNewWebViewActivity extends BaseActivity {
         webView.clearCache(true);
         webView.clearFormData();
         getCacheDir().delete();
-        try {
-            url = URLDecoder.decode(getIntent().getStringExtra("url"), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // The opener sends the address with its query values already encoded; it is loaded as is.
+        url = getIntent().getStringExtra("url");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
@@ -500,7 +496,15 @@ public class DecorationNewWebViewActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Log.e("wjx", "compress", e);
+                                            if (uploadMessage != null) {
+                                                uploadMessage.onReceiveValue(null);
+                                                uploadMessage = null;
+                                            }
+                                            if (uploadMessageAboveL != null) {
+                                                uploadMessageAboveL.onReceiveValue(null);
+                                                uploadMessageAboveL = null;
+                                            }
                                         }
                                     }).launch();
                             break;
@@ -536,6 +540,9 @@ public class DecorationNewWebViewActivity extends BaseActivity {
 
     public String rotaingImageView(int angle, String path) {
         Bitmap imgBitmap = BitmapFactory.decodeFile(path);
+        if (imgBitmap == null) {
+            return path;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         // 创建新的图片
@@ -563,6 +570,14 @@ public class DecorationNewWebViewActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }
@@ -589,6 +604,9 @@ public class DecorationNewWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (webView != null) {
             webView.getSettings().setBuiltInZoomControls(true);//放大缩小控制是否显示
             webView.setVisibility(View.GONE);//先关闭整个webview的显示。
@@ -640,6 +658,25 @@ public class DecorationNewWebViewActivity extends BaseActivity {
                 takePhoto();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CAMERA);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto();
+            } else {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
             }
         }
     }
