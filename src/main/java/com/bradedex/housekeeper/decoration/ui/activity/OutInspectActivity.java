@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -420,6 +421,18 @@ public class OutInspectActivity extends BaseActivity<OutInspectContract.DataView
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takephotoName", takephotoName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        takephotoName = savedInstanceState.getString("takephotoName");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed before the window goes away, and the reference is dropped.
@@ -489,11 +502,9 @@ public class OutInspectActivity extends BaseActivity<OutInspectContract.DataView
             bitmap.recycle();
         }
         File file = new File(path);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
