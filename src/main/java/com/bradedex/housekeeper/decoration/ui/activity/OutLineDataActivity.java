@@ -174,6 +174,7 @@ public class OutLineDataActivity extends BaseActivity<OutLineDataContract.DataVi
         // Every reload leaves edit mode and clears the select-all flag; setSelectVisible then
         // resets each bean's show tag to 0.
         selectAll = false;
+        iv_select.setBackground(getResources().getDrawable(R.mipmap.no_circle));
         showSelect = false;
         setSelectVisible();
         outLineAdapter.notifyDataSetChanged();
