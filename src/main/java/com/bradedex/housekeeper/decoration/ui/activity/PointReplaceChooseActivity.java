@@ -93,10 +93,11 @@ public class PointReplaceChooseActivity extends BaseNfcActivity<AddPatrolView, A
             switch (resultCode){
                 case RESULT_OK:
                     // Checks the adapter state again before opening the link screen; this launch
-                    // passes only label_activity.
+                    // passes the same extras as the direct path.
                     if(BluetoothAdapter.getDefaultAdapter().isEnabled()){
                         Intent intent = new Intent(PointReplaceChooseActivity.this, PatrolLinkActivity.class);
                         intent.putExtra("label_activity",4);
+                        intent.putExtra("type", "decorate");
                         startActivity(intent);
                     }else{
                         ToastUtils.showShort("没有打开蓝牙，请打开蓝牙再试");
