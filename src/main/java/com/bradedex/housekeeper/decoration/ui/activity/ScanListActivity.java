@@ -29,7 +29,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.GsonUtils;
 import com.bradedex.housekeeper.utils.StringUtils;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import www.jinke.com.library.db.LoginInfo;
 import www.jinke.com.library.db.UserInfo;
@@ -154,13 +154,13 @@ public class ScanListActivity extends BaseActivity<ScanListContract.DataView, Sc
             onShowToast("获取用户信息失败");
             return;
         }
-        // Each value goes through URLDecoder as UTF-8, and any exception leaves url empty, so the
+        // Each value goes through URLEncoder as UTF-8, and any exception leaves url empty, so the
         // check below shows a toast and stops.
         try {
-            url = Constant.decorationWeb + "addCheckPlan.html?projectId=" + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId="
-                    + URLDecoder.decode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8")
-                    + "&projectName=" + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8")
-                    + "&handleState=" + URLDecoder.decode(commitNames, "UTF-8") + "&role=" + URLDecoder.decode(roleCodes, "UTF-8");
+            url = Constant.decorationWeb + "addCheckPlan.html?projectId=" + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId="
+                    + URLEncoder.encode(userInfo.getUserId(), "UTF-8") + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8")
+                    + "&projectName=" + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8")
+                    + "&handleState=" + URLEncoder.encode(commitNames, "UTF-8") + "&role=" + URLEncoder.encode(roleCodes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
