@@ -238,8 +238,14 @@ public class CommissionerProjectAgentActivity extends BaseActivity<CommissionerP
     }
 
     @Override
-    public void onError(String msg, String code) {
-
+    public void onError(String code, String msg) {
+        ShowToast.showToast(this, msg);
+        if (adapter.isLoading()) {
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
