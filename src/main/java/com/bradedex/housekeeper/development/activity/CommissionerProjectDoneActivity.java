@@ -210,7 +210,11 @@ public class CommissionerProjectDoneActivity extends BaseActivity<CommissionerPr
 
     @Override
     public void onError(String msg, String code) {
-
+        // A failed next page restores the page number so it can be requested again.
+        if (adapter != null && adapter.isLoading() && pageNum > 1) {
+            pageNum = pageNum - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
