@@ -67,6 +67,12 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
     private int totalPage = 0;
     private final int pageSize = 10;
     /**
+     * loadingMore is set while a load-more request is in flight; a page-one reload asked for
+     * meanwhile is held in reloadPending and sent once that reply arrives.
+     */
+    private boolean loadingMore = false;
+    private boolean reloadPending = false;
+    /**
      * Current search text and state filter, kept so that every later request, including load-more
      * and onResume, repeats the same filter.
      */
@@ -141,6 +147,7 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
                 map.put("pageSize", String.valueOf(pageSize));
                 map.put("pageNum", String.valueOf(pageNum));
                 Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
+                loadingMore = true;
                 presenter.selectFinish(requestBodyMap);
             }
 
@@ -213,7 +220,11 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNum", String.valueOf(pageNum));
         Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
-        presenter.selectFinish(requestBodyMap);
+        if (loadingMore) {
+            reloadPending = true;
+        } else {
+            presenter.selectFinish(requestBodyMap);
+        }
     }
 
     /**
@@ -230,7 +241,11 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNum", String.valueOf(pageNum));
         Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
-        presenter.selectFinish(requestBodyMap);
+        if (loadingMore) {
+            reloadPending = true;
+        } else {
+            presenter.selectFinish(requestBodyMap);
+        }
     }
 
     /**
@@ -265,7 +280,11 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNum", String.valueOf(pageNum));
         Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
-        presenter.selectFinish(requestBodyMap);
+        if (loadingMore) {
+            reloadPending = true;
+        } else {
+            presenter.selectFinish(requestBodyMap);
+        }
     }
 
     @Override
@@ -275,6 +294,9 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
 
     @Override
     public void selectFinish(HttpResult<List<ProjectByParEntity>> result) {
+        if (loadingMore && resendIfReloadPending()) {
+            return;
+        }
         // The total from pageInfo drives the load-more check. pageNum still holds the page that
         // was requested, so it decides between replacing and appending.
         totalPage = result.getPageInfo().getTotal();
@@ -309,8 +331,22 @@ public class CompleteRecordActivity extends BaseActivity<DevelopmentHomeView, De
     }
 
     @Override
-    public void onError(String errorMsg, String errorCode) {
+    public void onError(String errorCode, String errorMsg) {
+        if (loadingMore && !resendIfReloadPending()) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
+        ShowToast.showToast(this, errorMsg);
+    }
 
+    private boolean resendIfReloadPending() {
+        loadingMore = false;
+        if (!reloadPending) {
+            return false;
+        }
+        reloadPending = false;
+        presenter.selectFinish(generateRequestBody(map));
+        return true;
     }
 
     @Override
