@@ -369,6 +369,7 @@ public class DevelopmentHomeActivity extends BaseActivity<DevelopmentHomeView, D
         presenter.getTitleSuccess(data);
 
         if (invoke) {
+            invoke = false;
             return;
         } else {
             getData();
@@ -475,9 +476,10 @@ public class DevelopmentHomeActivity extends BaseActivity<DevelopmentHomeView, D
     @Override
     public void submitProject(HttpResult result) {
         // After a successful submit, reloads page 1 without the state filter. The status label is
-        // left as it is.
+        // put back to its default.
         pageNum = 1;
         stateId = "";
+        reset();
         getData();
     }
 
@@ -571,6 +573,13 @@ public class DevelopmentHomeActivity extends BaseActivity<DevelopmentHomeView, D
     @Override
     public void onError(String errCode, String errMsg) {
         ShowToast.showToast(this, errMsg);
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (adapter != null && adapter.isLoading() && pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -600,7 +609,7 @@ public class DevelopmentHomeActivity extends BaseActivity<DevelopmentHomeView, D
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 100 clears invoke and reloads now, so that later resumes
+        // An OK result for request 100 clears invoke and reloads now, so that later resumes
         // reload the list again.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
