@@ -290,10 +290,10 @@ public class EditReceivingAccountActivity extends BaseActivity<ReceivingAccountV
     }
 
     /**
-     * No error handling happens here, so the screen stays open with whatever was entered.
+     * The error message is shown in a toast, and the screen stays open with whatever was entered.
      */
     @Override
-    public void onError(String message, String code) {
-
+    public void onError(String code, String message) {
+        ShowToast.showToast(this, message);
     }
 }
