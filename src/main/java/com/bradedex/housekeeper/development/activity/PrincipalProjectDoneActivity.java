@@ -212,7 +212,11 @@ public class PrincipalProjectDoneActivity extends BaseActivity<PrincipalProjectV
 
     @Override
     public void onError(String str, String errMsg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
+        ShowToast.showToast(PrincipalProjectDoneActivity.this, errMsg);
     }
 
     @OnClick({R.id.tv_search, R.id.tv_all, R.id.tv_sort_name})
@@ -236,9 +240,10 @@ public class PrincipalProjectDoneActivity extends BaseActivity<PrincipalProjectV
                 break;
             case R.id.tv_all:
                 // Restores the tab title that a state pick may have replaced, then queries page 1
-                // again using the stateId field.
+                // again with the stateId field cleared.
                 tvSortName.setText("已办分类");
                 pageNum = 1;
+                stateId = "";
                 map.put("parameter", parameter);
                 map.put("stateId", stateId);
                 map.put("pageSize", String.valueOf(pageSize));
@@ -319,11 +324,12 @@ public class PrincipalProjectDoneActivity extends BaseActivity<PrincipalProjectV
     public void stateClick(StateEntity stateEntity) {
         LogUtils.e(stateEntity.toString());
         // Shows the chosen state's name on the sort tab, then requests page 1 with that state's id
-        // written straight into map. The stateId field itself is not changed.
+        // stored in the stateId field so later requests keep it.
         tvSortName.setText(stateEntity.getState_name());
         pageNum = 1;
+        stateId = stateEntity.getProject_state_id();
         map.put("parameter", parameter);
-        map.put("stateId", stateEntity.getProject_state_id());
+        map.put("stateId", stateId);
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNum", String.valueOf(pageNum));
         Map<String, RequestBody> agency1 = generateRequestBody(map);
