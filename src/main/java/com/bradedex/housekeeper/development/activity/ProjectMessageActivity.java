@@ -62,6 +62,10 @@ public class ProjectMessageActivity extends BaseActivity<MessageView,MessagePres
      */
     private int pushType = 0;
     private int isChecked = 0;
+    /**
+     * True while a load-more pushList request is waiting for its answer.
+     */
+    private boolean loadingMore = false;
 
     @Override
     public MessagePresenter initPresenter() {
@@ -107,6 +111,7 @@ public class ProjectMessageActivity extends BaseActivity<MessageView,MessagePres
                             projectMessageAdapter.loadMoreEnd();
                         } else {
                             pageNum = pageNum + 1;
+                            loadingMore = true;
                             map.put("pageSize", String.valueOf(pageSize));
                             map.put("pageNum", String.valueOf(pageNum));
                             Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
@@ -143,6 +148,7 @@ public class ProjectMessageActivity extends BaseActivity<MessageView,MessagePres
     public void onResume() {
         super.onResume();
         pageNum = 1;
+        loadingMore = false;
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNum", String.valueOf(pageNum));
         Map<String, RequestBody> requestBodyMap = generateRequestBody(map);
@@ -153,23 +159,35 @@ public class ProjectMessageActivity extends BaseActivity<MessageView,MessagePres
     @Override
     public void pushRecordList(HttpResult<List<MessageEntity>> result) {
         if (result.getErrcode() == 200){
+            loadingMore = false;
             // Saves the total record count that the load-more check compares with pageNum *
             // pageSize.
             totalPage = result.getPageInfo().getTotal();
-            // Page 1 replaces the data, and later pages are appended. A non-200 code skips
-            // loadMoreComplete, so the footer stays in its loading state.
+            // Page 1 replaces the data, and later pages are appended. A non-200 code on a
+            // load-more restores pageNum and shows the retry footer.
             if (pageNum == 1){
                 projectMessageAdapter.setNewData(result.getData());
             }else{
                 projectMessageAdapter.addData(result.getData());
             }
             projectMessageAdapter.loadMoreComplete();
+        } else {
+            failLoadMore();
         }
     }
 
     @Override
     public void onError(String errcode, String errMsg) {
         ShowToast.showToast(this,errMsg);
+        failLoadMore();
+    }
+
+    private void failLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum = pageNum - 1;
+            projectMessageAdapter.loadMoreFail();
+        }
     }
 
 
