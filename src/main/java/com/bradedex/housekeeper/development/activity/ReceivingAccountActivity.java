@@ -208,7 +208,10 @@ public class ReceivingAccountActivity extends BaseActivity<ReceivingAccountView,
 
     @Override
     public void onError(String code, String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+            accountAdapter.loadMoreFail();
+        }
     }
 
     @Override
