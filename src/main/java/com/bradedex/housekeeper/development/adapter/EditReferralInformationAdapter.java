@@ -14,6 +14,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,6 +64,9 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
         et_price.setTag(helper.getLayoutPosition());
         et_info.setTag(helper.getLayoutPosition());
         tv_type.setTag(helper.getLayoutPosition());
+        dropWatcher(et_area);
+        dropWatcher(et_price);
+        dropWatcher(et_info);
         //初始化数据-都带tag防止 混乱
         if (!TextUtils.isEmpty(item.getCoveredArea())) {
             // Stored strings are normalized for display: 120.500 parses to 120.5, rounds to 120.50
@@ -82,7 +86,7 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
 
         // The watchers read helper.getLayoutPosition() when the text changes, not at bind time, so
         // the index they report follows the row's current position.
-        et_area.addTextChangedListener(new TextWatcher() {
+        et_area.addTextChangedListener(keepWatcher(et_area, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,8 +106,8 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
                     editTextListener.areaMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
-        });
-        et_price.addTextChangedListener(new TextWatcher() {
+        }));
+        et_price.addTextChangedListener(keepWatcher(et_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,8 +125,8 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
                     editTextListener.priceMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
-        });
-        et_info.addTextChangedListener(new TextWatcher() {
+        }));
+        et_info.addTextChangedListener(keepWatcher(et_info, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,9 +144,21 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
                     editTextListener.infoMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
-        });
+        }));
 
 
+    }
+
+    private void dropWatcher(EditText et) {
+        Object old = et.getTag(R.id.et_area);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private TextWatcher keepWatcher(EditText et, TextWatcher watcher) {
+        et.setTag(R.id.et_area, watcher);
+        return watcher;
     }
 
     /**
