@@ -163,7 +163,7 @@ public class ProjectStateRecordAdapter extends RecyclerView.Adapter<RecyclerView
                     data = dates[1] + "-" + dates[2];
                     tvDate.setText(data);
                 }
-                String[] times = date[1].split(":");
+                String[] times = date.length > 1 ? date[1].split(":") : new String[0];
                 if (times.length == 3) {
                     data = times[0] + ":" + times[1];
                     tvTime.setText(data);
