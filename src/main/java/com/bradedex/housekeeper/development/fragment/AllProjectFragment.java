@@ -115,6 +115,10 @@ public class AllProjectFragment extends BaseFragment<DevelopmentHomeView, Develo
         // Pull-to-refresh restarts at page 1, so selectProjectByPar then replaces the rows instead
         // of appending.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (adapter.isLoading()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             pageNum = 1;
             map.put("projectType", projectType);
             map.put("parameter", parameter);
@@ -153,7 +157,9 @@ public class AllProjectFragment extends BaseFragment<DevelopmentHomeView, Develo
         // 23 and pageSize 10, pages 2 and 3 are fetched; at page 3, 3*10 = 30 >= 23, so loading
         // ends.
         adapter.setOnLoadMoreListener(() -> rv.postDelayed(() -> {
-            if (pageNum * pageSize >= totalPage) {
+            if (swipeRefreshLayout.isRefreshing()) {
+                adapter.loadMoreComplete();
+            } else if (pageNum * pageSize >= totalPage) {
                 adapter.loadMoreEnd();
             } else {
                 pageNum++;
@@ -235,7 +241,13 @@ public class AllProjectFragment extends BaseFragment<DevelopmentHomeView, Develo
 
     @Override
     public void onError(String method, String msg) {
-
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (adapter.isLoading() && pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
