@@ -123,6 +123,10 @@ public class PrincipalProjectAgentFragment extends BaseFragment<PrincipalProject
      */
     private boolean isFirst = true;
     /**
+     * True while a load-more list request is in flight, so a failure can restore pageNum.
+     */
+    private boolean loadingMore = false;
+    /**
      * Row id captured when the picker opens, because the picker's select callback receives only
      * option indexes, not the row.
      */
@@ -247,6 +251,7 @@ public class PrincipalProjectAgentFragment extends BaseFragment<PrincipalProject
                 agentAdapter.loadMoreEnd();
             } else {
                 pageNum = pageNum + 1;
+                loadingMore = true;
                 map.put("parameter", parameter);
                 map.put("stateId", stateId);
                 map.put("pageSize", String.valueOf(pageSize));
@@ -355,6 +360,7 @@ public class PrincipalProjectAgentFragment extends BaseFragment<PrincipalProject
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        loadingMore = false;
         totalPage = result.getPageInfo().getTotal();
         if (pageNum == 1) {
 
@@ -392,7 +398,14 @@ public class PrincipalProjectAgentFragment extends BaseFragment<PrincipalProject
 
     @Override
     public void onError(String code, String msg) {
-
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum = pageNum - 1;
+            agentAdapter.loadMoreFail();
+        }
         // Only code 402 produces a toast; other errors are silent.
         if (TextUtils.equals("402", code)) {
             ShowToast.showToast(getActivity(), msg);
