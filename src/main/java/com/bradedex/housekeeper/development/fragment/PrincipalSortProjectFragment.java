@@ -269,7 +269,13 @@ public class PrincipalSortProjectFragment extends BaseFragment<PrincipalProjectV
 
     @Override
     public void onError(String url, String msg) {
-
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (agentAdapter.isLoading() && pageNum > 1) {
+            pageNum--;
+            agentAdapter.loadMoreFail();
+        }
     }
 
     @Override
