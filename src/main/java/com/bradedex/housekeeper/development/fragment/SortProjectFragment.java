@@ -270,7 +270,15 @@ public class SortProjectFragment extends BaseFragment<DevelopmentHomeView, Devel
 
     @Override
     public void onError(String paramName, String err) {
-
+        if (swipeRefreshLayout.isRefreshing())
+            swipeRefreshLayout.setRefreshing(false);
+        // A failed load-more gives back its page number so the same page is asked for again.
+        if (adapter.isLoading()) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
