@@ -71,6 +71,10 @@ public class UnCommitProjectFragment extends BaseFragment<DevelopmentHomeView, D
      */
     private int pageNum = 1;
     /**
+     * True while a load-more request is outstanding.
+     */
+    private boolean loadingMore = false;
+    /**
      * 总条数
      */
     private int totalPage = 0;
@@ -192,6 +196,7 @@ public class UnCommitProjectFragment extends BaseFragment<DevelopmentHomeView, D
                 adapter.loadMoreEnd();
             } else {
                 pageNum++;
+                loadingMore = true;
                 map.put("projectType", projectType);
                 map.put("parameter", parameter);
                 map.put("stateId", stateId);
@@ -251,7 +256,13 @@ public class UnCommitProjectFragment extends BaseFragment<DevelopmentHomeView, D
 
     @Override
     public void onError(String paramName, String err) {
-
+        if (swipeRefreshLayout.isRefreshing())
+            swipeRefreshLayout.setRefreshing(false);
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -280,6 +291,7 @@ public class UnCommitProjectFragment extends BaseFragment<DevelopmentHomeView, D
             adapter.addData(result.getData());
         }
         // Ends this load-more round so the adapter can trigger the next one.
+        loadingMore = false;
         adapter.loadMoreComplete();
     }
 
