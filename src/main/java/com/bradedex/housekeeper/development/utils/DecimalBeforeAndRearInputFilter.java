@@ -59,6 +59,11 @@ public class DecimalBeforeAndRearInputFilter implements InputFilter {
             if ((dend - dStr.indexOf(".")) >= mDecimalNumber + 1) {
                 return "";
             }
+            //超出整数位数的情况
+            if (dend <= dStr.indexOf(".")
+                    && dStr.indexOf(".") - (dend - dstart) + (end - start) > mMaxIntegralLength) {
+                return "";
+            }
         } else {
 
             //输入点"."情况不需要判断长度
