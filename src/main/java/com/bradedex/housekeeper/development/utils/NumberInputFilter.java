@@ -51,7 +51,7 @@ public class NumberInputFilter extends DigitsKeyListener {
         }
 
         //第一位输入"."时补成"0."
-        if (source.toString().equals(".") && dstart == 0) {
+        if (source.toString().equals(".") && dstart == 0 && dest.length() - dend <= digits) {
             return "0.";
         }
 
