@@ -80,9 +80,13 @@ public class EditBonusDialog extends AlertDialog {
         });
         tv_confirm.setOnClickListener(v -> {
             if (this.isShowing()) {
-                // Rejects an empty field and the exact text "0"; the user gets a toast and the
-                // dialog stays open.
-                if (TextUtils.isEmpty(et_bonus.getText().toString()) || TextUtils.equals(et_bonus.getText().toString(), "0")) {
+                // Rejects an empty field and the exact text "0", once any trailing decimal point
+                // is dropped; the user gets a toast and the dialog stays open.
+                String bonus = et_bonus.getText().toString();
+                if (bonus.endsWith(".")) {
+                    bonus = bonus.substring(0, bonus.length() - 1);
+                }
+                if (TextUtils.isEmpty(bonus) || TextUtils.equals(bonus, "0")) {
                     ShowToast.showToast(context, "请输入有效金额");
                     return;
                 }
