@@ -52,6 +52,7 @@ public class NetChangeBroadcast extends BroadcastReceiver {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (NetChangeBroadcast.class) {
                     // A missing key gives the empty default, and the early return skips parsing
                     // when nothing is queued.
                     String messageList = (String) MMKVUtil.getInstance().decodeByKey("submit_meter_list", "");
@@ -76,11 +77,12 @@ public class NetChangeBroadcast extends BroadcastReceiver {
                             String photoUrl = param.getPhotoUrl();
                             // A value without an http prefix is treated as a local file path: the
                             // file is uploaded synchronously and the returned image URL replaces
-                            // it, or null when the upload yields no data.
+                            // it; when the upload yields no data the entry stays queued.
                             if (!photoUrl.startsWith("http")){
                                 List<File> files = new ArrayList<>();
                                 files.add(new File(photoUrl));
                                 photoUrl = pushFileResource(files);
+                                if (TextUtils.isEmpty(photoUrl)) continue;
                             }
                             params.put("photoUrl", photoUrl);
                             params.put("userId", param.getUserId());
@@ -94,6 +96,7 @@ public class NetChangeBroadcast extends BroadcastReceiver {
                                 deleteDataInList((String) params.get("id"));
                             }
                         }
+                    }
                     }
                 }
             }).start();
