@@ -88,6 +88,8 @@ public class EnergyMeterTaskService extends Service {
                     }
                     Log.i("energy_offline===>", (meterType == 1 ? "电" : "水") + "仪表任务信息完成");
                 }
+            } else if (response.body() != null) {
+                response.body().close();
             }
         } catch (Exception e) {
 
