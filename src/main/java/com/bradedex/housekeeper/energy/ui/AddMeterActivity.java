@@ -470,11 +470,15 @@ public class AddMeterActivity extends BaseActivity<AddMeterContract.View, AddMet
                         ctNumber.setText(mCheckedCT);
                         break;
                     case 4:
-                        mCheckedNature = mCheckedNatureTemp;
+                        if (mCheckedNatureTemp != null) {
+                            mCheckedNature = mCheckedNatureTemp;
+                        }
                         property.setText(mCheckedNature == null ? "" : mCheckedNature.getName());
                         break;
                     case 5:
-                        mCheckedRate = mCheckedRateTemp;
+                        if (mCheckedRateTemp != null) {
+                            mCheckedRate = mCheckedRateTemp;
+                        }
                         executionRate.setText(mCheckedRate == null ? "" : mCheckedRate.getName());
                         break;
                     case 6:
@@ -482,7 +486,9 @@ public class AddMeterActivity extends BaseActivity<AddMeterContract.View, AddMet
                         // For types 2 and 4 a non-1 answer also fills CT with "1": answering 否 (id
                         // 2) on type 4 leaves a disabled CT field showing 1, which still passes
                         // the CT check in checkInput.
-                        mCheckedMutualInductance = mCheckedMutualInductanceTemp;
+                        if (mCheckedMutualInductanceTemp != null) {
+                            mCheckedMutualInductance = mCheckedMutualInductanceTemp;
+                        }
                         tvHuGan.setText(mCheckedMutualInductance == null ? "" : mCheckedMutualInductance.getTitle());
                         ctNumber.setEnabled(mCheckedMutualInductance != null && mCheckedMutualInductance.getId() == 1);
                         if (mCheckedMutualInductance != null && mCheckedMutualInductance.getId() != 1) {
@@ -506,8 +512,8 @@ public class AddMeterActivity extends BaseActivity<AddMeterContract.View, AddMet
      * dependent fields.
      */
     private void changeMeterType() {
-        if (mCheckedMeterType != null && mCheckedMeterTypeTemp != null
-                && mCheckedMeterType.getId() == mCheckedMeterTypeTemp.getId()) {
+        if (mCheckedMeterTypeTemp == null || (mCheckedMeterType != null
+                && mCheckedMeterType.getId() == mCheckedMeterTypeTemp.getId())) {
             return;
         }
         mCheckedMeterType = mCheckedMeterTypeTemp;
