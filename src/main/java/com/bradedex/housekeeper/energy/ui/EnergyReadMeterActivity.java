@@ -473,9 +473,14 @@ public class EnergyReadMeterActivity extends BaseActivity<EnergyReadMeterContrac
 
             @Override
             public void onError(String errorMsg) {
-                // On failure nothing is added to mPhotoPath, so this photo is not part of
-                // photoUrl.
+                // On failure nothing is added to mPhotoPath, so the shown photo is removed and the
+                // user is told.
                 UIUtils.cancelProgressDialog();
+                int last = mPhotoAdapter.getData().size() - 1;
+                if (last >= 0) {
+                    mPhotoAdapter.removeImage(last);
+                }
+                ToastUtil.toast(EnergyReadMeterActivity.this, errorMsg);
             }
         });
     }
@@ -506,6 +511,9 @@ public class EnergyReadMeterActivity extends BaseActivity<EnergyReadMeterContrac
     @Override
     public void onDelete(RecyclerView.Adapter adapter, int index) {
         mPhotoAdapter.removeImage(index);
+        if (index >= 0 && index < mPhotoPath.size()) {
+            mPhotoPath.remove(index);
+        }
     }
 
     @Override
@@ -558,8 +566,9 @@ public class EnergyReadMeterActivity extends BaseActivity<EnergyReadMeterContrac
 
     @Override
     public void getMeterNumExceptionError(String msg) {
-        // A failed check clears the typed reading, while mThisNum keeps the value that was sent.
+        // A failed check clears the typed reading and mThisNum, so the next typed value is checked.
         etThisNum.setText("");
+        mThisNum = "";
         UIUtils.cancelProgressDialog();
         ToastUtil.toast(this,msg);
     }
