@@ -123,7 +123,7 @@ public class EnergyTaskChildActivity extends BaseActivity {
                 mLastChildPosition = childPosition ;
                 Intent intent = new Intent(EnergyTaskChildActivity.this,EnergyTaskChildActivity.class);
                 intent.putExtra("task_time_rang",mTaskTime);
-                // No "task_state" is passed, so the nested screen falls back to 1.
+                intent.putExtra("task_state",mTaskState);
                 intent.putExtra("meter_type",mMeterType);
                 if (meterTaskBean.getChildren() != null && meterTaskBean.getChildren().size() > 0){
                     intent.putExtra("task_list",meterTaskBean);
