@@ -292,7 +292,7 @@ public class EnergyJobsTest extends AppTestSupport {
             assertEquals(1, list.getAdapter().getItemCount());
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE);
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             laidOut(list).getChildAt(0).findViewById(R.id.img).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.takeAlbum).performClick();
             waitFor(() -> list.getAdapter().getItemCount() == 2);

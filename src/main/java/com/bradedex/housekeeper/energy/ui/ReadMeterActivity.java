@@ -101,7 +101,7 @@ public class ReadMeterActivity extends BaseActivity {
             // The permissions are requested together and the callback gets one boolean that is
             // true only if all are granted; if not, a toast is shown and the app's settings page
             // opens so the user can grant them.
-            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             openCamera();
@@ -116,7 +116,7 @@ public class ReadMeterActivity extends BaseActivity {
         takeAlbumView.setOnClickListener(view -> {
             DialogUtil.dismissDialog();
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             openGallery();
@@ -238,9 +238,10 @@ public class ReadMeterActivity extends BaseActivity {
 
                         @Override
                         public void onError(String code, String message) {
-                            // On failure only the loading dialog is closed; nothing is added and
-                            // no message is shown.
+                            // On failure the loading dialog is closed, nothing is added and a
+                            // message is shown.
                             UIUtils.cancelProgressDialog();
+                            ToastUtils.toast(ReadMeterActivity.this, "上传失败，请重试");
 
                         }
                     }),
