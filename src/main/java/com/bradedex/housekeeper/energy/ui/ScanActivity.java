@@ -69,6 +69,7 @@ public class ScanActivity extends BaseActivity {
                 Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 mIntent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(mIntent);
+                finish();
             }
         });
     }
