@@ -67,6 +67,7 @@ public class EquipmentListAdapter extends MyBaseAdapter<Inventorybean.DataBean.S
         // The resource status decides the editable flag stored on the bean. Only "在用", "维修中", "空闲"
         // and "设备到期" set it to true, and every other listed status sets it to false. An empty
         // status, or one not listed, leaves the flag at whatever value the bean already held.
+        imgstatus.setBackgroundResource(0);
         if (!TextUtils.isEmpty(getItem(position).getResource().getStatus())) {
             switch (getItem(position).getResource().getStatus()) {
                 case "在用":
@@ -129,6 +130,9 @@ public class EquipmentListAdapter extends MyBaseAdapter<Inventorybean.DataBean.S
         // fromType "2" means a rental. It shows the time row, for example "租用时间：start至end".
         // fromType "1" means a purchase, which hides and clears that row so a recycled rental card
         // shows no stale period.
+        way.setText("");
+        timelimit.setVisibility(View.GONE);
+        timelimit.setText("");
         if (!TextUtils.isEmpty(getItem(position).getFromType())) {
             switch (getItem(position).getFromType()){
                 case "2":
