@@ -80,6 +80,7 @@ public class RecordAdapter extends BaseQuickAdapter<AssessmentAuditDetailBean.Ob
                 // Each of states 0 to 5 makes tv_state visible again, because a holder last used
                 // for a state 6 row arrives with it removed.
                 helper.setGone(R.id.tv_state, true);
+                helper.setGone(R.id.ll_person, true);
                 helper.setText(R.id.tv_person, item.getUserRolesNames() + "：");
                 helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.them_jk_red));
                 helper.setText(R.id.tv_state, "（审核不通过）");
@@ -88,6 +89,7 @@ public class RecordAdapter extends BaseQuickAdapter<AssessmentAuditDetailBean.Ob
                 break;
             case 1:
                 helper.setGone(R.id.tv_state, true);
+                helper.setGone(R.id.ll_person, true);
                 helper.setText(R.id.tv_person, item.getUserRolesNames() + "：");
                 helper.setText(R.id.tv_state, "（审核通过）");
                 helper.setTextColor(R.id.tv_state, ContextCompat.getColor(mContext, R.color.color_459920));
@@ -96,6 +98,7 @@ public class RecordAdapter extends BaseQuickAdapter<AssessmentAuditDetailBean.Ob
                 break;
             case 2:
                 helper.setGone(R.id.tv_state, true);
+                helper.setGone(R.id.ll_person, true);
                 helper.setText(R.id.tv_person, item.getUserRolesNames() + "：");
                 helper.setTextColor(R.id.tv_person, ContextCompat.getColor(mContext, R.color.color_333333));
                 helper.setText(R.id.tv_state, "（提交评估）");
@@ -103,6 +106,7 @@ public class RecordAdapter extends BaseQuickAdapter<AssessmentAuditDetailBean.Ob
                 break;
             case 3:
                 helper.setGone(R.id.tv_state, true);
+                helper.setGone(R.id.ll_person, true);
                 helper.setText(R.id.tv_person, item.getUserRolesNames() + "：");
                 helper.setTextColor(R.id.tv_person, ContextCompat.getColor(mContext, R.color.color_333333));
                 helper.setText(R.id.tv_state, "（重新评估）");
