@@ -326,7 +326,7 @@ public class AssessmentAuditActivity extends BaseActivity {
     private void uploadImage(String filePath) {
         File file = new File(filePath);
         RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody multipartBody = new MultipartBody.Builder().addFormDataPart("imgFileName", "name.jpg")
+        MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("imgFileName", "name.jpg")
                 .addFormDataPart("file", file.getName(), imageBody)
                 .build();
         SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<BaseBean>() {
