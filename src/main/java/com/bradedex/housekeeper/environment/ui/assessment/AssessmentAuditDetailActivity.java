@@ -186,11 +186,13 @@ public class AssessmentAuditDetailActivity extends BaseActivity {
                             Log.e("wjx", s);
                             AssessmentAuditDetailBean assessmentAuditDetailBean = GsonUtils.parseFromJson(s, AssessmentAuditDetailBean.class);
                             // The loading layout is changed and the screen filled only when obj is
-                            // present; a response without obj leaves the screen as it was before.
+                            // present; a response without obj shows the error layout instead.
                             if (assessmentAuditDetailBean.getObj() != null) {
                                 showCommonLoadingLayout(0);
                                 AssessmentAuditDetailBean.ObjBean objBean = assessmentAuditDetailBean.getObj();
                                 initDataView(objBean);
+                            } else {
+                                showCommonLoadingLayout(2, Common.errorStr);
                             }
                         } catch (Exception e) {
                             showCommonLoadingLayout(2, Common.errorStr);
