@@ -215,6 +215,7 @@ public class AssessmentDoneActivity extends BaseActivity {
         lv_pop.setOnItemClickListener((adapterView, view1, i, l) -> {
             check_position1 = i;
             statusBean = nameList.get(i);
+            loadMore = false;
             pop_micro.dismiss();
             currentPage = 1;
             status.setText(statusBean.getName());
@@ -267,6 +268,7 @@ public class AssessmentDoneActivity extends BaseActivity {
                                         innerAdapter.setNewData(fromJson.getData());
                                     } else {
                                         innerAdapter.addData(fromJson.getData());
+                                        innerAdapter.loadMoreComplete();
                                     }
                                 } else {
                                     // After a load-more, an empty page calls loadMoreEnd to stop
@@ -291,7 +293,11 @@ public class AssessmentDoneActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
+                        if (loadMore && currentPage > 1) {
+                            currentPage--;
+                            innerAdapter.loadMoreFail();
+                        }
                         // A network or HTTP failure leaves the list unchanged and only shows a
                         // toast.
                         ToastUtils.show(AssessmentDoneActivity.this, "网络错误");
