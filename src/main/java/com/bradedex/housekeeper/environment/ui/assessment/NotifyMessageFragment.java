@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,9 +133,14 @@ public class NotifyMessageFragment extends BaseFragment {
                 .params("currentpage", currentPage)
                 .params("size", 10)
                 .params("pid", projectId);
+        final int requestedPage = currentPage;
+        final String requestedPid = projectId;
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (requestedPage != currentPage || !TextUtils.equals(requestedPid, projectId)) {
+                    return;
+                }
                 try {
                     // The spinner is stopped before parsing, so it ends even if parsing throws.
                     if (smartLayout != null && smartLayout.isRefreshing()) {
@@ -146,10 +152,11 @@ public class NotifyMessageFragment extends BaseFragment {
                         // Only the first data element's messages are used; any further elements
                         // are ignored.
                         if (model.getData().get(0).getMessages() != null && model.getData().get(0).getMessages().size() > 0) {
-                            adapter.setEnableLoadMore(false);
+                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreComplete();
                             // Page 1 replaces the list, as after a refresh; pages 2 and up append
                             // to what is already shown.
-                            if (currentPage == 1) {
+                            if (requestedPage == 1) {
                                 adapter.setNewData(model.getData().get(0).getMessages());
                             } else {
                                 adapter.addData(model.getData().get(0).getMessages());
@@ -160,14 +167,14 @@ public class NotifyMessageFragment extends BaseFragment {
                                 // view.
                                 adapter.setNewData(null);
                             } else {
-                                adapter.setEnableLoadMore(true);
+                                adapter.loadMoreEnd();
                             }
                         }
                     } else {
                         if (currentPage == 1) {
                             adapter.setNewData(null);
                         } else {
-                            adapter.setEnableLoadMore(true);
+                            adapter.loadMoreEnd();
                         }
                     }
                 } catch (Exception e) {
@@ -184,7 +191,7 @@ public class NotifyMessageFragment extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 if (smartLayout != null && smartLayout.isRefreshing()) {
                     smartLayout.setRefreshing(false);
                 }
