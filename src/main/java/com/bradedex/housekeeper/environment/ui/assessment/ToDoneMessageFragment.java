@@ -131,6 +131,13 @@ public class ToDoneMessageFragment extends BaseFragment {
         request_Data();
     }
 
+    private void rollbackLoadMore() {
+        if (loadMore && currentPage > 1) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
+    }
+
     private void request_Data() {
         // The refresh spinner is stopped as soon as the request is sent, not when the response
         // arrives.
@@ -150,8 +157,8 @@ public class ToDoneMessageFragment extends BaseFragment {
                         try {
                             Log.e("wjx", s);
                             EvalMessageListEntity model = GsonUtils.parseFromJson(s, EvalMessageListEntity.class);
-                            // When the server reports failure, nothing changes and the list keeps
-                            // its current contents.
+                            // When the server reports failure, the list keeps its current
+                            // contents and a pending load-more is rolled back.
                             if (model.isSuccess()){
                                 if (model.getData()!=null&&model.getData().size()>0){
                                     // Page 1 replaces the list and later pages append; for
@@ -161,6 +168,7 @@ public class ToDoneMessageFragment extends BaseFragment {
                                         adapter.setNewData(model.getData());
                                     } else {
                                         adapter.addData(model.getData());
+                                        adapter.loadMoreComplete();
                                     }
                                 }else{
                                     // An empty page during load-more ends paging. An empty first
@@ -172,6 +180,8 @@ public class ToDoneMessageFragment extends BaseFragment {
                                         adapter.setNewData(new ArrayList<>());
                                     }
                                 }
+                            } else {
+                                rollbackLoadMore();
                             }
 
                         } catch (Exception e) {
@@ -186,8 +196,10 @@ public class ToDoneMessageFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.i("wjx", e.getLocalizedMessage());
-                        // A network error only logs and shows a toast; the list is not changed.
+                        // A network error logs, shows a toast and rolls back a pending load-more;
+                        // the list is not changed.
                         ToastUtils.show(getActivity(), "网络错误");
+                        rollbackLoadMore();
                     }
                 });
     }
