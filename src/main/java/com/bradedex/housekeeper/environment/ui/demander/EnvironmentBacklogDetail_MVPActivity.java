@@ -355,10 +355,10 @@ public class EnvironmentBacklogDetail_MVPActivity extends BaseActivity<BacklogDe
             public void onClick(View view) {
                 // check() runs first and sets statusno. The inspection-location rule below is an
                 // extra gate for pledgePost "1" with 归还 that also applies when the item passes.
-                // Unlike check(), it tests the note without trimming it.
+                // Like check(), it tests the note after trimming it.
                 if (check()) {
                     if (TextUtils.equals(dataBean.getPledgePost(), "1") && TextUtils.equals(dataBean.getOperatorType(), "归还")) {
-                        if (TextUtils.isEmpty(note.getText().toString())) {
+                        if (TextUtils.isEmpty(note.getText().toString().trim())) {
                             Toast.makeText(EnvironmentBacklogDetail_MVPActivity.this, "请输入验收地点（必填）", Toast.LENGTH_SHORT).show();
                         } else {
                             request_Submit();
@@ -770,6 +770,7 @@ public class EnvironmentBacklogDetail_MVPActivity extends BaseActivity<BacklogDe
 
         // Moves calStartDate to day 1 and records the month and year that the arrow and fling
         // navigation step from.
+        getCalendarStartDate();
         updateStartDateForMonth();
 
         //通过calStartDate中的时间，去生成日历数据
