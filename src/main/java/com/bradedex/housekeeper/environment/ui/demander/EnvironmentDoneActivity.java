@@ -78,6 +78,10 @@ public class EnvironmentDoneActivity extends BaseActivity {
      */
     private int currentpage = 1;
     /**
+     * Incremented for each request; only the response of the latest request is applied.
+     */
+    private int requestSeq = 0;
+    /**
      * Sent as the size parameter, so each request asks for at most 10 rows.
      */
     private int size = 10;
@@ -165,6 +169,8 @@ public class EnvironmentDoneActivity extends BaseActivity {
             // reset filters without altering the entries of the filter lists
             classifys = new OperatorBean("", "");
             statuss = new OperatorBean("", "");
+            positionl = -1;
+            positionr = -1;
             currentpage = 1;
             request_Data();
         });
@@ -317,6 +323,7 @@ public class EnvironmentDoneActivity extends BaseActivity {
         // The buffer is cleared before the call, so when the callback runs it holds only the newly
         // returned page.
         list.clear();
+        final int seq = ++requestSeq;
         // Caching is off, so every call reaches the server. When no filter is chosen, operator and
         // status are sent as empty strings.
         OkGo.post(Constant.environment+"appController/project/messageList")
@@ -332,6 +339,9 @@ public class EnvironmentDoneActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
 
                             Log.e("wjx", s);
@@ -368,7 +378,7 @@ public class EnvironmentDoneActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(EnvironmentDoneActivity.this, "网络错误");
