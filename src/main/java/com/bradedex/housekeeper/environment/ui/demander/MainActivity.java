@@ -258,6 +258,7 @@ public class MainActivity extends BaseActivity {
                             EnvironmentBean environmentBean = GsonUtils.parseFromJson(data, EnvironmentBean.class);
                             // Null or empty data adds nothing, which leads to the "no more data"
                             // toast below.
+                            list.clear();
                             if (environmentBean.getData() != null && environmentBean.getData().size() > 0) {
                                 list.addAll(environmentBean.getData());
                             }
@@ -289,7 +290,10 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
+                        if (currentpage > 1) {
+                            currentpage--;
+                        }
                         // Unlike onSuccess, the error path also dismisses the dialog before
                         // showing the failure layout.
                         dimissDialog();
