@@ -218,6 +218,9 @@ public class EnvironmentPushMessageListActivity extends BaseActivity<BacklogDeta
     public void getReturnPushListAndInfoError(String code, String message) {
         // Errors only show a toast and leave the loading layout and list unchanged.
         ToastUtils.showShort(message);
+        // A failed later page is requested again by the next load-more.
+        if (pages > 1)
+            pages = pages - 1;
     }
 
     @Override
