@@ -130,11 +130,11 @@ public class SupplierIndexActivity extends TabActivity implements View.OnClickLi
 
     private void tabChanged(String tag) {
         if (tag.equals("1")) {
-            tabhost.setCurrentTabByTag("消息");
+            tabhost.setCurrentTabByTag("1");
         } else if (tag.equals("2")) {
-            tabhost.setCurrentTabByTag("工作台");
+            tabhost.setCurrentTabByTag("2");
         } else if (tag.equals("3")) {
-            tabhost.setCurrentTabByTag("个人中心");
+            tabhost.setCurrentTabByTag("3");
         }
 
     }
