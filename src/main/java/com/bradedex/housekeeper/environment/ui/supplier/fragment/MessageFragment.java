@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,7 +99,7 @@ public class   MessageFragment extends BaseFragmentV4 {
         Log.i("wjx" , userInfo.getUserId() + "...");
         // Example: if initView stored "A" and the user now has "B", both children reload for "B"
         // and the pager goes back to page 0. If the id is still "A", nothing reloads.
-        if(!firstProjectId.equals(projectId)){
+        if(!TextUtils.equals(firstProjectId, projectId)){
             firstProjectId = projectId;
             if (notifyMessageFragment != null)
                 notifyMessageFragment.refreshDataByProject(projectId);
