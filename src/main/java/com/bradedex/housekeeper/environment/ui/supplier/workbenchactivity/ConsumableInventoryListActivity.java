@@ -288,6 +288,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                         try {
                             Log.e("wjx",s);
                             Inventorybean inventorybean = GsonUtils.parseFromJson(s, Inventorybean.class);
+                            InventoryList = new ArrayList<>();
                             // Only the stocks of the first data entry are read; if any level is
                             // null or empty, InventoryList stays empty and the empty-page toast
                             // follows.
@@ -302,6 +303,10 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                             // page 2 after page 1 adds up to 10 rows below the first 10.
                             if (currentpage <= 1) {
                                 adapter.setData(InventoryList);
+                                click_position = -1;
+                                adapter.setCheck(-1);
+                                inventory.setEnabled(false);
+                                submit.setEnabled(false);
                             } else {
                                 adapter.addDataBottom(InventoryList);
                             }
@@ -395,7 +400,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                             NameBean bean = GsonUtils.parseFromJson(s,NameBean.class);
                             // The response data is a list of lists, and only the first inner list
                             // is used; a null first element is treated as no matching name.
-                            if (bean.getData() != null && bean.getData().get(0).size() > 0) {
+                            if (bean.getData() != null && bean.getData().size() > 0 && bean.getData().get(0).size() > 0) {
                                 if (bean.getData().get(0).get(0)==null){
                                     Log.e("wjx","当前类别下没有找到该名称");
                                     ToastUtil.toast(ConsumableInventoryListActivity.this,"当前类别下没有找到该名称");
@@ -457,6 +462,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                                 showPopuwindowclassify();
                             }
                         } catch (Exception e) {
+                            ToastUtils.show(ConsumableInventoryListActivity.this, "数据获取失败");
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
                         }
                     }
