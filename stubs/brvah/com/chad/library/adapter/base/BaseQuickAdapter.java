@@ -359,6 +359,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** A page has been asked for and has not come in yet. */
+    public boolean isLoading() {
+        return getLoadMoreViewCount() != 0 && mLoadMoreStatus == LOAD_LOADING;
+    }
+
     /** Turns load-more off while the items do not fill the RecyclerView (nothing to scroll to). */
     public void disableLoadMoreIfNotFullPage() {
         final RecyclerView recyclerView = mRecyclerView;
