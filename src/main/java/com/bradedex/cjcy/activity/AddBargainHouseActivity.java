@@ -100,8 +100,8 @@ public class AddBargainHouseActivity extends BaseActivity implements NavigationV
      */
     private static final int REQUEST_CODE_CHOOSE = 11;
     /**
-     * Appendix ids returned by each successful upload. Every upload adds to this list and never
-     * clears it, so ids from earlier picks are still sent on submit.
+     * Appendix ids returned by each successful upload. A new pick clears this list, so only the
+     * ids of the latest pick are sent on submit.
      */
     private List<String> mAppendixId = new ArrayList<>();
     /**
@@ -279,6 +279,7 @@ public class AddBargainHouseActivity extends BaseActivity implements NavigationV
                 fileList.add(file);
             }
             tvFileName.setText(stringBuilder.toString());
+            mAppendixId.clear();
             // All files picked in one go are uploaded together in a single request.
             updateImg(fileList);
         }
