@@ -133,9 +133,8 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
 
     /**
      * Server-side ids of uploaded attachments, filled by updateImg's success callback and joined
-     * with "_" into appendixIdsStr by every submit method. Entries are only added during the
-     * screen's life, so ids from every successful upload batch are sent. The list is cleared in
-     * onDestroy.
+     * with "_" into appendixIdsStr by every submit method. A new pick clears it, so only the ids
+     * of the latest batch are sent. The list is also cleared in onDestroy.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -284,8 +283,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
         if (requestCode == REQUEST_CODE_CHOOSE) {
             // Joins the chosen file names with "|" and adds no separator after the last one. For
             // example, a.doc and b.png display as "a.doc|b.png", and a single file shows its bare
-            // name. tvFileName shows only this batch, while the ids from earlier batches stay in
-            // mAppendixId.
+            // name. tvFileName shows only this batch, and mAppendixId is emptied for it.
             ArrayList<EssFile> essFiles = data.getParcelableArrayListExtra("extra_result_selection");
             StringBuilder stringBuilder = new StringBuilder();
             ArrayList<File> lists = new ArrayList<>();
@@ -303,6 +301,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
             // Uploading starts as soon as files are picked, so the ids are normally in mAppendixId
             // before the user presses confirm. A submit made while the upload is still running
             // sends only the ids already received.
+            mAppendixId.clear();
             updateImg(lists);
         }
     }
