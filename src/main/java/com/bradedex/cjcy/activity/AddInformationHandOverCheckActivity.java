@@ -2,8 +2,8 @@
  * Collects a record of a document handover (handover and receiving persons with phones, time,
  * address, meeting summary), a list of document rows picked on another screen, and file
  * attachments, then posts them in one request. Attachments are uploaded as soon as they are
- * picked, and the appendix ids the server returns pile up in mAppendixId until submission joins
- * them. Document rows come back through onActivityResult and fill mCheckAdapter, and tapping a row
+ * picked, and the appendix ids the server returns for the latest pick are kept in mAppendixId
+ * until submission joins them. Document rows come back through onActivityResult and fill mCheckAdapter, and tapping a row
  * removes it again. Submission checks the required fields in a fixed order and closes the screen
  * only when the response reports serviceSuccess.
  */
@@ -132,8 +132,8 @@ public class AddInformationHandOverCheckActivity extends BaseActivity implements
      */
     private UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean mContent;
     /**
-     * Appendix ids returned by every upload made on this screen, in arrival order; only added to
-     * here, so picking files twice submits the ids of both batches.
+     * Appendix ids returned by the upload of the latest pick, in arrival order; a new pick clears
+     * it, so only the ids of that batch are submitted.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -211,6 +211,7 @@ public class AddInformationHandOverCheckActivity extends BaseActivity implements
                 tfs.add(file);
             }
             tvFileName.setText(stringBuilder.toString());
+            mAppendixId.clear();
             updateImg(tfs);
         } else if (requestCode == 1009) {
             ArrayList<SearchResultBean.DataBean.PageBeanBean.ListBean> list = (ArrayList<SearchResultBean.DataBean.PageBeanBean.ListBean>) data.getSerializableExtra("listBean");
