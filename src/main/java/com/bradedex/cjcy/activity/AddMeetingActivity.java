@@ -2,7 +2,7 @@
  * Collects the fields of a new meeting record for the project stage passed in through toActivity,
  * lets the user pick a meeting time and attach up to five files, then posts the record to one of
  * two endpoints chosen by the int extra stored under ACTIVITY_TYPE. Picking files starts an upload
- * at once, and each successful upload appends the returned appendix ids to mAppendixId. A later
+ * at once; a new pick empties mAppendixId and its upload adds the returned appendix ids. A later
  * tap on the save button joins those ids into appendixIdsStr, so an attachment is sent only if its
  * upload has answered before that tap. Both submit paths run the same checks and show a dialog
  * while the request runs. They close the screen only when the JSON reply carries serviceSuccess
@@ -113,8 +113,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
     private UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean mContent;
     /**
      * Appendix ids returned by the upload endpoint, appended on each successful upload and emptied
-     * only in onDestroy, so a second round of picking adds to the ids of the first rather than
-     * replacing them.
+     * on each new pick and in onDestroy, so a second round of picking replaces the ids of the first.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -442,6 +441,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
             }
             tvFileName.setText(stringBuffer.toString());
             // The upload starts right after the pick, not at submit time.
+            mAppendixId.clear();
             updateImg(mPicList);
         }
     }
