@@ -466,7 +466,7 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
 
     /**
      * Appendix ids returned by the upload request. Each successful upload appends to this list and
-     * nothing removes entries before onDestroy, so picking files twice sends both batches' ids.
+     * each new pick empties it first, so picking files twice sends only the second batch's ids.
      * Refuse and agree read it.
      */
     private List<String> mAppendixId = new ArrayList<>();
@@ -584,9 +584,10 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                 }
                 mList.add(file);
             }
-            // The label shows only this pick's names, while the upload below adds its ids to those
-            // from earlier picks.
+            // The label shows only this pick's names, and the upload below replaces the ids of
+            // earlier picks.
             tvFileName.setText(sb.toString());
+            mAppendixId.clear();
             updateImg(mList);
         }
     }
