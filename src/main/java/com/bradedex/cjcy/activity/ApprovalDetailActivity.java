@@ -508,6 +508,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
