@@ -552,6 +552,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 CommonUtil.dimissDialog();
+                tvFileName.setText("");
+                Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
