@@ -165,9 +165,13 @@ public class InformationHandOverActivity extends BaseActivity implements ReportU
 
     private void initRefreshLayout() {
 
-        // Refresh asks both fragments to reload and passes the layout along. Nothing in this
-        // listener finishes the refresh itself; that is left to the calls that receive stfRefresh.
+        // Refresh asks both fragments to reload and passes the layout along. This listener
+        // finishes the refresh itself only when the fragments were never created.
         stfRefresh.setOnRefreshListener(refreshLayout ->{
+            if (mInformationFragment == null || mSummaryFragment == null) {
+                stfRefresh.finishRefresh();
+                return;
+            }
             mInformationFragment.getInformationData(stfRefresh);
             mSummaryFragment.getSummaryData(stfRefresh);
         });
