@@ -220,14 +220,15 @@ public class InformationListActivity extends BaseActivity implements AFinalRecyc
                             stfInformationList.finishRefresh();
                             LogUtils.e("TAG","HOME_SEARCH_PROJECT="+s);
                             SearchResultBean searchResultBean = GsonUtils.parseFromJson(s,SearchResultBean.class);
-                            // Each level of the reply is null-checked. A missing or empty list
-                            // leaves the adapter's current items unchanged instead of clearing
-                            // them.
+                            // Each level of the reply is null-checked. A non-empty list replaces
+                            // the adapter's items, and a reply with data but no items clears them.
                             if (searchResultBean != null && searchResultBean.getData() != null
                                     && searchResultBean.getData().getPageBean() != null
                                     && searchResultBean.getData().getPageBean().getList() != null
                                     && searchResultBean.getData().getPageBean().getList().size()>0){
                                 mInformationListAdapter.refreshList(searchResultBean.getData().getPageBean().getList());
+                            }else if (searchResultBean != null && searchResultBean.getData() != null){
+                                mInformationListAdapter.refreshList(new ArrayList<>());
                             }
                         } catch (Exception e) {
 
