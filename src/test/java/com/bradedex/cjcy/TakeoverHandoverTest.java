@@ -206,6 +206,55 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         assertEquals("2", server.store().find("cjcyPreChecks", m -> true).get(0).get("approveStatus").getAsString());
     }
 
+    /** A file of this name in the cache, picked next by the file picker and its upload answered. */
+    private void pickFile(Activity form, int button, String name) throws Exception {
+        java.io.File file = new java.io.File(context.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[100]);
+        com.ess.filepicker.FilePicker.setPickedFiles(java.util.Collections.singletonList(file.getPath()));
+        form.findViewById(button).performClick();
+        com.ess.filepicker.FilePicker.setPickedFiles(null);
+        waitFor(() -> !server.store().find("cjcyAppendixes", f -> name.equals(f.get("appendixName").getAsString())).isEmpty()
+                && server.quietFor(100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondFilePickReplacesTheFirstPicksAttachment() throws Exception {
+        Intent add = new Intent(context, AddMeetingActivity.class)
+                .putExtra(AddMeetingActivity.ACTIVITY_TYPE, AddMeetingActivity.INFORMATION_HAND_OVER_TYPE).putExtra("bean", stage("S2"));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, add).setup().get();
+        pickFile(form, R.id.rlyt_file_update, "旧纪要.pdf");
+        pickFile(form, R.id.rlyt_file_update, "新纪要.pdf");
+        assertEquals("新纪要.pdf", ((TextView) form.findViewById(R.id.tv_file_name)).getText().toString());
+        type(form, R.id.edt_meeting_theme, "资料移交会");
+        type(form, R.id.tv_meeting_time, "2025-04-01 09:00");
+        type(form, R.id.edt_meeting_personnel, "王经理");
+        type(form, R.id.edt_process_id, "OA-2025-03");
+        type(form, R.id.edt_meeting_summary, "补交纪要");
+        type(form, R.id.edt_meeting_address, "项目部");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonArray files = server.store().find("cjcyTransferMeetings", m -> "S2".equals(m.get("stageId").getAsString()))
+                .get(0).getAsJsonArray("appendixInfoInfoVoList");
+        assertEquals(1, files.size());
+        assertEquals("新纪要.pdf", files.get(0).getAsJsonObject().get("appendixName").getAsString());
+    }
+
+    @Test
+    public void aPersonUnmarkedAgainIsNotPassedTheApproval() {
+        Intent pass = new Intent(context, DepartmentActivity.class).putExtra("runningId", "none");
+        DepartmentActivity people = Robolectric.buildActivity(DepartmentActivity.class, pass).setup().get();
+        RecyclerView members = people.findViewById(R.id.rlv_member);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        List<SelectMemberBean.DataBean.ResultData> list = ReflectionHelpers.callInstanceMethod(members.getAdapter(), "getList");
+        people.onItemClick(null, 0, list.get(0));   // marked
+        people.onItemClick(null, 0, list.get(0));   // and unmarked
+        assertEquals(false, list.get(0).isSelect());
+        people.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, people.isFinishing());
+    }
+
     @Test
     public void aDocumentCheckShortOfADocumentIsListedForTheStageAndShowsTheLack() {
         Intent add = new Intent(context, AddInformationHandOverCheckActivity.class).putExtra("bean", stage("S1"));

@@ -145,8 +145,12 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         JsonObject stored = server.store().find("cjcyAppendixes", f -> true).get(0);
         assertEquals("pdf", stored.get("appendixType").getAsString());
         assertEquals(3, stored.get("appendixSize").getAsInt());
+        // a load-more past the last page keeps the attachment listed
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) attachments.findViewById(R.id.stf_layout)).autoLoadMore();
+        waitFor(() -> server.quietFor(100));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
-
 
     @Test
     public void aDocumentIsReceivedAndThenShowsItsReceipt() {
