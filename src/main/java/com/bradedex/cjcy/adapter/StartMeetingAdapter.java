@@ -90,8 +90,7 @@ public class StartMeetingAdapter extends AFinalRecyclerViewAdapter<StartMeetingB
             }
             tvMeetingSubmitter.setText(item.getCreateUserName()+"");
             // This mapping differs from the approval-flow adapter, where "2" means a submission
-            // record rather than 未通过. A code outside "0" to "6", or null, matches no branch and
-            // leaves the label from the previous bind.
+            // record rather than 未通过. A code outside "0" to "6", or null, clears the label.
             if ("1".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("待审核");
             }else if ("2".equals(item.getApproveStatus())){
@@ -106,6 +105,8 @@ public class StartMeetingAdapter extends AFinalRecyclerViewAdapter<StartMeetingB
                 tvStartMeetingState.setText("自动拒绝");
             }else if("6".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("超时重启");
+            }else{
+                tvStartMeetingState.setText("");
             }
             // Only the check text view reports clicks. The handler is re-bound on each bind so it
             // captures the current position and item.
