@@ -149,7 +149,8 @@ public class InformationSelectListActivity extends BaseActivity implements Navig
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     // The dialog and the refresh indicator are closed first inside the try, so
-                    // they are cleared even when parsing throws and the exception is swallowed.
+                    // they are cleared even when parsing throws, which is logged and told by a
+                    // toast.
                     CommonUtil.dimissDialog();
                     stfInformationList.finishRefresh();
                     LogUtils.e("TAG", "HOME_SEARCH_PROJECT=" + s);
@@ -162,6 +163,8 @@ public class InformationSelectListActivity extends BaseActivity implements Navig
                         mSelectAdapter.refreshList(resultBean.getData().getPageBean().getList());
                     }
                 } catch (Exception ex) {
+                    LogUtils.e("TAG", "HOME_SEARCH_PROJECT handling error=" + ex);
+                    ToastUtil.toast(mActivity, "数据加载失败");
                 }
             }
 
@@ -194,6 +197,8 @@ public class InformationSelectListActivity extends BaseActivity implements Navig
                         mSelectAdapter.refreshList(resultBean.getData().getPageBean().getList());
                     }
                 } catch (Exception ex) {
+                    LogUtils.e("TAG", "HOME_SEARCH_PROJECT handling error=" + ex);
+                    ToastUtil.toast(mActivity, "数据加载失败");
                 }
             }
 
