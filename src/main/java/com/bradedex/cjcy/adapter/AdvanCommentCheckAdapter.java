@@ -104,7 +104,7 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
             // Codes "0" through "6" each map to a fixed label, and the order of the checks does
             // not matter because they compare against distinct literals; any other code, including
-            // null, sets no text in this call.
+            // null, clears the text.
             if ("1".equals(item.getApproveStatus())) {
                 tvCheckState.setText("待审核");
             } else if ("2".equals(item.getApproveStatus())) {
@@ -119,6 +119,8 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
                 tvCheckState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvCheckState.setText("超时重启");
+            } else {
+                tvCheckState.setText("");
             }
 
             // The listener is attached to this view instead of the whole row, and it is replaced
