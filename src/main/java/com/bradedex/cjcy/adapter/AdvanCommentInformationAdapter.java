@@ -132,7 +132,7 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
             }
 
             // Same code-to-label table as the check-history list: "0" 审核中, "1" 待审核, "2" 未通过, "3"
-            // 已通过, "4" 初始化, "5" 自动拒绝, "6" 超时重启; an unknown code sets no text.
+            // 已通过, "4" 初始化, "5" 自动拒绝, "6" 超时重启; an unknown code clears the text.
             if ("1".equals(item.getApproveStatus())) {
                 tvState.setText("待审核");
             } else if ("2".equals(item.getApproveStatus())) {
@@ -147,6 +147,8 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
                 tvState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvState.setText("超时重启");
+            } else {
+                tvState.setText("");
             }
             // Only this view reports clicks, passing the position and item captured at bind time
             // so the listener acts on the row currently shown.
