@@ -133,7 +133,7 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
                 tvHandOverAccessory.setText("");
             }
             // String codes "0"–"6" use the same labels as ApprovalAdapter's numeric status
-            // mapping. Any other code leaves the text unchanged.
+            // mapping. Any other code clears the text.
             if("1".equals(item.getApproveStatus())){
                 tvHandOverState.setText("待审核");
             }else if("2".equals(item.getApproveStatus())){
@@ -148,6 +148,8 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
                 tvHandOverState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvHandOverState.setText("超时重启");
+            } else {
+                tvHandOverState.setText("");
             }
             // Each bind sets a new listener that captures this row's final position and item. If
             // no listener is registered on the adapter, taps are ignored.
