@@ -161,7 +161,7 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
             }
             // Status codes map to labels: 0 under review, 1 awaiting review, 2 rejected, 3
             // approved, 4 initialised, 5 auto-rejected, 6 restarted after timeout. Any other code,
-            // or null, leaves tvState unchanged.
+            // or null, clears tvState.
             if ("1".equals(bean.getApproveStatus())) {
                 tvState.setText("待审核");
             } else if ("2".equals(bean.getApproveStatus())) {
@@ -176,6 +176,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
                 tvState.setText("自动拒绝");
             } else if ("6".equals(bean.getApproveStatus())) {
                 tvState.setText("超时重启");
+            } else {
+                tvState.setText("");
             }
 
             // A new listener replaces the old one on every bind, capturing this bind's position
