@@ -162,7 +162,7 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
 
 
             // Maps the approval status code to a label; for example, "3" shows 已通过. A null code,
-            // or a code outside 0 to 6, matches no branch and leaves the label as it was.
+            // or a code outside 0 to 6, matches no branch and clears the label.
             if("1".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("待审核");
             } else if("2".equals(item.getApproveStatus())){
@@ -177,6 +177,8 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
                 tvStartMeetingState.setText("自动拒绝");
             } else if("6".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("超时重启");
+            } else {
+                tvStartMeetingState.setText("");
             }
 
             // position and item are final parameters captured by the listener, so a click reports
