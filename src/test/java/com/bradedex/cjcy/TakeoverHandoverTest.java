@@ -22,6 +22,8 @@ import com.bradedex.cjcy.activity.DepartmentActivity;
 import com.bradedex.cjcy.activity.InformationHandOverActivity;
 import com.bradedex.cjcy.activity.InformationHandOverApprovalActivity;
 import com.bradedex.cjcy.activity.InformationSelectListActivity;
+import com.bradedex.cjcy.adapter.InformationSelectListAdapter;
+import com.bradedex.cjcy.bean.SearchResultBean;
 import com.bradedex.cjcy.fragment.AwaitAuditFragment;
 import com.bradedex.cjcy.fragment.InformationFragment;
 import com.bradedex.cjcy.bean.SelectMemberBean;
@@ -42,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -306,5 +309,28 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         RecyclerView handed = approval.findViewById(R.id.rlv_approval);
         waitFor(() -> handed.getAdapter().getItemCount() == 1);
         assertEquals("竣工图纸", ((TextView) TakeoverJobsTest.row(handed, 0).findViewById(R.id.tv_project_name)).getText().toString());
+    }
+
+    @Test
+    public void aReusedDocumentRowKeepsNoCountOrCompletenessOfTheDocumentItShowedBefore() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(screen);
+        screen.setContentView(parent);
+        SearchResultBean.DataBean.PageBeanBean.ListBean first = new SearchResultBean.DataBean.PageBeanBean.ListBean();
+        first.setIsFull("是");
+        SearchResultBean.DataBean.PageBeanBean.ListBean second = new SearchResultBean.DataBean.PageBeanBean.ListBean();
+        InformationSelectListAdapter adapter = new InformationSelectListAdapter(screen);
+        adapter.refreshList(java.util.Arrays.asList(first, second));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        parent.addView(holder.itemView);
+        adapter.onBindViewHolder((com.bradedex.cjcy.base.BaseRecyclerViewHolder) holder, 0);
+        // scrolled: the same row now shows the second document, and a count is typed into it
+        adapter.onBindViewHolder((com.bradedex.cjcy.base.BaseRecyclerViewHolder) holder, 1);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tv_project_is_full)).getText().toString());
+        EditText count = holder.itemView.findViewById(R.id.edt_practical);
+        count.requestFocus();
+        count.setText("4");
+        assertEquals("4", second.getProjectNum());
+        assertNull(first.getProjectNum());
     }
 }
