@@ -14,6 +14,7 @@ import com.bradedex.cjcy.activity.CheckInformationActivity;
 import com.bradedex.cjcy.activity.ReceptionInformationActivity;
 import com.bradedex.cjcy.activity.InformationActivity;
 import com.bradedex.cjcy.activity.InformationListActivity;
+import com.bradedex.cjcy.activity.QuestionActivity;
 import com.bradedex.cjcy.activity.SearchActivity;
 import com.bradedex.cjcy.activity.StartMeetingActivity;
 import com.bradedex.cjcy.adapter.InformationListAdapter;
@@ -196,6 +197,22 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
         RecyclerView listAgain = again.findViewById(R.id.rlv_information_list);
         waitFor(() -> listAgain.getAdapter() != null && listAgain.getAdapter().getItemCount() == 1);
         assertEquals("查看", ((TextView) row(listAgain, 0).findViewById(R.id.tv_information_list_check)).getText().toString());
+    }
+    @Test
+    public void theDefectRingsShowTheirPercentagesWhereTheDecimalSeparatorIsAComma() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            // seed: 5 of 6 must-handle defects done (83.33 %), 3 of 6 others (50 %)
+            QuestionActivity defects = Robolectric.buildActivity(QuestionActivity.class,
+                    new Intent(context, QuestionActivity.class).putExtra("id", "P001")).setup().get();
+            TextView others = defects.findViewById(R.id.tv_question3_number3);
+            waitFor(() -> "5".contentEquals(((TextView) defects.findViewById(R.id.tv_question2_number2)).getText()));
+            assertEquals("83%", ((TextView) defects.findViewById(R.id.tv_question2_number3)).getText().toString());
+            assertEquals("50%", others.getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
     /** The row at this position, laid out. */
     static View row(RecyclerView rv, int position) {
