@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,8 +128,8 @@ public class InformationFragment extends BaseFragment implements AFinalRecyclerV
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, okhttp3.Response res) {
-                        // Any exception thrown in this block, parsing included, is caught and
-                        // dropped, and the adapter keeps its previous list.
+                        // Any exception thrown in this block, parsing included, is caught,
+                        // logged and reported with a toast, and the adapter keeps its previous list.
                         try {
                             isFirst = true;
                             // Dismissed before parsing, so the dialog closes even when the steps
@@ -153,6 +154,10 @@ public class InformationFragment extends BaseFragment implements AFinalRecyclerV
                             }
 
                         } catch (Exception ex) {
+                            LogUtils.e("TAG", "HOME_DATA_REMOVE parse failed: " + ex);
+                            if (mActivity != null) {
+                                Toast.makeText(mActivity, "数据解析失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
