@@ -128,12 +128,12 @@ public class BargainHouseHandOverFragment extends BaseFragment implements AFinal
                             CommonUtil.dimissDialog();
                             if (stfRefresh != null) stfRefresh.finishRefresh();
                             isFirst = true;
-                            // Any exception from parsing or from the nested getters is swallowed
-                            // by the catch below, which leaves the list unchanged.
+                            // Any exception from parsing or from the nested getters ends in the
+                            // catch below, which logs it and leaves the list unchanged.
                             BargainHouseHandOverBean handOverBean = GsonUtils.parseFromJson(s, BargainHouseHandOverBean.class);
                             if (null != handOverBean) {
                                 if (null != handOverBean.getData()) {
-                                    // An empty result list leaves the previous rows in place.
+                                    // An empty result list clears the previous rows.
                                     if (handOverBean.getData().getResultData().size() > 0) {
                                         List<HouseTransferCommentTransferInfoVoBean> beenList = handOverBean.getData().getResultData();
                                         mBargainHouseAdapter.refreshList(beenList);
@@ -143,11 +143,14 @@ public class BargainHouseHandOverFragment extends BaseFragment implements AFinal
                                         // false.
                                         if ("3".equals(beenList.get(0).getApproveStatus()))
                                             BargainHouseActivity.isBargainHandOverPass = true;
+                                    } else {
+                                        mBargainHouseAdapter.refreshList(handOverBean.getData().getResultData());
                                     }
 
                                 }
                             }
                         } catch (Exception e) {
+                            LogUtils.e("TAG", "HOME_HAND_DATA parse failed: " + e);
                         }
                     }
 
