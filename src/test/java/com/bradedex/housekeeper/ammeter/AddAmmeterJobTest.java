@@ -127,6 +127,50 @@ public class AddAmmeterJobTest extends AppTestSupport {
     }
 
     @Test
+    public void onlyConfirmedPicksAreSentAndANewCollectorDropsTheOldPort() {
+        AddAmmeterActivity activity = Robolectric.setupActivity(AddAmmeterActivity.class);
+        ((TextView) activity.findViewById(R.id.serialNumber)).setText("EM-9002");
+        choose(activity, R.id.storeNumber, "金桂园2栋便利店");
+        choose(activity, R.id.gateway, "1号采集器");
+        choose(activity, R.id.serialPort, "4号端口");
+        // The port list depends on the collector, so confirming another one clears the port.
+        choose(activity, R.id.gateway, "2号采集器");
+        assertEquals("", text(activity, R.id.serialPort));
+        choose(activity, R.id.serialPort, "2号端口");
+        choose(activity, R.id.grouping, "2栋商铺");
+        // A row tapped in a picker that is then closed without confirming changes nothing.
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.grouping).performClick();
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != before && d != null && d.findViewById(R.id.rclAmmeterselect) != null
+                    && ((RecyclerView) d.findViewById(R.id.rclAmmeterselect)).getAdapter().getItemCount() > 0;
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView rows = AmmeterJobsTest.laidOut(picker.findViewById(R.id.rclAmmeterselect));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("1栋商铺".equals(((TextView) rows.getChildAt(i).findViewById(R.id.text)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2栋商铺", text(activity, R.id.grouping));
+        choose(activity, R.id.classify, "三相电表");
+        choose(activity, R.id.model, "DTSY-3");
+        choose(activity, R.id.proportion, "100");
+
+        activity.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dial).performClick();
+        waitFor(activity::isFinishing);
+        List<JsonObject> meters = server.store().find("ammeterMeters", m -> "EM-9002".equals(m.get("meterCode").getAsString()));
+        assertEquals(1, meters.size());
+        assertEquals("G02", meters.get(0).get("collectorId").getAsString());
+        assertEquals("2", meters.get(0).get("potrId").getAsString());
+        assertEquals("GR2", meters.get(0).get("groupId").getAsString());
+    }
+
+    @Test
     public void submitWithoutAScannedCodeAsksForIt() {
         AddAmmeterActivity activity = Robolectric.setupActivity(AddAmmeterActivity.class);
         int before = server.store().find("ammeterMeters", m -> true).size();
