@@ -14,6 +14,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.ammeter.ui.MeterFeeActivity;
 import com.bradedex.housekeeper.ammeter.ui.MeterRechargeActivity;
 import com.bradedex.housekeeper.ammeter.ui.ShopListActivity;
+import com.bradedex.housekeeper.ui.widget.LoadingLayout;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
 import com.google.gson.JsonObject;
 
@@ -112,6 +113,19 @@ public class AmmeterJobsTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeterFeeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P001-S03", next.getStringExtra("shopID"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchAfterTheFirstListShowsTheEmptyState() {
+        ShopListActivity activity = Robolectric.buildActivity(ShopListActivity.class, menuIntent("3-11")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        ((EditText) activity.findViewById(R.id.ed_search_input)).setText("无此商铺");
+        activity.findViewById(R.id.tx_search_btn).performClick();
+        LoadingLayout state = activity.findViewById(R.id.loading_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && state.getStatus() == LoadingLayout.Empty);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_result).getVisibility());
     }
 
     @Test
