@@ -223,9 +223,10 @@ public class DecorationInspectImpl implements DecorationInspectContract.Model {
         if (userInfo == null) {
             return;
         }
-        // Any stored entry with this id, and its photo files, is removed first, so at most one
-        // offline entry exists per id.
-        deleteOutLine(bean.getId());
+        // Any stored entry with this id is removed first (its photo files are kept), so at most
+        // one offline entry exists per id.
+        if (!StringUtils.isEmpty(bean.getId()))
+            DecorationDBDao.getInstance().deleteOutLineData(bean.getId(), userInfo.getLeftOrgId(), userInfo.getUserId());
         DecorationDBDao.getInstance().addOutLineData(bean, userInfo.getLeftOrgId(), userInfo.getUserId());
         // The local point list for the same id is cleared once the offline entry is written.
         deleteLocalPar(bean.getId());
