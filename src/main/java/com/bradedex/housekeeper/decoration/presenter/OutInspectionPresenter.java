@@ -377,8 +377,7 @@ public class OutInspectionPresenter extends BasePresenter<OutInspectContract.Dat
                 } else {
                     outLineDataBean.setRegulationHouse("[]");
                 }
-                // A save failure is silently ignored: no toast is shown and the view gets no
-                // callback.
+                // A save failure is shown as a toast.
                 model.saveOutLineData(outLineDataBean, new BaseModelCallBack() {
                     @Override
                     public void onSuccess(Object data) {
@@ -388,7 +387,9 @@ public class OutInspectionPresenter extends BasePresenter<OutInspectContract.Dat
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (getView() != null) {
+                            getView().onShowToast(message);
+                        }
                     }
 
                     @Override
