@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -181,69 +182,69 @@ public class DecorationWebViewActivity extends BaseActivity {
             }
 
             Log.d("sdgfsdgsdfgsf", "partolEnd: ----" + Constant.decorationWeb + "partolIndex.html?projectId="
-                    + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
+                    + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8")
                     + "&patrolUserId="
-                    + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
+                    + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
                     + "&patrolUserName="
-                    + URLDecoder.decode(userInfo.getUserName(), "UTF-8")
+                    + URLEncoder.encode(userInfo.getUserName(), "UTF-8")
                     + "&projectName="
-                    + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8")
+                    + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8")
                     + "&patrolPhone="
-                    + URLDecoder.decode(userInfo.getMobile(), "UTF-8")
+                    + URLEncoder.encode(userInfo.getMobile(), "UTF-8")
                     + "&handleState="
-                    + URLDecoder.decode(roll, "UTF-8")
+                    + URLEncoder.encode(roll, "UTF-8")
                     + "&role="
-                    + URLDecoder.decode(rollId, "UTF-8"));
+                    + URLEncoder.encode(rollId, "UTF-8"));
             if (data.contains(Constant.decorationWeb + "partolIndex.html") ||data.contains(URLUtil.onServer("http://oa.example/Housekeeper/partolIndex.html"))) {
                 webView.loadUrl(Constant.decorationWeb + "partolIndex.html?projectId="
-                        + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8")
                         + "&patrolUserId="
-                        + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
                         + "&patrolUserName="
-                        + URLDecoder.decode(userInfo.getUserName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserName(), "UTF-8")
                         + "&projectName="
-                        + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8")
                         + "&patrolPhone="
-                        + URLDecoder.decode(userInfo.getMobile(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getMobile(), "UTF-8")
                         + "&handleState="
-                        + URLDecoder.decode(roll, "UTF-8")
+                        + URLEncoder.encode(roll, "UTF-8")
                         + "&role="
-                        + URLDecoder.decode(rollId, "UTF-8"));
+                        + URLEncoder.encode(rollId, "UTF-8"));
             } else if (data.contains(Constant.decorationWeb + "facadeIndex.html")||data.contains(URLUtil.onServer("http://oa.example/Housekeeper/facadeIndex.html"))) {
                 webView.loadUrl(Constant.decorationWeb + "facadeIndex.html?projectId="
-                        + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8")
                         + "&patrolUserId="
-                        + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
                         + "&patrolUserName="
-                        + URLDecoder.decode(userInfo.getUserName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserName(), "UTF-8")
                         + "&projectName="
-                        + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8")
                         + "&patrolPhone="
-                        + URLDecoder.decode(userInfo.getMobile(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getMobile(), "UTF-8")
                         + "&handleState="
-                        + URLDecoder.decode(roll, "UTF-8")
+                        + URLEncoder.encode(roll, "UTF-8")
                         + "&role="
-                        + URLDecoder.decode(rollId, "UTF-8"));
+                        + URLEncoder.encode(rollId, "UTF-8"));
             } else if (data.contains(Constant.decorationWeb + "addCheckPlan.html")) {
                 Log.i("wjx", url);
                 webView.loadUrl(Constant.decorationWeb + "addCheckPlan.html?projectId="
-                        + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8")
                         + "&patrolUserId="
-                        + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
                         + "&patrolUserName="
-                        + URLDecoder.decode(userInfo.getUserName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getUserName(), "UTF-8")
                         + "&projectName="
-                        + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8")
                         + "&patrolPhone="
-                        + URLDecoder.decode(userInfo.getMobile(), "UTF-8")
+                        + URLEncoder.encode(userInfo.getMobile(), "UTF-8")
                         + "&handleState="
-                        + URLDecoder.decode(roll, "UTF-8")
+                        + URLEncoder.encode(roll, "UTF-8")
                         + "&role="
-                        + URLDecoder.decode(rollId, "UTF-8"));
+                        + URLEncoder.encode(rollId, "UTF-8"));
 
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e("wjx", "partolEnd", e);
         }
 
     }
@@ -554,7 +555,15 @@ public class DecorationWebViewActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Log.e("wjx", "compress", e);
+                                            if (uploadMessage != null) {
+                                                uploadMessage.onReceiveValue(null);
+                                                uploadMessage = null;
+                                            }
+                                            if (uploadMessageAboveL != null) {
+                                                uploadMessageAboveL.onReceiveValue(null);
+                                                uploadMessageAboveL = null;
+                                            }
                                         }
                                     }).launch();
                         }
@@ -634,6 +643,9 @@ public class DecorationWebViewActivity extends BaseActivity {
         Bitmap returnBm = null;
 
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
         // 根据旋转角度，生成旋转矩阵
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
@@ -651,12 +663,10 @@ public class DecorationWebViewActivity extends BaseActivity {
         }
         File myFile = new File(path);
 
-        try {
-            //写入到图片路径
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myFile));
+        //写入到图片路径
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myFile))) {
             returnBm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -693,6 +703,9 @@ public class DecorationWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (webView != null) {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setVisibility(View.GONE);
@@ -753,6 +766,25 @@ public class DecorationWebViewActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
                         REQUEST_CODE_PERMISSION_CAMERA);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto();
+            } else {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
             }
         }
     }
