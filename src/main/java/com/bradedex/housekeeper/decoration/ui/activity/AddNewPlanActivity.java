@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -77,6 +78,18 @@ public class AddNewPlanActivity extends BaseActivity<AddNewPlanContract.DataView
      * onActivityResult for rotation, hand-off and deletion.
      */
     private String takephotoName; // 拍照生成的图片
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takephotoName", takephotoName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        takephotoName = savedInstanceState.getString("takephotoName");
+    }
 
     /**
      * Filled only from onGetBuildInfoSuccess; while it is empty, both click handlers show a toast
