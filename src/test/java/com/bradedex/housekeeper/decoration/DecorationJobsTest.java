@@ -227,6 +227,48 @@ public class DecorationJobsTest extends AppTestSupport {
         server.store().remove("decorationRecords", r -> true);
     }
 
+    /** A record kept offline (facade, then indoor) and kept again under its id still has the photo it lists. */
+    @Test
+    public void aRecordKeptOfflineAgainKeepsItsPhoto() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = CommonlyUtils.getUserInfo(context);
+        File photo = new File(context.getCacheDir(), "kept-again.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        com.bradedex.housekeeper.decoration.bean.OutLineDataBean kept = new com.bradedex.housekeeper.decoration.bean.OutLineDataBean();
+        kept.setId("OP2");
+        kept.setResult("0");
+        kept.setRemark("外立面完好");
+        kept.setRegulationHouse("[]");
+        kept.setImage(new Gson().toJson(Collections.singletonList(photo.getAbsolutePath())));
+        BaseModelCallBack<Object> saved = new BaseModelCallBack<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+                throw new AssertionError(message);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+        com.bradedex.housekeeper.decoration.model.OutInspectImpl facade = new com.bradedex.housekeeper.decoration.model.OutInspectImpl();
+        facade.saveOutLineData(kept, saved);
+        facade.saveOutLineData(kept, saved);
+        assertTrue(photo.exists());
+        assertEquals(1, DecorationDBDao.getInstance().findAllOutOffLineData(user.getLeftOrgId(), user.getUserId()).size());
+
+        com.bradedex.housekeeper.decoration.model.DecorationInspectImpl indoor = new com.bradedex.housekeeper.decoration.model.DecorationInspectImpl();
+        indoor.saveOutLineData(kept, saved);
+        indoor.saveOutLineData(kept, saved);
+        assertTrue(photo.exists());
+        assertEquals(1, DecorationDBDao.getInstance().findAllOutLineData(user.getLeftOrgId(), user.getUserId()).size());
+    }
+
     /**
      * 2-8-0 as the user runs it: opening the decoration menu stores the project's patrol plans; the
      * round list's 开始巡检 reads a room's card, which opens that room's inspection; a record needs a

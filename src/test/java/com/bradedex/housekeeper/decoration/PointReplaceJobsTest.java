@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -307,6 +308,29 @@ public class PointReplaceJobsTest extends AppTestSupport {
         web.partolEnd(URLUtil.onServer("http://oa.example/Housekeeper/partolIndex.html"));
         String back = shadowOf(view).getLastLoadedUrl();
         assertTrue(back, back.startsWith(page + "?projectId=P001&patrolUserId="));
+    }
+
+    /** A project name holding "&" and "+" reaches the decoration pages whole: the menu's record page and both pages' patrol list. */
+    @Test
+    public void aProjectNameWithAnAmpersandAndAPlusReachesTheDecorationPagesWhole() {
+        String name = "金桂园A&B+座";
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setLeftOrgName(name);
+        CommonlyUtils.saveUserInfo(context, info);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DecorationNewWebViewActivity records = PeopleJobsTest.startNext(decorationMenuTile(1), DecorationNewWebViewActivity.class);
+        WebView recordView = records.findViewById(R.id.wb_webview);
+        assertEquals(name, Uri.parse(shadowOf(recordView).getLastLoadedUrl()).getQueryParameter("projectName"));
+        records.partolEnd("http://oa.company.example/Housekeeper/partolIndex.html");
+        assertEquals(name, Uri.parse(shadowOf(recordView).getLastLoadedUrl()).getQueryParameter("projectName"));
+
+        // 2-27: the older page's patrol list at the end of a patrol
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
+        WebView view = web.findViewById(R.id.wb_webview);
+        web.partolEnd(URLUtil.onServer("http://oa.example/Housekeeper/partolIndex.html"));
+        assertEquals(name, Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("projectName"));
     }
 
     @Test
