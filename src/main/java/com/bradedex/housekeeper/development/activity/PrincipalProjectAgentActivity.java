@@ -576,7 +576,13 @@ public class PrincipalProjectAgentActivity extends BaseActivity<PrincipalProject
 
     @Override
     public void onError(String code, String message) {
-
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (agentAdapter.isLoading() && pageNum > 1) {
+            pageNum--;
+            agentAdapter.loadMoreFail();
+        }
         ShowToast.showToast(this, message);
     }
 
