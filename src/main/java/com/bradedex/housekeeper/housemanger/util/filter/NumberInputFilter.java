@@ -45,7 +45,7 @@ public class NumberInputFilter extends DigitsKeyListener {
             return source;
         }
         //输入的首字符为 . 用0补位
-        if (source.toString().equals(".") && dstart == 0) {
+        if (source.toString().equals(".") && dstart == 0 && dest.length() - dend <= digits) {
             return "0.";
         }
 
