@@ -22,7 +22,14 @@ import android.app.Dialog;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import android.os.Looper;
+import org.robolectric.android.controller.ActivityController;
+import stubserver.Answer;
+import stubserver.StubServer;
+import java.time.Duration;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +148,67 @@ public class DevelopmentJobsTest extends AppTestSupport {
         List<String> shown = listTexts(activity, R.id.rv);
         assertTrue(shown.toString(), shown.contains("湘江一号"));
         assertTrue(shown.toString(), !shown.contains("梅溪湖广场"));
+    }
+
+    static void addProject(String name, String createTime) {
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", "10001");
+        p.addProperty("projectDeveplomentName", name);
+        p.addProperty("stateName", "未开封");
+        p.addProperty("createTime", createTime);
+        p.add("prjectTypeInfoList", new JsonArray());
+        p.add("projectStateRecordList", new JsonArray());
+        server.store().insert("dev_project", p);
+    }
+
+    /** Back from the account settings the home list is not reloaded once, but later returns reload it. */
+    @Test
+    public void homeReloadsAgainAfterAccountSettings() {
+        ActivityController<DevelopmentHomeActivity> home = Robolectric.buildActivity(DevelopmentHomeActivity.class,
+                new Intent(context, DevelopmentHomeActivity.class)).setup();
+        Activity activity = home.get();
+        waitFor(() -> listTexts(activity, R.id.rv).contains("湘江一号"));
+        activity.findViewById(R.id.ll_project_setting).performClick();
+        assertEquals(ReceivingAccountActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        home.pause().stop().restart().start().resume();
+        addProject("洋湖湿地公园", "2026-12-20 08:00:00");
+        home.pause().resume();
+        waitFor(() -> listTexts(activity, R.id.rv).contains("洋湖湿地公园"));
+    }
+
+    /** A next page that fails to load is offered again, and the retry asks for that same page. */
+    @Test
+    public void homeRetriesAFailedPage() {
+        for (int i = 10; i < 22; i++) {
+            addProject("分页项目" + i, "2026-12-" + i + " 08:00:00");
+        }
+        Activity activity = Robolectric.buildActivity(DevelopmentHomeActivity.class,
+                new Intent(context, DevelopmentHomeActivity.class)).setup().get();
+        waitFor(() -> rows(activity, R.id.rv) > 10);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.post("/development/api/projectDevelopment/selectProjectByPar", r -> {
+            asked.add(r.param("pageNum"));
+            return Answer.json(500, "{}");
+        });
+        try {
+            RecyclerView rv = activity.findViewById(R.id.rv);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            listTexts(activity, R.id.rv);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            waitFor(() -> listTexts(activity, R.id.rv).contains("加载失败，请点我重试"));
+            assertEquals("[2]", asked.toString());
+            viewWithText(rv, "加载失败，请点我重试").performClick();
+            listTexts(activity, R.id.rv);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            waitFor(() -> asked.size() == 2);
+            assertEquals("[2, 2]", asked.toString());
+        } finally {
+            // the failing route must not reach the other tests of this class
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
+        }
     }
 
     /** A referrer fills in a new referral with one property type and submits it to the principal. */

@@ -59,6 +59,33 @@ public class DevelopmentRulesTest extends AppTestSupport {
         assertTrue(history.toString(), history.contains("王管家 最终奖金5000"));
     }
 
+    /** A state record stamped with a date alone still shows in the history, with its date. */
+    @Test
+    public void detailShowsDateOnlyStateRecord() {
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", "10001");
+        p.addProperty("projectDeveplomentName", "橘子洲商业街");
+        p.addProperty("stateName", "已签约");
+        p.addProperty("createTime", "2026-12-14 08:00:00");
+        p.add("prjectTypeInfoList", new JsonArray());
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "DR9");
+        record.addProperty("stateName", "已签约");
+        record.addProperty("recordInfo", "王管家 补录签约");
+        record.addProperty("createTime", "2026-12-13");
+        JsonArray history = new JsonArray();
+        history.add(record);
+        p.add("projectStateRecordList", history);
+        String id = server.store().insert("dev_project", p).get("id").getAsString();
+        Intent intent = new Intent(context, ProjectDetailActivity.class).putExtra("projectId", id).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        waitFor(() -> rows(activity, R.id.rv_detail) > 0);
+        activity.findViewById(R.id.tv_detail).performClick();
+        List<String> shown = listTexts(activity, R.id.rv_detail);
+        assertTrue(shown.toString(), shown.contains("王管家 补录签约"));
+        assertTrue(shown.toString(), shown.contains("12-13"));
+    }
+
     /** The completion record lists only the referrer's finished projects. */
     @Test
     public void completeRecordKeepsFinishedProjects() {
