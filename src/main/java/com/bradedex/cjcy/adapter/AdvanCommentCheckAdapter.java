@@ -32,7 +32,7 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AdvanCommentCheckAdapter.ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_check, null));
+        return new AdvanCommentCheckAdapter.ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_check, viewGroup, false));
     }
 
     @Override
