@@ -29,7 +29,7 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_information, null));
+        return new ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_information, viewGroup, false));
     }
 
     @Override
