@@ -30,7 +30,7 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root layout params from the item XML are not
         // applied to the row.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_hand_over, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_hand_over, parent, false));
     }
 
     @Override
