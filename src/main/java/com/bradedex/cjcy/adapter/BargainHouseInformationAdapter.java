@@ -30,8 +30,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent view; the RecyclerView attaches the returned row itself.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_information, null));
+        // Inflated against the parent view (not attached); the RecyclerView attaches the returned row itself.
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_information, parent, false));
     }
 
     @Override
