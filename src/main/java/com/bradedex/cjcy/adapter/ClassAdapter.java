@@ -42,7 +42,7 @@ public class ClassAdapter extends AFinalRecyclerViewAdapter<InformationBean.Data
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_class, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_class, parent, false));
     }
 
     @Override
