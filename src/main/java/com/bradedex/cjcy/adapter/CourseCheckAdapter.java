@@ -31,7 +31,7 @@ public class CourseCheckAdapter extends AFinalRecyclerViewAdapter<CourseCheckBea
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_course_check, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_course_check, parent, false));
     }
 
     @Override
