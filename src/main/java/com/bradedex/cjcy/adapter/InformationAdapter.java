@@ -31,7 +31,7 @@ public class InformationAdapter extends AFinalRecyclerViewAdapter<InformationBea
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_information, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_information, parent, false));
     }
 
     @Override
