@@ -26,7 +26,7 @@ public class InformationItemAdapter extends AFinalRecyclerViewAdapter<Informatio
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_item,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_item,parent,false));
     }
 
     @Override
