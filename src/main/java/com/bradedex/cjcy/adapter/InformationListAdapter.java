@@ -27,7 +27,7 @@ public class InformationListAdapter extends AFinalRecyclerViewAdapter<SearchResu
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_list,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_information_list,parent,false));
     }
 
     @Override
