@@ -38,7 +38,7 @@ public class MeetingApprovalAdapter extends AFinalRecyclerViewAdapter<InitialMee
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the layout_* attributes on the root of
         // item_meeting_approval are not resolved against the RecyclerView.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_meeting_approval,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_meeting_approval,parent,false));
     }
 
     @Override
