@@ -30,9 +30,9 @@ public class ProjectDetailsAdapter extends AFinalRecyclerViewAdapter<ProjectDeta
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated without a parent, so the root layout_* attributes of
-        // item_project_details are not applied.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_project_details,null));
+        // The row is inflated against its parent, so the root layout_* attributes of
+        // item_project_details are applied.
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_project_details,parent,false));
     }
 
     @Override
