@@ -25,7 +25,7 @@ public class ProjectSelectAdapter extends AFinalRecyclerViewAdapter<ProjectBean.
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent, so the root layout_* attributes of
         // item_project_select are not resolved.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_project_select,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_project_select,parent,false));
     }
 
     @Override
