@@ -29,7 +29,7 @@ public class StartMeetingAdapter extends AFinalRecyclerViewAdapter<StartMeetingB
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // A null parent means the root layout_* attributes of item_start_meeting are not applied.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_start_meeting,null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_start_meeting,parent,false));
     }
 
     @Override
