@@ -40,7 +40,7 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // The holder looks up all of its TextViews once, in its constructor, so that later binds
         // only set text and listeners.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_summary_hand_over, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_summary_hand_over, parent, false));
     }
 
     /**
