@@ -9,7 +9,7 @@
  * nodeId is the stage step 1-5 and its contentId the kind of record 9-16, as the app reads them)
  * that queryFlowRunningInfo lists as running for the project until acceptFlow (3) or refuseFlow (2)
  * finishes it; the record takes the verdict and its flow records list each step. Uploaded files
- * become attachments (with uploader, type and size in KB) that appendixIdsStr names, taking the record's stage step. Answers are {code, serviceSuccess, data}.
+ * become attachments (with uploader, type and size in KB) that appendixIdsStr names (ids joined with "_", as the app sends them), taking the record's stage step. Answers are {code, serviceSuccess, data}.
  */
 package stubserver;
 
@@ -163,7 +163,7 @@ public class CjcyEndpoints implements Endpoints {
         row.addProperty("createUserName", userName(r));
         row.addProperty("submitNo", store.find(kind[0], o -> Store.text(o, "stageId").equals(stageId)).size());
         JsonArray files = new JsonArray();
-        for (String fileId : r.param("appendixIdsStr", "").split(",")) {
+        for (String fileId : r.param("appendixIdsStr", "").split("_")) {
             JsonObject file = store.findById(FILES, fileId.trim());
             if (file != null) {
                 JsonObject node = new JsonObject();
