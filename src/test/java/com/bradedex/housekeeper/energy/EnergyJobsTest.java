@@ -225,6 +225,58 @@ public class EnergyJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aDialPhotoDeletedBeforeSubmittingIsNotSent() throws Exception {
+        signIn(context, "P003");
+        MeterTaskBean meter = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"8002\",\"deviceCode\":\"EM-CH-101\",\"lastDeviceNumber\":\"50\"}", MeterTaskBean.class);
+        Intent read = new Intent(context, EnergyReadMeterActivity.class).putExtra("meter_info", meter);
+        EnergyReadMeterActivity reader = Robolectric.buildActivity(EnergyReadMeterActivity.class, read).setup().get();
+        ((EditText) reader.findViewById(R.id.et_this_num)).setText("60");
+
+        // the first photo is uploaded and then deleted in the grid; the second one is kept
+        addPhoto(reader, photo(context, "first-dial.png"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        waitFor(() -> !first.isShowing());
+        RecyclerView photos = laidOut((RecyclerView) reader.findViewById(R.id.rv_meter_photo));
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        addPhoto(reader, photo(context, "second-dial.png"));
+        Dialog second = ShadowDialog.getLatestDialog();
+        waitFor(() -> !second.isShowing());
+        tap(reader.findViewById(R.id.tv_confirm));
+        waitFor(reader::isFinishing);
+
+        List<JsonObject> readings = server.store().find("energyReadings", r -> "8002".equals(r.get("meterId").getAsString()));
+        assertEquals(1, readings.size());
+        String sent = readings.get(0).get("photoUrl").getAsString();
+        assertTrue(sent, sent.startsWith("http") && !sent.contains(","));
+        assertTrue(sent, sent.endsWith("/second-dial.png"));
+    }
+
+    @Test
+    public void reconfirmingAPickerWithoutATapKeepsItsChoice() {
+        Intent electric = new Intent(context, AddMeterActivity.class).putExtra("meterModel", AddMeterActivity.MeterModel.ELECTRIC_METER.getId());
+        AddMeterActivity form = Robolectric.buildActivity(AddMeterActivity.class, electric).setup().get();
+        assertEquals("天启智能表", text(form, R.id.meter_type));
+        for (int i = 0; i < 2; i++) {
+            tap(form.findViewById(R.id.meter_type));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitSelect));
+        }
+        assertEquals("天启智能表", text(form, R.id.meter_type));
+
+        tap(form.findViewById(R.id.property));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rclAmmeterselect) != null);
+        RecyclerView natures = laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rclAmmeterselect));
+        natures.getChildAt(0).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitSelect));
+        String nature = text(form, R.id.property);
+        assertTrue(nature.length() > 0);
+        tap(form.findViewById(R.id.property));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rclAmmeterselect) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submitSelect));
+        assertEquals(nature, text(form, R.id.property));
+    }
+
+    @Test
     public void scanIsCheckedAgainstTheButtonAndTheProject() {
         EnergyMainActivity home = home();
         scan(home, R.id.tv_read_electric_meter, "WM-1B-001");
