@@ -195,7 +195,7 @@ public class ToDoneMessageFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         // A network error logs, shows a toast and rolls back a pending load-more;
                         // the list is not changed.
                         ToastUtils.show(getActivity(), "网络错误");
