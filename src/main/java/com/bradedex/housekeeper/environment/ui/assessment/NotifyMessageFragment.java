@@ -124,7 +124,7 @@ public class NotifyMessageFragment extends BaseFragment {
     }
 
     private void request_Data() {
-        Log.i("wjx", projectId);
+        Log.i("wjx", String.valueOf(projectId));
         // The page size is fixed at 10, and page and project are read at call time, so callers set
         // currentPage and projectId before calling.
         PostRequest request = OkGo.<String>post(Constant.environment + "appController/supplier/messageList")
