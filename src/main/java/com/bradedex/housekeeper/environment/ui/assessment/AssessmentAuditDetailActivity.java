@@ -206,7 +206,7 @@ public class AssessmentAuditDetailActivity extends BaseActivity {
                         // Unlike the catch on the success path, this path also calls dimissDialog
                         // before showing the error layout.
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(AssessmentAuditDetailActivity.this, "网络错误");
