@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class MessageActivity extends BaseActivity {
         // initView seeds firstProjectId with the same id, so the onResume right after creation
         // finds them equal and skips a reload. If the user picks organisation B on the selection
         // screen and returns, "A" and "B" differ and both fragments reload.
-        if (!firstProjectId.equals(projectId)){
+        if (!TextUtils.equals(firstProjectId, projectId)){
 
             firstProjectId=projectId;
             // Each fragment is reloaded only if initViewPager has already created it.
