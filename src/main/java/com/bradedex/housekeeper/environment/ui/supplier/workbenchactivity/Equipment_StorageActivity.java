@@ -1118,6 +1118,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
         mGridView.setAdapter(adapter);
         // Runs after mDayMessage is found because it writes the header, and it sets the month and
         // year that the arrows and swipes step from.
+        getCalendarStartDate();
         updateStartDateForMonth();
         generateContetView(mCalendarMainLayout);
         // All four animations share one listener, which rebuilds the grids when a slide ends.
