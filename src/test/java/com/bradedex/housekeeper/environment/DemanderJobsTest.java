@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.environment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -86,5 +88,25 @@ public class DemanderJobsTest extends EnvironmentTestSupport {
         DemanderConsumableDoneDetailActivity doneDetail = Robolectric.buildActivity(DemanderConsumableDoneDetailActivity.class,
                 shadowOf(done).getNextStartedActivity()).setup().get();
         assertEquals("审核通过", text(doneDetail.getWindow().getDecorView(), R.id.result));
+    }
+
+    @Test
+    public void aDetailReturningOkReloadsTheToDoListWithoutDoubledRows() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity todo = controller.get();
+        ListView list = todo.findViewById(R.id.environment_listivew);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int rows = list.getAdapter().getCount();
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent detail = shadowOf(todo).getNextStartedActivityForResult().intent;
+
+        // back from the detail with OK: onActivityResult and then onResume each reload page one
+        controller.pause();
+        shadowOf(todo).receiveResult(detail, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled && server.quietFor(200));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, list.getAdapter().getCount());
     }
 }
