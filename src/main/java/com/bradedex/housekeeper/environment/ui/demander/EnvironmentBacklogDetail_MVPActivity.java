@@ -503,7 +503,7 @@ public class EnvironmentBacklogDetail_MVPActivity extends BaseActivity<BacklogDe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("audit", e.getLocalizedMessage());
+                        Log.i("audit", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(EnvironmentBacklogDetail_MVPActivity.this, "网络错误");
