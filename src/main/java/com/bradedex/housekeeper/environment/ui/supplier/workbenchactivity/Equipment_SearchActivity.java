@@ -416,7 +416,7 @@ public class Equipment_SearchActivity extends BaseActivity implements EquipmentL
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_SearchActivity.this, "网络错误");
@@ -709,7 +709,7 @@ public class Equipment_SearchActivity extends BaseActivity implements EquipmentL
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 UIUtils.cancelProgressDialog();
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_SearchActivity.this, "网络错误");
@@ -752,7 +752,7 @@ public class Equipment_SearchActivity extends BaseActivity implements EquipmentL
                 super.onError(call, response, e);
                 // The loading dialog is cancelled before the list area switches to error state 2.
                 UIUtils.cancelProgressDialog();
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_SearchActivity.this, "网络错误");
