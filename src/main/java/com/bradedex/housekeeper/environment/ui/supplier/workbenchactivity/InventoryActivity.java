@@ -313,7 +313,7 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         // Network failures show the same failure layout as parse errors, so the
                         // retry button and the failure layout reload page 1.
                         dimissDialog();
@@ -411,7 +411,7 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(InventoryActivity.this,"网络错误");
@@ -456,7 +456,7 @@ public class InventoryActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(InventoryActivity.this,"网络错误");
