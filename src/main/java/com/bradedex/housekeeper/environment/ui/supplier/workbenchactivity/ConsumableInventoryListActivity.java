@@ -323,7 +323,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
 
                         showCommonLoadingLayout(2, Common.errorStr);
@@ -425,7 +425,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
 
                         showCommonLoadingLayout(2, Common.errorStr);
@@ -471,7 +471,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
 
                         showCommonLoadingLayout(2, Common.errorStr);
