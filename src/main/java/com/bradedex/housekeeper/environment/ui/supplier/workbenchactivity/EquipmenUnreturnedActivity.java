@@ -277,7 +277,7 @@ public class EquipmenUnreturnedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx",e.getLocalizedMessage());
+                        Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(EquipmenUnreturnedActivity.this, "网络错误");
