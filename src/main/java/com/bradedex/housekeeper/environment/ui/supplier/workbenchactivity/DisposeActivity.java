@@ -296,7 +296,7 @@ public class DisposeActivity extends BaseActivity implements View.OnClickListene
                 // Network failure: shows the error layout, closes any dialog and shows a toast.
                 // The rows already in the adapter are kept.
                 super.onError(call, response, e);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 showCommonLoadingLayout(2);
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
