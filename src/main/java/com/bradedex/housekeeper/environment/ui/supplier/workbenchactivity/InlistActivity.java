@@ -320,7 +320,7 @@ public class InlistActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response1, Exception e) {
                         super.onError(call, response1, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(InlistActivity.this, "网络错误");
@@ -440,7 +440,7 @@ public class InlistActivity extends BaseActivity {
                     public void onError(Call call, Response response1, Exception e) {
                         super.onError(call, response1, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(InlistActivity.this, "网络错误");
