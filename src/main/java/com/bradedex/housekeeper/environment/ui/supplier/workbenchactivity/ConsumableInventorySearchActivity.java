@@ -425,7 +425,7 @@ public class ConsumableInventorySearchActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("InventorySearch", e.getLocalizedMessage());
+                        Log.i("InventorySearch", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(ConsumableInventorySearchActivity.this, "网络错误");
