@@ -331,7 +331,7 @@ public class ConsumableStorageActivity extends BaseActivity {
                         submit.setEnabled(true);
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2,Common.errorStr);
                         ToastUtils.show(ConsumableStorageActivity.this,"网络错误");
