@@ -187,7 +187,7 @@ public class OutputDetailActivity extends BaseActivity {
                         // Transport or HTTP failures dismiss the dialog, show the error layout and
                         // a network toast, and leave the activity open for another try.
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(OutputDetailActivity.this, "网络错误");
