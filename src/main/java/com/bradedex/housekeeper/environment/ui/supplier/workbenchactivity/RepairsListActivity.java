@@ -230,7 +230,7 @@ public class RepairsListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(RepairsListActivity.this, "网络错误");
