@@ -279,7 +279,7 @@ public class EquipmentReturnedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         // Dismisses any dialog the base class may show, then switches to the
                         // failure state, whose layout retries from page 1 when tapped.
                         dimissDialog();
