@@ -241,7 +241,7 @@ public class OutPutListDetailActivity extends BaseActivity {
 
                 super.onError(call, response, e);
                 showCommonLoadingLayout(2, Common.errorStr);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 ToastUtils.show(OutPutListDetailActivity.this, "网络错误");
             }
