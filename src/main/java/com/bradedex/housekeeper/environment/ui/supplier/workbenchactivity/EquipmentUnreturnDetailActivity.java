@@ -287,7 +287,7 @@ public class EquipmentUnreturnDetailActivity extends BaseActivity {
                 // Runs when the request itself fails, e.g. with no connection; the screen stays
                 // open.
                 super.onError(call, response, e);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(EquipmentUnreturnDetailActivity.this, "网络错误");
