@@ -409,7 +409,7 @@ public class EXwarehouseActivity extends BaseActivity {
                         // filled so the user can retry.
                         submit.setEnabled(true);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(EXwarehouseActivity.this, "网络错误");
