@@ -324,7 +324,7 @@ public class OutListActivity extends BaseActivity {
                         // Network failure shows the same failure state as a parse error, and the
                         // loading state set before the request is replaced.
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(OutListActivity.this, "网络错误");
@@ -455,7 +455,7 @@ public class OutListActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         // A failed catalog fetch also switches the main list to failure state 2.
                         showCommonLoadingLayout(2, Common.errorStr);
