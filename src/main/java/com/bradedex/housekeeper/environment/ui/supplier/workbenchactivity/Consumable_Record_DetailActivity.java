@@ -230,7 +230,7 @@ public class Consumable_Record_DetailActivity extends BaseActivity {
                 // Switches the base loading layout using mode 2 and Common.errorStr, dismisses any
                 // open dialog, and shows a network-error toast.
                 showCommonLoadingLayout(2, Common.errorStr);
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 ToastUtils.show(Consumable_Record_DetailActivity.this, "网络错误");
             }
