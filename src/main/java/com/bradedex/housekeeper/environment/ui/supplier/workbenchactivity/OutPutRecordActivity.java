@@ -312,7 +312,7 @@ public class OutPutRecordActivity extends BaseActivity implements View.OnClickLi
                         // Network failures show the error layout and a toast; the retry views
                         // wired in initListener then reload page 1.
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         showCommonLoadingLayout(2);
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
@@ -394,7 +394,7 @@ public class OutPutRecordActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(OutPutRecordActivity.this, "网络错误");
