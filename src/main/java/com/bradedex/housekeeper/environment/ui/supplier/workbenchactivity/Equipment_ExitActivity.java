@@ -191,7 +191,7 @@ public class Equipment_ExitActivity extends BaseActivity {
                         submit.setEnabled(true);
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_ExitActivity.this, "网络错误");
