@@ -198,7 +198,7 @@ public class Equipment_EX_warehouseActivity extends BaseActivity{
                 submit.setEnabled(true);
                 super.onError(call, response, e);
                 UIUtils.cancelProgressDialog();
-                Log.i("wjx",e.getLocalizedMessage());
+                Log.i("wjx",String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_EX_warehouseActivity.this, "网络错误");
