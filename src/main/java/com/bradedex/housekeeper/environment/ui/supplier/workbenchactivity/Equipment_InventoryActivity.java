@@ -320,7 +320,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         // A network failure switches to the same error layout that the retry
                         // listeners reload from.
@@ -472,7 +472,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_InventoryActivity.this, "网络错误");
@@ -530,7 +530,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_InventoryActivity.this, "网络错误");
@@ -906,7 +906,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                         submit.setEnabled(true);
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_InventoryActivity.this, "网络错误");
@@ -954,7 +954,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                         submit.setEnabled(true);
                         super.onError(call, response, e);
                         UIUtils.cancelProgressDialog();
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(Equipment_InventoryActivity.this, "网络错误");
