@@ -223,7 +223,7 @@ public class RepairsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         // Same error path as the tree requests: close any dialog, switch the
                         // shared loading layout to state 2 with the common error text, and toast a
                         // network error.
@@ -294,7 +294,7 @@ public class RepairsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         RepairsActivity.this.dimissDialog();
                         RepairsActivity.this.showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(RepairsActivity.this, "网络错误");
@@ -339,7 +339,7 @@ public class RepairsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         RepairsActivity.this.dimissDialog();
                         RepairsActivity.this.showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(RepairsActivity.this, "网络错误");
@@ -391,7 +391,7 @@ public class RepairsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         RepairsActivity.this.dimissDialog();
                         RepairsActivity.this.showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(RepairsActivity.this, "网络错误");
