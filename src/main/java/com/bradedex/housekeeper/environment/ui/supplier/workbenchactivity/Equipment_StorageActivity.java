@@ -447,7 +447,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 //联网失败调用我
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_StorageActivity.this,"网络错误");
@@ -562,7 +562,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
                 super.onError(call, response, e);
                 UIUtils.cancelProgressDialog();
                 //联网失败调用我
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_StorageActivity.this,"网络错误");
@@ -656,7 +656,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 //联网失败调用我
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_StorageActivity.this,"网络错误");
@@ -692,7 +692,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 //联网失败调用我
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_StorageActivity.this,"网络错误");
@@ -739,7 +739,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 //联网失败调用我
-                Log.i("wjx", e.getLocalizedMessage());
+                Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                 dimissDialog();
                 showCommonLoadingLayout(2, Common.errorStr);
                 ToastUtils.show(Equipment_StorageActivity.this,"网络错误");
