@@ -384,7 +384,7 @@ public class UploadPhotoActivity extends BaseActivity implements SchemeAdapter.I
             @Override
             public void onClick(View v) {
                 DialogUtil.dismissDialog();
-                new RxPermissions(UploadPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                new RxPermissions(UploadPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                     if (aBoolean) {
                         System.gc();
                         // The camera path takes one cropped, compressed image. The file sent is
@@ -431,7 +431,7 @@ public class UploadPhotoActivity extends BaseActivity implements SchemeAdapter.I
             @Override
             public void onClick(View v) {
                 DialogUtil.dismissDialog();
-                new RxPermissions(UploadPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                new RxPermissions(UploadPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                     if (aBoolean) {
                         System.gc();
                         // The gallery allows up to maxNumber images, loaded in pages of 60, with
