@@ -1573,7 +1573,7 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
         public void onClick(View view) {
             DialogUtil.dismissDialog();
             new RxPermissions(UrgeNewAddActivity.this)
-                    .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             switch (view.getId()) {
