@@ -22,6 +22,8 @@ import com.bradedex.cjcy.activity.DepartmentActivity;
 import com.bradedex.cjcy.activity.InformationHandOverActivity;
 import com.bradedex.cjcy.activity.InformationHandOverApprovalActivity;
 import com.bradedex.cjcy.activity.InformationSelectListActivity;
+import com.bradedex.cjcy.adapter.InformationSelectListAdapter;
+import com.bradedex.cjcy.bean.SearchResultBean;
 import com.bradedex.cjcy.fragment.AwaitAuditFragment;
 import com.bradedex.cjcy.fragment.InformationFragment;
 import com.bradedex.cjcy.bean.SelectMemberBean;
@@ -42,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -206,6 +209,55 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         assertEquals("2", server.store().find("cjcyPreChecks", m -> true).get(0).get("approveStatus").getAsString());
     }
 
+    /** A file of this name in the cache, picked next by the file picker and its upload answered. */
+    private void pickFile(Activity form, int button, String name) throws Exception {
+        java.io.File file = new java.io.File(context.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[100]);
+        com.ess.filepicker.FilePicker.setPickedFiles(java.util.Collections.singletonList(file.getPath()));
+        form.findViewById(button).performClick();
+        com.ess.filepicker.FilePicker.setPickedFiles(null);
+        waitFor(() -> !server.store().find("cjcyAppendixes", f -> name.equals(f.get("appendixName").getAsString())).isEmpty()
+                && server.quietFor(100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondFilePickReplacesTheFirstPicksAttachment() throws Exception {
+        Intent add = new Intent(context, AddMeetingActivity.class)
+                .putExtra(AddMeetingActivity.ACTIVITY_TYPE, AddMeetingActivity.INFORMATION_HAND_OVER_TYPE).putExtra("bean", stage("S2"));
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class, add).setup().get();
+        pickFile(form, R.id.rlyt_file_update, "旧纪要.pdf");
+        pickFile(form, R.id.rlyt_file_update, "新纪要.pdf");
+        assertEquals("新纪要.pdf", ((TextView) form.findViewById(R.id.tv_file_name)).getText().toString());
+        type(form, R.id.edt_meeting_theme, "资料移交会");
+        type(form, R.id.tv_meeting_time, "2025-04-01 09:00");
+        type(form, R.id.edt_meeting_personnel, "王经理");
+        type(form, R.id.edt_process_id, "OA-2025-03");
+        type(form, R.id.edt_meeting_summary, "补交纪要");
+        type(form, R.id.edt_meeting_address, "项目部");
+        save(form);
+        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonArray files = server.store().find("cjcyTransferMeetings", m -> "S2".equals(m.get("stageId").getAsString()))
+                .get(0).getAsJsonArray("appendixInfoInfoVoList");
+        assertEquals(1, files.size());
+        assertEquals("新纪要.pdf", files.get(0).getAsJsonObject().get("appendixName").getAsString());
+    }
+
+    @Test
+    public void aPersonUnmarkedAgainIsNotPassedTheApproval() {
+        Intent pass = new Intent(context, DepartmentActivity.class).putExtra("runningId", "none");
+        DepartmentActivity people = Robolectric.buildActivity(DepartmentActivity.class, pass).setup().get();
+        RecyclerView members = people.findViewById(R.id.rlv_member);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        List<SelectMemberBean.DataBean.ResultData> list = ReflectionHelpers.callInstanceMethod(members.getAdapter(), "getList");
+        people.onItemClick(null, 0, list.get(0));   // marked
+        people.onItemClick(null, 0, list.get(0));   // and unmarked
+        assertEquals(false, list.get(0).isSelect());
+        people.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, people.isFinishing());
+    }
+
     @Test
     public void aDocumentCheckShortOfADocumentIsListedForTheStageAndShowsTheLack() {
         Intent add = new Intent(context, AddInformationHandOverCheckActivity.class).putExtra("bean", stage("S1"));
@@ -257,5 +309,28 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         RecyclerView handed = approval.findViewById(R.id.rlv_approval);
         waitFor(() -> handed.getAdapter().getItemCount() == 1);
         assertEquals("竣工图纸", ((TextView) TakeoverJobsTest.row(handed, 0).findViewById(R.id.tv_project_name)).getText().toString());
+    }
+
+    @Test
+    public void aReusedDocumentRowKeepsNoCountOrCompletenessOfTheDocumentItShowedBefore() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(screen);
+        screen.setContentView(parent);
+        SearchResultBean.DataBean.PageBeanBean.ListBean first = new SearchResultBean.DataBean.PageBeanBean.ListBean();
+        first.setIsFull("是");
+        SearchResultBean.DataBean.PageBeanBean.ListBean second = new SearchResultBean.DataBean.PageBeanBean.ListBean();
+        InformationSelectListAdapter adapter = new InformationSelectListAdapter(screen);
+        adapter.refreshList(java.util.Arrays.asList(first, second));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        parent.addView(holder.itemView);
+        adapter.onBindViewHolder((com.bradedex.cjcy.base.BaseRecyclerViewHolder) holder, 0);
+        // scrolled: the same row now shows the second document, and a count is typed into it
+        adapter.onBindViewHolder((com.bradedex.cjcy.base.BaseRecyclerViewHolder) holder, 1);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tv_project_is_full)).getText().toString());
+        EditText count = holder.itemView.findViewById(R.id.edt_practical);
+        count.requestFocus();
+        count.setText("4");
+        assertEquals("4", second.getProjectNum());
+        assertNull(first.getProjectNum());
     }
 }

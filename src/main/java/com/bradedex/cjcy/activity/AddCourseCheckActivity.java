@@ -133,9 +133,8 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
 
     /**
      * Server-side ids of uploaded attachments, filled by updateImg's success callback and joined
-     * with "_" into appendixIdsStr by every submit method. Entries are only added during the
-     * screen's life, so ids from every successful upload batch are sent. The list is cleared in
-     * onDestroy.
+     * with "_" into appendixIdsStr by every submit method. A new pick clears it, so only the ids
+     * of the latest batch are sent. The list is also cleared in onDestroy.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -284,8 +283,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
         if (requestCode == REQUEST_CODE_CHOOSE) {
             // Joins the chosen file names with "|" and adds no separator after the last one. For
             // example, a.doc and b.png display as "a.doc|b.png", and a single file shows its bare
-            // name. tvFileName shows only this batch, while the ids from earlier batches stay in
-            // mAppendixId.
+            // name. tvFileName shows only this batch, and mAppendixId is emptied for it.
             ArrayList<EssFile> essFiles = data.getParcelableArrayListExtra("extra_result_selection");
             StringBuilder stringBuilder = new StringBuilder();
             ArrayList<File> lists = new ArrayList<>();
@@ -303,6 +301,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
             // Uploading starts as soon as files are picked, so the ids are normally in mAppendixId
             // before the user presses confirm. A submit made while the upload is still running
             // sends only the ids already received.
+            mAppendixId.clear();
             updateImg(lists);
         }
     }
@@ -337,9 +336,11 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
-                        // A failed upload only removes the dialog. No ids are added and the user
-                        // is not told, although tvFileName already shows the chosen names.
+                        // A failed upload removes the dialog, clears the shown names and tells
+                        // the user. No ids are added.
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -487,8 +488,9 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             // A body that is not JSON, or a serviceSuccess that is not a boolean,
-                            // throws and lands here. The dialog closes and no message is shown.
+                            // throws and lands here. The dialog closes and the failure toast is shown.
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -607,6 +609,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -718,6 +721,7 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                             }
                         } catch (Exception e) {
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -832,9 +836,10 @@ public class AddCourseCheckActivity extends BaseActivity implements NavigationVi
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            // Parse errors close the dialog without a toast, as in the other
-                            // submits.
+                            // Parse errors close the dialog and show the failure toast, as in the
+                            // other submits.
                             CommonUtil.dimissDialog();
+                            Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -2,7 +2,7 @@
  * Collects the fields of a new meeting record for the project stage passed in through toActivity,
  * lets the user pick a meeting time and attach up to five files, then posts the record to one of
  * two endpoints chosen by the int extra stored under ACTIVITY_TYPE. Picking files starts an upload
- * at once, and each successful upload appends the returned appendix ids to mAppendixId. A later
+ * at once; a new pick empties mAppendixId and its upload adds the returned appendix ids. A later
  * tap on the save button joins those ids into appendixIdsStr, so an attachment is sent only if its
  * upload has answered before that tap. Both submit paths run the same checks and show a dialog
  * while the request runs. They close the screen only when the JSON reply carries serviceSuccess
@@ -113,8 +113,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
     private UndertakeStateBean.DataBean.ResultDataBean.ProjectStageInfoBean mContent;
     /**
      * Appendix ids returned by the upload endpoint, appended on each successful upload and emptied
-     * only in onDestroy, so a second round of picking adds to the ids of the first rather than
-     * replacing them.
+     * on each new pick and in onDestroy, so a second round of picking replaces the ids of the first.
      */
     private List<String> mAppendixId = new ArrayList<>();
 
@@ -268,7 +267,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                             LogUtils.e("TAG", "HOME_START_ADD_MEETING=" + result);
                             // Success needs the serviceSuccess key to be present, non-null and
                             // true; a missing or null key counts as failure. A body that is not
-                            // JSON throws into the catch, which leaves the screen open with no
+                            // JSON throws into the catch, which leaves the screen open and shows a
                             // message after the dialog is already closed.
                             JSONObject object = new JSONObject(result);
                             boolean bool = object.has("serviceSuccess") && !object.isNull("serviceSuccess")
@@ -282,7 +281,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "返回数据异常，请刷新确认是否创建成功", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -377,7 +376,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                                 Toast.makeText(mActivity, "创建失败，请检查节点状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "返回数据异常，请刷新确认是否创建成功", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -442,6 +441,7 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
             }
             tvFileName.setText(stringBuffer.toString());
             // The upload starts right after the pick, not at submit time.
+            mAppendixId.clear();
             updateImg(mPicList);
         }
     }
@@ -476,9 +476,11 @@ public class AddMeetingActivity extends BaseActivity implements NavigationView.O
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // A failed upload only closes the dialog; no ids are added and the file
-                        // names shown stay as picked.
+                        // A failed upload closes the dialog, clears the file names shown and tells
+                        // the user; no ids are added.
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "附件上传失败，请重新选择", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

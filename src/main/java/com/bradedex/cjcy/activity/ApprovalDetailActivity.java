@@ -385,6 +385,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "拒绝失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "拒绝失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -435,6 +437,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "审批失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(mActivity, "审批失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -467,6 +471,7 @@ public class ApprovalDetailActivity extends BaseActivity {
                     files.add(file);
                 }
                 tvFileName.setText("" + stringBuilder.toString());
+                mAppendixId.clear();
                 updateImg(files);
             }
         }
@@ -503,6 +508,8 @@ public class ApprovalDetailActivity extends BaseActivity {
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

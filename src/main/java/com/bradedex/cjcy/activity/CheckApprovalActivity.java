@@ -450,7 +450,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                         Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -465,7 +466,7 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
 
     /**
      * Appendix ids returned by the upload request. Each successful upload appends to this list and
-     * nothing removes entries before onDestroy, so picking files twice sends both batches' ids.
+     * each new pick empties it first, so picking files twice sends only the second batch's ids.
      * Refuse and agree read it.
      */
     private List<String> mAppendixId = new ArrayList<>();
@@ -509,7 +510,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                         Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -550,6 +552,8 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 CommonUtil.dimissDialog();
+                tvFileName.setText("");
+                Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -582,9 +586,10 @@ public class CheckApprovalActivity extends BaseActivity implements NavigationVie
                 }
                 mList.add(file);
             }
-            // The label shows only this pick's names, while the upload below adds its ids to those
-            // from earlier picks.
+            // The label shows only this pick's names, and the upload below replaces the ids of
+            // earlier picks.
             tvFileName.setText(sb.toString());
+            mAppendixId.clear();
             updateImg(mList);
         }
     }

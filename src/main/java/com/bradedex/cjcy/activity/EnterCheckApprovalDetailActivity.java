@@ -633,7 +633,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -682,7 +682,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                                 Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(mActivity, "失败，请检查状态或刷新", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -718,6 +718,7 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                 }
 
                 tvFileName.setText(sb.toString());
+                mAppendixId.clear();
                 updateImg(filePaths);
             }
         }
@@ -747,6 +748,8 @@ public class EnterCheckApprovalDetailActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         CommonUtil.dimissDialog();
+                        tvFileName.setText("");
+                        Toast.makeText(mActivity, "文件上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -2,8 +2,8 @@
  * Renders the history of check submissions, one row per PreCommentCheckInfoVoBean. Each row shows
  * the attempt number, the creation and rectification dates, the reason, an unchecked flag, the
  * joined attachment names and a label for the approval status. All values arrive as strings and
- * are turned into display text in setData, and fields that are empty are skipped instead of
- * cleared. Only the course-check view forwards clicks, handing the adapter's shared item listener
+ * are turned into display text in setData, and empty date and reason fields are shown as empty
+ * text. Only the course-check view forwards clicks, handing the adapter's shared item listener
  * the view, the position and the bean.
  */
 package com.bradedex.cjcy.adapter;
@@ -32,7 +32,7 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
-        return new AdvanCommentCheckAdapter.ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_check, null));
+        return new AdvanCommentCheckAdapter.ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_check, viewGroup, false));
     }
 
     @Override
@@ -70,12 +70,18 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
             if (!StringUtils.isEmpty(item.getCreateTime())) {
                 tvCheckTime.setText("" + item.getCreateTime());
+            } else {
+                tvCheckTime.setText("");
             }
             if (!StringUtils.isEmpty(item.getRectificationDate())) {
                 tvAbarbeitungTime.setText("" + item.getRectificationDate());
+            } else {
+                tvAbarbeitungTime.setText("");
             }
             if (!StringUtils.isEmpty(item.getReasonName())) {
                 tvCause.setText("" + item.getReasonName());
+            } else {
+                tvCause.setText("");
             }
             // Only the exact string "1" shows 是; null or any other value shows 否.
             if ("1".equals(item.getHasUncheckedFlag())) {
@@ -98,7 +104,7 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
 
             // Codes "0" through "6" each map to a fixed label, and the order of the checks does
             // not matter because they compare against distinct literals; any other code, including
-            // null, sets no text in this call.
+            // null, clears the text.
             if ("1".equals(item.getApproveStatus())) {
                 tvCheckState.setText("待审核");
             } else if ("2".equals(item.getApproveStatus())) {
@@ -113,6 +119,8 @@ public class AdvanCommentCheckAdapter extends AFinalRecyclerViewAdapter<PreComme
                 tvCheckState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvCheckState.setText("超时重启");
+            } else {
+                tvCheckState.setText("");
             }
 
             // The listener is attached to this view instead of the whole row, and it is replaced

@@ -3,7 +3,7 @@
  * Each row shows the attempt number, the document name and count, the hand-over time and address,
  * the submitting and receiving people with phone numbers, remarks, the submitter, a completeness
  * flag and the approval status label. setData copies each non-empty string field into its view and
- * leaves the view unchanged when the field is empty. Attempt numbering, the flag rule and the
+ * clears the view when the field is empty. Attempt numbering, the flag rule and the
  * status labels follow the same scheme as the check-history adapter in this package, and only the
  * course-check view forwards clicks to the shared item listener.
  */
@@ -29,7 +29,7 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_information, null));
+        return new ViewHolder(this.m_Inflater.inflate(R.layout.item_advan_comment_information, viewGroup, false));
     }
 
     @Override
@@ -74,6 +74,17 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
                 tvName.setText("第1次");
             }
 
+            tvInformationName.setText("");
+            tvTime.setText("");
+            tvConnectTime.setText("");
+            tvInformationNum.setText("");
+            tvConnectAddress.setText("");
+            tvHandOverName.setText("");
+            tvHandOverNumber.setText("");
+            tvJoinName.setText("");
+            tvJoinNum.setText("");
+            tvRemarks.setText("");
+            tvSubmitterName.setText("");
             if (!StringUtils.isEmpty(item.getDocumentName())) {
                 tvInformationName.setText("" + item.getDocumentName());
             }
@@ -121,7 +132,7 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
             }
 
             // Same code-to-label table as the check-history list: "0" 审核中, "1" 待审核, "2" 未通过, "3"
-            // 已通过, "4" 初始化, "5" 自动拒绝, "6" 超时重启; an unknown code sets no text.
+            // 已通过, "4" 初始化, "5" 自动拒绝, "6" 超时重启; an unknown code clears the text.
             if ("1".equals(item.getApproveStatus())) {
                 tvState.setText("待审核");
             } else if ("2".equals(item.getApproveStatus())) {
@@ -136,6 +147,8 @@ public class AdvanCommentInformationAdapter extends AFinalRecyclerViewAdapter<Pr
                 tvState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvState.setText("超时重启");
+            } else {
+                tvState.setText("");
             }
             // Only this view reports clicks, passing the position and item captured at bind time
             // so the listener acts on the row currently shown.

@@ -30,7 +30,7 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root layout params from the item XML are not
         // applied to the row.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_hand_over, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_hand_over, parent, false));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
         }
 
         /**
-         * Most text fields are written only when their source value is non-empty. The flags,
-         * attachments and title are written on every bind.
+         * Text fields whose source value is empty are cleared. The flags, attachments and title
+         * are written on every bind.
          */
         public void setData(final int position, final HouseTransferCommentTransferInfoVoBean item) {
             // The submit number is one less than the attempt shown. For example, "0" shows attempt
@@ -92,15 +92,23 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
             }
             if(!StringUtils.isEmpty(item.getCreateTime())){
                 tvHandOverTitleTime.setText("" + item.getCreateTime());
+            }else{
+                tvHandOverTitleTime.setText("");
             }
             if(!StringUtils.isEmpty(item.getRectificationDate())){
                 tvHandOvertime.setText("" + item.getRectificationDate());
+            }else{
+                tvHandOvertime.setText("");
             }
             if(!StringUtils.isEmpty(item.getReasonName())){
                 tvHandOverReason.setText("" + item.getReasonName());
+            }else{
+                tvHandOverReason.setText("");
             }
             if(!StringUtils.isEmpty(item.getRemark())){
                 tvHandOverRemarks.setText("" + item.getRemark());
+            }else{
+                tvHandOverRemarks.setText("");
             }
             // Only the exact string "1" means yes. Any other value, including null, shows no.
             if("1".equals(item.getAgreeTransferFlag())){
@@ -125,7 +133,7 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
                 tvHandOverAccessory.setText("");
             }
             // String codes "0"–"6" use the same labels as ApprovalAdapter's numeric status
-            // mapping. Any other code leaves the text unchanged.
+            // mapping. Any other code clears the text.
             if("1".equals(item.getApproveStatus())){
                 tvHandOverState.setText("待审核");
             }else if("2".equals(item.getApproveStatus())){
@@ -140,6 +148,8 @@ public class BargainHouseHandOverAdapter  extends AFinalRecyclerViewAdapter<Hous
                 tvHandOverState.setText("自动拒绝");
             } else if ("6".equals(item.getApproveStatus())) {
                 tvHandOverState.setText("超时重启");
+            } else {
+                tvHandOverState.setText("");
             }
             // Each bind sets a new listener that captures this row's final position and item. If
             // no listener is registered on the adapter, taps are ignored.

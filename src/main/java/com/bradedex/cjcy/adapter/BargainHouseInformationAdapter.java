@@ -30,8 +30,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent view; the RecyclerView attaches the returned row itself.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_information, null));
+        // Inflated against the parent view (not attached); the RecyclerView attaches the returned row itself.
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_bargain_house_information, parent, false));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
         }
 
         /**
-         * Each optional text field is written only when StringUtils.isEmpty rejects it, so an
-         * empty value leaves that view's current text as it was. The completeness and status
+         * Each optional text field is written when StringUtils.isEmpty rejects it and cleared
+         * otherwise. The completeness and status
          * fields are instead derived from code strings.
          */
         public void setData(final int position, final HouseTransferCommentDocumentInfoVoBean bean) {
@@ -99,37 +99,59 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
 
             if (!StringUtils.isEmpty(bean.getDocumentName())) {
                 tvInformationName.setText("" + bean.getDocumentName());
+            } else {
+                tvInformationName.setText("");
             }
 
             if (!StringUtils.isEmpty(bean.getCreateTime())) {
                 tvTime.setText("" + bean.getCreateTime());
+            } else {
+                tvTime.setText("");
             }
             if (!StringUtils.isEmpty(bean.getDocumentAmount())) {
                 tvInformationNum.setText("" + bean.getDocumentAmount());
+            } else {
+                tvInformationNum.setText("");
             }
             if (!StringUtils.isEmpty(bean.getTransferTime())) {
                 tvConnectTime.setText("" + bean.getTransferTime());
+            } else {
+                tvConnectTime.setText("");
             }
             if (!StringUtils.isEmpty(bean.getTransferAddress())) {
                 tvConnectAddress.setText("" + bean.getTransferAddress());
+            } else {
+                tvConnectAddress.setText("");
             }
             if (!StringUtils.isEmpty(bean.getSubmitPersonName())) {
                 tvHandOverName.setText("" + bean.getSubmitPersonName());
+            } else {
+                tvHandOverName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getSubmitPhoneNo())) {
                 tvHandOverNumber.setText("" + bean.getSubmitPhoneNo());
+            } else {
+                tvHandOverNumber.setText("");
             }
             if (!StringUtils.isEmpty(bean.getReceivePersonName())) {
                 tvJoinName.setText("" + bean.getReceivePersonName());
+            } else {
+                tvJoinName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getReceivePhoneNo())) {
                 tvJoinNum.setText("" + bean.getReceivePhoneNo());
+            } else {
+                tvJoinNum.setText("");
             }
             if (!StringUtils.isEmpty(bean.getRemark())) {
                 tvRemarks.setText("" + bean.getRemark());
+            } else {
+                tvRemarks.setText("");
             }
             if (!StringUtils.isEmpty(bean.getCreateUserName())) {
                 tvSubmitterName.setText("" + bean.getCreateUserName());
+            } else {
+                tvSubmitterName.setText("");
             }
             // Only the exact code "1" shows 是 (yes); any other value, null included, shows 否 (no).
             if ("1".equals(bean.getDocumentCompleteFlag())) {
@@ -139,7 +161,7 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
             }
             // Status codes map to labels: 0 under review, 1 awaiting review, 2 rejected, 3
             // approved, 4 initialised, 5 auto-rejected, 6 restarted after timeout. Any other code,
-            // or null, leaves tvState unchanged.
+            // or null, clears tvState.
             if ("1".equals(bean.getApproveStatus())) {
                 tvState.setText("待审核");
             } else if ("2".equals(bean.getApproveStatus())) {
@@ -154,6 +176,8 @@ public class BargainHouseInformationAdapter extends AFinalRecyclerViewAdapter<Ho
                 tvState.setText("自动拒绝");
             } else if ("6".equals(bean.getApproveStatus())) {
                 tvState.setText("超时重启");
+            } else {
+                tvState.setText("");
             }
 
             // A new listener replaces the old one on every bind, capturing this bind's position

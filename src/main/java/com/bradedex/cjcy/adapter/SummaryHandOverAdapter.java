@@ -40,7 +40,7 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // The holder looks up all of its TextViews once, in its constructor, so that later binds
         // only set text and listeners.
-        return new ViewHolder(m_Inflater.inflate(R.layout.item_summary_hand_over, null));
+        return new ViewHolder(m_Inflater.inflate(R.layout.item_summary_hand_over, parent, false));
     }
 
     /**
@@ -102,32 +102,44 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
                 tvMeetingTitle.setText("第1次");
             }
 
-            // Each plain text field below is set only when it is non-empty. An empty value leaves
-            // whatever text the recycled view already held.
+            // Each plain text field below is copied when it is non-empty. An empty value clears
+            // the view, so a recycled row shows no earlier text.
             if(!StringUtils.isEmpty(item.getCreateTime())){
                 tvStartMeetingTime.setText(item.getCreateTime()); //发起会议时间始
+            } else {
+                tvStartMeetingTime.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingName())){
                 tvMeetingStart.setText(item.getMeetingName()); //会议发起
+            } else {
+                tvMeetingStart.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingEndTime())){
                 tvMeetingTimeQuantum.setText(item.getMeetingEndTime()); //会议时间段
+            } else {
+                tvMeetingTimeQuantum.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getMeetingAddress())){
                 tvMeetingRoom.setText(item.getMeetingAddress()); //会议地点
+            } else {
+                tvMeetingRoom.setText("");
             }
 
             if(!StringUtils.isEmpty(item.getOaNo())){
                 tvMeetingId.setText(item.getOaNo()); //会议编号
+            } else {
+                tvMeetingId.setText("");
             }
 
             StringUtils.isEmpty(item.getMeetingRemark());
 
             if(!StringUtils.isEmpty(item.getCreateUserName())){
                 tvMeetingSubmitter.setText(item.getCreateUserName()); //提交人
+            } else {
+                tvMeetingSubmitter.setText("");
             }
 
             // Each attachment name is followed by "|", so names A and B become "A|B|". That string
@@ -150,7 +162,7 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
 
 
             // Maps the approval status code to a label; for example, "3" shows 已通过. A null code,
-            // or a code outside 0 to 6, matches no branch and leaves the label as it was.
+            // or a code outside 0 to 6, matches no branch and clears the label.
             if("1".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("待审核");
             } else if("2".equals(item.getApproveStatus())){
@@ -165,6 +177,8 @@ public class SummaryHandOverAdapter extends AFinalRecyclerViewAdapter<DocumentTr
                 tvStartMeetingState.setText("自动拒绝");
             } else if("6".equals(item.getApproveStatus())){
                 tvStartMeetingState.setText("超时重启");
+            } else {
+                tvStartMeetingState.setText("");
             }
 
             // position and item are final parameters captured by the listener, so a click reports

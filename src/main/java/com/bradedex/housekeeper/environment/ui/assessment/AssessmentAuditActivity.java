@@ -242,7 +242,7 @@ public class AssessmentAuditActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2,Common.errorStr);
                         ToastUtils.show(AssessmentAuditActivity.this, "网络错误");
@@ -326,7 +326,7 @@ public class AssessmentAuditActivity extends BaseActivity {
     private void uploadImage(String filePath) {
         File file = new File(filePath);
         RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody multipartBody = new MultipartBody.Builder().addFormDataPart("imgFileName", "name.jpg")
+        MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("imgFileName", "name.jpg")
                 .addFormDataPart("file", file.getName(), imageBody)
                 .build();
         SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<BaseBean>() {

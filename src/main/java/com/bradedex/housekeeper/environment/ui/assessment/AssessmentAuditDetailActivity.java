@@ -186,11 +186,13 @@ public class AssessmentAuditDetailActivity extends BaseActivity {
                             Log.e("wjx", s);
                             AssessmentAuditDetailBean assessmentAuditDetailBean = GsonUtils.parseFromJson(s, AssessmentAuditDetailBean.class);
                             // The loading layout is changed and the screen filled only when obj is
-                            // present; a response without obj leaves the screen as it was before.
+                            // present; a response without obj shows the error layout instead.
                             if (assessmentAuditDetailBean.getObj() != null) {
                                 showCommonLoadingLayout(0);
                                 AssessmentAuditDetailBean.ObjBean objBean = assessmentAuditDetailBean.getObj();
                                 initDataView(objBean);
+                            } else {
+                                showCommonLoadingLayout(2, Common.errorStr);
                             }
                         } catch (Exception e) {
                             showCommonLoadingLayout(2, Common.errorStr);
@@ -204,7 +206,7 @@ public class AssessmentAuditDetailActivity extends BaseActivity {
                         // Unlike the catch on the success path, this path also calls dimissDialog
                         // before showing the error layout.
                         super.onError(call, response, e);
-                        Log.i("wjx", e.getLocalizedMessage());
+                        Log.i("wjx", String.valueOf(e.getLocalizedMessage()));
                         dimissDialog();
                         showCommonLoadingLayout(2, Common.errorStr);
                         ToastUtils.show(AssessmentAuditDetailActivity.this, "网络错误");
