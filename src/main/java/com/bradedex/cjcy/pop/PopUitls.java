@@ -25,6 +25,21 @@ public class PopUitls {
 
     private PopUitls(Activity context) {
         mContext = context;
+        // the screen's window goes away: the pop-up of that screen is not kept
+        mContext.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                synchronized (PopUitls.class) {
+                    if (mInstance == PopUitls.this) {
+                        mInstance = null;
+                    }
+                }
+            }
+        });
     }
 
     public static synchronized PopUitls getInstance(Activity context) {
@@ -73,20 +88,6 @@ public class PopUitls {
     }
 
     public void showPopWindow(View root) {
-        mContext.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                synchronized (PopUitls.class) {
-                    if (mInstance == PopUitls.this) {
-                        mInstance = null;
-                    }
-                }
-            }
-        });
         popupWindow.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 }
