@@ -141,6 +141,9 @@ public class EquipmentListActivity extends BaseActivity implements View.OnClickL
                 classifys = "";
                 statuss = "";
                 operations = "";
+                classifyposition=0;
+                operationposition=0;
+                statusposition=0;
                 currentpage = 1;
                 request_Data();
             }
