@@ -292,6 +292,9 @@ public class Equipment_SearchActivity extends BaseActivity implements EquipmentL
         search_listivew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                if (position < search_listivew.getHeaderViewsCount()) {
+                    return;
+                }
                 smartLayout.setVisibility(View.VISIBLE);
                 search_listivew.setVisibility(View.GONE);
                 Log.i("wjx", position + "点击位置");
