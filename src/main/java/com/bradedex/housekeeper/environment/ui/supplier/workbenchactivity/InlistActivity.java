@@ -192,6 +192,7 @@ public class InlistActivity extends BaseActivity {
                 smart_layout.finishRefresh(1000);
                 classifys ="";
                 statuss = "";
+                statusposition = 0;
                 currentpage = 1;
                 request_Data();
             }
