@@ -194,6 +194,7 @@ public class OutListActivity extends BaseActivity {
                 smart_layout.finishRefresh(1000);
                 classifys = "";
                 statuss = "";
+                statusposition = 0;
                 currentpage = 1;
                 request_Data();
             }
@@ -263,7 +264,7 @@ public class OutListActivity extends BaseActivity {
         String leftOrgId = userInfo2.getLeftOrgId();
         showCommonLoadingLayout(3);
         // Derived only from the launch flag.
-        String ctype = isEquipment ? "yese" : "no";
+        String ctype = isEquipment ? "yes" : "no";
         PostRequest request = OkGo.post(Constant.environment + "appController/supplier/inoutList")
                 .params("type", "yes")
                 .params("userid", userInfo2.getUserId())
@@ -287,6 +288,7 @@ public class OutListActivity extends BaseActivity {
                             if (currentpage <= 1){
                                 list.clear();
                             }
+                            int oldSize = list.size();
                             // Only the inout list of the first data element is used; null or empty
                             // data leaves the list as it was.
                             if (bean.getData() != null && bean.getData().size() > 0){
@@ -304,8 +306,8 @@ public class OutListActivity extends BaseActivity {
                             if (currentpage <= 1){
                                 adapter.setData(list);
                             }else {
-                                int count = adapter.getCount();
-                                adapter.addDataBottom(list);
+                                int count = oldSize;
+                                adapter.setData(list);
                                 outputListivew.setSelection(count);
                             }
                             // Layout state 0 when the adapter holds rows, otherwise 1.
