@@ -581,9 +581,12 @@ public class StorageActivity extends BaseActivity {
 
                     if (weixiuBean.getData()!=null&&weixiuBean.getData().size()>0){
                         options = weixiuBean.getData().get(0);
+                        options1.clear();
                         for (int i = 0;i<options.size();i++ ){
                             List<ClassifyBean.DataBean.ChildrenBean> childrenBeans= new ArrayList<>();
-                            childrenBeans.addAll(options.get(i).getChildren());
+                            if (options.get(i).getChildren() != null) {
+                                childrenBeans.addAll(options.get(i).getChildren());
+                            }
                             options1.add(childrenBeans);
                         }
                         showOptions();
@@ -705,6 +708,9 @@ public class StorageActivity extends BaseActivity {
                 if (options != null && options.size() > 0) {
                     // Changing category clears the fields that belonged to the previous name, so a
                     // name from another category isn't carried over to the new id.
+                    if (options.get(options1).getChildren() == null || options2 < 0 || options2 >= options.get(options1).getChildren().size()) {
+                        return;
+                    }
                     classid = options.get(options1).getChildren().get(options2).getId();
                     isequipment = false;
                     textName.setText("");
