@@ -79,8 +79,9 @@ public class CalendarGridView extends MyGridView {
         boolean handled = super.dispatchTouchEvent(ev);
         // The detector's result is OR-ed in, so the event counts as handled if either the grid or
         // the detector took it.
-        handled |= this.mGestureDetector.onTouchEvent(ev);
-        Log.i("add", mGestureDetector.onTouchEvent(ev) + " mGestureDetector.onTouchEvent(ev)");
+        boolean gestureHandled = this.mGestureDetector.onTouchEvent(ev);
+        handled |= gestureHandled;
+        Log.i("add", gestureHandled + " mGestureDetector.onTouchEvent(ev)");
         Log.i("add", handled
                 + "handleds");
         return handled;
