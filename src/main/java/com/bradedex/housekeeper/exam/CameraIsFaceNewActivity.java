@@ -200,9 +200,11 @@ public class CameraIsFaceNewActivity extends BaseMvcActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure only removes the dialog; the attempt count stays
-                        // and the camera is not reopened.
+                        // A compression failure removes the dialog, tells the user and reopens the
+                        // camera; the attempt count stays.
                         removeProgressDialog();
+                        ToastUtils.show("人脸压缩失败,请重新拍照");
+                        bradeDexCameraView.cameraHasOpened();
                     }
                 }).launch();
     }
@@ -253,6 +255,8 @@ public class CameraIsFaceNewActivity extends BaseMvcActivity {
                         GET_PERMISSION_REQUEST);
                 granted = false;
             }
+        } else {
+            granted = true;
         }
     }
 
