@@ -6,6 +6,7 @@
  */
 package com.bradedex.housekeeper.exam.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
@@ -44,6 +45,12 @@ public class FragmentExerciseAnswerAdapter extends BaseQuickAdapter<Answer, Base
     @Override
     protected void convert(BaseViewHolder helper, Answer item) {
         TextView tvContent = helper.getView(R.id.tv_content);
+        ColorStateList defaultColors = (ColorStateList) tvContent.getTag(R.id.tv_content);
+        if (defaultColors == null) {
+            defaultColors = tvContent.getTextColors();
+            tvContent.setTag(R.id.tv_content, defaultColors);
+        }
+        tvContent.setTextColor(defaultColors);
         if (item.isSelect()) {
             helper.setImageDrawable(R.id.cb, ContextCompat.getDrawable(mContext, R.drawable.icon_checked));
         } else {
@@ -59,7 +66,7 @@ public class FragmentExerciseAnswerAdapter extends BaseQuickAdapter<Answer, Base
                 // Keywords are separated by semicolons, and each one is found with indexOf, so
                 // only its first occurrence is coloured. For example, content "pay the fee" with
                 // focus "fee;tax" colours "fee" from 8 to 11 and skips "tax" because it is absent.
-                String[] focusIndex = focusContent.split(";");
+                String[] focusIndex = TextUtils.isEmpty(focusContent) ? new String[0] : focusContent.split(";");
                 for (int i = 0; i < focusIndex.length; i++) {
                     //关键字高亮显示的起始位置
                     int b = content.indexOf(focusIndex[i]);
