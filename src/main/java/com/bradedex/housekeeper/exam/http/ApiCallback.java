@@ -60,7 +60,7 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
         try {
             JSONObject jsonObject = new JSONObject(s);
             String errcode = jsonObject.getString("errcode");
-            String errmsg = jsonObject.getString("errmsg");
+            String errmsg = jsonObject.optString("errmsg");
             // Example: errcode "5003" only shows the login-expired toast, and neither callback
             // runs. "401" with errmsg m leads to onError with code 401 and message m. "200" or an
             // empty code reaches onSuccess.
@@ -73,7 +73,7 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
             }
 
         } catch (JSONException e) {
-            // A missing errcode or errmsg key makes getString throw and lands here. As with 5003,
+            // A missing errcode key makes getString throw and lands here. As with 5003,
             // neither onSuccess nor onError runs.
             e.printStackTrace();
             ToastUtils.show("数据解析失败");
