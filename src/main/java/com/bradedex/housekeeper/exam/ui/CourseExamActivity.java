@@ -157,6 +157,8 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
         tvExamScore.setText("本试卷共" + topicSize + "道题，考试时间" + courseExamBegin.getStudy() + "分钟");
 
         refreshSubject();
+        showForwardView(TimeUtils.secToTime(totalTime), true);
+        weakHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
     @Override
@@ -319,6 +321,7 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
 
         if (v.getId() == R.id.button_forward) {
             isPause = !isPause;
+            weakHandler.removeCallbacksAndMessages(null);
             if (!isPause) {
                 weakHandler.sendEmptyMessageDelayed(1, 1000);
             }
