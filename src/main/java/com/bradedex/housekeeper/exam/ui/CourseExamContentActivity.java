@@ -163,6 +163,7 @@ public class CourseExamContentActivity extends BaseMvcActivity implements View.O
         if (totalTime == 0) {
             ToastUtils.show("该题考试时间为0秒");
             finish();
+            return;
         }
         showForwardView(TimeUtils.secToTime(totalTime), true);
         // The first tick is sent with no delay, so the shown time drops by one second as soon as
@@ -193,7 +194,7 @@ public class CourseExamContentActivity extends BaseMvcActivity implements View.O
             }
         }
         String htmlData = data.toString();
-        webView.loadData(htmlData, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
     }
 
 
