@@ -108,10 +108,10 @@ public class CourseExamListActivity extends BaseMvcActivity implements View.OnCl
                 // Any choice closes the drop-down. Picking the type already in use stops here
                 // without a new request.
                 recyclerViewItem.setVisibility(View.GONE);
-                currentPage = 1;
                 if (selectType == position) {
                     return;
                 }
+                currentPage = 1;
                 selectType = position;
                 switch (position) {
                     case 0:
@@ -177,15 +177,18 @@ public class CourseExamListActivity extends BaseMvcActivity implements View.OnCl
                 swipeRefreshLayout.setRefreshing(false);
                 removeProgressDialog();
                 List<Course> list = mBaseResultBean.getData();
-                // A refresh replaces the rows and tells the adapter that loading more has ended.
+                // A refresh replaces the rows and tells the adapter that loading more has ended
+                // when the first page is short.
                 if (isRefresh) {
                     studyListAdapter.setNewData(list);
-                    studyListAdapter.loadMoreEnd();
+                    if (list == null || list.size() < pageSize) {
+                        studyListAdapter.loadMoreEnd();
+                    }
                 } else {
                     studyListAdapter.addData(list);
                     // With pageSize 10, a page of 10 items calls loadMoreComplete, so further
-                    // pages can load. Only more than 10 items calls loadMoreEnd.
-                    if (list.size() > pageSize) {
+                    // pages can load. Fewer than 10 items calls loadMoreEnd.
+                    if (list.size() < pageSize) {
                         studyListAdapter.loadMoreEnd();
                     } else {
                         studyListAdapter.loadMoreComplete();
@@ -203,6 +206,7 @@ public class CourseExamListActivity extends BaseMvcActivity implements View.OnCl
                 if (isRefresh) {
                     studyListAdapter.loadMoreEnd();
                 } else {
+                    currentPage--;
                     studyListAdapter.loadMoreFail();
 
                 }
