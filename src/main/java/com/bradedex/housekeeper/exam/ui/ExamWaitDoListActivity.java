@@ -152,7 +152,8 @@ public class ExamWaitDoListActivity extends BaseMvcActivity implements BaseQuick
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first show after initView, and replaces the rows
-        // with the page at currentPage.
+        // with the first page.
+        currentPage = 1;
         getData(true);
     }
 
@@ -182,8 +183,8 @@ public class ExamWaitDoListActivity extends BaseMvcActivity implements BaseQuick
 
 
     /**
-     * When isRefresh is true, the response replaces the adapter's rows and load-more is ended;
-     * when false, the rows are appended and the footer state depends on the response size.
+     * When isRefresh is true, the response replaces the adapter's rows; when false, the rows are
+     * appended. Either way the footer state depends on the response size.
      */
     private void getData(final boolean isRefresh) {
         TreeMap<String, String> paramsMap = new TreeMap<>();
@@ -201,12 +202,14 @@ public class ExamWaitDoListActivity extends BaseMvcActivity implements BaseQuick
                 List<ExamNotification> data = model.getData();
                 if (isRefresh) {
                     theoryExamListAdapter.setNewData(data);
-                    theoryExamListAdapter.loadMoreEnd();
+                    if (data == null || data.size() < pageSize) {
+                        theoryExamListAdapter.loadMoreEnd();
+                    }
                 } else {
                     theoryExamListAdapter.addData(data);
-                    // With pageSize 10, a response of 10 or fewer items marks this load complete
-                    // so another can be requested, while more than 10 ends load-more.
-                    if (data.size() <= pageSize) {
+                    // With pageSize 10, a response of 10 or more items marks this load complete
+                    // so another can be requested, while fewer than 10 ends load-more.
+                    if (data.size() >= pageSize) {
                         theoryExamListAdapter.loadMoreComplete();
                     } else {
                         theoryExamListAdapter.loadMoreEnd();
@@ -217,11 +220,12 @@ public class ExamWaitDoListActivity extends BaseMvcActivity implements BaseQuick
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 removeProgressDialog();
-                // A failed refresh ends load-more, while a failed load-more shows the fail footer;
-                // currentPage keeps its incremented value either way.
+                // A failed refresh ends load-more, while a failed load-more shows the fail footer
+                // and steps currentPage back so a retry asks for the same page.
                 if (isRefresh) {
                     theoryExamListAdapter.loadMoreEnd();
                 } else {
+                    currentPage -= 1;
                     theoryExamListAdapter.loadMoreFail();
                 }
             }
