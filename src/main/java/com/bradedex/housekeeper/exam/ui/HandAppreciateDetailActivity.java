@@ -133,16 +133,16 @@ public class HandAppreciateDetailActivity extends BaseMvcActivity {
             @Override
             public void onClick(View v) {
                 // The button acts only while its loader is in DETERMINATE state; if the record has
-                // not loaded yet, a tap reloads it as a refresh (no player build) instead of
+                // not loaded yet, a tap retries the first load (building the player) instead of
                 // downloading.
                 if (mLoader.getLoaderType() == ButtonProgressBar.Type.DETERMINATE) {
                     if (info == null) {
-                        getData(true);
+                        getData(false);
                         return;
                     }
                     // Disabled before starting so repeated taps cannot start a second download to
-                    // the same path; the only re-enable in this method happens when the path check
-                    // fails.
+                    // the same path; it is re-enabled when the path check fails or the download
+                    // ends.
                     mLoader.setEnabled(false);
                     fileDownloader();
                 }
@@ -233,16 +233,14 @@ public class HandAppreciateDetailActivity extends BaseMvcActivity {
                         Log.d("HandAppreciateDetailAct", soFarBytes + "/" + totalBytes);
                         // Percentage of bytes received, banded for the bar: 5 of 100 bytes gives
                         // 5, shown as 10; 50 is shown as is; anything from 80 up fills the bar to
-                        // 100, stops the loader and shows the saved-to-album toast before
-                        // completed fires.
-                        int currentProgress = (int) (soFarBytes * 100 / totalBytes);
+                        // 100; completed stops the loader and shows the saved-to-album
+                        // toast.
+                        int currentProgress = (int) ((long) soFarBytes * 100 / totalBytes);
                         Log.d("HandAppreciateDetailAct", "currentProgress:" + currentProgress);
                         if (currentProgress <= 10) {
                             mLoader.setProgress(10);
                         } else if (currentProgress >= 80) {
                             mLoader.setProgress(100);
-                            mLoader.stopLoader();
-                            ToastUtils.show("已下载到【相册】目录");
                         } else {
                             mLoader.setProgress(currentProgress);
                         }
@@ -255,9 +253,11 @@ public class HandAppreciateDetailActivity extends BaseMvcActivity {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        // Stops the loader here as well, because the last progress callback may
-                        // have reported less than 80 percent, e.g. 70, leaving the loader running.
+                        // Stops the loader and shows the saved-to-album toast once the file is
+                        // complete.
                         mLoader.stopLoader();
+                        ToastUtils.show("已下载到【相册】目录");
+                        mLoader.setEnabled(true);
                     }
 
                     @Override
