@@ -92,6 +92,9 @@ public class HandExamRecordActivity extends BaseMvcActivity implements TabLayout
         ApiCallback<BaseResult<List<HandExamRecord>>> callback = new ApiCallback<BaseResult<List<HandExamRecord>>>() {
             @Override
             public void onSuccess(BaseResult<List<HandExamRecord>> model) {
+                if (position != currentPosition) {
+                    return;
+                }
                 List<HandExamRecord> data = model.getData();
                 if (position ==1){
                     for (HandExamRecord handExamRecord : data) {
@@ -103,7 +106,10 @@ public class HandExamRecordActivity extends BaseMvcActivity implements TabLayout
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                if (position != currentPosition) {
+                    return;
+                }
+                examRecordAdapter.setNewData(null);
             }
         };
         if (position==0 || position==-1){
