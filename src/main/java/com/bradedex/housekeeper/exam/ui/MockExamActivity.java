@@ -118,6 +118,7 @@ public class MockExamActivity extends BaseMvcActivity implements View.OnClickLis
                 // Reaching zero submits through endExam. No further tick is queued, so the chain
                 // stops here.
                 if (totalTime <= 0) {
+                    saveAnswer();
                     endExam();
                 } else {
                     // While paused the chain simply stops. Resuming in onClick starts a new chain
@@ -129,6 +130,7 @@ public class MockExamActivity extends BaseMvcActivity implements View.OnClickLis
             } else if (msg.what == 2) {
                 buttonForward.setText(TimeUtils.secToTime(totalTime));
             } else if (msg.what == 3) {
+                saveAnswer();
                 endExam();
             }
             return false;
