@@ -247,7 +247,7 @@ public class MockExamAnalysisActivity extends BaseMvcActivity implements View.On
         // Dropping the first character removes the leading comma. For a type "2" topic whose
         // answers are at positions 0 and 2, the text is SubjectOptionTitle[0] + "," +
         // SubjectOptionTitle[2].
-        tvRightOptions.setText(sb.substring(1, sb.length()));
+        tvRightOptions.setText(sb.length() > 0 ? sb.substring(1, sb.length()) : "");
         tvRightAnalysis.setText(courseExamBeginTopic.getAnalysis());
         Log.d("refreshSubject", "该题正确答案:" + tvRightOptions.getText().toString());
         // The answer block is always shown, since this screen only reviews answers.
