@@ -120,10 +120,13 @@ public class MockExamListActivity extends BaseMvcActivity implements BaseQuickAd
                 removeProgressDialog();
                 List<MockList> courseLists = model.getData();
                 if (isRefresh) {
-                    // A refresh replaces the list and calls loadMoreEnd whatever the response
-                    // size.
+                    // A refresh replaces the list; a full page keeps load-more open.
                     mockExamListAdapter.setNewData(courseLists);
-                    mockExamListAdapter.loadMoreEnd();
+                    if (courseLists != null && courseLists.size() >= pageSize) {
+                        mockExamListAdapter.loadMoreComplete();
+                    } else {
+                        mockExamListAdapter.loadMoreEnd();
+                    }
                 } else {
                     // A load-more response is appended after the items already shown.
                     mockExamListAdapter.addData(courseLists);
@@ -143,10 +146,11 @@ public class MockExamListActivity extends BaseMvcActivity implements BaseQuickAd
                 swipeRefreshLayout.setRefreshing(false);
                 removeProgressDialog();
                 // A failed refresh ends load-more. A failed page shows the adapter's failure state
-                // instead, and currentPage stays at the page that failed.
+                // instead, and currentPage steps back so a retry requests the failed page again.
                 if (isRefresh) {
                     mockExamListAdapter.loadMoreEnd();
                 } else {
+                    currentPage--;
                     mockExamListAdapter.loadMoreFail();
                 }
             }
