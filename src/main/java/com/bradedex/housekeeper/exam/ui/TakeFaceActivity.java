@@ -166,9 +166,10 @@ public class TakeFaceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure only dismisses the dialog; no attempt is consumed
-                        // and no retry is started here.
+                        // A compression failure dismisses the dialog and re-arms the camera; no
+                        // attempt is consumed.
                         removeProgressDialog();
+                        cameraView.onRetry();
                     }
                 }).launch();
     }
@@ -181,6 +182,8 @@ public class TakeFaceActivity extends BaseActivity {
             if (ExamBitmapUtil.comparessBitmap(bitmap, mPath, 1024))
             {
                 UploadFaceFile(mPath);
+            } else {
+                cameraView.onRetry();
             }
         }
 
