@@ -76,6 +76,7 @@ public class TheoryExamActivity extends BaseMvcActivity implements View.OnClickL
     private int limited_time;
     private int currentIndex = 0;
     private boolean isPause;
+    private boolean isTickStopped;
     MockExamOptionAdapter courseExamOptionAdapter = new MockExamOptionAdapter();
     ExamCurrentNumberAdapter examCurrentNumberAdapter = new ExamCurrentNumberAdapter();
     private List<SubjectNumber> subjectNumbers = new ArrayList<>();
@@ -111,6 +112,8 @@ public class TheoryExamActivity extends BaseMvcActivity implements View.OnClickL
                 } else {
                     if(!isPause) {
                         weakHandler.sendEmptyMessageDelayed(1, 1 * 1000);
+                    } else {
+                        isTickStopped = true;
                     }
                 }
             }else if(msg.what == 2){
@@ -469,7 +472,10 @@ public class TheoryExamActivity extends BaseMvcActivity implements View.OnClickL
                 tvStopTimes.setText(String.valueOf(mPasuseCount));
                 ToastUtils.show("已暂停考试");
             }else{
-                weakHandler.sendEmptyMessageDelayed(1,1*1000);
+                if (isTickStopped) {
+                    isTickStopped = false;
+                    weakHandler.sendEmptyMessageDelayed(1,1*1000);
+                }
                 ToastUtils.show("请继续考试");
             }
         }else  if (v.getId() == R.id.iv_simulation_down){
