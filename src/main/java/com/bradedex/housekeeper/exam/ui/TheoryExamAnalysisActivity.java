@@ -259,7 +259,7 @@ public class TheoryExamAnalysisActivity extends BaseMvcActivity implements View.
 
         }
         // Each entry was written with a leading comma, so substring(1) drops only the first one.
-        tvRightOptions.setText(rightOption.substring(1,rightOption.length()));
+        tvRightOptions.setText(rightOption.length() > 0 ? rightOption.substring(1,rightOption.length()) : "");
         tvRightAnalysis.setText(beginTopic.getAnalysis());
         Log.d("refreshSubject", "该题正确答案:" + tvRightOptions.getText().toString());
         // The answer block is always visible here, because every topic on this screen shows its
