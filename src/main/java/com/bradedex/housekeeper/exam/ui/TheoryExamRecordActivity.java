@@ -102,7 +102,7 @@ public class TheoryExamRecordActivity extends BaseMvcActivity implements TabLayo
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-
+                examRecordAdapter.setNewData(null);
             }
         };
         if (position == 0 || position == -1) {
