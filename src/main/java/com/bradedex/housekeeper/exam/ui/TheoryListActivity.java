@@ -120,10 +120,14 @@ public class TheoryListActivity extends BaseMvcActivity implements BaseQuickAdap
                 //首次进入或者刷新时进行赋值
                 if (isRefresh) {
                     theoryExamListAdapter.setNewData(data);
-                    theoryExamListAdapter.loadMoreEnd();
+                    if (data == null || data.size() < pageSize) {
+                        theoryExamListAdapter.loadMoreEnd();
+                    } else {
+                        theoryExamListAdapter.loadMoreComplete();
+                    }
                 } else {
                     theoryExamListAdapter.addData(data);
-                    if (data.size() <= pageSize) {
+                    if (data.size() >= pageSize) {
                         theoryExamListAdapter.loadMoreComplete();
                     } else {
                         theoryExamListAdapter.loadMoreEnd();
@@ -138,6 +142,7 @@ public class TheoryListActivity extends BaseMvcActivity implements BaseQuickAdap
                 if (isRefresh) {
                     theoryExamListAdapter.loadMoreEnd();
                 } else {
+                    currentPage--;
                     theoryExamListAdapter.loadMoreFail();
                 }
             }
