@@ -118,7 +118,7 @@ public class ExamCameraView extends FrameLayout implements SurfaceHolder.Callbac
             }
             camera.startPreview();
         } catch (Exception e) {
-            camera = null;
+            releaseCamera();
             reportError(e);
         }
     }
