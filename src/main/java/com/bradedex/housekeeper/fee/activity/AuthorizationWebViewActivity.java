@@ -129,6 +129,26 @@ public class AuthorizationWebViewActivity extends BaseActivity<ManagerFeeView,Ma
                 }
             }
 
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Used by system versions that never call the request-based overload above.
+                Uri uri = Uri.parse(url);
+                if ("daguanjia".equals(uri.getScheme()) && "goBack".equals(uri.getHost())) {
+                    String paramName = uri.getQueryParameter("code");
+                    if ("200".equals(paramName)) {
+                        AuthorizationWebViewActivity.this.startActivity(new Intent(AuthorizationWebViewActivity.this,ManagerFeeActivity.class));
+                        AuthorizationWebViewActivity.this.finish();
+                    } else if ("1000".equals(paramName)) {
+                        ShowToast.showToast(AuthorizationWebViewActivity.this, "授权失败，该淘宝账号已被其他用户绑定，请更换淘宝账号，重新授权。");
+                        AuthorizationWebViewActivity.this.startActivity(new Intent(AuthorizationWebViewActivity.this,BindingAuthorizationActivity.class));
+                        AuthorizationWebViewActivity.this.finish();
+                    }
+                    return true;
+                }
+                view.loadUrl(url);
+                return true;
+            }
+
         });
         // The page loads only after the client is installed, so redirects from the first page are
         // already intercepted.
