@@ -145,8 +145,12 @@ public class OrderDetailActivity extends BaseActivity<ManagerFeeView, ManagerFee
 
     @Override
     public void onError(String code, String message) {
-        // Only shows the message; page and list are left as they were.
+        // Shows the message; a failed load-more steps page back and lets the adapter retry.
         ShowToast.showToast(this, message);
+        if (page > 1) {
+            page--;
+            detailAdapter.loadMoreFail();
+        }
     }
 
     @Override
