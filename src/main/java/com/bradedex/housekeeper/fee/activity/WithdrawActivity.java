@@ -122,7 +122,15 @@ public class WithdrawActivity extends BaseActivity<ManagerFeeView, ManagerFeePre
                     // With balance "120.5", typing "30" shows the under-50 tip, "200" shows the
                     // insufficient-balance tip, and "80" enables the button, since 50 <= 80 <=
                     // 120.5.
-                    double with = Double.parseDouble(editable.toString());
+                    double with;
+                    try {
+                        with = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        withDraw = false;
+                        tvTip.setVisibility(View.GONE);
+                        tvBtn.setBackground(ContextCompat.getDrawable(WithdrawActivity.this, R.drawable.shape_un_btn_bg));
+                        return;
+                    }
                     if (with < 50) {
                         withDraw = false;
                         tvTip.setText("提现金额不能少于50元");
