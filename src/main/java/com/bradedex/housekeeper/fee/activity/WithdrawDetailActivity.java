@@ -59,7 +59,7 @@ public class WithdrawDetailActivity extends BaseActivity<ManagerFeeView, Manager
         // Accepts exactly 11 digits starting with 1: "12345678901" matches, and "22345678901" does
         // not.
         phonePattern = Pattern.compile("^[1][0-9][0-9]{9}$");
-        emailPattern = Pattern.compile("\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?");
+        emailPattern = Pattern.compile("[\\w.-]+@[\\w-]+\\.[a-zA-Z]+(\\.[a-zA-Z]+)?");
 
         // Name input passes through EmojiInputFilter and then ZAInputFilter.
         etName.setFilters(new InputFilter[]{new EmojiInputFilter(), new ZAInputFilter()});
