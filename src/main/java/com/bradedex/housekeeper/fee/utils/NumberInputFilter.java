@@ -57,10 +57,10 @@ public class NumberInputFilter extends DigitsKeyListener {
         //光标前已有小数点，判断是否超过小数位数
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                // Counts the digits already after the point plus those inserted. With 2 places,
-                // "1.2" plus one char gives 2 and is accepted; "1.23" plus one gives 3 and is
-                // refused.
-                if (len - (i + 1) + dlen <= digits) {
+                // Counts the digits after the point that are not replaced plus those inserted. With
+                // 2 places, "1.2" plus one char gives 2 and is accepted; "1.23" plus one gives 3
+                // and is refused.
+                if (len - (i + 1) - (dend - dstart) + dlen <= digits) {
                     return new SpannableStringBuilder(source, start, end);
                 }
                 return "";
