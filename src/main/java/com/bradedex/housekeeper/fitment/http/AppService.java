@@ -79,6 +79,6 @@ public interface AppService {
 
     @Multipart
     @POST("file/upload")
-    Observable<HttpResult<ResourceBean>> upload(@Part("file") MultipartBody.Part file);
+    Observable<HttpResult<ResourceBean>> upload(@Part MultipartBody.Part file);
 
 }
