@@ -66,14 +66,16 @@ public class AcceptModel implements AcceptAginConstract.Model {
                             if (jsonObject.getInt("errcode")==200){
                                 JSONObject jsonObject1=new JSONObject(jsonObject.getString("data"));
                                 String path=jsonObject1.getString("imageUrl");
-                                // If imageUrl is empty or a single character, neither presenter
-                                // callback fires.
+                                // If imageUrl is empty or a single character, the upload is
+                                // reported as failed.
                                 if (!StringUtils.isEmpty(path)&&path.length()>1){
                                     // Drops the first character and splits the rest on commas, so
                                     // ",a.jpg,b.jpg" becomes ["a.jpg", "b.jpg"].
                                     String imagePath=path.substring(1);
                                     LogUtil.showLog(imagePath+"返回图片");
                                     persenter.submitResourceNext(Arrays.asList(imagePath.split(",")));
+                                }else {
+                                    persenter.submitResourceError("400","上传失败");
                                 }
                             }else {
                                 persenter.submitResourceError(jsonObject.getInt("errcode")+"","上传失败");
