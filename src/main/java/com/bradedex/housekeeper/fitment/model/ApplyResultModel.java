@@ -92,8 +92,8 @@ public class ApplyResultModel implements ApplyResultConstract.Model {
                             if (jsonObject.getInt("errcode")==200){
                                 JSONObject jsonObject1=new JSONObject(jsonObject.getString("data"));
                                 String path=jsonObject1.getString("imageUrl");
-                                // An empty or one-character imageUrl produces no presenter
-                                // callback at all.
+                                // An empty or one-character imageUrl is reported as an upload
+                                // failure.
                                 if (!StringUtils.isEmpty(path)&&path.length()>1){
                                     // Removes the leading character, then splits on commas, so
                                     // ",x.jpg,y.jpg" yields ["x.jpg", "y.jpg"]. Arrays.asList
@@ -101,6 +101,8 @@ public class ApplyResultModel implements ApplyResultConstract.Model {
                                     String imagePath=path.substring(1);
                                     LogUtil.showLog(imagePath+"返回图片");
                                     persenter.submitResourceNext(Arrays.asList(imagePath.split(",")));
+                                }else {
+                                    persenter.submitResourceError("400","上传失败");
                                 }
                             }else {
                                 persenter.submitResourceError("" + jsonObject.getInt("errcode"),"上传失败");
