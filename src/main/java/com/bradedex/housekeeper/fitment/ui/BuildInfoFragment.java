@@ -65,10 +65,12 @@ public class BuildInfoFragment extends BaseFragment<PointCarManageConstract.View
         baseQuickAdapter = new BaseQuickAdapter<BuildInfoBean.DataBean, BaseViewHolder>(R.layout.item_house_num_layout, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, BuildInfoBean.DataBean item) {
-                // When the name is null or empty the text is not set, so the row keeps whatever
-                // text the view already holds.
+                // When the name is null or empty the text is cleared, so a reused row does not
+                // keep another building's name.
                 if (!TextUtils.isEmpty(item.getBuildName()))
                     helper.setText(R.id.tv_house, "楼栋名称：" + item.getBuildName());
+                else
+                    helper.setText(R.id.tv_house, "");
 
                 // Registers the row container so taps arrive through the child-click listener
                 // below rather than through an item-click listener.
