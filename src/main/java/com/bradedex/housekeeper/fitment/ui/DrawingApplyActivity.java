@@ -122,6 +122,11 @@ public class DrawingApplyActivity extends BaseActivity<ApplyResultConstract.View
     private int position = -1;
 
     /**
+     * Number of initial downloads that have finished.
+     */
+    private int loadedCount;
+
+    /**
      * Request code that routes the doodle result back to onActivityResult.
      */
     private final int REQESTCODE = 1001;
@@ -220,6 +225,7 @@ public class DrawingApplyActivity extends BaseActivity<ApplyResultConstract.View
         for (int i = 0; i < Urls.size(); i++) {
 
             File sfile = new File(dirf, auditTaskId + type + i + ".jpg");
+            String url = Urls.get(i);
 
             // Callbacks run on the main looper and use msg.arg1 as the slot to overwrite, so
             // downloads may finish in any order and each one still fills its own entry.
@@ -231,12 +237,17 @@ public class DrawingApplyActivity extends BaseActivity<ApplyResultConstract.View
                     Bitmap bitmap = (Bitmap) msg.obj;
                     int arg1 = msg.arg1;
                     ImageUtil.saveBitmapFile(bitmap, sfile.getAbsolutePath());
-                    Urls.set(arg1, sfile.getAbsolutePath());
+                    if (url.equals(Urls.get(arg1))) {
+                        Urls.set(arg1, sfile.getAbsolutePath());
+                    }
                     LogUtil.showLog(Urls.size() + "集合大小");
-                    // The dialog is dismissed and the banner rebuilt after every finished
-                    // download. Entries not yet replaced still show their remote URL in the
-                    // meantime.
-                    UIUtils.cancelProgressDialog();
+                    // The banner is rebuilt after every finished download, and the dialog is
+                    // dismissed once all downloads have finished. Entries not yet replaced still
+                    // show their remote URL in the meantime.
+                    loadedCount++;
+                    if (loadedCount >= Urls.size()) {
+                        UIUtils.cancelProgressDialog();
+                    }
                     // unbind sets banner to null, so a download that finishes after that skips the
                     // banner update.
                     if (banner != null) {
