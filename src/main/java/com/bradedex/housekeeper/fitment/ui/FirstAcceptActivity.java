@@ -220,8 +220,8 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
                 break;
             case R.id.submit:
                 // Submission goes ahead only when a signature is set and every unqualified item
-                // has a photo. Signature holds whatever value was stored last, either the local
-                // file path or the uploaded URL.
+                // has a photo. Signature holds only the uploaded URL and stays empty while the
+                // upload is pending or after it failed.
                 if (check()) {
                         UIUtils.cancelProgressDialog();
                         UIUtils.showLoadingProgressDialog(this, "数据提交中。。。");
@@ -265,9 +265,9 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
             // file.
             f = new File(f, System.currentTimeMillis() + ".jpg");
             ImageUtil.saveBitmapFile(bitmap, f.getAbsolutePath());
-            // Holds the local path until the upload returns, then submitResourceNext replaces it
-            // with the uploaded URL.
-            Signature = f.getAbsolutePath();
+            // Stays empty until the upload returns, then submitResourceNext sets it to the
+            // uploaded URL.
+            Signature = null;
             // Must be set before submitResource so the upload result is written to Signature and
             // not to a checklist item.
             isSignature = true;
@@ -279,7 +279,7 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
     }
 
     /**
-     * Empty until a signature is made; check() refuses to submit while it is empty.
+     * Empty until a signature upload returns; check() refuses to submit while it is empty.
      */
     private String Signature;
 
@@ -320,6 +320,7 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
         UIUtils.cancelProgressDialog();
         if (isSignature) {
             Signature = list.get(0);
+            isSignature = false;
         } else {
             // positions was stored when the item's photo popup opened, so the URL goes to the item
             // whose camera was used.
@@ -331,6 +332,7 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
     @Override
     public void submitResourceError(String errorCode, String errorMessage) {
         UIUtils.cancelProgressDialog();
+        isSignature = false;
         ToastUtil.toast(this, "数据上传失败");
     }
 
@@ -397,6 +399,10 @@ public class FirstAcceptActivity extends BaseActivity<AcceptAginConstract.View, 
         ImageSelectUtils.dealStartActivityResult(this, requestCode, resultCode, data, null, new ImageSelectListener() {
             @Override
             public void setPhotoData(String data) {
+                if (isSignature) {
+                    ToastUtil.toast(FirstAcceptActivity.this, "签名上传中，请稍候");
+                    return;
+                }
                 List<File> list = new ArrayList<>();
                 list.add(new File(data));
                 UIUtils.showLoadingProgressDialog(FirstAcceptActivity.this, "图片上传中，请稍候");
