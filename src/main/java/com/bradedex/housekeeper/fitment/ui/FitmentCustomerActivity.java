@@ -342,6 +342,7 @@ public class FitmentCustomerActivity extends BaseActivity<ApplyResultConstract.V
             }
 
 
+            positions = position;
             CommonUtil.gotoActivityWithDataForResult(FitmentCustomerActivity.this, FitmentSupplementalAgreementActivity.class, bundle, REQUESTCODE, false);
         } else {
 
@@ -461,7 +462,7 @@ public class FitmentCustomerActivity extends BaseActivity<ApplyResultConstract.V
     }
 
     /**
-     * Index of the row last opened through the HTML or drawing screen. onActivityResult uses it to
+     * Index of the row last opened through a child screen. onActivityResult uses it to
      * pick the adapter item to update.
      */
     private int positions;
