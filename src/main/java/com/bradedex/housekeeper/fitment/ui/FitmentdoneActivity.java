@@ -272,8 +272,8 @@ public class FitmentdoneActivity extends BaseActivity<FitmentListConstract.View,
 
     @Override
     public void getDataResultNext(FitmentListBeans bean) {
-        // A null or empty result only shows a "no more data" toast and leaves the adapter as it
-        // was. So an empty page 1 after a search still shows the earlier rows.
+        // A null or empty result shows a "no more data" toast; on page 1 it also empties the
+        // adapter, on later pages the adapter is left as it was.
         if ((bean.getResult() != null && bean.getResult().size() > 0)) {
             if (page == 1) {
                 adapter.setData(bean.getResult());
@@ -281,6 +281,9 @@ public class FitmentdoneActivity extends BaseActivity<FitmentListConstract.View,
                 adapter.addDataBottom(bean.getResult());
             }
         } else {
+            if (page == 1) {
+                adapter.setData(new ArrayList<FitmentListBeans.ResultBean>());
+            }
             ToastUtil.toast(this, "没有更多数据");
         }
         // Passes 0 when the adapter holds at least one row and 1 when it is empty, choosing which
@@ -291,8 +294,11 @@ public class FitmentdoneActivity extends BaseActivity<FitmentListConstract.View,
 
     @Override
     public void getDataResultError(String code, String message) {
-        // Only shows the server message in a toast; page, searchKey and the list keep their
-        // current values.
+        // Shows the server message in a toast and steps page back after a failed later page, so
+        // the next load-more asks for it again; searchKey and the list keep their current values.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.toast(this, "数据异常:" + message);
     }
 
