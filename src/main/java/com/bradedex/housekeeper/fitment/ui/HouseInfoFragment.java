@@ -211,6 +211,8 @@ public class HouseInfoFragment extends BaseFragment<PointCarManageConstract.View
 
                 if (!TextUtils.isEmpty(item.getHouseName())) {
                     helper.setText(R.id.tv_house, "房号：" + item.getHouseName());
+                } else {
+                    helper.setText(R.id.tv_house, "");
                 }
 
                 helper.addOnClickListener(R.id.ll);
