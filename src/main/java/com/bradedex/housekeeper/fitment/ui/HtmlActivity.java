@@ -251,6 +251,7 @@ public class HtmlActivity extends BaseActivity<ApplyResultConstract.View, ApplyR
 
     @Override
     protected void onDestroy() {
+        webview.destroy();
         super.onDestroy();
 
     }
@@ -259,6 +260,12 @@ public class HtmlActivity extends BaseActivity<ApplyResultConstract.View, ApplyR
     protected void onPause() {
         super.onPause();
         webview.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webview.onResume();
     }
 
     private void initData() {
