@@ -2,8 +2,8 @@
  * A search screen with a two-page pager: page 0 shows house info and page 1 shows building info.
  * Both pages are scoped to the project id read from the logged-in user's stored info. Tapping the
  * search label moves the pager to page 0 and passes the typed text to that page's refreshData.
- * Both fragments are created once in initView and kept in fields. This lets the click handler
- * reach the same house fragment instance the pager is showing.
+ * Both fragments are created in initView and kept in fields. The house field is replaced by the
+ * instance the pager attaches, so the click handler reaches the house fragment the pager is showing.
  */
 package com.bradedex.housekeeper.fitment.ui;
 
@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -86,6 +87,15 @@ public class PointCarManageActivity extends com.bradedex.housekeeper.base.BaseAc
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    houseInfoFragment = (HouseInfoFragment) item;
+                }
+                return item;
             }
 
             @Override
