@@ -143,7 +143,13 @@ public class ApplyServiceTicketActivity extends BaseActivity {
                 Editable text = etNum.getText();
                 // Clearing the field always disables the button, whatever ticketNum is.
                 if (text.length() > 0) {
-                    int num = Integer.parseInt(text.toString());
+                    int num;
+                    try {
+                        num = Integer.parseInt(text.toString());
+                    } catch (NumberFormatException e) {
+                        // A value outside int range can never be within ticketNum.
+                        num = 0;
+                    }
                     // The accepted range is 1..ticketNum inclusive. With ticketNum 5, entering 5
                     // enables the button, while 0 or 6 disables it.
                     if (num <= ticketNum && num > 0) {
