@@ -133,9 +133,6 @@ public class ApplyServiceTicketRecordActivity extends BaseActivity {
                 if (page * 10 < total) {
                     page += 1;
                     refreshData();
-                    // loadMoreComplete is signalled right after the request starts, not when its
-                    // data arrives.
-                    applyRecordAdapter.loadMoreComplete();
                 } else {
                     swipeRefresh.setRefreshing(false);
                     applyRecordAdapter.loadMoreEnd();
@@ -148,6 +145,7 @@ public class ApplyServiceTicketRecordActivity extends BaseActivity {
     }
 
     private void refreshData() {
+        final int requestPage = page;
         RetrofitManager.getInstance().get()
                 .create(ApiService.class)
                 .getApplicationRecord(userInfo.getUserId(), page, 10)
@@ -156,6 +154,10 @@ public class ApplyServiceTicketRecordActivity extends BaseActivity {
                     // The null check covers a swipeRefresh that unbind has already cleared.
                     if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
+                    }
+                    applyRecordAdapter.loadMoreComplete();
+                    if (requestPage != page) {
+                        return;
                     }
                     if (response != null) {
                         if (response.data != null) {
@@ -173,10 +175,21 @@ public class ApplyServiceTicketRecordActivity extends BaseActivity {
 
                             } else {
                                 ToastUtils.showShort(response.msg);
+                                if (page > 1) {
+                                    page -= 1;
+                                    applyRecordAdapter.loadMoreFail();
+                                }
                             }
                         } else {
                             ToastUtils.showShort(response.msg);
+                            if (page > 1) {
+                                page -= 1;
+                                applyRecordAdapter.loadMoreFail();
+                            }
                         }
+                    } else if (page > 1) {
+                        page -= 1;
+                        applyRecordAdapter.loadMoreFail();
                     }
                 });
     }
