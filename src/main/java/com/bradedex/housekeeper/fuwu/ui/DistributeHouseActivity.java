@@ -141,13 +141,19 @@ public class DistributeHouseActivity extends BaseActivity {
      * calling.
      */
     private void refreshData() {
+        final int requestPage = page;
         RetrofitManager.getInstance()
                 .get()
                 .create(ApiService.class)
                 .getHourseName(projectId, searchMsg, page, 10)
                 .observe(this, response -> {
-                    // The refresh spinner is stopped on every callback, including a null response
-                    // or an error code.
+                    // A later-page response that arrives after paging was reset to an earlier
+                    // page belongs to the old list and is dropped.
+                    if (requestPage > page) {
+                        return;
+                    }
+                    // The refresh spinner is stopped on every other callback, including a null
+                    // response or an error code.
                     if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     }
@@ -157,7 +163,7 @@ public class DistributeHouseActivity extends BaseActivity {
                                 total = response.data.getTotal();
                                 // Page 1 replaces the list, so a new search or refresh discards
                                 // earlier results; later pages append to it.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     searchHouseAdapter.setNewData(response.data.getHouses());
                                 } else {
                                     searchHouseAdapter.addData(response.data.getHouses());
