@@ -253,8 +253,9 @@ public class FuWuExchangeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen returns to the foreground, using the current status and
-        // page.
+        // Reloads page 1 each time the screen returns to the foreground, using the current
+        // status.
+        page = 1;
         refreshData();
     }
 
