@@ -134,6 +134,7 @@ public class FuWuReviewActivity extends BaseActivity {
             if (date != null) {
                 startTime = getTime(date);
                 typeTv.setText(startTime);
+                page = 1;
                 refreshData();
             }
         }).setDate(selectedDate)
@@ -174,6 +175,7 @@ public class FuWuReviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         refreshData();
     }
 
@@ -190,6 +192,7 @@ public class FuWuReviewActivity extends BaseActivity {
                         if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
+                        fuWuReviewAdapter.loadMoreComplete();
                         // A null response ends without a message, while a null payload or a
                         // non-200 code shows the server's msg.
                         if (response != null) {
@@ -252,7 +255,6 @@ public class FuWuReviewActivity extends BaseActivity {
                 if (page * 10 < total) {
                     page++;
                     refreshData();
-                    fuWuReviewAdapter.loadMoreComplete();
                 } else {
                     swipeRefresh.setRefreshing(false);
                     fuWuReviewAdapter.loadMoreEnd();
