@@ -253,8 +253,9 @@ public class ReviewActivity extends BaseActivity {
             }
         });
         // The quantity text was set before its watcher was attached, so no state was posted for
-        // it. This initial true leaves the button enabled until the first edit.
-        btnLiveData.postValue(true);
+        // it. On the pass path the button starts enabled until the first edit; the reject path
+        // starts disabled until a remark is typed.
+        btnLiveData.postValue(applyType == 1);
     }
 
     @Override
