@@ -36,7 +36,7 @@ public class LogAdapter extends BaseQuickAdapter<DataReviewBean.StatusBean, Base
         tvTime.setText(item.getUpdateDate());
         tvNote.setText("备注：" + (TextUtils.isEmpty(item.getReason()) ? "" : item.getReason()));
 
-        // Only "0" and "1" set the status view; any other value sets nothing here.
+        // Only "0" and "1" set the status view; any other value clears its text.
         switch (item.getDocumentStatus()) {
             case "0": // 审核不通过
                 status.setText("审核不通过");
@@ -46,11 +46,15 @@ public class LogAdapter extends BaseQuickAdapter<DataReviewBean.StatusBean, Base
                 status.setText("审核通过");
                 status.setTextColor(mContext.getResources().getColor(R.color.color_7dbc5d));
                 break;
+            default:
+                status.setText("");
+                break;
         }
-        // Type "1" and unknown types leave the operator view untouched. Types "2" and "3" put a
+        // Type "1" and unknown types clear the operator view. Types "2" and "3" put a
         // role label before the operator's user name.
         switch (item.getOperatorUserType()) {
             case "1":
+                tvOperator.setText("");
                 break;
             case "2": // 房修专员
                 tvOperator.setText("房修专员：" + item.getOperatorUserName());
@@ -61,7 +65,7 @@ public class LogAdapter extends BaseQuickAdapter<DataReviewBean.StatusBean, Base
 
                 break;
             default:
-
+                tvOperator.setText("");
                 break;
         }
     }
