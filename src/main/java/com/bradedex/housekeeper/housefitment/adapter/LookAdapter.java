@@ -98,6 +98,8 @@ public class LookAdapter extends BaseQuickAdapter<DataReviewBean, BaseViewHolder
             LogAdapter adapterLog = new LogAdapter(R.layout.list_item_housefitment_audit_log, item.getStatus());
             rvLog.setLayoutManager(new LinearLayoutManager(mContext));
             rvLog.setAdapter(adapterLog);
+        } else {
+            rvLog.setAdapter(null);
         }
 
         // These visibilities are set on every bind, whether or not any log entries were attached.
