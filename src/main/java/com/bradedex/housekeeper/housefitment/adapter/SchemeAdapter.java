@@ -167,7 +167,9 @@ public class SchemeAdapter extends BaseQuickAdapter<OrderDetailBean.DocumentList
         RadioButton unpass = helper.itemView.findViewById(R.id.unpass);
         final EditText reason = helper.itemView.findViewById(R.id.reason);
 
-        // Only "0" and "1" check a button; any other value leaves both radio buttons as they are.
+        // Only "0" and "1" check a button; any other value clears both radio buttons.
+        pass.setOnCheckedChangeListener(null);
+        unpass.setOnCheckedChangeListener(null);
         switch (item.getAuditStatus()) {
             case "0": // 审核不通过
                 unpass.setChecked(true);
@@ -178,11 +180,17 @@ public class SchemeAdapter extends BaseQuickAdapter<OrderDetailBean.DocumentList
                 pass.setChecked(true);
                 break;
             default:
+                unpass.setChecked(false);
+                pass.setChecked(false);
+        }
+        Object oldWatcher = reason.getTag(R.id.reason);
+        if (oldWatcher instanceof TextWatcher) {
+            reason.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         reason.setText(item.getReason());
         // Each edit writes the trimmed text into the item, so the reason typed in mode 1 survives
         // scrolling and can be read back from the adapter data.
-        reason.addTextChangedListener(new TextWatcher() {
+        TextWatcher reasonWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -197,7 +205,9 @@ public class SchemeAdapter extends BaseQuickAdapter<OrderDetailBean.DocumentList
             public void afterTextChanged(Editable s) {
                 item.setReason(reason.getText().toString().trim());
             }
-        });
+        };
+        reason.addTextChangedListener(reasonWatcher);
+        reason.setTag(R.id.reason, reasonWatcher);
 
         // Only the checked transition writes; the sibling button's listener records the new
         // choice, so unchecking needs no handling.
@@ -260,7 +270,7 @@ public class SchemeAdapter extends BaseQuickAdapter<OrderDetailBean.DocumentList
                 adapter.setNewData(listAll);
 
                 // 判断是否展示相机
-                if (list.get(0).isUpload() && canUpload && (!(isAuditType == 3 && item.getDataReviewBean() != null && item.getDataReviewBean().getDocumentStatus().equals("1"))) && (item.getDataReviewBean() == null ||
+                if (list.get(0).isUpload() && canUpload && (!(isAuditType == 3 && item.getDataReviewBean() != null && "1".equals(item.getDataReviewBean().getDocumentStatus()))) && (item.getDataReviewBean() == null ||
                         TextUtils.isEmpty(item.getDataReviewBean().getIsSecond()) ||
                         !item.getDataReviewBean().getIsSecond().equals("1"))) {
                     // The add tile is appended after the photos, so it is always the last tile. It
