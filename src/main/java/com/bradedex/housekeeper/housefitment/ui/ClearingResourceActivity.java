@@ -697,7 +697,7 @@ public class ClearingResourceActivity extends BaseActivity implements SchemeAdap
                 new RxPermissions(ClearingResourceActivity.this).request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ).subscribe(aBoolean -> {
                     if (aBoolean){
                         System.gc();
@@ -766,7 +766,7 @@ public class ClearingResourceActivity extends BaseActivity implements SchemeAdap
                 new RxPermissions(ClearingResourceActivity.this).request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(aBoolean -> {
                     if (aBoolean){
                         System.gc();
