@@ -321,6 +321,7 @@ public class ForAcceptanceActivity extends BaseActivity implements SchemeAdapter
                     return;
                 }
                 reasonStr = edit_message.getText().toString().trim();
+                DialogUtil.dismissDialog();
                 // Rejecting submits the status value "72", the same value setUI shows as the
                 // failed-acceptance state.
                 requestEditOrder("72");
