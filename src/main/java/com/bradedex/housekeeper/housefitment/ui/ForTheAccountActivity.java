@@ -400,9 +400,10 @@ public class ForTheAccountActivity extends BaseActivity implements SchemeAdapter
                 lookList.clear();
                 lookList.addAll(getShowDocumentList(91));
 
-                // While the order is at status 91, the viewable documents, each with its type-2
-                // status-91 record, are appended to uploadList.
+                // While the order is at status 91, uploadList is rebuilt from the viewable
+                // documents, each with its type-2 status-91 record.
                 if (orderDetailBean.getHfOrderPo().getStatus() == 91) {
+                    uploadList = new ArrayList<>();
                     uploadList.addAll(getDocumentList(91));
                 }
                 // Once ClearingResourceActivity has returned with documents, its list takes the
