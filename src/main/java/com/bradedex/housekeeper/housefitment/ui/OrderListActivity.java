@@ -273,6 +273,9 @@ public class OrderListActivity extends BaseActivity<OrderListConstract.View, Ord
         calendarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if ((Integer) adapter.getItem(position) < 1) {
+                    return;
+                }
                 // A tap after a full range is chosen clears both ends, so it begins a new range
                 // with that day as start.
                 if (startTime > 0 && endTime > 0) {
@@ -899,6 +902,9 @@ public class OrderListActivity extends BaseActivity<OrderListConstract.View, Ord
     public void getOrderListError(String msg) {
         smart.finishLoadMore();
         smart.finishRefresh();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         UIUtils.cancelProgressDialog();
         loading.setStatus(2);
         ToastUtils.toast(this, msg);
