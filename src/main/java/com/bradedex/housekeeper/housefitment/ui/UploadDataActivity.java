@@ -546,11 +546,12 @@ public class UploadDataActivity extends BaseActivity implements SchemeAdapter.It
                 for (OrderDetailBean.OrderDocumentPoListBean listBean : orderDetailBean.getOrderDocumentPoList()) {
                     if (documentListBean.getDocumentId() == listBean.getDocumentId() &&
                             listBean.getOperatorUserType() == 2){
-                        if (documentListBean.getPoListBean() != null && !TextUtils.isEmpty(documentListBean.getPoListBean().getDocumentUrl())){
-                            List<String> urls = new Gson().fromJson(orderDetailBean.getDocumentList().get(i).getPoListBean().getDocumentUrl(),
+                        if (documentListBean.getPoListBean() != null && !TextUtils.isEmpty(documentListBean.getPoListBean().getDocumentUrl()) && listBean != documentListBean.getPoListBean()){
+                            List<String> urls = new Gson().fromJson(documentListBean.getPoListBean().getDocumentUrl(),
                                     new TypeToken<List<String>>(){}.getType());
                             urls.addAll((List<String>)new Gson().fromJson(listBean.getDocumentUrl(),
                                     new TypeToken<List<String>>(){}.getType()));
+                            documentListBean.setPoListBean(CloneObjectUtils.cloneObject(documentListBean.getPoListBean()));
                             // The joined paths are written back as a single JSON array string.
                             documentListBean.getPoListBean().setDocumentUrl(new Gson().toJson(urls));
                         }else {
@@ -944,11 +945,12 @@ public class UploadDataActivity extends BaseActivity implements SchemeAdapter.It
             for (OrderDetailBean.OrderDocumentPoListBean listBean : orderDetailBean.getOrderDocumentPoList()) {
                 if (documentListBean.getDocumentId() == listBean.getDocumentId() &&
                         listBean.getOperatorUserType() == 2){
-                    if (documentListBean.getPoListBean() != null && !TextUtils.isEmpty(documentListBean.getPoListBean().getDocumentUrl())){
-                        List<String> urls = new Gson().fromJson(orderDetailBean.getDocumentList().get(i).getPoListBean().getDocumentUrl(),
+                    if (documentListBean.getPoListBean() != null && !TextUtils.isEmpty(documentListBean.getPoListBean().getDocumentUrl()) && listBean != documentListBean.getPoListBean()){
+                        List<String> urls = new Gson().fromJson(documentListBean.getPoListBean().getDocumentUrl(),
                                 new TypeToken<List<String>>(){}.getType());
                         urls.addAll((List<String>)new Gson().fromJson(listBean.getDocumentUrl(),
                                 new TypeToken<List<String>>(){}.getType()));
+                        documentListBean.setPoListBean(CloneObjectUtils.cloneObject(documentListBean.getPoListBean()));
                         documentListBean.getPoListBean().setDocumentUrl(new Gson().toJson(urls));
                     }else {
                         documentListBean.setPoListBean(listBean);
