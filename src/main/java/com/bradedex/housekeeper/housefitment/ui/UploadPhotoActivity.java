@@ -222,8 +222,8 @@ public class UploadPhotoActivity extends BaseActivity implements SchemeAdapter.I
                 for (DocumentListBean bean : schemeAdapter.getData()) {
                     // Validation stops at the first bad row and returns with no result. A row
                     // whose audit status is "0" needs a reason, and every row needs some status.
-                    // Because equals is called first, auditStatus must be non-null here.
-                    if (bean.getAuditStatus().equals("0")) {
+                    // A null auditStatus skips the reason check and is caught by the status check.
+                    if ("0".equals(bean.getAuditStatus())) {
                         if (TextUtils.isEmpty(bean.getReason())) {
                             ToastUtil.toast(this, "请输入" + bean.getDocumentName() + "审核不通过原因");
                             return;
