@@ -204,15 +204,15 @@ public class DialogUtil {
 
     public static void customView(Context context, int layout, Runnable task) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        // A layout id is inflated only when the dialog is created and shown, so its views do not
-        // exist yet when the task below runs.
+        // A layout id is inflated only when the dialog is created and shown, so the task below
+        // runs after show(), once its views exist.
         builder.setView(layout);
-        if (task != null) {
-            task.run();
-        }
         alertDialog = builder.create();
         ref_alert = new WeakReference<AlertDialog>(alertDialog);
         alertDialog.show();
+        if (task != null) {
+            task.run();
+        }
     }
 
     /**
@@ -495,8 +495,8 @@ public class DialogUtil {
         ProgressDialog loadingDialog = new ProgressDialog(context);
         // Horizontal bar with a maximum of 100; it starts at 0.
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        // The back key can close it, and outside touches cannot.
-        loadingDialog.setCancelable(true);
+        // The back key closes it only when cancelable is true, and outside touches cannot.
+        loadingDialog.setCancelable(cancelable);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setIcon(null);
         loadingDialog.setTitle(title);
