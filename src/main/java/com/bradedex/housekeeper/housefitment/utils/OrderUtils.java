@@ -121,7 +121,7 @@ public class OrderUtils {
         // picture still marks every record as "42".
         if (list != null) {
             for (UploadPhotoBean bean : list) {
-                if (bean.getDocumentStatus().equals("0")) {//上传不通过
+                if ("0".equals(bean.getDocumentStatus())) {//上传不通过
                     pass = 0;
                 }
             }
