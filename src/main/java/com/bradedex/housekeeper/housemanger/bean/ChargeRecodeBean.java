@@ -9,7 +9,7 @@ package com.bradedex.housekeeper.housemanger.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChargeRecodeBean {
+public class ChargeRecodeBean implements Serializable {
 
     /**
      * All amounts are Strings, so callers must parse them before any arithmetic; an empty or
