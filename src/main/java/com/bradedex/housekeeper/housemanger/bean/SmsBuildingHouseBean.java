@@ -38,6 +38,11 @@ public class SmsBuildingHouseBean implements Serializable {
         return Objects.equals(this.easyHouseId, house.easyHouseId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(easyHouseId);
+    }
+
     public String getEasyHouseType() {
         return easyHouseType;
     }
