@@ -29,6 +29,8 @@ public abstract class ApiCallback<M> extends Subscriber<M> {
         } else if (e instanceof SocketTimeoutException) {
             result.setErrmsg("连接超时");
             result.setErrcode(1000 + "");
+        } else {
+            result.setErrmsg(TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage());
         }
         if (!TextUtils.isEmpty(result.getErrmsg())) {
             onFailure(result);
