@@ -36,7 +36,7 @@ public class ParamInterceptor implements Interceptor {
 
         String method = originalRequest.method();
         if ("GET".equals(method)) {
-            bodyString = originalRequest.url().query();
+            bodyString = originalRequest.url().encodedQuery();
         } else {
             if (requestBody != null) {
                 Buffer buffer = new Buffer();
