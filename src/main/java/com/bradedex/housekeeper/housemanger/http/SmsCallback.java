@@ -38,10 +38,12 @@ public abstract class SmsCallback<M> extends Subscriber<M> {
         } else if (e instanceof SocketTimeoutException) {
             hResult.setErrmsg("连接超时");
             hResult.setErrcode(1000 + "");
+        } else {
+            hResult.setErrmsg(e.toString());
         }
 
-        // Only HttpException and SocketTimeoutException set errmsg above, so other exceptions
-        // reach onFailure only if a new HousingResult already has a non-empty errmsg.
+        // Every branch above sets errmsg, so any exception with a non-empty errmsg reaches
+        // onFailure.
         if (!TextUtils.isEmpty(hResult.getErrmsg())) {
             onFailure(hResult);
 
