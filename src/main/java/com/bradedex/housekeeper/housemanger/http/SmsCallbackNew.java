@@ -37,10 +37,12 @@ public abstract class SmsCallbackNew<M> extends Subscriber<M> {
         } else if (e instanceof SocketTimeoutException) {
             hResult.setErrors("连接超时");
             hResult.setErrcode(1000 + "");
+        } else {
+            hResult.setErrors(e.toString());
         }
 
-        // Exceptions other than the two handled types set no errors text, so they are reported
-        // only if errors is non-empty by default.
+        // Exceptions other than the two handled types use their own description as the errors
+        // text, so they are reported too.
         if (!TextUtils.isEmpty(hResult.getErrors())) {
             onFailure(hResult);
 
