@@ -1,8 +1,8 @@
 /*
  * Does the same job as ApiCallback for HousingResult2 responses, whose code is already an int, so
  * onNext needs no parsing. Codes 1 and 200 go to onSuccess and all others to onFailure. onError
- * maps HTTP status, timeout (1000) and JSON parse errors (1001), with no fallback for other
- * exceptions.
+ * maps HTTP status, timeout (1000) and JSON parse errors (1001), and reports other exceptions
+ * with a generic message.
  */
 package com.bradedex.housekeeper.housemanger.new_http;
 
@@ -41,9 +41,10 @@ public abstract class ApiCallback2<M> extends Subscriber<M> {
         } else if (e instanceof JsonSyntaxException) {
             hResult.setMsg("内容解析错误");
             hResult.setCode(1001);
+        } else {
+            hResult.setMsg("网络错误");
         }
-        // Exceptions of other types leave msg unset, so they are reported only if a new
-        // HousingResult2 already has a non-empty msg.
+        // Exceptions of other types get a generic msg and keep the default code.
         if (!TextUtils.isEmpty(hResult.getMsg())) {
             onFailure(hResult);
         }
