@@ -251,7 +251,7 @@ public class LackOfDetailPresent extends BasePresenter<LackOfDetailView> {
                             }
 
 
-                            if (!result.isServiceSuccess()) {
+                            if (result != null && !result.isServiceSuccess()) {
                                 ToastUtils.showShort(result.getErrors());
                             }
                         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class LackOfDetailPresent extends BasePresenter<LackOfDetailView> {
                             }
 
 
-                            if (!result.isServiceSuccess()) {
+                            if (result != null && !result.isServiceSuccess()) {
                                 ToastUtils.showShort(result.getErrors());
                             }
                         } catch (Exception e) {
@@ -391,7 +391,6 @@ public class LackOfDetailPresent extends BasePresenter<LackOfDetailView> {
         if (model == null || model.getData() == null) {
             if (mView != null) {
                 mView.hideLoading();
-                mView.onLackDetailList(model.getData().getDetailList());
                 mView.onOwnerInfo(model);
             }
             return;
