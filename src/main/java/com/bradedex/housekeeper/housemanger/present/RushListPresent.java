@@ -45,8 +45,7 @@ public class RushListPresent extends BasePresenter<RushListView> {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.e("getMapPoint",s);
-                        // A parse error is only logged; in that case the view receives neither
-                        // data nor an error.
+                        // A parse error is logged and reported to the view as an error.
                         try {
                             RushBean arraList=new Gson().fromJson(s, RushBean.class);
                             // A null parse result, or a reply with no data or no page bean, is
@@ -61,6 +60,9 @@ public class RushListPresent extends BasePresenter<RushListView> {
                                 }
                             }
                         }catch (Exception e){
+                            if (mView!=null){
+                                mView.onError(e.getMessage());
+                            }
                             Log.i("getLackList",e.getLocalizedMessage());
                         }
                     }
