@@ -78,6 +78,10 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
    * it.
    */
   private MyCount myCount;
+  /**
+   * True between onResume and onPause; the timer is only restarted while it is set.
+   */
+  private boolean resumed;
 
   private String projectName = "";
   private String projectId = "";
@@ -422,7 +426,9 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
 
     adapter.notifyDataSetChanged();
     // The header is refreshed from every response, not only on page 1.
-    setHeader(bean);
+    if (bean != null) {
+      setHeader(bean);
+    }
     loadLayout.setStatus(0);
 
     // The empty view is set only when nothing is left after merging.
@@ -467,10 +473,11 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
   @Override
   public void onFailure(int code, String msg) {
     // A failure on page 1 switches loadLayout's status; on later pages the rows already loaded
-    // stay and only a toast shows msg.
+    // stay, page steps back so the failed page is requested again, and a toast shows msg.
     if (page == 1) {
       loadLayout.setStatus(2);
     } else {
+      page--;
       ToastUtils.show(this, msg);
     }
   }
@@ -495,7 +502,8 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
           llTop.setVisibility(View.GONE);
           return;
         }
-        // For a positive amount the banner is shown, built or updated, and the timer is restarted.
+        // For a positive amount the banner is shown, built or updated, and the timer is restarted
+        // while the screen is resumed.
         // Its onFinish calls this method again, so polling repeats every 10 s while the amount
         // stays positive; a zero or negative amount hides the banner and ends the cycle.
         if (Double.parseDouble(moneyBean.remainingCommission) > 0) {
@@ -506,9 +514,9 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
             tv.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(moneyBean.remainingCommission) + "元,大家赶快行动吧");
             tv1.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(moneyBean.remainingCommission) + "元,大家赶快行动吧");
           }
-          if (myCount != null) {
+          if (myCount != null && resumed) {
             myCount.start();
-          } else {
+          } else if (myCount == null) {
             myCount = new MyCount(10 * 1000, 1000);
           }
         } else {
@@ -542,6 +550,7 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
   @Override
   protected void onPause() {
     super.onPause();
+    resumed = false;
     if (myCount != null) {
       myCount.cancel();
     }
@@ -551,6 +560,7 @@ public class ChargeRecodeActivity extends BaseActivity<ChargeRecodeView, ChargeR
   protected void onResume() {
     super.onResume();
     // Each resume fetches at once, which restarts the timer when there is commission to show.
+    resumed = true;
     getRemainingCommission();
   }
 
