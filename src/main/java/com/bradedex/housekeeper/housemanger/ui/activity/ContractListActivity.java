@@ -235,11 +235,11 @@ public class ContractListActivity extends BaseActivity<ContractListView, Contrac
                     TextView tx_verification_look = (TextView) helper.itemView.findViewById(R.id.tx_verification_look);
                     TextView tx_verification_review = (TextView) helper.itemView.findViewById(R.id.tx_verification_review);
                     tx_verification_name.setText("房号：" + item.getSubject().getHouseNum());
-                    Log.e("gggg", item.getContractStatus());
+                    Log.e("gggg", String.valueOf(item.getContractStatus()));
                     // "Y" and "N" set the status label and background and hide the look view. Any
                     // other value leaves those views exactly as the recycled holder had them for
                     // an earlier item.
-                    switch (item.getContractStatus()) {
+                    switch (String.valueOf(item.getContractStatus())) {
                         case "Y":
                             tx_verification_review.setText("已审核");
                             tx_verification_review.setBackground(getResources().getDrawable(R.drawable.shape_verification_btn_no_review));
@@ -265,10 +265,10 @@ public class ContractListActivity extends BaseActivity<ContractListView, Contrac
                     // Shows the raw house number, without the "房号：" prefix used by the contract
                     // rows.
                     tx_verification_name.setText(item.getHouseNo());
-                    Log.e("gggg", item.getIsHandover());
+                    Log.e("gggg", String.valueOf(item.getIsHandover()));
                     // Same pattern as the contract rows, but keyed on the handover flag. An
                     // unmatched value leaves the recycled views unchanged.
-                    switch (item.getIsHandover()) {
+                    switch (String.valueOf(item.getIsHandover())) {
                         case "Y":
                             tx_verification_review.setText("已预存");
                             tx_verification_review.setBackground(getResources().getDrawable(R.drawable.shape_verification_btn_review));
@@ -440,10 +440,11 @@ public class ContractListActivity extends BaseActivity<ContractListView, Contrac
             return;
         }
         loadLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
-        // Clears both lists and fetches again with the stored page and key. The matching callback
-        // then repopulates the cleared list.
+        // Clears both lists and fetches again from page 1 with the stored key. The matching
+        // callback then repopulates the cleared list.
         listBeans.clear();
         listBeans2.clear();
+        page = 1;
         if (TextUtils.equals(type, "1")) {
             getMap(page, key);
         } else {
