@@ -187,7 +187,7 @@ public class ContractManager2Activity extends BaseActivity implements View.OnCli
             tx_next.setText("审核通过");
             tx_next.setBackgroundColor(Color.parseColor("#D71438"));
         }
-        Log.e("ssss", listBeans.get(pos).getContractStatus());
+        Log.e("ssss", String.valueOf(listBeans.get(pos).getContractStatus()));
         if (listBeans != null && listBeans.size() > 0) {
             id_2 = listBeans.get(pos).getId() + "";
 
