@@ -130,6 +130,11 @@ public class IdVerificationActivity extends BaseActivity implements IdVerificati
                         hideLoading();
                         ToastUtils.showShort(model.getErrmsg());
                         loadLayout.setStatus(listBeans.isEmpty() ? 2 : 0);
+                        if (page > 1) {
+                            page--;
+                        }
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                     }
                 });
     }
