@@ -127,7 +127,12 @@ public class MakingRoomConfirmationActivity extends BaseActivity implements IdVe
                     @Override
                     public void onFailure(HousingResult model) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showShort(model.getErrmsg());
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                         loadLayout.setStatus(listBeans.isEmpty() ? 2 : 0);
                     }
                 });
