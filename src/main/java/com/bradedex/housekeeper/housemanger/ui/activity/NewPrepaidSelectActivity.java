@@ -184,6 +184,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
     private ImageView choujiang;
     private TextView tv_prepaidNotice;
     private ShareDialog shareDialog;
+    private String shareUrl;
     /**
      * True while an image save is running, so repeated taps on the save button only show a waiting
      * toast.
@@ -200,6 +201,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
      * successful fetch and cancelled in onPause.
      */
     private MyCount myCount;
+    private boolean isPaused;
 
     @Override
     public PrepaidSelectPresenter initPresenter() {
@@ -447,7 +449,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                         if (url != null) {
                             // Glide may serve the image from its disk cache; the file is named
                             // after the current time in milliseconds plus .jpg, written under the
-                            // SD card root, and isSaveing is cleared only after the write returns.
+                            // SD card root, and isSaveing is cleared after the write returns or the load fails.
                             Glide.with(mContext).load(url).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -456,6 +458,12 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                                     boolean bool = BitmapUtil.saveBitmapToSDCard(NewPrepaidSelectActivity.this, bitmap, com.bradedex.housekeeper.housemanger.util.AndroidUtil.getSDCardRoot(), name, true);
                                     isSaveing =false;
                                     ToastUtils.show(NewPrepaidSelectActivity.this,bool?"图片保存成功":"图片保存失败");
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    isSaveing =false;
+                                    ToastUtils.show(NewPrepaidSelectActivity.this,"图片保存失败");
                                 }
                             });
                         } else {
@@ -479,11 +487,13 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
     public void share(String url){
         // The dialog and its result listener are built on the first call only, and later calls
         // reuse them; each call toggles the dialog between shown and dismissed.
+        shareUrl = url;
         if (shareDialog==null){
             shareDialog = new ShareDialog(this,"1");
             shareDialog.setListener(new ShareDialog.IShareClickListener() {
                 @Override
                 public void result(int status) {
+                    final String url = shareUrl;
                     // After a platform is picked, the image is saved one second later and shared
                     // only when the save succeeded: status 3 or 4 sends the bitmap to WeChat, 1 or
                     // 2 sends the saved file path to QQ, any other status does nothing.
@@ -1130,7 +1140,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                             } else {
                                 item.put("prestoreRebate", rebate.getDiscountRate());
                             }
-                            pm = Double.parseDouble(computeDiscount(rebate.getDiscountRate(), money));
+                            pm = Double.parseDouble(computeDiscount(item.get("prestoreRebate"), money));
                         }else{
                             item.put("prestoreRebate","1");
                             pm = prepaidMoney;
@@ -1159,7 +1169,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                     // 540.00, and yh becomes 60.00.
                     GetPrepaidBean.ListDatasBean.PropertyBean rebate = mList.get(type);
                     String money = CalcUtils.multiply(Double.valueOf(monthMoney), Double.valueOf(rebate.getMonth()));
-                    String discounted = computeDiscount(String.valueOf(rebate.getDiscountRate()), money);
+                    String discounted = computeDiscount(rebate.getDiscountRate()==null ? "1" : rebate.getDiscountRate(), money);
                     prepaidMoney = Double.parseDouble(money);
                     pm = Double.parseDouble(discounted);
                     item.put("prestoreMonth", rebate.getMonth());
@@ -1170,7 +1180,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                     }
                     item.put("prestoreMoney", UiUtils.formatNumber(pm, 2));
                     Log.e("zq","折扣-----》"+rebate.getDiscountRate());
-                    if (Double.parseDouble(rebate.getDiscountRate()) == 1 || Double.parseDouble(rebate.getDiscountRate()) == 0) {
+                    if (Double.parseDouble(item.get("prestoreRebate")) == 1 || Double.parseDouble(item.get("prestoreRebate")) == 0) {
                         tv_prepaidNotice.setVisibility(View.GONE);
                     }else{
                         tv_prepaidNotice.setVisibility(View.VISIBLE);
@@ -1208,7 +1218,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                         } else {
                             item.put("prestoreRebate", rebate.getDiscountRate());
                         }
-                        pm = Double.parseDouble(computeDiscount(rebate.getDiscountRate(), money));
+                        pm = Double.parseDouble(computeDiscount(item.get("prestoreRebate"), money));
                     }else{
                         item.put("prestoreRebate","1");
                         pm = prepaidMoney;
@@ -1272,8 +1282,8 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                         }
                     }
                 }
-                // Stored through String.valueOf(double), e.g. "0.0" or "150.0".
-                item.put("parkingFee", String.valueOf(car));
+                // Stored through String.valueOf(double), e.g. "150.0", or "0" when nothing is entered.
+                item.put("parkingFee", car == 0 ? "0" : String.valueOf(car));
                 item.put("newCarInfo", new Gson().toJson(newCarResult));
             }
             String gtFee = gtInput.getText().toString();
@@ -1658,7 +1668,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                                 // The timer is restarted here, so the next refresh waits for this
                                 // one to succeed.
                                 if(null != myCount){
-                                    myCount.start();
+                                    if (!isPaused) myCount.start();
                                 }else {
                                     myCount = new MyCount(10000,1000);
                                 }
@@ -1712,6 +1722,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // Fetches on every resume, restarting the refresh cycle that onPause stops.
         getRemainingCommission();
     }
@@ -1719,6 +1730,7 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         // Cancelling here keeps the prize pool from refreshing while the screen is paused.
         if(null != myCount){
             myCount.cancel();
