@@ -465,7 +465,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                         if (null != shareImgUrl) {
                             // Glide loads the URL with full disk caching, and the bitmap is
                             // written under a millisecond-timestamp file name; the busy flag is
-                            // cleared only inside onResourceReady.
+                            // cleared in onResourceReady or onLoadFailed.
                             Glide.with(mContext)
                                     .load(shareImgUrl)
                                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(new SimpleTarget<Drawable>() {
@@ -476,6 +476,12 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                                     boolean saveBitmapToSDCard = BitmapUtil.saveBitmapToSDCard(mContext, bitmap, com.bradedex.housekeeper.housemanger.util.AndroidUtil.getSDCardRoot(), fileName, true);
                                     isSaveing = false;
                                     ToastUtils.show(mContext, saveBitmapToSDCard ? "图片保存成功" : "图片保存失败");
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    isSaveing = false;
+                                    ToastUtils.show(mContext, "图片保存失败");
                                 }
                             });
 
