@@ -147,6 +147,8 @@ public class CreatWifiActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("createWifi", "createWifi parse failed", e);
+                    www.jinke.com.library.utils.ToastUtils.show(CreatWifiActivity.this, "提交失败");
                 }
             }
 
