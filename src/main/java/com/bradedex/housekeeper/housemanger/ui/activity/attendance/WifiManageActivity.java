@@ -190,6 +190,7 @@ public class WifiManageActivity extends BaseActivity<WifiListView, WifiListPrese
     public void onRefresh(RefreshLayout refreshlayout) {
         smart_layout.finishRefresh(1000);
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page);
     }
@@ -254,6 +255,9 @@ public class WifiManageActivity extends BaseActivity<WifiListView, WifiListPrese
                         onResume();
                     }
                 } catch (Exception e) {
+                    Log.e("removePwifi", "removePwifi error", e);
+                    www.jinke.com.library.utils.ToastUtils.show(WifiManageActivity.this, "删除失败");
+                    onResume();
                 }
             }
 
