@@ -180,6 +180,7 @@ public class CarAddressActivity extends BaseActivity<CarAddressView, CarAddressP
     public void onRefresh(RefreshLayout refreshlayout) {
         smart_layout.finishRefresh(1000);
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page, key);
     }
@@ -200,6 +201,7 @@ public class CarAddressActivity extends BaseActivity<CarAddressView, CarAddressP
         }
         loadLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
         listBeans.clear();
+        page = 1;
         getMap(page, key);
     }
 
