@@ -104,6 +104,7 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
         verification_list.setLayoutManager(new LinearLayoutManager(this));
         if (TextUtils.equals(type, "PatrolAddActivity")) {
             tx_project_switch.setVisibility(View.GONE);
+            image_back.setOnClickListener(this);
             ed_tx_verification_search.setHint("请输入房号");
             houseList();
         } else {
@@ -183,6 +184,8 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
                 txCarNumber.setText(TextUtils.isEmpty(item.getCarNo()) ? "" : item.getCarNo());
                 String name = TextUtils.isEmpty(item.getOwnerName()) ? "" : item.getOwnerName() + (TextUtils.isEmpty(item.getOwnerPhone()) ? "" : item.getOwnerPhone());
                 txOwner.setText(name);
+                label.setText("");
+                iscost.setText("");
                 if (!TextUtils.isEmpty(item.getUserType())) {
                     String carType = item.getUserType();
                     switch (carType) {
@@ -215,10 +218,11 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
                             break;
                     }
                 }
+                final String phone = item.getOwnerPhone();
                 ivMobile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "13000000"));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                         if (ActivityCompat.checkSelfPermission(CarManageActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             www.jinke.com.library.utils.ToastUtils.show(CarManageActivity.this, "请到系统设置里打开本应用的电话权限");
                             return;
@@ -247,6 +251,9 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (adapter != adapter2) {
+            return;
+        }
         EventBus.getDefault().post(new HouseEvent(houseList.get(position).getHouseId(),houseList.get(position).getHouseName()));
         finish();
     }
@@ -336,10 +343,15 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
                                     sessionid = sessionBean.getData().getSessionId();
                                     AppKeyConfig.putBuildingKey(CarManageActivity.this, sessionid);
                                     getMap(page, key);
+                                } else {
+                                    www.jinke.com.library.utils.ToastUtils.show(CarManageActivity.this, "获取数据失败");
                                 }
+                            } else {
+                                www.jinke.com.library.utils.ToastUtils.show(CarManageActivity.this, "获取数据失败");
                             }
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                            www.jinke.com.library.utils.ToastUtils.show(CarManageActivity.this, "获取数据失败");
                         }
 
                     }
