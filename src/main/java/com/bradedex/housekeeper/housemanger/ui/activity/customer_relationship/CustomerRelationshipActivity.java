@@ -149,6 +149,7 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
         // final response fills an empty list.
         page = 1;
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         getAppOauth();
     }
 
@@ -178,6 +179,7 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
             // A new search restarts from page 1 on an emptied list, using the current sessionid.
             page = 1;
             listBeans.clear();
+            adapter.notifyDataSetChanged();
             getMap(page, key);
         } else if (view.getId() == R.id.image_back) {
             finish();
@@ -240,6 +242,7 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
         // Ends the refresh animation after 1000 ms, whether or not the request has returned.
         smart_layout.finishRefresh(1000);
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         // Reuses the stored sessionid and key, so a refresh does not fetch a new token.
         getMap(page, key);
@@ -267,6 +270,7 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
         // Unlike onRefresh, reload runs the whole token chain again through getAppOauth, and it
         // does not reset page.
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         getAppOauth();
     }
 
@@ -378,10 +382,15 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
                             AppKeyConfig.putBuildingKey(CustomerRelationshipActivity.this, sessionid);
                             getMap(page, key);
 
+                        } else {
+                            www.jinke.com.library.utils.ToastUtils.show(CustomerRelationshipActivity.this, "未获得授权");
                         }
+                    } else {
+                        www.jinke.com.library.utils.ToastUtils.show(CustomerRelationshipActivity.this, "未获得授权");
                     }
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    www.jinke.com.library.utils.ToastUtils.show(CustomerRelationshipActivity.this, "未获得授权");
                 }
             }
 
@@ -394,8 +403,11 @@ public class CustomerRelationshipActivity extends BaseActivity<OwnerInfoView, Ow
 
     @Override
     public void onOwnerInfoList(List<BuildingListBean.BuildListBean> list) {
-        // Appends rather than replaces, so every fresh query must clear listBeans first. The
+        // A first-page reply replaces the list and later pages are appended. The
         // status becomes 0 when there are rows and 1 when there are none.
+        if (page == 1) {
+            listBeans.clear();
+        }
         listBeans.addAll(list);
         adapter.notifyDataSetChanged();
         loadLayout.setStatus(listBeans.size() > 0 ? 0 : 1);
