@@ -188,7 +188,8 @@ public class HouseListActivity extends BaseActivity<HouseListView, HouseListPres
         // Always 4 here, because a missing connection has already returned above.
         int state = NetWorksUtils.isConnected(this) ? 4 : 3;
         loadLayout.setStatus(state);
-        // page is not reset, so the reload fetches the last requested page into an emptied list.
+        // The reload restarts at page 1 on an emptied list.
+        page = 1;
         list.clear();
         getMap(page, ed_search.getText().toString().toString());
     }
