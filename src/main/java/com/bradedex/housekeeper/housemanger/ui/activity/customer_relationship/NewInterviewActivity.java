@@ -95,6 +95,13 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
     private List<String> typeList =new ArrayList<>();
     private List<NewInterViewTypeBean.DataBean.TypeListBean> list =new ArrayList<>();
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onStart(){
         super.onStart();
         // onStart runs again each time the screen comes back to the foreground, so the guard keeps
@@ -200,6 +207,7 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
     }
     private void postHeader(File file) {
         Log.e("jjjjj",file.getName());
+        final String path = file.getPath();
         // One file per multipart request, sent as "file0" with fileSize "1".
         PostRequest params = OkGo.post(UrlConfig.getAppUrl() + "Appinterface/upfiles/")
                 .isMultipart(true)
@@ -214,9 +222,12 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
                     HeaderBean headerBean = GsonUtils.parseFromJson(s, HeaderBean.class);
                     if (headerBean != null) {
                         if (headerBean.getData() != null) {
-                            // Adds "url," when a URL came back, or "," when it is empty. A parse
-                            // exception or missing data adds nothing.
-                            picList.add(!TextUtils.isEmpty(headerBean.getData().getUrl()) ? headerBean.getData().getUrl() + "," : ",");
+                            // Sets "url," when a URL came back, or "," when it is empty, in the
+                            // photo's slot. A parse exception or missing data leaves the slot empty.
+                            int idx = pictureList.indexOf(path);
+                            if (idx >= 0 && idx < picList.size()) {
+                                picList.set(idx, !TextUtils.isEmpty(headerBean.getData().getUrl()) ? headerBean.getData().getUrl() + "," : ",");
+                            }
                         }
                     }
                 } catch (Exception ignored) {
@@ -226,8 +237,8 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // A failed upload only runs the base handler, so picList gets no entry for that
-                // photo.
+                // A failed upload only runs the base handler, so that photo's picList entry stays
+                // empty.
                 super.onError(call, response, e);
             }
         });
@@ -290,7 +301,8 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
     private void upDate() {
         // Entries are concatenated as they are, since each already ends with a comma. For example,
         // ["a,", "b,"] gives "a,b," and the trim below turns it into "a,b". With no uploads,
-        // imgAddress keeps its current value, which starts as "".
+        // imgAddress is "".
+        imgAddress = "";
         if (picList.size() > 0) {
             if (picList.size() == 1) {
                 imgAddress = picList.get(0);
@@ -380,6 +392,7 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
         pictureList = imgLists;
         pictureAdatper.setData(pictureList);
         if (pictureList.size() > 0) {
+            picList.add("");
             postHeader(new File(pictureList.get(pictureList.size() - 1)));
         }
     }
@@ -395,7 +408,7 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
         // Removes the same index from picList and pictureList, which assumes both were built in
         // the same order.
         if (pictureList != null) {
-            if (picList.size() > 0) {
+            if (position < picList.size()) {
                 picList.remove(position);
             }
             pictureList.remove(position);
