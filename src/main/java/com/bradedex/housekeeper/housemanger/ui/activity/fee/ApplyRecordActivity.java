@@ -86,6 +86,7 @@ public class ApplyRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         getRemainingCommission();
         getList();
     }
@@ -302,7 +303,9 @@ public class ApplyRecordActivity extends BaseActivity {
                                     // Only this positive branch starts the timer, so polling
                                     // continues only while the pool holds money; the else branch
                                     // creates a timer without starting it.
-                                    if (myCount != null) myCount.start();
+                                    if (myCount != null) {
+                                        if (!paused) myCount.start();
+                                    }
                                     else myCount = new MyCount(10000, 1000);
                                 } else {
                                     llTop.setVisibility(View.GONE);
@@ -363,10 +366,12 @@ public class ApplyRecordActivity extends BaseActivity {
     }
 
     private MyCount myCount;
+    private boolean paused;
 
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         // Cancelling stops the polling loop while the screen is hidden; onResume calls
         // getRemainingCommission again, which restarts the timer if the pool is still positive.
         if (myCount != null) {
