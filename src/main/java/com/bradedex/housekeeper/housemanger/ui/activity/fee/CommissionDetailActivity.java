@@ -106,6 +106,7 @@ public class CommissionDetailActivity extends BaseActivity implements OnRefreshL
         lastPage = mPage;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
