@@ -56,7 +56,8 @@ public class DialogUtils {
 
     /**
      * Assigned in showReasonDialog before show(). The item and cancel handlers read this field at
-     * click time rather than a local variable, so it refers to whichever picker was built last.
+     * click time rather than a local variable, so it refers to whichever picker was built last,
+     * and it is cleared once that picker is dismissed.
      */
     private Dialog reasonsDialog;
 
@@ -111,6 +112,14 @@ public class DialogUtils {
         });
 
         reasonsDialog = new Dialog(context, R.style.Theme_Light_Dialog);
+        reasonsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (reasonsDialog == dialog) {
+                    reasonsDialog = null;
+                }
+            }
+        });
         // 去掉标题
         reasonsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 设置视图
