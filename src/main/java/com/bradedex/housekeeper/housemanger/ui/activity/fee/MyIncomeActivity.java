@@ -89,6 +89,11 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
      * Header row, added to the adapter once and kept so that later responses do not add it again.
      */
     private View mHeaderView;
+    /**
+     * True between onPause and onResume, so a late remaining-commission response does not
+     * restart the timer.
+     */
+    private boolean isPaused;
 
     @Override
     protected int getContentViewId() {
@@ -162,6 +167,8 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
         super.onResume();
         // Every return to the screen starts over from page 1 and restarts the banner polling that
         // onPause stopped.
+        isPaused = false;
+        lastPage = 1;
         mPage = 1;
         mList.clear();
         getMessageList();
@@ -274,9 +281,8 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
         // finishRefresh(1000) closes the indicator after one second even if the request is still
         // running; the success and error callbacks close it as well.
         refreshLayout.finishRefresh(1000);
-        // lastPage remembers the page reached before the refresh, and onError puts mPage back to
-        // it if page 1 fails.
-        lastPage = mPage;
+        // The list is cleared, so onError puts mPage back to page 1 if page 1 fails.
+        lastPage = 1;
         mPage = 1;
         mList.clear();
         getMessageList();
@@ -326,7 +332,9 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
                             // ten seconds, giving a poll every ten seconds while the amount stays
                             // positive.
                             if (myCount != null) {
-                                myCount.start();
+                                if (!isPaused) {
+                                    myCount.start();
+                                }
                             } else {
                                 myCount = new MyCount(10 * 1000, 1000);
                             }
@@ -380,6 +388,7 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
         super.onPause();
         // Cancelling stops the polling loop while the screen is not in front; onResume starts it
         // again through getRemainingCommission.
+        isPaused = true;
         if (myCount != null) {
             myCount.cancel();
         }
