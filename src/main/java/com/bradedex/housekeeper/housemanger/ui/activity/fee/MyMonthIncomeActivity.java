@@ -116,6 +116,8 @@ public class MyMonthIncomeActivity extends BaseActivity {
      */
     private MyCount myCount;
 
+    private boolean paused;
+
     /**
      * Phone number from the GetPhone request, read by the next successful bill load to decide
      * whether the phone row is shown.
@@ -449,6 +451,7 @@ public class MyMonthIncomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         getData();
         getRemainingCommission();
     }
@@ -491,6 +494,7 @@ public class MyMonthIncomeActivity extends BaseActivity {
                         year = data.year;
                         month = data.month;
                         setTitle(data.month + "月收入账单");
+                        tvMonth.setText(data.month + "月收入");
                         income.setText("￥" + listDataBeans.money);
 
 
@@ -658,6 +662,7 @@ public class MyMonthIncomeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         if (myCount != null) {
             myCount.cancel();
         }
@@ -713,7 +718,9 @@ public class MyMonthIncomeActivity extends BaseActivity {
                                 // method again, so the amount is re-queried every ten seconds
                                 // while it stays positive.
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (!paused) {
+                                        myCount.start();
+                                    }
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
