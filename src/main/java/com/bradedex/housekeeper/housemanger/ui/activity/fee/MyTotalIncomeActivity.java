@@ -108,6 +108,7 @@ public class MyTotalIncomeActivity extends BaseActivity implements BaseQuickAdap
      */
     private String status = "0";//提现状态筛选值，默认0
     private LinearLayout llStatus;
+    private boolean isForeground;
 
     @Override
     protected int getContentViewId() {
@@ -280,6 +281,7 @@ public class MyTotalIncomeActivity extends BaseActivity implements BaseQuickAdap
     @Override
     protected void onResume() {
         super.onResume();
+        isForeground = true;
         // getList runs with the current mPage and status, so a filter chosen earlier stays in
         // effect.
         getList();
@@ -503,7 +505,9 @@ public class MyTotalIncomeActivity extends BaseActivity implements BaseQuickAdap
                                 // seconds and stops once the amount drops to zero or the screen
                                 // pauses.
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (isForeground) {
+                                        myCount.start();
+                                    }
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
@@ -520,6 +524,7 @@ public class MyTotalIncomeActivity extends BaseActivity implements BaseQuickAdap
     @Override
     protected void onPause() {
         super.onPause();
+        isForeground = false;
         // Cancelling here stops the polling loop; the getRemainingCommission call in onResume
         // starts it again.
         if (myCount != null) {
