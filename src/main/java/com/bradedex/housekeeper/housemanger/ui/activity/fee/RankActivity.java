@@ -129,8 +129,10 @@ public class RankActivity extends BaseActivity implements OnRefreshListener, Bas
         super.onResume();
         // Each return to the screen starts again from page 1, so the list never keeps stale pages
         // from an earlier visit.
+        lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -233,9 +235,10 @@ public class RankActivity extends BaseActivity implements OnRefreshListener, Bas
         // The refresh header is also closed after 1000 ms, independently of the finishRefresh call
         // in the response callbacks.
         refreshlayout.finishRefresh(1000);
-        lastPage = mPage;
+        lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
