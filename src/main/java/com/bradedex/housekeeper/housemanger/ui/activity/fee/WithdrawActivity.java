@@ -104,6 +104,9 @@ public class WithdrawActivity extends BaseActivity {
                         break;
                     }
                 }
+                if (chooseInfo == null) {
+                    return;
+                }
                 initWithdraw(chooseInfo);
             }
         });
