@@ -151,6 +151,7 @@ public class WithdrawMsgActivity extends BaseActivity implements OnRefreshListen
         // list is always fetched again from page 1.
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -212,7 +213,7 @@ public class WithdrawMsgActivity extends BaseActivity implements OnRefreshListen
                         // Rolls back the page counter. On page 2, a load-more sets mPage to 3, and
                         // a failure sets it back to 2, so the next load-more asks for page 3
                         // again.
-                        mPage = lastPage;
+                        mPage = mList.isEmpty() ? 1 : lastPage;
                         // Error status 2 replaces the list only when it is empty, so items already
                         // shown stay visible after a failed load-more.
                         if (mList.isEmpty()) {
@@ -261,6 +262,7 @@ public class WithdrawMsgActivity extends BaseActivity implements OnRefreshListen
         lastPage = mPage;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
