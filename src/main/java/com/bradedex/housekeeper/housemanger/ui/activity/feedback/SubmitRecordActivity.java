@@ -125,6 +125,7 @@ public class SubmitRecordActivity extends BaseActivity<SubmitRecordView, SubmitR
         // Cleared first because onSubmitRecordList appends; without this a resume would show page
         // 1 twice.
         list.clear();
+        adapter.notifyDataSetChanged();
         getMap(page);
     }
 
@@ -194,6 +195,7 @@ public class SubmitRecordActivity extends BaseActivity<SubmitRecordView, SubmitR
                 if (TextUtils.isEmpty(userImg)) {
                     nineGrid.setVisibility(View.GONE);
                 } else {
+                    nineGrid.setVisibility(View.VISIBLE);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                     if (userImg != null) {
                         // Image URLs are comma-separated; "a.jpg,b.jpg" gives two ImageInfo
@@ -226,6 +228,7 @@ public class SubmitRecordActivity extends BaseActivity<SubmitRecordView, SubmitR
                         // the second grid.
                         if (!TextUtils.isEmpty(item.getSolveList().get(0).getSolveImg())) {
                             Log.e("nineGrid", "nineGrid");
+                            nineGrid2.setVisibility(View.VISIBLE);
                             ArrayList<ImageInfo> imageInfos = new ArrayList<>();
                             String solveImg = item.getSolveList().get(0).getSolveImg();
                             String[] split = solveImg.split(",");
@@ -251,8 +254,12 @@ public class SubmitRecordActivity extends BaseActivity<SubmitRecordView, SubmitR
                         }
                     } else {
                         ll_resolve.setVisibility(View.GONE);
+                        tv_more.setVisibility(View.GONE);
 
                     }
+                } else {
+                    ll_resolve.setVisibility(View.GONE);
+                    tv_more.setVisibility(View.GONE);
                 }
                 // A new listener is attached on each bind and reads getAdapterPosition at click
                 // time, so it uses the row's position at the moment of the click.
@@ -298,6 +305,7 @@ public class SubmitRecordActivity extends BaseActivity<SubmitRecordView, SubmitR
         smart_layout.finishRefresh(1000);
         // Reset before the request so the first page replaces, rather than follows, the old rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page);
     }
