@@ -147,7 +147,7 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
     }
 
     //上传图片
-    private void postHeader(File file) {
+    private void postHeader(final File file) {
         Log.e("jjjjj", file.getName());
         PostRequest postRequest = OkGo.post(UrlConfig.getAppUrl() + "Appinterface/upfiles/")
                 .isMultipart(true)
@@ -166,12 +166,16 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
                     if (headerBean != null) {
                         if (headerBean.getData() != null) {
                             imgAddress = imgAddress + (!TextUtils.isEmpty(headerBean.getData().getUrl()) ? headerBean.getData().getUrl() + "," : ",");
+                        } else {
+                            uploadFailed(file);
                         }
 
+                    } else {
+                        uploadFailed(file);
                     }
 
                 } catch (Exception ee) {
-
+                    uploadFailed(file);
                 }
 
             }
@@ -179,9 +183,15 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-
+                uploadFailed(file);
             }
         });
+    }
+
+    private void uploadFailed(File file) {
+        pictureList.remove(file.getPath());
+        pictureAdatper.setData(pictureList);
+        ToastUtils.show(this, "图片上传失败");
     }
 
     //获取反馈类型
@@ -350,6 +360,15 @@ public class SuggestionsFeedbackActivity extends BaseActivity implements View.On
     public void picDeleteCallBack(Object data, int position) {
         if (pictureList!=null)
         {
+            String[] parts = imgAddress.split(",", -1);
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < parts.length; i++) {
+                if (i == position || (i == parts.length - 1 && parts[i].isEmpty())) {
+                    continue;
+                }
+                sb.append(parts[i]).append(",");
+            }
+            imgAddress = sb.toString();
             pictureList.remove(position);
             pictureAdatper.setData(pictureList);
         }
