@@ -274,7 +274,7 @@ public class GateSentryActivity extends BaseActivity implements View.OnClickList
         parmaMap.put("houseId", houseId);
         parmaMap.put("houseName", houseName);
         parmaMap.put("visitReason", reason.getText().toString().trim());
-        Log.e("pass", "passParmaMap===================>" + parmaMap.toString());
+        Log.e("pass", "passParmaMap===================>" + parmaMap.keySet());
         OkGo.post(UrlConfig.getRELEASE() + "passManagement/saveYukuaimaPassRecord")
                 .headers("signature", SignHousing.createSign(parmaMap))
                 .params(parmaMap)
