@@ -483,6 +483,7 @@ public class ModifyStaffActivity extends BaseActivity implements View.OnClickLis
                             // time, not today.
                             if (age > data.get(0).getAge()) {
                                 ToastUtils.show(mContext, String.format("该员工已超过%d岁，不可录入", data.get(0).getAge()));
+                                removeProgressDialog();
                                 tvSubmit.setEnabled(true);
                                 return;
                             }
