@@ -358,6 +358,7 @@ public class ScanCodeAndIdCardActivity extends BaseActivity implements AppHandle
                             mData = scanIdSignData.get(0);
                             startOcrDemo();
                         } else {
+                            removeProgressDialog();
                             ToastUtils.show(mContext, "获取身份证识别签名失败！");
                         }
                     }
