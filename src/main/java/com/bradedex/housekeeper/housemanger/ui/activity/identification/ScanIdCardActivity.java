@@ -91,6 +91,7 @@ public class ScanIdCardActivity extends BaseActivity implements AppHandler.CallB
                         // An empty or null response stops here with a toast and never starts the
                         // OCR login.
                         if (list == null || list.isEmpty()) {
+                            removeProgressDialog();
                             ToastUtils.show(mContext, "获取身份证识别签名失败！");
                             return;
                         }
