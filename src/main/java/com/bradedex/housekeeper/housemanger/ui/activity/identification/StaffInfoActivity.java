@@ -81,6 +81,9 @@ public class StaffInfoActivity extends BaseActivity {
                     public void onSuccess(Object o) {
                         removeProgressDialog();
                         ArrayList<StaffData> list = (ArrayList<StaffData>) o;
+                        if (list.isEmpty()) {
+                            return;
+                        }
 
                         // The response is parsed as a list, and only its first element is used.
                         mData = list.get(0);
