@@ -57,6 +57,10 @@ public class StaffRecordListActivity extends BaseActivity implements OnRefreshLi
      * Page held before the current request, restored into mPage if that request fails.
      */
     private int lastPage = 1;
+    /**
+     * Number of the latest request; responses from earlier requests are ignored.
+     */
+    private int mRequestSeq = 0;
     private ArrayList<StaffListData> mList = new ArrayList<>();
     private TextView mStartTextView;
     private TextView mEndTextView;
@@ -137,6 +141,7 @@ public class StaffRecordListActivity extends BaseActivity implements OnRefreshLi
     }
 
     private void loadData(final int page) {
+        final int seq = ++mRequestSeq;
         SortedMap params = new TreeMap<>();
         // Only records whose creator is the logged-in user are requested.
         params.put("creatId", userInfo.getUserId());
@@ -155,6 +160,9 @@ public class StaffRecordListActivity extends BaseActivity implements OnRefreshLi
                 .execute(new GlobalCallBack(mContext, StaffListData.class, true) {
                     @Override
                     public void onSuccess(Object o) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
                         ArrayList<StaffListData> list = (ArrayList<StaffListData>) o;
@@ -177,6 +185,9 @@ public class StaffRecordListActivity extends BaseActivity implements OnRefreshLi
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         super.onError(errorCode, errorMsg);
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         smartLayout.finishRefresh();
                         smartLayout.finishLoadMore();
 
