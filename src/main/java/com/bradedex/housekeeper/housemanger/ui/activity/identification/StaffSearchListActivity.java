@@ -57,6 +57,10 @@ public class StaffSearchListActivity extends BaseActivity implements OnRefreshLi
      * mList indexes always refer to the same rows.
      */
     private ArrayList<StaffListData> mList = new ArrayList<>();
+    /**
+     * Keyword of the search that the list currently shows.
+     */
+    private String mKeyword = "";
 
     @Override
     public int getBannerColor() {
@@ -100,8 +104,8 @@ public class StaffSearchListActivity extends BaseActivity implements OnRefreshLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Saves the current page so onError can restore it; a failed refresh made while on page 3
-        // puts mPage back to 3.
-        lastPage = mPage;
+        // puts mPage back to 3, or to 0 when the list is empty so load-more starts at page 1.
+        lastPage = mList.isEmpty() ? 0 : mPage;
         mPage=1;
         loadData(mPage);
     }
@@ -111,9 +115,8 @@ public class StaffSearchListActivity extends BaseActivity implements OnRefreshLi
         params.put("creatId",userInfo.getUserId());
         // Asks for 20 rows per page.
         params.put("pageInfo", CommonlyUtils.pageInfo(page, 20,false));
-        // The keyword is read again on every call, so load-more uses whatever the box holds now,
-        // not the text that started the search.
-        params.put("name",((EditText)findViewById(R.id.search)).getText().toString());
+        // The keyword is the one that started the search, so load-more stays on the same search.
+        params.put("name",mKeyword);
         // The TreeMap keeps the keys in sorted order, so the signature header is built from the
         // same ordered parameters that are sent.
         OkGo.post(UrlConfig.getAppUrl() + "attendance/getPersonRecord")
@@ -173,6 +176,7 @@ public class StaffSearchListActivity extends BaseActivity implements OnRefreshLi
                 }
                 // Old results are cleared at once so they don't show while the new search loads;
                 // autoRefresh then calls onRefresh, which loads page 1.
+                mKeyword = s;
                 mList.clear();
                 adapter.notifyDataSetChanged();
                 smartLayout.autoRefresh();
