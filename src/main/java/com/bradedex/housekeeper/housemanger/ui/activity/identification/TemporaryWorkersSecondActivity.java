@@ -231,7 +231,7 @@ public class TemporaryWorkersSecondActivity extends BaseActivity implements View
             } else if (requestCode == TAKE_PHONE && data != null) { //选择照片
 
                 imageHeart.setImageURI(data.getData());
-                file = new File(getIntent().getStringExtra("path"));
+                file = new File(data.getStringExtra("path"));
             } else if (requestCode == PROJECT_ID && data != null) { //项目
 
                 // If a project was already set and the new projectId differs, the room text is
