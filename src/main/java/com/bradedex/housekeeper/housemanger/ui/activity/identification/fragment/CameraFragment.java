@@ -97,6 +97,9 @@ public class CameraFragment extends Fragment implements CameraPreview.OnCameraSt
                 Uri uri = insertImage(getActivity().getContentResolver(), title, dateTaken, PATH, title, bitmap, null);
                 cropperImage.getBitmap().recycle();
                 cropperImage.setBitmap(null);
+                if (uri == null) {
+                    return;
+                }
                 if (activity.isTakePhone) {
                     Intent intent = activity.getIntent();
                     intent.setData(uri);
@@ -178,6 +181,10 @@ public class CameraFragment extends Fragment implements CameraPreview.OnCameraSt
         String title = name.toString() + ".jpg";
         //保存图片（原图）
         Uri uringe=insertImage(getActivity().getContentResolver(), title, dateTaken, PATH, title, bm, data);
+        if (uringe == null) {
+            mCameraPreview.start();
+            return;
+        }
 
         try {
             if(!isFrontCamera){
@@ -192,6 +199,8 @@ public class CameraFragment extends Fragment implements CameraPreview.OnCameraSt
                 mCropImageView.setImageBitmap(bitmap);
             }
         } catch (IOException e) {
+            mCameraPreview.start();
+            return;
         }
         //设置显示布局
         setLayoutView(true);
@@ -207,7 +216,7 @@ public class CameraFragment extends Fragment implements CameraPreview.OnCameraSt
                 dir.mkdirs();
             }
             File file = new File(directory, filename);
-            if (file.createNewFile()) {
+            if (file.exists() || file.createNewFile()) {
                 outputStream = new FileOutputStream(file);
                 if (source != null) {
                     source.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
