@@ -104,6 +104,11 @@ public class ScanFragment extends Fragment {
                 if (!TextUtils.isEmpty(result)) {
                     if (result.length() > 6) {
                         if (result.contains("http")) {
+                            if (!isTrustedUrl(result)) {
+                                ToastUtil.toast(getActivity(),"未扫描到有效参数");
+                                zXingView.startSpot();
+                                return;
+                            }
                             String url=result+"&projectId="+ScanCodeAndIdCardActivity.projetId+"&passPeopleId="
                                     +ScanCodeAndIdCardActivity.passPeopleId+"&passPeople="+ScanCodeAndIdCardActivity.passPeople+"&passPeoplePhone="
                                     +ScanCodeAndIdCardActivity.passPeoplePhone;
@@ -132,6 +137,15 @@ public class ScanFragment extends Fragment {
                 Toast.makeText(getActivity(), "打开相机错误！", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private boolean isTrustedUrl(String url) {
+        Uri uri = Uri.parse(url.trim());
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        String trustedHost = Uri.parse(UrlConfig.getRELEASE()).getHost();
+        return host != null && trustedHost != null && host.equalsIgnoreCase(trustedHost)
+                && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme));
     }
 
     /**
