@@ -54,7 +54,7 @@ public class NotOwenActivity extends BaseActivity<INotOwenView, NotOwenPresent> 
      */
     private String imageLocation = "";
     /**
-     * Paths gathered by initUpLoad for the multipart upload; entries are appended on each call.
+     * Paths gathered by initUpLoad for the multipart upload; the list is refilled on each call.
      */
     private List<String> fileList = new ArrayList<>();
     /**
@@ -133,6 +133,7 @@ public class NotOwenActivity extends BaseActivity<INotOwenView, NotOwenPresent> 
      * file part and fileSize "1".
      */
     private void initUpLoad() {
+        fileList.clear();
         if (!StringUtils.isEmpty(leftUrl)) {
             fileList.add(leftUrl);
         }
@@ -147,7 +148,7 @@ public class NotOwenActivity extends BaseActivity<INotOwenView, NotOwenPresent> 
                 // A path whose file is gone from disk is skipped and not counted, so fileSize
                 // always matches the number of file parts added.
                 if (file.exists()) {
-                    requestParams.addBodyParameter("file" + (i - 1), file);
+                    requestParams.addBodyParameter("file" + i, file);
                     INTSE++;
                 }
             }
