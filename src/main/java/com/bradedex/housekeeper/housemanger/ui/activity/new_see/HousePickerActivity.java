@@ -259,18 +259,23 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
         tvAll = findViewById(R.id.tv_all);
         indicatorAll = findViewById(R.id.indicator_all);
         indicatorArrears = findViewById(R.id.indicator_arrears);
-        // Opens on the arrears tab.
+        // Opens on the arrears tab, keeping any preselected houses.
+        List<String> preselected = new ArrayList<>(selectHouseIds);
+        indicatorArrears.setVisibility(View.GONE);
         showArrears();
+        selectHouseIds.addAll(preselected);
         findViewById(R.id.tab_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAll();
+                loadLayout.setStatus(list.size() > 0 ? 0 : 1);
             }
         });
         findViewById(R.id.tab_arrears).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showArrears();
+                loadLayout.setStatus(arrearsList.size() > 0 ? 0 : 1);
             }
         });
     }
@@ -673,8 +678,8 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
             }
         }
         // Compares row count with selection size, e.g. 4 rows with 4 ids ticks the box, and 0 rows
-        // with no ids also ticks it.
-        check_box.setChecked(list.size() == selectHouseIds.size());
+        // leave it unticked.
+        check_box.setChecked(list.size() == selectHouseIds.size() && list.size() > 0);
 
         adapter.notifyDataSetChanged();
         // Picks the loading layout's state by whether any rows arrived, then lets the list take
@@ -706,7 +711,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                 selectHouseIds.add(arrearsAdapter.getData().get(i).getHouseId());
             }
         }
-        check_box.setChecked(list.size() == selectHouseIds.size());
+        check_box.setChecked(list.size() == selectHouseIds.size() && list.size() > 0);
 
         arrearsAdapter.notifyDataSetChanged();
         loadLayout.setStatus(arrearsList.size() > 0 ? 0 : 1);
@@ -846,5 +851,11 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
         if (myCount != null) {
             myCount.cancel();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
