@@ -210,6 +210,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
      * and cancelled in onPause.
      */
     private MyCount myCount;
+    private boolean isPaused;
     /**
      * Text views of the two flipper pages built by bindVf. They stay null until the first positive
      * commission result, which is how getRemainingCommission decides between building the pages
@@ -676,7 +677,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                     if (serviceCodes.length() > 0) {
                                         serviceCodes.append(",");
                                     }
-                                    serviceCodes.append(result.getServiceCode());
+                                    serviceCodes.append(bean.getServiceCode());
                                 }
                             }
                         } else {
@@ -911,7 +912,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
         map.put("payType", this.payType);
         //创建订单的参数
         map.put("arrearsInfo", feeInfo);
-        Log.i("--md--", lackMoney);
+        Log.i("--md--", String.valueOf(lackMoney));
         map.put("moneyTotal", lackMoney);
         map.put("overYearMoney", overYearMoney);
         map.put("payAmount", data.get("total"));
@@ -1043,6 +1044,11 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
             }
         }
         showFirstModel(firstBean);
+        for (int i = itemContainer.getChildCount() - 1; i >= 0; i--) {
+            if (itemContainer.getChildAt(i) instanceof PrepaidItemView) {
+                itemContainer.removeViewAt(i);
+            }
+        }
         if (other.size() > 0) {
             itemContainer.setVisibility(View.VISIBLE);
             for (NewSeePrepaidBean item : other) {
@@ -1871,7 +1877,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                     tv1.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(result.remainingCommission) + "元,大家赶快行动吧");
                                 }
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (!isPaused) {
+                                        myCount.start();
+                                    }
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
@@ -1934,6 +1942,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // This fetch also restarts the timer that onPause cancelled, as long as the commission is
         // still positive.
         getRemainingCommission();
@@ -1942,6 +1951,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (myCount != null) {
             myCount.cancel();
         }
