@@ -104,6 +104,10 @@ public class NewSeeTwoCodePayActivity extends BaseActivity<OrderStatusView, Orde
      */
     String paymentOrderNo;
     /**
+     * Set when paid state "2" is first handled, so the house-paying request is posted only once.
+     */
+    private boolean paySubmitted = false;
+    /**
      * When this extra is empty, none of the three saveOperatorCounts methods sends anything.
      */
     private String dataId;
@@ -260,8 +264,8 @@ public class NewSeeTwoCodePayActivity extends BaseActivity<OrderStatusView, Orde
                         String discountAmount = opt.optString("discountAmount", "0");
                         String type = opt.optString("type", "0");
                         String chargeItemName = opt.optString("chargeItemName");
-                        double totalAmountText = Double.parseDouble(totalAmount);
-                        double discountAmountText = Double.parseDouble(discountAmount);
+                        double totalAmountText = parseAmount(totalAmount);
+                        double discountAmountText = parseAmount(discountAmount);
                         // Adds the "预存" prefix at most once. A name that already starts with it is
                         // left alone, and an empty name stays empty.
                         if (!TextUtils.isEmpty(chargeItemName)&&!chargeItemName.startsWith("预存")) {
@@ -377,6 +381,14 @@ public class NewSeeTwoCodePayActivity extends BaseActivity<OrderStatusView, Orde
         }
     }
 
+
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     private String getDateToString(long time) {
         Date d = new Date(time);
@@ -722,6 +734,8 @@ public class NewSeeTwoCodePayActivity extends BaseActivity<OrderStatusView, Orde
         if (newPayStatus != null)
             switch (newPayStatus.getPaymentState()) {
                 case "2":
+                    if (paySubmitted) break;
+                    paySubmitted = true;
                     successPay();
                     timer.cancel();
                     ToastUtils.show(NewSeeTwoCodePayActivity.this, "支付成功");
