@@ -189,7 +189,7 @@ public class OwnerSearchActivity extends BaseActivity<OwnerInfoSearchView, Owner
                     // addContact. When a request is issued, this tap ends without saving, and the
                     // user has to tap again after granting.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        if (checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.WRITE_CONTACTS},
                                     REQUEST_CODE_ASK_PERMISSIONS);
                             return;
