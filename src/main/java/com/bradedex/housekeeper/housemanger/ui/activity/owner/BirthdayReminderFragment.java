@@ -197,6 +197,8 @@ public class BirthdayReminderFragment extends BaseFragmentV4 implements View.OnC
             }
             payTypeAdapter.setData(selectBeanList);
             payTypeAdapter.notifyDataSetChanged();
+            buildId="";
+            payType="";
         }
     }
 
@@ -299,12 +301,14 @@ public class BirthdayReminderFragment extends BaseFragmentV4 implements View.OnC
                     }
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    ToastUtils.show(getActivity(), "未获得授权");
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.show(getActivity(), "网络错误");
             }
         });
     }
@@ -324,16 +328,22 @@ public class BirthdayReminderFragment extends BaseFragmentV4 implements View.OnC
                             sessionid = sessionBean.getData().getSessionId();
                             AppKeyConfig.putBuildingKey(getActivity(), sessionid);
                             getBuilding();
+                        } else {
+                            ToastUtils.show(getActivity(), "未能获取到楼栋信息");
                         }
+                    } else {
+                        ToastUtils.show(getActivity(), "未能获取到楼栋信息");
                     }
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    ToastUtils.show(getActivity(), "未能获取到楼栋信息");
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.show(getActivity(), "网络错误");
             }
         });
     }
