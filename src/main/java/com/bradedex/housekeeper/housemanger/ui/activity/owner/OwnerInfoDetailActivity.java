@@ -251,7 +251,7 @@ public class OwnerInfoDetailActivity extends BaseActivity<OwnerInfoDetailView, O
                                         // Runtime permission checks exist only from API 23. Below
                                         // that, the code goes straight to addContact.
                                         if (Build.VERSION.SDK_INT >= 23) {
-                                            if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                                            if (checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                                 requestPermissions(new String[]{Manifest.permission.WRITE_CONTACTS}, REQUEST_CODE_ASK_PERMISSIONS);
                                                 return;
                                             }
@@ -320,8 +320,9 @@ public class OwnerInfoDetailActivity extends BaseActivity<OwnerInfoDetailView, O
         }
         // 4: loading, 3: no network
         loadLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
-        // Reload empties the list and requests the current page again, not page 1.
+        // Reload empties the list and requests page 1 again.
         list.clear();
+        page = 1;
         getMap(page);
     }
 
