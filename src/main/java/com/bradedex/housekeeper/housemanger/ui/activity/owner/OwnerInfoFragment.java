@@ -209,6 +209,9 @@ public class OwnerInfoFragment extends BaseFragmentV4<OwnerInfoView, OwnerInfoPr
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         smart_layout.finishLoadMore(1000);
+        if (TextUtils.isEmpty(sessionid)) {
+            return;
+        }
         page = page + 1;
         getMap(page);
     }
@@ -284,14 +287,22 @@ public class OwnerInfoFragment extends BaseFragmentV4<OwnerInfoView, OwnerInfoPr
 
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    onLoadFailed("未获得授权");
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                onLoadFailed("网络请求失败，请检查网络再试");
             }
         });
+    }
+
+    private void onLoadFailed(String msg) {
+        ToastUtils.show(getActivity(), msg);
+        loadLayout.setStatus(1);
+        rv_wifi_list.setOnTouchListener(null);
     }
 
     private void getTokenData(String openId) {
@@ -309,16 +320,20 @@ public class OwnerInfoFragment extends BaseFragmentV4<OwnerInfoView, OwnerInfoPr
                         AppKeyConfig.putBuildingKey(getActivity(), sessionid);
                         getMap(page);
 
+                    } else {
+                        onLoadFailed("未获得授权");
                     }
 
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    onLoadFailed("未获得授权");
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                onLoadFailed("网络请求失败，请检查网络再试");
             }
         });
     }
