@@ -1,11 +1,11 @@
 /*
  * Shows the detail page for one payment order: initView reads the order's house, trade number,
- * building name and total price from the launching Intent, binds the views and hands the trade
- * number to the presenter. OnArrearsDetailsBean is the callback here that fills the page: it sets
- * the pay time, pay channel, order number and posting time, then appends the detail rows to
- * `list`. That list is shared by reference with the RecyclerView adapter, so rows change by
- * mutating it and calling notifyDataSetChanged. onResume resets the page counter and empties the
- * list each time the screen returns. Presenter errors arrive in onError.
+ * building name and total price from the launching Intent and binds the views. OnArrearsDetailsBean
+ * is the callback here that fills the page: it sets the pay time, pay channel, order number and
+ * posting time, then replaces the detail rows in `list`. That list is shared by reference with the
+ * RecyclerView adapter, so rows change by mutating it and calling notifyDataSetChanged. onResume
+ * resets the page counter, empties the list and hands the trade number to the presenter each time
+ * the screen shows. Presenter errors arrive in onError.
  */
 package com.bradedex.housekeeper.housemanger.ui.activity.pay_cost;
 
@@ -106,12 +106,6 @@ public class ArrearsDetailActivity extends BaseActivity<LackOfDetailView, LackOf
         // Must run after rv_list is looked up and given its layout manager, because initAdapter
         // attaches the adapter to it.
         initAdapter();
-
-        // The request carries the trade number read above plus a fixed type value.
-        Map<String,String> map = new HashMap<>();
-        map.put("tradeNo",tradeNo);
-        map.put("type","1");
-        presenter.getMapPoint(map);
     }
 
     @Override
@@ -122,7 +116,13 @@ public class ArrearsDetailActivity extends BaseActivity<LackOfDetailView, LackOf
         // result is appended.
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getMap(page);
+        // The request carries the trade number read in initView plus a fixed type value.
+        Map<String,String> map = new HashMap<>();
+        map.put("tradeNo",tradeNo);
+        map.put("type","1");
+        presenter.getMapPoint(map);
     }
 
     @Override
@@ -214,8 +214,9 @@ public class ArrearsDetailActivity extends BaseActivity<LackOfDetailView, LackOf
 
         }
 
-        // Appends rather than replaces, so repeated results add to what is already listed until
-        // onResume clears it; the status becomes 0 when there are rows and 1 when there are none.
+        // Replaces what is already listed, so repeated results do not duplicate rows; the status
+        // becomes 0 when there are rows and 1 when there are none.
+        list.clear();
         list.addAll(data.getData().getDetail());
         adapter.notifyDataSetChanged();
         loadLayout.setStatus(list.size() > 0 ? 0 : 1);
