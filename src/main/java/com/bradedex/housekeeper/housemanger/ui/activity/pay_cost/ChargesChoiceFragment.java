@@ -202,6 +202,14 @@ public class ChargesChoiceFragment extends BaseFragmentV4 implements View.OnClic
                     if (buildingListBean != null) {
                         if (buildingListBean.getBuildList() == null){
                             ToastUtils.show(ChargesChoiceFragment.this.getActivity(),"未能获取到楼栋信息");
+                        } else {
+                            for (BuildingListBean.BuildListBean build : buildingListBean.getBuildList()) {
+                                BuildingBean.DataBean.BuildListBean item = new BuildingBean.DataBean.BuildListBean();
+                                item.setBuildId(build.getBuildId());
+                                item.setBuildName(build.getBuildName());
+                                buildListBeanList.add(item);
+                            }
+                            categoryAdapter.notifyDataSetChanged();
                         }
                     } else {
                         ToastUtils.show(ChargesChoiceFragment.this.getActivity(),"未能获取到楼栋信息");
