@@ -107,6 +107,9 @@ public class ChargesListActivity extends BaseActivity<ChargeRecodeView, ChargeRe
     public void onFailure(int code, String errorMsg) {
         smartLayout.finishRefresh();
         smartLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(errorMsg);
         loadLayout.setStatus(list.isEmpty() ? 2 : 0);
     }
