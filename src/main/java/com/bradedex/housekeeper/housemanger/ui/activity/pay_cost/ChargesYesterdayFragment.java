@@ -72,6 +72,8 @@ public class ChargesYesterdayFragment extends BaseFragmentV4<OwnerInfoView, Owne
         super.onResume();
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
+        getMap(page);
     }
 
     @Override
@@ -90,7 +92,6 @@ public class ChargesYesterdayFragment extends BaseFragmentV4<OwnerInfoView, Owne
         initAdapter();
         smart_layout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(this);
-        getMap(1);
     }
 
     public void getMap(int page) {
@@ -187,6 +188,9 @@ public class ChargesYesterdayFragment extends BaseFragmentV4<OwnerInfoView, Owne
 
     @Override
     public void onArrearsListBeanList(List<ArrearsListBean.BuildListBean> commenList) {
+        if (page == 1) {
+            list.clear();
+        }
         list.addAll(commenList);
         adapter.notifyDataSetChanged();
         if (list.size() > 0) {
