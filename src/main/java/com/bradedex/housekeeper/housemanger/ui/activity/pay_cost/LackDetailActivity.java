@@ -273,6 +273,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
         tv_house.setText(houseName);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
+        initUrgeAdapter();
         saveOperatorCountsFirst();
         smart_layout1.setOnRefreshListener(this);
         smart_layout1.setOnLoadMoreListener(this);
@@ -521,6 +522,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
         if (isWeChat) {
             isWeChat = false;
         }
+        isPaused = false;
         getRemainingCommission();
     }
 
@@ -623,6 +625,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (myCount!=null) {
             myCount.cancel();
         }
@@ -837,7 +840,13 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
                             ToastUtils.show(LackDetailActivity.this, "该名字是空的");
                             return;
                         }
-                        addContact(ownerName, ownerPhone);
+                        new RxPermissions(LackDetailActivity.this).request(Manifest.permission.WRITE_CONTACTS).subscribe(granted -> {
+                            if (granted) {
+                                addContact(ownerName, ownerPhone);
+                            } else {
+                                ToastUtils.show(LackDetailActivity.this, "请打开通讯录权限");
+                            }
+                        });
                     }
                 });
             }
@@ -1053,7 +1062,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
             } else {
                 urgeAdapter.addData(result.getData().getPageBean().getList());
             }
-        } else if (!result.isServiceSuccess()) {
+        } else if (result != null && !result.isServiceSuccess()) {
             onError(String.valueOf(result.getCode()), result.getErrors());
         }
         loadLayout.setStatus(adapter.getData().size() <= 0 ? 1 : 0);
@@ -1620,11 +1629,17 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNumber = 1;
         urgeAdapter.getData().clear();
+        urgeAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
     }
 
     public void addContact(String name, String phone) {
         ContentValues values = new ContentValues();
         Uri contactUri = getContentResolver().insert(RawContacts.CONTENT_URI, values);
+        if (contactUri == null) {
+            ToastUtils.show(this, "联系人数据添加失败");
+            return;
+        }
         long contactId = ContentUris.parseId(contactUri);
         values.clear();
 
@@ -1832,6 +1847,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
 
     private LinearLayout llTop;
     private MyCount myCount;
+    private boolean isPaused;
     TextView tv;
     TextView tv1;
     private TextView tv_house;
@@ -1859,7 +1875,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
                                     tv1.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(bean.remainingCommission) + "元,大家赶快行动吧");
                                 }
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (!isPaused) myCount.start();
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
