@@ -136,6 +136,7 @@ public class LackHouseActivity extends BaseActivity<LackDetailView, LackDetailPr
      */
     private boolean hasPay = false;
     private MyCount myCount;
+    private boolean isPaused = false;
 
 
     @Override
@@ -268,6 +269,7 @@ public class LackHouseActivity extends BaseActivity<LackDetailView, LackDetailPr
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         if (editType == 2 || editType == 3) {
             //判断编辑模式，从编辑页返回不刷新列表
             if (isFirst) {
@@ -511,9 +513,9 @@ public class LackHouseActivity extends BaseActivity<LackDetailView, LackDetailPr
                 selectHouseIds.add(adapter.getData().get(i).getHouseId());
             }
         }
-        // The header is checked only when the count of selected ids equals the count of rows, for
-        // example 4 rows with 4 ids.
-        check_box.setChecked(data.size() == selectHouseIds.size());
+        // The header is checked only when there are rows and the count of selected ids equals the
+        // count of rows, for example 4 rows with 4 ids.
+        check_box.setChecked(data.size() > 0 && data.size() == selectHouseIds.size());
         adapter.notifyDataSetChanged();
         // Status 1 for an empty result, 0 otherwise.
         loadLayout.setStatus(list.size() <= 0 ? 1 : 0);
@@ -595,7 +597,9 @@ public class LackHouseActivity extends BaseActivity<LackDetailView, LackDetailPr
                                 // onPause cancels the timer; onResume fetches again, which
                                 // restarts it.
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (!isPaused) {
+                                        myCount.start();
+                                    }
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
@@ -632,11 +636,20 @@ public class LackHouseActivity extends BaseActivity<LackDetailView, LackDetailPr
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         // Cancelling the timer stops polling while the screen is not in the foreground; a
         // cancelled CountDownTimer does not call onFinish.
         if (myCount != null) {
             myCount.cancel();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
