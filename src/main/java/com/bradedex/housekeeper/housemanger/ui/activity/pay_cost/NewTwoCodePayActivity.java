@@ -471,6 +471,10 @@ public class NewTwoCodePayActivity extends BaseActivity<OrderStatusView, OrderSt
      * run at most once.
      */
     Timer timer = new Timer();
+    /**
+     * Set when the first state "2" reply arrives, so the house payment is posted only once.
+     */
+    private boolean isPaid = false;
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
@@ -736,6 +740,10 @@ public class NewTwoCodePayActivity extends BaseActivity<OrderStatusView, OrderSt
             /** 2、支付成功 3、退款成功 4、5 支付失败*/
             switch (payResultBean.getPaymentState()) {
                 case "2"://支付成功
+                    if (isPaid) {
+                        break;
+                    }
+                    isPaid = true;
                     successPay();
                     // Cancelling here stops further periodic queries once payment has succeeded.
                     timer.cancel();
