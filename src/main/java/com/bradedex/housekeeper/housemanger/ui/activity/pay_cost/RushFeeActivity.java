@@ -533,9 +533,11 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
         isPay = true;
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getMap(page);
         pageNumber = 1;
         urgeAdapter.getData().clear();
+        urgeAdapter.notifyDataSetChanged();
         presenter.getUrgeList(houseId, pageNumber);
         if (isWeChat) {
             isWeChat = false;
@@ -846,7 +848,13 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
                             if (TextUtils.isEmpty(ownerName)) {
                                 ToastUtils.show(RushFeeActivity.this, "该名字是空的");
                             } else {
-                                addContact(ownerName, ownerPhone);
+                                new RxPermissions(RushFeeActivity.this).request(Manifest.permission.WRITE_CONTACTS).subscribe(granted -> {
+                                    if (granted) {
+                                        addContact(ownerName, ownerPhone);
+                                    } else {
+                                        ToastUtils.show(RushFeeActivity.this, "请打开通讯录权限");
+                                    }
+                                });
                             }
                         }
                     }
@@ -943,7 +951,8 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
             }
             this.overYearMoney = jsonArray.toString();
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            this.overYearMoney = "";
+            Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
         }
     }
 
@@ -1230,6 +1239,7 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
         dialog.setListener(type -> {
             dialog.dismiss();
             if (type == 1) {
+                shareType = 1;
                 orderPresenter.createNewOrderV3(mParams);
             } else if (type == 2) {
                 orderPresenter.createBusinessOrderCode(mParams);
@@ -1373,6 +1383,9 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
     protected void onDestroy() {
         if (orderPresenter != null) {
             orderPresenter.dettach();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -1722,9 +1735,12 @@ public class RushFeeActivity extends BaseActivity<LackOfDetailView, LackOfDetail
                             LackDetailBean result = GsonUtils.parseFromJson(s, LackDetailBean.class);
                             if (result != null && TextUtils.equals(result.getCode(), "200")) {
                                 sucessPay();
+                            } else {
+                                ToastUtils.show(RushFeeActivity.this, "支付失败");
                             }
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                            ToastUtils.show(RushFeeActivity.this, "支付失败");
                         }
                     }
 
