@@ -424,6 +424,7 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
             // always starts at the first code of the pair. For example, with sort at 5, tapping
             // count gives 1, and tapping it again gives 2.
             sort = sort == 1 ? 2 : 1;
+            page = 1;
             cishu.setTextColor(getResources().getColor(R.color.them_jk_red));
             cishuView.setBackgroundResource(sort == 1 ? R.drawable.urgedownred : R.drawable.urgeupred);
             mingcheng.setTextColor(getResources().getColor(R.color.color_9999));
@@ -434,6 +435,7 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
             presenter.getLackList(page + "", rushType + "", sort + "", buildid, houseNo);
         } else if (v.getId() == R.id.llmingcheng) {
             sort = sort == 3 ? 4 : 3;
+            page = 1;
             cishu.setTextColor(getResources().getColor(R.color.color_9999));
             cishuView.setBackgroundResource(R.drawable.urgedown);
             mingcheng.setTextColor(getResources().getColor(R.color.them_jk_red));
@@ -444,6 +446,7 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
             presenter.getLackList(page + "", rushType + "", sort + "", buildid, houseNo);
         } else if (v.getId() == R.id.lljine) {
             sort = sort == 5 ? 6 : 5;
+            page = 1;
             cishu.setTextColor(getResources().getColor(R.color.color_9999));
             cishuView.setBackgroundResource(R.drawable.urgedown);
             mingcheng.setTextColor(getResources().getColor(R.color.color_9999));
@@ -467,12 +470,12 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh clears the search box and asks for page 1 with an empty house number,
-        // but the houseNo field keeps its old value.
+        // Pull-to-refresh clears the search box and the houseNo filter, then asks for page 1.
         page = 1;
+        houseNo = "";
         loadLayout.setStatus(4);
         ed_searchInput.setText("");
-        presenter.getLackList(page + "", rushType + "", sort + "", buildid, "");
+        presenter.getLackList(page + "", rushType + "", sort + "", buildid, houseNo);
     }
 
     @Override
@@ -493,9 +496,11 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
         smart_layout.finishRefresh();
         smart_layout.finishLoadMore();
         List<LackHousingBean.HouseArrearsListBean> houseArrearsList = new ArrayList<>();
-        // A null list returns before the spinners' loading status is replaced, so the layout keeps
-        // status 4.
-        if (arrearageTotal.getList() == null) return;
+        // A null list keeps the loaded rows and replaces the loading status from them.
+        if (arrearageTotal.getList() == null) {
+            loadLayout.setStatus(adapter.getData().size() <= 0 ? 1 : 0);
+            return;
+        }
         for (RushBean.DataBean.PageBeanBean.ListBean bean : arrearageTotal.getList()) {
             LackHousingBean.HouseArrearsListBean arrearsListBean = new LackHousingBean.HouseArrearsListBean();
             arrearsListBean.setArrearageTotal(bean.getArrearsAmount());
@@ -524,17 +529,28 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
                 selectHouseIds.add(houseId);
             }
         }
-        check_box.setChecked(adapter.getItemCount() == selectHouseIds.size());
+        check_box.setChecked(allRowsSelected());
         adapter.notifyDataSetChanged();
-        // Empty versus filled is judged from this response's rows alone, not from the whole
-        // adapter.
-        loadLayout.setStatus(houseArrearsList.size() <= 0 ? 1 : 0);
+        // Empty versus filled is judged from the whole adapter, not from this response's rows
+        // alone.
+        loadLayout.setStatus(adapter.getData().size() <= 0 ? 1 : 0);
+    }
+
+    private boolean allRowsSelected() {
+        List<LackHousingBean.HouseArrearsListBean> data = adapter.getData();
+        if (data.isEmpty()) return false;
+        for (LackHousingBean.HouseArrearsListBean bean : data) {
+            if (!selectHouseIds.contains(bean.getHouseId())) return false;
+        }
+        return true;
     }
 
     @Override
     public void onError(String error) {
         smart_layout.finishRefresh();
         smart_layout.finishLoadMore();
+        if (page > 1) page--;
+        loadLayout.setStatus(adapter.getData().size() <= 0 ? 2 : 0);
         ToastUtil.toast(this, error);
     }
 
@@ -567,8 +583,7 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is raised before the request and is reused by the sort headers, which do not
-        // reset it.
+        // The page is raised before the request and lowered again by onError if it fails.
         page++;
         presenter.getLackList(page + "", rushType + "", sort + "", buildid, houseNo);
     }
