@@ -365,6 +365,7 @@ public class TwoCodePayActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    loadLayout.setStatus(2);
                 }
             }
 
@@ -378,6 +379,7 @@ public class TwoCodePayActivity extends BaseActivity implements View.OnClickList
 
 
     Timer timer = new Timer();
+    boolean isPaySuccess = false;
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
@@ -401,6 +403,10 @@ public class TwoCodePayActivity extends BaseActivity implements View.OnClickList
                             if (lackDetailBean != null) {
 
                                 if (TextUtils.equals(lackDetailBean.getCode(), "200")) {
+                                    if (isPaySuccess) {
+                                        return;
+                                    }
+                                    isPaySuccess = true;
                                     Log.d("sdfgsrgw", "queryOrder: 获取支付------");
                                     successPay();
                                     timer.cancel();
