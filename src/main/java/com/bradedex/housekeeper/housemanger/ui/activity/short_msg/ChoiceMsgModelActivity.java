@@ -133,10 +133,12 @@ public class ChoiceMsgModelActivity extends BaseActivity<ChoiMsgModelView, Choic
 
     @Override
     public void showLoading() {
-        // Besides showing the dialog, this sets the layout to Empty with its text while the
-        // request runs. The reply then sets Success or Empty.
+        // Besides showing the dialog, this shows the Loading state while the request runs if no
+        // rows are shown yet. The reply then sets Success or Empty.
         showDialog();
-        loadLayout.setStatus(LoadingLayout.Empty);
+        if (adapter.getData().isEmpty()) {
+            loadLayout.setStatus(LoadingLayout.Loading);
+        }
         loadLayout.setEmptyText("没有短信模板");
 
     }
@@ -144,6 +146,10 @@ public class ChoiceMsgModelActivity extends BaseActivity<ChoiMsgModelView, Choic
     @Override
     public void hideLoading() {
         dimissDialog();
+        // A reply has set Success or Empty by now; still Loading means the request failed.
+        if (loadLayout.getStatus() == LoadingLayout.Loading) {
+            loadLayout.setStatus(LoadingLayout.Error);
+        }
     }
 
     public void getMap(String pageInfo) {
@@ -163,11 +169,15 @@ public class ChoiceMsgModelActivity extends BaseActivity<ChoiMsgModelView, Choic
     @Override
     public void onChoiMsgModelBean(ChoiMsgModelModel bean) {
 
-        // Success only when the reply has at least one template; an empty list shows the empty
-        // text. Every reply replaces the rows with setNewData, whichever page was requested.
-        loadLayout.setStatus(bean.getListData().size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
+        // Success only when the list holds at least one template; an empty list shows the empty
+        // text. Page 1 replaces the rows with setNewData, and later pages are appended.
+        if (pageInfo == 1) {
+            adapter.setNewData(bean.getListData());
+        } else {
+            adapter.addData(bean.getListData());
+        }
+        loadLayout.setStatus(adapter.getData().size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
         loadLayout.setEmptyText("没有短信模板");
-        adapter.setNewData(bean.getListData());
 
     }
 
