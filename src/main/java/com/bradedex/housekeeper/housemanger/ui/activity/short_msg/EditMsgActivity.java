@@ -192,9 +192,9 @@ public class EditMsgActivity extends BaseActivity<EditMsgView,EditMsgPresent> im
     }
 
     /**
-     * Caps the due day at 31. Any value above 31 clears the field and shows a toast asking for
-     * 1-31; for example, typing 3 then 2 gives 32 and empties the field, while 0 passes this
-     * check.
+     * Keeps the due day within 1-31. Any value outside that range clears the field and shows a
+     * toast asking for 1-31; for example, typing 3 then 2 gives 32 and empties the field, as does
+     * typing 0.
      */
     private void initEditChangeListener() {
         edit_time.addTextChangedListener(new TextWatcher() {
@@ -212,7 +212,7 @@ public class EditMsgActivity extends BaseActivity<EditMsgView,EditMsgPresent> im
             public void afterTextChanged(Editable s) {
                 // Clearing the text fires afterTextChanged a second time, but the empty check ends
                 // that pass without another toast.
-                if (!TextUtils.isEmpty(edit_time.getText().toString().trim()) && Integer.valueOf(edit_time.getText().toString().trim()) > 31) {
+                if (!TextUtils.isEmpty(edit_time.getText().toString().trim()) && (Integer.valueOf(edit_time.getText().toString().trim()) < 1 || Integer.valueOf(edit_time.getText().toString().trim()) > 31)) {
                     edit_time.setText("");
                     ToastUtil.toast(EditMsgActivity.this, "请输入1-31数字");
                 }
@@ -354,8 +354,8 @@ public class EditMsgActivity extends BaseActivity<EditMsgView,EditMsgPresent> im
                     return;
                 }
                 // Builds one EditSmsData per building that has houses. Buildings with null or
-                // empty house lists are skipped, yet they still count for the outer non-empty
-                // check, so a list holding only empty buildings is sent as an empty JSON array.
+                // empty house lists are skipped, and when no building has houses nothing is sent
+                // and the user is asked to choose recipients.
                 List<EditSmsData> editSmsDataList = new ArrayList<>();
                 Gson gson = new Gson();
                 List<SmsModel.ListDataBean.BuildDataBean> data = recipientAdapter.getData();
@@ -385,6 +385,10 @@ public class EditMsgActivity extends BaseActivity<EditMsgView,EditMsgPresent> im
                             editSmsDataList.add(editSmsData);
                      }
                  }
+                    if (editSmsDataList.isEmpty()) {
+                        ToastUtils.show(EditMsgActivity.this,"请选择发送对象");
+                        return;
+                    }
                     // Serialized as a JSON array with one element per building, each carrying its
                     // id, name and house list.
                     String sendObject = gson.toJson(editSmsDataList);
