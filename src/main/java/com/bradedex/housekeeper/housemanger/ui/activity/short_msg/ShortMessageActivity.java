@@ -104,6 +104,7 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         // Cleared together with the page reset. The adapter only learns of the change at the next
         // notifyDataSetChanged in onOwnerInfoList.
         list.clear();
+        getMap(page);
 
     }
 
@@ -228,6 +229,7 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         smart_layout.finishRefresh(1000);
 
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page);
 
