@@ -556,14 +556,11 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
     @Override
     public void onSmsSet(boolean state) {
         isUploadData = false;
+        ToastUtils.show(SmsDetailsActivity.this, "状态更新" + (state ? "成功" : "失败"));
         if (state) {
-            ToastUtils.show(SmsDetailsActivity.this, "成功");
+            EventBus.getDefault().post(new MessageEventBean(1));
             finish();
         }
-        ToastUtils.show(SmsDetailsActivity.this, "状态更新" + (state ? "成功" : "失败"));
-        if (state)
-            EventBus.getDefault().post(new MessageEventBean(1));
-        finish();
     }
 
     @Override
@@ -681,6 +678,16 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
             recipientAdapter.setOnAddListener(null);
             recipientAdapter.setOnItemLongClickListener(null);
             recipientAdapter.setNewData(oldDataBead);
+            houseIDList.clear();
+            for (SmsModel.ListDataBean.BuildDataBean buildDataBean : oldDataBead) {
+                for (SmsModel.ListDataBean.BuildDataBean.HouseDataBean houseDataBean : buildDataBean.getHouseData()) {
+                    houseIDList.add(houseDataBean.getHouseId());
+                }
+            }
+            UserInfo userInfo = CommonlyUtils.getUserInfo(SmsDetailsActivity.this);
+            SortedMap<String, String> smsTreeMap = new TreeMap<String, String>();
+            smsTreeMap.put("projectIds", userInfo.getLeftOrgId());
+            presenter.getMessageWhite(smsTreeMap);
         }
     }
 
