@@ -168,12 +168,13 @@ public class SmsRecordActivity extends BaseActivity<SmsRecordView, SmsRecordPres
     }
 
     /**
-     * Reloads on every resume, including the first one after initView. It uses whatever value page
-     * holds at that moment and does not reset it to 1.
+     * Reloads on every resume, including the first one after initView. It resets page to 1 so the
+     * response replaces the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         loadData(page);
     }
 
@@ -311,9 +312,9 @@ public class SmsRecordActivity extends BaseActivity<SmsRecordView, SmsRecordPres
         if (resultCode == 67) {
             int position = data.getIntExtra("position", -1);
             String type = data.getStringExtra("type");
-            // Returns early for type "0" and for the row at position 0, so neither is ever patched
+            // Returns early for type "0" and for a missing position, so neither is ever patched
             // here.
-            if ("0".equals(type) || position == 0) {
+            if ("0".equals(type) || position < 0) {
                 return;
             }
             // Fetched before the switch, so position must lie within the adapter's current data.
