@@ -123,6 +123,7 @@ public class ToBeAuditedFragment extends BaseFragmentV4<TobeAuditedView, ToBeAud
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEventBean eventBean) {
+        smartLayout.finishLoadMore();
         page = 1;
         loadData(page);
     }
