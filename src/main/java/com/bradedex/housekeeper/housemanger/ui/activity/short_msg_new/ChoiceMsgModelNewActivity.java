@@ -155,9 +155,9 @@ public class ChoiceMsgModelNewActivity extends BaseActivity<ChoiMsgNewModelView,
             }
         }
         //判断加载更多
-        if (cmmn.getTotal() < 20) {//说明没有更多数据了
-            // This compares the response total, not this page's item count, with the page size.
-            // For example, a total of 35 never stops load-more here.
+        if (cmmn.getItems() == null || cmmn.getItems().size() < 20) {//说明没有更多数据了
+            // This compares this page's item count with the page size.
+            // For example, with a total of 35 the second page of 15 items stops load-more here.
             smartLayout.finishLoadMoreWithNoMoreData(); //没有数据了
         }
 
