@@ -247,6 +247,7 @@ public class EditMsgNewActivity extends BaseActivity<EditMsgNewView, EditMsgNewP
                     }
                 }
                 recipientAdapter.notifyDataSetChanged();
+                handleWhiteList();
             }
         });
         customsDialog.MyShow();
@@ -421,6 +422,7 @@ public class EditMsgNewActivity extends BaseActivity<EditMsgNewView, EditMsgNewP
      * number.
      */
     private void handleWhiteList() {
+        if (mWhiteList == null) return;
         List<MessageWhiteNewBean> newList = new ArrayList<>();
         List<EditSmsNewData> data = recipientAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
