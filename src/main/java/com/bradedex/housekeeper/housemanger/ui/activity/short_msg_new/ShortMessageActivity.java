@@ -88,6 +88,8 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         // Emptied together with the reset of `page` to 1 above, so the next delivered page starts
         // an empty list.
         list.clear();
+        adapter.notifyDataSetChanged();
+        getMap(page);
     }
 
     @Override
@@ -194,6 +196,7 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         // the outcome of the request.
         smart_layout.finishRefresh(1000);
         list.clear();
+        adapter.notifyDataSetChanged();
         // Refresh always restarts from page 1 on an emptied list.
         page = 1;
         getMap(page);
@@ -218,7 +221,8 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         // Past the early return the connection test is true, so this always sets status 4.
         loadLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
         list.clear();
-        // Unlike refresh, reload keeps the current `page` value rather than resetting it to 1.
+        // Like refresh, reload restarts from page 1 on an emptied list.
+        page = 1;
         getMap(page);
 
     }
