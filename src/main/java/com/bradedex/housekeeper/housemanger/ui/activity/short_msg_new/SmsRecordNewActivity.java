@@ -222,9 +222,11 @@ public class SmsRecordNewActivity extends BaseActivity<SmsRecordNewView, SmsReco
                 stateView.setBackgroundResource(R.drawable.state_pink_bg);
                 stateView.setTextColor(res.getColor(R.color.progress_service));
                 break;
+            default:
+                stateView.setBackgroundColor(Color.TRANSPARENT);
+                stateView.setTextColor(0xffE9013B);
+                break;
         }
-        stateView.setBackgroundColor(Color.TRANSPARENT);
-        stateView.setTextColor(0xffE9013B);
     }
 
     @Override
