@@ -287,6 +287,9 @@ public class ConsumableInventorySearchActivity extends BaseActivity {
         search_listivew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 smartLayout.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
                 search_listivew.setVisibility(View.GONE);
@@ -408,6 +411,8 @@ public class ConsumableInventorySearchActivity extends BaseActivity {
                             // For example, currentpage 1 replaces the adapter's rows, while
                             // currentpage 3 appends this response below the rows already shown.
                             if (currentpage <= 1) {
+                                click_position = -1;
+                                adapter.setCheck(-1);
                                 adapter.setData(InventoryList);
                             } else {
                                 adapter.addDataBottom(InventoryList);
