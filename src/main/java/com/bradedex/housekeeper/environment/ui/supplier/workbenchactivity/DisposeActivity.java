@@ -170,6 +170,7 @@ public class DisposeActivity extends BaseActivity implements View.OnClickListene
                 classifys = "";
                 operations = "";
                 statuss = "";
+                statusposition = 0;
                 currentpage = 1;
                 request_Data();//请求数据
             }
@@ -234,6 +235,7 @@ public class DisposeActivity extends BaseActivity implements View.OnClickListene
         UserInfo userInfo = CommonlyUtils.getUserInfo(this);
         String leftOrgId = userInfo.getLeftOrgId();
         showCommonLoadingLayout(3);
+        final int requestPage = currentpage;
         // Clearing happens at once, before the response arrives, so the buffer never carries rows
         // over from the previous page.
         if (list != null) {
@@ -253,6 +255,10 @@ public class DisposeActivity extends BaseActivity implements View.OnClickListene
         ((PostRequest) request.cacheMode(CacheMode.NO_CACHE)).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                // A load-more answer that arrives after a refresh or a new filter is dropped.
+                if (requestPage > currentpage) {
+                    return;
+                }
                 try {
                     Log.e("wjx", s);
                     OutPutBean outPutBean = GsonUtils.parseFromJson(s, OutPutBean.class);
@@ -271,7 +277,7 @@ public class DisposeActivity extends BaseActivity implements View.OnClickListene
                     // Page 1 replaces the adapter contents. Later pages are appended, and the list
                     // scrolls to the first new row: with 10 rows shown, page 2 is appended and
                     // index 10 is selected.
-                    if (currentpage <= 1) {
+                    if (requestPage <= 1) {
 //                        直接给适配器设置数据
                         adapter.setData(list);
                     } else {
