@@ -306,6 +306,7 @@ public class EXwarehouseActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s)) {
                     // With a stock of 5, typing 6 shows the stock toast and clears the field;
                     // typing 0 fails the lower bound on the next branch and is cleared as well.
+                    try {
                     if (Integer.valueOf(s.toString()) > bean.getNumber()) {
                         ToastUtil.toast(EXwarehouseActivity.this, "当前所选耗材/设备的库存数量，领用数量不得大于库存数量。");
                         textNum.setText("");
@@ -313,6 +314,10 @@ public class EXwarehouseActivity extends BaseActivity {
                         ToastUtil.toast(EXwarehouseActivity.this, "请输入正确的出库数量。");
                         textNum.setText("");
 
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toast(EXwarehouseActivity.this, "请输入正确的出库数量。");
+                        textNum.setText("");
                     }
                 }
             }
