@@ -173,6 +173,7 @@ public class OutPutRecordActivity extends BaseActivity implements View.OnClickLi
                 classifys = "";
                 statuss = "";
                 operations = "";
+                classifyposition = operationposition = statusposition = 0;
                 currentpage=1;
                 request_Data();
 
