@@ -171,6 +171,7 @@ public class EquipmentReturnedActivity extends BaseActivity {
                 // Pull-to-refresh also drops any filter chosen in the popup, so page 1 is fetched
                 // unfiltered.
                 status = "";
+                check_position1 = 0;
                 currentpage = 1;
                 request_Data();
 
