@@ -256,6 +256,10 @@ public class InventoryActivity extends BaseActivity {
         if (InventoryList != null){
             InventoryList.clear();
         }
+        if (currentpage<=1){
+            click_position=-1;
+            adapter.setCheck(-1);
+        }
         Log.i("wjx",projectId);
         OkGo.post(Constant.environment+"appController/supplier/stockList").params("sname",classifyname)
                 .params("userid", userInfo.getUserId())
@@ -385,7 +389,7 @@ public class InventoryActivity extends BaseActivity {
                         try{
                             Log.e("wjx",s);
                             NameBean nameBean=GsonUtils.parseFromJson(s, NameBean.class);
-                            if (nameBean.getData()!=null&&nameBean.getData().get(0).size()>0){
+                            if (nameBean.getData()!=null&&nameBean.getData().size()>0&&nameBean.getData().get(0).size()>0){
                                 if (nameBean.getData().get(0).get(0)==null){
                                     Log.e("wjx","当前类别下没有找到该名称");
                                     ToastUtil.toast(InventoryActivity.this,"当前类别下没有找到该名称");
@@ -440,9 +444,11 @@ public class InventoryActivity extends BaseActivity {
                                 options=classifyBean.getData().get(0);
                                 for (int i=0;i<options.size();i++){
                                     List<ClassifyBean.DataBean.ChildrenBean> CItyList=new ArrayList<>();//该类别下所有子类别
-                                    // addAll throws on a null children list. The catch below only
-                                    // logs, so in that case the popup does not open.
-                                    CItyList.addAll(options.get(i).getChildren());
+                                    // A null children list is skipped, so that category has no
+                                    // second-level entries.
+                                    if (options.get(i).getChildren()!=null){
+                                        CItyList.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(CItyList);
                                 }
                                 showPopuwindowclassify();
