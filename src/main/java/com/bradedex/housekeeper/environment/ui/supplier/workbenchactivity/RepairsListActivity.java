@@ -176,7 +176,8 @@ public class RepairsListActivity extends BaseActivity {
             dataList.clear();
         }
         UserInfo userInfo = CommonlyUtils.getUserInfo(RepairsListActivity.this);
-        Log.i("wjx", projectId);
+        Log.i("wjx", String.valueOf(projectId));
+        final int requestPage = currentpage;
         // Posts user id, page, page size and pid. NO_CACHE sends every call to the network, so a
         // refresh always reflects the server.
         OkGo.post(Constant.environment + "appController/supplier/repairList")
@@ -188,6 +189,10 @@ public class RepairsListActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
+                // A load-more answer that arrives after a refresh is dropped.
+                if (requestPage > currentpage) {
+                    return;
+                }
                 try {
                     Log.e("wjx", s);
                     RepairsListBean repairsListBean = GsonUtils.parseFromJson(s, RepairsListBean.class);
@@ -201,14 +206,14 @@ public class RepairsListActivity extends BaseActivity {
                     // gets 0 if rows remain or 1 if none do.
                     if (dataList.size() < 1 || dataList.get(0) == null) {
                         Log.e("wjx", "空");
-                        if (currentpage <= 1) {
+                        if (requestPage <= 1) {
                             adapter.setData(dataList);
                         }
                         ToastUtil.toast(RepairsListActivity.this, "暂无更多数据");
                         showCommonLoadingLayout(adapter.getData().size() > 0 ? 0 : 1);
                         return;
                     }
-                    if (currentpage <= 1) {
+                    if (requestPage <= 1) {
                         adapter.setData(dataList);
                     } else {
                         // The count is taken before appending so the list can jump to the first
