@@ -260,7 +260,7 @@ public class InventoryActivity extends BaseActivity {
             click_position=-1;
             adapter.setCheck(-1);
         }
-        Log.i("wjx",projectId);
+        Log.i("wjx",String.valueOf(projectId));
         OkGo.post(Constant.environment+"appController/supplier/stockList").params("sname",classifyname)
                 .params("userid", userInfo.getUserId())
                 .params("currentpage",currentpage)
