@@ -272,7 +272,7 @@ public class ConsumableInventoryListActivity extends BaseActivity {
         if (InventoryList != null) {
             InventoryList.clear();
         }
-        Log.i("wjx",projectId);
+        Log.i("wjx",String.valueOf(projectId));
         ((PostRequest) OkGo.post(Constant.environment + "appController/supplier/stockList")
                 .params("sname", classifyname)//名称
                 .params("userid", userInfo.getUserId())//登录的时候，http请求锁携带的参数
@@ -455,7 +455,9 @@ public class ConsumableInventoryListActivity extends BaseActivity {
                                 //所有类别二级分类集合数据
                                 for (int i = 0; i < options.size(); i++) {
                                     List<ClassifyBean.DataBean.ChildrenBean> options2 = new ArrayList<>();
-                                    options2.addAll(options.get(i).getChildren());
+                                    if (options.get(i).getChildren() != null) {
+                                        options2.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(options2);
                                 }
                                 //被选中的一级分类集合数据,选择二级分类集合
