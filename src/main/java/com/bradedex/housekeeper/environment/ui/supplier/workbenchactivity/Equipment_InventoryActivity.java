@@ -258,7 +258,7 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
         if (InventoryList != null) {
             InventoryList.clear();
         }
-        Log.i("wjx", projectId);
+        Log.i("wjx", String.valueOf(projectId));
         OkGo.<String>post(Constant.environment + "appController/supplier/stockList")
                 .params("status", classifyname)
                 .params("fromType", way)
@@ -513,7 +513,9 @@ public class Equipment_InventoryActivity extends BaseActivity implements Equipme
                                     // i here lines up with options.get(i).
                                     for (int i=0;i<options.size();i++){
                                         List<ClassifyBean.DataBean.ChildrenBean> options22 = new ArrayList<>();
-                                        options22.addAll(options.get(i).getChildren());
+                                        if (options.get(i).getChildren() != null) {
+                                            options22.addAll(options.get(i).getChildren());
+                                        }
                                         options1.add(options22);
                                     }
                                     /**
