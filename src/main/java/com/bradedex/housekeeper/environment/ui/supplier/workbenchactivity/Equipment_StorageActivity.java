@@ -466,12 +466,12 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
         catalogBean.setEquipment(true);
         catalogBean.setId(classid);
         bean.setFromType(fromtype);//入库方式  str   1	购入2	租用
-        // starttime and endtime exist here because check() required textTerm for rentals, and only
-        // the calendar popup's confirm button fills textTerm, after showPopupWindow has created
-        // those views.
+        // The rental dates are read back from textTerm, which check() required for rentals and
+        // which only the calendar popup's confirm button fills, as "start至end".
         if (fromtype.equals("2")){
-            bean.setRentStartTime(starttime.getText().toString().trim());//租用开始日期  str
-            bean.setRentEndTime(endtime.getText().toString().trim());//租用结束日期  str
+            String[] period = textTerm.getText().toString().trim().split("至");
+            bean.setRentStartTime(period[0].trim());//租用开始日期  str
+            bean.setRentEndTime(period[1].trim());//租用结束日期  str
         }
         bean.setPledgePost(pledgePost);//备案岗位
         // Joins the core elements as "name,value|" pairs and drops the last separator: cores A=1
@@ -720,6 +720,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
                         // the two-column picker pairs options1's entries with options by index, so
                         // column one picks a category and column two one of its sub-categories.
                         options = bean.getData().get(0);
+                        options1.clear();
                         // 选项
                         for (int i = 0; i < options.size(); i++) {
                             List<ClassifyBean.DataBean.ChildrenBean> b = new ArrayList<>();
@@ -764,11 +765,9 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
                 // of the same name.
                 if (namelist != null && namelist.size() > 0) {
                     pledgePost = namelist.get(options1).getAttributes().getTemplate().getPledgePost();
-                    // Cores are replaced only when the template has them; otherwise the adapter
-                    // keeps the rows it showed before.
-                    if (namelist.get(options1).getAttributes().getTemplate().getCores() != null) {
-                        coresAdapter.setData(namelist.get(options1).getAttributes().getTemplate().getCores());
-                    }
+                    // Cores are replaced by the template's cores; a template without cores
+                    // empties the adapter.
+                    coresAdapter.setData(namelist.get(options1).getAttributes().getTemplate().getCores());
                     textName.setText(namelist.get(options1).getText());
                     namestr = namelist.get(options1).getText();
                     acronym = namelist.get(options1).getAttributes().getTemplate().getAcronym();
