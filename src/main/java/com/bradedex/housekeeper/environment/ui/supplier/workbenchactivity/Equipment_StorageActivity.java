@@ -724,7 +724,9 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
                         // 选项
                         for (int i = 0; i < options.size(); i++) {
                             List<ClassifyBean.DataBean.ChildrenBean> b = new ArrayList<>();
-                            b.addAll(options.get(i).getChildren());
+                            if (options.get(i).getChildren() != null) {
+                                b.addAll(options.get(i).getChildren());
+                            }
                             options1.add(b);
                         }
                         showOptions();
@@ -860,6 +862,9 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
                 // whose id becomes classid.
                 if (options != null && options.size() > 0) {
 
+                    if (options.get(options1_).getChildren() == null || options2 < 0 || options2 >= options.get(options1_).getChildren().size()) {
+                        return;
+                    }
                     //获取选择的值
                     classid = options.get(options1_).getChildren().get(options2).getId();
                     //清空名称，简称，规格型号，用途
