@@ -427,7 +427,9 @@ public class InlistActivity extends BaseActivity {
                                 // the same order as options.
                                 for (int i = 0; i < options.size(); i++) {
                                     List<ClassifyBean.DataBean.ChildrenBean> lists=new ArrayList<>();
-                                    lists.addAll(options.get(i).getChildren());
+                                    if (options.get(i).getChildren() != null) {
+                                        lists.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(lists);
                                 }
                                 showPopuwindowclassify();
