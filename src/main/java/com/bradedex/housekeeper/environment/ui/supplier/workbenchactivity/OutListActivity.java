@@ -441,7 +441,9 @@ public class OutListActivity extends BaseActivity {
                                 options = bean.getData().get(0);
                                 for (int i = 0; i < options.size(); i++) {
                                     ArrayList<ClassifyBean.DataBean.ChildrenBean> cityList = new ArrayList<>();//该一级条目下面所有的二级条目
-                                    cityList.addAll(options.get(i).getChildren());
+                                    if (options.get(i).getChildren() != null) {
+                                        cityList.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(cityList);
                                 }
                                 showPopuwindowclassify();
