@@ -379,7 +379,9 @@ public class OutPutRecordActivity extends BaseActivity implements View.OnClickLi
                                 options = bean.getData().get(0);
                                 for (int i = 0; i < options.size(); i++) {
                                     List<ClassifyBean.DataBean.ChildrenBean> list = new ArrayList<>();
-                                    list.addAll(options.get(i).getChildren());
+                                    if (options.get(i).getChildren() != null) {
+                                        list.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(list);
                                 }
                                 showPopuwindowclassify();
