@@ -372,7 +372,9 @@ public class RepairsActivity extends BaseActivity {
                                 // [b1]], so column two shows a1 and a2 while A is highlighted.
                                 for (int i = 0; i < options.size(); i++) {
                                     List<ClassifyBean.DataBean.ChildrenBean> Second = new ArrayList<>();
-                                    Second.addAll(options.get(i).getChildren());
+                                    if (options.get(i).getChildren() != null) {
+                                        Second.addAll(options.get(i).getChildren());
+                                    }
                                     options1.add(Second);
                                 }
                                 // The emptiness check comes after the loop, which does nothing for
@@ -470,6 +472,9 @@ public class RepairsActivity extends BaseActivity {
                 // Only the child's id becomes classid, while the label joins parent and child with
                 // a slash; picking (1, 0) in the example above sets classid to b1's id and the
                 // label to "B/b1".
+                if (options.get(options1).getChildren() == null || options2 < 0 || options2 >= options.get(options1).getChildren().size()) {
+                    return;
+                }
                 classid = (options.get(options1).getChildren().get(options2)).getId();
                 // A new category invalidates the chosen name, so namestr and its label are
                 // cleared; the serial number and nostr are left as they were.
