@@ -598,7 +598,7 @@ public class MockExamActivity extends BaseMvcActivity implements View.OnClickLis
         }
         // Drops the leading comma. For example, correct options at indices 0 and 2 of a type "2"
         // topic give "A,C" when those are the titles at those indices.
-        tvRightOptions.setText(rightOptions.substring(1, rightOptions.length()));
+        tvRightOptions.setText(rightOptions.length() > 0 ? rightOptions.substring(1, rightOptions.length()) : "");
         Log.d("CourseExamActivity", "该题正确答案:" + tvRightOptions.getText().toString());
         // The correct answer is kept in the layout but not shown to the user during the exam.
         llRightAnswer.setVisibility(View.INVISIBLE);
