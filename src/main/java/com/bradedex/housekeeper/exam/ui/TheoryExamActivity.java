@@ -597,7 +597,7 @@ public class TheoryExamActivity extends BaseMvcActivity implements View.OnClickL
                 }
             }
         }
-        tvRightOptions.setText(rightAnswer.substring(1,rightAnswer.length()));
+        tvRightOptions.setText(rightAnswer.length() > 0 ? rightAnswer.substring(1,rightAnswer.length()) : "");
         Log.d("CourseExamActivity","该题正确答案:"+tvRightOptions.getText().toString());
         llRightAnswer.setVisibility(View.INVISIBLE);
     }
