@@ -384,7 +384,7 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
         }
 
         //正确答案
-        tvRightOptions.setText(answer.substring(1, answer.length()));
+        tvRightOptions.setText(answer.length() > 0 ? answer.substring(1, answer.length()) : "");
         Log.d("CourseExamActivity", "该题正确答案:" + tvRightOptions.getText().toString());
 
         if (topic.isRespondence()) {//已经答题
