@@ -75,8 +75,8 @@ public class CameraFaceNewActivity extends BaseMvcActivity {
      */
     private final int GET_PERMISSION_REQUEST = 100; //权限申请自定义码
     /**
-     * Set only once all three permissions are held. On API levels below 23, getPermissions checks
-     * nothing, so the flag stays false there.
+     * Set only once all three permissions are held. Below API level 23 they are granted at
+     * install, so getPermissions sets it at once.
      */
     private boolean granted = false;
 
@@ -226,9 +226,11 @@ public class CameraFaceNewActivity extends BaseMvcActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure only dismisses the dialog: the attempt count is
-                        // unchanged and the camera is not reopened.
+                        // A compression failure dismisses the dialog, tells the user and reopens
+                        // the camera; the attempt count is unchanged.
                         removeProgressDialog();
+                        ToastUtils.show("人脸压缩失败,请重新拍照");
+                        bradeDexCameraView.cameraHasOpened();
                     }
                 }).launch();
     }
@@ -320,6 +322,8 @@ public class CameraFaceNewActivity extends BaseMvcActivity {
                         GET_PERMISSION_REQUEST);
                 granted = false;
             }
+        } else {
+            granted = true;
         }
     }
 
