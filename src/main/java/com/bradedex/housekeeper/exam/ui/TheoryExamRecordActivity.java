@@ -91,6 +91,9 @@ public class TheoryExamRecordActivity extends BaseMvcActivity implements TabLayo
         ApiCallback<BaseResult<List<TheoryExamRecord>>> callback = new ApiCallback<BaseResult<List<TheoryExamRecord>>>() {
             @Override
             public void onSuccess(BaseResult<List<TheoryExamRecord>> res) {
+                if (position != currentPosition) {
+                    return;
+                }
                 List<TheoryExamRecord> list = res.getData();
                 if (position == 1) {
                     for (TheoryExamRecord record : list) {
@@ -102,6 +105,9 @@ public class TheoryExamRecordActivity extends BaseMvcActivity implements TabLayo
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
+                if (position != currentPosition) {
+                    return;
+                }
                 examRecordAdapter.setNewData(null);
             }
         };
