@@ -294,8 +294,9 @@ public class FitmentTodoActivity extends BaseActivity<FitmentListConstract.View,
     @Override
     public void getDataResultNext(FitmentListBeans bean) {
 
-        // A null or empty result only shows a "no more data" toast and leaves the list unchanged.
-        // The page counter is not rolled back, so the next load-more asks for the following page.
+        // A null or empty result shows a "no more data" toast; on page 1 it also empties the list,
+        // on later pages the list is left as it was. The page counter is not rolled back, so the
+        // next load-more asks for the following page.
         if (bean.getResult() != null && bean.getResult().size() > 0) {
             if (page == 1) {
                 adapter.setData(bean.getResult());
@@ -303,6 +304,9 @@ public class FitmentTodoActivity extends BaseActivity<FitmentListConstract.View,
                 adapter.addDataBottom(bean.getResult());
             }
         } else {
+            if (page == 1) {
+                adapter.setData(new ArrayList<FitmentListBeans.ResultBean>());
+            }
             ToastUtil.toast(FitmentTodoActivity.this, "没有更多数据");
         }
         // Passes 0 when the adapter holds any item and 1 when it is empty, so an empty first page
@@ -313,7 +317,11 @@ public class FitmentTodoActivity extends BaseActivity<FitmentListConstract.View,
 
     @Override
     public void getDataResultError(String code, String msg) {
-        // Errors only show a toast and do not change the loading layout.
+        // Errors show a toast and do not change the loading layout; a failed later page steps page
+        // back, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.toast(FitmentTodoActivity.this, "数据异常:" + msg);
 
     }
