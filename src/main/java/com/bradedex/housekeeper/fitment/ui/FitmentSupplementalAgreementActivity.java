@@ -141,6 +141,12 @@ public class FitmentSupplementalAgreementActivity extends BaseActivity<ApplyResu
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
 
     private void loadUrl() {
         // Bounds guard: when step is at or past the list size nothing is loaded and the current
