@@ -129,10 +129,12 @@ public class HouseInfoFragment extends BaseFragment<PointCarManageConstract.View
             @Override
             protected void convert(BaseViewHolder helper, BuildInfoBean.DataBean item) {
 
-                // Rows without a building name skip setText, so the row keeps whatever text its
-                // view already holds.
+                // Rows without a building name are cleared, so a reused row does not keep another
+                // building's name.
                 if (!TextUtils.isEmpty(item.getBuildName())) {
                     helper.setText(R.id.tv_house, "楼栋名称：" + item.getBuildName());
+                } else {
+                    helper.setText(R.id.tv_house, "");
                 }
 
                 // Registers the row container for setOnItemChildClickListener below; without this
