@@ -214,7 +214,15 @@ public class ReviewActivity extends BaseActivity {
                         // button is enabled only if a remark is also filled, otherwise a toast
                         // asks for one. Entering 5 enables the button whenever the quantity is
                         // non-empty.
-                        if (Integer.parseInt(etNum.getText().toString()) != listBean.getQuantity()) {
+                        int num;
+                        try {
+                            num = Integer.parseInt(etNum.getText().toString());
+                        } catch (NumberFormatException e) {
+                            // A value outside int range can never be passed; it disables the button.
+                            btnLiveData.postValue(false);
+                            return;
+                        }
+                        if (num != listBean.getQuantity()) {
                             if (map.get("num") != null && map.get("num") && map.get("content") != null && map.get("content")) {
                                 btnLiveData.postValue(true);
                             } else {
