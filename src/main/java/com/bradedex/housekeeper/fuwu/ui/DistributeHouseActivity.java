@@ -126,7 +126,6 @@ public class DistributeHouseActivity extends BaseActivity {
             if (page * 10 < total) {
                 page++;
                 refreshData();
-                searchHouseAdapter.loadMoreComplete();
             } else {
                 swipeRefresh.setRefreshing(false);
                 searchHouseAdapter.loadMoreEnd();
@@ -156,6 +155,11 @@ public class DistributeHouseActivity extends BaseActivity {
                     // response or an error code.
                     if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
+                    }
+                    searchHouseAdapter.loadMoreComplete();
+                    if ((response == null || response.data == null || response.code != 200) && page > 1) {
+                        page--;
+                        searchHouseAdapter.loadMoreFail();
                     }
                     if (response != null) {
                         if (response.data != null) {
