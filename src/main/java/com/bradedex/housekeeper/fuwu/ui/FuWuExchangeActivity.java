@@ -216,7 +216,6 @@ public class FuWuExchangeActivity extends BaseActivity {
                 if (page * 10 < total) {
                     page++;
                     refreshData();
-                    exchangeAdapter.loadMoreComplete();
                 } else {
                     refresh.setRefreshing(false);
                     exchangeAdapter.loadMoreEnd();
@@ -265,12 +264,21 @@ public class FuWuExchangeActivity extends BaseActivity {
         if (refresh != null && !refresh.isRefreshing()) {
             refresh.setRefreshing(true);
         }
+        final int requestPage = page;
         apiService.findByStatus(status, userInfo.getUserId(), userInfo.getLeftOrgId(), page, 10)
                 .observe(this, new Observer<ApiResponse<ServiceTicketFindByStatusListEntity>>() {
                     @Override
                     public void onChanged(@Nullable ApiResponse<ServiceTicketFindByStatusListEntity> response) {
                         if (refresh != null && refresh.isRefreshing()) {
                             refresh.setRefreshing(false);
+                        }
+                        exchangeAdapter.loadMoreComplete();
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if ((response == null || response.data == null || response.code != 200) && page > 1) {
+                            page--;
+                            exchangeAdapter.loadMoreFail();
                         }
                         if (response != null) {
                             if (response.data != null) {
