@@ -182,6 +182,7 @@ public class FuWuReviewActivity extends BaseActivity {
     private void refreshData() {
         // Builds the API service on every call and queries by date, user, page, a page size of 10,
         // and role code.
+        final int requestPage = page;
         RetrofitManager.getInstance()
                 .get().create(ApiService.class)
                 .getServiceTicketReview(startTime, userInfo.getUserId(), page, 10, userInfo.getRoleCode())
@@ -193,6 +194,13 @@ public class FuWuReviewActivity extends BaseActivity {
                             swipeRefresh.setRefreshing(false);
                         }
                         fuWuReviewAdapter.loadMoreComplete();
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if ((response == null || response.data == null || response.code != 200) && page > 1) {
+                            page--;
+                            fuWuReviewAdapter.loadMoreFail();
+                        }
                         // A null response ends without a message, while a null payload or a
                         // non-200 code shows the server's msg.
                         if (response != null) {
