@@ -72,7 +72,7 @@ public class OrderUtils {
     public static boolean isPass(List<UploadPhotoBean> list) {
         if (list != null) {
             for (UploadPhotoBean bean : list) {
-                if (bean.getDocumentStatus().equals("0")) {//上传不通过
+                if ("0".equals(bean.getDocumentStatus())) {//上传不通过
                     return false;
                 }
             }
