@@ -136,6 +136,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
     private String projectName;
     private String dataId;
     private MyCount myCount;
+    private boolean isPaused;
     private LinearLayout llTop;
     private ViewFlipper viewFlipper;
 
@@ -153,6 +154,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
     private NewOrderPresenter orderPresenter;
     private ImageView choujiang;
     private ShareDialog shareDialog;
+    private String mShareUrl;
     /**
      * Set while a share image is being saved so repeated taps are turned away with a toast;
      * cleared once the save attempt has written its result.
@@ -510,11 +512,13 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
      * and any other type only saves.
      */
     public void share(final String shareUrl) {
+        mShareUrl = shareUrl;
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, "1");
             shareDialog.setListener(new ShareDialog.IShareClickListener() {
                 @Override
                 public void result(final int type) {
+                    final String shareUrl = mShareUrl;
                     // Waits one second before loading and saving; the share goes ahead only when
                     // the save succeeded and the bitmap is non-null.
                     new Handler().postDelayed(new Runnable() {
@@ -1212,7 +1216,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                             } else {
                                 map.put("prestoreRebate", data.getDiscountRate());
                             }
-                            String discount = computeDiscount(data.getDiscountRate(), temp);
+                            String discount = computeDiscount(map.get("prestoreRebate"), temp);
                             deductionMoney = Double.parseDouble(discount);
                         } else {
                             deductionMoney = prepaidMoney;
@@ -1238,7 +1242,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                     // rate.
                     GetPrepaidBean.ListDatasBean.PropertyBean data = mList.get(singleIndex);
                     String temp1 = CalcUtils.multiply(Double.valueOf(monthMoney), Double.valueOf(data.getMonth()));
-                    String discount = computeDiscount(String.valueOf(data.getDiscountRate()), temp1);
+                    String discount = computeDiscount(data.getDiscountRate() == null ? "1" : data.getDiscountRate(), temp1);
                     prepaidMoney = Double.parseDouble(temp1);
                     deductionMoney = Double.parseDouble(discount);
 
@@ -1250,7 +1254,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                     }
                     map.put("prestoreMoney", UiUtils.formatNumber(deductionMoney, 2));
                     Log.e("zq", "折扣-----》" + data.getDiscountRate());
-                    if (Double.parseDouble(data.getDiscountRate()) != 1 && Double.parseDouble(data.getDiscountRate()) != 0) {
+                    if (Double.parseDouble(map.get("prestoreRebate")) != 1 && Double.parseDouble(map.get("prestoreRebate")) != 0) {
                         tv_prepaidNotice.setVisibility(View.VISIBLE);
 
                         String discount1 = CalcUtils.getDiscount(data.getDiscountRate());
@@ -1295,7 +1299,7 @@ public class PrepaidSelectActivity extends BaseActivity<PrepaidSelectView, Prepa
                         } else {
                             map.put("prestoreRebate", data.getDiscountRate());
                         }
-                        String discount = computeDiscount(data.getDiscountRate(), temp1);
+                        String discount = computeDiscount(map.get("prestoreRebate"), temp1);
                         deductionMoney = Double.parseDouble(discount);
                     } else {
                         deductionMoney = prepaidMoney;
@@ -1465,7 +1469,7 @@ super.dimissDialog();
                         }
 
                         if (myCount != null) {
-                            myCount.start();
+                            if (!isPaused) myCount.start();
                         } else {
                             myCount = new MyCount(10 * 1000, 1000);
 
@@ -1511,6 +1515,7 @@ super.dimissDialog();
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // Restarts the refresh on return; onPause cancels the countdown, so refreshing runs only
         // while the screen is in front.
         getRemainingCommission();
@@ -1519,6 +1524,7 @@ super.dimissDialog();
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (null != myCount) {
             myCount.cancel();
         }
