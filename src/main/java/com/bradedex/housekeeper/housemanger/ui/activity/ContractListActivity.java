@@ -349,6 +349,7 @@ public class ContractListActivity extends BaseActivity<ContractListView, Contrac
         smart_layout.finishRefresh(1000);
         listBeans.clear();
         listBeans2.clear();
+        verification_list.getAdapter().notifyDataSetChanged();
         page = 1;
         if (TextUtils.equals(type, "1")) {
             getMap(page, key);
