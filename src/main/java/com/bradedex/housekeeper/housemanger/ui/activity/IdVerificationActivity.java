@@ -107,6 +107,7 @@ public class IdVerificationActivity extends BaseActivity implements IdVerificati
     private void reload() {
         page = 1;
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
