@@ -106,6 +106,7 @@ public class MakingRoomConfirmationActivity extends BaseActivity implements IdVe
     private void reload() {
         page = 1;
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
