@@ -172,6 +172,7 @@ public class HouseListActivity extends BaseActivity<HouseListView, HouseListPres
         // Stops the refresh animation after 1000 ms, whether or not the response has arrived.
         smart_layout.finishRefresh(1000);
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page, ed_search.getText().toString().toString());
     }
