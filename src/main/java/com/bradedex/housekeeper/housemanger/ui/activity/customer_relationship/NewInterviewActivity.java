@@ -223,26 +223,36 @@ public class NewInterviewActivity extends BaseActivity implements View.OnClickLi
                     if (headerBean != null) {
                         if (headerBean.getData() != null) {
                             // Sets "url," when a URL came back, or "," when it is empty, in the
-                            // photo's slot. A parse exception or missing data leaves the slot empty.
+                            // photo's slot. A reply that fails to parse or has no data goes to uploadFailed.
                             int idx = pictureList.indexOf(path);
                             if (idx >= 0 && idx < picList.size()) {
                                 picList.set(idx, !TextUtils.isEmpty(headerBean.getData().getUrl()) ? headerBean.getData().getUrl() + "," : ",");
                             }
+                            return;
                         }
                     }
                 } catch (Exception ignored) {
 
                 }
+                uploadFailed(path);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // A failed upload only runs the base handler, so that photo's picList entry stays
-                // empty.
+                // A failed upload takes its photo off the form, so nothing unsent looks attached.
                 super.onError(call, response, e);
+                uploadFailed(path);
             }
         });
 
+    }
+
+    private void uploadFailed(String path) {
+        int idx = pictureList.indexOf(path);
+        if (idx >= 0) {
+            picDeleteCallBack(null, idx);
+        }
+        ToastUtils.show(this, "图片上传失败");
     }
 
     private void getType() {
