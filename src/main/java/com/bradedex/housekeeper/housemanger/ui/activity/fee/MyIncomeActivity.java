@@ -171,6 +171,7 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
         lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
         getRemainingCommission();
     }
@@ -285,6 +286,7 @@ public class MyIncomeActivity extends BaseActivity implements OnRefreshListener,
         lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
