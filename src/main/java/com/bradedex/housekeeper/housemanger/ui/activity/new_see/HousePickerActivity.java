@@ -354,6 +354,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         // In modes 2 and 3, coming back from another screen keeps the current rows and selection.
         // Other modes reload on every resume so changed arrears show up.
         if ((editType == 2 || editType == 3) && !isFirst) {
@@ -747,6 +748,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
     private ViewFlipper viewFlipper;
     private LinearLayout llTop;
     private MyCount myCount;
+    private boolean isPaused;
     private String requestId;
 
     /**
@@ -802,7 +804,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                             tv1.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(bean.remainingCommission) +"元,大家赶快行动吧");
                         }
                         if (myCount != null) {
-                            myCount.start();
+                            if (!isPaused) myCount.start();
                         } else {
                             myCount = new MyCount(10000, 1000);
                         }
@@ -848,6 +850,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (myCount != null) {
             myCount.cancel();
         }
