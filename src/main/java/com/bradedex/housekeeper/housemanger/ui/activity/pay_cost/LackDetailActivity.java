@@ -1541,9 +1541,12 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
                     LackDetailBean bean = GsonUtils.parseFromJson(body, LackDetailBean.class);
                     if (bean != null && TextUtils.equals(bean.getCode(), "200")) {
                         sucessPay();
+                    } else {
+                        ToastUtils.show(LackDetailActivity.this, "支付失败");
                     }
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                    ToastUtils.show(LackDetailActivity.this, "支付失败");
                 }
             }
 
@@ -1839,6 +1842,9 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
     protected void onDestroy() {
         if (orderPresenter != null) {
             orderPresenter.dettach();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
