@@ -289,6 +289,14 @@ public class RushListActivity extends BaseActivity<RushListView, RushListPresent
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public void initAdapter() {
         // Rows are recycled, so each bind sets the box image and its "1"/"0" tag again from
         // selectHouseIds instead of trusting the view's old state.
