@@ -60,8 +60,7 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
     private List<BuildingListBean.BuildListBean> list = new ArrayList<>();
     private BaseQuickAdapter<BuildingListBean.BuildListBean, BaseViewHolder> adapter;
     /**
-     * Page counter starting at 1. Refresh sets it to 1, load-more increments it, and retry reuses
-     * its current value.
+     * Page counter starting at 1. Refresh and retry set it to 1, and load-more increments it.
      */
     private int page = 1;
     private TextView tv_title_right, tv_project;
@@ -101,9 +100,9 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
                 return true;
             }
         });
-        // Cleared together with the page reset. The adapter only learns of the change at the next
-        // notifyDataSetChanged in onOwnerInfoList.
+        // Cleared together with the page reset, and the adapter is told at once.
         list.clear();
+        adapter.notifyDataSetChanged();
         getMap(page);
 
     }
@@ -256,8 +255,9 @@ public class ShortMessageActivity extends BaseActivity implements OwnerInfoView,
         }
         loadLayout.setStatus(NetWorksUtils.isConnected(ShortMessageActivity.this) ? LoadingLayout.Loading : LoadingLayout.No_Network);
 
-        // A retry clears the list but keeps page, so it asks again for the page last requested.
+        // A retry clears the list and, like refresh, starts again from page 1.
         list.clear();
+        page = 1;
         getMap(page);
     }
 
