@@ -289,10 +289,10 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank input is accepted as is. A value above 31 is cleared with a hint, so "32"
-                // empties the field while "31" and smaller numbers are kept.
+                // Blank input is accepted as is. A value outside 1-31 is cleared with a hint, so "32"
+                // and "0" empty the field while 1 to 31 are kept.
                 if (!TextUtils.isEmpty(edit_time.getText().toString().trim())) {
-                    if (Integer.valueOf(edit_time.getText().toString().trim()) > 31) {
+                    if (Integer.valueOf(edit_time.getText().toString().trim()) < 1 || Integer.valueOf(edit_time.getText().toString().trim()) > 31) {
                         edit_time.setText("");
                         ToastUtil.toast(SmsDetailsActivity.this, "请输入1-31数字");
                     }
@@ -656,6 +656,10 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
                                 buildData.setListData(houseData);
                                 data.add(buildData);
                             }
+                        }
+                        if (data.isEmpty()) {
+                            ToastUtils.show(SmsDetailsActivity.this, "请选择发送对象");
+                            return;
                         }
                         // The JSON list becomes sendObject for the status "4" request in
                         // showdRaftReEditSubmit.
