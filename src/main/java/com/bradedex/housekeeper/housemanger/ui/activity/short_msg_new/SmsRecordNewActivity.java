@@ -258,8 +258,8 @@ public class SmsRecordNewActivity extends BaseActivity<SmsRecordNewView, SmsReco
             if (smsRecordBean.getItems() != null)
                 adapter.addData(smsRecordBean.getItems());
         }
-        // A total below the page size of 20 stops further load-more.
-        if (smsRecordBean.getTotal() < 20) {
+        // A page with fewer items than the page size of 20 stops further load-more.
+        if (smsRecordBean.getItems() == null || smsRecordBean.getItems().size() < 20) {
             smartLayout.finishLoadMoreWithNoMoreData();
         }
         // Status 0 when the list has rows, 1 when it is empty.
