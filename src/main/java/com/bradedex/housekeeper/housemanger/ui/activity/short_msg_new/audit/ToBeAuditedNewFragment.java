@@ -134,9 +134,9 @@ public class ToBeAuditedNewFragment extends BaseFragmentV4<TobeAuditedNewView, T
             }
 
         }
-        // Compares the response's total with the page size of 20. For example, total 5 turns off
+        // Compares this page's item count with the page size of 20. For example, 5 items turn off
         // load-more right away.
-        if (smsRecordNewModel.getTotal() < 20) {
+        if (smsRecordNewModel.getItems() == null || smsRecordNewModel.getItems().size() < 20) {
             smartLayout.finishLoadMoreWithNoMoreData();
         }
         loadLayout.setStatus(0);
