@@ -153,9 +153,9 @@ public class AuditedNewFragment extends BaseFragmentV4<AuditedNewView, AuditedNe
             }
 
         }
-        // Compares the response's total, not the item count, with the page size of 20. For
-        // example, total 12 turns off load-more after the first page.
-        if (smsRecordNewModel.getTotal() < 20) {
+        // Compares this page's item count with the page size of 20. For example, 12 items turn
+        // off load-more after the first page.
+        if (smsRecordNewModel.getItems() == null || smsRecordNewModel.getItems().size() < 20) {
             smartLayout.finishLoadMoreWithNoMoreData();
         }
         // Status 0 is set after any handled response, replacing the initial status 4.
@@ -229,7 +229,7 @@ public class AuditedNewFragment extends BaseFragmentV4<AuditedNewView, AuditedNe
         SortedMap<String, String> map = new TreeMap<>();
         map.put("userId", CommonlyUtils.getUserInfo(getActivity()).getUserId());
         map.put("current", Page);
-        // Must match the 20 that onSmsRecordBean compares the total against.
+        // Must match the 20 that onSmsRecordBean compares the page's item count against.
         map.put("size", "20");
         presenter.getSmsNoAuditList(map, getActivity());
     }
