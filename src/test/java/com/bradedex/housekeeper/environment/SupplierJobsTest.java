@@ -15,6 +15,7 @@ import com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.messageactivity.MessageActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.userinfoactivity.UserinfoActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableInventoryListActivity;
+import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableInventorySearchActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.WorkBenchAllActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.ConsumableManagerActivity;
 import com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity.EXwarehouseActivity;
@@ -223,5 +224,27 @@ public class SupplierJobsTest extends EnvironmentTestSupport {
             }
         }
         return null;
+    }
+
+    @Test
+    public void tappingTheSearchHistoryHeaderKeepsTheHistoryShown() {
+        ConsumableInventoryListActivity stock = Robolectric.buildActivity(ConsumableInventoryListActivity.class).setup().get();
+        stock.findViewById(R.id.button_forward).performClick();
+        ConsumableInventorySearchActivity search = startNext(stock, ConsumableInventorySearchActivity.class);
+        ListView history = search.findViewById(R.id.search_listivew);
+        history.performItemClick(row(history, 0), 0, 0);   // the header above the saved keywords
+        assertEquals(View.VISIBLE, history.getVisibility());
+    }
+
+    @Test
+    public void aStockOutQuantityTooLongForANumberIsClearedWithoutACrash() {
+        ConsumableInventoryListActivity stock = Robolectric.buildActivity(ConsumableInventoryListActivity.class).setup().get();
+        ListView list = stock.findViewById(R.id.output_listivew);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        stock.findViewById(R.id.submit).performClick();
+        EXwarehouseActivity out = startNext(stock, EXwarehouseActivity.class);
+        ((TextView) out.findViewById(R.id.text_num)).setText("99999999999");
+        assertEquals("", text(out.getWindow().getDecorView(), R.id.text_num));
     }
 }

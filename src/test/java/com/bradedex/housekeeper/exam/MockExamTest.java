@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.exam;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.bradedex.housekeeper.exam.bean.MockExamBeginTopic;
@@ -15,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A mock exam from the mock list: summary, answers, the result with its score, the analysis of the wrong topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,19 @@ public class MockExamTest extends ExamTestSupport {
         assertEquals("1/2", text(analysis.getWindow().getDecorView(), R.id.tv_current_number));
         assertEquals("主动问候", text(analysis.getWindow().getDecorView(), R.id.tv_right_option));
         assertEquals("主动问候是接待的第一步。", text(analysis.getWindow().getDecorView(), R.id.tv_right_analysis));
+    }
+
+    @Test
+    public void answerOnScreenCountsWhenTheTimeRunsOut() {
+        MockExamActivity exam = start(MockExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), MockExamActivity.class)
+                .putExtra(MockExamActivity.EXAM_NO, "M001"));
+        waitFor(() -> text(exam.getWindow().getDecorView(), R.id.tv_current_number).equals("1/3"));
+        row((RecyclerView) exam.findViewById(R.id.recycler_view_option), 0).performClick();   // Q01: 主动问候 (right)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));                     // the exam's 15 minutes run out
+
+        waitFor(() -> opened(exam, MockExamResultActivity.class));
+        MockExamResultActivity result = startNext(exam, MockExamResultActivity.class);
+        assertEquals("40", text(result.getWindow().getDecorView(), R.id.tv_score));
+        assertEquals("1/3", text(result.getWindow().getDecorView(), R.id.tv_right));
     }
 }

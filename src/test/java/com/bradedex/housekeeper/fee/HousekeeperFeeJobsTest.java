@@ -135,4 +135,26 @@ public class HousekeeperFeeJobsTest extends AppTestSupport {
         assertTrue(detail.isFinishing());
         assertEquals("wang@mail.com", shadowOf(detail).getResultIntent().getStringExtra("alipayAccount"));
     }
+
+    @Test
+    public void aLonePointInTheAmountKeepsTheWithdrawalOff() {
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                        .putExtra("phone", "13900000001").putExtra("balance", "120.5")).setup().get();
+        EditText money = withdraw.findViewById(R.id.tv_money);
+        money.setText(".");
+        assertEquals(android.view.View.GONE, withdraw.findViewById(R.id.tv_tip).getVisibility());
+        withdraw.findViewById(R.id.tv_btn).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theAuthorizationCallbackIsCaughtWhereTheWebViewGivesOnlyTheAddress() {
+        AuthorizationWebViewActivity page = Robolectric.buildActivity(AuthorizationWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthorizationWebViewActivity.class).putExtra("url", "about:blank")).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "daguanjia://goBack?code=200"));
+        assertEquals(ManagerFeeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
 }

@@ -345,4 +345,42 @@ public class FitmentJobsTest extends AppTestSupport {
         assertEquals("", text(activity, R.id.project_name));
         assertEquals("", text(activity, R.id.households));
     }
+
+    @Test
+    public void aDoneSearchWithoutAMatchEmptiesTheList() {
+        com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity activity =
+                Robolectric.buildActivity(com.bradedex.housekeeper.fitment.ui.FitmentdoneActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.fitment_listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == tasksOfP001(false));
+
+        ((EditText) activity.findViewById(R.id.ed_searchInput)).setText("9栋909");
+        ShadowToast.reset();
+        activity.findViewById(R.id.tx_search).performClick();
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSupplementalAgreementsVerdictMarksItsOwnRow() {
+        FitmentCustomerActivity activity = Robolectric.buildActivity(FitmentCustomerActivity.class, openFromTodo(506)).setup().get();
+        waitFor(() -> "陈杰".equals(text(activity, R.id.owner)));
+        ListView materials = activity.findViewById(R.id.recyclerView);
+        ApplyBean.OwnerMaterialsBean loc = (ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(1);
+        String locStatus = loc.getAuditStatus();
+        String locComments = loc.getComments();
+        // the 承诺书 opened first and left, then the agreement rejected
+        materials.getAdapter().getView(1, null, materials).findViewById(R.id.examine).performClick();
+        shadowOf(activity).getNextStartedActivityForResult();
+        materials.getAdapter().getView(0, null, materials).findViewById(R.id.examine).performClick();
+        Intent agreement = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FitmentSupplementalAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        shadowOf(activity).receiveResult(agreement, Activity.RESULT_OK,
+                new Intent().putExtra("isQualified", false).putExtra("comments", "阳台样式待复核"));
+
+        ApplyBean.OwnerMaterialsBean ssa = (ApplyBean.OwnerMaterialsBean) materials.getAdapter().getItem(0);
+        assertEquals("unqualified", ssa.getAuditStatus());
+        assertEquals("阳台样式待复核", ssa.getComments());
+        assertEquals(locStatus, loc.getAuditStatus());
+        assertEquals(locComments, loc.getComments());
+    }
 }

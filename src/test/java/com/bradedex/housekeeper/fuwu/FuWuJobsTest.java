@@ -150,4 +150,28 @@ public class FuWuJobsTest extends AppTestSupport {
         assertTrue(!activity.isFinishing());
         assertTrue(rows("fuwu_application", a -> a.get("quantity").getAsInt() == 999).isEmpty());
     }
+
+    @Test
+    public void aQuantityTooLongForANumberLeavesTheApplyButtonOff() {
+        ApplyServiceTicketActivity activity = Robolectric.buildActivity(ApplyServiceTicketActivity.class).setup().get();
+        EditText num = activity.findViewById(R.id.et_num);
+        waitFor(() -> num.getHint() != null && num.getHint().toString().contains("还剩"));
+        num.setText("99999999999");
+        assertTrue(!activity.findViewById(R.id.tv_btn).isClickable());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPassedQuantityTooLongForANumberLeavesTheReviewButtonOff() {
+        FuWuReviewActivity list = Robolectric.buildActivity(FuWuReviewActivity.class).setup().get();
+        RecyclerView rv = list(list);
+        waitFor(() -> rv.getAdapter() != null
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        row(rv, 0).findViewById(R.id.img_apply).performClick();
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_num)).setText("99999999999");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!activity.findViewById(R.id.tv_btn).isClickable());
+    }
 }

@@ -397,4 +397,27 @@ public class HouseFitmentJobsTest extends AppTestSupport {
         waitFor(() -> "工单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(activity, R.id.number));
     }
+
+    @Test
+    public void anOrderWithSupplementaryDocumentsSentShowsWhatIsStillMissingAndEachPictureOnce() {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("orderId", "506");
+        sent.addProperty("documentId", 1);
+        sent.addProperty("documentName", "维修方案");
+        sent.addProperty("documentUrl", "[\"506-plan-more.jpg\"]");
+        sent.addProperty("orderStatus", 75);
+        sent.addProperty("operatorUserType", 2);
+        sent.addProperty("operatorUserName", "王管家");
+        server.store().insert("hfOrderDocuments", sent);
+        Intent next = openFromTab(R.id.rlDaiTiJiaoZiLiao);
+        UploadDataActivity activity = Robolectric.buildActivity(UploadDataActivity.class, next).setup().get();
+        waitFor(() -> text(activity, R.id.number).length() > 0);
+        assertEquals("还差 1项资料未上传", text(activity, R.id.uploadNumber));
+
+        activity.findViewById(R.id.rlUpload).performClick();
+        List<?> documents = (List<?>) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("beans");
+        com.bradedex.housekeeper.housefitment.bean.OrderDetailBean.DocumentListBean plan =
+                (com.bradedex.housekeeper.housefitment.bean.OrderDetailBean.DocumentListBean) documents.get(0);
+        assertEquals("[\"506-plan-more.jpg\"]", plan.getPoListBean().getDocumentUrl());
+    }
 }

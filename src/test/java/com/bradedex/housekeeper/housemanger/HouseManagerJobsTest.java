@@ -1415,4 +1415,205 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals(TwoCodePayActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("2067.45", code.getStringExtra("moneyText"));
     }
+
+    @Test
+    public void aPictureTakenOffASuggestionBeforeItIsSentIsNotSentWithIt() throws Exception {
+        SuggestionsFeedbackActivity feedback = Robolectric.buildActivity(SuggestionsFeedbackActivity.class, menuIntent("3-25")).setup().visible().get();
+        android.widget.Spinner types = feedback.findViewById(R.id.sp_question_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        ((android.widget.EditText) feedback.findViewById(R.id.et_suggest_content)).setText("楼道灯不亮");
+        // two photos, each through the + tile, 拍照, the camera and the photo editor
+        ViewGroup grid = feedback.findViewById(R.id.feekback_img_list);
+        for (int photos = 1; photos <= 2; photos++) {
+            layout(feedback);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();   // the + tile
+            android.widget.PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            viewsOf(choice.getContentView(), TextView.class).stream().filter(v -> "拍照".contentEquals(v.getText())).findFirst().get().performClick();
+            Intent camera = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            String photo = (String) org.robolectric.util.ReflectionHelpers.getStaticField(www.jinke.com.library.utils.ImageSelectUtils.class, "photoPath");
+            new java.io.File(photo).getParentFile().mkdirs();
+            java.io.File edited = java.io.File.createTempFile("suggestion", ".jpg");
+            for (String file : new String[]{photo, edited.getPath()}) {
+                try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                    android.graphics.Bitmap.createBitmap(8 * photos, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+                }
+            }
+            shadowOf(feedback).receiveResult(camera, Activity.RESULT_OK, null);
+            Intent editor = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            shadowOf(feedback).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("lastPath", edited.getPath()));
+            int uploaded = photos;
+            waitFor(() -> ((String) org.robolectric.util.ReflectionHelpers.getField(feedback, "imgAddress")).replaceAll("[^,]", "").length() == uploaded);
+        }
+        String second = ((String) org.robolectric.util.ReflectionHelpers.getField(feedback, "imgAddress")).split(",")[1];
+        // the first photo's × takes it off before 提交
+        layout(feedback);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        layout(feedback);
+        assertEquals(2, grid.getChildCount());                      // the second photo and the + tile
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapWord(feedback, "提交");
+        waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null);
+        JsonObject sent = server.store().find("p07_suggestion", sg -> "楼道灯不亮".equals(stubserver.Store.text(sg, "content"))).get(0);
+        assertEquals(second, stubserver.Store.text(sent, "userImg"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aVisitorsRetakenPhotoIsTheFaceSentForTheRelease() throws Exception {
+        java.io.File taken = java.io.File.createTempFile("face", ".jpg");
+        java.io.File retaken = java.io.File.createTempFile("face", ".jpg");
+        int width = 8;
+        for (java.io.File photo : new java.io.File[]{taken, retaken}) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(width, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            width *= 2;
+        }
+        // the form as the camera's 使用照片 opens it, then 拍照 again and the camera's new photo
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity.class)
+                .setData(android.net.Uri.fromFile(taken)).putExtra("path", taken.getPath());
+        com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity form =
+                Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.identification.TemporaryWorkersSecondActivity.class, open).setup().visible().get();
+        form.findViewById(R.id.id_take_pictures).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(retaken)).putExtra("path", retaken.getPath()));
+
+        ((android.widget.EditText) form.findViewById(R.id.name)).setText("赵六");
+        ((android.widget.EditText) form.findViewById(R.id.phone)).setText("13800000001");
+        form.findViewById(R.id.departItem).performClick();
+        Intent toBuildings = shadowOf(form).getNextStartedActivityForResult().intent;
+        LackHousingActivity buildings = Robolectric.buildActivity(LackHousingActivity.class, toBuildings).setup().visible().get();
+        waitFor(() -> rows(buildings, R.id.rv_list) == 2);
+        tapRow(buildings, R.id.rv_list, 0);
+        Intent toHouses = shadowOf(buildings).getNextStartedActivityForResult().intent;
+        LackHouseActivity houses = Robolectric.buildActivity(LackHouseActivity.class, toHouses).setup().visible().get();
+        waitFor(() -> rows(houses, R.id.rv_list) == 2);
+        tapRow(houses, R.id.rv_list, 0);
+        shadowOf(buildings).receiveResult(toHouses, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        shadowOf(form).receiveResult(toBuildings, shadowOf(buildings).getResultCode(), shadowOf(buildings).getResultIntent());
+        form.findViewById(R.id.id_ll_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.complish).performClick();
+        tapWord(form, "提交");
+
+        waitFor(form::isFinishing);
+        JsonObject pass = server.store().find("p07_pass_record", p -> "赵六".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
+        String face = stubserver.Store.text(pass, "peopleFace");
+        byte[] sent = server.store().fileData(face.substring(face.indexOf("/files/") + 7).split("/")[0]);
+        assertTrue("the face sent is the retaken photo", Arrays.equals(java.nio.file.Files.readAllBytes(retaken.toPath()), sent));
+    }
+
+    @Test
+    public void aPaymentsPartsAreStillListedWhenItsScreenComesBack() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity charges =
+                fromMenu("3-18", com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity.class);
+        waitFor(() -> shownPageRows(charges).size() == 2);
+        RecyclerView houses = viewsOf(charges.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(list -> list.getId() == R.id.list_view && list.isShown()).findFirst().get();
+        houses.getChildAt(0).performClick();
+        ActivityController<com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ArrearsDetailActivity> payment = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ArrearsDetailActivity.class, shadowOf(charges).getNextStartedActivity()).setup().visible();
+        waitFor(() -> shown(payment.get(), R.id.rv_list).size() == 2);
+
+        // the user leaves the payment (the home key, a call) and comes back to it: its parts are listed again
+        payment.pause().stop().restart().start().resume();
+        waitFor(() -> shown(payment.get(), R.id.rv_list).size() == 2);
+        assertTrue(screenRows(payment.get(), R.id.rv_list).get(0).startsWith("预存 ¥1800.00"));
+    }
+
+    @Test
+    public void todaysChargesAreStillListedWhenTheirScreenComesBack() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment.openModule(host, HouseManagerMenuTest.menuEntry("3-18")));
+        ActivityController<com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity> charges = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible();
+        waitFor(() -> shownPageRows(charges.get()).size() == 2);
+
+        // back from another screen: today's buildings are asked for again, not left emptied
+        charges.pause().stop().restart().start().resume();
+        android.support.v4.view.ViewPager pager = charges.get().findViewById(R.id.vp_content);
+        RecyclerView today = charges.get().getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":0").getView().findViewById(R.id.rv_wifi_list);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) today.getAdapter()).getData().size() == 2);
+        assertEquals(Arrays.asList("2栋 2栋201 ¥1710.00 ", "1栋 1栋102 ¥268.50 "), shownPageRows(charges.get()));
+    }
+
+    @Test
+    public void resettingTheChargesFilterListsEveryBuildingAndWayAgain() throws Exception {
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity charges =
+                fromMenu("3-18", com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesActivity.class);
+        touchWord(charges, "筛选");
+        android.widget.GridView buildings = charges.findViewById(R.id.category);
+        waitFor(() -> buildings.getCount() == 2);
+        buildings.performItemClick(null, 1, 1);
+        ((android.widget.GridView) charges.findViewById(R.id.paytype)).performItemClick(null, 0, 0);
+        // 重置 clears the building and the way chosen: 完成 then lists the payments of every building and way
+        tapWord(charges, "重置");
+        tapWord(charges, "完成");
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity list =
+                next(charges, com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesListActivity.class);
+        waitFor(() -> rowsOnScreen(list, R.id.rv_list) > 0);
+        List<String> rows = screenRows(list, R.id.rv_list);
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> !r.startsWith("2栋") || !r.contains("支付宝")));
+    }
+
+    @Test
+    public void groupSmsScreensListTheProjectsBuildingsOnOpenAndAgainWhenTheUserComesBack() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.ShortMessageActivity.class,
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ShortMessageActivity.class)) {
+            Intent intent = new Intent(context, type);
+            intent.putExtra("list", (Serializable) new ArrayList<>(entries(type.getName().contains("_new") ? "3-21" : "3-19")));
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup().visible();
+            Activity sms = screen.get();
+            waitFor(() -> rows(sms, R.id.recycler_view) == 2);
+            // back from another screen (such as the project switcher that 项目 opens): the buildings are asked for again
+            screen.pause().stop().restart().start().resume();
+            waitFor(() -> rows(sms, R.id.recycler_view) == 2);
+            assertEquals("1栋", ((BuildingListBean.BuildListBean) shown(sms, R.id.recycler_view).get(0)).getBuildName());
+        }
+    }
+
+    @Test
+    public void aUnitPickedBeforeTheWhiteListAnswersJoinsTheNewMessagesRecipients() {
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity.class);
+        open.putExtra("token", "T-SMS");
+        open.putExtra("item", new Gson().fromJson("{\"id\":\"M2\",\"name\":\"停水通知\",\"content\":\"因管网维修，明日停水，请提前储水。\"}", ChoiMsgModelNew.ItemsDTO.class));
+        open.putExtra("typeId", 2);
+        // started with no pass of the main loop, so the white list it asks for has not answered yet
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity editor = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.EditMsgNewActivity.class, open).create().start().resume().get();
+        editor.findViewById(R.id.add_unit_house).performClick();
+        Intent toUnits = shadowOf(editor).getNextStartedActivityForResult().intent;
+        com.bradedex.housekeeper.housemanger.bean.SmsBuildingHouseBean house = new com.bradedex.housekeeper.housemanger.bean.SmsBuildingHouseBean();
+        house.setEasyHouseId("P001-B1-101");
+        house.setEasyHouseFullName("1栋101");
+        java.util.HashMap<String, com.bradedex.housekeeper.housemanger.bean.SmsBuildingHouseBean> houses = new java.util.HashMap<>();
+        houses.put(house.getEasyHouseId(), house);
+        com.bradedex.housekeeper.housemanger.bean.EditSmsNewData unit = new com.bradedex.housekeeper.housemanger.bean.EditSmsNewData();
+        unit.setBuildId("P001-B1");
+        unit.setBuildName("1栋");
+        unit.setListData(houses);
+        shadowOf(editor).receiveResult(toUnits, 1, new Intent().putExtra("data", unit));
+        assertEquals(1, rows(editor, R.id.recipient_adapter));
+    }
+
+    @Test
+    public void aStatusChangeTheServiceRefusesKeepsTheSmsDetailOpen() throws Exception {
+        post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
+                + "&sendObject=" + java.net.URLEncoder.encode("[{\"buildId\":\"P001-B1\",\"buildName\":\"1栋\",\"listData\":[{\"houseId\":\"P001-B1-101\",\"houseName\":\"1栋101\"}]}]", "UTF-8"));
+        List<JsonObject> kept = server.store().find("p07_old_sms", null);
+        String id = stubserver.Store.text(kept.get(kept.size() - 1), "id");
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class);
+        open.putExtra("token", "T-SMS");
+        open.putExtra("id", id);
+        open.putExtra("Actiontype", "SmsRecordActivity");
+        Activity detail = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class, open).setup().visible().get();
+        waitFor(() -> texts(detail).contains("审核中"));
+        // meanwhile it is taken out of review elsewhere, so the service refuses the 撤销删除 sent from this screen
+        post("SMS/appController/setSmsStatus", "id=" + id + "&status=3");
+        tapWord(detail, "撤销删除");
+        tapDialogText("确定");
+        waitFor(() -> "状态更新失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        post("SMS/appController/setSmsStatus", "id=" + id + "&status=1");   // the draft deleted, as the records of the other cases expect
+    }
 }
