@@ -479,17 +479,20 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     }
 
     private ShareDialog shareDialog;
+    private String shareUrl;
 
     /**
-     * The dialog and its listener are created only on the first call, so the url captured by the
-     * listener is the one from that first call. Later calls only toggle the dialog.
+     * The dialog and its listener are created only on the first call; the listener shares the url
+     * of the latest call. Later calls only toggle the dialog.
      */
     public void share(String url) {
+        shareUrl = url;
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, "1");
             shareDialog.setListener(new ShareDialog.IShareClickListener() {
                 @Override
                 public void result(int index) {
+                    final String url = shareUrl;
                     // Waits 1000 ms after a target is picked, then loads the image through Glide's
                     // disk cache, saves it and shares it.
                     new Handler().postDelayed(new Runnable() {
@@ -1340,7 +1343,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                 map.put("prestoreRebate", last.getDiscountRate());
                             }
 
-                            String m = computeDiscount(last.getDiscountRate(), total);
+                            String m = computeDiscount(map.get("prestoreRebate"), total);
                             prestoreMoney = Double.parseDouble(m);
                         } else {
                             map.put("prestoreRebate", "1");
@@ -1362,7 +1365,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     PropertyBean bean = mList.get(selectIndex);
                     String money = CalcUtils.multiply(Double.valueOf(monthMoney), Double.valueOf(bean.getMonth()));
 
-                    String discount2 = computeDiscount(String.valueOf(bean.getDiscountRate()), money);
+                    String discount2 = computeDiscount(bean.getDiscountRate() == null ? "1" : bean.getDiscountRate(), money);
                     prestoreMoneyBefore = Double.parseDouble(money);
                     prestoreMoney = Double.parseDouble(discount2);
                     map.put("prestoreMonth", bean.getMonth());
@@ -1373,9 +1376,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     }
                     map.put("prestoreMoney", UiUtils.formatNumber(prestoreMoney, 2));
                     map.put("prestoreMoneyBefore", UiUtils.formatNumber(prestoreMoneyBefore, 2));
-                    if (Double.parseDouble(bean.getDiscountRate()) != 1 && Double.parseDouble(bean.getDiscountRate()) != 0) {
+                    if (Double.parseDouble(map.get("prestoreRebate")) != 1 && Double.parseDouble(map.get("prestoreRebate")) != 0) {
                         tv_prepaidNotice.setVisibility(View.VISIBLE);
-                        String value2 = CalcUtils.getDiscount(bean.getDiscountRate());
+                        String value2 = CalcUtils.getDiscount(map.get("prestoreRebate"));
                         tv_prepaidNotice.setText("*预存" + bean.getMonth() + "个月可享受" + UiUtils.formatNumber(Double.parseDouble(value2), 2) + "折优惠");
                     } else {
                         tv_prepaidNotice.setVisibility(View.GONE);
@@ -1410,7 +1413,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                             map.put("prestoreRebate", last.getDiscountRate());
                         }
 
-                        String m = computeDiscount(last.getDiscountRate(), value);
+                        String m = computeDiscount(map.get("prestoreRebate"), value);
                         prestoreMoney = Double.parseDouble(m);
                     } else {
                         map.put("prestoreRebate", "1");
