@@ -1047,7 +1047,9 @@ public class HouseManagerJobsTest extends AppTestSupport {
         for (Class<? extends Activity> type : Arrays.asList(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.ShortMessageActivity.class,
                 com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.ShortMessageActivity.class)) {
             Activity sms = module(type, type.getName().contains("_new") ? "3-21" : "3-19");
+            waitFor(() -> rows(sms, R.id.recycler_view) == 2);   // the buildings the screen asks for on open
             ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sms.findViewById(R.id.smart_layout)).autoRefresh();
+            shadowOf(android.os.Looper.getMainLooper()).idle();   // the pull-down empties the list and asks again
             waitFor(() -> rows(sms, R.id.recycler_view) == 2);
             assertEquals("1栋", ((BuildingListBean.BuildListBean) shown(sms, R.id.recycler_view).get(0)).getBuildName());
         }
