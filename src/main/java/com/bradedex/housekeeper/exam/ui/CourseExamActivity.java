@@ -157,6 +157,8 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
         tvExamScore.setText("本试卷共" + topicSize + "道题，考试时间" + courseExamBegin.getStudy() + "分钟");
 
         refreshSubject();
+        showForwardView(TimeUtils.secToTime(totalTime), true);
+        weakHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
     @Override
@@ -319,6 +321,7 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
 
         if (v.getId() == R.id.button_forward) {
             isPause = !isPause;
+            weakHandler.removeCallbacksAndMessages(null);
             if (!isPause) {
                 weakHandler.sendEmptyMessageDelayed(1, 1000);
             }
@@ -381,7 +384,7 @@ public class CourseExamActivity extends BaseMvcActivity implements View.OnClickL
         }
 
         //正确答案
-        tvRightOptions.setText(answer.substring(1, answer.length()));
+        tvRightOptions.setText(answer.length() > 0 ? answer.substring(1, answer.length()) : "");
         Log.d("CourseExamActivity", "该题正确答案:" + tvRightOptions.getText().toString());
 
         if (topic.isRespondence()) {//已经答题

@@ -134,6 +134,7 @@ public class FuWuReviewActivity extends BaseActivity {
             if (date != null) {
                 startTime = getTime(date);
                 typeTv.setText(startTime);
+                page = 1;
                 refreshData();
             }
         }).setDate(selectedDate)
@@ -174,12 +175,14 @@ public class FuWuReviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         refreshData();
     }
 
     private void refreshData() {
         // Builds the API service on every call and queries by date, user, page, a page size of 10,
         // and role code.
+        final int requestPage = page;
         RetrofitManager.getInstance()
                 .get().create(ApiService.class)
                 .getServiceTicketReview(startTime, userInfo.getUserId(), page, 10, userInfo.getRoleCode())
@@ -189,6 +192,14 @@ public class FuWuReviewActivity extends BaseActivity {
                         // The spinner is cleared on any response, including failures.
                         if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
+                        }
+                        fuWuReviewAdapter.loadMoreComplete();
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if ((response == null || response.data == null || response.code != 200) && page > 1) {
+                            page--;
+                            fuWuReviewAdapter.loadMoreFail();
                         }
                         // A null response ends without a message, while a null payload or a
                         // non-200 code shows the server's msg.
@@ -252,7 +263,6 @@ public class FuWuReviewActivity extends BaseActivity {
                 if (page * 10 < total) {
                     page++;
                     refreshData();
-                    fuWuReviewAdapter.loadMoreComplete();
                 } else {
                     swipeRefresh.setRefreshing(false);
                     fuWuReviewAdapter.loadMoreEnd();

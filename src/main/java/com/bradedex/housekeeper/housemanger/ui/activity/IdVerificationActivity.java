@@ -107,6 +107,7 @@ public class IdVerificationActivity extends BaseActivity implements IdVerificati
     private void reload() {
         page = 1;
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
@@ -130,6 +131,11 @@ public class IdVerificationActivity extends BaseActivity implements IdVerificati
                         hideLoading();
                         ToastUtils.showShort(model.getErrmsg());
                         loadLayout.setStatus(listBeans.isEmpty() ? 2 : 0);
+                        if (page > 1) {
+                            page--;
+                        }
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                     }
                 });
     }

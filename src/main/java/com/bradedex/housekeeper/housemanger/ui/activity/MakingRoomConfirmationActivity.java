@@ -106,6 +106,7 @@ public class MakingRoomConfirmationActivity extends BaseActivity implements IdVe
     private void reload() {
         page = 1;
         listBeans.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
@@ -127,7 +128,12 @@ public class MakingRoomConfirmationActivity extends BaseActivity implements IdVe
                     @Override
                     public void onFailure(HousingResult model) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showShort(model.getErrmsg());
+                        smartLayout.finishRefresh();
+                        smartLayout.finishLoadMore();
                         loadLayout.setStatus(listBeans.isEmpty() ? 2 : 0);
                     }
                 });

@@ -172,6 +172,7 @@ public class HouseListActivity extends BaseActivity<HouseListView, HouseListPres
         // Stops the refresh animation after 1000 ms, whether or not the response has arrived.
         smart_layout.finishRefresh(1000);
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMap(page, ed_search.getText().toString().toString());
     }
@@ -188,7 +189,8 @@ public class HouseListActivity extends BaseActivity<HouseListView, HouseListPres
         // Always 4 here, because a missing connection has already returned above.
         int state = NetWorksUtils.isConnected(this) ? 4 : 3;
         loadLayout.setStatus(state);
-        // page is not reset, so the reload fetches the last requested page into an emptied list.
+        // The reload restarts at page 1 on an emptied list.
+        page = 1;
         list.clear();
         getMap(page, ed_search.getText().toString().toString());
     }

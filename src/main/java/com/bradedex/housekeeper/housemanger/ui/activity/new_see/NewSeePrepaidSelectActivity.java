@@ -210,6 +210,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
      * and cancelled in onPause.
      */
     private MyCount myCount;
+    private boolean isPaused;
     /**
      * Text views of the two flipper pages built by bindVf. They stay null until the first positive
      * commission result, which is how getRemainingCommission decides between building the pages
@@ -478,17 +479,20 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     }
 
     private ShareDialog shareDialog;
+    private String shareUrl;
 
     /**
-     * The dialog and its listener are created only on the first call, so the url captured by the
-     * listener is the one from that first call. Later calls only toggle the dialog.
+     * The dialog and its listener are created only on the first call; the listener shares the url
+     * of the latest call. Later calls only toggle the dialog.
      */
     public void share(String url) {
+        shareUrl = url;
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, "1");
             shareDialog.setListener(new ShareDialog.IShareClickListener() {
                 @Override
                 public void result(int index) {
+                    final String url = shareUrl;
                     // Waits 1000 ms after a target is picked, then loads the image through Glide's
                     // disk cache, saves it and shares it.
                     new Handler().postDelayed(new Runnable() {
@@ -676,7 +680,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                     if (serviceCodes.length() > 0) {
                                         serviceCodes.append(",");
                                     }
-                                    serviceCodes.append(result.getServiceCode());
+                                    serviceCodes.append(bean.getServiceCode());
                                 }
                             }
                         } else {
@@ -911,7 +915,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
         map.put("payType", this.payType);
         //创建订单的参数
         map.put("arrearsInfo", feeInfo);
-        Log.i("--md--", lackMoney);
+        Log.i("--md--", String.valueOf(lackMoney));
         map.put("moneyTotal", lackMoney);
         map.put("overYearMoney", overYearMoney);
         map.put("payAmount", data.get("total"));
@@ -1043,6 +1047,11 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
             }
         }
         showFirstModel(firstBean);
+        for (int i = itemContainer.getChildCount() - 1; i >= 0; i--) {
+            if (itemContainer.getChildAt(i) instanceof PrepaidItemView) {
+                itemContainer.removeViewAt(i);
+            }
+        }
         if (other.size() > 0) {
             itemContainer.setVisibility(View.VISIBLE);
             for (NewSeePrepaidBean item : other) {
@@ -1334,7 +1343,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                 map.put("prestoreRebate", last.getDiscountRate());
                             }
 
-                            String m = computeDiscount(last.getDiscountRate(), total);
+                            String m = computeDiscount(map.get("prestoreRebate"), total);
                             prestoreMoney = Double.parseDouble(m);
                         } else {
                             map.put("prestoreRebate", "1");
@@ -1356,7 +1365,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     PropertyBean bean = mList.get(selectIndex);
                     String money = CalcUtils.multiply(Double.valueOf(monthMoney), Double.valueOf(bean.getMonth()));
 
-                    String discount2 = computeDiscount(String.valueOf(bean.getDiscountRate()), money);
+                    String discount2 = computeDiscount(bean.getDiscountRate() == null ? "1" : bean.getDiscountRate(), money);
                     prestoreMoneyBefore = Double.parseDouble(money);
                     prestoreMoney = Double.parseDouble(discount2);
                     map.put("prestoreMonth", bean.getMonth());
@@ -1367,9 +1376,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     }
                     map.put("prestoreMoney", UiUtils.formatNumber(prestoreMoney, 2));
                     map.put("prestoreMoneyBefore", UiUtils.formatNumber(prestoreMoneyBefore, 2));
-                    if (Double.parseDouble(bean.getDiscountRate()) != 1 && Double.parseDouble(bean.getDiscountRate()) != 0) {
+                    if (Double.parseDouble(map.get("prestoreRebate")) != 1 && Double.parseDouble(map.get("prestoreRebate")) != 0) {
                         tv_prepaidNotice.setVisibility(View.VISIBLE);
-                        String value2 = CalcUtils.getDiscount(bean.getDiscountRate());
+                        String value2 = CalcUtils.getDiscount(map.get("prestoreRebate"));
                         tv_prepaidNotice.setText("*预存" + bean.getMonth() + "个月可享受" + UiUtils.formatNumber(Double.parseDouble(value2), 2) + "折优惠");
                     } else {
                         tv_prepaidNotice.setVisibility(View.GONE);
@@ -1404,7 +1413,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                             map.put("prestoreRebate", last.getDiscountRate());
                         }
 
-                        String m = computeDiscount(last.getDiscountRate(), value);
+                        String m = computeDiscount(map.get("prestoreRebate"), value);
                         prestoreMoney = Double.parseDouble(m);
                     } else {
                         map.put("prestoreRebate", "1");
@@ -1871,7 +1880,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                                     tv1.setText("预存赢奖励,剩余奖金池: " + MathUtil.formatNumber(result.remainingCommission) + "元,大家赶快行动吧");
                                 }
                                 if (myCount != null) {
-                                    myCount.start();
+                                    if (!isPaused) {
+                                        myCount.start();
+                                    }
                                 } else {
                                     myCount = new MyCount(10000, 1000);
                                 }
@@ -1934,6 +1945,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // This fetch also restarts the timer that onPause cancelled, as long as the commission is
         // still positive.
         getRemainingCommission();
@@ -1942,6 +1954,7 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (myCount != null) {
             myCount.cancel();
         }

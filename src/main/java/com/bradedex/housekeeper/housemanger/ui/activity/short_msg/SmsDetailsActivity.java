@@ -289,10 +289,10 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank input is accepted as is. A value above 31 is cleared with a hint, so "32"
-                // empties the field while "31" and smaller numbers are kept.
+                // Blank input is accepted as is. A value outside 1-31 is cleared with a hint, so "32"
+                // and "0" empty the field while 1 to 31 are kept.
                 if (!TextUtils.isEmpty(edit_time.getText().toString().trim())) {
-                    if (Integer.valueOf(edit_time.getText().toString().trim()) > 31) {
+                    if (Integer.valueOf(edit_time.getText().toString().trim()) < 1 || Integer.valueOf(edit_time.getText().toString().trim()) > 31) {
                         edit_time.setText("");
                         ToastUtil.toast(SmsDetailsActivity.this, "请输入1-31数字");
                     }
@@ -556,14 +556,11 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
     @Override
     public void onSmsSet(boolean state) {
         isUploadData = false;
+        ToastUtils.show(SmsDetailsActivity.this, "状态更新" + (state ? "成功" : "失败"));
         if (state) {
-            ToastUtils.show(SmsDetailsActivity.this, "成功");
+            EventBus.getDefault().post(new MessageEventBean(1));
             finish();
         }
-        ToastUtils.show(SmsDetailsActivity.this, "状态更新" + (state ? "成功" : "失败"));
-        if (state)
-            EventBus.getDefault().post(new MessageEventBean(1));
-        finish();
     }
 
     @Override
@@ -660,6 +657,10 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
                                 data.add(buildData);
                             }
                         }
+                        if (data.isEmpty()) {
+                            ToastUtils.show(SmsDetailsActivity.this, "请选择发送对象");
+                            return;
+                        }
                         // The JSON list becomes sendObject for the status "4" request in
                         // showdRaftReEditSubmit.
                         String s = gson.toJson(data);
@@ -681,6 +682,16 @@ public class SmsDetailsActivity extends BaseActivity<SmsDetailsView, SmsDetailsP
             recipientAdapter.setOnAddListener(null);
             recipientAdapter.setOnItemLongClickListener(null);
             recipientAdapter.setNewData(oldDataBead);
+            houseIDList.clear();
+            for (SmsModel.ListDataBean.BuildDataBean buildDataBean : oldDataBead) {
+                for (SmsModel.ListDataBean.BuildDataBean.HouseDataBean houseDataBean : buildDataBean.getHouseData()) {
+                    houseIDList.add(houseDataBean.getHouseId());
+                }
+            }
+            UserInfo userInfo = CommonlyUtils.getUserInfo(SmsDetailsActivity.this);
+            SortedMap<String, String> smsTreeMap = new TreeMap<String, String>();
+            smsTreeMap.put("projectIds", userInfo.getLeftOrgId());
+            presenter.getMessageWhite(smsTreeMap);
         }
     }
 
