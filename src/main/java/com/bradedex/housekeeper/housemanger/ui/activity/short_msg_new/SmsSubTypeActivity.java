@@ -69,7 +69,7 @@ public class SmsSubTypeActivity extends BaseActivity implements View.OnClickList
                     // chooser together with typeId.
                     intent.putExtras(getIntent().getExtras());
                     intent.putExtra("typeId",model.getId());
-                    startActivity(intent);
+                    startActivityForResult(intent, 33);
                 } else {
                     Intent intent = new Intent(SmsSubTypeActivity.this,SmsSubTypeActivity.class);
                     // Extras are copied first so that the putExtra below replaces "data" with the
@@ -93,8 +93,8 @@ public class SmsSubTypeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK from a nested instance, which uses request code 33, is relayed: its
-        // "data" is passed up and this level finishes too.
+        // Only a RESULT_OK for request code 33, used for nested instances and the chooser, is
+        // relayed: its "data" is passed up and this level finishes too.
         if (resultCode == RESULT_OK && requestCode == 33) {
             Intent intent = new Intent();
             intent.putExtra("data", data.getSerializableExtra("data"));
