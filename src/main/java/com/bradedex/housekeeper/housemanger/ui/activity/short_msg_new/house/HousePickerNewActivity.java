@@ -414,9 +414,16 @@ public class HousePickerNewActivity extends BaseActivity<HousePickerNewView, Hou
   // 处理checkbox状态
   private void handleAllStatus() {
     // Select-all shows as checked when the selection count equals the row count and there is at
-    // least one row; it compares counts, not ids. For example, 3 rows with 3 selected gives
-    // checked, and 0 rows gives unchecked.
-    check_box.setChecked(selectHouses.size() == mAdapter.getData().size() && mAdapter.getData().size() > 0);
+    // least one row, and every visible row's id is selected. For example, 3 rows with those 3
+    // selected gives checked, and 0 rows gives unchecked.
+    boolean allVisibleSelected = mAdapter.getData().size() > 0;
+    for (SmsBuildingHouseBean bean : mAdapter.getData()) {
+      if (!selectHouses.containsKey(bean.getEasyHouseId())) {
+        allVisibleSelected = false;
+        break;
+      }
+    }
+    check_box.setChecked(selectHouses.size() == mAdapter.getData().size() && allVisibleSelected);
     // The label counts the whole selection across all lists, not just the visible rows.
     sure.setText("确定(" + selectHouses.size() + ")");
   }
