@@ -91,8 +91,7 @@ public class RecipientAdapter extends BaseQuickAdapter<SmsModel.ListDataBean.Bui
         unit.setText(item.getBuildName());
         if (item.getHouseData() != null) {
             // Houses A and B with a house count of 5 give "A,B\t共5栋". The count comes from
-            // getHouseCount, not from the list size. Rows with null house data leave floors
-            // unchanged.
+            // getHouseCount, not from the list size. Rows with null house data clear floors.
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < item.getHouseData().size(); i++) {
                 SmsModel.ListDataBean.BuildDataBean.HouseDataBean houseDataBean = item.getHouseData().get(i);
@@ -107,6 +106,8 @@ public class RecipientAdapter extends BaseQuickAdapter<SmsModel.ListDataBean.Bui
             }
             sb.append("\t").append("共" + item.getHouseCount() + "栋");
             floors.setText(sb.toString());
+        } else {
+            floors.setText("");
         }
 
 
