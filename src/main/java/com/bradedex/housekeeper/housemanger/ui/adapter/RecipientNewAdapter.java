@@ -72,6 +72,8 @@ public class RecipientNewAdapter extends BaseQuickAdapter<EditSmsNewData, BaseVi
             }
             sb.append("\t").append("共" + item.getListData().size()+ "栋");
             floors.setText(sb.toString());
+        } else {
+            floors.setText("");
         }
 
 
