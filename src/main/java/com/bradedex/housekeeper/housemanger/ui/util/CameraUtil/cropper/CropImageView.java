@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -18,6 +19,7 @@ public class CropImageView extends ImageView {
     private int guidelines;
     private Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF shown = new RectF();
 
     public CropImageView(Context context) {
         this(context, null);
@@ -56,10 +58,16 @@ public class CropImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = getWidth() * (1 - FRAME) / 2;
-        float top = getHeight() * (1 - FRAME) / 2;
-        float right = getWidth() - left;
-        float bottom = getHeight() - top;
+        shown.set(0, 0, getWidth(), getHeight());
+        if (getDrawable() != null) {
+            shown.set(getDrawable().getBounds());
+            getImageMatrix().mapRect(shown);
+            shown.offset(getPaddingLeft(), getPaddingTop());
+        }
+        float left = shown.left + shown.width() * (1 - FRAME) / 2;
+        float top = shown.top + shown.height() * (1 - FRAME) / 2;
+        float right = shown.right - (left - shown.left);
+        float bottom = shown.bottom - (top - shown.top);
         canvas.drawRect(left, top, right, bottom, paint);
         if (guidelines == 2) {
             for (int i = 1; i < 3; i++) {
