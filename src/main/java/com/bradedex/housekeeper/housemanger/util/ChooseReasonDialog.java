@@ -3,9 +3,8 @@
  * the choice to a ChooseReasonView through getReasonMessage(code, text). createDialog shows either
  * a list (state 2) or a row of fixed options. From that row, the other option makes chooseOther
  * swap in a free-text field. chooseEthnicGroups fills the shared list from the nations array. Both
- * dialogs attach the one ChooseAdapter, which reads the list field, so the adapter exists only
- * when the four-argument constructor ran. chooseValue, isOther and list live on the instance and
- * carry over between dialogs shown from it.
+ * dialogs attach the one ChooseAdapter, which reads the list field. chooseValue and list live on
+ * the instance and carry over between dialogs shown from it.
  */
 package com.bradedex.housekeeper.housemanger.util;
 
@@ -69,7 +68,7 @@ public class ChooseReasonDialog {
             "怒族", "乌孜别克族", "俄罗斯族", "鄂温克族", "德昂族", "保安族", "裕固族", "京族",
             "塔塔尔族", "独龙族", "鄂伦春族", "赫哲族", "门巴族", "珞巴族", "基诺族" };
     /**
-     * True while the free-text reason field is shown; only chooseOther sets it, and it decides
+     * True while the free-text reason field is shown; chooseOther sets it, createDialog clears it, and it decides
      * which branch commit takes.
      */
     private boolean isOther;
@@ -82,13 +81,14 @@ public class ChooseReasonDialog {
     private ChooseReasonView chooseReasonView;
 
     public ChooseReasonDialog(Context context,ChooseReasonView chooseReasonView, int state) {
+        adapter = new ChooseAdapter();
         this.context = context;
         this.state = state;
         this.chooseReasonView = chooseReasonView;
     }
 
     /**
-     * Only this constructor creates the adapter that both dialogs attach to their ListView.
+     * This constructor also stores the caller's list, which the adapter reads.
      */
     public ChooseReasonDialog(Context context,ChooseReasonView chooseReasonView, int state,List<ChooseReasonData> list) {
         this.context = context;
@@ -182,6 +182,7 @@ public class ChooseReasonDialog {
      */
     public void createDialog(){
         View view = View.inflate(context, R.layout.dialog_choose_reason, null);
+        isOther = false;
         dialog = new Dialog(context,R.style.dialog_style);
         listView = (ListView)view.findViewById(R.id.id_my_list);
         listView.setAdapter(adapter);
