@@ -61,7 +61,7 @@ public class NumberInputFilter extends DigitsKeyListener {
                 // Counts the fraction digits after the insert. With dest "1.2" and digits 2,
                 // typing "3" gives 3-2+1=2 and is accepted, while on "1.23" it gives 3 and is
                 // rejected.
-                return (destLength - (i + 1) + length <= digits)
+                return (destLength - (dend - dstart) - (i + 1) + length <= digits)
                         ? new SpannableStringBuilder(source, start, end)
                         : "";
             }
