@@ -61,7 +61,7 @@ public class Retrofits2 {
                 // 将参数转换成map
                 if (!TextUtils.isEmpty(queryString)) {
                     for (String s : queryString.split("&")) {
-                        String[] strings = s.split("=");
+                        String[] strings = s.split("=", 2);
                         if (strings.length == 1) {
                             map.put(strings[0], "");
                         } else {
