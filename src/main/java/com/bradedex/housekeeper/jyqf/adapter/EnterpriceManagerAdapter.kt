@@ -47,7 +47,7 @@ class EnterpriceManagerAdapter : BaseQuickAdapter<EnterpriceList, BaseViewHolder
 
 
             tvName.text = "${info.ownerName}"
-            tvName1.text = "${getName(info.ownerName!!)}"
+            tvName1.text = "${getName(info.ownerName ?: "")}"
 
             // 11位手机号中间四位打码
             var phone = "***********"
