@@ -108,6 +108,11 @@ class WaterCardManageAdapter2 : BaseQuickAdapter<ServiceCardData, BaseViewHolder
             tvLjktLab?.visibility = View.GONE
             var tvLjkt = helper?.getView<TextView>(R.id.tv_ljkt)
             tvLjkt?.visibility = View.GONE
+        }else{
+            helper?.getView<TextView>(R.id.tvYcyjLab)?.visibility = View.VISIBLE
+            helper?.getView<TextView>(R.id.tv_ycyj)?.visibility = View.VISIBLE
+            helper?.getView<TextView>(R.id.tvLjktLab)?.visibility = View.VISIBLE
+            helper?.getView<TextView>(R.id.tv_ljkt)?.visibility = View.VISIBLE
         }
         // Goods type 23 cannot be renewed
         if(item?.serviceGoods?.get(0)?.goodsType == 23){
