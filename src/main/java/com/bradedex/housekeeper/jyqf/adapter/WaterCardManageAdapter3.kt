@@ -77,9 +77,13 @@ class WaterCardManageAdapter3 : BaseQuickAdapter<ServiceCardData, BaseViewHolder
             helper.setText(R.id.tv_status, "")
         }
 
-        // depositType 1 returns here and leaves the deposit and empty-barrel rows untouched. Any
+        // depositType 1 shows the deposit and empty-barrel rows and returns here. Any
         // other type hides both labels and values.
         if (item.serviceGoods != null && item!!.serviceGoods!![0] != null && item!!.serviceGoods!![0]!!.depositType == 1) {
+            helper.getView<TextView>(R.id.tvYcyjLab).visibility = View.VISIBLE
+            helper.getView<TextView>(R.id.tv_ycyj).visibility = View.VISIBLE
+            helper.getView<TextView>(R.id.tvLjktLab).visibility = View.VISIBLE
+            helper.getView<TextView>(R.id.tv_ljkt).visibility = View.VISIBLE
             return
         }
         helper.getView<TextView>(R.id.tvYcyjLab).visibility = View.GONE
