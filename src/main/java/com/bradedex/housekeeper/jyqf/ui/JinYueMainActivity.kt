@@ -44,8 +44,8 @@ class JinYueMainActivity : MyBaseActivity() {
          */
         private val REQUEST_EXTERNAL_STORAGE = 1
         /**
-         * verifyStoragePermissions checks each entry in turn, and whenever any one is not granted
-         * it requests the whole array at once.
+         * verifyStoragePermissions checks each permission entry in turn, and when one is not
+         * granted it requests all permission entries at once.
          */
         private val PERMISSIONS_STORAGE = arrayOf(
             Manifest.permission.INTERNET,
@@ -80,16 +80,17 @@ class JinYueMainActivity : MyBaseActivity() {
             // requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
-                    val permissions = PERMISSIONS_STORAGE
-                    // The loop does not stop after a request, so every denied entry sends another
-                    // request for the full array; two denied entries mean two requests.
+                    val permissions = PERMISSIONS_STORAGE.filter { !it.startsWith("android.hardware.") }.toTypedArray()
+                    // The loop stops after the first request, so at most one request for the
+                    // permission entries is sent per call.
                     for (p in permissions) {
                         // A null activity makes the !! throw NullPointerException, which the catch
                         // below absorbs, so null input only prints a stack trace.
                         val permissionResult = ActivityCompat.checkSelfPermission(activity!!, p)
                         if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                             //没有权限
-                            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE)
+                            ActivityCompat.requestPermissions(activity, permissions, REQUEST_EXTERNAL_STORAGE)
+                            break
                         }
                     }
 
