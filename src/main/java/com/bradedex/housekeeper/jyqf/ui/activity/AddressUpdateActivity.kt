@@ -267,17 +267,17 @@ class AddressUpdateActivity : MTFBaseActivity() {
                 // Indices map straight into cityListBean because the name lists were built from it
                 // in the same order.
                 val areaTreeBean1 = cityListBean[options1]
-                val areaTreeBean2 = areaTreeBean1.childrens[options2]
-                val areaTreeBean3 = areaTreeBean2.childrens[options3]
+                val areaTreeBean2 = areaTreeBean1.childrens.getOrNull(options2)
+                val areaTreeBean3 = areaTreeBean2?.childrens?.getOrNull(options3)
 
 
                 // Both names and ids are overwritten, replacing any values copied from the bean.
                 provincesId = areaTreeBean1.areaId
                 provinces = areaTreeBean1.areaName
-                cityId = areaTreeBean2.areaId
-                city = areaTreeBean2.areaName
-                areaId = areaTreeBean3.areaId
-                area = areaTreeBean3.areaName
+                cityId = areaTreeBean2?.areaId ?: ""
+                city = areaTreeBean2?.areaName ?: ""
+                areaId = areaTreeBean3?.areaId ?: ""
+                area = areaTreeBean3?.areaName ?: ""
 
 
                 val tx = (provinces + " " + city + " " + area)
@@ -339,7 +339,7 @@ class AddressUpdateActivity : MTFBaseActivity() {
     ): Int {
         // Looks up the districts of the chosen city and matches area by name, the first match
         // winning.
-        val districts = pickerDataList3[provincePosition][cityPosition]
+        val districts = pickerDataList3[provincePosition].getOrNull(cityPosition) ?: return 0
         for (i in districts.indices) {
             if (districts[i] == area) {
                 return i
