@@ -363,6 +363,9 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
                 updateImgSuccessList.add(it)
                 updateCount++
                 startUpdate()
+            } ?: run {
+                dialog.dismiss()
+                showMsg("第" + updateCount + "张上传失败")
             }
         }, fail = { s ->
             dialog.dismiss()
