@@ -300,7 +300,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
                 if (info!!.skuList!!.size > 0) {
                     findViewById<TextView>(R.id.tv_line_price).visibility = View.VISIBLE
                     selectSku?.let {
-                        findViewById<TextView>(R.id.tv_line_price).setText(info!!.skuList!!.get(0).linePrice.toString())
+                        findViewById<TextView>(R.id.tv_line_price).setText(it.linePrice.toString())
                     }
                 } else {
                     findViewById<TextView>(R.id.tv_line_price).visibility = View.GONE
@@ -595,6 +595,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
             // Resetting the index makes the chain start from the first image every time submit is
             // tapped.
             updateCount = 0
+            updateImgSuccessList.clear()
             startUpdate()
         } else {
             orderPlaceDelivery()
@@ -878,8 +879,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
     /**
      * Uploads one file as an image body. On success it updates the dialog text and, if data came
      * back, records the URL, advances updateCount and continues the chain. A success without data
-     * stops the chain with the dialog still shown. A failure dismisses the dialog and shows the
-     * error, and the next submit restarts from index 0.
+     * dismisses the dialog and shows the failed image's number. A failure dismisses the dialog and
+     * shows the error, and the next submit restarts from index 0.
      */
     fun updateImg(path: String) {
         dataProvider.zhengqiApi.uploadImage(
@@ -892,6 +893,9 @@ class ConfirmOrderActivity : MTFBaseActivity() {
                     updateImgSuccessList.add(it.data!!)
                     updateCount++
                     startUpdate()
+                } else {
+                    dialog?.dismiss()
+                    showMsg("第" + updateCount + "张上传失败")
                 }
             }, {
                 dialog?.dismiss()
