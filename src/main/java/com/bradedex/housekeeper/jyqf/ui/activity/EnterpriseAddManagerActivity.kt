@@ -100,11 +100,11 @@ class EnterpriseAddManagerActivity : MTFBaseActivity() {
             findViewById<EditText>(R.id.etName)
                 .setText(
                     Editable.Factory.getInstance()
-                        .newEditable(this.bean!!.realName.toString()))//加toString,防止null
+                        .newEditable(this.bean!!.realName?.toString() ?: ""))//加toString,防止null
             findViewById<EditText>(R.id.etPhone)
                 .setText(
                     Editable.Factory.getInstance()
-                        .newEditable(this.bean!!.phone.toString()?.toString()))
+                        .newEditable(this.bean!!.phone?.toString() ?: ""))
             findViewById<TextView>(R.id.tvPositionName)
                 .setText(
                     Editable.Factory.getInstance()
@@ -290,8 +290,8 @@ class EnterpriseAddManagerActivity : MTFBaseActivity() {
             mAdapter.setNewData(zdList)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
-            // window here is the activity's own window, not the dialog's.
-            window!!.setBackgroundDrawableResource(android.R.color.transparent)
+            // The dialog's own window is used here, not the activity's.
+            dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setContentView(view)
             val dialogWindow = dialog.window!!
             dialogWindow.setGravity(Gravity.BOTTOM)
@@ -348,7 +348,7 @@ class EnterpriseAddManagerActivity : MTFBaseActivity() {
         mAdapter.setNewData(fakeTypes)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val dialogWindow = dialog.window!!
         dialogWindow.setGravity(Gravity.BOTTOM)
