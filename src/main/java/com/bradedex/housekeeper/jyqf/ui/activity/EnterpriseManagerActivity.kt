@@ -377,7 +377,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
         dialog.setCanceledOnTouchOutside(true) // 外部点击取消
         dialog.setCancelable(true) // 可以用“返回键”取消
         // 设置宽度为屏宽, 靠近屏幕底部。
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(contentView)
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.window!!.setWindowAnimations(R.style.my_dialog_animation);
@@ -444,7 +444,7 @@ class EnterpriseManagerActivity : MTFBaseActivity() {
         dialog.setCanceledOnTouchOutside(true) // 外部点击取消
         dialog.setCancelable(true) // 可以用“返回键”取消
         // 设置宽度为屏宽, 靠近屏幕底部。
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(contentView)
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.window!!.setWindowAnimations(R.style.my_dialog_animation);
