@@ -107,9 +107,9 @@ class EvaluationDetailsActivity : MTFBaseActivity() {
                     }
 
                     findViewById<TextView>(R.id.tvScore).text= getScoreStr(score)
-                    // A labelNames value of "a,b,c" becomes three chips. A null value leaves the
-                    // flow layout untouched.
-                    labelNames?.split(",")?.let { list ->
+                    // A labelNames value of "a,b,c" becomes three chips, and an empty one none. A
+                    // null value leaves the flow layout untouched.
+                    labelNames?.split(",")?.filter { it.isNotBlank() }?.let { list ->
                         findViewById<FlowLayout>(R.id.flowLayout).let {
                             showFlowLayout(
                                 it, list
@@ -119,7 +119,7 @@ class EvaluationDetailsActivity : MTFBaseActivity() {
 
                     // An imgUrls value of "u1,u2" replaces the adapter data with two entries, and
                     // the image viewer also pages through that list.
-                    imgUrls?.split(",")?.apply {
+                    imgUrls?.split(",")?.filter { it.isNotBlank() }?.apply {
                         zfpzAdapter.setNewData(
                             this
                         )
