@@ -301,11 +301,11 @@ class HetongChengjiaoActivity : MTFBaseActivity() {
                 }
         dialog.setCanceledOnTouchOutside(true) //设置窗口外可点击取消
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         //设置布局
         dialog.setContentView(mdialogView)
-        // The dialog's own window is set up only after setContentView. It is anchored to the
-        // bottom with its animation and stretched to full width.
+        // After setContentView, the dialog's own window is anchored to the bottom with its
+        // animation and stretched to full width.
         val window = dialog.window
         window!!.setGravity(Gravity.BOTTOM) //此处可以设置dialog显示的位置
         window.setWindowAnimations(R.style.my_dialog_animation) //添加动画
