@@ -320,6 +320,7 @@ class InitiateOrderActivity : MTFBaseActivity() {
             if ((mInsertImageAdapter.dataList != null && mInsertImageAdapter.dataList.size >= 1) && payTime.isNotEmpty()) {
                 // Restarts the upload from the first image before the sequential chain begins.
                 updateCount = 0
+                updateImgSuccessList.clear()
                 startUpdate()
             } else {
                 showMsg("请先完善线下支付信息！")
@@ -473,6 +474,9 @@ class InitiateOrderActivity : MTFBaseActivity() {
                 updateImgSuccessList.add(data)
                 updateCount++
                 startUpdate()
+            } ?: run {
+                dialog.dismiss()
+                showMsg("第${updateCount}张上传失败")
             }
         }, {
             // Closes the progress dialog before offering the retry prompt; cancelling leaves the
