@@ -287,7 +287,7 @@ class LvyueOrderActivity : MTFBaseActivity() {
         }
         dialog.setCanceledOnTouchOutside(true) // 外部点击取消
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(contentView)
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.window!!.setWindowAnimations(R.style.my_dialog_animation)
