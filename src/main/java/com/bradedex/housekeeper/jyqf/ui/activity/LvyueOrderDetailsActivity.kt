@@ -248,11 +248,12 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
         dataProvider.zhengqiApi.serviceCardInfo(serviceCardId).bindLife(provider).sub({
             // Takes depositType from the first element of serviceGoods.
             it?.data?.let { data ->
-                depositType = data.serviceGoods?.let { goods ->
-                    goods.get(0)?.let { good ->
-                        good.depositType
+                data.serviceGoods?.firstOrNull()?.depositType?.let { type ->
+                    if (type != depositType) {
+                        depositType = type
+                        showData()
                     }
-                }!!
+                }
             }
         }, { msg: String? ->
             showMsg(msg.toString())
@@ -270,8 +271,8 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
 
         bean?.let {
             if (!it.serviceCardId.isNullOrEmpty()) {
-                // Runs asynchronously, so the summary below uses the depositType that was current
-                // before this call's response.
+                // Runs asynchronously; the summary below first uses the current depositType and is
+                // rendered again if the response changes it.
                 serviceCardInfo(it.serviceCardId)
             }
 
@@ -438,7 +439,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
                     if (it.goodsInfo != null && it.goodsInfo.type == 22) {
                         tv_product_description.text = "配送数量：${it.realUseCount}${it.goodsInfo.unitName}"
                     } else {
-                        tv_product_description.text = "服务数量：${it.realUseCount}${it.goodsInfo.unitName}"
+                        tv_product_description.text = "服务数量：${it.realUseCount}${it.goodsInfo?.unitName ?: ""}"
                     }
                 }
 
@@ -556,7 +557,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val dialogWindow = dialog.window!!
         dialogWindow.setGravity(Gravity.CENTER)
@@ -580,7 +581,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val dialogWindow = dialog.window!!
         dialogWindow.setGravity(Gravity.CENTER)
@@ -629,7 +630,7 @@ class LvyueOrderDetailsActivity : MTFBaseActivity() {
 
         selectDialog.setCanceledOnTouchOutside(true)
         selectDialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        selectDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         selectDialog.setContentView(view)
         val dialogWindow = selectDialog.window!!
         // Anchored to the bottom, unlike the two confirmation-code dialogs, which are centered.
