@@ -65,7 +65,7 @@ class MessageListActivity : MTFBaseActivity() {
     fun gotoNext(item: MessageList, position: Int) {
         // Sets the read flag locally instead of reloading the page, and notifyDataSetChanged
         // redraws the rows so the change shows.
-        mAdapter.data?.get(position)?.isRead = 1
+        item.isRead = 1
         mAdapter.notifyDataSetChanged()
         // Only types 129 to 135 open a screen, and any other type leaves the user on the list with
         // the row marked read. Types 130, 132 and 133 share one details screen, and 134 and 135
@@ -156,6 +156,8 @@ class MessageListActivity : MTFBaseActivity() {
             if (pageNum == 1) {
                 val newD = arrayListOf<MessageList>()
                 mAdapter.setNewData(newD)
+            } else {
+                pageNum--
             }
         })
     }
