@@ -339,7 +339,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
             }
             // depositType 1 shows every deposit row. Any other value hides them, and also hides
             // line_2, tvZjyjktslLab and tv_zjyjktsl, which the depositType 1 branch never touches.
-            if (cashPledge4ApiVo.depositType == 1) {
+            if (cashPledge4ApiVo?.depositType == 1) {
                 findViewById<TextView>(R.id.product_yajin_label).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.product_yajin).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.product_yajin).text = "${cashPledge4ApiVo.depositTotal}"
@@ -371,8 +371,10 @@ class OrderDetailsActivity : MTFBaseActivity() {
 
             // getDouble2Xs formats goodsAmount for display after the ¥ sign; the same helper is
             // used for every money field below.
-            findViewById<TextView>(R.id.tv_product_total).text =
-                "¥${getDouble2Xs(goodsSkuDetail.goodsAmount)}"
+            goodsSkuDetail?.let {
+                findViewById<TextView>(R.id.tv_product_total).text =
+                    "¥${getDouble2Xs(it.goodsAmount)}"
+            }
 
 
 
@@ -739,7 +741,7 @@ class OrderDetailsActivity : MTFBaseActivity() {
                     0,
                     orderGoodsDeliveryInfo.goodsUrl,
                     orderGoodsDeliveryInfo.goodsName,
-                    goodsSkuDetail.comboName?:""
+                    goodsSkuDetail?.comboName ?: ""
                 )
             }
         }
