@@ -284,7 +284,7 @@ class OrderManagerActivity : MTFBaseActivity() {
         // already changed typeList1 and remain.
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(dialogView)
         val dialogWindow = dialog.window
         // Bottom gravity with full width and content height makes the dialog sit as a sheet along
