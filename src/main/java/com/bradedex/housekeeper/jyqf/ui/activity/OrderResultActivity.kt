@@ -229,7 +229,7 @@ class OrderResultActivity : MTFBaseActivity() {
                                             it.data?.originalAccountId,
                                             it.data?.path,
                                             info!!.name,
-                                            info!!.imgUrlList?.get(0)
+                                            info!!.imgUrlList?.firstOrNull()
                                         )
                                     } else {//海报
                                         // Any channel other than 1 opens the poster, built from
