@@ -366,7 +366,7 @@ class ProductDetailActivity : MTFBaseActivity() {
                                     it.data?.originalAccountId,
                                     it.data?.path,
                                     details.name,
-                                    details.imgUrlList?.get(0)
+                                    details.imgUrlList?.firstOrNull()
                                 )
                             } else {
                                 showShareHaibaoDialog(it.data!!.theMapSAddress)
@@ -385,7 +385,7 @@ class ProductDetailActivity : MTFBaseActivity() {
     fun showShareHaibaoDialog(theMapSAddress: String) {
         info?.let {
             val dialog = ShareProductHaiBaoDialog(
-                this@ProductDetailActivity, it.imgUrlList?.get(0), it.name, it.salesPrice,
+                this@ProductDetailActivity, it.imgUrlList?.firstOrNull(), it.name, it.salesPrice,
                 theMapSAddress,
                 it.type
             )
@@ -490,7 +490,7 @@ class ProductDetailActivity : MTFBaseActivity() {
 
         Glide.with(this)
             .load(
-                info!!.imgUrlList?.get(0)
+                info!!.imgUrlList?.firstOrNull()
             )
             .into(iv_avatar)
 
@@ -668,7 +668,7 @@ class ProductDetailActivity : MTFBaseActivity() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(inflate)
         // The dialog is anchored to the bottom at full width and content height, with the custom
         // animation style.
