@@ -192,6 +192,8 @@ class ProductListActivity : MTFBaseActivity() {
             if (pageNum == 1) {
                 var list = ArrayList<GoodsListData>()
                 mAdapter.setNewData(list)
+            } else {
+                pageNum -= 1
             }
         })
     }
@@ -309,12 +311,7 @@ class ProductListActivity : MTFBaseActivity() {
                     if (categoryId == it.id) {
                         it.isSelect = true
                         val list = ArrayList<CategoryListChildrenLeft>()
-                        it.children?.forEach { secondBean ->
-                            list.add(
-                                CategoryListChildrenLeft(secondBean.down, secondBean.id, secondBean.level,
-                                    secondBean.name, secondBean.parentId, secondBean.isSelect))
-
-                        }
+                        it.children?.let { it1 -> list.addAll(it1) }
                         showFlowLayout2(flow_layout_pop, list)
                     } else {
                         it.isSelect = false
@@ -487,6 +484,7 @@ class ProductListActivity : MTFBaseActivity() {
             pageNum = 1
             attributeIds = ""
             categoryId = ""
+            selectCategoryIds = ""
             tv_shuaixuan.visibility = View.GONE
             getDataList()
             recycle_view_menu.smoothScrollToPosition(0)
@@ -565,6 +563,7 @@ class ProductListActivity : MTFBaseActivity() {
             // Every panel commit starts again from page 1 without brand or attribute filters,
             // because those options depend on the category.
             pageNum = 1
+            selectCategoryIds = ""
             brandId = ""
             attributeIds = ""
             getDataList()
@@ -665,7 +664,7 @@ class ProductListActivity : MTFBaseActivity() {
         // Only btn_commit changes the filters.
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view!!)
         val window = dialog.window!!
         // The window is pinned to the bottom and, by the setLayout call below, stretched to full
@@ -761,6 +760,14 @@ class ProductListActivity : MTFBaseActivity() {
         userInfo?.let {
             tv_title.text = it.getLeftOrgName()
             communityIds = CommonlyUtils.getProjectIds(mContext)
+            // The categories below are reloaded with "全部" selected, so the filters start again
+            // from that state and from page 1.
+            categoryId = ""
+            selectCategoryIds = ""
+            brandId = ""
+            attributeIds = ""
+            tv_shuaixuan.visibility = View.GONE
+            pageNum = 1
             //获取分类
             getFenLei()
             //获取列表数据
