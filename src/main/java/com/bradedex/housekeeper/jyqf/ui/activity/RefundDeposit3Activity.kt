@@ -141,6 +141,7 @@ class RefundDeposit3Activity : MTFBaseActivity() {
                 }
                 // Restarting at index 0 makes startUpdate begin with the first image in the grid.
                 updateCount = 0
+                updateImgSuccessList.clear()
                 startUpdate()
             } else {
                 serviceCardCompleteClear()
@@ -407,6 +408,9 @@ class RefundDeposit3Activity : MTFBaseActivity() {
                         updateImgSuccessList.add(this)
                         updateCount++
                         startUpdate()
+                    } ?: run {
+                        dialog.dismiss()
+                        showMsg("第${updateCount + 1}张上传失败")
                     }
 
                 }, {
@@ -414,7 +418,7 @@ class RefundDeposit3Activity : MTFBaseActivity() {
                     // The message uses the current updateCount and falls back to "未知原因" when the
                     // error is null. Choosing retry calls startUpdate with the count unchanged, so
                     // uploading resumes at the failed image and keeps the URLs already collected.
-                    XPopup.Builder(this).asConfirm("提示", "第${updateCount}张上传失败:${it ?: "未知原因"},是否重新上传？", "取消", "重新上传",
+                    XPopup.Builder(this).asConfirm("提示", "第${updateCount + 1}张上传失败:${it ?: "未知原因"},是否重新上传？", "取消", "重新上传",
                             object : OnConfirmListener {
                                 override fun onConfirm() {
                                     startUpdate()
