@@ -309,7 +309,7 @@ class ReservationOrderActivity : MTFBaseActivity() {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(contentView)
         val window = dialog.window
         window!!.setGravity(Gravity.BOTTOM)
