@@ -151,6 +151,8 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
             findViewById<ShapeTextButton>(R.id.btnZhuanpai).visibility = View.GONE
             findViewById<ShapeTextButton>(R.id.btnChengjiao).visibility = View.GONE
             findViewById<ShapeTextButton>(R.id.btnWuxiaoDingdan).visibility = View.GONE
+            findViewById<TextView>(R.id.tvDqgjrLab).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvDqgjr).visibility = View.VISIBLE
 
             // Only statuses 1, 2, 3 and 5 change the header; any other value leaves it as it was
             // and keeps all action buttons hidden.
@@ -575,7 +577,7 @@ class ReservationOrderDetailsActivity : MTFBaseActivity() {
         // Tapping outside or pressing back closes the dialog.
         mInputDialog.setCanceledOnTouchOutside(true)
         mInputDialog.setCancelable(true)
-        this@ReservationOrderDetailsActivity.window
+        mInputDialog.window!!
             .setBackgroundDrawableResource(android.R.color.transparent)
         mInputDialog.setContentView(view)
         //① 位置、宽高等
