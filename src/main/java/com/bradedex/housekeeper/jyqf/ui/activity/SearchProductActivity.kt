@@ -127,7 +127,9 @@ class SearchProductActivity : MTFBaseActivity() {
 
         var arry: ArrayList<String> = ArrayList()
         for (item in recordList) {
-            arry.add(item)
+            if (item.isNotEmpty()) {
+                arry.add(item)
+            }
         }
 
         if (arry.size > 0) {
@@ -166,20 +168,29 @@ class SearchProductActivity : MTFBaseActivity() {
 
             findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
+            // A new query starts with load-more enabled again; an empty later page ends it below.
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).setNoMoreData(false)
 
             // isSeahch is set back to true so that paging keeps using the keyword query after a
             // hit.
             isSeahch = true
 
-            // A non-empty result replaces the adapter data and hides the tips text.
+            // A non-empty result replaces the adapter data on page 1, is appended on later pages,
+            // and hides the tips text.
             if (it.data?.data != null && it.data?.data?.size ?: 0 > 0) {
                 it.data?.data?.let { list ->
                     mList = list as ArrayList<GoodsListData>
-                    mAdapter.setNewData(mList)
+                    if (pageNum == 1) {
+                        mAdapter.setNewData(mList)
+                    } else {
+                        mAdapter.addData(mList)
+                    }
                 }
 
                 findViewById<TextView>(R.id.tv_tips).visibility = View.GONE
 
+            } else if (pageNum > 1) {
+                findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMoreWithNoMoreData()
             } else {
                 L.ee("显示推荐的其他商品")
 
@@ -340,6 +351,7 @@ class SearchProductActivity : MTFBaseActivity() {
 
         // The search runs whether or not the keyword was newly stored.
         this.keyword = str
+        pageNum = 1
         searchGoods()
 
     }
@@ -360,6 +372,7 @@ class SearchProductActivity : MTFBaseActivity() {
                 // A tag tap searches directly without going through saveStr, so the stored history
                 // order stays the same.
                 keyword = s
+                pageNum = 1
                 searchGoods()
             }
 
