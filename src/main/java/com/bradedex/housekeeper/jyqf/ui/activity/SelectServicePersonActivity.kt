@@ -9,6 +9,7 @@ package com.bradedex.housekeeper.jyqf.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
@@ -157,7 +158,7 @@ class SelectServicePersonActivity : MTFBaseActivity() {
     override fun initData() {
 
         // Resets the list to an empty `mList` before each request, so old results do not stay on
-        // screen. If the request fails, the error handler does nothing and the list stays empty.
+        // screen. If the request fails, the error handler shows a message and the list stays empty.
         mAdapter.setNewData(mList)
 
         // The request is scoped to the project ids from `CommonlyUtils`, plus `goodsId`, the
@@ -173,7 +174,8 @@ class SelectServicePersonActivity : MTFBaseActivity() {
                                 }
                             }
                         }, {
-
+                    lee("获取服务人员列表失败--> ${it.message}")
+                    Toast.makeText(this@SelectServicePersonActivity, "获取人员列表失败，请重试", Toast.LENGTH_SHORT).show()
                 }
                 )
     }
