@@ -3,8 +3,8 @@
  * picks back to the calling screen. A caller starts it with goForResult, which passes goodsId.
  * initView reads that id, and initData posts it with pageNum, pageSize, the search keyword and the
  * project ids. The response fills mAdapter, and the commit button returns the selected row with
- * result code 333. The refresh and load-more listeners share pageNum with initData. Every outcome,
- * including failure or null data, puts a row labeled 不续卡 at the top of the list.
+ * result code 333. The refresh and load-more listeners share pageNum with initData. On the first
+ * page every outcome, including failure or null data, puts a row labeled 不续卡 at the top of the list.
  */
 package com.bradedex.housekeeper.jyqf.ui.activity
 
@@ -96,13 +96,15 @@ class SelectWaterCardActivity : MTFBaseActivity() {
         }
         findViewById<SearchView>(R.id.search_view).setEditHintText("搜索用户姓名/手机号/卡号")
         // Both the search button and the value callback store the text as keyword and re-query
-        // with the current pageNum.
+        // from page 1.
         findViewById<SearchView>(R.id.search_view).setButtonClick {
             this.keyword = it
+            pageNum = 1
             initData()
         }
         findViewById<SearchView>(R.id.search_view).setValueSearch {
             this.keyword = it
+            pageNum = 1
             initData()
         }
     }
@@ -160,7 +162,7 @@ class SelectWaterCardActivity : MTFBaseActivity() {
                                 }
                             }
                         } else {
-                            // When the server returns an empty list, only the 不续卡 row is shown.
+                            // When the server returns an empty first page, only the 不续卡 row is shown.
                             val list = arrayListOf<RenewServiceCardList>()
                             list.add(
                                 0,
@@ -175,7 +177,7 @@ class SelectWaterCardActivity : MTFBaseActivity() {
                                     true
                                 )
                             )
-                            mAdapter.setNewData(list)
+                            if (pageNum == 1) mAdapter.setNewData(list)
                         }
                     }
                 } else {
@@ -195,7 +197,7 @@ class SelectWaterCardActivity : MTFBaseActivity() {
                             true
                         )
                     )
-                    mAdapter.setNewData(list)
+                    if (pageNum == 1) mAdapter.setNewData(list)
                 }
             },
             fail = { codeStr ->
@@ -215,7 +217,8 @@ class SelectWaterCardActivity : MTFBaseActivity() {
                         true
                     )
                 )
-                mAdapter.setNewData(list)
+                if (pageNum > 1) pageNum -= 1
+                else mAdapter.setNewData(list)
             }
         )
     }
