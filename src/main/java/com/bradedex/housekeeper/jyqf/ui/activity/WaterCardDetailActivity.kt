@@ -159,9 +159,8 @@ class WaterCardDetailActivity : MTFBaseActivity() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        // This targets the activity's own window, while the lines after setContentView configure
-        // the dialog's window.
-        window.setBackgroundDrawableResource(android.R.color.transparent)
+        // This targets the dialog's window, as do the lines after setContentView.
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val dialogWindow = dialog.window
         dialogWindow!!.setGravity(Gravity.CENTER)
