@@ -342,6 +342,8 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                                 var datas: MutableList<ImplementtheconventionsData> =
                                         ArrayList()
                                 mAdapter.setNewData(datas)
+                            } else {
+                                pageNum--
                             }
                         }
                 )
