@@ -240,6 +240,8 @@ class LvyueOrderFragment2 : MyBaseFragment() {
             if (pageNum == 1) {
                 val arrayList: ArrayList<ImplementtheconventionsData> = arrayListOf()
                 mAdapter.setNewData(arrayList)//清空数据
+            } else {
+                pageNum--
             }
         })
     }
