@@ -171,7 +171,8 @@ class LvyueOrderFragment4 : MyBaseFragment() {
             params.put("keyword", keyword)
         }
 
-        params.put("pageNum", pageNum)
+        val requestPage = pageNum
+        params.put("pageNum", requestPage)
         params.put("pageSize", pageSize)
         // These two values are read from LvyueOrderActivity, so every fragment under that activity
         // shares them.
@@ -186,6 +187,7 @@ class LvyueOrderFragment4 : MyBaseFragment() {
         dataProvider.zhengqiApi.tabulation(params.build())
             .bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
 
                 lee("获取成功")
                 // Each success clears an earlier no-more-data state, so load-more can work again
@@ -222,11 +224,15 @@ class LvyueOrderFragment4 : MyBaseFragment() {
                     }
                 }
             }, {
+                if (requestPage != pageNum) return@sub
                 // On failure both animations are stopped. Page 1 is cleared so that stale rows
                 // from an earlier filter do not stay.
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
-                if (pageNum == 1) {
+                if (requestPage > 1) {
+                    pageNum--
+                }
+                if (requestPage == 1) {
                     mAdapter.setNewData(ArrayList())
                 }
             })
@@ -340,7 +346,7 @@ class LvyueOrderFragment4 : MyBaseFragment() {
         showDialogView.setCanceledOnTouchOutside(true) // 外部点击取消
         showDialogView.setCancelable(true)
         val window = showDialogView.window
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        window!!.setBackgroundDrawableResource(android.R.color.transparent)
         // The content view is set before the window is sized, so that MATCH_PARENT by WRAP_CONTENT
         // applies to the inflated layout.
         showDialogView.setContentView(view)
@@ -369,7 +375,7 @@ class LvyueOrderFragment4 : MyBaseFragment() {
         showDialogView.setCanceledOnTouchOutside(true) // 外部点击取消
         showDialogView.setCancelable(true)
         val window = showDialogView.window
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        window!!.setBackgroundDrawableResource(android.R.color.transparent)
         showDialogView.setContentView(view)
         window!!.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
         window.setWindowAnimations(R.style.my_dialog_animation) //添加动画
