@@ -190,6 +190,8 @@ class LvyueOrderFragment5 : MyBaseFragment() {
             smartRefreshLayout.finishLoadMore()
             if (pageNum == 1) {
                 mAdapter.setNewData(mutableListOf())
+            } else {
+                pageNum--
             }
         })
     }
