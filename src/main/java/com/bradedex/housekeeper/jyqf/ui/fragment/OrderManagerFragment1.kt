@@ -140,8 +140,8 @@ class OrderManagerFragment1 : MyBaseFragment() {
                     XPopup.Builder(activity)
                         .asConfirm("操作确认", "确定要取消该订单?", "再考虑下", "确认取消", {
 
-                            // On success calcelOrder reloads the list through initData without
-                            // resetting pageNum.
+                            // On success calcelOrder reloads the list through initData from
+                            // page 1.
                             calcelOrder(mAdapter!!.data[position].orderInfo.orderId)
 
                         }, null, false)
@@ -152,11 +152,11 @@ class OrderManagerFragment1 : MyBaseFragment() {
 
                 //用户确认分享码
                 R.id.btn_share_user_confirm -> {
-                    // Sharing needs the order detail first. bean is updated only when data is
-                    // present, and getShareData is called either way.
+                    // Sharing needs the order detail first. bean is set to this response's data,
+                    // which may be null, and getShareData is called either way.
                     bindLife(dataProvider.zhengqiApi.getOrderDetail(orderId), provider).sub({
                         lee("获取成功")
-                        it.data?.let { data -> bean = data }
+                        bean = it.data
                         getShareData(orderId)
 
                     })
@@ -226,6 +226,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
         bindLife(dataProvider.zhengqiApi.orderCancel(build(map)), provider).sub({
 
             lee("获取成功")
+            pageNum = 1
             initData()
 
         })
@@ -301,6 +302,8 @@ class OrderManagerFragment1 : MyBaseFragment() {
             if (pageNum == 1) {
                 val list = java.util.ArrayList<OderListData>()
                 mAdapter?.setNewData(list)
+            } else {
+                pageNum--
             }
             smartRefreshLayout?.finishRefresh()
             smartRefreshLayout?.finishLoadMore()
