@@ -129,15 +129,13 @@ class OrderManagerFragment2 : MyBaseFragment() {
 
                         // Stores the order detail in bean first, because getShareData and the
                         // poster dialog read bean. getShareData runs even if the response has no
-                        // data, and then bean keeps its earlier value.
+                        // data, and then bean is null.
                         var call = dataProvider.zhengqiApi.getOrderDetail(orderId)
                         call.bindLife(provider).sub(
                             {
                                 lee("获取成功")
                                 var t = it as BaseResponse<OrderDetailBean>
-                                t.data?.also {
-                                    bean = it
-                                }
+                                bean = t.data
 
                                 getShareData(orderId)
                             }
@@ -175,6 +173,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         call.bindLife(provider).sub(
             {
                 lee("获取成功")
+                pageNum = 1
                 initData()
             }
         )
@@ -253,6 +252,8 @@ class OrderManagerFragment2 : MyBaseFragment() {
                     // and both refresh and load more are stopped so neither spinner keeps running.
                     var list = ArrayList<OderListData>()
                     mAdapter?.setNewData(list)
+                } else {
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
