@@ -79,8 +79,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
     var mAdapter = OrderManagerListAdapter()
     /**
-     * Order detail used by both share dialogs; it is overwritten only when a detail response
-     * carries data.
+     * Order detail used by both share dialogs; it is overwritten by every detail response,
+     * including one that carries no data.
      */
     var bean: OrderDetailBean? = null
 
@@ -149,12 +149,10 @@ class OrderManagerFragment3 : MyBaseFragment() {
                     .sub({
                          lee("获取成功")
                         val data= it.data
-                        if (data != null) {
-                            this@OrderManagerFragment3.bean= data
-                        }
+                        this@OrderManagerFragment3.bean= data
 
                         // Called even when the detail has no data; getShareData then sees a null
-                        // bean (if none was stored before) and reloads the list instead of showing
+                        // bean and reloads the list instead of showing
                         // a dialog.
                         getShareData (orderId)
 
@@ -189,8 +187,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
             .sub({
                  lee("获取成功")
 
-                // Reloads with the current pageNum, which is not reset here; after loading page 3,
-                // for example, the reload requests page 3 again.
+                // Reloads from page 1 so the list is rebuilt with the cancelled order's new state.
+                pageNum=1
                 initData()
             })
     }
@@ -250,9 +248,11 @@ class OrderManagerFragment3 : MyBaseFragment() {
             },{
 
                 // On request failure only page 1 clears the list; both indicators are ended and
-                // pageNum keeps whatever value load-more gave it.
+                // a failed later page steps pageNum back so the next pull asks for it again.
                 if (pageNum==1){
                     mAdapter.setNewData(arrayListOf())
+                } else {
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
