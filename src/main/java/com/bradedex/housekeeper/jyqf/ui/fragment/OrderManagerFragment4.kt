@@ -61,9 +61,8 @@ class OrderManagerFragment4 : MyBaseFragment() {
     }
 
     /**
-     * Set only when an order-detail response carries data, and read by getShareData and
-     * showShareHaibaoDialog. A later detail response with null data leaves the previously fetched
-     * order here.
+     * Set from each order-detail response, and read by getShareData and
+     * showShareHaibaoDialog. A later detail response with null data clears it.
      */
     var bean:OrderDetailBean?=null
 
@@ -153,6 +152,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                             .bindLife(provider)
                             .sub({ response ->
                                 lee("获取成功")
+                                bean = null
                                 response.data?.apply {
                                     bean = this
                                 }
@@ -168,7 +168,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
 
     /**
      * Sends a fixed channel 1, the current user's id, mobile and name as operator, and the order
-     * id. On success it reloads with the current pageNum and filters.
+     * id. On success it reloads from page 1 with the current filters.
      */
     fun calcelOrder(orderId: String) {
         val params = JSONObject()
@@ -181,6 +181,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                 .bindLife(provider)
                 .sub({
                     lee("获取成功")
+                    pageNum = 1
                     initData()
                 })
     }
@@ -249,11 +250,14 @@ class OrderManagerFragment4 : MyBaseFragment() {
                         }
                     }
                 }, {
-                    // On error only page 1 clears the list, and both indicators are stopped
-                    // whichever one started the load.
+                    // On error only page 1 clears the list, a later page is stepped back so it
+                    // can be requested again, and both indicators are stopped whichever one
+                    // started the load.
                     if (pageNum == 1) {
                         val mListData = ArrayList<OderListData>()
                         mAdapter.setNewData(mListData)
+                    } else {
+                        pageNum--
                     }
                     smartRefreshLayout.finishRefresh()
                     smartRefreshLayout.finishLoadMore()
