@@ -108,9 +108,9 @@ class OrderManagerFragment5 : MyBaseFragment() {
                     XPopup.Builder(activity).asConfirm("操作确认", "确定要取消该订单?", "再考虑下", "确认取消",
                         object : OnConfirmListener {
                             override fun onConfirm() {
-                                // The row at position is read again at the moment of confirmation
-                                // rather than using the orderId captured above.
-                                calcelOrder(mAdapter.data?.get(position)!!.orderInfo.orderId)
+                                // The orderId captured when the button was pressed is used rather
+                                // than reading the row at position again at confirmation time.
+                                calcelOrder(orderId)
 
                             }
                         }, null, false).bindLayout(R.layout.dialog_cancle_order).show()
@@ -136,13 +136,15 @@ class OrderManagerFragment5 : MyBaseFragment() {
                     EvaluationDetailsActivity.go(activity, bean.evaluateRecord.id, 0,bean.goodsDetail.goodsUrl,bean.goodsDetail.goodsName,bean.goodsSkuDetail.comboName?:"")
                 }
                 R.id.btn_share_user_confirm -> { //分享
-                    // Sharing first loads the full order detail. bean is replaced only when the
-                    // response carries data, otherwise it keeps its previous value, and
+                    // Sharing first loads the full order detail. bean is replaced by the response
+                    // data, or cleared when the response carries none, and
                     // getShareData runs in both cases.
                     bindLife(dataProvider.zhengqiApi.getOrderDetail(orderId),provider).sub({
                         lee("获取成功")
                         if (it.data!=null){
                             this@OrderManagerFragment5.bean=it.data
+                        }else{
+                            this@OrderManagerFragment5.bean=null
                         }
                         getShareData(orderId)
                     })
@@ -171,8 +173,8 @@ class OrderManagerFragment5 : MyBaseFragment() {
         mJson.put("orderId",orderId)//订单id
         bindLife(dataProvider.zhengqiApi.orderCancel(build(mJson)),provider).sub({
             lee("获取成功")
-            // After a successful cancel the list reloads with the current pageNum; the page is not
-            // reset to 1 here.
+            // After a successful cancel the list reloads from page 1.
+            pageNum = 1
             initData()
         })
     }
@@ -248,9 +250,11 @@ class OrderManagerFragment5 : MyBaseFragment() {
             //请求失败
             if (pageNum == 1) {
                 // On failure only the first page empties the list; rows from earlier pages stay,
-                // and pageNum keeps its value.
+                // and a failed later page is stepped back so it is requested again.
                 var beans = ArrayList<OderListData>()
                 mAdapter.setNewData(beans)
+            }else{
+                pageNum--
             }
             // Both indicators are stopped, because a failure can come from either a refresh or a
             // load-more.
