@@ -141,16 +141,14 @@ class OrderManagerFragment6 : MyBaseFragment() {
                         ConfirmLinePayActivity.go(activity, mAdapter.data[position].orderInfo.orderId)
                     }
                     R.id.btn_share_user_confirm -> {  //这里执行分享的逻辑
-                        // First step of sharing: `bean` is replaced only when the detail response
-                        // carries data, and `getShareData` runs after the response whether or not
-                        // it did.
+                        // First step of sharing: `bean` is replaced by the detail response's data,
+                        // which may be null, and `getShareData` runs after the response whether or
+                        // not it carried data.
                         dataProvider.zhengqiApi.getOrderDetail(orderId)
                             .bindLife(provider).sub({
                                 lee("获取成功")
                                 var data = it.data
-                                if (data != null) {
-                                    bean = data
-                                }
+                                bean = data
                                 getShareData(orderId)
                             })
 
@@ -170,7 +168,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
 
     /**
      * Sends the cancel payload with channel 1 and the operator's id, mobile and name from the
-     * stored user info. On success it reloads through `initData` without changing `pageNum`.
+     * stored user info. On success it resets `pageNum` to 1 and reloads through `initData`.
      */
     fun calcelOrder(orderId: String) {
         val json = JSONObject()
@@ -182,6 +180,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
         dataProvider.zhengqiApi.orderCancel(json.build())
             .bindLife(provider).sub({
                 lee("获取成功")
+                pageNum = 1
                 initData()
             })
     }
@@ -246,6 +245,8 @@ class OrderManagerFragment6 : MyBaseFragment() {
                 if (pageNum == 1) {
                     val list = ArrayList<OderListData>()
                     mAdapter.setNewData(list)
+                } else {
+                    pageNum -= 1
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore()
