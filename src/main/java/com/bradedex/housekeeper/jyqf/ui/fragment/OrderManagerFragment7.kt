@@ -123,9 +123,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                             .bindLife(provider)
                             .sub({ result ->
                                 lee("获取成功")
-                                result.data?.let {
-                                    bean = it
-                                }
+                                bean = result.data
                                 // 获取分享信息
                                 getShareData(orderId)
                             })
@@ -171,7 +169,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
 
     /**
      * Sends the order id plus the operator's id, mobile and name from the stored user info; on
-     * success it calls initData with whatever pageNum currently holds.
+     * success it resets pageNum to 1 and calls initData.
      */
     fun calcelOrder(orderId:String) {
         var params = JSONObject()
@@ -188,7 +186,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
             .sub({ result ->
                 lee("获取成功")
                 // 刷新订单列表
-
+                pageNum = 1
                 initData()
 
             })
@@ -251,6 +249,8 @@ class OrderManagerFragment7 : MyBaseFragment() {
                     // On failure only the first page clears the list, so a failed load-more keeps
                     // the rows already loaded; both indicators are stopped either way.
                     mAdapter?.setNewData(ArrayList())
+                } else {
+                    pageNum -= 1
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
