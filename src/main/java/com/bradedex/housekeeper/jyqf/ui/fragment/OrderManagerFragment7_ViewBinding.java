@@ -27,6 +27,8 @@ public class OrderManagerFragment7_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recycler_view = null;
+    target.smartRefreshLayout = null;
     target = null;
   }
 }
