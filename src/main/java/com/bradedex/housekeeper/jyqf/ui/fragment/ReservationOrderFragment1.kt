@@ -289,7 +289,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
         //        设置窗口宽度为充满全屏
         val wl = dialog.getWindow()!!
         wl.setGravity(Gravity.BOTTOM) //设置重力
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        wl.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(rootView)
 
         wl.setWindowAnimations(R.style.my_dialog_animation)
@@ -422,6 +422,8 @@ class ReservationOrderFragment1 : MyBaseFragment() {
                     if (pageNum == 1) {
                         val list = ArrayList<ReservationOrderList>()
                         mAdapter!!.setNewData(list)
+                    } else {
+                        pageNum -= 1
                     }
                 })
     }
