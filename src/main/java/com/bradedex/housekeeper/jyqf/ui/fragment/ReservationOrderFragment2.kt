@@ -210,6 +210,8 @@ class ReservationOrderFragment2 : MyBaseFragment() {
                 if (pageNum == 1) {
                     val list: ArrayList<ReservationOrderList> = ArrayList()
                     mAdapter.setNewData(list)
+                } else {
+                    pageNum--
                 }
             })
     }
