@@ -188,6 +188,8 @@ class ReservationOrderFragment3 : MyBaseFragment() {
             if (pageNum == 1) {//数据空，显示占位图
                 var list = ArrayList<ReservationOrderList>()
                 mAdapter?.setNewData(list)
+            } else {
+                pageNum--
             }
         })
     }
@@ -357,8 +359,8 @@ class ReservationOrderFragment3 : MyBaseFragment() {
         selectDialog.setCanceledOnTouchOutside(true)
         selectDialog.setCancelable(true)
 
-        // This changes the host activity's window background, not the dialog's.
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        // This changes the dialog's window background, not the host activity's.
+        selectDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         selectDialog.setContentView(inflate)
         val window = selectDialog.window!!
         window.setGravity(Gravity.BOTTOM)
