@@ -125,6 +125,7 @@ class ReservationOrderFragment4 : MyBaseFragment() {
         jsonObject.put("currentServiceUid", userInfo.userId)
 
         jsonObject.put("pageNum", pageNum)
+        val requestPage = pageNum
         jsonObject.put("pageSize", pageSize)
         if (categoryId.isNotEmpty()) {
             jsonObject.put("categoryId", categoryId)
@@ -141,6 +142,7 @@ class ReservationOrderFragment4 : MyBaseFragment() {
         // stay spinning after a request.
         dataProvider.zhengqi2Api.getReservationOrderList(jsonObject.build()).bindLife(provider).sub(
                 success = {
+                    if (requestPage != pageNum) return@sub
                     lee("获取成功")
                     smartRefreshLayout?.finishRefresh(true)
                     smartRefreshLayout?.setNoMoreData(false)
@@ -176,11 +178,14 @@ class ReservationOrderFragment4 : MyBaseFragment() {
                         }
                     }
                 }, fail = {
+            if (requestPage != pageNum) return@sub
             smartRefreshLayout?.finishRefresh()
             smartRefreshLayout?.finishLoadMore()
             if (pageNum == 1) {
                 //清空数据
                 mAdapter.setNewData(ArrayList())
+            } else {
+                pageNum--
             }
         }
         )
