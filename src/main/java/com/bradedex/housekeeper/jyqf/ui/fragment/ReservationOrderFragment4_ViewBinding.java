@@ -26,7 +26,11 @@ public class ReservationOrderFragment4_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ReservationOrderFragment4 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.recycler_view = null;
+    target.smartRefreshLayout = null;
   }
 }
