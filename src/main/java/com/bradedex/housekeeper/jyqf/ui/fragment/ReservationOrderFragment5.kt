@@ -179,6 +179,8 @@ class ReservationOrderFragment5 : MyBaseFragment() {
                 smartRefreshLayout.finishLoadMore()
                 if (pageNum == 1) {
                     mAdapter.setNewData(ArrayList())
+                } else {
+                    pageNum--
                 }
             })
     }
