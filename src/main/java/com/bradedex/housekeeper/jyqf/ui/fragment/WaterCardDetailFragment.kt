@@ -71,7 +71,7 @@ class WaterCardDetailFragment : MyBaseFragment() {
 
     /**
      * Only one of these is attached to recycler_view at a time. Each success callback swaps in its
-     * own adapter before touching data.
+     * own adapter before touching data, but only while its tab is the current `type`.
      */
     var mAdapter1: WaterCardDetailAdapter1 = WaterCardDetailAdapter1()
     var mAdapter2: WaterCardDetailAdapter2 = WaterCardDetailAdapter2()
@@ -188,9 +188,9 @@ class WaterCardDetailFragment : MyBaseFragment() {
                         .bindLife(provider)
                         .sub({
                             lee("获取成功")
-                            // The swap happens inside the callback so the list shown always
-                            // belongs to the tab whose response arrived.
-                            if (recycler_view.adapter != mAdapter1) {
+                            // The swap happens inside the callback, and only while tab 0 is
+                            // current, so the list shown always belongs to the selected tab.
+                            if (type == 0 && recycler_view.adapter != mAdapter1) {
                                 recycler_view.adapter = mAdapter1
                             }
 
@@ -260,7 +260,7 @@ class WaterCardDetailFragment : MyBaseFragment() {
                             lee("获取成功")
                             smartRefreshLayout!!.finishRefresh()
                             smartRefreshLayout.finishLoadMore()
-                            if (recycler_view.adapter != mAdapter2) {
+                            if (type == 1 && recycler_view.adapter != mAdapter2) {
                                 recycler_view.adapter = mAdapter2
                             }
 
@@ -318,7 +318,7 @@ class WaterCardDetailFragment : MyBaseFragment() {
                                 lee("获取成功")
                                 smartRefreshLayout!!.finishRefresh()
                                 smartRefreshLayout.finishLoadMore()
-                                if (recycler_view.adapter != mAdapter3) {
+                                if (type == 2 && recycler_view.adapter != mAdapter3) {
                                     recycler_view.adapter = mAdapter3
                                 }
 
@@ -376,29 +376,29 @@ class WaterCardDetailFragment : MyBaseFragment() {
     /**
      * Apollo event handler for a tab change. It always adopts the activity's static selectPosition
      * as `type`, but resets that tab to page 1 and reloads only when MyTimeUtils.isFirstCheck()
-     * returns true. If that returns false, `type` still changes and the shown list stays as it
-     * was.
+     * returns true or the tab index changed. Otherwise the shown list stays as it was.
      */
     @Receive("check_water_card_detail_label")
     fun check_water_card_detail_label() {
+        val tabChanged = type != WaterCardDetailActivity.selectPosition
         type = WaterCardDetailActivity.selectPosition
         when (type) {
             0 -> {
-                if(MyTimeUtils.isFirstCheck()){
+                if(MyTimeUtils.isFirstCheck() || tabChanged){
                     lee("第0个做反应")
                     pageNum1 = 1
                     initData()
                 }
             }
             1 -> {
-                if(MyTimeUtils.isFirstCheck()) {
+                if(MyTimeUtils.isFirstCheck() || tabChanged) {
                     lee("第1个做反应")
                     pageNum2 = 1
                     initData()
                 }
             }
             2 -> {
-                if(MyTimeUtils.isFirstCheck()) {
+                if(MyTimeUtils.isFirstCheck() || tabChanged) {
                     lee("第2个做反应")
                     pageNum3 = 1
                     initData()
