@@ -176,7 +176,7 @@ class WaterCardManageFragment1 : MyBaseFragment() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true);
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val window = dialog.window
         // The window attributes are edited after setContentView and then assigned back, giving a
@@ -249,6 +249,8 @@ class WaterCardManageFragment1 : MyBaseFragment() {
                 if (pageNum == 1) {
                     val data = ArrayList<ServiceCardData>()
                     mAdapter.setNewData(data)
+                } else {
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh(false)
                 smartRefreshLayout.finishLoadMore(false)
