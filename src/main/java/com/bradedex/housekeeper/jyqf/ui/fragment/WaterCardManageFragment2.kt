@@ -98,7 +98,7 @@ class WaterCardManageFragment2 : MyBaseFragment() {
             val bean2 = mAdapter.data[position]
 
             val serviceCardId = bean.serviceCardId
-            val origPrice: Int = bean.serviceGoods?.get(0)?.surplusNum!!
+            val origPrice: Int? = bean.serviceGoods?.firstOrNull()?.surplusNum
 
             val uid = bean.uid ?: ""
             val userName = bean.userName ?: ""
@@ -164,7 +164,7 @@ class WaterCardManageFragment2 : MyBaseFragment() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(contentView)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
@@ -226,6 +226,8 @@ class WaterCardManageFragment2 : MyBaseFragment() {
             // already loaded.
             if (pageNum == 1) {
                 mAdapter.setNewData(arrayListOf())
+            } else {
+                pageNum--
             }
             smartRefreshLayout.finishRefresh()
             smartRefreshLayout.finishLoadMore()
