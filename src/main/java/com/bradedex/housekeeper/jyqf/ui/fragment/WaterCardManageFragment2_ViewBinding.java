@@ -26,7 +26,11 @@ public class WaterCardManageFragment2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    WaterCardManageFragment2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.recycler_view = null;
+    target.smartRefreshLayout = null;
   }
 }
