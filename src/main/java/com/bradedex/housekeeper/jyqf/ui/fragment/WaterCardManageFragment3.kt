@@ -119,6 +119,8 @@ class WaterCardManageFragment3 : MyBaseFragment() {
                 // refresh and load-more indicators are stopped.
                 if(pageNum == 1){
                     mAdapter.setNewData(ArrayList<ServiceCardData>())
+                }else{
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
@@ -157,7 +159,7 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
             val serviceCardId = mAdapter.data[position].serviceCardId
             // Falls back to 0 when there is no first goods entry or it has no count.
-            val surplusNum = mAdapter.data[position].serviceGoods?.get(0)?.surplusNum?:0
+            val surplusNum = mAdapter.data[position].serviceGoods?.getOrNull(0)?.surplusNum?:0
             val uid = mAdapter.data[position].uid
             val userName = mAdapter.data[position].userName
             val mobile = mAdapter.data[position].mobile
@@ -210,8 +212,8 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        // This changes the hosting activity's window background, not the dialog's own window.
-        activity!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        // This makes the dialog's own window background transparent.
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
@@ -260,11 +262,11 @@ class WaterCardManageFragment3 : MyBaseFragment() {
     }
 
     /**
-     * This advances to the next page and fetches it, so its rows are appended like a load-more.
+     * This restarts from page 1 and fetches it, so its rows replace the list.
      */
     @Receive("refreshData")
     fun refreshData() {
-       pageNum++;
+       pageNum = 1;
         initData()
 
     }
