@@ -26,7 +26,11 @@ public class WaterCardManageFragment3_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    WaterCardManageFragment3 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.recycler_view = null;
   }
 }
