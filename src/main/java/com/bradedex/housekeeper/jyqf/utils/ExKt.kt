@@ -61,7 +61,7 @@ fun List<*>?.sizeNull():Int{
 }
 
 fun isNotPhone(phoneNumber: String): Boolean {
-    return if (phoneNumber.length != 11 || "1".equals(phoneNumber[0])
+    return if (phoneNumber.length != 11 || phoneNumber[0] != '1'
     ) {
         true
     } else false
