@@ -91,13 +91,13 @@ public class PlusReduceEditView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (updating) return;
-                int typed;
+                long typed;
                 try {
-                    typed = Integer.parseInt(s.toString());
+                    typed = Long.parseLong(s.toString());
                 } catch (NumberFormatException e) {
-                    typed = min;
+                    typed = s.length() > 0 ? Long.MAX_VALUE : min;
                 }
-                int value = Math.max(min, Math.min(typed, Math.max(min, max)));
+                int value = (int) Math.max(min, Math.min(typed, Math.max(min, max)));
                 if (value != typed) {
                     change(value);
                 } else if (value != count) {
