@@ -2,6 +2,7 @@ package com.bradedex.housekeeper.jzxj.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,12 +137,28 @@ public class WebActivity extends BaseActivity {
                 extraHeaders.put("token_wangda", "YOUR_TOKEN_HERE");
                 if (url.startsWith("http") || url.startsWith("https")) {
                     mWebView.loadUrl(url, extraHeaders);
+                } else {
+                    try {
+                        WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("zq", url);
+                    }
                 }
 
                 return true;
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (web_progress != null && newProgress != 100) {
+                    web_progress.setVisibility(View.VISIBLE);
+                    web_progress.setProgress(newProgress);
+                } else if (web_progress != null) {
+                    web_progress.setVisibility(View.GONE);
+                }
+            }
+
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 uploadMessageAboveL = filePathCallback;
@@ -239,6 +256,9 @@ public class WebActivity extends BaseActivity {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(results);
                 uploadMessageAboveL = null;
+            } else if (null != uploadMessage && selectList.isEmpty()) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
             } else if (null != uploadMessage) {
                 String url = "";
                 //如果经过压缩
