@@ -149,6 +149,11 @@ public class JianZhaTaskFragment extends BaseFragmentV4<JianZhaTaskFragmentContr
 
     @Override
     public void onError() {
+        if (page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loadLayout.setStatus(3);
     }
 
