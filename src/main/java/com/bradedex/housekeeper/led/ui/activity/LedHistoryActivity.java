@@ -169,8 +169,13 @@ public class LedHistoryActivity extends BaseActivity<LedHistoryView, LedHistoryP
 
     @Override
     public void onError() {
-        // Only the loading layout status changes; the adapter keeps whatever rows it already held
-        // and the page number is not stepped back.
+        // The adapter keeps whatever rows it already held; a failed load-more steps the page
+        // number back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
+        scrollView.finishRefresh();
+        scrollView.finishLoadMore();
         loadLayout.setStatus(3);
     }
 }
