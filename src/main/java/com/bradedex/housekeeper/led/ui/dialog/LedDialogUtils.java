@@ -2,7 +2,7 @@
  * Shows a bottom-anchored dialog listing LED devices as a single-choice list, keeping the choice
  * in each ChooseLedBean's checked flag. On submit, the whole list goes back through
  * OnChooseLedInterFace, but only if some bean is checked. One lazily created instance holds the
- * most recent dialog in ledDialog, and both buttons dismiss that dialog.
+ * most recent dialog in ledDialog, and each dialog's buttons dismiss that dialog.
  */
 package com.bradedex.housekeeper.led.ui.dialog;
 
@@ -29,8 +29,8 @@ import java.util.List;
 public class LedDialogUtils {
 
     /**
-     * Replaced on every showFollowUpDialog call; the submit and close listeners read this field
-     * when clicked, not when they were created.
+     * Replaced on every showFollowUpDialog call; the submit and close listeners dismiss the
+     * dialog they were created with.
      */
     private Dialog ledDialog;
 
@@ -56,6 +56,7 @@ public class LedDialogUtils {
      */
     public void showFollowUpDialog(final Activity context, List<ChooseLedBean> list, OnChooseLedInterFace onChooseLedInterFace) {
         final DialogChooseLedAdapter dialogChooseLedAdapter = new DialogChooseLedAdapter(context);
+        final Dialog dialog = new Dialog(context, R.style.Theme_Light_Dialog);
         // Inflated through BaseActivity.activity rather than the passed context, with a null root,
         // so the XML root's layout params are not applied until setContentView.
         View view = LayoutInflater.from(BaseActivity.activity).inflate(R.layout.dlalog_choose_led, null);
@@ -91,7 +92,7 @@ public class LedDialogUtils {
             }
             if (isChecked) {
                 onChooseLedInterFace.chooseLed(dialogChooseLedAdapter.getAllData());
-                ledDialog.dismiss();
+                dialog.dismiss();
             } else {
                 ToastUtils.showShort(context, "请选择设备");
             }
@@ -99,12 +100,12 @@ public class LedDialogUtils {
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ledDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // The window is styled after setContentView: an empty background drawable, bottom gravity,
         // zero decor padding and MATCH_PARENT width let the content span the bottom edge.
-        ledDialog = new Dialog(context, R.style.Theme_Light_Dialog);
+        ledDialog = dialog;
         ledDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ledDialog.setContentView(view);
         Window dialogWindow = ledDialog.getWindow();
