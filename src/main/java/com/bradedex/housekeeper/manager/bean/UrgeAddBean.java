@@ -66,7 +66,6 @@ public class UrgeAddBean implements Serializable {
         this.nodeId = bean.getNodeId();
         this.arrearsStartTime = bean.getArrearsStartTime();
         this.proprietorName = bean.getProprietorName();
-        this.proprietorName = bean.getProprietorContactNumber();
         this.proprietorContactNumber = bean.getProprietorContactNumber();
     }
 
@@ -82,7 +81,6 @@ public class UrgeAddBean implements Serializable {
         this.nodeId = bean.getNodeId();
         this.arrearsStartTime = bean.getArrearsStartTime();
         this.proprietorName = bean.getProprietorName();
-        this.proprietorName = bean.getProprietorContactNumber();
         this.proprietorContactNumber = bean.getProprietorContactNumber();
     }
 
