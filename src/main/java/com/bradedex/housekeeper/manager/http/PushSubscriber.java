@@ -65,9 +65,10 @@ public class PushSubscriber<T> extends Subscriber<T> implements ProgressCancelLi
                 // need from it themselves.
                 mSubscriberOnNextListener.onNext(result);
             } else {
-                // A null errors list or a null first entry falls through to the empty-message
-                // branch. The code reported is always result.getCode(), not a per-error code.
-                if (result.getErrors() != null && result.getErrors().get(0) != null) {
+                // A null or empty errors list or a null first entry falls through to the
+                // empty-message branch. The code reported is always result.getCode(), not a
+                // per-error code.
+                if (result.getErrors() != null && !result.getErrors().isEmpty() && result.getErrors().get(0) != null) {
                     PushResultBean.Errors error = (PushResultBean.Errors) result.getErrors().get(0);
                     mSubscriberOnNextListener.onError(result.getCode() + "", error.getMsg());//获取错误信息
                 } else {
