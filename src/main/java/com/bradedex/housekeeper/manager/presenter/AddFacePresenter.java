@@ -30,12 +30,14 @@ public class AddFacePresenter extends BasePresenter<AddFaceConstract.View> imple
             model.add(map, new BaseModelCallBack<AddFaceBean>() {
                 @Override
                 public void onSuccess(AddFaceBean addFaceBean) {
+                    if (null == mView) return;
                     mView.onAddSuccess(addFaceBean);
                     mView.hideLoading();
                 }
 
                 @Override
                 public void onFailure(String msg) {
+                    if (null == mView) return;
                     mView.onAddError(msg);
                     mView.hideLoading();
                 }
@@ -44,6 +46,7 @@ public class AddFacePresenter extends BasePresenter<AddFaceConstract.View> imple
                 public void onFinish() {
                     // This also hides the indicator, so a model that calls onFinish after success
                     // or failure hides it twice.
+                    if (null == mView) return;
                     mView.hideLoading();
                 }
             });
@@ -56,6 +59,7 @@ public class AddFacePresenter extends BasePresenter<AddFaceConstract.View> imple
             model.update(map, new BaseModelCallBack<Boolean>() {
                 @Override
                 public void onSuccess(Boolean not) {
+                    if (null == mView) return;
                     mView.onUpdateSuccess();
                     mView.hideLoading();
                 }
@@ -64,12 +68,14 @@ public class AddFacePresenter extends BasePresenter<AddFaceConstract.View> imple
                 public void onFailure(String msg) {
                     // Update failures are reported through onAddError, the same view method that
                     // add uses.
+                    if (null == mView) return;
                     mView.onAddError(msg);
                     mView.hideLoading();
                 }
 
                 @Override
                 public void onFinish() {
+                    if (null == mView) return;
                     mView.hideLoading();
                 }
             });
