@@ -41,8 +41,8 @@ public class ShowFaceImagePresenter extends BasePresenter<ShowFaceImageView> {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         LogUtils.i("result-----" + responseInfo.result);
-                        // Starts as null, so a parse exception leaves it null for the checks
-                        // below.
+                        // Starts as null; a parse exception reports code 1000 and returns before
+                        // the checks below.
                         UploadFaceBean uploadFaceBean = null;
                         // If parsing throws, the view gets code 1000.
                         try {
@@ -52,6 +52,7 @@ public class ShowFaceImagePresenter extends BasePresenter<ShowFaceImageView> {
                             if (mView != null) {
                                 mView.uploadError("1000", "数据转化错误");
                             }
+                            return;
                         }
                         // Success needs both errcode 200 and data.result true. For example,
                         // errcode 200 with result false becomes uploadError("200", errmsg).
