@@ -56,6 +56,9 @@ public class SupervisionDetailPresenter extends BasePresenter<SupervisionTaskDet
 
     @Override
     public void onFail(String message) {
+        if (getView() == null) {
+            return;
+        }
         getView().onFail(message);
         getView().hideLoading();
     }
