@@ -1,8 +1,8 @@
 /*
  * Handles an urge. It loads the dispose flow and the reminder detail through UrgeDisposeModel and
  * submits a new entry through UrgeNewAddModel. Both load methods call showLoading before the
- * request starts, and getReminderList hides it again in both outcomes. submit reports only success
- * or an error message to the view.
+ * request starts, and each hides it again in both outcomes. submit reports only success or an
+ * error message to the view.
  */
 package com.bradedex.housekeeper.manager.presenter;
 
@@ -46,6 +46,7 @@ public class UrgeDisposePresenter extends BasePresenter<UrgeDisposeConstract.Vie
                 if (getView() != null) {
                     // The flow list is forwarded without any null or empty check.
                     getView().onUrgeDisposeFlow(possBeans);
+                    getView().hideLoading();
                 }
             }
 
@@ -53,6 +54,7 @@ public class UrgeDisposePresenter extends BasePresenter<UrgeDisposeConstract.Vie
             public void onFailure(String error) {
                 if(mView!=null){
                     getView().onUrgeDisposeFlowFail(error);
+                    getView().hideLoading();
                 }
             }
 
