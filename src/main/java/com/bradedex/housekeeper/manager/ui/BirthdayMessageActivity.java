@@ -350,6 +350,6 @@ public class BirthdayMessageActivity extends BaseActivity<BirthdayMessageListCon
 
     @Override
     public void getBirthdayMessageModelError(String msg) {
-
+        ToastUtil.toast(this, msg);
     }
 }
