@@ -89,10 +89,11 @@ public class BirthdayReminderActivity extends BaseActivity<BirthdayRemindConstra
      */
     private BaseQuickAdapter<ManagerMessageModelBean, BaseViewHolder> messageAdapter;
     /**
-     * Number of the row whose SMS button was tapped last; the template dialog that opens later
-     * sends to this value, not to the row it was built for.
+     * Number of the row whose SMS button was tapped last; further taps are ignored until that
+     * row's templates arrive, so the template dialog sends to the row it was built for.
      */
     private String phone;
+    private boolean messageModelLoading;
 
     @Override
     public BirthdayRemindPresenter initPresenter() {
@@ -140,6 +141,10 @@ public class BirthdayReminderActivity extends BaseActivity<BirthdayRemindConstra
                     public void onClick(View view) {
                         // The number is stored here because templates arrive asynchronously, and
                         // loadingMessageModelList needs it after this handler has returned.
+                        if (messageModelLoading) {
+                            return;
+                        }
+                        messageModelLoading = true;
                         phone = item.getContactNumber();
                         showSendMessageDialog(item);
 
@@ -432,14 +437,17 @@ public class BirthdayReminderActivity extends BaseActivity<BirthdayRemindConstra
 
     @Override
     public void getBirthdayListDescError(String s) {
-        // A failed second-list request only stops the refresh indicators; the rows and loading
-        // status stay as they are.
+        // A failed second-list request stops the refresh indicators, shows the message and keeps
+        // any rows already loaded.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        ToastUtil.toast(this, s);
+        loadLayout.setStatus(adapter.getData().size() > 0 ? 0 : 2);
     }
 
     @Override
     public void getBirthdayMessageModelListNext(List<ManagerMessageModelBean> list) {
+        messageModelLoading = false;
         loadingMessageModelList(list);
     }
 
@@ -452,6 +460,6 @@ public class BirthdayReminderActivity extends BaseActivity<BirthdayRemindConstra
 
     @Override
     public void getBirthdayMessageModelError(String s) {
-
+        messageModelLoading = false;
     }
 }
