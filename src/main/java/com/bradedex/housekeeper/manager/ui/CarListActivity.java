@@ -254,6 +254,7 @@ public class CarListActivity extends BaseActivity<AssetsConstract.View,AssetsPre
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Sends the same request as onResume but leaves the loading layout status unchanged.
+        refreshLayout.finishRefresh();
         ownerAdapter.getData().clear();
         ownerAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
