@@ -177,11 +177,11 @@ public class ExpenseRecordActivity extends BaseActivity<ExpenseRecordContract.Vi
         // the data is inspected.
         smart.finishLoadMore();
         smart.finishRefresh();
-        // A null result or an empty page stops further load-more and sets status 1, whichever page
-        // was asked for.
+        // A null result or an empty page stops further load-more. Status 1 is set for a first page,
+        // or when no rows are shown.
         if (data == null || data.getPageBean().getList() == null || data.getPageBean().getList().size() == 0) {
             smart.setNoMoreData(true);
-            loadLayout.setStatus(1);
+            loadLayout.setStatus(mPage == 1 || mRecordAdapter.getItemCount() == 0 ? 1 : 0);
             return;
         }
         if (mPage == 1) {
@@ -199,8 +199,11 @@ public class ExpenseRecordActivity extends BaseActivity<ExpenseRecordContract.Vi
     public void getListError(String error) {
         smart.finishLoadMore();
         smart.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
         ToastUtil.toast(this, error);
-        loadLayout.setStatus(1);
+        loadLayout.setStatus(mRecordAdapter.getItemCount() == 0 ? 1 : 0);
     }
 
     @Override
