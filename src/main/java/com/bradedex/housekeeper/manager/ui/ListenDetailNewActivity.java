@@ -648,7 +648,7 @@ public class ListenDetailNewActivity extends BaseActivity<ListenDetailConstract.
             ToastUtil.toast(this, "请选择聆听动作");
             return false;
         }
-        if (listenActionBean != null && listenActionBean.getTypeId() == 2 && TextUtils.isEmpty(action.getText().toString().trim()) && haveOwner) {
+        if (listenActionBean != null && listenActionBean.getTypeId() == 2 && TextUtils.isEmpty(person.getText().toString().trim()) && haveOwner) {
             ToastUtil.toast(this, "请选择聆听对象");
             return false;
         }
@@ -685,7 +685,7 @@ public class ListenDetailNewActivity extends BaseActivity<ListenDetailConstract.
         if (TextUtils.isEmpty(action.getText().toString().trim())) {
             return false;
         }
-        if (listenActionBean != null && listenActionBean.getTypeId() == 2 && TextUtils.isEmpty(action.getText().toString().trim())) {
+        if (listenActionBean != null && listenActionBean.getTypeId() == 2 && TextUtils.isEmpty(person.getText().toString().trim()) && haveOwner) {
             return false;
         }
         if (TextUtils.isEmpty(time.getText().toString().trim())) {
