@@ -268,7 +268,7 @@ public class ListenListActivity extends BaseActivity<ListenListConstract.View, L
                 pageNumber = 1;
                 // Clearing now empties the list at once, so rows from the previous tab do not stay
                 // on screen while the new request runs or if it fails.
-                dataListAdapter.getData().clear();
+                dataListAdapter.setNewData(null);
                 break;
             case R.id.pet:
                 isfinish = true;
@@ -277,12 +277,13 @@ public class ListenListActivity extends BaseActivity<ListenListConstract.View, L
                 pet.setTextColor(getResources().getColor(R.color.them_jk_red));
                 member.setTextColor(getResources().getColor(R.color.six_three));
                 pageNumber = 1;
-                dataListAdapter.getData().clear();
+                dataListAdapter.setNewData(null);
                 break;
             case R.id.normal:
                 // Flips between 1 and 2. From 1 it becomes 2 and shows the up arrow; tapping again
                 // gives 1 and the down arrow. From 3 or 4 it always becomes 1.
                 classType = (classType == 1) ? 2 : 1;
+                pageNumber = 1;
                 textNormal.setTextColor(getResources().getColor(R.color.them_jk_red));
                 normalView.setBackgroundResource(classType != 1 ? R.drawable.urgeupred : R.drawable.urgedownred);
                 textUpgrade.setTextColor(getResources().getColor(R.color.color_9999));
@@ -293,6 +294,7 @@ public class ListenListActivity extends BaseActivity<ListenListConstract.View, L
             case R.id.upgrade:
                 // Flips between 3 and 4 the same way. From 1 or 2 it always becomes 3.
                 classType = (classType == 3) ? 4 : 3;
+                pageNumber = 1;
                 textNormal.setTextColor(getResources().getColor(R.color.color_9999));
                 normalView.setBackgroundResource(R.drawable.urgedown);
                 textUpgrade.setTextColor(getResources().getColor(R.color.them_jk_red));
@@ -384,6 +386,7 @@ public class ListenListActivity extends BaseActivity<ListenListConstract.View, L
     @Override
     public void getListenDetailError(String obj) {
         UIUtils.cancelProgressDialog();
+        ToastUtil.toast(this, obj);
     }
 
 
