@@ -118,6 +118,13 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
      */
     private BaseQuickAdapter<ListenLabelBean, BaseViewHolder> labelAdapter;
 
+    /**
+     * Statistics requests sent and not yet answered, and how many of those belong to a chain
+     * that has since been restarted and whose replies are to be skipped.
+     */
+    private int pendingRounds;
+    private int staleRounds;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,7 +179,8 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
                     int data=Double.valueOf(item.getRatio().replace("%","")).intValue();
                     progressBar.setProgress(data);
                 }catch (NumberFormatException e){
-                    // a ratio that is not a number leaves the progress unchanged
+                    // a ratio that is not a number shows no progress
+                    progressBar.setProgress(0);
                 }
             }
         };
@@ -194,6 +202,7 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
             case R.id.member:
                 //我的
                 UIUtils.showLoadingProgressDialog(this, "加载中");
+                staleRounds=pendingRounds;
                 type=1;
                 viewMember.setVisibility(View.VISIBLE);
                 member.setTextColor(getResources().getColor(R.color.them_jk_red));
@@ -205,6 +214,7 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
             case R.id.pet:
                 //管家
                 UIUtils.showLoadingProgressDialog(this, "加载中");
+                staleRounds=pendingRounds;
                 type=1;
                 viewMember.setVisibility(View.GONE);
                 viewPet.setVisibility(View.VISIBLE);
@@ -258,6 +268,7 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
             map.put("projectId",CommonlyUtils.getUserInfo(this).getLeftOrgId());
         }
         // A request body is built separately for each presenter call from the same map.
+        pendingRounds++;
         presenter.getListenStatistics(HttpUtils.generateRequestBody(map));
         presenter.getListenLabel(HttpUtils.generateRequestBody(map));
     }
@@ -267,6 +278,11 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
         // The branch is chosen from type as it stands when the reply arrives, not from the request
         // that produced it. For example, a member click sets type 1; the reply fills the current
         // panel and sets type 2; getData sends round two, and that reply takes the else branch.
+        pendingRounds--;
+        if (staleRounds>0){
+            staleRounds--;
+            return;
+        }
         if (type==1){
             // Concatenating with an empty string turns each value into text, while the ratio is
             // used exactly as returned.
@@ -293,6 +309,11 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
     public void getListenStatisticsError(String data) {
         // Closes the dialog on a failure in either round. If round one fails, round two is never
         // requested and the history panel keeps its earlier values.
+        pendingRounds--;
+        if (staleRounds>0){
+            staleRounds--;
+            return;
+        }
         UIUtils.cancelProgressDialog();
         ToastUtils.toast(this,data);
     }
@@ -314,6 +335,7 @@ public class ListenStatisticsActivity extends BaseActivity<ListenStatisticsConst
         // Reloads both rounds when the screen comes back into view, but without the loading dialog
         // that initView and the tabs show first.
         super.onRestart();
+        staleRounds=pendingRounds;
         type=1;
         getData();
     }
