@@ -568,7 +568,7 @@ public class MamberDetailActivity extends BaseActivity<MemberDetailConstract.Vie
                 if (selectLables.size()<1){
                     ToastUtil.toast(MamberDetailActivity.this,"未选择任何标签");
                 }else {
-                    lableAdapter.setNewData(selectLables);
+                    lableAdapter.setNewData(new ArrayList<>(selectLables));
                     DialogUtil.dismissDialog();
                 }
                 android.util.Log.i("jk",selectLables.size()+"选择集合大小");
