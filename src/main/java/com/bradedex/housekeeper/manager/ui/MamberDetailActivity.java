@@ -467,8 +467,8 @@ public class MamberDetailActivity extends BaseActivity<MemberDetailConstract.Vie
         TextView submit = view.findViewById(R.id.submit);
         recyclerviewType = view.findViewById(R.id.recyclerviewType);
         tagContainer = view.findViewById(R.id.recyclerviews);
-        // The tick counter restarts at zero each time the dialog opens.
-        i = 0;
+        // The tick counter starts from the labels kept in selectLables each time the dialog opens.
+        i = selectLables.size();
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this,FlexDirection.ROW,FlexWrap.WRAP){
             @Override
