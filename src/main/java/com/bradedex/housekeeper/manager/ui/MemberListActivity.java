@@ -212,6 +212,8 @@ public class MemberListActivity extends BaseActivity<MemberListConstract.View, M
                 // check means substring runs only when at least one character remains.
                 if (!TextUtils.isEmpty(item.getBirthday()) && item.getBirthday().length() > 5) {
                     birthday.setText(item.getBirthday().substring(5, item.getBirthday().length()));
+                } else {
+                    birthday.setText("");
                 }
 
                 call.setVisibility(item.getProprietorType() == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -219,9 +221,11 @@ public class MemberListActivity extends BaseActivity<MemberListConstract.View, M
                 carNumber.setText(item.getLicensePlate());
                 occupation.setText(item.getProfessionName());
                 relation.setText(item.getRelationTypeName());
-                // Glide is skipped for an empty avatar URL, leaving the image view as it is.
+                // Glide is skipped for an empty avatar URL, and the image view is cleared instead.
                 if (!TextUtils.isEmpty(item.getAvatar())) {
                     Glide.with(MemberListActivity.this).load(item.getAvatar()).into(circleImageView);
+                } else {
+                    circleImageView.setImageDrawable(null);
                 }
 
 
@@ -312,6 +316,8 @@ public class MemberListActivity extends BaseActivity<MemberListConstract.View, M
                 relation.setText(item.getPetTypeName() + "/" + item.getPetBreedName());
                 if (!TextUtils.isEmpty(item.getAvatar())) {
                     Glide.with(MemberListActivity.this).load(item.getAvatar()).into(circleImageView);
+                } else {
+                    circleImageView.setImageDrawable(null);
                 }
 
                 //点击事件
@@ -462,13 +468,14 @@ public class MemberListActivity extends BaseActivity<MemberListConstract.View, M
     }
 
     /**
-     * Stops the refresh and the dialog; the loading layout status is left as it was.
+     * Stops the refresh and the dialog; the loading layout status is set to 1.
      */
     @Override
     public void getPetListError(String error) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         UIUtils.cancelProgressDialog();
+        loadLayout.setStatus(1);
     }
 
     /**
