@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.manager.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -117,6 +118,9 @@ public class MyWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
         super.onDestroy();
     }
 
@@ -205,7 +209,7 @@ public class MyWebViewActivity extends BaseActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAppCacheEnabled(false);
 
@@ -253,7 +257,13 @@ public class MyWebViewActivity extends BaseActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, true); //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                new AlertDialog.Builder(MyWebViewActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
