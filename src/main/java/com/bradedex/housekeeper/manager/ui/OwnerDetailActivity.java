@@ -230,8 +230,8 @@ public class OwnerDetailActivity extends BaseActivity<OwnerDetailConstract.View,
 
     /**
      * One ButterKnife handler for all bound buttons. Every branch except editLabel, imgVip,
-     * ll_park, ll_pay, ll_repair and ll_house dereferences beans, and only imgListen and rlVip
-     * check it for null, so the rest expect getOwnerDetailNext to have run.
+     * ll_park, ll_pay, ll_repair and ll_house dereferences beans, and each of those checks it for
+     * null, so taps before getOwnerDetailNext has run do nothing.
      */
     @OnClick({R.id.imgVip,
             R.id.editMember, R.id.editLabel, R.id.ll_car, R.id.ll_park, R.id.ll_house, R.id.rl_userinfo, R.id.ll_pay, R.id.ll_repair, R.id.ll_expense, R.id.rlVip, R.id.imgListen})
@@ -252,8 +252,10 @@ public class OwnerDetailActivity extends BaseActivity<OwnerDetailConstract.View,
 
                 // Numeric ids become Strings by concatenation with "", e.g. proprietorId 12 gives
                 // "12".
-                MemberListActivity.onstartActivity(OwnerDetailActivity.this, beans.getProprietorId() + "",
-                        beans.getProprietorCode(), beans.getHousesCode(), beans.getHousesId() + "");
+                if (beans != null) {
+                    MemberListActivity.onstartActivity(OwnerDetailActivity.this, beans.getProprietorId() + "",
+                            beans.getProprietorCode(), beans.getHousesCode(), beans.getHousesId() + "");
+                }
 
                 break;
             case R.id.imgVip:
@@ -304,14 +306,18 @@ public class OwnerDetailActivity extends BaseActivity<OwnerDetailConstract.View,
                 ParkInfoActivity.startActivity(this, houseCode, isEditable);
                 break;
             case R.id.ll_car:
-                CarListActivity.startActivity(this, houseCode, beans.getHousesName(), beans.getHousesId() + "", isEditable);
+                if (beans != null) {
+                    CarListActivity.startActivity(this, houseCode, beans.getHousesName(), beans.getHousesId() + "", isEditable);
+                }
                 break;
             case R.id.rl_userinfo:
                 // The owner bean is posted sticky before the next screen starts, so that screen
                 // can receive it when it registers. onDestroy clears all sticky events.
-                EventBusBean bean2 = new EventBusBean("userInfo", beans);
-                EventBus.getDefault().postSticky(bean2);
-                EditUserInfoActivity.startActivity(this, beans.getProprietorId() + "", isEditable);
+                if (beans != null) {
+                    EventBusBean bean2 = new EventBusBean("userInfo", beans);
+                    EventBus.getDefault().postSticky(bean2);
+                    EditUserInfoActivity.startActivity(this, beans.getProprietorId() + "", isEditable);
+                }
                 break;
             case R.id.ll_pay:
                 PayActivity.startActivity(this, houseCode);
@@ -321,7 +327,9 @@ public class OwnerDetailActivity extends BaseActivity<OwnerDetailConstract.View,
                 break;
             case R.id.ll_expense:
                 // The contact number comes from the loaded owner bean, not from the intent.
-                ExpenseRecordActivity.startActivity(this, houseCode, beans.getContactNumber());
+                if (beans != null) {
+                    ExpenseRecordActivity.startActivity(this, houseCode, beans.getContactNumber());
+                }
                 break;
             case R.id.ll_house:
                 HouseActivity.startActivity(this, houseCode);
@@ -787,9 +795,9 @@ public class OwnerDetailActivity extends BaseActivity<OwnerDetailConstract.View,
         TextView submit = customView.findViewById(R.id.submit);
         tagContainer = customView.findViewById(R.id.recyclerviews);
         recyclerviewType = customView.findViewById(R.id.recyclerviewType);
-        // Resets the tick counter to 0 each time the dialog opens, while selectLables keeps its
-        // earlier entries.
-        i = 0;
+        // Sets the tick counter from selectLables each time the dialog opens, since selectLables
+        // keeps its earlier entries.
+        i = selectLables.size();
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
             @Override
