@@ -236,7 +236,10 @@ public class OwnerListActivity extends BaseActivity<OwnerListConstract.View, Own
         // A failure on page 1 sets status 1, while a failure on a later page sets status 0 and
         // keeps the loaded rows.
         if (page == 1) loadLayout.setStatus(1);
-        else loadLayout.setStatus(0);
+        else {
+            loadLayout.setStatus(0);
+            page--;
+        }
     }
 
     @OnClick(R.id.tx_search_btn)
