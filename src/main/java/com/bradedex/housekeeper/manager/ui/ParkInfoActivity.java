@@ -124,7 +124,8 @@ public class ParkInfoActivity extends BaseActivity<AssetsConstract.View, AssetsP
     @Override
     public void getParkListError(String msg) {
         UIUtils.cancelProgressDialog();
-        // The loading layout keeps the status 4 that was set before the request.
+        // The loading layout switches to the error status so the user can reload.
+        loadLayout.setStatus(2);
         ToastUtil.toast(this, msg);
     }
 
