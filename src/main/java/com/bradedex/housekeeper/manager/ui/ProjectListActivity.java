@@ -209,7 +209,8 @@ public class ProjectListActivity extends BaseActivity<OwnerInfoView, OwnerInfoPr
             return;
         }
         loadLayout.setStatus(NetWorksUtils.isConnected(this) ? 4 : 3);
-        getMap(page);
+        if (StringUtils.isEmpty(sessionid)) getAppOauth();
+        else getMap(page);
     }
 
     @Override
@@ -260,10 +261,11 @@ public class ProjectListActivity extends BaseActivity<OwnerInfoView, OwnerInfoPr
                                 if (openIdBean.getData() != null) {
                                     String openId = openIdBean.getData().getOpenId();
                                     getTokenData(openId);
-                                } else ToastUtils.show(ProjectListActivity.this, "未获得授权");
-                            } else ToastUtils.show(ProjectListActivity.this, "未获得授权");
+                                } else onAuthFailed();
+                            } else onAuthFailed();
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                            onAuthFailed();
                         }
                     }
 
@@ -288,10 +290,11 @@ public class ProjectListActivity extends BaseActivity<OwnerInfoView, OwnerInfoPr
                                     sessionid = sessionBean.getData().getSessionId();
                                     AppKeyConfig.putBuildingKey(ProjectListActivity.this, sessionid);
                                     getMap(page);
-                                }
-                            }
+                                } else onAuthFailed();
+                            } else onAuthFailed();
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                            onAuthFailed();
                         }
                     }
 
@@ -300,6 +303,11 @@ public class ProjectListActivity extends BaseActivity<OwnerInfoView, OwnerInfoPr
                         super.onError(call, response, e);
                     }
                 });
+    }
+
+    private void onAuthFailed() {
+        ToastUtils.show(ProjectListActivity.this, "未获得授权");
+        loadLayout.setStatus(1);
     }
 
     /**
