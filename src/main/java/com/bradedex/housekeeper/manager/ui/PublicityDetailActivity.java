@@ -190,7 +190,7 @@ public class PublicityDetailActivity extends BaseActivity<PublicityMessageContra
                 boolean isEnd = visibleItemCount + childPosition >= listViewCount && childPosition != AdapterView.INVALID_POSITION;
                 // A page is fetched only for the group that owns the loaded children, only while
                 // the server total exceeds the rows shown, and only when no load is pending.
-                if (groupPosition == mLastGroupIndex && isEnd && mDetailTotal > listViewCount && !isLoad) {
+                if (groupPosition == mLastGroupIndex && isEnd && mDetailTotal > listViewCount - 1 && !isLoad) {
                     isLoad = true;
                     //加载下一页
                     PublicityMessageBean.ContentBosBean group = (PublicityMessageBean.ContentBosBean) mDetailAdapter.getGroup(mLastGroupIndex);
@@ -365,6 +365,7 @@ public class PublicityDetailActivity extends BaseActivity<PublicityMessageContra
     @Override
     public void getPublicityDetailError(String error) {
         UIUtils.cancelProgressDialog();
+        if (isLoad) pageNumber -= 1;
         isLoad = false;
         ToastUtil.toast(this, error);
     }
