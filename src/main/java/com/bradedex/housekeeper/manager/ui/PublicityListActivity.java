@@ -212,8 +212,13 @@ public class PublicityListActivity extends BaseActivity<PublicityListContract.Vi
     @Override
     public void getPubMessageListError(String error) {
         requestNetEnd();
-        // 加载失败
-        load.setStatus(2);
+        if (pageNumber > 1) {
+            // A failed load-more keeps the loaded list and lets the same page be requested again.
+            pageNumber -= 1;
+        } else {
+            // 加载失败
+            load.setStatus(2);
+        }
         ToastUtil.toast(this, error);
     }
 }
