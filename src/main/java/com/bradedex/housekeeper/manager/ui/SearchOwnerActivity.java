@@ -238,6 +238,7 @@ public class SearchOwnerActivity extends BaseActivity<OwnerListConstract.View, O
             loadLayout.setStatus(1);
         } else {
             loadLayout.setStatus(0);
+            page--;
         }
 
     }
