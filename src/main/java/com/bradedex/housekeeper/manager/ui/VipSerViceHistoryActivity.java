@@ -110,6 +110,7 @@ public class VipSerViceHistoryActivity extends BaseActivity<VipServiceHistoryLis
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        initListener();
         // Requests the first page, with pageNumber still 1.
         loadingData();
 
@@ -166,9 +167,14 @@ public class VipSerViceHistoryActivity extends BaseActivity<VipServiceHistoryLis
 
     @Override
     public void getHistoryListError(String error) {
-        // Errors close the dialog and show the message, but leave the loading status, the rows and
-        // pageNumber as they were.
+        // Errors close the dialog and both spinners and show the message; the loading status and
+        // the rows stay as they were, and a failed load more's page is asked for again next time.
         UIUtils.cancelProgressDialog();
+        smart.finishRefresh();
+        smart.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ToastUtil.toast(this, error);
     }
 
