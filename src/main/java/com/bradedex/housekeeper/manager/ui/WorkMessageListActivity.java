@@ -165,6 +165,9 @@ public class WorkMessageListActivity extends BaseActivity<ManagerMessageConstrac
         smart.finishRefresh();
         UIUtils.cancelProgressDialog();
         ToastUtil.toast(this, error);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         // On failure the list already shown is kept, and the loading layout's reload action leads
         // back to onReload.
         load.setStatus(2);
