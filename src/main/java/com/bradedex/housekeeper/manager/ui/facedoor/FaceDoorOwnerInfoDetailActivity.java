@@ -244,6 +244,8 @@ public class FaceDoorOwnerInfoDetailActivity extends BaseActivity<FaceDoorOwnerD
                 tvTime.setText(item.getStartTime()+"~"+item.getEndTime());
                 if(!item.isVirtual()){
                     tvTel.setText(item.getPhone());
+                }else{
+                    tvTel.setText("");
                 }
                 // The status text depends only on whether a face URL exists; TextUtils.isEmpty
                 // treats null and "" alike as not entered.
@@ -371,8 +373,8 @@ public class FaceDoorOwnerInfoDetailActivity extends BaseActivity<FaceDoorOwnerD
 
     @Override
     public void onSetData(List<FaceDoorOwnerBean> list) {
-        // The whole list is logged as JSON on every fetch.
-        Log.e("zq",new Gson().toJson(list));
+        // Only the number of residents is logged on every fetch.
+        Log.e("zq", "residents: " + (list == null ? 0 : list.size()));
         // An empty list leaves the adapter's previous rows in place and only switches the layout
         // to status 1.
         if(ListUtils.isEmpty(list)){
