@@ -256,6 +256,7 @@ public class FaceSearchOwnerActivity extends BaseActivity<FaceOwnerListConstract
             loadLayout.setStatus(1);
         }else {
             loadLayout.setStatus(0);
+            page--;
         }
     }
 
