@@ -243,8 +243,8 @@ public class AddFaceActivity extends BaseActivity<AddFaceConstract.View, AddFace
                 return;
             }
         }
-        // Relation label becomes userType: tenant 4, owner 1, every other label 2. Start and end
-        // times are always sent as shown, and are empty strings when never picked.
+        // Relation label becomes userType: tenant 4, owner 1, friend 3, every other label 2. Start
+        // and end times are always sent as shown, and are empty strings when never picked.
         Map map = new HashMap<>();
         map.put("ownerId", bean.getOwnerId());
         map.put("ownerName", etName.getText().toString().trim());
@@ -254,6 +254,8 @@ public class AddFaceActivity extends BaseActivity<AddFaceConstract.View, AddFace
             map.put("userType", "4");
         } else if (tvChooseRelation.getText().toString().equals("业主")) {
             map.put("userType", "1");
+        } else if (tvChooseRelation.getText().toString().equals("朋友")) {
+            map.put("userType", "3");
         } else {
             map.put("userType", "2");
         }
@@ -304,7 +306,7 @@ public class AddFaceActivity extends BaseActivity<AddFaceConstract.View, AddFace
         map.put("grantName", etName.getText().toString().trim());
         map.put("grantPhone", etTel.getText().toString().trim());
         map.put("idCard", etIdCard.getText().toString().trim());
-        // Same label-to-code mapping as update: tenant 4, owner 1, anything else 2.
+        // Label-to-code mapping: tenant 4, owner 1, anything else 2.
         if (tvChooseRelation.getText().toString().equals("租客")) {
             map.put("relation", "4");
         } else if (tvChooseRelation.getText().toString().equals("业主")) {
