@@ -248,6 +248,9 @@ public class ManagerRepairListActivity extends BaseActivity<ManagerRepairListCon
         // already shown stay in the adapter.
         smart.finishLoadMore();
         smart.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
         ToastUtil.toast(this, error);
         loadLayout.setStatus(1);
     }
