@@ -528,6 +528,7 @@ public class EditUrgeActivity extends BaseActivity<EditUrgeConstract.View, EditU
                 map.put("housesCode", housesCode);
                 map.put("dunningResult", way.getText().toString().trim());
                 map.put("nextStep", next.getText().toString().trim());
+                map.put("dunningTime", time.getText().toString().trim());
                 map.put("operatorUserId", CommonlyUtils.getUserInfo(this).getUserId());
                 map.put("operatorUserName", CommonlyUtils.getUserInfo(this).getName());
                 // For reminder types, the first three branches reject a checked box whose time is
