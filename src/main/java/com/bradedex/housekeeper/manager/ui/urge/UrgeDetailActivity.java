@@ -245,6 +245,8 @@ public class UrgeDetailActivity extends BaseActivity<UrgeDetailConstract.View, U
                 // they keep their layout state.
                 if (!TextUtils.isEmpty(bean.getRemindType())) {
                     String remindType = bean.getRemindType();
+                    urgeHint.setVisibility(View.VISIBLE);
+                    urge.setVisibility(View.VISIBLE);
                     // Cases "1" to "3" hide the separate remind-time views and show the reminder
                     // time inside urge under a per-type label; any other value hides the urge row
                     // as well.
@@ -292,7 +294,7 @@ public class UrgeDetailActivity extends BaseActivity<UrgeDetailConstract.View, U
                 }
             }
         } catch (Exception e) {
-            Log.i("wjx", e.getLocalizedMessage());
+            Log.e("wjx", "getUrgeDetailNext", e);
         }
     }
 
