@@ -136,7 +136,7 @@ public class UrgeMessageActivity extends BaseActivity<UrgeMessageConstract.View,
                 loadLayout.setStatus(4);
                 Map<String, String> map = new HashMap<>();
                 map.put("housekeeperUserId", CommonlyUtils.getUserInfo(UrgeMessageActivity.this).getUserId());
-                map.put("dun_typ", type);
+                map.put("dunRemindId", type);
                 map.put("pageNum", "" + PageNum);
                 map.put("pageSize", "20");
                 presenter.getMessageList(HttpUtils.generateRequestBody(map));
@@ -151,7 +151,7 @@ public class UrgeMessageActivity extends BaseActivity<UrgeMessageConstract.View,
                 loadLayout.setStatus(4);
                 Map<String, String> map = new HashMap<>();
                 map.put("housekeeperUserId", CommonlyUtils.getUserInfo(UrgeMessageActivity.this).getUserId());
-                map.put("dun_typ", type);
+                map.put("dunRemindId", type);
                 map.put("pageNum", "" + PageNum);
                 map.put("pageSize", "20");
                 presenter.getMessageList(HttpUtils.generateRequestBody(map));
@@ -244,6 +244,7 @@ public class UrgeMessageActivity extends BaseActivity<UrgeMessageConstract.View,
     @Override
     public void getMessageListError(String errorMsg) {
         // Keeps any rows already loaded; the empty state appears only when the adapter holds none.
+        if (PageNum > 1) PageNum--;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         int status = messageAdapter.getData().size() > 0 ? 0 : 1;
@@ -257,7 +258,7 @@ public class UrgeMessageActivity extends BaseActivity<UrgeMessageConstract.View,
         loadLayout.setStatus(4);
         Map<String, String> map = new HashMap<>();
         map.put("housekeeperUserId", CommonlyUtils.getUserInfo(UrgeMessageActivity.this).getUserId());
-        map.put("dun_typ", type);
+        map.put("dunRemindId", type);
         map.put("pageNum", "" + PageNum);
         map.put("pageSize", "20");
         presenter.getMessageList(HttpUtils.generateRequestBody(map));
