@@ -95,8 +95,8 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
     private String audioFileName;
 
     /**
-     * Stays null until one of the sticky subscribers builds it. onViewClicked checks for null,
-     * while showChooseDialog, onItemChildClick and uploadFileNext use it directly and so rely on a
+     * Stays null until one of the sticky subscribers builds it. onViewClicked and uploadFileNext
+     * check for null, while showChooseDialog and onItemChildClick use it directly and so rely on a
      * grid already existing.
      */
     private BaseQuickAdapter<FileBean, BaseViewHolder> fileAdapter;
@@ -510,11 +510,11 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
 
 
     /**
-     * Returns early with a toast once the adapter holds more than 51 rows; that count includes the
+     * Returns early with a toast once the adapter holds 51 rows or more; that count includes the
      * add tile.
      */
     public void showChooseDialog() {
-        if (fileAdapter.getItemCount() > 51) {
+        if (fileAdapter.getItemCount() >= 51) {
             ToastUtil.toast(this, "最多选择50个文件");
             return;
         }
@@ -829,7 +829,8 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
         // The server's result becomes the row path, which Glide and the player load later. It is
         // inserted at index 0, so the newest file shows first and the add tile stays last.
         FileBean fileBean = new FileBean(bean.getResult(), type);//返回2为音频
-        fileAdapter.addData(0,fileBean);
+        if (fileAdapter != null)
+            fileAdapter.addData(0,fileBean);
     }
 
     @Override
