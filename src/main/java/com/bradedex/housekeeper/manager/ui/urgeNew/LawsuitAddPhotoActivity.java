@@ -300,6 +300,7 @@ public class LawsuitAddPhotoActivity extends BaseActivity<LawsuitAddPhotoContrac
     public void uploadFileError(String error) {
         // A failed upload leaves the path shown in the item view but adds nothing to its tag, so
         // that file is not part of the submitted JSON.
+        UIUtils.cancelProgressDialog();
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
