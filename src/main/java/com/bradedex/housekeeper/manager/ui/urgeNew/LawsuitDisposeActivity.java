@@ -191,8 +191,11 @@ public class LawsuitDisposeActivity extends BaseActivity<LawsuitDisposeContract.
 
     @Override
     public void onLawsuitDisposeDetail(LawsuitDisposeBean lawsuitDisposeBean) {
-        houseCode = lawsuitDisposeBean.getHouseCode();
         load.setStatus(lawsuitDisposeBean != null ? 0 : 1);
+        if (lawsuitDisposeBean == null) {
+            return;
+        }
+        houseCode = lawsuitDisposeBean.getHouseCode();
         if (lawsuitDisposeBean != null) {
             // Cases fall through so every earlier step is also marked as finished
             switch (lawsuitDisposeBean.getNodeLevel()) {
