@@ -205,9 +205,11 @@ public class LawsuitHistoryListActivity extends BaseActivity<LawsuitHistoryListC
     public void onLawsuitHistoryList(HttpResultPageBean<LawsuitHistoryTaskBean> httpResultPageBean) {
         pageMaxNumber = httpResultPageBean.getPageBean().getPages();
         List<LawsuitHistoryTaskBean> data = httpResultPageBean.getPageBean().getList();
-        // An empty first page leaves the list as it was and puts loading into status 1 instead. An
-        // empty later page falls through and appends nothing.
+        // An empty first page clears the list, ends any refresh and puts loading into status 1
+        // instead. An empty later page falls through and appends nothing.
         if (pageNumber == 1 && (data == null || data.size() == 0)) {
+            baseQuickAdapter.setNewData(data);
+            smart.finishRefresh();
             loading.setStatus(1);
             return;
         }
@@ -239,9 +241,17 @@ public class LawsuitHistoryListActivity extends BaseActivity<LawsuitHistoryListC
     @Override
     public void onLawsuitHistoryListError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
-        // A failure sets the same status as an empty first page. onReload then repeats handleNet
-        // with whatever pageNumber currently holds.
-        loading.setStatus(1);
+        // A failed load-more or refresh only ends its own indicator, and a failed load-more steps
+        // pageNumber back. Any other failure sets the same status as an empty first page, and
+        // onReload then repeats handleNet with whatever pageNumber currently holds.
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+        } else if (smart.getState() == RefreshState.Refreshing) {
+            smart.finishRefresh(false);
+        } else {
+            loading.setStatus(1);
+        }
     }
 
     @Override
