@@ -174,7 +174,7 @@ public class LawsuitUpgradeActivity extends BaseActivity<LawsuitUpgradeContract.
         Map<String, String> params = new HashMap<>();
         params.put(TASK_ID, taskId);
 
-        // The loading view stays at status 4 until onLawsuitUpgradeList sets it to 0.
+        // The loading view stays at status 4 until onLawsuitUpgradeList or onLawsuitUpgradeError sets it to 0.
         loading.setStatus(4);
 
         presenter.getLawsuitUpgradeList(HttpUtils.generateRequestBody(params));
@@ -276,16 +276,17 @@ public class LawsuitUpgradeActivity extends BaseActivity<LawsuitUpgradeContract.
 
     @Override
     public void onLawsuitUpgradeError(String msg) {
+        loading.setStatus(0);
         UIUtils.cancelProgressDialog();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onPushUpgrade(Object o) {
-        // Only a Boolean true result closes the dialog, shows the success toast and finishes the
-        // screen.
+        // Any answer closes the dialog; only a Boolean true result shows the success toast and
+        // finishes the screen.
+        UIUtils.cancelProgressDialog();
         if (o instanceof Boolean && (Boolean) o) {
-            UIUtils.cancelProgressDialog();
             ToastUtil.toast(this, "提交成功");
             finish();
         }
