@@ -176,9 +176,7 @@ public class ManagerAuditDetailActivity extends BaseActivity<ManagerAuditDetailC
                 DottedLineView dottedLineView = helper.getView(R.id.process_line);
                 // Only the last flow row turns off its connecting line, so the dotted line ends at
                 // the final step.
-                if (helper.getLayoutPosition() == baseQuickAdapter.getItemCount() - 1) {
-                    dottedLineView.setEnableFlowLine(false);
-                }
+                dottedLineView.setEnableFlowLine(helper.getLayoutPosition() != baseQuickAdapter.getItemCount() - 1);
 
                 tvTime.setText(item.getCreateTime());
                 // State 1 shows as approved in green (0xff7fa552); every other state shows as not
