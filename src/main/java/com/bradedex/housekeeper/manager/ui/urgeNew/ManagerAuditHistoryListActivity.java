@@ -195,6 +195,8 @@ public class ManagerAuditHistoryListActivity extends BaseActivity<ManagerAuditHi
         List<ManagerAuditHistoryBean> data = managerAuditBeanHttpResult.getPageBean().getList();
         // Only page 1 can end in status 1; an empty later page falls through and appends nothing.
         if (pageNumber == 1 && (data == null || data.size() == 0)) {
+            baseQuickAdapter.setNewData(data);
+            smart.finishRefresh(true);
             loading.setStatus(1);
             return;
         }
@@ -222,6 +224,15 @@ public class ManagerAuditHistoryListActivity extends BaseActivity<ManagerAuditHi
     @Override
     public void onManagerAuditHistoryError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+            return;
+        }
+        if (smart.getState() == RefreshState.Refreshing) {
+            smart.finishRefresh(false);
+            return;
+        }
         // Reloading from this state goes through onReload, which repeats handleNet with the
         // current pageNumber.
         loading.setStatus(1);
