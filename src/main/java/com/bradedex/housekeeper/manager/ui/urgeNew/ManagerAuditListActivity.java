@@ -188,6 +188,7 @@ public class ManagerAuditListActivity extends BaseActivity<ManagerAuditListConst
         // pages append nothing.
         if (pageNumber == 1 && (data == null || data.size() == 0)) {
             loading.setStatus(1);
+            smart.finishRefresh(true);
             return;
         }
         // Loading state means load more, so rows are appended; otherwise they replace the list.
@@ -211,6 +212,11 @@ public class ManagerAuditListActivity extends BaseActivity<ManagerAuditListConst
     @Override
     public void onManagerAuditListError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+        }
+        smart.finishRefresh(false);
         // Same status as an empty first page; onReload then repeats handleNet with the current
         // pageNumber.
         loading.setStatus(1);
