@@ -181,15 +181,11 @@ public class ManagerTaskDetailActivity extends BaseActivity<UrgeDisposeConstract
                 TextView content = helper.getView(R.id.content);
                 DottedLineView lineView = helper.getView(R.id.process_line);
                 // Double.valueOf throws when the arrears amount is null or not numeric. The catch
-                // keeps the list binding, but every view after the failing line keeps whatever it
-                // showed before.
+                // keeps the list binding and shows the amount as "无".
                 try {
                     time.setText(TextUtils.isEmpty(item.getDunTime()) ? "无" : item.getDunTime());
                     type.setText(!TextUtils.isEmpty(item.getDunTypeText()) ? item.getDunTypeText() : "无");
                     person.setText("催费人：" + item.getDunUserName());
-                    // An amount of "1234.5" becomes "催费金额：¥1234.50" before TextSplitUtil is
-                    // applied.
-                    money.setText(TextSplitUtil.splitTextColor("催费金额：" + "¥" + String.format(save2Data, Double.valueOf(item.getArrearsAmount()))));
                     // A null or empty result hides the content view; any other value shows it.
                     if (TextUtils.isEmpty(item.getDunResult())) {
                         content.setVisibility(View.GONE);
@@ -197,13 +193,19 @@ public class ManagerTaskDetailActivity extends BaseActivity<UrgeDisposeConstract
                         content.setVisibility(View.VISIBLE);
                         content.setText(item.getDunResult());
                     }
+                    // An amount of "1234.5" becomes "催费金额：¥1234.50" before TextSplitUtil is
+                    // applied.
+                    money.setText(TextSplitUtil.splitTextColor("催费金额：" + "¥" + String.format(save2Data, Double.valueOf(item.getArrearsAmount()))));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    money.setText("催费金额：无");
                 }
                 // Only the row at the last position turns its connecting flow line off; other
-                // positions never touch the line.
+                // positions turn it on.
                 if (helper.getLayoutPosition() == baseQuickAdapter.getData().size() - 1) {
                     lineView.setEnableFlowLine(false);
+                } else {
+                    lineView.setEnableFlowLine(true);
                 }
             }
         };
