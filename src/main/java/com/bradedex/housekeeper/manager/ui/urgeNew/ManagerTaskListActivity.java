@@ -344,6 +344,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
                 // When the long time is non-empty, isIsOutTime picks the "超时" prefix over the
                 // "剩余时间" prefix. When it is empty, the overtime line is hidden.
                 if(!TextUtils.isEmpty(item.getLongTime())) {
+                    item_overtime.setVisibility(View.VISIBLE);
                     if (item.isIsOutTime()) {
                         item_overtime.setText(TextSplitUtil.splitTextColor("超时："+ item.getLongTime()));
                     } else {
@@ -374,6 +375,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
         if( (!isSearch) && (smart.getState() == RefreshState.None)){
             loading.setStatus(LoadingLayout.Loading);
         }
+        isSearch = false;
         if(tabFlag == 41216){  // 发催费函
 
             Map<String, String> params = new HashMap<>();
@@ -457,6 +459,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
                     UIUtils.showLoadingProgressDialog(ManagerTaskListActivity.this,"搜索中...");
                     handlerUserName =s;
                     isSearch = true;
+                    pageNumber = 1;
                     handleData();
                     return true;
                 }
@@ -483,12 +486,13 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
         // response.
         pageMaxNumber = listHttpResult.getPageBean().getPages();
         List<ManagerTaskBean> data = listHttpResult.getPageBean().getList();
-        // An empty first page shows the empty state and returns before the adapter or refresh
-        // layout is touched. An empty later page falls through to addData.
+        // An empty first page shows the empty state, ends any refresh and returns before the
+        // adapter is touched. An empty later page falls through to addData.
         if (pageNumber == 1) { //第一页
             if (data == null || data.size() == 0 ) {
                 loading.setEmptyText("暂无相关任务数据");
                 loading.setStatus(LoadingLayout.Empty);
+                smart.finishRefresh(true);
                 return;
             }
         }
@@ -569,6 +573,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
             if (data == null || data.size() == 0) {
                 loading.setEmptyText("暂无相关任务数据");
                 loading.setStatus(LoadingLayout.Empty);
+                smart.finishRefresh(true);
                 return;
             }
         }
@@ -593,9 +598,15 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
     public void onLawsuitTaskListFail(String errorMsg) {
 
         UIUtils.cancelProgressDialog();
-        // This callback only toasts the message and recolours the tab. It does not end the refresh
-        // layout or change the loading layout.
+        // This callback toasts the message, ends whichever gesture is running with a failure
+        // result, shows the error page and recolours the tab.
         Toast.makeText(ManagerTaskListActivity.this,errorMsg,Toast.LENGTH_SHORT).show();
+        if (smart.getState() == RefreshState.Refreshing) {
+            smart.finishRefresh(false);
+        } else if (smart.getState() == RefreshState.Loading) {
+            smart.finishLoadMore(false);
+        }
+        loading.setStatus(LoadingLayout.Error);
         setCheckedLawsuitTask();
     }
 
@@ -723,6 +734,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
         // Search uses the one-shot handler name; handleData sends it and then clears it.
         handlerUserName = s;
         isSearch = true;
+        pageNumber = 1;
         handleData();
     }
 
@@ -737,6 +749,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
         txProjectSwitch.setText(currentProjectName);
         if(isJumpProject){
             isJumpProject = false;
+            pageNumber = 1;
             handleData();
         }
     }
@@ -763,6 +776,7 @@ public class ManagerTaskListActivity extends BaseActivity<ManagerTaskContract.IV
     @OnClick({R.id.tv_urge_task, R.id.tv_suit_task,R.id.normal,R.id.upgrade,R.id.nothing,R.id.llMoney})
     protected void headSwitch(View view) {
         pageNumber = 1;
+        smart.setNoMoreData(false);
 
         // Only the two tab views change tabFlag; sort-option taps keep the current tab.
         if (view.getId() == R.id.tv_urge_task) {
