@@ -186,12 +186,14 @@ public class ManagerTaskUpgradeActivity extends BaseActivity<UpgradeContract.Vie
 
     @Override
     public void pushUpgradeData(PushResultBean bean) {
-        // On a successful result, closes the progress dialog opened by onClick, shows a toast and
-        // finishes the screen.
+        // Closes the progress dialog opened by onClick; on a successful result, shows a toast and
+        // finishes the screen, otherwise shows an error toast.
+        UIUtils.cancelProgressDialog();
         if(bean.isServiceSuccess()){
-            UIUtils.cancelProgressDialog();
             ToastUtil.toast(this, "提交成功");
             finish();
+        }else {
+            ToastUtil.toast(this, "提交失败");
         }
     }
 
@@ -240,6 +242,7 @@ public class ManagerTaskUpgradeActivity extends BaseActivity<UpgradeContract.Vie
 
     @Override
     public void pushFail(String msg) {
+        UIUtils.cancelProgressDialog();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
