@@ -180,6 +180,7 @@ public class SupervisionDetailActivity extends BaseActivity<SupervisionTaskDetai
                 if (TextUtils.isEmpty(item.getProcessResult())) {
                     flowContent.setVisibility(View.GONE);
                 } else {
+                    flowContent.setVisibility(View.VISIBLE);
                     flowContent.setText(item.getProcessResult());
                 }
                 // The last row turns off its dotted connector so the flow line ends at the final
@@ -187,6 +188,8 @@ public class SupervisionDetailActivity extends BaseActivity<SupervisionTaskDetai
                 // changed.
                 if (helper.getLayoutPosition() == baseQuickAdapter.getData().size() - 1) {
                     processLine.setEnableFlowLine(false);
+                } else {
+                    processLine.setEnableFlowLine(true);
                 }
             }
         };
@@ -261,8 +264,8 @@ public class SupervisionDetailActivity extends BaseActivity<SupervisionTaskDetai
         }
         UserInfo userInfo = CommonlyUtils.getUserInfo(this);
         // The comma-separated role string is kept whole, commas included, when it has at most 3
-        // entries. Otherwise the loop joins indices 0 to 3 with no separator: "a,b,c" stays
-        // "a,b,c", while "a,b,c,d,e" becomes "abcd".
+        // entries. Otherwise the loop keeps the first three with their commas: "a,b,c" stays
+        // "a,b,c", and "a,b,c,d,e" becomes "a,b,c".
         List<String> list = Arrays.asList(userInfo.getRoles().split(","));
         String role = "";
         if (list.size() <= 3) {
@@ -270,10 +273,10 @@ public class SupervisionDetailActivity extends BaseActivity<SupervisionTaskDetai
         } else {
             String roles = "";
             for (int i = 0; i < list.size(); i++) {
-                if (i > 3) {
+                if (i > 2) {
                     break;
                 }
-                roles = roles + list.get(i);
+                roles = roles + (i > 0 ? "," : "") + list.get(i);
             }
             role = roles;
         }
