@@ -247,8 +247,8 @@ public class SupervisionDetailPushActivity extends BaseActivity<SupervisionDetai
         } else {
             roleName = "";
             for (int i = 0; i < listJurisdiction.size(); i++) {
-                if (i <= 3) {
-                    roleName += listJurisdiction.get(i);
+                if (i < 3) {
+                    roleName += (i > 0 ? "," : "") + listJurisdiction.get(i);
                 } else {
                     break;
                 }
@@ -300,6 +300,7 @@ public class SupervisionDetailPushActivity extends BaseActivity<SupervisionDetai
     @Override
     public void onSupervisionTaskDetailError(String msg) {
         UIUtils.cancelProgressDialog();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
