@@ -249,7 +249,8 @@ public class SupervisionHistoryListActivity extends BaseActivity<SupervisionHist
 
     @Override
     public void onReload(View v) {
-        // Reload repeats the request for the current pageNumber.
+        // Reload starts again from the first page, since its result replaces the whole list.
+        pageNumber = 1;
         handleData();
     }
 }
