@@ -278,12 +278,15 @@ public class SupervisionListActivity extends BaseActivity<SupervisionTaskContrac
 
     @Override
     public void onFail(String message) {
-        // Status 2 is set for every failure, including a failed refresh or load-more, before the
-        // running gesture is ended as unsuccessful.
-        loading.setStatus(2);
+        // Status 2 is set for every failure except a failed load-more, which keeps the loaded rows
+        // shown and steps pageNumber back; the running gesture is ended as unsuccessful.
+        if (smart.getState() != RefreshState.Loading) {
+            loading.setStatus(2);
+        }
         if (smart.getState() == RefreshState.Refreshing) {
             smart.finishRefresh(false);
         } else if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
             smart.finishLoadMore(false);
         }
     }
