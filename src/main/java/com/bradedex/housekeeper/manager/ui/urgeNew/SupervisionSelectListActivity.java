@@ -279,9 +279,12 @@ public class SupervisionSelectListActivity extends BaseActivity<SupervisionSelec
         // latest count.
         pageMaxNumber = bean.getPageBean().getPages();
         List<ExecutedBean> list = bean.getPageBean().getList();
-        // An empty first page sets loading status 1 and returns early, leaving the adapter data
-        // unchanged.
+        // An empty first page clears the adapter data and the selection, finishes the refresh,
+        // sets loading status 1 and returns early.
         if (pageNumber == 1 && (list == null || list.size() == 0)) {
+            executedBeanList.clear();
+            arrearsDetailAdapter.setNewData(null);
+            smart.finishRefresh(true);
             loading.setStatus(1);
             return;
         }
@@ -291,6 +294,7 @@ public class SupervisionSelectListActivity extends BaseActivity<SupervisionSelec
             smart.finishLoadMore(true);
             arrearsDetailAdapter.addData(list);
         } else {
+            executedBeanList.clear();
             arrearsDetailAdapter.setNewData(list);
             if (smart.getState() == RefreshState.None) {
                 loading.setStatus(0);
@@ -332,6 +336,12 @@ public class SupervisionSelectListActivity extends BaseActivity<SupervisionSelec
     @Override
     public void onExecutedListError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+        } else {
+            smart.finishRefresh(false);
+        }
         // Sets loading status 1, the same status that an empty first page uses.
         loading.setStatus(1);
     }
