@@ -282,6 +282,9 @@ public class UrgeDetailListActivity extends BaseActivity<UrgeNormalHouseListCons
 
     @Override
     public void getUrgeNormalHouseListError(String message) {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         smart.finishLoadMore();
         smart.finishRefresh();
         UIUtils.cancelProgressDialog();
