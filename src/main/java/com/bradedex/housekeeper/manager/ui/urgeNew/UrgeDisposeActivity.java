@@ -116,6 +116,11 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
      */
     private int flag = 0;
     /**
+     * Set when a refused read opened the settings page for the pending action; a second refusal,
+     * on the return from that page, then drops the action instead of opening the page again.
+     */
+    private boolean toSettings;
+    /**
      * Time the urge button was tapped, in the "yyyy-MM-dd HH:mm:ss" pattern; it is both the lower
      * bound of the log search and the dun time sent to the server.
      */
@@ -143,8 +148,7 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
      */
     private String phone;
     /**
-     * SMS text picked in the dialog; it is kept for the call choice too and sent as dun content
-     * either way.
+     * SMS text picked in the dialog and sent as dun content; the call choice clears it.
      */
     private String content;
     @Override
@@ -401,6 +405,7 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
                         actionId = 3;
                         flag = 256;
                         UrgeDisposeActivity.this.phone = phone;
+                        UrgeDisposeActivity.this.content = null;
                     }
                 });
                 dialogView.showUrgeDialog(quickAdapterItem);
@@ -467,6 +472,7 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {//同意
+                            toSettings = false;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -476,6 +482,12 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
                             }).start();
                         } else {//拒绝 跳转到应用设置
                             ToastUtil.toast(UrgeDisposeActivity.this, "请勾选同意读取通讯录的权限");
+                            if (toSettings) {
+                                toSettings = false;
+                                flag = 0;
+                                return;
+                            }
+                            toSettings = true;
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
@@ -556,6 +568,7 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {//同意
+                            toSettings = false;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -565,6 +578,12 @@ public class UrgeDisposeActivity extends BaseActivity<UrgeDisposeConstract.View,
                             }).start();
                         } else {//拒绝 跳转到应用设置
                             ToastUtil.toast(UrgeDisposeActivity.this, "请勾选同意读取短信的权限");
+                            if (toSettings) {
+                                toSettings = false;
+                                flag = 0;
+                                return;
+                            }
+                            toSettings = true;
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
