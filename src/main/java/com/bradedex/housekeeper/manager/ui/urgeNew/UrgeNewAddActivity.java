@@ -720,6 +720,7 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
                         // applied to that owner at once; with more owners, the owner list opens
                         // instead.
                         if (personAdapter.getItemCount() == 1) {
+                            personBean = personAdapter.getItem(0);
                             if (!isUrge) {
                                 showUrgeActionToPersonDialog(personAdapter.getItem(0));
                             } else {
@@ -1266,18 +1267,17 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
                 DialogUtil.dismissDialog();
                 StringBuffer stringBuffer = new StringBuffer();
                 StringBuffer stringBuffer_name = new StringBuffer();
-                // A comma follows every checked item except the last in the whole list. For
+                // A comma separates consecutive checked items. For
                 // example, ids 11, 12 and 13 with the first and third checked give "11,13".
                 for (int i = 0; i < reportAdapter.getData().size(); i++) {
                     UrgeReportReasonBean bean1 = reportAdapter.getData().get(i);
                     if (bean1.isCheck()) {
-                        if (i >= reportAdapter.getData().size() - 1) {
-                            stringBuffer.append(reportAdapter.getData().get(i).getMatterId());
-                            stringBuffer_name.append(reportAdapter.getData().get(i).getIssueNote());
-                        } else {
-                            stringBuffer.append(reportAdapter.getData().get(i).getMatterId()).append(",");
-                            stringBuffer_name.append(reportAdapter.getData().get(i).getIssueNote()).append(",");
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.append(",");
+                            stringBuffer_name.append(",");
                         }
+                        stringBuffer.append(reportAdapter.getData().get(i).getMatterId());
+                        stringBuffer_name.append(reportAdapter.getData().get(i).getIssueNote());
                     }
                 }
                 number.setText(stringBuffer_name.toString());
@@ -1380,7 +1380,9 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
                     urgeBean.setArrearsAmount(bean.getArrearsAmount());
                     urgeBean.setDunningTime(TextUtils.isEmpty(urgeTime.getText().toString().trim()) ? "" : urgeTime.getText().toString().trim() + ":00");
                     urgeBean.setExecuteTime(TextUtils.isEmpty(remind.getText().toString().trim()) ? "" : remind.getText().toString().trim() + ":00");
-                    urgeBean.setReportNum(UrgeNewAddActivity.this.number.getText().toString().trim());
+                    if (!"54".equals(urgeActionId)) {
+                        urgeBean.setReportNum(UrgeNewAddActivity.this.number.getText().toString().trim());
+                    }
                     // Actions 5 and 6 send the OA and express details instead of the arrears
                     // reason, mirroring the rows setData showed for them.
                     if (actionId == 6 || actionId == 5) {
@@ -1462,7 +1464,9 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
                     urgeBean.setNextStep(next.getText().toString().trim());
                     urgeBean.setRemindTime(TextUtils.isEmpty(remind.getText().toString().trim()) ? "" : remind.getText().toString().trim() + ":00");
                     urgeBean.setPayTime(TextUtils.isEmpty(promise.getText().toString().trim()) ? "" : promise.getText().toString().trim() + ":00");
-                    urgeBean.setReportNum(UrgeNewAddActivity.this.number.getText().toString().trim());
+                    if (!"54".equals(urgeActionId)) {
+                        urgeBean.setReportNum(UrgeNewAddActivity.this.number.getText().toString().trim());
+                    }
                     if (actionId == 6 || actionId == 7) {
                         urgeBean.setOaNum(oa.getText().toString().trim());
                         urgeBean.setExpressNum(rackingNumber.getText().toString().trim());
@@ -2004,7 +2008,7 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
         // each owner reload.
         isUrge = false;
         // Falls back to the owner stored in bean when the list is null, or when it is empty but
-        // bean has both a name and a code; the fallback is appended to both lists. An empty list
+        // bean has both a name and a code; the fallback replaces both lists. An empty list
         // without those bean fields replaces both lists with it, which leaves haveOwner false.
         if (data == null || (data.size() == 0 && !TextUtils.isEmpty(bean.getProprietorName()) && !TextUtils.isEmpty(bean.getProprietorCode()))) {
             PersonBean personBean = new PersonBean();
@@ -2013,8 +2017,10 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
             personBean.setProprietorName(bean.getProprietorName());
             personBean.setContactNumber(bean.getProprietorContactNumber());
             personBean.setProprietorId(bean.getId());
-            personAdapter.addData(personBean);
-            titlePersonAdapter.addData(personBean);
+            List<PersonBean> fallback = new ArrayList<>();
+            fallback.add(personBean);
+            personAdapter.setNewData(fallback);
+            titlePersonAdapter.setNewData(new ArrayList<>(fallback));
         } else {
             titlePersonAdapter.setNewData(data);
             personAdapter.setNewData(data);
@@ -2180,6 +2186,7 @@ public class UrgeNewAddActivity extends BaseActivity<UrgeNewAddConstract.View, U
                                 audioHint.setTextColor(getResources().getColor(R.color.color_c2c2c2));
                                 mAudioManager.release();
                                 audioPath = mAudioManager.getCurrentFilePath();
+                                isAudio = false;
                             }
                         }
                     }
