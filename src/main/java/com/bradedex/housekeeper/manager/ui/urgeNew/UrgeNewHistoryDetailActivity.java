@@ -215,12 +215,15 @@ public class UrgeNewHistoryDetailActivity extends BaseActivity<UrgeDisposeConstr
                     if (TextUtils.isEmpty(item.getDunResult())) {
                         content.setVisibility(View.GONE);
                     } else {
+                        content.setVisibility(View.VISIBLE);
                         content.setText(item.getDunResult());
                     }
 
                     // 最后一项不画流程线
                     if (helper.getLayoutPosition() == baseQuickAdapter.getData().size() - 1) {
                         process_line.setEnableFlowLine(false);
+                    } else {
+                        process_line.setEnableFlowLine(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -322,6 +325,7 @@ public class UrgeNewHistoryDetailActivity extends BaseActivity<UrgeDisposeConstr
     @Override
     public void onUrgeDisposeFlowFail(String err) {
         Toast.makeText(this, err, Toast.LENGTH_SHORT).show();
+        pageLoadFinish();
     }
 
     @Override
