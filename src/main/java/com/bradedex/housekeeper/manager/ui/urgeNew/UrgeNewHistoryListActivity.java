@@ -221,11 +221,12 @@ public class UrgeNewHistoryListActivity extends BaseActivity<UrgeHistoryConstrac
     @Override
     public void onHandleList(HttpResultPageBean<CBHistoryBean> result) {
         List<CBHistoryBean> handleList = result.getPageBean().getList();
-        // An empty first page switches to the empty view and returns before pageMaxNumber or the
-        // pull indicators are touched.
+        // An empty first page switches to the empty view, closes the refresh indicator and
+        // returns before pageMaxNumber is touched.
         if (pageNumber == 1 && (handleList == null || handleList.size() == 0)) {
             loading.setEmptyText("暂无相关经办催费任务");
             loading.setStatus(1);
+            smart.finishRefresh(true);
             return;
         }
         pageMaxNumber = result.getPageBean().getPages();
@@ -265,6 +266,7 @@ public class UrgeNewHistoryListActivity extends BaseActivity<UrgeHistoryConstrac
         if (smart.getState() == RefreshState.Refreshing) {
             smart.finishRefresh(false);
         } else if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
             smart.finishLoadMore(false);
         }
     }
