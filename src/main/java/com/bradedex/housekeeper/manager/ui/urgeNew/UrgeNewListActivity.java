@@ -287,10 +287,11 @@ public class UrgeNewListActivity extends BaseActivity<UrgeNewListConstract.View,
         // this response's total.
         pageMaxNumber = urgeNewDetailBeanHttpResultPageBean.getPageBean().getPages();
         List<UrgeNewDetailBean> list = urgeNewDetailBeanHttpResultPageBean.getPageBean().getList();
-        // An empty first page sets the empty text and status 1 on the loading layout, then returns
-        // before the adapter or the refresh layout is touched. An empty later page continues and
-        // appends nothing.
+        // An empty first page clears the adapter, ends any refresh, sets the empty text and status
+        // 1 on the loading layout, then returns. An empty later page continues and appends nothing.
         if (pageNumber == 1 && (list == null || list.size() == 0)) {
+            baseQuickAdapter.setNewData(list);
+            smart.finishRefresh(true);
             loading.setEmptyText("暂无相关催费数据");
             loading.setStatus(1);
             return;
@@ -318,9 +319,8 @@ public class UrgeNewListActivity extends BaseActivity<UrgeNewListConstract.View,
     }
 
     /**
-     * Closes whichever gesture is active with a failure flag, then sets status 1 on the loading
-     * layout in every case, including after a failed refresh or load-more. pageNumber is not
-     * changed here.
+     * Closes whichever gesture is active with a failure flag; a failed load-more steps pageNumber
+     * back. Status 1 is set on the loading layout only when no gesture was active.
      */
     @Override
     public void getUrgeNewListError(String msg) {
@@ -328,9 +328,11 @@ public class UrgeNewListActivity extends BaseActivity<UrgeNewListConstract.View,
         ToastUtil.toast(this, msg);
         if (smart.getState() == RefreshState.Refreshing)
             smart.finishRefresh(false);
-        else if (smart.getState() == RefreshState.Loading)
+        else if (smart.getState() == RefreshState.Loading) {
             smart.finishLoadMore(false);
-        loading.setStatus(1);
+            pageNumber = pageNumber - 1;
+        } else
+            loading.setStatus(1);
     }
 
 
@@ -389,10 +391,12 @@ public class UrgeNewListActivity extends BaseActivity<UrgeNewListConstract.View,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only when UrgeDisposeActivity returns RESULT_OK for request 1001. It reuses the
-        // current pageNumber and sort, and because no gesture is active, the response replaces the
-        // adapter data rather than appending to it.
+        // Reloads only when UrgeDisposeActivity returns RESULT_OK for request 1001. It restarts
+        // from page 1 with the current sort, and because no gesture is active, the response
+        // replaces the adapter data rather than appending to it.
         if (resultCode == RESULT_OK && requestCode == 1001) {
+            pageNumber = 1;
+            smart.setNoMoreData(false);
             handleData();
         }
     }
