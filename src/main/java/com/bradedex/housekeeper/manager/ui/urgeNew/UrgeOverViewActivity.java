@@ -457,14 +457,14 @@ public class UrgeOverViewActivity extends BaseActivity<UrgeOverViewConstract.Vie
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             MyLog.i(url);
-            // Both branches load the URL in this view; only the return value differs: true for
-            // schemes other than http and https, false for those two.
+            // Both branches load the URL in this view and return true, so the view does not
+            // load it a second time itself.
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 view.loadUrl(url);
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
