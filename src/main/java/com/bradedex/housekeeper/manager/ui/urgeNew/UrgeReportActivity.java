@@ -203,11 +203,14 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
 
     /**
      * Report kind from the launching intent: 1 sets the title 聆听报事 and picks one channel id, while
-     * 2 or 3 set 催费报事. FileClick overwrites it with the attachment kind (1 image, 2 audio, 3
-     * video) before each pick. uploadFileNext, getlable, submitReport and submit all read whatever
-     * value it holds at the moment they run.
+     * 2 or 3 set 催费报事. getlable, submitReport and submit read it.
      */
     private int type;
+    /**
+     * Attachment kind (1 image, 2 audio, 3 video), set by FileClick before each pick and read by
+     * uploadFileNext.
+     */
+    private int fileType;
     /**
      * The house code keys the person lookup and is sent as houseId and houseCode; the house name
      * fills action and is sent as room and houseName.
@@ -254,8 +257,9 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
     private int handleUnitId = 168185430;/*经手单位id*/
     private String handleUnitName = "物业";/*经手单位名称*/
     /**
-     * Label list for the current category and location, written only by getContentListNext. It
-     * stays null until the first successful getlable round trip, and while it is null a tap on the
+     * Label list for the current category and location, cleared by getlable before each request
+     * and written by getContentListNext. It stays null until a successful getlable round trip, and
+     * while it is null a tap on the
      * label row does nothing.
      */
     private FlowInfoBean flowInfoBean;
@@ -534,11 +538,13 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // The new category's id and name replace the old ones, and getlable refreshes
-                // flowInfoBean; label ids chosen earlier are kept as they were.
+                // flowInfoBean; label ids chosen earlier are cleared.
                 case 10000:
                     //选择分类回调
                     TypeListBean.RowsBean itemData = (TypeListBean.RowsBean) data.getSerializableExtra("REPORT_TYPE_RESULT_DATA");
                     classifyId = itemData.valueId;
+                    lableIds = "";
+                    lable.setText("");
                     classfiy.setText(itemData.name);
                     getlable();
                     break;
@@ -660,6 +666,7 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
         map.put("channelId", id);
         map.put("fitRange", cruxId + "");
         map.put("typeId", classifyId);
+        flowInfoBean = null;
         presenter.getContentList(map);
     }
 
@@ -916,8 +923,7 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
     //获取报事标签 和处理节点列表
     @Override
     public void getContentListNext(FlowInfoBean flowInfoBean) {
-        // A null reply keeps the previous flowInfoBean, so labels from an earlier category or
-        // location can stay available.
+        // A null reply leaves flowInfoBean null, as getlable cleared it before the request.
         if (flowInfoBean != null)
             this.flowInfoBean = flowInfoBean;
     }
@@ -925,7 +931,7 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
     //获取报事标签 和处理节点列表
     @Override
     public void getContentListError(String messge) {
-        // A failed label lookup leaves flowInfoBean as it was and shows the message.
+        // A failed label lookup leaves flowInfoBean null and shows the message.
         com.bradedex.housekeeper.housefitment.utils.DialogUtil.dismissDialog();
         UIUtils.cancelProgressDialog();
         ToastUtil.toast(this, messge);
@@ -936,11 +942,11 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
      */
     @Override
     public void uploadFileNext(PhotoBean bean) {
-        // The returned path becomes a FileBean whose kind is the current type, which FileClick set
-        // just before the pick. It is inserted at index 0, ahead of the add tile.
+        // The returned path becomes a FileBean whose kind is the current fileType, which FileClick
+        // set just before the pick. It is inserted at index 0, ahead of the add tile.
         com.bradedex.housekeeper.housefitment.utils.DialogUtil.dismissDialog();
         UIUtils.cancelProgressDialog();
-        FileBean bean1 = new FileBean(bean.getResult(), type);
+        FileBean bean1 = new FileBean(bean.getResult(), fileType);
         fileAdapter.addData(0, bean1);
     }
 
@@ -1094,14 +1100,14 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
                         public void accept(Boolean granted) {
                             if (granted) {
                                 switch (v.getId()) {
-                                    // The audio entry only sets type to 2 and opens no picker.
+                                    // The audio entry only sets fileType to 2 and opens no picker.
                                     case R.id.audio:
-                                        type = 2;
+                                        fileType = 2;
                                         break;
                                     // Video branch: the user picks one video from the gallery or
                                     // the camera, and type 3 tags the upload.
                                     case R.id.tv_weChat:
-                                        type = 3;
+                                        fileType = 3;
                                         System.gc();
                                         PictureSelector.create(UrgeReportActivity.this)
                                                 .openGallery(PictureMimeType.ofVideo())
@@ -1147,7 +1153,7 @@ public class UrgeReportActivity extends BaseActivity<UrgeReportConstract.View, U
                                     // Image branch: the user picks one image, and type 1 tags the
                                     // upload.
                                     case R.id.shorts:
-                                        type = 1;
+                                        fileType = 1;
                                         System.gc();
                                         PictureSelector.create(UrgeReportActivity.this)
                                                 .openGallery(PictureMimeType.ofImage())
