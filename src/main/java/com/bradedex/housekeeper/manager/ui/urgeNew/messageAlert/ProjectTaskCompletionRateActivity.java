@@ -279,6 +279,9 @@ public class ProjectTaskCompletionRateActivity extends BaseActivity<ProjectTaskC
         UIUtils.cancelProgressDialog();
         loading.setStatus(2);
         ToastUtils.toast(this, code);
+        // A failed load-more gives its page back so the next attempt requests it again.
+        if (pageNumber > 1)
+            pageNumber--;
     }
 
     @Override
