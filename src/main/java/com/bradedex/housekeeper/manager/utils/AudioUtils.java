@@ -68,15 +68,17 @@ public class AudioUtils {
             //设置录音文件保存路径
             mMediaRecorder.setOutputFile(filePath);
             // prepare must follow every setter and come before start; errors from either are
-            // caught below and only logged, so the caller gets no signal that recording did not
-            // begin.
+            // caught below, logged and the recorder reset, so the caller gets no signal that
+            // recording did not begin.
             mMediaRecorder.prepare();
             mMediaRecorder.start();
             //开始录音
         } catch (IllegalStateException e) {
-            Log.i("failed!", e.getMessage());
+            mMediaRecorder.reset();
+            Log.i("failed!", String.valueOf(e.getMessage()));
         } catch (IOException e) {
-            Log.i("failed!", e.getMessage());
+            mMediaRecorder.reset();
+            Log.i("failed!", String.valueOf(e.getMessage()));
         }
 
     }
@@ -123,9 +125,14 @@ public class AudioUtils {
         // Queries all columns of the Uri's row and returns the DATA column of the first row, which
         // holds the file path.
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-        cursor.close();
+        try {
+            int index = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+            if (cursor.moveToFirst() && index >= 0) {
+                displayName = cursor.getString(index);
+            }
+        } finally {
+            cursor.close();
+        }
         return displayName;
     }
 
@@ -190,6 +197,8 @@ public class AudioUtils {
             duration = duration/1000;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
 
         return duration;
