@@ -242,9 +242,9 @@ public class DialogUtil {
     public static void showHorizhontalLoadingDialog(Context context, String Title , String context_string, Boolean cancelable){
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        // The cancelable argument is never read: this dialog can always be cancelled with the back
-        // key, but not by touching outside it.
-        dialog.setCancelable(true);
+        // The cancelable argument decides whether the back key can cancel this dialog; touching
+        // outside it never does.
+        dialog.setCancelable(cancelable);
         //设置触摸屏幕之外不取消
         dialog.setCanceledOnTouchOutside(false);
         dialog.setIcon(null);
