@@ -13,6 +13,7 @@
 package com.bradedex.housekeeper.manager.utils;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -129,13 +130,17 @@ public class FunctionDialogView implements SmsTemplateContract.IView {
                         Intent intent = new Intent();
                         // An explicit component that starts the launcher activity of that package
                         // in a new task; no text is passed to it. If the package is absent,
-                        // startActivity throws ActivityNotFoundException.
+                        // the ActivityNotFoundException is caught and only printed.
                         ComponentName cn = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                         intent.setAction(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(cn);
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         DialogUtil.dismissDialog();
                     }
                 });
@@ -369,6 +374,7 @@ public class FunctionDialogView implements SmsTemplateContract.IView {
     @Override
     public void onSmsTemplateFail(String msg) {
         // Shows the presenter's message as given.
+        UIUtils.cancelProgressDialog();
         ToastUtil.toast(activity, msg);
     }
 
