@@ -27,8 +27,8 @@ public class PhoneUtils {
         // gives "45秒".
         String str = "";
         long second = time % 60;
-        long minute = time / 60;
-        long hour = minute / 60;
+        long minute = time / 60 % 60;
+        long hour = time / 3600;
         if (hour > 0) {
             str += hour + ":";
         }
