@@ -2,9 +2,9 @@
  * Shows a list of attached files as a three-column grid, with at most maxResourceNum tiles plus a
  * "more" link when the list is longer. setAdapterData keeps the full list and feeds a leading
  * sublist to a BaseQuickAdapter. Its convert method binds each tile by file type: images open a
- * preview of the whole list, audio toggles playback through MediaPlayerManager, and video opens a
- * player. The viewHolder field makes sure only one audio tile is marked as playing. Tapping "more"
- * opens AddFileActivity and posts the full list as a sticky EventBus event.
+ * preview of the list's images, audio toggles playback through MediaPlayerManager, and video opens
+ * a player. The viewHolder field makes sure only one audio tile is marked as playing. Tapping
+ * "more" opens AddFileActivity and posts the full list as a sticky EventBus event.
  */
 package com.bradedex.housekeeper.manager.widget;
 
@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,15 +118,22 @@ public class RelevantProofView extends FrameLayout implements View.OnClickListen
                             @Override
                             public void onClick(View v) {
                                 ArrayList<String> images = new ArrayList<>();
-                                // The preview list includes every item in allListBeans, including
-                                // hidden ones. Because the shown list is a prefix, the adapter
-                                // position is also the item's index in this list; for example, the
-                                // third tile sends INDEX 2, which points at allListBeans.get(2).
-                                for (FileListBean bean : allListBeans) {
-                                    images.add(bean.getFileContent());
+                                // The preview list includes every image in allListBeans, including
+                                // hidden ones. Because the shown list is a prefix, INDEX is the
+                                // number of images before the tapped tile's adapter position.
+                                int position = holder.getAdapterPosition();
+                                int index = 0;
+                                for (int i = 0; i < allListBeans.size(); i++) {
+                                    FileListBean bean = allListBeans.get(i);
+                                    if (bean.getFileType() == 1) {
+                                        if (i < position) {
+                                            index++;
+                                        }
+                                        images.add(bean.getFileContent());
+                                    }
                                 }
                                 Bundle mBundle = new Bundle();
-                                mBundle.putInt("INDEX", holder.getAdapterPosition());
+                                mBundle.putInt("INDEX", index);
                                 mBundle.putStringArrayList("IMAGE_LIST", images);
                                 Intent intent = new Intent(getContext(), PreviewImageActivity.class);
                                 intent.putExtras(mBundle);
@@ -223,9 +231,10 @@ public class RelevantProofView extends FrameLayout implements View.OnClickListen
      */
     private String getMP3Time(int time) {
         // The milliseconds are treated as a Date and only the minutes and seconds are formatted.
-        // With a whole-hour time zone offset, 125000 becomes "02:05", and minutes wrap at 60.
+        // Formatted in UTC, 125000 becomes "02:05", and minutes wrap at 60.
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
@@ -236,6 +245,7 @@ public class RelevantProofView extends FrameLayout implements View.OnClickListen
         // Uses the same conversion as getMP3Time with prime marks, so 125000 becomes 02′05″.
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("mm′ss″");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
@@ -260,6 +270,7 @@ public class RelevantProofView extends FrameLayout implements View.OnClickListen
         }else {
             this.listBeans = listBeans;
             baseQuickAdapter.setNewData(this.listBeans);
+            tv_more.setVisibility(GONE);
         }
     }
 
