@@ -43,8 +43,8 @@ public class DoneRecordAdapter extends MyBaseAdapter<ManoeuvreTaskBean> {
         TextView incident = BaseViewHolder.get(view,R.id.incident);
         incident.setText(getItem(position).getTitle());
         // The status is compared through string concatenation, so either a number or a string
-        // matches. "0" and "1" get grey texts, and "不合格" gets purple. Any other value leaves the
-        // text and colour that the recycled view already had.
+        // matches. "0" and "1" get grey texts, and "不合格" gets purple. Any other value clears the
+        // text, so no status from a recycled view is shown.
         if ("0".equals(getItem(position).getStatus() + "")) {
             status.setTextColor(context.getResources().getColor(R.color.color_D4D4D4));
             status.setText("待执行");
@@ -54,6 +54,8 @@ public class DoneRecordAdapter extends MyBaseAdapter<ManoeuvreTaskBean> {
         }else if("不合格".equals(getItem(position).getStatus() + "")){
             status.setText("不合格");
             status.setTextColor(context.getResources().getColor(R.color.purple));
+        } else {
+            status.setText("");
         }
 
         // getEventInfo must not return null, because it is read here and again below.
