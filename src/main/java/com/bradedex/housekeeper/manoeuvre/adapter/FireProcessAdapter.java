@@ -238,8 +238,8 @@ public class FireProcessAdapter extends RecyclerView.Adapter {
             holder.tv.setText(item.getStepOverview() + "");
 
             //0-等待 1-完成 2-超时完成 3-超时未完成
-            GradientDrawable gradientDrawable_circle = (GradientDrawable) holder.iv.getBackground();
-            GradientDrawable gradientDrawable_text = (GradientDrawable) holder.tv.getBackground();
+            GradientDrawable gradientDrawable_circle = (GradientDrawable) holder.iv.getBackground().mutate();
+            GradientDrawable gradientDrawable_text = (GradientDrawable) holder.tv.getBackground().mutate();
 
             // Defaults to 0 (waiting) when the status is empty or is the literal string "null".
             // Otherwise it is parsed, so "2" selects the overtime colour, and a non-numeric string
