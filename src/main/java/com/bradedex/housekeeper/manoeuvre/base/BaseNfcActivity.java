@@ -330,6 +330,10 @@ public abstract class BaseNfcActivity<V, T extends BasePresenter<V>> extends Tit
         if (presenter != null) {
             presenter.dettach();
         }
+        dimissDialog();
+        if (mList != null) {
+            mList.remove(this);
+        }
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
