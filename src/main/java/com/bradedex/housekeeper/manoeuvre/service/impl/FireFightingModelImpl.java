@@ -26,7 +26,7 @@ import rx.Subscriber;
 public class FireFightingModelImpl implements FireProcessContract.Model {
     /**
      * Written by parFireProcessList and parList and read when the bean is built. It starts false,
-     * and an empty department list does not reset it.
+     * and an empty department list sets it back to false.
      */
     private boolean allFinish;   //所有步骤都执行完成了
     /**
@@ -80,7 +80,7 @@ public class FireFightingModelImpl implements FireProcessContract.Model {
             public void onNext(HttpResult<List<FireProcessTypeBean>> result) {
                 if (result != null && result.getSuccess()){
                     // Rating runs before the fields are read, so the bean carries values from this
-                    // response. An empty list gives null and leaves both fields unchanged.
+                    // response. An empty list gives null and resets both fields.
                     List<FireProcessTypeBean> fireProcessTypeBeans = parFireProcessList(result.getData());
                     DrillBean bean = new DrillBean();
                     bean.setDrillGeneralBean(dirllGeneralBean);
@@ -98,10 +98,12 @@ public class FireFightingModelImpl implements FireProcessContract.Model {
 
     /**
      * Rates each department from its steps' completeStatus and returns the same list, changed in
-     * place. Null or empty input returns null without touching allFinish or finishTime.
+     * place. Null or empty input returns null with allFinish false and finishTime 0.
      */
     private List<FireProcessTypeBean> parFireProcessList(List<FireProcessTypeBean> list){
         if (list == null || list.size() == 0){
+            allFinish = false;
+            finishTime = 0;
             return null;
         }
         // Reset on each call, because the fields live on the instance and would otherwise keep
