@@ -250,11 +250,18 @@ public class FeedbackActivity extends BaseActivity<AllocationContract.DataView,A
         new Thread() {
             @Override
             public void run() {
-                mediaMetadataRetriever.setDataSource(path, new HashMap<String, String>());
+                try {
+                    mediaMetadataRetriever.setDataSource(path, new HashMap<String, String>());
+                } catch (RuntimeException e) {
+                    Log.w("wjx", "setDataSource failed: " + path, e);
+                    releaseRetriever(mediaMetadataRetriever);
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        releaseRetriever(mediaMetadataRetriever);
                         listener.getBitmap(bitmap);
                     }
                 });
@@ -262,6 +269,14 @@ public class FeedbackActivity extends BaseActivity<AllocationContract.DataView,A
         }.start();
 
 
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Log.w("wjx", "release failed", e);
+        }
     }
 
     /**
