@@ -245,7 +245,6 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
             if (minutelarge == 9 && minutesmall == 9 && secondlarge == 5 && secondsmall == 9) {
                 img_warning.setBackground(getResources().getDrawable(R.drawable.warningovertime));
             }
-            img_warning.setBackground(getResources().getDrawable(R.drawable.warningovertime));
         } else {
             // Created lazily; releaseTimer runs first in getListSuccess, so each load gets a new
             // Timer, since a cancelled java.util.Timer cannot schedule again.
@@ -257,6 +256,10 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        synchronized (FirefightingProcessActivity.this) {
+                        if (timerTask != this) {
+                            return;
+                        }
                         // Once the display reaches 99:59 the task stops itself and the timer, and
                         // posts no further update.
                         if (minutelarge == 9 && minutesmall == 9 && secondlarge == 5 && secondsmall == 9) {
@@ -284,6 +287,7 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);
+                        }
                     }
                 };
             }
@@ -457,9 +461,11 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
             drillGeneralBean = data.getDrillGeneralBean();
             // The adapter's header is region, project and location joined by slashes; with null
             // data it stays empty.
-            titleText = drillGeneralBean.getRegionalOrganizationName()
-                    + "/" + drillGeneralBean.getProjectOrganizationName()
-                    + "/" + drillGeneralBean.getLocation();
+            if (drillGeneralBean != null) {
+                titleText = drillGeneralBean.getRegionalOrganizationName()
+                        + "/" + drillGeneralBean.getProjectOrganizationName()
+                        + "/" + drillGeneralBean.getLocation();
+            }
         }
         // A null or empty result leaves the shared list empty.
         fireProcessTypeBeans.clear();
@@ -506,16 +512,16 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
     private void setTopStateColor(){
         // Each legend background must be a GradientDrawable shape; any other drawable makes this
         // cast throw.
-        GradientDrawable shape1 = (GradientDrawable)iv_finish.getBackground();
+        GradientDrawable shape1 = (GradientDrawable)iv_finish.getBackground().mutate();
         shape1.setColor(finishColor);
 
-        GradientDrawable shape2 = (GradientDrawable)iv_over_time.getBackground();
+        GradientDrawable shape2 = (GradientDrawable)iv_over_time.getBackground().mutate();
         shape2.setColor(overTtimeColor);
 
-        GradientDrawable shape3 = (GradientDrawable)iv_over_time_no.getBackground();
+        GradientDrawable shape3 = (GradientDrawable)iv_over_time_no.getBackground().mutate();
         shape3.setColor(overTimeNoFinishColor);
 
-        GradientDrawable shape4 = (GradientDrawable)iv_wait.getBackground();
+        GradientDrawable shape4 = (GradientDrawable)iv_wait.getBackground().mutate();
         shape4.setColor(waitColor);
     }
 
@@ -536,6 +542,7 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
 
     private void releaseTimer() {
         // Both are cancelled and set to null so that the next setTimer builds fresh ones.
+        synchronized (this) {
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -544,12 +551,14 @@ public class FirefightingProcessActivity extends BaseActivity<FireProcessContrac
             timer.cancel();
             timer = null;
         }
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Audio is stopped whenever the activity leaves the foreground; the clock keeps running.
+        flag = false;
         RadioUtil.closeRadio(this, voiceAnim);
     }
 
