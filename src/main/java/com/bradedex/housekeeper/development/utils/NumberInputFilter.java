@@ -63,12 +63,13 @@ public class NumberInputFilter extends DigitsKeyListener {
         int dlen = dest.length();
 
         // A point before dstart means the insertion lands in the fraction, where the existing
-        // fraction length plus the inserted length must stay within digits. For example, dest
-        // "1.23" with digits 2 and one digit inserted gives 4 - 2 + 1 = 3, which is rejected.
+        // fraction length less the replaced selection plus the inserted length must stay within
+        // digits. For example, dest "1.23" with digits 2 and one digit inserted gives
+        // 4 - 2 + 1 = 3, which is rejected.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
                 // 插入位置在小数点之后，检查小数位数
-                return (dlen - (i + 1) + len <= digits ? new SpannableStringBuilder(
+                return (dlen - (dend - dstart) - (i + 1) + len <= digits ? new SpannableStringBuilder(
                         source, start, end) : "");
             }
         }
