@@ -57,10 +57,10 @@ public class NumberInputFilter extends DigitsKeyListener {
         //查找小数点
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                // The point is already before the cursor, so the chars after it plus the inserted
-                // length must fit: "3.4" + "5" gives 3-2+1=2, accepted; "3.45" + "6" gives 3,
-                // rejected.
-                return (dlen - (i + 1) + len) > digits ? "" : new SpannableStringBuilder(source, start, end);
+                // The point is already before the cursor, so the chars after it, less the replaced
+                // selection, plus the inserted length must fit: "3.4" + "5" gives 3-2+1=2,
+                // accepted; "3.45" + "6" gives 3, rejected.
+                return (dlen - (dend - dstart) - (i + 1) + len) > digits ? "" : new SpannableStringBuilder(source, start, end);
             }
         }
         //查找小数点
