@@ -312,6 +312,21 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
     }
 
     /**
+     * True when there are rows, the selection holds as many ids and each row's id is among them.
+     */
+    private boolean allSelected(List<LackHousingBean.HouseArrearsListBean> rows) {
+        if (rows.size() == 0 || rows.size() != selectHouseIds.size()) {
+            return false;
+        }
+        for (LackHousingBean.HouseArrearsListBean row : rows) {
+            if (!selectHouseIds.contains(row.getHouseId())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Select-all works on the visible tab's adapter data. Checked replaces the selection with
      * every row id; unchecked empties it. The rows then redraw so their icons follow
      * selectHouseIds, and the label shows the count, e.g. five rows checked gives "确定(5)".
@@ -509,7 +524,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                             sure.setText("确定(" + selectHouseIds.size() + ")");
                             // Ticks select-all only when every row is selected and there is at
                             // least one row, e.g. 3 of 3 ticks it and 2 of 3 clears it.
-                            HousePickerActivity.this.check_box.setChecked(selectHouseIds.size() == adapter.getData().size() && adapter.getData().size() > 0);
+                            HousePickerActivity.this.check_box.setChecked(allSelected(adapter.getData()));
                         }
                     });
                 }
@@ -547,7 +562,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                             }
 
                             sure.setText("确定(" + selectHouseIds.size() + ")");
-                            HousePickerActivity.this.check_box.setChecked(selectHouseIds.size() == arrearsAdapter.getData().size() && arrearsAdapter.getData().size() > 0);
+                            HousePickerActivity.this.check_box.setChecked(allSelected(arrearsAdapter.getData()));
                         }
                     });
                 }
@@ -678,9 +693,9 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                 selectHouseIds.add(adapter.getData().get(i).getHouseId());
             }
         }
-        // Compares row count with selection size, e.g. 4 rows with 4 ids ticks the box, and 0 rows
-        // leave it unticked.
-        check_box.setChecked(list.size() == selectHouseIds.size() && list.size() > 0);
+        // Ticks the box only when the selection is exactly these rows' ids, e.g. 4 rows with their
+        // 4 ids, and 0 rows leave it unticked.
+        check_box.setChecked(allSelected(list));
 
         adapter.notifyDataSetChanged();
         // Picks the loading layout's state by whether any rows arrived, then lets the list take
@@ -712,7 +727,7 @@ public class HousePickerActivity extends BaseActivity<LackDetailView, LackDetail
                 selectHouseIds.add(arrearsAdapter.getData().get(i).getHouseId());
             }
         }
-        check_box.setChecked(list.size() == selectHouseIds.size() && list.size() > 0);
+        check_box.setChecked(allSelected(list));
 
         arrearsAdapter.notifyDataSetChanged();
         loadLayout.setStatus(arrearsList.size() > 0 ? 0 : 1);
