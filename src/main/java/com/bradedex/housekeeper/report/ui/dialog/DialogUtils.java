@@ -883,6 +883,7 @@ public class DialogUtils {
         // A centred single-choice dialog whose submit button is enabled only while some item is
         // checked; it reports adapter.getAllData(), which holds the same bean objects as reasons.
         DialogFollowUpAdapter adapter = new DialogFollowUpAdapter(activity);
+        final Dialog dialog = new Dialog(activity, R.style.Theme_Light_Dialog);
         View contentView = LayoutInflater.from(BaseActivity.activity).inflate(R.layout.dialog_choose_follow_up, null);
         Button btnSubmit = (Button) contentView.findViewById(R.id.btn_submit);
         TextView imgChose = (TextView) contentView.findViewById(R.id.imgChose);
@@ -930,7 +931,7 @@ public class DialogUtils {
         // Dismisses first, then passes the adapter's list, which is the full list because this
         // dialog has no search.
         btnSubmit.setOnClickListener(v -> {
-            followUpDialog.dismiss();
+            dialog.dismiss();
             chooseFollowUpInterFace.checkFollowUpReasons(adapter.getAllData());
         });
 
@@ -939,12 +940,12 @@ public class DialogUtils {
         imgChose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                followUpDialog.dismiss();
+                dialog.dismiss();
             }
         });
         // Unlike the bottom sheets, this one is centred, wraps its content width and has no window
         // animation set.
-        followUpDialog = new Dialog(activity, R.style.Theme_Light_Dialog);
+        followUpDialog = dialog;
         followUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         followUpDialog.setContentView(contentView);
         Window dialogWindow = followUpDialog.getWindow();
