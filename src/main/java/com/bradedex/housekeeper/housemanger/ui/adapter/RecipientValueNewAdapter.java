@@ -48,6 +48,8 @@ public class RecipientValueNewAdapter extends BaseQuickAdapter<HashMap, BaseView
             // "\t共3户".
             sb.append("\t").append("共" + houseList.size() + "户");
             floors.setText(sb.toString());
+        } else {
+            floors.setText("");
         }
 
 
