@@ -117,7 +117,7 @@ class ServiceFinishActivity : MTFBaseActivity() {
                 it.data?.let {
                     // Reads the deposit type of the first service good only, then redraws with
                     // false so that no second card request is made.
-                    depositType = it.serviceGoods?.get(0)?.depositType!!
+                    depositType = it.serviceGoods?.firstOrNull()?.depositType ?: depositType
                     showData(false)
                 }
 
