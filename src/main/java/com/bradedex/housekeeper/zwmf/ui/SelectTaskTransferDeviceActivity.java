@@ -311,7 +311,7 @@ public class SelectTaskTransferDeviceActivity extends BaseActivity<TaskTransferC
         // isSelect flags stay on the device objects until the next dialog clears them.
         dialog.setCanceledOnTouchOutside(true); // 外部点击取消
         dialog.setCancelable(true);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(contentView);
         Window dialogWindow = dialog.getWindow();
         // Shown as a full-width sheet along the bottom, with its height sized to the content.
