@@ -479,7 +479,7 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
         mRv.setAdapter(mAdapter1);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         // Shown as a full-width panel along the bottom of the screen.
@@ -595,7 +595,7 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
         mRv.setAdapter(mAdapter2);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
