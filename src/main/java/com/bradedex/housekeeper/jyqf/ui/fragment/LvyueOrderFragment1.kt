@@ -255,7 +255,8 @@ class LvyueOrderFragment1 : MyBaseFragment() {
         } else {
             params.put("keyword", keyword)
         }
-        params.put("pageNum", pageNum)
+        val requestPage = pageNum
+        params.put("pageNum", requestPage)
         params.put("pageSize", pageSize)
         // serviceCardId and inType are read from LvyueOrderActivity at request time, so each
         // request uses whatever values it holds then.
@@ -274,6 +275,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
                 .bindLife(provider)
                 .sub(
                         {
+                            if (requestPage != pageNum) return@sub
                             lee("获取成功")
                             // Every successful reply ends the refresh spinner and clears the
                             // no-more-data flag before the page is examined, so after a refresh,
@@ -333,6 +335,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
 
                         },
                         {
+                            if (requestPage != pageNum) return@sub
                             // On failure both spinners stop and only page 1 is cleared; later
                             // pages keep their current rows.
                             smartRefreshLayout.finishRefresh()
@@ -442,7 +445,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
         }
         mCameraDialog.setCanceledOnTouchOutside(true)
         mCameraDialog.setCancelable(true)
-        val window = activity.window
+        val window = mCameraDialog.window!!
         window.setBackgroundDrawableResource(android.R.color.transparent)
 // 把该控件设置到dialog中
         mCameraDialog.setContentView(root)
@@ -471,7 +474,7 @@ class LvyueOrderFragment1 : MyBaseFragment() {
         tv_confirm.setOnClickListener { mCameraDialog.dismiss() }
         mCameraDialog.setCanceledOnTouchOutside(true)
         mCameraDialog.setCancelable(true)
-        val window = activity.window
+        val window = mCameraDialog.window!!
         window.setBackgroundDrawableResource(android.R.color.transparent)
 // 把该控件设置到dialog中
         mCameraDialog.setContentView(root)
