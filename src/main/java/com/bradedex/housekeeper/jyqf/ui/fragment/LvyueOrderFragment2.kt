@@ -180,7 +180,8 @@ class LvyueOrderFragment2 : MyBaseFragment() {
         if (keyword.isNotEmpty()) {
             jsonBuild.put("keyword", keyword)
         }
-        jsonBuild.put("pageNum", pageNum)
+        val requestPage = pageNum
+        jsonBuild.put("pageNum", requestPage)
         jsonBuild.put("pageSize", pageSize)
         // inType and serviceCardId are read from LvyueOrderActivity at request time, so they must
         // already hold the wanted values.
@@ -194,6 +195,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
         }
         val flowable = dataProvider.zhengqiApi.tabulation(jsonBuild.build())
         flowable.bindLife(provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             // Every success first ends the refresh animation and clears any earlier no-more-data
             // state.
@@ -232,6 +234,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
                 }
             }
         },{
+            if (requestPage != pageNum) return@sub
             // On failure both indicators stop, and only page 1 clears the list; rows loaded by
             // earlier pages stay.
             smartRefreshLayout.finishRefresh()
@@ -339,8 +342,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        // This sets the host activity's window background, not the dialog's.
-        activity!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(inflate)
         val dialogWindow = dialog.window!!
         dialogWindow.setGravity(Gravity.CENTER) // 此处可以设置dialog显示的位置为居中
@@ -369,7 +371,7 @@ class LvyueOrderFragment2 : MyBaseFragment() {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        activity!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(inflate)
         val dialogWindow = dialog.window!!
         dialogWindow.setGravity(Gravity.CENTER) // 此处可以设置dialog显示的位置为居中
