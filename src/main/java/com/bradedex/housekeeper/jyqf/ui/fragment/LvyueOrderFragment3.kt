@@ -189,7 +189,8 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         if (keyword.isNotEmpty()) {
             submitJSONObject.put("keyword", keyword)
         }
-        submitJSONObject.put("pageNum", pageNum)
+        val requestPage = pageNum
+        submitJSONObject.put("pageNum", requestPage)
         submitJSONObject.put("pageSize", pageSize)
         submitJSONObject.put("inType", LvyueOrderActivity.inType)
         submitJSONObject.put("serviceCardId", LvyueOrderActivity.serviceCardId)
@@ -210,6 +211,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         // page, page 1 is cleared and later pages stop load-more.
         dataProvider.zhengqiApi.tabulation(build(submitJSONObject))
             .bindLife(provider).sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 smartRefreshLayout.finishRefresh(true);
                 smartRefreshLayout.setNoMoreData(false);
@@ -246,12 +248,15 @@ class LvyueOrderFragment3 : MyBaseFragment() {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData() //将不会再次触发加载更多事件
                 }
             }, {
+                if (requestPage != pageNum) return@sub
                 // On failure both indicators stop; page 1 is cleared while later pages keep the
                 // rows already shown.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 if (pageNum == 1) {
                     mAdapter.setNewData(ArrayList<ImplementtheconventionsData>())
+                } else {
+                    pageNum--
                 }
             })
     }
@@ -360,7 +365,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         })
         dialog.setCanceledOnTouchOutside(true) // 外部点击取消
         dialog.setCancelable(true)
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val window = dialog.window
         window!!.setGravity(Gravity.CENTER)
@@ -390,7 +395,7 @@ class LvyueOrderFragment3 : MyBaseFragment() {
         })
         dialog.setCanceledOnTouchOutside(true) // 外部点击取消
         dialog.setCancelable(true)
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val window = dialog.window
         window!!.setGravity(Gravity.CENTER)
