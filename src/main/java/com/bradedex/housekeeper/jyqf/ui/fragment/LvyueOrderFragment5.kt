@@ -130,7 +130,8 @@ class LvyueOrderFragment5 : MyBaseFragment() {
         if (keyword.isNotEmpty()) {
             json.put("keyword", keyword)
         }
-        json.put("pageNum", pageNum.toInt())
+        val requestPage = pageNum
+        json.put("pageNum", requestPage)
         json.put("pageSize", pageSize.toInt())
         // inType and serviceCardId come from values on LvyueOrderActivity, so every tab sends the
         // same ones.
@@ -148,6 +149,7 @@ class LvyueOrderFragment5 : MyBaseFragment() {
         dataProvider.zhengqiApi.tabulation(
             json.build()
         ).bindLife(provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             // Every successful reply ends the refresh and clears any earlier no-more-data state
             // before the page result is applied.
@@ -184,6 +186,7 @@ class LvyueOrderFragment5 : MyBaseFragment() {
                 }
             }
         }, {
+            if (requestPage != pageNum) return@sub
             // On failure, both indicators are stopped. Only a page-1 request clears the list; a
             // failed load-more keeps the rows already shown.
             smartRefreshLayout.finishRefresh()
@@ -275,8 +278,7 @@ class LvyueOrderFragment5 : MyBaseFragment() {
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        // This sets the host activity's window background, not the dialog's.
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         // The dialog's window is configured after setContentView: it is centred, animated and full
         // width with content height.
@@ -305,7 +307,7 @@ class LvyueOrderFragment5 : MyBaseFragment() {
         tv_confirm.setOnClickListener { dialog.dismiss() }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         dialog.window!!.run {
             setGravity(Gravity.CENTER)
