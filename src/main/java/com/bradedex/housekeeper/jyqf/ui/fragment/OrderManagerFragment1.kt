@@ -142,7 +142,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
 
                             // On success calcelOrder reloads the list through initData from
                             // page 1.
-                            calcelOrder(mAdapter!!.data[position].orderInfo.orderId)
+                            calcelOrder(orderId)
 
                         }, null, false)
                         .bindLayout(R.layout.dialog_cancle_order)
@@ -239,7 +239,8 @@ class OrderManagerFragment1 : MyBaseFragment() {
      */
     override fun initData() {
         val map = JSONObject()
-        map.put("pageNum", pageNum)
+        val requestPage = pageNum
+        map.put("pageNum", requestPage)
         map.put("pageSize", pageSize)
         map.put("projectId", CommonlyUtils.getProjectIds(mContext))
         map.put("orderStatus", orderStatus)
@@ -248,6 +249,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
         map.put("categoryId", categoryId)
 
         bindLife(dataProvider.zhengqiApi.getOrderList(build(map)), provider).sub({
+            if (requestPage != pageNum) return@sub
 
             lee("获取成功")
             smartRefreshLayout?.finishRefresh(true)
@@ -297,6 +299,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
             }
 
         }, {
+            if (requestPage != pageNum) return@sub
             // On a failed request only page 1 clears the list. A failed later page keeps the rows
             // already shown, and both spinners are stopped.
             if (pageNum == 1) {
