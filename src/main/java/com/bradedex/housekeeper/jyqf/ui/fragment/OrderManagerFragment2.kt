@@ -118,7 +118,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                                 "确定要取消该订单?",
                                 "再考虑下",
                                 "确认取消",
-                                { calcelOrder(mAdapter.data[i].orderInfo.orderId) },
+                                { calcelOrder(orderId) },
                                 null,
                                 false
                             )
@@ -184,7 +184,8 @@ class OrderManagerFragment2 : MyBaseFragment() {
         var map = JSONObject()
         // Every field is read at call time, so callers must set pageNum, condition and categoryId
         // before calling initData.
-        map.put("pageNum", pageNum)
+        val requestPage = pageNum
+        map.put("pageNum", requestPage)
         map.put("pageSize", pageSize)
         map.put(
             "projectId",
@@ -203,6 +204,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         var call = dataProvider.zhengqiApi.getOrderList(map.build())
         call.bindLife(provider).sub(
             {
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 var t = it as BaseResponse<OrderListResp>
 
@@ -247,6 +249,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                 }
             },
             fail = {
+                if (requestPage != pageNum) return@sub
                 if (pageNum == 1) {
                     // On failure only the first page clears the list. Earlier pages stay visible,
                     // and both refresh and load more are stopped so neither spinner keeps running.
