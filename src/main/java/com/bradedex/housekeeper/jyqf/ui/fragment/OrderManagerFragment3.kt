@@ -123,11 +123,11 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
             when (view.id){
                 R.id.btn_cancle-> {
-                    // The order is cancelled only from the confirm callback, which reads the
-                    // orderId from mAdapter.data again when the user confirms.
+                    // The order is cancelled only from the confirm callback, with the orderId
+                    // of the row tapped.
                     XPopup.Builder(activity)
                         .asConfirm("操作确认", "确定要取消该订单?","再考虑下","确认取消",
-                            OnConfirmListener { calcelOrder(mAdapter.data[position].orderInfo.orderId)}, null, false)
+                            OnConfirmListener { calcelOrder(orderId)}, null, false)
                         .bindLayout (R.layout.dialog_cancle_order)
                         .show()
                 }
@@ -196,7 +196,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
     override fun initData() {
         val json= JSONObject()
-        json.put("pageNum",pageNum)
+        val requestPage = pageNum
+        json.put("pageNum",requestPage)
         json.put("pageSize",pageSize)
         json.put("projectId",CommonlyUtils.getProjectIds(mContext))
         json.put("orderStatus",orderStatus)
@@ -209,6 +210,7 @@ class OrderManagerFragment3 : MyBaseFragment() {
         dataProvider.zhengqiApi  .getOrderList(json.build())
             .bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
                  lee("获取成功")
 
                 // Each successful response ends the refresh animation and clears any earlier
@@ -246,6 +248,7 @@ class OrderManagerFragment3 : MyBaseFragment() {
                     }
                 }
             },{
+                if (requestPage != pageNum) return@sub
 
                 // On request failure only page 1 clears the list; both indicators are ended and
                 // a failed later page steps pageNum back so the next pull asks for it again.
