@@ -130,7 +130,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                             "确定要取消该订单?",
                             "再考虑下",
                             "确认取消", {
-                        calcelOrder(mAdapter.data[i].orderInfo.orderId)
+                        calcelOrder(orderId)
                     }, null, false)
                             .bindLayout(R.layout.dialog_cancle_order).show()
                 }
@@ -193,7 +193,8 @@ class OrderManagerFragment4 : MyBaseFragment() {
      */
     override fun initData() {
         val params = JSONObject()
-        params.put("pageNum", pageNum)
+        val requestPage = pageNum
+        params.put("pageNum", requestPage)
         params.put("pageSize", pageSize)
         params.put("projectId", CommonlyUtils.getProjectIds(mContext))
         params.put("orderStatus", orderStatus)
@@ -203,6 +204,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
         dataProvider.zhengqiApi.getOrderList(build(params))
                 .bindLife(provider)
                 .sub({
+                    if (requestPage != pageNum) return@sub
                     lee("获取成功")
                     // setNoMoreData(false) clears any earlier end-of-list state, so load-more
                     // works again after this response.
@@ -250,6 +252,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                         }
                     }
                 }, {
+                    if (requestPage != pageNum) return@sub
                     // On error only page 1 clears the list, a later page is stepped back so it
                     // can be requested again, and both indicators are stopped whichever one
                     // started the load.
