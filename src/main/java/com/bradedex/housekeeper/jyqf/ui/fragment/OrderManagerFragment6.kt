@@ -120,7 +120,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
                                 "再考虑下",
                                 "确认取消",
                                 OnConfirmListener {
-                                    calcelOrder(mAdapter.data[position].orderInfo.orderId)
+                                    calcelOrder(orderId)
                                 }, null, false
                             )
                             .bindLayout(R.layout.dialog_cancle_order)
@@ -187,7 +187,8 @@ class OrderManagerFragment6 : MyBaseFragment() {
 
     override fun initData() {
         val json = JSONObject()
-        json.put("pageNum", pageNum)
+        val requestPage = pageNum
+        json.put("pageNum", requestPage)
         json.put("pageSize", pageSize)
         // Project ids come from `CommonlyUtils`, and the current user is sent as the service uid,
         // so the list is scoped to that user and those projects.
@@ -199,6 +200,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
 
         dataProvider.zhengqiApi.getOrderList(json.build())
             .bindLife(provider).sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 // The refresh spinner is stopped and the no-more-data flag is cleared before the
                 // page contents are checked, so a refresh re-enables load-more.
@@ -240,6 +242,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
                     }
                 }
             },{
+                if (requestPage != pageNum) return@sub
                 // On a failed request, page 1 is cleared to the empty view, while on later pages
                 // the items already shown are kept. Both spinners are stopped either way.
                 if (pageNum == 1) {
