@@ -139,7 +139,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                         // other button just closes the dialog, which uses a custom layout.
                         XPopup.Builder(activity)
                             .asConfirm("操作确认", "确定要取消该订单?", "再考虑下", "确认取消", {
-                                calcelOrder(mAdapter.data[position].orderInfo.orderId)
+                                calcelOrder(orderId)
                             }, null, false)
                             .bindLayout(R.layout.dialog_cancle_order)
                             .show()
@@ -200,8 +200,9 @@ class OrderManagerFragment7 : MyBaseFragment() {
      */
     override fun initData() {
         var params = JSONObject()
+        val requestPage = pageNum
         params.apply {
-            put("pageNum", pageNum)
+            put("pageNum", requestPage)
             put("pageSize", pageSize)
             put("projectId", CommonlyUtils.getProjectIds(mContext))
             put("orderStatus", orderStatus)
@@ -212,6 +213,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
         dataProvider.zhengqiApi.getOrderList(params.build())
             .bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 smartRefreshLayout.finishRefresh(true)
                 smartRefreshLayout.setNoMoreData(false)
@@ -245,6 +247,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                     }
                 }
             }, fail = {
+                if (requestPage != pageNum) return@sub
                 if (pageNum == 1) {
                     // On failure only the first page clears the list, so a failed load-more keeps
                     // the rows already loaded; both indicators are stopped either way.
