@@ -202,7 +202,8 @@ class OrderManagerFragment5 : MyBaseFragment() {
      */
     override fun initData() {
         var mJson = JSONObject()
-        mJson.put("pageNum", pageNum)
+        val requestPage = pageNum
+        mJson.put("pageNum", requestPage)
         mJson.put("pageSize", pageSize)
         mJson.put("projectId", CommonlyUtils.getProjectIds(mContext))
         mJson.put("orderStatus", orderStatus)
@@ -211,6 +212,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
         mJson.put("categoryId", categoryId)
 
         bindLife(dataProvider.zhengqiApi.getOrderList(build(mJson)),provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             smartRefreshLayout.finishRefresh(true)
             // Clearing the no-more-data flag on every success lets load-more work again after an
@@ -247,6 +249,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
                 }
             }
         },{
+            if (requestPage != pageNum) return@sub
             //请求失败
             if (pageNum == 1) {
                 // On failure only the first page empties the list; rows from earlier pages stay,
