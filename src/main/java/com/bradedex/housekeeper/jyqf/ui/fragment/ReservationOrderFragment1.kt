@@ -363,10 +363,12 @@ class ReservationOrderFragment1 : MyBaseFragment() {
         }
 
 
+        val requestPage = pageNum
         dataProvider.zhengqi2Api
                 .getReservationOrderList(build(params))  // reservationOrderList
                 .bindLife(provider)
                 .sub({
+                    if (requestPage != pageNum) return@sub
                     lee("获取成功")
                     smartRefreshLayout.finishRefresh(true) // 下拉刷新完成
 
@@ -415,6 +417,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
 
                     }
                 }, {
+                    if (requestPage != pageNum) return@sub
                     // A failed request stops both indicators; page one is cleared, while later
                     // pages keep the rows already shown.
                     smartRefreshLayout.finishRefresh()
