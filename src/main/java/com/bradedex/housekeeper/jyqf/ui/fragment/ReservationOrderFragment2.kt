@@ -165,8 +165,10 @@ class ReservationOrderFragment2 : MyBaseFragment() {
         }
         val params = map.build()
 
+        val requestPage = pageNum
         dataProvider.zhengqi2Api.getReservationOrderList(params).bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 // The no-more-data flag is cleared first so that an earlier end of list does not
                 // block loading after a new query.
@@ -203,6 +205,7 @@ class ReservationOrderFragment2 : MyBaseFragment() {
                 }
 
             }, {
+                if (requestPage != pageNum) return@sub
                 // On failure both indicators stop. Page 1 is emptied, while later pages keep the
                 // rows already loaded.
                 smartRefreshLayout.finishRefresh()
