@@ -138,7 +138,9 @@ class ReservationOrderFragment3 : MyBaseFragment() {
         }
         if (status != 0) jsonObject.put("orderStatus", status)
         if (keyword.isNotEmpty()) jsonObject.put("condition", keyword)
+        val requestPage = pageNum
         dataProvider.zhengqi2Api.getReservationOrderList(build(jsonObject)).bindLife(provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             smartRefreshLayout?.finishRefresh(true)
             // A successful response clears any earlier no-more-data state, so pulling up works
@@ -180,6 +182,7 @@ class ReservationOrderFragment3 : MyBaseFragment() {
                 }
             }
         }, {
+            if (requestPage != pageNum) return@sub
             // On failure both animations stop; on page 1 the list is emptied, and on later pages
             // the rows already shown stay.
             smartRefreshLayout?.finishRefresh()
