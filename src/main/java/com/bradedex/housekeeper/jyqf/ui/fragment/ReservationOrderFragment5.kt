@@ -123,10 +123,12 @@ class ReservationOrderFragment5 : MyBaseFragment() {
                 put("condition", keyword)
             }
         }
+        val requestPage = pageNum
         // bindLife ties the request to the fragment's lifecycle provider. The first lambda handles
         // a response and the second resets the list on error.
         dataProvider.zhengqi2Api.getReservationOrderList(params.build())
             .bindLife(provider).sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 smartRefreshLayout.finishRefresh(true)
                 // Clears any earlier end-of-list state so that load-more works again after a new
@@ -173,6 +175,7 @@ class ReservationOrderFragment5 : MyBaseFragment() {
                     }
                 }
             }, {
+                if (requestPage != pageNum) return@sub
                 // Both indicators are stopped, and on later pages the rows already loaded stay
                 // visible.
                 smartRefreshLayout.finishRefresh()
