@@ -70,12 +70,14 @@ class WaterCardManageFragment3 : MyBaseFragment() {
         params.put("pageNum", pageNum)
         params.put("pageSize", pageSize)
         params.put("projectIds", projectIds)
+        val requestPage = pageNum
         dataProvider
             .zhengqiApi
             .serviceCardOmpPage(params.build())
             .bindLife(provider)
             .sub({
                 it ->
+                if (requestPage != pageNum) return@sub
                 "获取成功".lee()
                 smartRefreshLayout.finishRefresh(true)
                 smartRefreshLayout.setNoMoreData(false)
@@ -115,6 +117,7 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
 
             }, {
+                if (requestPage != pageNum) return@sub
                 // On failure, page 1 shows an empty list and later pages keep their rows. Both the
                 // refresh and load-more indicators are stopped.
                 if(pageNum == 1){
