@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of service cards for one status, loading each page from serviceCardOmpPage
  * into WaterCardManageAdapter1 inside a SmartRefreshLayout. The fields status, pageNum and keyword
- * are shared state: initData reads all three to build each request. Pull-to-refresh and the search
- * event reset pageNum to 1, while load-more and the refreshData event advance it. Tapping an item
+ * are shared state: initData reads all three to build each request. Pull-to-refresh, the search
+ * and the refreshData events reset pageNum to 1, while load-more advances it. Tapping an item
  * opens the card's detail screen. The child buttons either start a fulfilment flow, after checking
  * for existing performance records, or open the product page to renew the card.
  */
@@ -203,8 +203,10 @@ class WaterCardManageFragment1 : MyBaseFragment() {
         map.put("pageSize", pageSize)
         map.put("projectIds", projectIdArray)
 
+        val requestPage = pageNum
         sub(bindLife(dataProvider.zhengqiApi.serviceCardOmpPage(map.build()), provider),
             {
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 // Every successful response ends the refresh and re-enables load-more before the
                 // page contents are checked.
@@ -244,6 +246,7 @@ class WaterCardManageFragment1 : MyBaseFragment() {
                 }
             },
             {
+                if (requestPage != pageNum) return@sub
                 // On failure, only a first-page load clears the list, and later pages keep the
                 // rows already shown. Both indicators are finished as failed.
                 if (pageNum == 1) {
@@ -284,12 +287,11 @@ class WaterCardManageFragment1 : MyBaseFragment() {
     }
 
     /**
-     * This Apollo event advances pageNum before loading, so the response is appended to the list
-     * rather than replacing it.
+     * This Apollo event restarts from page 1, so the response replaces the list.
      */
     @Receive("refreshData")
     fun refreshData() {
-        pageNum++
+        pageNum = 1
         initData()
     }
 
