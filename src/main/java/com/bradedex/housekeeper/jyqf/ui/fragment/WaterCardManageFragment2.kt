@@ -1,9 +1,9 @@
 /*
  * Shows a paged list of service cards for one status, fetched from the server into a RecyclerView
  * adapter, and sends row and button taps on to detail, purchase and refund screens. The fields
- * pageNum and keyword are shared by every entry point. Pull-to-refresh, search and the
- * refund-booking event set pageNum to 1 before calling initData. Load-more and refreshData add one
- * to pageNum first. initData replaces the adapter data when pageNum is 1 and appends it otherwise,
+ * pageNum and keyword are shared by every entry point. Pull-to-refresh, search, refreshData and the
+ * refund-booking event set pageNum to 1 before calling initData. Load-more adds one to pageNum
+ * first. initData replaces the adapter data when pageNum is 1 and appends it otherwise,
  * and it drives the refresh layout's finish states.
  */
 package com.bradedex.housekeeper.jyqf.ui.fragment
@@ -190,7 +190,9 @@ class WaterCardManageFragment2 : MyBaseFragment() {
         params.put("pageNum", pageNum)
         params.put("pageSize", pageSize)
         params.put("projectIds", arrayOf)
+        val requestPage = pageNum
         dataProvider.zhengqiApi.serviceCardOmpPage(build(params)).bindLife(provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             smartRefreshLayout.finishRefresh(true)
             // Clears any earlier no-more-data state on every successful response, so a refresh can
@@ -222,6 +224,7 @@ class WaterCardManageFragment2 : MyBaseFragment() {
             }
 
         }, {
+            if (requestPage != pageNum) return@sub
             // A failure clears the list only on page 1. A failed later page leaves the rows
             // already loaded.
             if (pageNum == 1) {
@@ -272,9 +275,8 @@ class WaterCardManageFragment2 : MyBaseFragment() {
      */
     @Receive("refreshData")
     fun refreshData() {
-        // Increases pageNum instead of resetting it, so this event fetches and appends the next
-        // page.
-        pageNum++
+        // Restarts from page 1, so this event reloads the list.
+        pageNum = 1
         initData()
     }
 
