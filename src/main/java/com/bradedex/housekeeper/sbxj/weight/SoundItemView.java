@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import www.bradedex.com.library.utils.FileUtils;
@@ -298,6 +299,7 @@ public class SoundItemView extends ConstraintLayout {
         // Seconds become milliseconds on a Date, formatted with the mm:ss pattern for the running
         // clock, while tvSecond gets the plain count with a ″ mark.
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date();
         date.setTime(second * 1000);
         tvTime.setText(formatter.format(date));
