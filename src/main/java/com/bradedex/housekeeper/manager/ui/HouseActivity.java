@@ -94,6 +94,7 @@ public class HouseActivity extends BaseActivity<AssetsConstract.View, AssetsPres
         };
         // Status 4 is set before the request and replaced by 0 or 1 in getParkListNext.
         loadLayout.setStatus(4);
+        loadLayout.setOnReloadListener(this);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(ownerAdapter);
 
@@ -122,8 +123,9 @@ public class HouseActivity extends BaseActivity<AssetsConstract.View, AssetsPres
 
     @Override
     public void getParkListError(String error) {
-        // Only the progress dialog and a toast are handled here; the load status stays as it was.
+        // The loading layout switches to the error status so the user can reload.
         UIUtils.cancelProgressDialog();
+        loadLayout.setStatus(2);
         ToastUtil.toast(this, error);
     }
 
