@@ -220,9 +220,11 @@ public class LawsuitListActivity extends BaseActivity<LawsuitListContract.View, 
     public void onLawsuitList(HttpResultPageBean<LawsuitTaskBean> httpResultPageBean) {
         pageMaxNumber = httpResultPageBean.getPageBean().getPages();
         List<LawsuitTaskBean> data = httpResultPageBean.getPageBean().getList();
-        // An empty first page shows status 1 and leaves the rows untouched. An empty later page
-        // falls through and appends nothing.
+        // An empty first page clears the rows, ends any refresh and shows status 1. An empty later
+        // page falls through and appends nothing.
         if (pageNumber == 1 && (data == null || data.size() == 0)) {
+            baseQuickAdapter.setNewData(data);
+            smart.finishRefresh();
             loading.setStatus(1);
             return;
         }
@@ -252,9 +254,17 @@ public class LawsuitListActivity extends BaseActivity<LawsuitListContract.View, 
     @Override
     public void onLawsuitListError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
-        // Failure uses the same status as an empty first page. onReload resends with the current
-        // pageNumber.
-        loading.setStatus(1);
+        // A failed load-more or refresh only ends its own indicator, and a failed load-more steps
+        // pageNumber back. Any other failure uses the same status as an empty first page, and
+        // onReload resends with the current pageNumber.
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+        } else if (smart.getState() == RefreshState.Refreshing) {
+            smart.finishRefresh(false);
+        } else {
+            loading.setStatus(1);
+        }
     }
 
     @Override
