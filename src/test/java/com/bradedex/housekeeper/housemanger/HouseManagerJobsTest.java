@@ -1618,4 +1618,27 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertFalse(detail.isFinishing());
         post("SMS/appController/setSmsStatus", "id=" + id + "&status=1");   // the draft deleted, as the records of the other cases expect
     }
+
+    @Test
+    public void aHouseSearchedAfterAnotherIsPickedLeavesSelectAllUnticked() {
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity units = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity.class,
+                new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.LackHousingNewActivity.class)).setup().visible().get();
+        waitFor(() -> rows(units, R.id.recycler_view) == 2);   // 1栋 and 2栋
+        tapRow(units, R.id.recycler_view, 0);
+        com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity houses =
+                next(units, com.bradedex.housekeeper.housemanger.ui.activity.short_msg_new.house.HousePickerNewActivity.class);
+        waitFor(() -> rows(houses, R.id.rv_list) == 2);   // 1栋101 and 1栋201 owe fees
+        tapRow(houses, R.id.rv_list, 0);
+        String picked = ((com.bradedex.housekeeper.housemanger.bean.SmsBuildingHouseBean) shown(houses, R.id.rv_list).get(0)).getEasyHouseFullName();
+        String other = "1栋101".equals(picked) ? "201" : "101";
+        // the search lists the other house alone; the pick is kept, but the one house listed is not picked
+        ((android.widget.EditText) houses.findViewById(R.id.ed_searchInput)).setText(other);
+        houses.findViewById(R.id.tx_search).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> rows(houses, R.id.rv_list) == 1);
+        assertEquals("1栋" + other, ((com.bradedex.housekeeper.housemanger.bean.SmsBuildingHouseBean) shown(houses, R.id.rv_list).get(0)).getEasyHouseFullName());
+        assertFalse(viewsOf(houses.getWindow().getDecorView(), android.widget.CheckBox.class).get(0).isChecked());   // 全选
+        assertEquals("确定(1)", ((TextView) houses.findViewById(R.id.sure)).getText().toString());
+    }
 }

@@ -1344,4 +1344,217 @@ public class JyqfJobsTest extends AppTestSupport {
         waitFor(() -> shows(card, row));
         return card;
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aWaterCardFoundAfterACardWithoutDepositStillShowsItsDepositAndEmptyBarrels() throws Exception {
+        // 钱八 paid offline for the 面议 cleaning (no deposit), as 确认下单 sends it: a card without deposit rows
+        JsonObject order = new JsonObject();
+        order.addProperty("payWayType", 2);
+        order.addProperty("totalAmount", "120.00");
+        order.addProperty("projectId", "P001");
+        order.addProperty("offlinePayments", 1);
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsSpuId", "102");
+        goods.addProperty("goodsNumber", 1);
+        goods.addProperty("goodsPrice", "120.00");
+        order.add("goodsInfo", goods);
+        JsonObject address = new JsonObject();
+        address.addProperty("userName", "钱八");
+        address.addProperty("userMobile", "13900000008");
+        address.addProperty("address", "3栋101");
+        order.add("orderAddress", address);
+        JsonObject proof = new JsonObject();
+        proof.addProperty("payTime", "2026-12-20 10:00:00");
+        proof.add("imageUrl", new com.google.gson.JsonArray());
+        order.add("orderUpload4ApiDto", proof);
+        post("app/order/orderPlaceDelivery", order);
+
+        // 水卡管理's search: 钱八's card, then 赵六's water card in the same place of the list
+        Activity cards = entry("水卡管理");
+        waitFor(() -> onScreen(cards, "赵六 13600000000") != null);
+        EditText search = ((com.bradedex.housekeeper.jyqf.view.SearchView) cards.findViewById(R.id.search_view)).getEditText();
+        search.setText("钱八");
+        tapWord(cards, "搜索");
+        waitFor(() -> onScreen(cards, "钱八 13900000008") != null && onScreen(cards, "赵六 13600000000") == null);
+        assertNull(onScreen(cards, "已存押金"));
+        search.setText("赵六");
+        tapWord(cards, "搜索");
+        waitFor(() -> onScreen(cards, "赵六 13600000000") != null && onScreen(cards, "钱八 13900000008") == null);
+        // the water card's deposit and empty barrels show, as on the list's first page
+        View row = onScreen(cards, "赵六 13600000000");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.tvYcyjLab).isShown() && row.findViewById(R.id.tv_ycyj).isShown());
+        assertTrue(row.findViewById(R.id.tvLjktLab).isShown() && row.findViewById(R.id.tv_ljkt).isShown());
+        assertNotNull(onScreen(cards, "已存押金"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aReservationAcceptedFromItsDetailShowsItsFollowerThereAtOnce() throws Exception {
+        // a waiting reservation of its own, as the seed's R2 is
+        JsonObject reservation;
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                JyqfJobsTest.class.getClassLoader().getResourceAsStream("jyqf-seed.json"), StandardCharsets.UTF_8)) {
+            reservation = new com.google.gson.JsonParser().parse(reader).getAsJsonObject()
+                    .getAsJsonArray("reservations").get(1).getAsJsonObject();
+        }
+        reservation.addProperty("id", "R9");
+        reservation.getAsJsonObject("subscribeInfoVo").addProperty("subscribeId", "R9");
+        reservation.getAsJsonObject("orderAddress").addProperty("userName", "周一");
+        reservation.getAsJsonObject("orderAddress").addProperty("userMobile", "13100000000");
+        server.store().insert("jyqf_reservation", reservation);
+        Activity list = entry("预约订单");
+        scrollTo(list, "周一  13100000000");
+        tapRowOf(list, "周一  13100000000");
+        Activity detail = build(shadowOf(list).getNextStartedActivity());
+        waitFor(() -> onScreen(detail, "待接单") != null);
+        assertNull(onScreen(detail, "当前跟进人"));
+        tapWord(detail, "接单");
+        tapWord(detail, "确定");
+        waitFor(() -> onScreen(detail, "跟进中") != null);
+        UserInfo me = CommonlyUtils.getUserInfo(context);
+        assertNotNull(onScreen(detail, "当前跟进人"));
+        assertNotNull(onScreen(detail, me.getName() + " " + me.getMobile()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCatalogueOnComingBackFromAProductListsWhatItsHighlightedTabSays() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductListActivity.Companion.go(host);
+        org.robolectric.android.controller.ActivityController<ProductListActivity> controller =
+                Robolectric.buildActivity(ProductListActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible();
+        ProductListActivity screen = controller.get();
+        waitFor(() -> onScreen(screen, "桶装饮用水 18.9L") != null && onScreen(screen, "家政服务") != null);
+        tapRowOf(screen, "家政服务");
+        waitFor(() -> server.quietFor(100) && onScreen(screen, "家庭保洁 2小时") != null);
+        assertNull(onScreen(screen, "桶装饮用水 18.9L"));
+        // a product opened and left again: the tabs come back on 全部, and so do the goods
+        tapRowOf(screen, "家庭保洁 2小时");
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> server.quietFor(100) && onScreen(screen, "桶装饮用水 18.9L") != null);
+        assertNotNull(onScreen(screen, "家庭保洁 2小时"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderCancelledAfterTheNextPageLoadedReloadsTheListFromItsFirstPage() throws Exception {
+        // more orders than the list's page of 20; the newest, listed first, is cancelled
+        for (int i = 0; i < 21; i++) {
+            placeOrder("翻页" + i, "135000000" + (10 + i));
+        }
+        String orderId = placeOrder("蒋九", "13000000009");
+
+        Activity orders = entry("订单管理");
+        waitFor(() -> onScreen(orders, "蒋九 13000000009") != null);
+        View view = onScreen(orders, "蒋九 13000000009");
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView list = (RecyclerView) view;
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        // pulled up for the next page
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) view).autoLoadMore());
+        whileTimeRuns(orders, () -> server.quietFor(100) && list.getAdapter().getItemCount() > 20);
+        int shown = list.getAdapter().getItemCount();
+
+        tapInRow(orders, "蒋九 13000000009", "取消订单");
+        tapWord(orders, "确认取消");
+        whileTimeRuns(orders, () -> {
+            try {
+                return get("app/order/orderDetail?orderId=" + orderId).getAsJsonObject("data").get("orderStatus").getAsInt() == 4;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        whileTimeRuns(orders, () -> server.quietFor(300));
+        // the list is its first page again, each order once, the cancelled one with its new state
+        List<com.bradedex.housekeeper.jyqf.bean.OderListData> rows =
+                ((com.chad.library.adapter.base.BaseQuickAdapter<com.bradedex.housekeeper.jyqf.bean.OderListData, ?>) list.getAdapter()).getData();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (com.bradedex.housekeeper.jyqf.bean.OderListData row : rows) {
+            assertTrue("listed twice: " + row.getOrderInfo().getOrderId(), ids.add(row.getOrderInfo().getOrderId()));
+        }
+        assertEquals(20, rows.size());
+        assertTrue(shown > rows.size());
+        assertEquals(orderId, rows.get(0).getOrderInfo().getOrderId());
+        assertEquals(4, rows.get(0).getOrderInfo().getOrderStatus());
+    }
+
+    /** The 已成交 reservations: a next page that fails to load leaves the rows shown, and the next pull asks for that page again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aDoneReservationsPageThatFailsKeepsTheListAndIsAskedForAgain() throws Exception {
+        JsonObject sample = new com.google.gson.JsonParser().parse(post("app/subscribe/order/orderPage", new JsonObject()))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        List<Integer> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // 21 done reservations, 20 a page; the first ask for page 2 fails
+        server.post("/enterprise-api/app/subscribe/order/orderPage", r -> {
+            JsonObject q = r.json().getAsJsonObject();
+            boolean done = q.has("orderStatus") && q.get("orderStatus").getAsInt() == 3;
+            int page = q.get("pageNum").getAsInt();
+            if (done) {
+                asked.add(page);
+                if (page == 2 && asked.indexOf(2) == asked.size() - 1) {
+                    return stubserver.Answer.json(500, "{}");
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * 20 + 1; done && i <= Math.min(21, page * 20); i++) {
+                JsonObject row = sample.deepCopy();
+                row.addProperty("id", "RD" + i);
+                row.addProperty("orderStatus", 3);
+                row.getAsJsonObject("subscribeInfoVo").addProperty("subscribeId", "RD" + i);
+                row.getAsJsonObject("subscribeInfoVo").addProperty("goodsName", String.format("成交服务%02d", i));
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", rows);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.addProperty("code", 200);
+            answer.addProperty("msg", "成功");
+            answer.add("data", data);
+            return answer;
+        });
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.Companion.go(host, 0, "");
+            final Activity screen = open(com.bradedex.housekeeper.jyqf.ui.activity.ReservationOrderActivity.class, host);
+            whileTimeRuns(screen, () -> onScreen(screen, "已成交") != null);
+            tapWord(screen, "已成交");
+            // (the tab, once shown, loads its first page again)
+            whileTimeRuns(screen, () -> onScreen(screen, "成交服务01") != null && server.quietFor(300));
+            asked.clear();
+            // the tab's pull-to-refresh (the layout nests two; the tab pulls with the outer one)
+            View list = onScreen(screen, "成交服务01");
+            while (list.getId() != R.id.smartRefreshLayout) {
+                list = (View) list.getParent();
+            }
+            com.scwang.smartrefresh.layout.SmartRefreshLayout more = (com.scwang.smartrefresh.layout.SmartRefreshLayout) list;
+            // pulled up: page 2 fails, the 20 rows stay
+            assertTrue(more.autoLoadMore());
+            whileTimeRuns(screen, () -> asked.size() == 1 && server.quietFor(100)
+                    && more.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+            assertNotNull(onScreen(screen, "成交服务01"));
+            // pulled up again: page 2 again, its row joins the list
+            assertTrue(more.autoLoadMore());
+            whileTimeRuns(screen, () -> asked.size() == 2 && server.quietFor(100)
+                    && more.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+            assertEquals("[2, 2]", asked.toString());
+            RecyclerView rows = more.findViewById(R.id.recycler_view);
+            assertEquals(21, rows.getAdapter().getItemCount());
+        } finally {
+            // the stand-in's own list for the other tests of this class
+            int port = server.port();
+            server.stop();
+            server = stubserver.StubServer.start(port);
+        }
+    }
 }

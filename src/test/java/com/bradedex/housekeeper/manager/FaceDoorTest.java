@@ -119,4 +119,46 @@ public class FaceDoorTest extends AppTestSupport {
             }
         };
     }
+
+    @Test
+    public void aFriendEditedAndSavedStaysAFriend() {
+        // a friend of the house (relation 3), as the face-door server holds one
+        Map<String, String> friend = grant("13900000999");
+        friend.put("grantName", "林朋");
+        friend.put("relation", "3");
+        friend.put("eshouseid", "P001-B1-102");
+        String[] answer = new String[1];
+        new AddFaceModel(RuntimeEnvironment.getApplication()).add(friend, callBack(answer));
+        waitFor(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
+
+        FaceDoorOwnerInfoDetailActivity detail = Robolectric.buildActivity(FaceDoorOwnerInfoDetailActivity.class,
+                new Intent().putExtra("houseId", "P001-B1-102")).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        waitFor(() -> friendAt(list.getAdapter()) >= 0);
+        detail.findViewById(R.id.button_forward).performClick();   // 编辑
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(friendAt(list.getAdapter())).itemView.findViewById(R.id.img_edit).performClick();
+        AddFaceActivity edit = Robolectric.buildActivity(AddFaceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("朋友", ((android.widget.TextView) edit.findViewById(R.id.tv_choose_relation)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_add).performClick();   // 保存, the relation untouched
+        waitFor(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        BaseQuickAdapter<?, ?> people = people("P001-B1-102");
+        waitFor(() -> friendAt(people) >= 0);
+        assertEquals(3, ((FaceDoorOwnerBean) people.getData().get(friendAt(people))).getUserType());
+    }
+
+    private static int friendAt(RecyclerView.Adapter<?> adapter) {
+        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) adapter).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if ("林朋".equals(((FaceDoorOwnerBean) rows.get(i)).getOwnerName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -100,4 +100,35 @@ public class ListenRecordTest extends AppTestSupport {
         }
         return null;
     }
+
+    /** A phone follow-up (电话) of a house with owners needs the owner listened to (聆听对象) before it is kept. */
+    @Test
+    public void aPhoneRecordWithoutItsListenedOwnerIsRefused() {
+        ManagerMenuTest.signInAt("P001", "金桂园");   // the other test keeps 银杏苑's plan
+        ListenStatisticsActivity statistics = Robolectric.buildActivity(ListenStatisticsActivity.class).setup().get();
+        statistics.findViewById(R.id.historyUnfinish).performClick();
+        ListenListActivity plans = Robolectric.buildActivity(ListenListActivity.class,
+                shadowOf(statistics).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) plans.findViewById(R.id.recycler)).getAdapter();
+        waitFor(() -> adapter.getData().size() > 0);
+        plans.onItemClick((ListenBean) adapter.getData().get(0));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(plans).getNextStartedActivity()) != null);
+
+        ListenDetailNewActivity detail = Robolectric.buildActivity(ListenDetailNewActivity.class, next[0]).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.profession)).getText().length() > "职业：".length()
+                && server.quietFor(100));   // the detail and the house's owners are in
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.rlAction));
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), actions.getChildAt(0));   // 电话
+        assertEquals("电话", ((TextView) detail.findViewById(R.id.action)).getText().toString());
+        assertTrue(detail.findViewById(R.id.rlPerson).isShown());   // 聆听对象, still empty
+        ShadowDialog.getLatestDialog().dismiss();   // the listened / not listened choice is left unanswered
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.rlTime));
+        tap(detail.getWindow().getDecorView(), textView(detail.getWindow().getDecorView(), "确定"));
+        ((RatingBar) detail.findViewById(R.id.rating)).setRating(4);
+        tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.submit));
+        assertEquals("请选择聆听对象", ShadowToast.getTextOfLatestToast());
+    }
 }

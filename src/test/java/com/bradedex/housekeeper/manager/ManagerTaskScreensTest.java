@@ -445,4 +445,81 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         TextView person = shownRows(again, R.id.recycler_view).get(1).findViewById(R.id.person);
         assertTrue(person.getText().toString(), person.getText().toString().endsWith("项目经理"));
     }
+
+    @Test
+    public void aDunningRecordOfTheArrearsDetailKeepsItsChosenTime() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity.class)
+                .putExtra("id", "P001-B1-101").putExtra("house", "1栋101").putExtra("totalprice", "537.00").putExtra("token", "T-B");
+        com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity arrears =
+                Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.LackDetailActivity.class, open).setup().visible().get();
+        waitFor(() -> "李娜".equals(((TextView) arrears.findViewById(R.id.tv_owner_name)).getText().toString()));
+        click(arrears.findViewById(R.id.submit));   // 催费
+        com.bradedex.housekeeper.manager.ui.urge.EditUrgeActivity form = open(com.bradedex.housekeeper.manager.ui.urge.EditUrgeActivity.class,
+                started(arrears, com.bradedex.housekeeper.manager.ui.urge.EditUrgeActivity.class));
+        click(form.findViewById(R.id.goods));   // 催费方式: 上门催费
+        waitFor(() -> sheet() != null && shown(laidOut(sheet()), "上门催费") != null);
+        View kind = shown(laidOut(sheet()), "上门催费");
+        while (!(kind.getParent() instanceof RecyclerView)) {
+            kind = (View) kind.getParent();
+        }
+        click(kind);
+        click(form.findViewById(R.id.time));   // 催费时间, picked
+        assertTrue(tapShown(form.getWindow().getDecorView(), "确定"));
+        String time = ((TextView) form.findViewById(R.id.time)).getText().toString();
+        assertTrue(time, time.length() > 0);
+        long typed = System.currentTimeMillis() + 1100;   // the result is typed a moment later
+        waitFor(() -> System.currentTimeMillis() > typed);
+        ((EditText) form.findViewById(R.id.way)).setText("业主在家，承诺本月缴清");
+        click(form.findViewById(R.id.submit));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<com.google.gson.JsonObject> kept = server.store().find("manager_dun", d -> "业主在家，承诺本月缴清".equals(stubserver.Store.text(d, "dunResult")));
+        assertEquals(1, kept.size());
+        assertEquals(time, stubserver.Store.text(kept.get(0), "dunTime"));
+    }
+
+    @Test
+    public void aRecordForAnUnsolvedReportSendsTheReportsNumber() {
+        Intent house = new Intent(RuntimeEnvironment.getApplication(), RushFeeActivity.class)
+                .putExtra("house", "1栋102").putExtra("id", "P001-B1-102").putExtra("totalprice", "3620.50").putExtra("token", "T-BUILDING");
+        RushFeeActivity rush = Robolectric.buildActivity(RushFeeActivity.class, house).setup().get();
+        click(rush.findViewById(R.id.submit));   // 催费动作
+        UrgeNewAddActivity form = open(UrgeNewAddActivity.class, started(rush, UrgeNewAddActivity.class));
+        click(form.findViewById(R.id.rl_action));
+        waitFor(() -> tapShown(sheet(), "上门催费"));
+        click(form.findViewById(R.id.urgeAction));
+        waitFor(() -> tapShown(sheet(), "报事未解决"));
+        click(form.findViewById(R.id.number));   // 报事内容: the house's reports
+        waitFor(() -> tapShown(sheet(), "阳台窗户关不严"));
+        assertTrue(tapShown(sheet(), "确定"));
+        assertEquals("阳台窗户关不严", ((TextView) form.findViewById(R.id.number)).getText().toString());
+        click(form.findViewById(R.id.rl_urgeTime));
+        assertTrue(tapShown(form.getWindow().getDecorView(), "确定"));
+        ((EditText) form.findViewById(R.id.result)).setText("业主要求先修好窗户再缴费");
+        click(form.findViewById(R.id.submit));
+        waitFor(() -> tapShown(sheet(), "确定"));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<com.google.gson.JsonObject> kept = server.store().find("manager_dun", d -> "业主要求先修好窗户再缴费".equals(stubserver.Store.text(d, "dunResult")));
+        assertEquals(1, kept.size());
+        assertEquals("BS20261210", stubserver.Store.text(kept.get(0), "reportNum"));   // the report's number, not its words
+    }
+
+    @Test
+    public void aSupervisionByAUserOfFourRolesIsKeptWithTheFirstThree() {
+        UserInfo user = CommonlyUtils.getUserInfo(RuntimeEnvironment.getApplication());
+        user.setRoles("管家,项目经理,区域经理,总经理");
+        CommonlyUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity tasks = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity.class, menuIntent("2-30"));
+        waitFor(() -> shownRows(tasks, R.id.recyclerView).size() == 2);
+        click(shownRows(tasks, R.id.recyclerView).get(0).findViewById(R.id.tv_db));   // 督办
+        com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity supervise = open(
+                com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class,
+                started(tasks, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionDetailActivity.class));
+        ((EditText) supervise.findViewById(R.id.et_tip_content)).setText("请三日内联系业主");
+        ((EditText) supervise.findViewById(R.id.et_legend_content)).setText("欠费超过三个月");
+        int before = server.store().find("manager_supervision", null).size();
+        assertTrue(tapShown(supervise.getWindow().getDecorView(), "提交"));
+        waitFor(() -> server.store().find("manager_supervision", null).size() == before + 1);
+        assertEquals("管家,项目经理,区域经理", stubserver.Store.text(server.store().find("manager_supervision", null).get(before), "supervisorRoleName"));
+    }
 }

@@ -325,4 +325,45 @@ public class OwnerAndVipListTest extends AppTestSupport {
         clients.findViewById(R.id.tv_search).performClick();
         waitFor(() -> adapter.getListData().size() == 1);
     }
+
+    /** A member keeps the labels confirmed with 确定; a label ticked in a dialog then closed without it is not sent. */
+    @Test
+    public void aMembersLabelsAreTheOnesConfirmedInTheLabelDialog() {
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberListActivity.onstartActivity(owner, "501", "O501", "P001-B1-101", "501");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        members.findViewById(R.id.add).performClick();
+        MamberDetailActivity form = Robolectric.buildActivity(MamberDetailActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.name)).setText("李小秋");
+        pickFirst(form, R.id.rl_relation);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickFirst(form, R.id.rl_occupation);
+        ((EditText) form.findViewById(R.id.phone)).setText("13900002222");
+        tickLabel(form, 0, true);    // 书法, then 确定
+        tickLabel(form, 1, false);   // 广场舞, then the dialog is closed without 确定
+        int before = server.store().find("manager_member", null).size();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> server.store().find("manager_member", null).size() == before + 1);
+        com.google.gson.JsonArray labels = server.store().find("manager_member", null).get(before).getAsJsonArray("labelList");
+        assertEquals(1, labels.size());
+        assertEquals("书法", stubserver.Store.text(labels.get(0).getAsJsonObject(), "labelName"));
+    }
+
+    private static void tickLabel(Activity form, int position, boolean confirm) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.editLabel).performClick();
+        RecyclerView[] labels = new RecyclerView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (labels[0] = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerviews)) != null
+                && labels[0].getAdapter() != null && labels[0].getAdapter().getItemCount() > position);
+        labels[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        labels[0].layout(0, 0, 1080, 900);
+        labels[0].getChildAt(position).findViewById(R.id.lable).performClick();
+        if (confirm) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        } else {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
 }

@@ -134,4 +134,22 @@ public class DrillAllocationTest extends AppTestSupport {
         assertEquals(2, server.store().find("drillEvents", e -> "10002".equals(stubserver.Store.text(e, "handleUserId"))
                 && e.get("status").getAsInt() == 0 && e.getAsJsonObject("eventInfo").get("planId").getAsInt() == 305).size());
     }
+
+    @Test
+    public void theProcessLegendShowsEachStateInItsOwnColour() {
+        Activity records = Robolectric.buildActivity(Activity.class).setup().get();
+        FirefightingProcessActivity.start(records, "301", 1, "消防演练");
+        FirefightingProcessActivity process = Robolectric.buildActivity(FirefightingProcessActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        RecyclerView departments = process.findViewById(R.id.recycler_view);
+        waitFor(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 3);
+        // finished (green for a type-1 plan), overtime, overtime unfinished and waiting: four colours
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.iv_finish, R.id.iv_over_time, R.id.iv_over_time_no, R.id.iv_wait}) {
+            colours.add(((GradientDrawable) process.findViewById(id).getBackground()).getColor().getDefaultColor());
+        }
+        assertEquals(4, colours.size());
+        assertEquals(process.getResources().getColor(R.color.green_7fd714),
+                ((GradientDrawable) process.findViewById(R.id.iv_finish).getBackground()).getColor().getDefaultColor());
+    }
 }
