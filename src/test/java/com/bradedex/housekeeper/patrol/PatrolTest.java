@@ -451,6 +451,8 @@ public class PatrolTest extends AppTestSupport {
      */
     private String reportAnAbnormalResult(String content) {
         PatrolResultActivity form = scanTag("04A1B2C6");
+        // the form's last-round states answered first: a late answer's loading dialog would stand over the dialogs below
+        waitFor(() -> server.quietFor(300));
         find(form.findViewById(2576), EditText.class).setText("55");
         form.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();   // 去报事
