@@ -140,9 +140,9 @@ class OrderManagerFragment1 : MyBaseFragment() {
                     XPopup.Builder(activity)
                         .asConfirm("操作确认", "确定要取消该订单?", "再考虑下", "确认取消", {
 
-                            // On success calcelOrder reloads the list through initData without
-                            // resetting pageNum.
-                            calcelOrder(mAdapter!!.data[position].orderInfo.orderId)
+                            // On success calcelOrder reloads the list through initData from
+                            // page 1.
+                            calcelOrder(orderId)
 
                         }, null, false)
                         .bindLayout(R.layout.dialog_cancle_order)
@@ -152,11 +152,11 @@ class OrderManagerFragment1 : MyBaseFragment() {
 
                 //用户确认分享码
                 R.id.btn_share_user_confirm -> {
-                    // Sharing needs the order detail first. bean is updated only when data is
-                    // present, and getShareData is called either way.
+                    // Sharing needs the order detail first. bean is set to this response's data,
+                    // which may be null, and getShareData is called either way.
                     bindLife(dataProvider.zhengqiApi.getOrderDetail(orderId), provider).sub({
                         lee("获取成功")
-                        it.data?.let { data -> bean = data }
+                        bean = it.data
                         getShareData(orderId)
 
                     })
@@ -226,6 +226,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
         bindLife(dataProvider.zhengqiApi.orderCancel(build(map)), provider).sub({
 
             lee("获取成功")
+            pageNum = 1
             initData()
 
         })
@@ -238,7 +239,8 @@ class OrderManagerFragment1 : MyBaseFragment() {
      */
     override fun initData() {
         val map = JSONObject()
-        map.put("pageNum", pageNum)
+        val requestPage = pageNum
+        map.put("pageNum", requestPage)
         map.put("pageSize", pageSize)
         map.put("projectId", CommonlyUtils.getProjectIds(mContext))
         map.put("orderStatus", orderStatus)
@@ -247,6 +249,7 @@ class OrderManagerFragment1 : MyBaseFragment() {
         map.put("categoryId", categoryId)
 
         bindLife(dataProvider.zhengqiApi.getOrderList(build(map)), provider).sub({
+            if (requestPage != pageNum) return@sub
 
             lee("获取成功")
             smartRefreshLayout?.finishRefresh(true)
@@ -296,11 +299,14 @@ class OrderManagerFragment1 : MyBaseFragment() {
             }
 
         }, {
+            if (requestPage != pageNum) return@sub
             // On a failed request only page 1 clears the list. A failed later page keeps the rows
             // already shown, and both spinners are stopped.
             if (pageNum == 1) {
                 val list = java.util.ArrayList<OderListData>()
                 mAdapter?.setNewData(list)
+            } else {
+                pageNum--
             }
             smartRefreshLayout?.finishRefresh()
             smartRefreshLayout?.finishLoadMore()

@@ -118,7 +118,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
                                 "确定要取消该订单?",
                                 "再考虑下",
                                 "确认取消",
-                                { calcelOrder(mAdapter.data[i].orderInfo.orderId) },
+                                { calcelOrder(orderId) },
                                 null,
                                 false
                             )
@@ -129,15 +129,13 @@ class OrderManagerFragment2 : MyBaseFragment() {
 
                         // Stores the order detail in bean first, because getShareData and the
                         // poster dialog read bean. getShareData runs even if the response has no
-                        // data, and then bean keeps its earlier value.
+                        // data, and then bean is null.
                         var call = dataProvider.zhengqiApi.getOrderDetail(orderId)
                         call.bindLife(provider).sub(
                             {
                                 lee("获取成功")
                                 var t = it as BaseResponse<OrderDetailBean>
-                                t.data?.also {
-                                    bean = it
-                                }
+                                bean = t.data
 
                                 getShareData(orderId)
                             }
@@ -175,6 +173,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         call.bindLife(provider).sub(
             {
                 lee("获取成功")
+                pageNum = 1
                 initData()
             }
         )
@@ -185,7 +184,8 @@ class OrderManagerFragment2 : MyBaseFragment() {
         var map = JSONObject()
         // Every field is read at call time, so callers must set pageNum, condition and categoryId
         // before calling initData.
-        map.put("pageNum", pageNum)
+        val requestPage = pageNum
+        map.put("pageNum", requestPage)
         map.put("pageSize", pageSize)
         map.put(
             "projectId",
@@ -204,6 +204,7 @@ class OrderManagerFragment2 : MyBaseFragment() {
         var call = dataProvider.zhengqiApi.getOrderList(map.build())
         call.bindLife(provider).sub(
             {
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 var t = it as BaseResponse<OrderListResp>
 
@@ -248,11 +249,14 @@ class OrderManagerFragment2 : MyBaseFragment() {
                 }
             },
             fail = {
+                if (requestPage != pageNum) return@sub
                 if (pageNum == 1) {
                     // On failure only the first page clears the list. Earlier pages stay visible,
                     // and both refresh and load more are stopped so neither spinner keeps running.
                     var list = ArrayList<OderListData>()
                     mAdapter?.setNewData(list)
+                } else {
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()

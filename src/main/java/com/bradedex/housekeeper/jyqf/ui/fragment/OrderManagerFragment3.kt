@@ -79,8 +79,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
     var mAdapter = OrderManagerListAdapter()
     /**
-     * Order detail used by both share dialogs; it is overwritten only when a detail response
-     * carries data.
+     * Order detail used by both share dialogs; it is overwritten by every detail response,
+     * including one that carries no data.
      */
     var bean: OrderDetailBean? = null
 
@@ -123,11 +123,11 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
             when (view.id){
                 R.id.btn_cancle-> {
-                    // The order is cancelled only from the confirm callback, which reads the
-                    // orderId from mAdapter.data again when the user confirms.
+                    // The order is cancelled only from the confirm callback, with the orderId
+                    // of the row tapped.
                     XPopup.Builder(activity)
                         .asConfirm("操作确认", "确定要取消该订单?","再考虑下","确认取消",
-                            OnConfirmListener { calcelOrder(mAdapter.data[position].orderInfo.orderId)}, null, false)
+                            OnConfirmListener { calcelOrder(orderId)}, null, false)
                         .bindLayout (R.layout.dialog_cancle_order)
                         .show()
                 }
@@ -149,12 +149,10 @@ class OrderManagerFragment3 : MyBaseFragment() {
                     .sub({
                          lee("获取成功")
                         val data= it.data
-                        if (data != null) {
-                            this@OrderManagerFragment3.bean= data
-                        }
+                        this@OrderManagerFragment3.bean= data
 
                         // Called even when the detail has no data; getShareData then sees a null
-                        // bean (if none was stored before) and reloads the list instead of showing
+                        // bean and reloads the list instead of showing
                         // a dialog.
                         getShareData (orderId)
 
@@ -189,8 +187,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
             .sub({
                  lee("获取成功")
 
-                // Reloads with the current pageNum, which is not reset here; after loading page 3,
-                // for example, the reload requests page 3 again.
+                // Reloads from page 1 so the list is rebuilt with the cancelled order's new state.
+                pageNum=1
                 initData()
             })
     }
@@ -198,7 +196,8 @@ class OrderManagerFragment3 : MyBaseFragment() {
 
     override fun initData() {
         val json= JSONObject()
-        json.put("pageNum",pageNum)
+        val requestPage = pageNum
+        json.put("pageNum",requestPage)
         json.put("pageSize",pageSize)
         json.put("projectId",CommonlyUtils.getProjectIds(mContext))
         json.put("orderStatus",orderStatus)
@@ -211,6 +210,7 @@ class OrderManagerFragment3 : MyBaseFragment() {
         dataProvider.zhengqiApi  .getOrderList(json.build())
             .bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
                  lee("获取成功")
 
                 // Each successful response ends the refresh animation and clears any earlier
@@ -248,11 +248,14 @@ class OrderManagerFragment3 : MyBaseFragment() {
                     }
                 }
             },{
+                if (requestPage != pageNum) return@sub
 
                 // On request failure only page 1 clears the list; both indicators are ended and
-                // pageNum keeps whatever value load-more gave it.
+                // a failed later page steps pageNum back so the next pull asks for it again.
                 if (pageNum==1){
                     mAdapter.setNewData(arrayListOf())
+                } else {
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();

@@ -61,9 +61,8 @@ class OrderManagerFragment4 : MyBaseFragment() {
     }
 
     /**
-     * Set only when an order-detail response carries data, and read by getShareData and
-     * showShareHaibaoDialog. A later detail response with null data leaves the previously fetched
-     * order here.
+     * Set from each order-detail response, and read by getShareData and
+     * showShareHaibaoDialog. A later detail response with null data clears it.
      */
     var bean:OrderDetailBean?=null
 
@@ -131,7 +130,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                             "确定要取消该订单?",
                             "再考虑下",
                             "确认取消", {
-                        calcelOrder(mAdapter.data[i].orderInfo.orderId)
+                        calcelOrder(orderId)
                     }, null, false)
                             .bindLayout(R.layout.dialog_cancle_order).show()
                 }
@@ -153,6 +152,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                             .bindLife(provider)
                             .sub({ response ->
                                 lee("获取成功")
+                                bean = null
                                 response.data?.apply {
                                     bean = this
                                 }
@@ -168,7 +168,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
 
     /**
      * Sends a fixed channel 1, the current user's id, mobile and name as operator, and the order
-     * id. On success it reloads with the current pageNum and filters.
+     * id. On success it reloads from page 1 with the current filters.
      */
     fun calcelOrder(orderId: String) {
         val params = JSONObject()
@@ -181,6 +181,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                 .bindLife(provider)
                 .sub({
                     lee("获取成功")
+                    pageNum = 1
                     initData()
                 })
     }
@@ -192,7 +193,8 @@ class OrderManagerFragment4 : MyBaseFragment() {
      */
     override fun initData() {
         val params = JSONObject()
-        params.put("pageNum", pageNum)
+        val requestPage = pageNum
+        params.put("pageNum", requestPage)
         params.put("pageSize", pageSize)
         params.put("projectId", CommonlyUtils.getProjectIds(mContext))
         params.put("orderStatus", orderStatus)
@@ -202,6 +204,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
         dataProvider.zhengqiApi.getOrderList(build(params))
                 .bindLife(provider)
                 .sub({
+                    if (requestPage != pageNum) return@sub
                     lee("获取成功")
                     // setNoMoreData(false) clears any earlier end-of-list state, so load-more
                     // works again after this response.
@@ -249,11 +252,15 @@ class OrderManagerFragment4 : MyBaseFragment() {
                         }
                     }
                 }, {
-                    // On error only page 1 clears the list, and both indicators are stopped
-                    // whichever one started the load.
+                    if (requestPage != pageNum) return@sub
+                    // On error only page 1 clears the list, a later page is stepped back so it
+                    // can be requested again, and both indicators are stopped whichever one
+                    // started the load.
                     if (pageNum == 1) {
                         val mListData = ArrayList<OderListData>()
                         mAdapter.setNewData(mListData)
+                    } else {
+                        pageNum--
                     }
                     smartRefreshLayout.finishRefresh()
                     smartRefreshLayout.finishLoadMore()

@@ -120,7 +120,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
                                 "再考虑下",
                                 "确认取消",
                                 OnConfirmListener {
-                                    calcelOrder(mAdapter.data[position].orderInfo.orderId)
+                                    calcelOrder(orderId)
                                 }, null, false
                             )
                             .bindLayout(R.layout.dialog_cancle_order)
@@ -141,16 +141,14 @@ class OrderManagerFragment6 : MyBaseFragment() {
                         ConfirmLinePayActivity.go(activity, mAdapter.data[position].orderInfo.orderId)
                     }
                     R.id.btn_share_user_confirm -> {  //这里执行分享的逻辑
-                        // First step of sharing: `bean` is replaced only when the detail response
-                        // carries data, and `getShareData` runs after the response whether or not
-                        // it did.
+                        // First step of sharing: `bean` is replaced by the detail response's data,
+                        // which may be null, and `getShareData` runs after the response whether or
+                        // not it carried data.
                         dataProvider.zhengqiApi.getOrderDetail(orderId)
                             .bindLife(provider).sub({
                                 lee("获取成功")
                                 var data = it.data
-                                if (data != null) {
-                                    bean = data
-                                }
+                                bean = data
                                 getShareData(orderId)
                             })
 
@@ -170,7 +168,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
 
     /**
      * Sends the cancel payload with channel 1 and the operator's id, mobile and name from the
-     * stored user info. On success it reloads through `initData` without changing `pageNum`.
+     * stored user info. On success it resets `pageNum` to 1 and reloads through `initData`.
      */
     fun calcelOrder(orderId: String) {
         val json = JSONObject()
@@ -182,13 +180,15 @@ class OrderManagerFragment6 : MyBaseFragment() {
         dataProvider.zhengqiApi.orderCancel(json.build())
             .bindLife(provider).sub({
                 lee("获取成功")
+                pageNum = 1
                 initData()
             })
     }
 
     override fun initData() {
         val json = JSONObject()
-        json.put("pageNum", pageNum)
+        val requestPage = pageNum
+        json.put("pageNum", requestPage)
         json.put("pageSize", pageSize)
         // Project ids come from `CommonlyUtils`, and the current user is sent as the service uid,
         // so the list is scoped to that user and those projects.
@@ -200,6 +200,7 @@ class OrderManagerFragment6 : MyBaseFragment() {
 
         dataProvider.zhengqiApi.getOrderList(json.build())
             .bindLife(provider).sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 // The refresh spinner is stopped and the no-more-data flag is cleared before the
                 // page contents are checked, so a refresh re-enables load-more.
@@ -241,11 +242,14 @@ class OrderManagerFragment6 : MyBaseFragment() {
                     }
                 }
             },{
+                if (requestPage != pageNum) return@sub
                 // On a failed request, page 1 is cleared to the empty view, while on later pages
                 // the items already shown are kept. Both spinners are stopped either way.
                 if (pageNum == 1) {
                     val list = ArrayList<OderListData>()
                     mAdapter.setNewData(list)
+                } else {
+                    pageNum -= 1
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore()

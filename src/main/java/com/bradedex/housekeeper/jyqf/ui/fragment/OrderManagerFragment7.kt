@@ -123,9 +123,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                             .bindLife(provider)
                             .sub({ result ->
                                 lee("获取成功")
-                                result.data?.let {
-                                    bean = it
-                                }
+                                bean = result.data
                                 // 获取分享信息
                                 getShareData(orderId)
                             })
@@ -141,7 +139,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
                         // other button just closes the dialog, which uses a custom layout.
                         XPopup.Builder(activity)
                             .asConfirm("操作确认", "确定要取消该订单?", "再考虑下", "确认取消", {
-                                calcelOrder(mAdapter.data[position].orderInfo.orderId)
+                                calcelOrder(orderId)
                             }, null, false)
                             .bindLayout(R.layout.dialog_cancle_order)
                             .show()
@@ -171,7 +169,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
 
     /**
      * Sends the order id plus the operator's id, mobile and name from the stored user info; on
-     * success it calls initData with whatever pageNum currently holds.
+     * success it resets pageNum to 1 and calls initData.
      */
     fun calcelOrder(orderId:String) {
         var params = JSONObject()
@@ -188,7 +186,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
             .sub({ result ->
                 lee("获取成功")
                 // 刷新订单列表
-
+                pageNum = 1
                 initData()
 
             })
@@ -202,8 +200,9 @@ class OrderManagerFragment7 : MyBaseFragment() {
      */
     override fun initData() {
         var params = JSONObject()
+        val requestPage = pageNum
         params.apply {
-            put("pageNum", pageNum)
+            put("pageNum", requestPage)
             put("pageSize", pageSize)
             put("projectId", CommonlyUtils.getProjectIds(mContext))
             put("orderStatus", orderStatus)
@@ -214,6 +213,7 @@ class OrderManagerFragment7 : MyBaseFragment() {
         dataProvider.zhengqiApi.getOrderList(params.build())
             .bindLife(provider)
             .sub({
+                if (requestPage != pageNum) return@sub
                 lee("获取成功")
                 smartRefreshLayout.finishRefresh(true)
                 smartRefreshLayout.setNoMoreData(false)
@@ -247,10 +247,13 @@ class OrderManagerFragment7 : MyBaseFragment() {
                     }
                 }
             }, fail = {
+                if (requestPage != pageNum) return@sub
                 if (pageNum == 1) {
                     // On failure only the first page clears the list, so a failed load-more keeps
                     // the rows already loaded; both indicators are stopped either way.
                     mAdapter?.setNewData(ArrayList())
+                } else {
+                    pageNum -= 1
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()

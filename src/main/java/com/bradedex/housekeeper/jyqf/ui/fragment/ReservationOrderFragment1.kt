@@ -289,7 +289,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
         //        设置窗口宽度为充满全屏
         val wl = dialog.getWindow()!!
         wl.setGravity(Gravity.BOTTOM) //设置重力
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        wl.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(rootView)
 
         wl.setWindowAnimations(R.style.my_dialog_animation)
@@ -363,10 +363,12 @@ class ReservationOrderFragment1 : MyBaseFragment() {
         }
 
 
+        val requestPage = pageNum
         dataProvider.zhengqi2Api
                 .getReservationOrderList(build(params))  // reservationOrderList
                 .bindLife(provider)
                 .sub({
+                    if (requestPage != pageNum) return@sub
                     lee("获取成功")
                     smartRefreshLayout.finishRefresh(true) // 下拉刷新完成
 
@@ -415,6 +417,7 @@ class ReservationOrderFragment1 : MyBaseFragment() {
 
                     }
                 }, {
+                    if (requestPage != pageNum) return@sub
                     // A failed request stops both indicators; page one is cleared, while later
                     // pages keep the rows already shown.
                     smartRefreshLayout.finishRefresh()
@@ -422,6 +425,8 @@ class ReservationOrderFragment1 : MyBaseFragment() {
                     if (pageNum == 1) {
                         val list = ArrayList<ReservationOrderList>()
                         mAdapter!!.setNewData(list)
+                    } else {
+                        pageNum -= 1
                     }
                 })
     }

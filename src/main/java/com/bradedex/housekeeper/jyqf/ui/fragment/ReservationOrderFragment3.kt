@@ -138,7 +138,9 @@ class ReservationOrderFragment3 : MyBaseFragment() {
         }
         if (status != 0) jsonObject.put("orderStatus", status)
         if (keyword.isNotEmpty()) jsonObject.put("condition", keyword)
+        val requestPage = pageNum
         dataProvider.zhengqi2Api.getReservationOrderList(build(jsonObject)).bindLife(provider).sub({
+            if (requestPage != pageNum) return@sub
             lee("获取成功")
             smartRefreshLayout?.finishRefresh(true)
             // A successful response clears any earlier no-more-data state, so pulling up works
@@ -180,6 +182,7 @@ class ReservationOrderFragment3 : MyBaseFragment() {
                 }
             }
         }, {
+            if (requestPage != pageNum) return@sub
             // On failure both animations stop; on page 1 the list is emptied, and on later pages
             // the rows already shown stay.
             smartRefreshLayout?.finishRefresh()
@@ -188,6 +191,8 @@ class ReservationOrderFragment3 : MyBaseFragment() {
             if (pageNum == 1) {//数据空，显示占位图
                 var list = ArrayList<ReservationOrderList>()
                 mAdapter?.setNewData(list)
+            } else {
+                pageNum--
             }
         })
     }
@@ -357,8 +362,8 @@ class ReservationOrderFragment3 : MyBaseFragment() {
         selectDialog.setCanceledOnTouchOutside(true)
         selectDialog.setCancelable(true)
 
-        // This changes the host activity's window background, not the dialog's.
-        activity.window.setBackgroundDrawableResource(android.R.color.transparent)
+        // This changes the dialog's window background, not the host activity's.
+        selectDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         selectDialog.setContentView(inflate)
         val window = selectDialog.window!!
         window.setGravity(Gravity.BOTTOM)

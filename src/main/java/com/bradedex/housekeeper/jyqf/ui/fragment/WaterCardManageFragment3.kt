@@ -70,12 +70,14 @@ class WaterCardManageFragment3 : MyBaseFragment() {
         params.put("pageNum", pageNum)
         params.put("pageSize", pageSize)
         params.put("projectIds", projectIds)
+        val requestPage = pageNum
         dataProvider
             .zhengqiApi
             .serviceCardOmpPage(params.build())
             .bindLife(provider)
             .sub({
                 it ->
+                if (requestPage != pageNum) return@sub
                 "获取成功".lee()
                 smartRefreshLayout.finishRefresh(true)
                 smartRefreshLayout.setNoMoreData(false)
@@ -115,10 +117,13 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
 
             }, {
+                if (requestPage != pageNum) return@sub
                 // On failure, page 1 shows an empty list and later pages keep their rows. Both the
                 // refresh and load-more indicators are stopped.
                 if(pageNum == 1){
                     mAdapter.setNewData(ArrayList<ServiceCardData>())
+                }else{
+                    pageNum--
                 }
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
@@ -157,7 +162,7 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
             val serviceCardId = mAdapter.data[position].serviceCardId
             // Falls back to 0 when there is no first goods entry or it has no count.
-            val surplusNum = mAdapter.data[position].serviceGoods?.get(0)?.surplusNum?:0
+            val surplusNum = mAdapter.data[position].serviceGoods?.getOrNull(0)?.surplusNum?:0
             val uid = mAdapter.data[position].uid
             val userName = mAdapter.data[position].userName
             val mobile = mAdapter.data[position].mobile
@@ -210,8 +215,8 @@ class WaterCardManageFragment3 : MyBaseFragment() {
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
-        // This changes the hosting activity's window background, not the dialog's own window.
-        activity!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        // This makes the dialog's own window background transparent.
+        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(view)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
@@ -260,11 +265,11 @@ class WaterCardManageFragment3 : MyBaseFragment() {
     }
 
     /**
-     * This advances to the next page and fetches it, so its rows are appended like a load-more.
+     * This restarts from page 1 and fetches it, so its rows replace the list.
      */
     @Receive("refreshData")
     fun refreshData() {
-       pageNum++;
+       pageNum = 1;
         initData()
 
     }
