@@ -203,6 +203,7 @@ public class ManoeuvreAllocationActivity extends BaseActivity<AllocationContract
 
                 // Adds one leader entry per adapter row, copying the row's step id and chosen
                 // leader.
+                listBean.clear();
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     PlanStepBean.DataBean dt = new PlanStepBean.DataBean();
                     dt.setPlanId(beans.getPlanId());
@@ -256,7 +257,7 @@ public class ManoeuvreAllocationActivity extends BaseActivity<AllocationContract
     @Override
     public void getAllocationListonNext(List<AllocationBean> info) {
         UIUtils.cancelProgressDialog();
-        Log.i("wjx", info.size() + "info.size");
+        Log.i("wjx", (info == null ? "null" : info.size()) + "info.size");
         if (info == null || info.size() < 1) {
             ToastUtil.toast(ManoeuvreAllocationActivity.this, "暂无数据");
             return;
