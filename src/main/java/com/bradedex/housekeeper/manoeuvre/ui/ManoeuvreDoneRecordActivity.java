@@ -141,9 +141,10 @@ public class ManoeuvreDoneRecordActivity extends BaseActivity<ManoeuvreDoneView,
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches the first page each time the screen becomes visible, passing 1 directly
-        // without changing the page field.
-        getData(1);
+        // Refetches the first page each time the screen becomes visible, resetting the page
+        // field so the response replaces the list.
+        page = 1;
+        getData(page);
     }
 
     private void initLitener() {
@@ -270,6 +271,9 @@ public class ManoeuvreDoneRecordActivity extends BaseActivity<ManoeuvreDoneView,
      */
     @Override
     public void getManoeuvreDataOnError(String s, String s1) {
+        if (page > 1) {
+            page--;
+        }
         showCommonLoadingLayout(2, Common.errorStr);
         ToastUtil.toast(this, s1);
     }
