@@ -339,20 +339,22 @@ public class ManoeuvreResourceActivity extends BaseActivity<ResourceContract.Dat
         Log.i("wjx", localPath + "音频路径");
         isaudio = true;
 
-        // The thread sleeps 500 ms for recordings under 60 s, 1000 ms for those under 120 s, and
-        // not at all for longer ones, before the upload starts.
-        try {
-            if (seconds < 60) {
-                Thread.sleep(500);
-            } else if (seconds < 120) {
-                Thread.sleep(1000);
-            }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        // The upload starts 500 ms later for recordings under 60 s, 1000 ms later for those under
+        // 120 s, and at once for longer ones.
+        long delay = 0;
+        if (seconds < 60) {
+            delay = 500;
+        } else if (seconds < 120) {
+            delay = 1000;
         }
 
 
-        presenter.setResource(localPath);
+        mHander.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                presenter.setResource(localPath);
+            }
+        }, delay);
 
     }
 
@@ -562,6 +564,7 @@ public class ManoeuvreResourceActivity extends BaseActivity<ResourceContract.Dat
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    getResourceListonError(e.getMessage(), "图片压缩失败");
                                 }
                             }).launch();
                         }
@@ -602,6 +605,7 @@ public class ManoeuvreResourceActivity extends BaseActivity<ResourceContract.Dat
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    getResourceListonError(e.getMessage(), "图片压缩失败");
                                 }
                             }).launch();
                         }
@@ -629,6 +633,11 @@ public class ManoeuvreResourceActivity extends BaseActivity<ResourceContract.Dat
                     public void run() {
                         //获得第一帧图片
                         Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         listener.getBitmap(bitmap);
                     }
                 });
