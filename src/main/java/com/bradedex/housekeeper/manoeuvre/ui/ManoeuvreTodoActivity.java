@@ -279,9 +279,15 @@ public class ManoeuvreTodoActivity extends BaseActivity<ManoeuvreDoneView, Manoe
 
     @Override
     public void getManoeuvreDataOnError(String code, String msg) {
-        // On failure the error layout is shown with Common.errorStr, and the server message
-        // appears as a toast.
-        showCommonLoadingLayout(2, Common.errorStr);
+        // A failed later page steps the page number back and keeps the loaded rows; a failed
+        // first page shows the error layout with Common.errorStr. The server message appears as
+        // a toast.
+        if (page > 1) {
+            page--;
+            showCommonLoadingLayout(0);
+        } else {
+            showCommonLoadingLayout(2, Common.errorStr);
+        }
         ToastUtil.toast(this, msg);
     }
 
