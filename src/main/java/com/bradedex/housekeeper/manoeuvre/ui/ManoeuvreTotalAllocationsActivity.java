@@ -318,13 +318,13 @@ public class ManoeuvreTotalAllocationsActivity extends BaseActivity<TotalAllocat
     }
 
     /**
-     * Passes only when every row has a non-empty functional department name. The loop keeps going
+     * Passes only when every row has a non-empty functional department name and a leader list. The loop keeps going
      * after a failure, so one message appears for each empty row.
      */
     private boolean check() {
         boolean checks = true;
         for (AllocationBeans.AllocationBean bean : adapter.getData()) {
-            if (TextUtils.isEmpty(bean.getFunctionalDepartmentName())) {
+            if (TextUtils.isEmpty(bean.getFunctionalDepartmentName()) || bean.getFunctionalDepartmentList() == null) {
                 checks = false;
                 ToastUtil.toast(ManoeuvreTotalAllocationsActivity.this, "请先选择" + bean.getFunctionalDepartmentName() + "负责人");
             }
