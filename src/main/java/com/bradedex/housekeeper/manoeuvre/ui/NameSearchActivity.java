@@ -212,8 +212,8 @@ public class NameSearchActivity extends BaseActivity<NameView, NamePresenter> im
                 if (isCheck == false) {
                     ToastUtil.toast(this, "请先选择分配人");
                 } else {
-                    // The size check runs only once, before the loop, so one submission with 15
-                    // entries already in history can still add several more.
+                    // The size check is repeated before each addition, so one submission cannot
+                    // push history past the limit.
                     if (historyinfolist.size() <= 15) {
                         for (int i = 0; i < adapter.getData().size(); i++) {
                             NameBean bean = adapter.getItem(i);
@@ -229,7 +229,7 @@ public class NameSearchActivity extends BaseActivity<NameView, NamePresenter> im
                                         break;
                                     }
                                 }
-                                if (isadd == false) {
+                                if (isadd == false && historyinfolist.size() <= 15) {
                                     //添加历史记录
                                     historyinfolist.add(bean);
                                     // Saves the whole list after each addition instead of once
