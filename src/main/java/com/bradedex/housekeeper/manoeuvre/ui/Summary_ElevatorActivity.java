@@ -508,7 +508,10 @@ public class Summary_ElevatorActivity extends BaseActivity<ResourceContract.Data
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                UIUtils.cancelProgressDialog();
+                                                resourceAdapter.getData().remove(0);
+                                                resourceAdapter.notifyDataSetChanged();
+                                                ToastUtil.toast(Summary_ElevatorActivity.this, "图片压缩失败");
                                             }
                                         }).launch();
                                 break;
@@ -550,7 +553,10 @@ public class Summary_ElevatorActivity extends BaseActivity<ResourceContract.Data
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                UIUtils.cancelProgressDialog();
+                                                resourceAdapter.getData().remove(0);
+                                                resourceAdapter.notifyDataSetChanged();
+                                                ToastUtil.toast(Summary_ElevatorActivity.this, "图片压缩失败");
                                             }
                                         }).launch();
                                 break;
@@ -578,6 +584,11 @@ public class Summary_ElevatorActivity extends BaseActivity<ResourceContract.Data
                     @Override
                     public void run() {
                         Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         listener.getBitmap(bitmap);
                     }
                 });
