@@ -28,10 +28,18 @@ public class MediaUtils {
 
     private static MediaMetadataRetriever open(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        if (path.startsWith("http")) {
-            retriever.setDataSource(path, new HashMap<String, String>());
-        } else {
-            retriever.setDataSource(path);
+        try {
+            if (path.startsWith("http")) {
+                retriever.setDataSource(path, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(path);
+            }
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+            }
+            throw e;
         }
         return retriever;
     }
