@@ -92,7 +92,7 @@ public interface AppService {
 
     @Multipart
     @POST("file/upload")
-    Observable<HttpResult<ResourceBean>> upload(@Part("file") MultipartBody.Part file);
+    Observable<HttpResult<ResourceBean>> upload(@Part MultipartBody.Part file);
 
     @POST("planStep/setStepLeader")
     Observable<HttpResult<StepBean>> setStepLeader(@Body HttpPlanStepBean bean);
