@@ -81,7 +81,7 @@ public class ProgressSubscriber<T> extends Subscriber<HttpResult<T>> implements 
                 mSubscriberOnNextListener.onNext(httpResult.getData());
 
             } else {
-                // When success is false and the error code is empty, neither callback fires.
+                // When success is false and the error code is empty, onError receives the empty code.
                 if (!TextUtils.isEmpty(httpResult.getErrorCode())) {
                     //1表示成功
                     if (Integer.valueOf(httpResult.getErrorCode()) == 1) {
@@ -91,6 +91,8 @@ public class ProgressSubscriber<T> extends Subscriber<HttpResult<T>> implements 
                     } else {
                         mSubscriberOnNextListener.onError(httpResult.getErrorCode(), httpResult.getErrorMessage());
                     }
+                } else {
+                    mSubscriberOnNextListener.onError(httpResult.getErrorCode(), httpResult.getErrorMessage());
                 }
 
             }
