@@ -109,7 +109,7 @@ abstract class MyBaseFragment : Fragment(), LifecycleOwner {
     protected abstract fun initData()
 
     override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
+        return super.getLifecycle()
     }
 
     override fun onDestroyView() {
