@@ -29,7 +29,7 @@ abstract class MyBaseTitleBarActivity : MyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initLayout(getLayoutId())
+        if (!::titleBar.isInitialized) initLayout(getLayoutId())
     }
 
     override fun initLayout(layoutId: Int) {
