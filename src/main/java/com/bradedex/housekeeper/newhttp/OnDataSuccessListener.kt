@@ -31,12 +31,12 @@ abstract class OnDataSuccessListener<T>(
     }
 
     /**
-     * The dialog and refresh indicator are cleared only when an activity was passed and is not
+     * The dialog and refresh indicator are cleared unless an activity was passed and is
      * finishing.
      */
     private fun hideLoading() {
         try {
-            if (mActivity == null || mActivity.isFinishing) {
+            if (mActivity != null && mActivity.isFinishing) {
                 lee("activity 关闭了")
                 return
             }
@@ -89,7 +89,7 @@ abstract class OnDataSuccessListener<T>(
             else -> {
                 // Unrecognised value types report a generic server error without ending the
                 // subscription.
-                onError(RuntimeException("服务器开小差了！"))
+                onError(null, RuntimeException("服务器开小差了！"))
             }
         }
     }
