@@ -98,6 +98,7 @@ public class CheckMediaAdapter extends BaseRecyclerAdapter<ImageShowViewHolder> 
         // no path and becomes the gray add-tile tagged "ADD_IMAGE".
         if (position == getItemCount() - 1&& ADD_IMAGE!=0) {
             holder.iv_delete.setVisibility(View.GONE);
+            holder.iv_video_bt.setVisibility(View.GONE);
             holder.iv_add_tip.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.color.gray_f9).into(holder.iv_item);
             holder.itemView.setTag("ADD_IMAGE");
