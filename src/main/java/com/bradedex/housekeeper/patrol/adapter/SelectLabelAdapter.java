@@ -66,7 +66,6 @@ public class SelectLabelAdapter extends RecyclerView.Adapter<SelectLabelAdapter.
                 }
             }
 
-            mTags.remove(tagsBean);
             notifyDataSetChanged();
         }
 
