@@ -66,7 +66,7 @@ public class PointDetailBean {
         this.nowNumber = pointBean.getNowNumber();
         this.lastTime = pointBean.getLastTime();
         // 非数字或空的时间按 0 处理
-        String targetTime = isNumeric(pointBean.getTargetTime()) && !pointBean.getTargetTime().isEmpty() ? pointBean.getTargetTime() : "0";
+        String targetTime = pointBean.getTargetTime() != null && isNumeric(pointBean.getTargetTime()) && !pointBean.getTargetTime().isEmpty() ? pointBean.getTargetTime() : "0";
         this.targetTime =Long.parseLong(targetTime);
     }
     /**
