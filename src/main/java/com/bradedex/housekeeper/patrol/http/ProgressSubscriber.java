@@ -45,8 +45,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 
 
     /**
-     * A connection failure shows a toast and never reaches the listener. A timeout maps to code
-     * "500", and any other throwable, including a JSON parse failure, maps to "404".
+     * A connection failure shows a toast and, like a timeout, maps to code "500". Any other
+     * throwable, including a JSON parse failure, maps to "404".
      */
     @Override
     public void onError(Throwable e) {
@@ -58,6 +58,9 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
             }
         } else if (e instanceof ConnectException) {
             Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
+            if (mSubscriberOnNextListener != null) {
+                mSubscriberOnNextListener.onError("500", "网络中断，请检查您的网络状态");
+            }
         } else {
             if (mSubscriberOnNextListener != null) {
                 mSubscriberOnNextListener.onError("404", "数据解析异常");
