@@ -107,8 +107,7 @@ public class PatrolDetailPresenter extends BasePresenter<PatrolDetailContract.Vi
                             detailBean.setTargetTime(targetTime + "");
                         }
                     }
-                    // A point with no check items sends nothing to the view, neither success nor
-                    // error.
+                    // A point with no check items sends an error to the view.
                     if (checkItemBeanList != null && checkItemBeanList.size() > 0 && mView != null) {
                         PointStatusBean statusBean = new PointStatusBean(detailBean);
                         DBPatrolCheckItemBean firstBean = checkItemBeanList.get(0);
@@ -130,6 +129,8 @@ public class PatrolDetailPresenter extends BasePresenter<PatrolDetailContract.Vi
                         }
                         statusBean.setDetailsVOS(detailsVOS);
                         mView.getPointStatusSuccess(statusBean);
+                    } else if (mView != null) {
+                        mView.getPointStatusError("当前点位无检查项");
                     }
                 } else {
                     if(mView != null){
