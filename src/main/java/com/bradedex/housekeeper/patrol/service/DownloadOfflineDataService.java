@@ -98,6 +98,7 @@ public class DownloadOfflineDataService extends Service {
                     saveOfflineData(packBean.getData());
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,6 +113,7 @@ public class DownloadOfflineDataService extends Service {
                 SPUtils.putString("sp_report_type", response.body().string());
                 Log.i("===>", "巡更离线报事分类数据存储完成");
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("===>", "巡更离线报事分类数据错误-" + e.getMessage());
