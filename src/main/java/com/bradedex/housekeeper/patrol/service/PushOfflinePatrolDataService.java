@@ -48,6 +48,11 @@ public class PushOfflinePatrolDataService extends IntentService {
      */
     private final List<UploadResultBean.DetailsVOSBean> resultBeanList = new ArrayList<>();
 
+    /**
+     * Set when a photo or report image upload of the current stored row fails, so the row is kept.
+     */
+    private boolean uploadFailed;
+
     @Override
     protected void onHandleIntent(Intent intent) {
         // IntentService handles intents one at a time off the main thread, so the blocking uploads
@@ -76,6 +81,7 @@ public class PushOfflinePatrolDataService extends IntentService {
                     List<UploadResultBean.DetailsVOSBean> vosBeans = new Gson().fromJson(resultBean.getResults(), new TypeToken<List<UploadResultBean.DetailsVOSBean>>() {
                     }.getType());//获取请求体数据源
                     resultBeanList.clear();
+                    uploadFailed = false;
                     for (int i = 0; i < vosBeans.size(); i++) {
                         List<File> files = new ArrayList<>();
                         UploadResultBean.DetailsVOSBean detailsVOSBean = vosBeans.get(i);
@@ -155,6 +161,9 @@ public class PushOfflinePatrolDataService extends IntentService {
                     // The row is deleted only on success. A failed row stays, and because its
                     // stored results are not rewritten, its local photos are uploaded again on the
                     // next run.
+                    if (uploadFailed) {
+                        continue;
+                    }
                     if (pushPointCheckData(resultBeanSource)) {
                         helper.delete(DBSubmitResultBean.class, resultBean);
                         Log.i("===>", resultBean.getTaskId() + "离线数据已删除");
@@ -172,11 +181,13 @@ public class PushOfflinePatrolDataService extends IntentService {
      * 推送图片文件
      */
     private void pushFileResource(UploadResultBean.DetailsVOSBean detailsVOSBean, List<File> files) {
-        // A blocking upload; a null result means the item is left out of this run's request body.
+        // A blocking upload; a null result means the row is not sent in this run.
         UploadFileBean.DataBean dataBean = OkGoClient.Instance().syncUploadFile(files);
         if (dataBean != null) {
             detailsVOSBean.setAnUrl(dataBean.getImageUrl());
             resultBeanList.add(detailsVOSBean);
+        } else {
+            uploadFailed = true;
         }
     }
 
@@ -184,12 +195,14 @@ public class PushOfflinePatrolDataService extends IntentService {
      * 推送故障图片文件
      */
     private void pushReportFileResource(StringBuilder stringBuilder, List<File> files) {
-        // Adds the returned URL as one comma-led entry; on null nothing is added, so the local
-        // report images are dropped from deviceImage.
+        // Adds the returned URL as one comma-led entry; on null with local files the row is not
+        // sent in this run.
         UploadFileBean.DataBean dataBean = OkGoClient.Instance().syncUploadFile(files);
         if (dataBean != null) {
             stringBuilder.append(",");
             stringBuilder.append(dataBean.getImageUrl());
+        } else if (!files.isEmpty()) {
+            uploadFailed = true;
         }
     }
 
