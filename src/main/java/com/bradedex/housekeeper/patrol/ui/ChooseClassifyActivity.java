@@ -410,6 +410,7 @@ public class ChooseClassifyActivity extends BaseActivity<ClassifyContract.View, 
     @Override
     public void getClassifyListError(String errorInfo) {
         loadingLayout.setStatus(1);
+        contentLoading.setStatus(1);
         ToastUtil.toast(this, errorInfo);
     }
 
