@@ -74,15 +74,16 @@ public class DeviceLinkActivity extends BaseNfcActivity<PatrolDetailContract.Vie
                     ToastUtil.toast(this, "校验成功");
                     // Status not back yet: only mark the link and let getPointStatusSuccess finish
                     // the job. An error already received is shown now, which also closes the
-                    // screen. If the status has already arrived, the result screen opens with the
-                    // stored point, and its status is not rechecked here.
+                    // screen. If the status has already arrived, the stored point's status is
+                    // checked before the result screen opens.
                     if (mPointSubject == null) {
                         mIsLink = true;
                         if (mErrorMsg != null) {
                             showCustomToast(0, mErrorMsg);
                         }
                     } else {
-                        goPatrolResult();
+                        mIsLink = true;
+                        getPointStatusSuccess(mPointSubject);
                     }
                 } else {
                     showCustomToast(0, "当前感应点位非选中点位");
@@ -162,7 +163,8 @@ public class DeviceLinkActivity extends BaseNfcActivity<PatrolDetailContract.Vie
                                 showCustomToast(0, mErrorMsg);
                             }
                         } else {
-                            goPatrolResult();
+                            mIsLink = true;
+                            getPointStatusSuccess(mPointSubject);
                         }
                     } else {
                         showCustomToast(0, "当前感应点位非选中点位");
@@ -208,7 +210,7 @@ public class DeviceLinkActivity extends BaseNfcActivity<PatrolDetailContract.Vie
             }
             int pointStatus = pointSubjectBean.getStatus();
             // When the scan has not happened yet, the bean is only stored, and the later scan
-            // calls goPatrolResult.
+            // calls this again to check the status.
             if (mIsLink) {
                 if (pointStatus == 1) { //1 可进行巡更 2倒计时未到时间 3已完成 4 无效点位
                     goPatrolResult();
