@@ -55,6 +55,10 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
      * it a second time while it is still on top.
      */
     private boolean mListOpened;
+    /**
+     * True once bindService has been called, so the binding is released even if never connected.
+     */
+    private boolean mBound;
 
     @Override
     public BasePresenter initPresenter() {
@@ -82,6 +86,7 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
         tvRelink.setVisibility(View.GONE);
         tvLinkStatus.setText("正在搜索读卡器…");
         bindService(new Intent(this, BleNfcDeviceService.class), mServiceConnection, BIND_AUTO_CREATE);
+        mBound = true;
     }
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -206,7 +211,8 @@ public class NfcBluetoothLinkActivity extends BaseActivity {
         if (bleNfcDevice != null && bleNfcDevice.isConnection() == BleNfcDevice.STATE_CONNECTED) {
             bleNfcDevice.requestDisConnectDevice();
         }
-        if (mBleNfcDeviceService != null) {
+        if (mBound) {
+            mBound = false;
             unbindService(mServiceConnection);
         }
         super.onDestroy();
