@@ -145,7 +145,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolResultDetailContrac
                 tvReportCode.setOnClickListener(v -> {
                     // An empty id in a row shows a no-permission toast rather than opening a
                     // report.
-                    if (TextUtils.isEmpty(reportId) || mPatrolHistory == null) {
+                    if (TextUtils.isEmpty(reportId) || mPatrolHistory == null || mPatrolHistory.getDetails() == null) {
                         ToastUtil.toast(PatrolDetailActivity.this, "对不起，您暂无报事访问权限");
                     } else {
                         String dotName = mPatrolHistory.getDetails().getDotName();
@@ -252,7 +252,7 @@ public class PatrolDetailActivity extends BaseActivity<PatrolResultDetailContrac
         tvReportCode.setOnClickListener(v -> {
             // "--" stands for a missing id, so those taps do nothing, and a tap before the record
             // has loaded is also ignored.
-            if (!"--".equals(finalReportId) && mPatrolHistory != null) {
+            if (!"--".equals(finalReportId) && mPatrolHistory != null && mPatrolHistory.getDetails() != null) {
                 PatrolReportDetailActivity.startActivity(this, finalReportId, mPatrolHistory.getDetails().getDotName());
             }
         });
