@@ -165,6 +165,7 @@ public class PatrolEvaluationActivity extends BaseActivity<PatrolEvaluationListC
                     tvEvaluationStatus.setTextColor(Color.parseColor("#999999"));
                     llEvaluation.setVisibility(View.VISIBLE);
                     rbEvaluation.setIsIndicator(false);//设置可点击
+                    rbEvaluation.setRating(0);
                     tvZero.setVisibility(View.VISIBLE);
                     tvHint.setVisibility(View.VISIBLE);
                     tvSubmit.setVisibility(View.VISIBLE);
@@ -178,6 +179,17 @@ public class PatrolEvaluationActivity extends BaseActivity<PatrolEvaluationListC
                             //不能转换
                         }
                     });
+                } else {
+                    tvEvaluationStatus.setText("未评价");
+                    tvEvaluationStatus.setTextColor(Color.parseColor("#999999"));
+                    llEvaluation.setVisibility(View.GONE);
+                    rbEvaluation.setIsIndicator(true);//设置不可点击
+                    rbEvaluation.setRating(0);
+                    tvZero.setVisibility(View.GONE);
+                    tvHint.setVisibility(View.GONE);
+                    tvSubmit.setVisibility(View.GONE);
+                    tvEvaluationPeople.setVisibility(View.GONE);
+                    tvEvaluationStatus.setOnClickListener(null);
                 }
                 //详情
                 holder.addOnClickListener(R.id.tv_patrol_detail);
