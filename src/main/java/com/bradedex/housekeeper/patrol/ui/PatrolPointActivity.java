@@ -512,6 +512,7 @@ public class PatrolPointActivity extends BaseNfcActivity<PatrolPointContract.Vie
         isRefresh = false;
         hideLoading();
         if (ListUtils.isEmpty(list)) {
+            mPointList = new ArrayList<>();
             loadingLayout.setStatus(5);
             return;
         }
@@ -590,6 +591,9 @@ public class PatrolPointActivity extends BaseNfcActivity<PatrolPointContract.Vie
     public void getPointListError(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!isRefresh && mPage > 1) {
+            mPage--;
+        }
         isRefresh = false;
         hideLoading();
         loadingLayout.setStatus(1);
@@ -663,7 +667,7 @@ public class PatrolPointActivity extends BaseNfcActivity<PatrolPointContract.Vie
      * 收到刷新事件（值为1）时重新加载点位
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNeedRefresh(int isCommit) {
+    public void onNeedRefresh(Integer isCommit) {
         if (isCommit == 1) {
             showLoading();
             handleData();
@@ -672,6 +676,7 @@ public class PatrolPointActivity extends BaseNfcActivity<PatrolPointContract.Vie
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
