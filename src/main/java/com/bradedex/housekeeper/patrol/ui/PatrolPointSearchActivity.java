@@ -52,6 +52,7 @@ public class PatrolPointSearchActivity extends BaseActivity<PointSearchContract.
   private String mSearchContent;
 
   private PatrolPointAdapter mPointAdapter;
+  private CharSequence mEmptyText;
 
   @Override public PointSearchPresenter initPresenter() {
     return new PointSearchPresenter(this);
@@ -73,6 +74,7 @@ public class PatrolPointSearchActivity extends BaseActivity<PointSearchContract.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
 
     mPointAdapter = new PatrolPointAdapter(this,patrolType);
+    mEmptyText = tvEmptyTxt.getText();
 
     rvPoints.setLayoutManager(gridLayoutManager);
     rvPoints.setAdapter(mPointAdapter);
@@ -110,8 +112,11 @@ public class PatrolPointSearchActivity extends BaseActivity<PointSearchContract.
   }
 
   @Override public void searchPointListSuccess(List<PointBean> data) {
-    // A null or empty result shows the empty layout and returns without updating the adapter.
+    // A null or empty result clears the adapter, shows the empty layout and returns.
     if (data == null || data.size() == 0) {
+      mPointAdapter.setPointData(new ArrayList<>());
+      tvEmptyTxt.setText(mEmptyText);
+      tvEmptyTip.setVisibility(View.VISIBLE);
       llEmptyLayout.setVisibility(View.VISIBLE);
       return;
     }
