@@ -179,6 +179,7 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
      * id because those are multiples of 2576.
      */
     private static final int REQUEST_CODE_TO_REPORT_TYPE = 1117;
+    private LocationClient mLocationClient;
     /**
      * valueId of the selected report type, sent as the report's sceneId and used to highlight the
      * matching row in the picker.
@@ -349,6 +350,14 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
         getState(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Submit and close both fall through to hiding the rating panel after the switch; the report
      * link and unknown ids return early and leave it as is.
@@ -422,7 +431,7 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
     public void initLocation() {
         mLocationTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         LocationService locationService = new LocationService(this);
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         mLocationClient.setLocOption(locationService.getDefaultLocationClientOption());
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -441,7 +450,7 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
 
     /**
      * Compresses the picked image with Luban and uploads the compressed file on success; on
-     * failure only a toast is shown and nothing is uploaded.
+     * failure the progress dialog is closed, a toast is shown and nothing is uploaded.
      */
     private void compressImage(View view, String path) {
         Luban.with(PatrolResultActivity.this)
@@ -458,6 +467,7 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
 
                     @Override
                     public void onError(Throwable e) {
+                        UIUtils.cancelProgressDialog();
                         PatrolResultActivity.this.onShowToast(R.string.get_phoyo_failure);
                     }
                 }).launch();
@@ -506,7 +516,8 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
 
             @Override
             public void onError(String error) {
-
+                UIUtils.cancelProgressDialog();
+                ToastUtil.toast(PatrolResultActivity.this, TextUtils.isEmpty(error) ? "文件上传失败" : error);
             }
         });
     }
@@ -846,6 +857,7 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
      * answer to rangeValueList, which onViewClicked checks right after.
      */
     private UploadResultBean getCheckData() {
+        rangeValueList.clear();
         UploadResultBean resultBean = new UploadResultBean();
         List<UploadResultBean.DetailsVOSBean> resultList = new ArrayList<>();
         for (Integer id : listId) {
@@ -981,13 +993,13 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
             AbnormalBean bean = rangeValueList.get(i);
             abnormalIds.append(bean.getId());
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
+                if (media.length() > 0) {
+                    media.append(",");
+                }
                 media.append(bean.getImgUrl());
             }
             if (i != rangeValueList.size() - 1) {
                 abnormalIds.append(",");
-                if (!TextUtils.isEmpty(media.toString())) {
-                    media.append(",");
-                }
             }
         }
         reportBean.setSubjectId(abnormalIds.toString());
@@ -1121,6 +1133,8 @@ public class PatrolResultActivity extends BaseActivity<UploadPatrolResultContrac
             params.put("reportNum", mReportStateBean.getReprotNum());
             params.put("score", 3);
             presenter.doEvaluateReport(params);
+        } else {
+            hideLoading();
         }
     }
 
