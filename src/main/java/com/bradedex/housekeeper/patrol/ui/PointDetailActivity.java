@@ -199,8 +199,11 @@ public class PointDetailActivity extends BaseActivity<PointDetailContract.View, 
 
     @Override
     public void getPointDetailSuccess(PointDetailBean result) {
-        // A null detail leaves the screen as it was and does not dismiss the loading dialog.
-        if (result == null) return;
+        // A null detail leaves the screen as it was and only dismisses the loading dialog.
+        if (result == null) {
+            dimissDialog();
+            return;
+        }
         this.mPointDetail = result;
         mNFCCode = result.getNfc();
         mIsAppoint = result.getIsAppoint();
