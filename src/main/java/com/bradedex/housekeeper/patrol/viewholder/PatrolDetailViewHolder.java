@@ -47,15 +47,18 @@ public class PatrolDetailViewHolder extends BaseViewHolder<PatrolResultDetailBea
         // tvContent as it was.
         switch (bean.getItemType()) {
             case 1:
+                tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(bean.getAnValue());
                 break;
             case 2:
+                tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(bean.getAnContent());
                 break;
             case 3:
                 tvContent.setVisibility(View.GONE);
                 break;
             case 4:
+                tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText(bean.getAnOptionQue());
                 break;
         }
@@ -79,6 +82,7 @@ public class PatrolDetailViewHolder extends BaseViewHolder<PatrolResultDetailBea
             mPhotoAdapter.setListLabel(photos);
             rvPhoto.setLayoutManager(gridLayoutManager);
             rvPhoto.setAdapter(mPhotoAdapter);
+            rvPhoto.setVisibility(View.VISIBLE);
             // Nested scrolling is off so the grid moves with the outer list instead of scrolling
             // by itself.
             rvPhoto.setNestedScrollingEnabled(false);
