@@ -215,6 +215,7 @@ public class CheckBoxItemView extends RelativeLayout implements RadioGroup.OnChe
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         RadioButton radioButton = radioGroup.findViewById(checkedId);
+        if (radioButton == null) return;
         optionText = radioButton.getText().toString();
         this.checkedId = checkedId;
     }
