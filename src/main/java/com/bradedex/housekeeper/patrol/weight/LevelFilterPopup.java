@@ -50,7 +50,7 @@ public class LevelFilterPopup extends PopupWindowCompat {
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(80000000));
+        setBackgroundDrawable(new ColorDrawable(0x80000000));
 
         mRvLevel = contentView.findViewById(R.id.rv_level);
         tvReset = contentView.findViewById(R.id.tv_reset);
