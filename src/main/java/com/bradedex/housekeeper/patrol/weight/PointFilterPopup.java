@@ -74,7 +74,7 @@ public class PointFilterPopup extends PopupWindowCompat implements FilterNumCont
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(80000000));
+        setBackgroundDrawable(new ColorDrawable(0x80000000));
 
         rvType = contentView.findViewById(R.id.rv_type);
         rvLevel = contentView.findViewById(R.id.rv_level);
@@ -116,8 +116,11 @@ public class PointFilterPopup extends PopupWindowCompat implements FilterNumCont
             tvLevelMore.setVisibility(View.GONE);
             mLevelAdapter.setListLabel(levelList);
         }else {
+            tvLevelMore.setVisibility(View.VISIBLE);
             if (!mLevelIsOpen && levelList.size() > 9){
                 mLevelAdapter.setListLabel(levelList.subList(0,9));
+            }else {
+                mLevelAdapter.setListLabel(levelList);
             }
         }
 
