@@ -46,7 +46,9 @@ public class AdvertisementPresenter extends BasePresenter<AdvertisementView> {
 		SubscriberOnNextListener<LoginInfo> subscriberOnNextListener = new SubscriberOnNextListener<LoginInfo>() {
 			@Override
 			public void onNext(LoginInfo loginInfo) {
-				mView.onLoginInfo(loginInfo);
+				if (mView != null) {
+					mView.onLoginInfo(loginInfo);
+				}
 			}
 
 			@Override
