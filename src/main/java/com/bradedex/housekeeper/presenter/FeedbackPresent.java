@@ -90,14 +90,17 @@ public class FeedbackPresent extends BasePresenter<IFeedbackView> {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         try {
                             // Only errcode "1" reaches the view; other codes, a null errcode or
-                            // malformed JSON end in the catch, which only prints the stack trace.
+                            // malformed JSON take the same failure path as onFailure.
                             UpFileBean upFileBean = new Gson().fromJson(responseInfo.result, UpFileBean.class);
                             if (upFileBean.getErrcode().equals("1")) {
                                 mView.onUpFileBean(upFileBean);
 
+                            } else {
+                                showUpFileFailure();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showUpFileFailure();
                         }
 
                     }
@@ -113,5 +116,12 @@ public class FeedbackPresent extends BasePresenter<IFeedbackView> {
                     }
                 });
 
+    }
+
+    private void showUpFileFailure() {
+        mView.hideLoading();
+        Intent intent = new Intent(mContext, FeedbackResultActivity.class);
+        intent.putExtra("flag",1);
+        mContext.startActivity(intent);
     }
 }
