@@ -133,13 +133,15 @@ public class UsersFragmentPresenter extends BasePresenter<UsersFragmentView> imp
         HousingManager.get().addSubscription(HousingManager.get().getApiStores().getToken(map, SignHousing.createSign(map)), new ApiCallback<HousingResult<SessionBean1>>() {
                     @Override
                     public void onSuccess(HousingResult<SessionBean1> model) {
-                        mView.onTokenAndUser(model.getData());
-                        mView.hideLoading();
+                        if(mView!=null){
+                            mView.onTokenAndUser(model.getData());
+                            mView.hideLoading();}
                     }
                     @Override
                     public void onFailure(HousingResult model) {
                         ToastUtils.showShort("授权失败!");
-                        mView.hideLoading();
+                        if(mView!=null){
+                            mView.hideLoading();}
                     }
                 }
         );
