@@ -158,6 +158,12 @@ public class CompleteExaminationDetailActivity extends BaseActivity<ExaminationD
      * 默认第一个显示
      */
     private void setMain() {
+        // Fragments the manager restored after recreation are reused instead of added again.
+        checkDetailFragment = (CompleteCheckDetailFragment) fragmentManager.findFragmentByTag("checkDetail");
+        historyInspectorFragment = fragmentManager.findFragmentByTag("historyInspector");
+        if (checkDetailFragment != null) {
+            return;
+        }
         // setMain adds the detail fragment without hiding anything. A later changeLayout(0) then
         // finds it non-null and only shows it.
         if (checkDetailFragment == null) {
@@ -166,7 +172,7 @@ public class CompleteExaminationDetailActivity extends BaseActivity<ExaminationD
         }
         // commitAllowingStateLoss does not throw if the activity's state is already saved, but the
         // change may be lost if that state is restored.
-        fragmentManager.beginTransaction().add(R.id.frame, checkDetailFragment).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().add(R.id.frame, checkDetailFragment, "checkDetail").commitAllowingStateLoss();
     }
 
     /**
@@ -231,7 +237,7 @@ public class CompleteExaminationDetailActivity extends BaseActivity<ExaminationD
             if (checkDetailFragment == null) {
                 checkDetailFragment = new CompleteCheckDetailFragment().newInstance(checkItemParamsInfoDaoListBean,
                         workProjectTaskId,thirdProjectId,workProjectName,categoryName);
-                transaction.add(R.id.frame, checkDetailFragment);
+                transaction.add(R.id.frame, checkDetailFragment, "checkDetail");
             } else {
                 transaction.show(checkDetailFragment);
             }
@@ -242,7 +248,7 @@ public class CompleteExaminationDetailActivity extends BaseActivity<ExaminationD
             if (historyInspectorFragment == null) {
                 historyInspectorFragment = new HistoryInspectorFragment()
                         .newInstance(checkItemParamsInfoDaoListBean.getCheckItemId());
-                transaction.add(R.id.frame, historyInspectorFragment);
+                transaction.add(R.id.frame, historyInspectorFragment, "historyInspector");
             } else {
                 transaction.show(historyInspectorFragment);
             }
