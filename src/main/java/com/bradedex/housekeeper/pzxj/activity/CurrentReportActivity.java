@@ -94,6 +94,7 @@ public class CurrentReportActivity extends BaseActivity<CurrentReportView, Curre
     protected void onResume() {
         super.onResume();
         // The list is requested again on every resume, including the return from a detail screen.
+        pageNum = 1;
         reportList();
     }
 
@@ -124,6 +125,11 @@ public class CurrentReportActivity extends BaseActivity<CurrentReportView, Curre
 
         // An empty or null page leaves the current adapter and list as they were.
         if (o.getRows() != null && o.getRows().size() > 0) {
+            if (pageNum > 1 && adapter != null) {
+                adapter.addData(o.getRows());
+                adapter.loadMoreComplete();
+                return;
+            }
             adapter = new BaseQuickAdapter<CurrentReportEntity.RowsBean, BaseViewHolder>(R.layout.item_item_current_report, o.getRows()) {
                 @Override
                 protected void convert(BaseViewHolder helper, CurrentReportEntity.RowsBean item) {
