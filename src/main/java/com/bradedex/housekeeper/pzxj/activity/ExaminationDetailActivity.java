@@ -201,6 +201,12 @@ public class ExaminationDetailActivity extends BaseActivity<ExaminationDetailVie
     }
 
     private void setMain() {
+        checkDetailFragment = (CheckDetailFragment) fragmentManager.findFragmentByTag("checkDetail");
+        historyInspectorFragment = fragmentManager.findFragmentByTag("historyInspector");
+        if (checkDetailFragment != null) {
+            changeLayout(0);
+            return;
+        }
         // Created only if absent. The eight task values read in initView are handed to the
         // fragment through newInstance.
         if (checkDetailFragment == null)
@@ -210,7 +216,7 @@ public class ExaminationDetailActivity extends BaseActivity<ExaminationDetailVie
         // commitAllowingStateLoss commits even after the state has been saved, instead of
         // throwing.
         fragmentManager.beginTransaction()
-                .add(R.id.frame, checkDetailFragment)
+                .add(R.id.frame, checkDetailFragment, "checkDetail")
                 .commitAllowingStateLoss();
     }
 
@@ -266,7 +272,7 @@ public class ExaminationDetailActivity extends BaseActivity<ExaminationDetailVie
             if (checkDetailFragment == null) {
                 checkDetailFragment = new CheckDetailFragment().newInstance(checkItemParamsInfoDaoListBean,
                         workProjectTaskId, thirdProjectId, workProjectName, categoryName, workProjectTaskName, totalScore, status);
-                transaction.add(R.id.frame, checkDetailFragment);
+                transaction.add(R.id.frame, checkDetailFragment, "checkDetail");
             } else {
                 transaction.show(checkDetailFragment);
             }
@@ -276,7 +282,7 @@ public class ExaminationDetailActivity extends BaseActivity<ExaminationDetailVie
                 // The history fragment needs only the check item id, the same id used in the
                 // history-user request.
                 historyInspectorFragment = new HistoryInspectorFragment().newInstance(checkItemParamsInfoDaoListBean.getCheckItemId());
-                transaction.add(R.id.frame, historyInspectorFragment);
+                transaction.add(R.id.frame, historyInspectorFragment, "historyInspector");
             } else {
                 transaction.show(historyInspectorFragment);
             }
