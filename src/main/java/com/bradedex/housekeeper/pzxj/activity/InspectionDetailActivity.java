@@ -62,7 +62,7 @@ public class InspectionDetailActivity extends BaseActivity<QualityInspectionTask
     private FragmentManager fragmentManager;
     /**
      * classifyFragment is built by setMain. wrongFragment stays null until the photo tab is first
-     * chosen.
+     * chosen, unless setMain finds one the fragment manager restored.
      */
     private Fragment classifyFragment, wrongFragment;
 
@@ -107,10 +107,14 @@ public class InspectionDetailActivity extends BaseActivity<QualityInspectionTask
 
     private void setMain() {
         // Built only if absent. It receives the task id, status and name read just before.
+        classifyFragment = fragmentManager.findFragmentByTag("classify");
+        wrongFragment = fragmentManager.findFragmentByTag("wrong");
+        if (classifyFragment != null)
+            return;
         if (classifyFragment == null)
             classifyFragment = new ClassificationFragment().newInstance(workProjectTaskId, status, name);
         fragmentManager.beginTransaction()
-                .add(R.id.frame, classifyFragment)
+                .add(R.id.frame, classifyFragment, "classify")
                 .commitAllowingStateLoss();
     }
 
@@ -166,7 +170,7 @@ public class InspectionDetailActivity extends BaseActivity<QualityInspectionTask
             // content survives switching tabs.
             if (classifyFragment == null) {
                 classifyFragment = new ClassificationFragment().newInstance(workProjectTaskId, status, name);
-                transaction.add(R.id.frame, classifyFragment);
+                transaction.add(R.id.frame, classifyFragment, "classify");
             } else {
                 transaction.show(classifyFragment);
             }
@@ -175,7 +179,7 @@ public class InspectionDetailActivity extends BaseActivity<QualityInspectionTask
             if (wrongFragment == null) {
                 // The photo fragment needs only the task id.
                 wrongFragment = new InspectionDetailPhotoFragment().newInstance(workProjectTaskId);
-                transaction.add(R.id.frame, wrongFragment);
+                transaction.add(R.id.frame, wrongFragment, "wrong");
             } else {
                 transaction.show(wrongFragment);
             }
