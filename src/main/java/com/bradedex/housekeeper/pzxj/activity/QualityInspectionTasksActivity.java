@@ -75,6 +75,9 @@ public class QualityInspectionTasksActivity extends BaseActivity<QualityInspecti
     private NoCompleteFragment noCompleteFragment;
     private CompleteFragment completeFragment;
     private OfflineFragment offlineFragment;
+    private static final String TAG_NO_COMPLETE = "noCompleteFragment";
+    private static final String TAG_COMPLETE = "completeFragment";
+    private static final String TAG_OFFLINE = "offlineFragment";
 
 
     @Override
@@ -102,12 +105,20 @@ public class QualityInspectionTasksActivity extends BaseActivity<QualityInspecti
 
         // On first entry this field is null, so the fragment is created and stored. Later,
         // changeLayout(0) finds it non-null and shows it instead of adding it twice.
+        noCompleteFragment = (NoCompleteFragment) fragmentManager.findFragmentByTag(TAG_NO_COMPLETE);
+        completeFragment = (CompleteFragment) fragmentManager.findFragmentByTag(TAG_COMPLETE);
+        offlineFragment = (OfflineFragment) fragmentManager.findFragmentByTag(TAG_OFFLINE);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        hideAllFragment(ft);
         if (noCompleteFragment == null) {
             noCompleteFragment = new NoCompleteFragment();
+            ft.add(R.id.frame, noCompleteFragment, TAG_NO_COMPLETE);
+        } else {
+            ft.show(noCompleteFragment);
         }
-        // Only the fragment is added here; no tab is styled in code, so the tab's first look comes
-        // from the layout.
-        fragmentManager.beginTransaction().add(R.id.frame, noCompleteFragment).commitAllowingStateLoss();
+        // Only the fragment is added or shown here; no tab is styled in code, so the tab's first
+        // look comes from the layout.
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -142,7 +153,7 @@ public class QualityInspectionTasksActivity extends BaseActivity<QualityInspecti
                 // copies.
                 if (noCompleteFragment == null) {
                     noCompleteFragment = new NoCompleteFragment();
-                    ft.add(R.id.frame, noCompleteFragment);
+                    ft.add(R.id.frame, noCompleteFragment, TAG_NO_COMPLETE);
                 } else {
                     ft.show(noCompleteFragment);
                 }
@@ -161,7 +172,7 @@ public class QualityInspectionTasksActivity extends BaseActivity<QualityInspecti
 
                 if (completeFragment == null) {
                     completeFragment = new CompleteFragment();
-                    ft.add(R.id.frame, completeFragment);
+                    ft.add(R.id.frame, completeFragment, TAG_COMPLETE);
                 } else {
                     ft.show(completeFragment);
                 }
@@ -181,7 +192,7 @@ public class QualityInspectionTasksActivity extends BaseActivity<QualityInspecti
 
                 if (offlineFragment == null) {
                     offlineFragment = new OfflineFragment();
-                    ft.add(R.id.frame, offlineFragment);
+                    ft.add(R.id.frame, offlineFragment, TAG_OFFLINE);
                 } else {
                     ft.show(offlineFragment);
                 }
