@@ -558,7 +558,7 @@ public class ReportListActivity extends BaseActivity<ReportListView, ReportListP
                     // This pass sets the flag for matching entries; once an entry is marked it
                     // stays marked while the rest of its files are checked.
                     for (LocalMedia localMedia : offlineBean1.reportCommitDataBeans.getFiles()) {
-                        if (!TextUtils.isEmpty(localMedia.getHttpUrl())){
+                        if (TextUtils.isEmpty(localMedia.getHttpUrl())){
                             String path;
                             if (!TextUtils.isEmpty(localMedia.getRealPath())) {
                                 path = localMedia.getRealPath();
