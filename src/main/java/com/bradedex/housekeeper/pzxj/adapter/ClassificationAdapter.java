@@ -72,6 +72,7 @@ public class ClassificationAdapter extends BaseQuickAdapter<WorkInfoDetailEntity
             helper.setTextColor(R.id.tv_check, ContextCompat.getColor(mContext, R.color.color_576b94));
         } else {
             textView.setVisibility(View.GONE);
+            helper.getView(R.id.tv_check).setOnClickListener(null);
             helper.setTextColor(R.id.tv_check, ContextCompat.getColor(mContext, R.color.gray_ce));
         }
         if (item.getPollingType() == 0) {
