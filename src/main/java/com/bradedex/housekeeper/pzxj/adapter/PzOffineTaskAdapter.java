@@ -63,7 +63,7 @@ public class PzOffineTaskAdapter extends BaseQuickAdapter<PzxjOfflineBean.Offlin
         ReportSpanUtils.setText("检查名称：", color1, item.checkWorkDataBean.getCheckItemName(), color3, tvCheckName);
         ReportSpanUtils.setText("检查描述：", color1, item.checkWorkDataBean.getReportContent(), color3, tv_check_content);
         // The grid adapter and its tap listener are set up only when the task has files; rows
-        // without files skip that setup.
+        // without files have their grid cleared instead.
         if (!ListUtils.isEmpty(item.checkWorkDataBean.getFiles())) {
             ChooseImgAdapter mAdapter = new ChooseImgAdapter(context, item.checkWorkDataBean.getFiles());
             // Capping the count at the existing files and turning off deletion makes the grid
@@ -114,6 +114,8 @@ public class PzOffineTaskAdapter extends BaseQuickAdapter<PzxjOfflineBean.Offlin
                 }
             });
 
+        } else {
+            rvFile.setAdapter(null);
         }
     }
 
