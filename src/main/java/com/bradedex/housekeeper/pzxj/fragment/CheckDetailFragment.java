@@ -464,7 +464,7 @@ public class CheckDetailFragment extends BaseFragment<ExaminationDetailView, Exa
      * 保留1位小数,四舍五入
      */
     public String getRoundUp(double a) {
-        BigDecimal b = new BigDecimal(a);
+        BigDecimal b = BigDecimal.valueOf(a);
         return b.setScale(1, BigDecimal.ROUND_HALF_UP).toString();
     }
 
