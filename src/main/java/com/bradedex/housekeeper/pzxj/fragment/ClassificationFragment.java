@@ -203,6 +203,9 @@ public class ClassificationFragment extends BaseFragment<InspectionDetailView, I
 
     @Override
     public void onDestroyView() {
+        if (ignoreDialog != null && ignoreDialog.isShowing()) {
+            ignoreDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
