@@ -2,8 +2,8 @@
  * Shows a paged, searchable list of inspection tasks fetched through
  * QualityInspectionTasksPresenter with a status of 0, and opens InspectionDetailActivity for a
  * tapped item. workInfo builds each request from pageNum and pageSize. getSuccess appends every
- * returned page to the adapter, stores the server total in totalNum and mirrors the adapter
- * contents in copyCompleteList. Pull-to-refresh, onResume and an empty search all go back to page
+ * returned page to the adapter, stores the server total in totalNum and keeps every row loaded
+ * since page 1 in copyCompleteList, even while a search shows only some. Pull-to-refresh, onResume and an empty search all go back to page
  * 1 and fetch again, while the load-more listener moves pageNum forward until the total is
  * covered.
  */
@@ -188,10 +188,13 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
         LogUtils.e("onSuccess", qualityInspectionTaskEntity.toString());
         if (qualityInspectionTaskEntity.getRows() != null && qualityInspectionTaskEntity.getRows().size() > 0) {
             adapter.addData(qualityInspectionTaskEntity.getRows());
-            // Copies the whole adapter list, not just the new page, so copyCompleteList always
-            // matches everything loaded so far.
-            copyCompleteList.clear();
-            copyCompleteList.addAll(adapter.getData());
+            // Page 1 starts the snapshot again and later pages are appended to it, so
+            // copyCompleteList always holds everything loaded so far, even while a search
+            // shows only part of it.
+            if (pageNum == 1) {
+                copyCompleteList.clear();
+            }
+            copyCompleteList.addAll(qualityInspectionTaskEntity.getRows());
         }
     }
 
