@@ -187,7 +187,7 @@ public class HistoryInspectorFragment extends BaseFragment<ExaminationDetailView
     public void onError(String code, String msg) {
         //报错信息
         LogUtil.loge(code + "  ,  " + msg);
-        ShowToast.showToast(getActivity(), "最多上传10张图片");
+        ShowToast.showToast(getActivity(), msg);
     }
 
     @Override
