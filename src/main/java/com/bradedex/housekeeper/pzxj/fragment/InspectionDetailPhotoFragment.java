@@ -127,10 +127,10 @@ public class InspectionDetailPhotoFragment extends BaseFragment<InspectionDetail
                         Glide.with(getActivity()).load(item).into((ImageView) helper.getView(R.id.img_photo));
                     }
                 };
-                // The label is hidden whenever the abnormal list is non-null, even when it is
+                // The label is shown when the abnormal list holds items and hidden when it is
                 // empty. With a null list the label stays visible and the grid gets an empty
                 // adapter whose convert does nothing.
-                wrongTv.setVisibility(View.GONE);
+                wrongTv.setVisibility(wordPictureEntity.getAbnormityPictureList().isEmpty() ? View.GONE : View.VISIBLE);
             } else {
                 wrongAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_photo, new ArrayList<String>()) {
                     @Override
@@ -148,7 +148,7 @@ public class InspectionDetailPhotoFragment extends BaseFragment<InspectionDetail
                     }
                 };
                 // Same rule for the normal list and its label.
-                okTv.setVisibility(View.GONE);
+                okTv.setVisibility(wordPictureEntity.getNormalPictureList().isEmpty() ? View.GONE : View.VISIBLE);
             } else {
                 okAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_photo, new ArrayList<String>()) {
                     @Override
