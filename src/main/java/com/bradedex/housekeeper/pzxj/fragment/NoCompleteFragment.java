@@ -56,9 +56,14 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
      */
     private final int pageSize = 20;
     /**
-     * The page number starts at 1 and is raised only by the load-more listener.
+     * The page number starts at 1, is raised by the load-more listener and stepped back when that
+     * load fails.
      */
     private int pageNum = 1;
+    /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore = false;
     /**
      * Holds the server total from the last getSuccess; it is reset to 1 so the load-more check
      * cannot end paging before the first response arrives.
@@ -106,6 +111,7 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
                 adapter.loadMoreEnd();
             } else {
                 pageNum++;
+                loadingMore = true;
                 workInfo();
                 // Load-more is marked complete as soon as the request is sent, and the new rows
                 // arrive later through getSuccess.
@@ -217,6 +223,7 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
     public void getSuccess(QualityInspectionTaskEntity workInfoEntity) {
         // The total is overwritten on every page. Rows are appended, and a null or empty rows list
         // leaves the adapter unchanged.
+        loadingMore = false;
         totalNum = workInfoEntity.getTotal();
         L.ee("" + workInfoEntity.getRows());
         L.ee("" + workInfoEntity.getRows());
@@ -229,7 +236,11 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
 
     @Override
     public void onError(String errorCode, String message) {
-        // Only shows the message; the paging fields are left as they are.
+        // Shows the message; a failed load-more steps the page back so it is requested again.
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         ShowToast.showToast(getActivity(), message);
     }
 
