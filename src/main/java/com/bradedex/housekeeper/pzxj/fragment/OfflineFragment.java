@@ -239,7 +239,7 @@ public class OfflineFragment extends BaseFragment<OfflineView, OfflinePresenter>
                     pzxjOfflineBean.list = list;
                     // The pruned list is persisted before the adapter refresh, so the deletion
                     // survives the next read in onResume.
-                    columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+                    saveOffline();
                     adapter.setNewData(pzxjOfflineBean.list);
                     if (ListUtils.isEmpty(adapter.getData())) {
                         submit.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class OfflineFragment extends BaseFragment<OfflineView, OfflinePresenter>
         }
         pzxjOfflineBean.list = list;
 
-        columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+        saveOffline();
         adapter.setNewData(pzxjOfflineBean.list);
 
         if (ListUtils.isEmpty(adapter.getData())) {
@@ -412,6 +412,18 @@ public class OfflineFragment extends BaseFragment<OfflineView, OfflinePresenter>
                 upLoad();
                 break;
         }
+    }
+
+    /**
+     * Writes the list back in stored order, undoing the display reversal.
+     */
+    private void saveOffline() {
+        List<PzxjOfflineBean.OfflineBean> shown = pzxjOfflineBean.list;
+        List<PzxjOfflineBean.OfflineBean> stored = new ArrayList<>(shown);
+        Collections.reverse(stored);
+        pzxjOfflineBean.list = stored;
+        columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+        pzxjOfflineBean.list = shown;
     }
 
     /**
@@ -466,7 +478,7 @@ public class OfflineFragment extends BaseFragment<OfflineView, OfflinePresenter>
                             }
                         }
                         pzxjOfflineBean.list = list;
-                        columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+                        saveOffline();
                         adapter.setNewData(pzxjOfflineBean.list);
                         if (ListUtils.isEmpty(adapter.getData())) {
                             submit.setVisibility(View.GONE);
