@@ -134,12 +134,18 @@ public class ConfirmationOfPresencePresenter extends BasePresenter<ConfirmationO
 
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
+                            if (null != mView) {
+                                mView.initMonitoringFailed("未获得授权");
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (null != mView) {
+                            mView.initMonitoringFailed("云监控初始化失败");
+                        }
                     }
                 });
     }
