@@ -286,9 +286,9 @@ public class ExaminationDetailPresenter extends BasePresenter<ExaminationDetailV
                 if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
                     FileUtils.deleteFile(file.getSrcPath());
                     // After deleting, asks the media scanner to rescan the path and removes the
-                    // MediaStore Images row whose DATA column equals that path.
+                    // MediaStore Video row whose DATA column equals that path.
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getSrcPath()});
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
                 if (mView != null) {
@@ -301,7 +301,7 @@ public class ExaminationDetailPresenter extends BasePresenter<ExaminationDetailV
         // No local files means every item is already on the server, so the comma-terminated ids
         // are trimmed and committed directly; e.g. "7,9," becomes "7,9".
         if (ListUtils.isEmpty(files)) {
-            commitDataBean.setFilesId(ids.substring(0, ids.length() - 1));
+            commitDataBean.setFilesId(ids.length() > 0 ? ids.substring(0, ids.length() - 1) : "");
             requestBiz.commitCheckWork(selectFiles, commitDataBean, checkItemParamsInfoDaoListBean, workProjectName,
                     thirdProjectId, workProjectTaskId, categoryName, workProjectTaskName, score, totalScore, this);
         } else {
