@@ -201,8 +201,8 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
 
     /**
      * The size check runs before anything is sent. One file over 50 MiB (52,428,800 bytes) stops
-     * the whole bean: loading is hidden and the method returns without calling the business layer
-     * or setting either flag on the bean.
+     * the whole bean: it is flagged failed through onError and the method returns without calling
+     * the business layer.
      */
     private void uploadFiles(final ReportCommitDataBean reportCommitDataBean, final CheckWorkDataBean checkWorkDataBean, List<ArrayFile> files, final StringBuilder fileIds) {
         for (ArrayFile file : files) {
@@ -213,12 +213,10 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
                 if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
                     FileUtils.deleteFile(file.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));//通知图库更新
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getSrcPath()});
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
-                if (mView != null) {
-                    mView.hideLoading();
-                }
+                onError(null, "无法上传大于50M的资源文件", reportCommitDataBean, checkWorkDataBean);
                 return;
             }
         }
@@ -271,6 +269,8 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
                             }
                             requestBiz.commitCheckWork(checkWorkDataBean, OfflinePresenter.this);
                         }
+                    } else {
+                        OfflinePresenter.this.onError(null, null, reportCommitDataBean, checkWorkDataBean);
                     }
                 }
 
