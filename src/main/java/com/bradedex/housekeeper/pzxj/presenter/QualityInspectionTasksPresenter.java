@@ -229,19 +229,18 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
             // The limit is 50 * 1024 * 1024 = 52,428,800 bytes, checked after compression, so a
             // video that shrank below it passes. An oversize video is deleted, the media scanner
             // is told, and its MediaStore row with that path is removed. For any oversize file,
-            // this entry then stops with a toast and hideLoading, and no request is sent for it.
+            // this entry then stops with a toast and is marked failed, and no request is sent for
+            // it.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(arrayFile.getSrcPath())) > 50 * 1024 * 1024) {
                 if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)) {
                     FileUtils.deleteFile(arrayFile.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + new File(arrayFile.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.FileColumns.DATA + "=?",
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.FileColumns.DATA + "=?",
                             new String[]{arrayFile.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
-                if (mView != null) {
-                    mView.hideLoading();
-                }
+                onError(null, "无法上传大于50M的资源文件", reportCommitDataBean, checkWorkDataBean);
                 return;
             }
         }
