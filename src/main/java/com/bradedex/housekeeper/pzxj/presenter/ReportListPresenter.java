@@ -242,12 +242,13 @@ public class ReportListPresenter extends BasePresenter<ReportListView> implement
             // A single file over 50 MiB (52,428,800 bytes) stops the whole submission before
             // anything is uploaded.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 50 * 1024 * 1024) {
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
-                    // For a video, the file at that path is deleted, a media-scan broadcast is
-                    // sent, and the matching MediaStore row is deleted by its data path.
+                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
+                        && file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
+                    // For a compressed video copy, the file at that path is deleted, a media-scan
+                    // broadcast is sent, and the matching MediaStore row is deleted by its data path.
                     FileUtils.deleteFile(file.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getSrcPath()});
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
                 if (mView != null) {
@@ -258,7 +259,7 @@ public class ReportListPresenter extends BasePresenter<ReportListView> implement
         }
         if (ListUtils.isEmpty(files)) {//没有需要上传的资源文件
             // Example: ids "12,15," becomes filesId "12,15" before the commit.
-            reportCommitDataBeans.setFilesId(ids.substring(0, ids.length() - 1));
+            reportCommitDataBeans.setFilesId(ids.length() > 0 ? ids.substring(0, ids.length() - 1) : "");
             requestBiz.reportCommit(selectFiles, reportCommitDataBeans,checkItemParamsInfoDaoListBean,workProjectName,thirdProjectId,workProjectTaskId,workProjectTaskName, this);
         } else {//上传资源文件
             // Each file becomes one "fileList" part, and all parts go in a single request.
