@@ -364,6 +364,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgAdapter.choo
             LocalMedia localMedia = (LocalMedia) data.getSerializableExtra("lastPath");
             selectList.add(localMedia);
             adapter = new ChooseImgAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             // The new adapter is installed and given this view as listener, as in the picker
             // callbacks.
             gridView.setAdapter(adapter);
