@@ -139,7 +139,7 @@ public class ChooseDocAdapter extends BaseAdapter {
 
                     if (position == beans.size()) {
                         //当选择到添加按钮
-                        if (position != 6) {
+                        if (position != maxNum) {
                             listener.onChoose(position, 0);
                         } else {
                             listener.onChoose(position, 2);
