@@ -131,7 +131,7 @@ public class ChooseZipAdapter extends BaseAdapter {
                     }
                 } else {
                     //最后一张添加zip
-                    if (position == beans.size() && position != 6) {
+                    if (position == beans.size() && position != maxNum) {
                         listener.onChoose(position, 0);
                     } else {
                         listener.onChoose(position, 2);
