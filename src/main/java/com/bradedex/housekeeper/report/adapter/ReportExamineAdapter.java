@@ -46,6 +46,8 @@ public class ReportExamineAdapter extends BaseQuickAdapter<OrderListBean.RowsBea
         orderStatus.setVisibility(View.VISIBLE);
         reportDelay.setVisibility(View.VISIBLE);
         reportReason.setVisibility(View.VISIBLE);
+        reportDelay.setText("");
+        reportReason.setText("");
         // Any nonzero sourceId, not only 1, gets the self-check label: sourceId 2 also shows 自查报事.
         if (item.sourceId==0) {//sourceId: 0:业主报事,1:自查报事
             helper.setText(R.id.order_type,"业主报事") ;
