@@ -230,13 +230,14 @@ public class ReportFindAdapter extends BaseQuickAdapter<FilterBean.RowsBean,
                 });
                 break;
             // Dialog picker: tv_content shows the name of a checked value; if several are checked
-            // the last one wins, and with none the text is not set.
+            // the last one wins, and with none the text is cleared.
             case 4:
                 rv.setVisibility(View.GONE);
                 radioRv.setVisibility(View.GONE);
                 layout_search.setVisibility(View.GONE);
                 layout_choose.setVisibility(View.VISIBLE);
                 closeIv.setVisibility(View.GONE);
+                helper.setText(R.id.tv_content, "");
                 for (NodeActionBean.ValueListBean valueListBean:item.valueList) {
                     if (valueListBean.isChecked){
                         helper.setText(R.id.tv_content,valueListBean.name);
