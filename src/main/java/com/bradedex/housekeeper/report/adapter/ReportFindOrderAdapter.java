@@ -4,7 +4,7 @@
  * ReportSpanUtils.setText, and loads a status icon whose address is resolved against
  * UrlConfig.getReport_img(). Every field is rebound on every convert call, and each branch sets
  * visibility or text, so a reused row never keeps the previous order's state. getItemId and
- * getItemViewType both return the adapter position.
+ * getItemViewType return the adapter position and the base class's view type respectively.
  */
 package com.bradedex.housekeeper.report.adapter;
 
@@ -165,8 +165,8 @@ public class ReportFindOrderAdapter extends BaseQuickAdapter<OrderListBean.RowsB
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, so RecyclerView pools holders per position and
-        // reuses a holder only for the same index.
-        return position;
+        // The base class assigns the view types, so header, loading, footer and empty rows keep
+        // their own holders and order rows share one recyclable type.
+        return super.getItemViewType(position);
     }
 }
