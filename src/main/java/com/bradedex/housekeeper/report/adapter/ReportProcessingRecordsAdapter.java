@@ -132,7 +132,10 @@ public class ReportProcessingRecordsAdapter extends BaseQuickAdapter<ReportLogHi
                 // row never shows the previous entry's tags.
                 FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
                 ReportDetailsLabelAdapter reportDetailsLabelAdapter = new ReportDetailsLabelAdapter(MyApplication.getInstance());
-                recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(MyApplication.getInstance(), 4)));
+                if (recyclerView.getTag(R.id.tag_recyclerView) == null) {
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(MyApplication.getInstance(), 4)));
+                    recyclerView.setTag(R.id.tag_recyclerView, Boolean.TRUE);
+                }
                 recyclerView.setLayoutManager(flowLayoutManager);
                 recyclerView.setAdapter(reportDetailsLabelAdapter);
                 reportDetailsLabelAdapter.addAll(list);
