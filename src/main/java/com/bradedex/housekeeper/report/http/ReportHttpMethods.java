@@ -743,10 +743,10 @@ public class ReportHttpMethods {
 
 
     public RequestBody getBody(String path, Map<String, String> map) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), path);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(path));
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", FileUtils.getFileName(path), requestFile);
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("userId", map.get("userId"), requestFile);
-        return requestFile;
+        MultipartBody.Part body1 = MultipartBody.Part.createFormData("userId", map.get("userId"));
+        return new MultipartBody.Builder().setType(MultipartBody.FORM).addPart(body).addPart(body1).build();
     }
 
     /**
