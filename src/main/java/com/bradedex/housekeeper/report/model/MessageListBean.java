@@ -16,7 +16,7 @@ public class MessageListBean extends MyBaseBean implements Serializable {
     public PageInfoBean pageInfo;
     public List<RowsBean> data;
 
-    public static class PageInfoBean {
+    public static class PageInfoBean implements Serializable {
         /**
          * size : 10
          * page : 1
@@ -28,7 +28,7 @@ public class MessageListBean extends MyBaseBean implements Serializable {
         public int total;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String messageId;
         public String createTime;
