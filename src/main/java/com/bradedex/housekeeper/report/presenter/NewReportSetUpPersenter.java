@@ -131,6 +131,8 @@ public class NewReportSetUpPersenter extends BasePresenter<ReportSetupContract.D
                             if (!ListUtils.isEmpty(list) || !ListUtils.isEmpty(audio)) {
                                 videoCompress(list, audio, map);
                             } else {
+                                files.clear();
+                                urls = null;
                                 submitOrder(list, audio, map);
                             }
                             break;
@@ -259,16 +261,18 @@ public class NewReportSetUpPersenter extends BasePresenter<ReportSetupContract.D
             // 1024 * 1024 * 50 = 52,428,800 bytes; one file over this stops the whole submission
             // before any upload starts.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 1024 * 1024 * 50) {
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
-                    // Only an oversized video is deleted from storage; other oversized types are
-                    // left in place.
+                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
+                        && file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator +
+                        "houseKeeper_compress_video")) {
+                    // Only an oversized compressed video copy is deleted from storage; originals
+                    // and other oversized types are left in place.
                     FileUtils.deleteFile(file.getSrcPath());
                     // Tells the media scanner about the path and removes its MediaStore row, so
                     // the gallery stops listing the deleted file.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                    context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            MediaStore.Images.Media.DATA + "=?", new String[]{file.getSrcPath()});
+                    context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
                 if (mView != null) {
@@ -301,22 +305,9 @@ public class NewReportSetUpPersenter extends BasePresenter<ReportSetupContract.D
                         // triggers the submit.
                         if (uploadedCount == fileSize) {
                             dialog.dismiss();
-                            // submitOrder builds the url string from the http fields before the
-                            // local files below are deleted.
+                            // submitOrder builds the url string from the http fields; the local
+                            // files are deleted once the submit succeeds.
                             submitOrder(list, audio, map);
-                            for (ArrayFile arrayFile : files) {
-                                // Removes each local video or audio source after the submit
-                                // starts, along with its MediaStore entry; image files are kept.
-                                if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video) ||
-                                        JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Audio)) {
-                                    FileUtils.deleteFile(arrayFile.getSrcPath());
-                                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                            Uri.parse("file://" + new File(arrayFile.getSrcPath()).getAbsolutePath())));
-                                    context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                            MediaStore.Images.Media.DATA + "=?", new String[]{arrayFile.getSrcPath()});
-                                }
-
-                            }
                         }
                     }
 
@@ -520,6 +511,20 @@ public class NewReportSetUpPersenter extends BasePresenter<ReportSetupContract.D
         }
         //去掉dialog
         UIUtils.cancelProgressDialog();
+        for (ArrayFile arrayFile : files) {
+            // Removes each compressed video copy and audio source after the submit succeeds, along
+            // with its MediaStore entry; image files and the user's original videos are kept.
+            if ((JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)
+                    && arrayFile.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator +
+                    "houseKeeper_compress_video")) ||
+                    JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Audio)) {
+                FileUtils.deleteFile(arrayFile.getSrcPath());
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        Uri.parse("file://" + new File(arrayFile.getSrcPath()).getAbsolutePath())));
+                context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
+                        MediaStore.Files.FileColumns.DATA + "=?", new String[]{arrayFile.getSrcPath()});
+            }
+        }
 
     }
 
