@@ -196,12 +196,12 @@ public class NodeActionPersenter extends BasePresenter<NodeActionContract.DataVi
                 }
             } else {
                 // A bean without files adds nothing to the count. This check lets the flow finish
-                // when the counter is already complete; for example, when all beans are empty,
-                // allFileSize is 0 and upload starts here.
+                // when there are no files at all: allFileSize is 0 and upload starts here once.
                 MLog.e("else1-----" + srcListSize + "--- " + allFileSize);
-                if (srcListSize == allFileSize) {
+                if (allFileSize == 0) {
                     dialog.dismiss();
                     upload(nodePicUploadBeans);
+                    return;
                 }
             }
         }
@@ -221,16 +221,16 @@ public class NodeActionPersenter extends BasePresenter<NodeActionContract.DataVi
                 // The limit is 50 * 1024 * 1024 = 52,428,800 bytes. One oversized file stops the
                 // entire batch before any request is sent.
                 if (length > 50 * 1024 * 1024) {
-                    if (JudgeFileType.JudgeFileType(arrayStrings.getSrcPath()).equals(JudgeFileType.Video)) {
-                        // An oversized video is deleted from disk, and the media scanner is
-                        // notified. Its MediaStore row is also removed so galleries stop listing
-                        // it. Non-video files that are too large are left alone.
+                    if (JudgeFileType.JudgeFileType(arrayStrings.getSrcPath()).equals(JudgeFileType.Video) && isCompressedCopy(arrayStrings.getSrcPath())) {
+                        // An oversized compressed video copy is deleted from disk, and the media
+                        // scanner is notified. Its MediaStore row is also removed so galleries stop
+                        // listing it. Originals and non-video files that are too large are left alone.
                         FileUtils.deleteFile(arrayStrings.getSrcPath());
                         context.sendBroadcast(new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://"
                                         + new File(arrayStrings.getSrcPath()).getAbsolutePath())));
-                        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{arrayStrings.getSrcPath()});
+                        context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{arrayStrings.getSrcPath()});
                     }
                     showToast("无法上传大于50M的资源文件");
                     return;
@@ -243,6 +243,23 @@ public class NodeActionPersenter extends BasePresenter<NodeActionContract.DataVi
         uploadedCount = 0;
         for (NodePicUploadBean nodePicUploadBean : nodePicUploadBeans) {
             fileSize = fileSize + nodePicUploadBean.filePaths.size();
+        }
+
+        if (fileSize == 0) {
+            List<NodeUploadBean.OptionListBean> optionList = new ArrayList<>();
+            for (NodePicUploadBean nodePicUploadBean : nodePicUploadBeans) {
+                NodeUploadBean.OptionListBean optionListBean = new NodeUploadBean.OptionListBean();
+                optionListBean.optionId = nodePicUploadBean.optionId;
+                optionListBean.isWrite = nodePicUploadBean.isWrite;
+                optionListBean.isSaveToOrder = nodePicUploadBean.isSaveToOrder;
+                optionListBean.actionDataPsdType = nodePicUploadBean.actionDataPsdType;
+                optionListBean.content = null;
+                optionList.add(optionListBean);
+            }
+            if (mView != null) {
+                mView.onUploadSuccess(optionList);
+            }
+            return;
         }
 
         dialog = new ProgressDialog(BaseActivity.activity,"上传资源中：" + uploadedCount + "/" + fileSize);
@@ -297,17 +314,17 @@ public class NodeActionPersenter extends BasePresenter<NodeActionContract.DataVi
                                 mView.onUploadSuccess(optionList);
                             }
                             // After reporting success, every video whose current source path is
-                            // registered is deleted and dropped from the media index. That path is
-                            // the compressed copy when one replaced the original.
+                            // a compressed copy is deleted and dropped from the media index. The
+                            // user's original video is kept.
                             for (NodePicUploadBean nodePicUploadBean : nodePicUploadBeans) {
                                 for (ArrayFile arrayStrings : nodePicUploadBean.filePaths) {
-                                    if (JudgeFileType.JudgeFileType(arrayStrings.getSrcPath()).equals(JudgeFileType.Video)) {
+                                    if (JudgeFileType.JudgeFileType(arrayStrings.getSrcPath()).equals(JudgeFileType.Video) && isCompressedCopy(arrayStrings.getSrcPath())) {
                                         FileUtils.deleteFile(arrayStrings.getSrcPath());
                                         context.sendBroadcast(new Intent(
                                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                                 Uri.parse("file://"
                                                         + new File(arrayStrings.getSrcPath()).getAbsolutePath())));
-                                        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{arrayStrings.getSrcPath()});
+                                        context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{arrayStrings.getSrcPath()});
                                     }
                                 }
                             }
@@ -332,6 +349,11 @@ public class NodeActionPersenter extends BasePresenter<NodeActionContract.DataVi
 
         }
 
+    }
+
+    private boolean isCompressedCopy(String path) {
+        String compressDir = Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video" + File.separator;
+        return path != null && path.startsWith(compressDir);
     }
 
     @Override
