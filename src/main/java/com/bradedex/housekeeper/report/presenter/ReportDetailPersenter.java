@@ -328,7 +328,10 @@ public class ReportDetailPersenter extends BasePresenter<ReportDetailContract.Da
 
     @Override
     public void onGetSrcIsMustError(String code, String msg) {
-        mView.onGetSrcIsMustError(code,msg);
+        if(mView!=null){
+            mView.hideLoading();
+            mView.onGetSrcIsMustError(code,msg);
+        }
     }
 
 
