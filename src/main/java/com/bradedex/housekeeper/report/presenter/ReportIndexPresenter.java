@@ -47,12 +47,12 @@ public class ReportIndexPresenter extends BasePresenter<ReportIndexContract.Data
 
             Map<String,String> params = new HashMap<>();
 
-            // Each date gets a midnight time appended, so "D" becomes "D 00:00:00" for both
-            // beginTime and endTime; an empty date leaves its bound out.
+            // The begin date gets the day's start, "D 00:00:00", and the end date the day's last
+            // second, "D 23:59:59"; an empty date leaves its bound out.
             if (!TextUtils.isEmpty(beginDate))
             params.put("beginTime",beginDate + " 00:00:00");
             if (!TextUtils.isEmpty(endDate))
-                params.put("endTime",endDate + " 00:00:00");
+                params.put("endTime",endDate + " 23:59:59");
             params.put("userId",userId);
             params.put("projectId",projectId);
 
