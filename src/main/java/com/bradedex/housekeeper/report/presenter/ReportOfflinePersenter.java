@@ -221,33 +221,15 @@ public class ReportOfflinePersenter extends BasePresenter<ReportOfflineListContr
 
                     if (count[0] == offlineRowBean.files.size()){
                         submitOrder(offlineRowBean);
-
-                        // After the post has started, each local video or audio file is deleted at
-                        // its current path. A media scan is then requested for that path, and any
-                        // matching MediaStore image row is removed; for a compressed video, that
-                        // path is the copy.
-                        for (final ArrayFile file : offlineRowBean.files) {
-
-                            if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
-                                    || JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Audio)) {
-
-                                FileUtils.deleteFile(file.getSrcPath());
-
-                                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                                context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{file.getSrcPath()});
-
-                            }
-
-                        }
                     }
                 }
 
                 @Override
                 public void onError(String errorCode, String msg) {
 
-                    // A failed file gets the same local cleanup as on success.
-                    if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
-                            || JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Audio)) {
+                    // A failed file removes only a compressed video copy; saved source files stay
+                    // for a later submit.
+                    if (isCompressedCopy(file.getSrcPath())) {
 
                         FileUtils.deleteFile(file.getSrcPath());
 
@@ -270,6 +252,10 @@ public class ReportOfflinePersenter extends BasePresenter<ReportOfflineListContr
 
     }
 
+
+    private boolean isCompressedCopy(String path) {
+        return path != null && path.startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video" + File.separator);
+    }
 
     @SuppressWarnings("unchecked")
     private void submitOrder(final OfflineBean.OfflineRowBean offlineRowBean) {
@@ -347,9 +333,9 @@ public class ReportOfflinePersenter extends BasePresenter<ReportOfflineListContr
 
 
             if (!TextUtils.isEmpty(stringBuffer)) {
-                // The trailing comma is cut and the row's imgUrls are appended after a comma,
-                // giving "a1;n1,a2;n2," followed by imgUrls.
-                params.put("url", stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) + "," + offlineRowBean.imgUrls);
+                // The trailing comma is cut and the row's imgUrls, when not empty, are appended
+                // after a comma, giving "a1;n1,a2;n2," followed by imgUrls.
+                params.put("url", stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) + (TextUtils.isEmpty(offlineRowBean.imgUrls) ? "" : "," + offlineRowBean.imgUrls));
             }else{
                 params.put("url",stringBuffer.substring(0,stringBuffer.toString().length() - 1));
             }
@@ -364,6 +350,23 @@ public class ReportOfflinePersenter extends BasePresenter<ReportOfflineListContr
 
             @Override
             public void onNext(String s) {
+                // Once the order is filed, each audio file and each compressed video copy is
+                // deleted at its current path. A media scan is then requested for that path, and
+                // any matching MediaStore row is removed; an original gallery video is kept, and a
+                // refused order keeps its files for a later submit.
+                for (final ArrayFile file : offlineRowBean.files) {
+
+                    if (isCompressedCopy(file.getSrcPath())
+                            || JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Audio)) {
+
+                        FileUtils.deleteFile(file.getSrcPath());
+
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
+                        context.getContentResolver().delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?", new String[]{file.getSrcPath()});
+
+                    }
+
+                }
                 // Success passes the posted row to the view; failure passes null in its place.
                 successNum++;
 
