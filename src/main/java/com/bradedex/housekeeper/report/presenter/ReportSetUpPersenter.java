@@ -80,7 +80,7 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
     private ProgressDialog dialog;
     private int compressedCount = 0;
     /**
-     * Work list of local files that need uploading, cleared at each videoCompress. An entry's
+     * Work list of local files that need uploading, cleared at each submission. An entry's
      * srcPath may be swapped for a compressed video, and a successful upload fills its HTTP
      * address and file name.
      */
@@ -88,7 +88,7 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
 
     /**
      * "address;name," pairs for images that already have a network URL; users strip the trailing
-     * comma. Stays null if videoCompress never ran, which TextUtils.isEmpty treats as empty.
+     * comma. Null when the submission has no media, which TextUtils.isEmpty treats as empty.
      */
     private StringBuilder urls;//资源Url(网络)
 
@@ -119,6 +119,8 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
                             // With no images and no audio there is nothing to upload, so
                             // compression and upload are skipped.
                             if (ListUtils.isEmpty(imgs)&&ListUtils.isEmpty(audios)) {
+                                files.clear();
+                                urls = null;
                                 submitOrder(imgs,audios,map);
 
                             } else {
@@ -248,12 +250,13 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
             // before any upload starts, and nothing is submitted.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(path.getSrcPath())) > 50 * 1024 * 1024) {
                 // 大于50M
-                if (JudgeFileType.JudgeFileType(path.getSrcPath()).equals(JudgeFileType.Video)) {
-                    // An oversized video is deleted from disk, and the media scanner broadcast
+                if (JudgeFileType.JudgeFileType(path.getSrcPath()).equals(JudgeFileType.Video)
+                        && path.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
+                    // An oversized compressed video is deleted from disk, and the media scanner broadcast
                     // plus the MediaStore delete by _data path drop it from the media index.
                     FileUtils.deleteFile(path.getSrcPath());
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(path.getSrcPath()).getAbsolutePath())));
-                    context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path.getSrcPath()});
+                    context.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{path.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
                 if (mView != null) {
@@ -285,21 +288,12 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
                         // Progress text uses fileSize, the batch size fixed before uploads began.
                         dialog.setNotice("上传资源中：" + uploadedCount + "/" + fileSize);
 
-                        // Only the last success submits. Afterwards, video and audio sources in
-                        // the work list are deleted and removed from the media index, while images
-                        // are kept.
+                        // Only the last success submits. Once the submit succeeds, audio sources
+                        // and compressed video copies in the work list are deleted and removed
+                        // from the media index, while images are kept.
                         if (uploadedCount == fileSize) {
                             dialog.dismiss();
                             submitOrder(imgs,audios,map);
-
-                            for (ArrayFile f : files) {
-                                //删除视频和音频文件
-                                if (JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Video)||JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Audio)) {
-                                    FileUtils.deleteFile(f.getSrcPath());
-                                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(f.getSrcPath()).getAbsolutePath())));
-                                    context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{f.getSrcPath()});
-                                }
-                            }
                         }
 
                     }
@@ -463,6 +457,17 @@ public class ReportSetUpPersenter extends BasePresenter<ReportSetupContract.Data
             mView.onSubmitSuccess(t);
         }
         UIUtils.cancelProgressDialog();
+
+        for (ArrayFile f : files) {
+            //删除视频和音频文件
+            if (JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Audio)
+                    || (JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Video)
+                    && f.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video"))) {
+                FileUtils.deleteFile(f.getSrcPath());
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(f.getSrcPath()).getAbsolutePath())));
+                context.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{f.getSrcPath()});
+            }
+        }
     }
 
     @Override
