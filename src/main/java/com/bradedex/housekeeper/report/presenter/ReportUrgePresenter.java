@@ -184,13 +184,13 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeContract.DataVi
             // Every file is size-checked before any upload starts. One file over 50 MB (52,428,800
             // bytes) aborts the whole batch with a toast, and nothing is submitted.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 50 * 1024 * 1024) {
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
+                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video) && isCompressedCopy(file.getSrcPath())) {
                     //从本地删除该视频
                     FileUtils.deleteFile(file.getSrcPath());
                     // The oversized video is deleted from disk; the media-scan broadcast and the
                     // content-resolver delete keep the media library from still listing it.
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getSrcPath()});
+                    mContext.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
                 if (mView!=null){
@@ -222,19 +222,20 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeContract.DataVi
                         // list order whatever order the uploads finish in.
                         file.setHttpSrcPath(url);
                         dialog.setNotice("上传资源中：" + uploadedCount + "/" + fileSize);
-                        // Only the last successful upload submits. Local videos and audio are then
+                        // Only the last successful upload submits. Compressed video copies are then
                         // deleted, while the list entries and their URLs stay.
                         if (uploadedCount == fileSize) {
                             dialog.dismiss();
                             submitOrder(map);
-                            //上传成功后删除本地视频和音频文件
+                            //上传成功后删除压缩生成的本地视频文件
                             for (ArrayFile f : files) {
-                                if (JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Video)
-                                        || JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Audio)) {
+                                if ((JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Video)
+                                        || JudgeFileType.JudgeFileType(f.getSrcPath()).equals(JudgeFileType.Audio))
+                                        && isCompressedCopy(f.getSrcPath())) {
                                     //从本地删除该文件
                                     FileUtils.deleteFile(f.getSrcPath());
                                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(f.getSrcPath()).getAbsolutePath())));
-                                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{f.getSrcPath()});
+                                    mContext.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{f.getSrcPath()});
                                 }
                             }
                         }
@@ -295,6 +296,11 @@ public class ReportUrgePresenter extends BasePresenter<ReportUrgeContract.DataVi
         mBiz.submitOrder(map, ReportUrgePresenter.this);
     }
 
+
+    private boolean isCompressedCopy(String path) {
+        String folderPath = Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video" + File.separator;
+        return path != null && path.startsWith(folderPath);
+    }
 
     @Override
     public void onSubmitSuccess(String data) {
