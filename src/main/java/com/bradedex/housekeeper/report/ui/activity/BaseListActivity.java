@@ -78,20 +78,20 @@ public abstract class BaseListActivity<X extends BaseQuickAdapter,V,T extends Ba
      * appends nothing; in both cases the final status comes from the adapter's total item count.
      */
     public void setData(List<?> data) {
-        loadingLayout.setStatus(0);
+        if (loadingLayout != null) loadingLayout.setStatus(0);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
         if (adapter == null) {
-            loadingLayout.setStatus(1);
+            if (loadingLayout != null) loadingLayout.setStatus(1);
             return;
         }
         if (page == 1) {
             // An empty first page returns early with status 1 and does not call setNewData, so
             // items already in the adapter stay there.
             if (ListUtils.isEmpty(data)) {
-                loadingLayout.setStatus(1);
+                if (loadingLayout != null) loadingLayout.setStatus(1);
                 return;
             } 
             adapter.setNewData(data);
