@@ -67,8 +67,8 @@ public class InputReporterActivity extends BaseActivity {
         // blank fields.
         data = getIntent().getStringExtra("data");
         if (!TextUtils.isEmpty(data)) {
-            etName.setText(data.split("-")[0]);
-            etTel.setText(data.split("-")[1]);
+            etName.setText(data.split("-", 2)[0]);
+            etTel.setText(data.split("-", 2)[1]);
         }
     }
 
@@ -82,10 +82,10 @@ public class InputReporterActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         // The name is checked before the phone, so only the first missing field is reported.
-        // Trimming happens only when the result string is built.
-        if (TextUtils.isEmpty(etName.getText().toString())) {
+        // Both fields are trimmed before they are checked and when the result string is built.
+        if (TextUtils.isEmpty(etName.getText().toString().trim())) {
             onShowToast("请输入报事人");
-        } else if (TextUtils.isEmpty(etTel.getText().toString())) {
+        } else if (TextUtils.isEmpty(etTel.getText().toString().trim())) {
             onShowToast("请输入联系电话");
         } else {
             Intent intent = new Intent();
