@@ -299,6 +299,12 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
     }
 
     @Override
+    protected void onDestroy() {
+        release();
+        super.onDestroy();
+    }
+
+    @Override
     public ReportSetUpPersenter initPresenter() {
         return new ReportSetUpPersenter(this);
     }
@@ -790,7 +796,7 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
                             typeValue.append(typeValues[i]).append("-");
                         }
                     }
-                    classificationView.setData(typeValue.toString().substring(0, typeValue.toString().length() - 1), typeListBeanRows.valueId);
+                    classificationView.setData(typeValue.length() > 0 ? typeValue.toString().substring(0, typeValue.toString().length() - 1) : typeListBeanRows.p_name, typeListBeanRows.valueId);
 
                     // A new classification clears the chosen labels and asks for the flow rules
                     // again.
@@ -903,8 +909,9 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
         } else {
             // Only the first two "-" segments are used. For example, "abc-123" gives userName
             // "abc" and userTel "123".
-            userName = reporterView.getContent().split("-")[0];
-            userTel = reporterView.getContent().split("-")[1];
+            String[] reporterParts = reporterView.getContent().split("-");
+            userName = reporterParts[0];
+            userTel = reporterParts.length > 1 ? reporterParts[1] : "";
         }
 
 
@@ -958,8 +965,9 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
         map.put("issueNote", issueNote);
         map.put("projectId", projectId);
 
-        // Room and house id are sent only when a room was chosen.
-        if (!TextUtils.isEmpty(roomId)) {
+        // Room and house id are sent only when a room was chosen and the room row is shown, so a
+        // room kept from an indoor choice is not sent for a public-area report.
+        if (!TextUtils.isEmpty(roomId) && roomView.getVisibility() == View.VISIBLE) {
             map.put("room", room);
             map.put("houseId", roomId);
         }
