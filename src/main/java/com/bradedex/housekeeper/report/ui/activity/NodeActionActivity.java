@@ -173,8 +173,8 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
     TextView save;
     /**
      * Flag returned to the caller as the "isFinish" extra. initView resets it to 0 and then sets
-     * it to 1 for seven fixed actions. The single-choice callback can also set it to 1 for one
-     * other action, and nothing sets it back to 0 during the screen's life.
+     * it to 1 for seven fixed actions. For one other action, the single-choice callback sets it
+     * to 1 for anyone but the current user and back to 0 for the current user.
      */
     private int isFinish = 0;
     /**
@@ -187,6 +187,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
      * instead of closing, and only saveNext ends the screen normally.
      */
     private boolean isCanFinish = true;
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
 
     @Override
@@ -305,6 +306,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
         super.onDestroy();
         // Matches the registration in onCreate, so no events arrive after the activity is gone.
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     /**
@@ -315,8 +317,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
 
         for (ReportSignageBean.DataBean.ListBean listBean : list) {
             if (listBean.boardStatus.equals("3")){
-                // Each query gets its own container, which holds only that one subscription.
-                CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+                // Each query is held by the activity's container, which is cleared in onDestroy.
                 mCompositeDisposable.add(LimitedTimeServiceApi.getInstance().getService().querySignBoardDetail(listBean.id)
                         .compose(Apphelper.rxObI2M())
                         .subscribe(new Consumer<HttpResult<SignBoardBean>>() {
@@ -660,7 +661,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
                                         }
                                     }
                                 }
-                                beans2 = bean.valueList;
+                                beans2 = new ArrayList<>(bean.valueList);
                                 for (ValueListBean bean3 : listBeans) {
                                     beans2.remove(bean3);
                                 }
@@ -671,14 +672,12 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
 
                         // The selection callback is installed again on every tap. For one action,
                         // choosing anyone other than the current user sets the finish flag to 1,
-                        // and choosing the current user later does not clear it.
+                        // and choosing the current user sets it to 0.
                         nodeSingleChoseView.SetDataInterface(new NodeSingleChoseView.SetDataInterface() {
                             @Override
                             public void setData(String data) {
                                 if (actionId.equals("577b44cb668911ea9d7d00163e0a6206")) {
-                                    if (!data.equals(MyApplication.getUserId_2())) {
-                                        isFinish = 1;
-                                    }
+                                    isFinish = data.equals(MyApplication.getUserId_2()) ? 0 : 1;
                                 }
                             }
                         });
@@ -757,7 +756,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
                                 // 02db5f1c…. It also gives input 0d1b1e6f… the long worked-example
                                 // hint, while every other type-4 input gets the plain hint.
                                 if (radioView.getBean().optionId.equals("ccd5d093c37611ebbe5d00163e1ec283")) {
-                                    if (radioView.getChoseBean().getTitle().equals("是")) {
+                                    if (!EmptyUtil.isEmpty(radioView.getChoseBean()) && radioView.getChoseBean().getTitle().equals("是")) {
                                         for (NodeInputPriceView nodeInputPriceView : nodeInputPriceViewArrayList) {
                                             nodeInputPriceView.setVisibility(View.VISIBLE);
                                         }
@@ -843,7 +842,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
                                         }
                                     }
                                 }
-                                beans2 = bean.valueList;
+                                beans2 = new ArrayList<>(bean.valueList);
                                 for (ValueListBean bean3 : listBeans) {
                                     beans2.remove(bean3);
                                 }
@@ -2097,7 +2096,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
                     }
                     // The submitted content is the chosen option's valueId, stored as its type in
                     // setView, not the title the user sees.
-                    optionListBean.content = nodeRadioView.getChoseBean().getType();
+                    optionListBean.content = nodeRadioView.getChoseBean() != null ? nodeRadioView.getChoseBean().getType() : "";
                     optionListBean.actionDataPsdType = bean.actionDataPsdType;
                     optionListBean.isSaveToOrder = bean.isSaveToOrder;
                     optionListBean.isWrite = bean.isWrite;
@@ -2180,7 +2179,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
                         signboardList.add(listBean);
                     }
                     optionListBean.signboardList = signboardList;
-                    optionListBean.content = nodeRadioSignageView.getChoseBean().getType();
+                    optionListBean.content = nodeRadioSignageView.getChoseBean() != null ? nodeRadioSignageView.getChoseBean().getType() : "";
                     optionListBean.actionDataPsdType = bean.actionDataPsdType;
                     optionListBean.isSaveToOrder = bean.isSaveToOrder;
                     optionListBean.isWrite = bean.isWrite;
@@ -2216,12 +2215,11 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
             }
         }
         // If radio ccd5d093… is set to "是", an attachment is required, and the save goes through a
-        // paid-service confirmation. Note that this loop calls getTitle on that radio's choice
-        // without a null guard.
+        // paid-service confirmation. A radio with no choice counts as not "是".
         boolean isCanNext = false;
         for (NodeRadioView nodeRadioView : nodeRadioViewArrayList) {
             if (nodeRadioView.getBean().optionId.equals("ccd5d093c37611ebbe5d00163e1ec283")) {
-                if (nodeRadioView.getChoseBean().getTitle().equals("是")) {
+                if (nodeRadioView.getChoseBean() != null && nodeRadioView.getChoseBean().getTitle().equals("是")) {
                     if (size <= 0) {
                         onShowToast("请上传任意一种附件");
                         return;
