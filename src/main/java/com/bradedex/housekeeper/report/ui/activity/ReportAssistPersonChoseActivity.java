@@ -106,10 +106,10 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches only when a key event accompanies the action; returning false leaves
-                // the editor's default handling in place.
+                // Searches on the soft keyboard action (no key event) or on a key press; returning
+                // false leaves the editor's default handling in place.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         Search();
                     }
                 }
@@ -232,15 +232,15 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
      * 按搜索框关键字过滤列表
      */
     public void Search() {
-        // Filters the adapter's current data, not the full list, so a second keyword narrows the
-        // previous result; an empty keyword restores listBeans.
+        // Filters the full list, so each keyword is matched against every item; an empty keyword
+        // restores listBeans.
         hideKeyBoard();
         String searchKeyWord = edSearchInput.getText().toString().trim();
         if (TextUtils.isEmpty(searchKeyWord)) {
             setData(listBeans);
         } else {
             List<NodeActionBean.ValueListBean> valueListBeans = new ArrayList<>();
-            List<NodeActionBean.ValueListBean> data1 = ((ReportPersonChoseAdapter) adapter).getData();
+            List<NodeActionBean.ValueListBean> data1 = listBeans != null ? listBeans : new ArrayList<NodeActionBean.ValueListBean>();
             for (NodeActionBean.ValueListBean item:data1) {
                if(item!=null&&!TextUtils.isEmpty(item.name)){
                    // Plain substring match, case-sensitive; items with null or empty names never
