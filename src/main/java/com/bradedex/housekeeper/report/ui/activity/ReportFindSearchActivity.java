@@ -116,11 +116,10 @@ public class ReportFindSearchActivity extends BaseListActivity<ReportChooseSearc
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search runs only when a KeyEvent accompanies the action, so an IME search
-                // action delivered with a null event does nothing. Returning false leaves the
-                // editor's default handling in place.
+                // A search runs when a KeyEvent accompanies the action or when the IME sends its
+                // search action. Returning false leaves the editor's default handling in place.
                 if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         Search();
                     }
                 }
@@ -244,9 +243,9 @@ public class ReportFindSearchActivity extends BaseListActivity<ReportChooseSearc
                 setData(listBeans);
             }else {
              List<NodeActionBean.ValueListBean>   filterDatas = new ArrayList<>();
-                // The filter reads adapter.getData(), the rows currently held by the adapter,
-                // rather than listBeans. An empty keyword goes back to listBeans.
-                List<NodeActionBean.ValueListBean> beans = ((ReportChooseSearchAdapter)adapter).getData();
+                // The filter reads listBeans, the full reference list, rather than the rows
+                // currently held by the adapter. An empty keyword goes back to listBeans.
+                List<NodeActionBean.ValueListBean> beans = listBeans != null ? listBeans : new ArrayList<NodeActionBean.ValueListBean>();
                 for (NodeActionBean.ValueListBean valueListBean : beans) {
                     if(valueListBean!=null&&!TextUtils.isEmpty(valueListBean.name)){
                         if(valueListBean.name.contains(search)){
