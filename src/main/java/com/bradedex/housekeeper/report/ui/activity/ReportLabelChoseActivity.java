@@ -148,14 +148,14 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
         refreshBtn();
         loadLayout.setStatus(4);
 
-        // Search runs only when the action arrives with a non-null KeyEvent. Returning false lets
-        // the editor also apply its own default handling of the action.
+        // Search runs when the action arrives without a KeyEvent, or on the key-down of one that
+        // has it. Returning false lets the editor also apply its own default handling of the action.
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         Search();
                     }
                 }
@@ -203,12 +203,12 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
     }
 
     /**
-     * Counts the checked rows in whatever list the adapter holds at the moment. For example, 2
-     * checked rows with type 1 give 确定（已选2项）.
+     * Counts the checked rows of the full list, hidden by a search or not, as back returns them.
+     * For example, 2 checked rows with type 1 give 确定（已选2项）.
      */
     private void refreshBtn() {
         int i = 0;
-        for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+        for (TypeListBean.RowsBean bean : listBeans) {
             if (bean.isChecked)
                 i++;
         }
@@ -226,7 +226,8 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
     }
 
     /**
-     * Builds the result from the rows the adapter currently holds. For type 1, only checked rows
+     * Builds the result from the full loaded list in listBeans, so rows hidden by a search are
+     * kept. For type 1, only checked rows
      * with isUpdate 1 are returned, and c records whether any checked row has a different
      * isUpdate. The toast blocks leaving only when neither kind exists. For example, a single
      * checked row with isUpdate 0 yields an empty result list, but the screen still finishes. For
@@ -235,7 +236,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
     public void back() {
         Intent intent = new Intent();
         List<TypeListBean.RowsBean> beans = new ArrayList<>();
-        for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+        for (TypeListBean.RowsBean bean : listBeans) {
             if (bean != null && bean.isChecked) {
                 if (type == 1) {
                     if (bean.isUpdate == 1) {
@@ -248,7 +249,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
             }
         }
         boolean c = false;
-        for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+        for (TypeListBean.RowsBean bean : listBeans) {
             if (bean != null && bean.isChecked) {
                 if (type == 1) {
                     if (bean.isUpdate != 1) {
