@@ -268,10 +268,6 @@ public class ReportLogDetailActivity extends BaseActivity<ReportLogDetailsContra
             mediaPlayer.setDataSource(videoPath);               // 设置数据源（路径）
             mediaPlayer.prepare();                    // 准备
             int duration = mediaPlayer.getDuration(); // 获得时长
-            // 释放
-            if (duration != 0) {
-                mediaPlayer.release();
-            }
             duration = duration / 1000; // 格式化
 
             time = duration < 1 ? 1 : duration;
@@ -280,6 +276,9 @@ public class ReportLogDetailActivity extends BaseActivity<ReportLogDetailsContra
         } catch (IOException e) {
             e.printStackTrace();
             time = 1;
+        } finally {
+            // 释放
+            mediaPlayer.release();
         }
         return time;
     }
