@@ -185,6 +185,8 @@ public class ReportOfflineListActivity extends BaseListActivity<ReportOfflineAda
                             itemBean.canDelete = false;
                         }
                         value.setOffline(new Gson().toJson(offline));
+                        adapter.notifyDataSetChanged();
+                        refreshBtn();
 
                         break;
                 }
