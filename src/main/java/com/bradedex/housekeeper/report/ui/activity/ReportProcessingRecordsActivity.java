@@ -122,11 +122,11 @@ public class ReportProcessingRecordsActivity extends BaseListActivity<ReportProc
                 break;
             }
         }
-        // The scroll runs 300 ms later on a new single-thread scheduler, after this method has
+        // The scroll runs 300 ms later on the main thread via a delayed post, after this method has
         // already filled the lists and set the loading status.
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+        headRecyclerView.postDelayed(() -> {
             centerLayoutManager.smoothScrollToPosition(headRecyclerView, new RecyclerView.State(), position);
-        }, 300, TimeUnit.MILLISECONDS);
+        }, 300);
         loadingLayout.setStatus(0);
     }
 
