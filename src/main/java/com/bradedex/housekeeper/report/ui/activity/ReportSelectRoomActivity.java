@@ -113,10 +113,10 @@ public class ReportSelectRoomActivity extends BaseListActivity<ReportRoomSelectA
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs Search on hardware Enter or the search action, only when a KeyEvent came
-                // with it.
+                // Runs Search on hardware Enter when a KeyEvent came with it, or on the search
+                // action.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         Search();
                     }
                 }
@@ -162,16 +162,18 @@ public class ReportSelectRoomActivity extends BaseListActivity<ReportRoomSelectA
                 } else {
                     // type handed to the next level
                     String nextType = "1";
+                    String nextHouseType = houseType;
+                    String nextBuildId = buildId;
                     // Type "1" stores houseType and passes "222" on. Type "222" stores buildId and
                     // passes "1", so the next screen has both fields set and returns whatever is
                     // tapped there.
                     if (type.equals("1")) {
-                        houseType = valueListBean.valName + "," + valueListBean.valId;
+                        nextHouseType = valueListBean.valName + "," + valueListBean.valId;
                         nextType = "222";
                     } else {
-                        buildId = valueListBean.valName + "," + valueListBean.valId;
+                        nextBuildId = valueListBean.valName + "," + valueListBean.valId;
                     }
-                    startActivity(this, houseType, buildId, nextType, getIntent().getIntExtra(REQUESTCODE, 0));
+                    startActivity(this, nextHouseType, nextBuildId, nextType, getIntent().getIntExtra(REQUESTCODE, 0));
                 }
             } else {
                 // Other types return the tapped row alone under REPORT_TYPE_RESULT_DATA.
