@@ -407,15 +407,19 @@ public class ReportSetupActivity extends BaseActivity<ReportSetupContract.DataVi
             onShowToast("请输入报事内容");
             return;
         }
-        // These two checks depend on the flags from the latest srcIsMust answer. The file list
-        // must be non-empty when srcIsMust is true, and the room id must be set when isEstate is
-        // true.
+        // These three checks depend on the flags from the latest srcIsMust answer. The file list
+        // must be non-empty when srcIsMust is true, the room id must be set when isEstate is
+        // true, and the responsible person must be set when requiredDutyUser is true.
         if (srcIsMust && EmptyUtil.isEmpty(reportFileView.getFile())) {
             onShowToast("请选择报事图片或视频");
             return;
         }
         if (isEstate && EmptyUtil.isEmpty(calorie)) {
             onShowToast("请选择房间号");
+            return;
+        }
+        if (requiredDutyUser && TextUtils.isEmpty(dutyUserId)) {
+            onShowToast("请选择责任人");
             return;
         }
         Map<String, String> map = new HashMap<>();
