@@ -178,13 +178,11 @@ public class ReportTypeSearchActivity extends BaseListActivity<ReportTypeSearchA
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                // Searches only on search or unspecified actions, and only when a KeyEvent comes
-                // with them. Returning false lets the editor's default handling continue.
+                // Searches only on search or unspecified actions, with or without a KeyEvent.
+                // Returning false lets the editor's default handling continue.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
-                        Search();
-                    }
+                    Search();
                 }
                 return false;
             }
@@ -284,8 +282,7 @@ public class ReportTypeSearchActivity extends BaseListActivity<ReportTypeSearchA
 
     /**
      * Hides the keyboard, then keeps the rows whose name contains the trimmed query. Rows come
-     * from the adapter's current data, so a second search works on the previous result; an empty
-     * query resets to allList.
+     * from allList, so every search works on the full list; an empty query resets to allList.
      */
     public void Search() {
         hideKeyBoard();
@@ -296,7 +293,7 @@ public class ReportTypeSearchActivity extends BaseListActivity<ReportTypeSearchA
             List<TypeListBean.RowsBean> in = new ArrayList<>();
 
             for (
-                    TypeListBean.RowsBean rowsBean : ((ReportTypeSearchAdapter) adapter).getData()) {
+                    TypeListBean.RowsBean rowsBean : allList) {
                 // Plain case-sensitive substring test.
                 if (rowsBean.name.contains(searchString)) {
                     in.add(rowsBean);
