@@ -69,6 +69,10 @@ public class ReportZipChoseActivity extends BaseListActivity<ReportZipAdapter, R
 
     private List<FileBean> files = new ArrayList<>();
 
+    private ExecutorService scanExecutor;
+
+    private boolean destroyed;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_report_zip;
@@ -138,6 +142,7 @@ public class ReportZipChoseActivity extends BaseListActivity<ReportZipAdapter, R
         // The scan runs off the main thread on a single-thread executor, and its results come back
         // only through mHandler.
         ExecutorService cachedThreadPool =  Executors.newSingleThreadExecutor();
+        scanExecutor = cachedThreadPool;
         cachedThreadPool.submit(new Runnable() {
             @Override
             public void run() {
@@ -149,6 +154,7 @@ public class ReportZipChoseActivity extends BaseListActivity<ReportZipAdapter, R
             }
 
         });
+        cachedThreadPool.shutdown();
     }
 
     /**
@@ -158,6 +164,9 @@ public class ReportZipChoseActivity extends BaseListActivity<ReportZipAdapter, R
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             files.clear();
             files = (List<FileBean>) msg.obj;
             setData(files);
@@ -203,6 +212,10 @@ public class ReportZipChoseActivity extends BaseListActivity<ReportZipAdapter, R
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        destroyed = true;
+        if (scanExecutor != null) {
+            scanExecutor.shutdownNow();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
