@@ -97,11 +97,11 @@ public class SearchListActivity extends BaseListActivity<ReportSearchAdapter, Se
     edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Both the Enter key and the keyboard's search action are caught, but a search runs only
-        // when a key event came with it; either way false is returned so default editor handling
-        // still happens.
+        // Both the Enter key and the keyboard's search action are caught; the Enter key searches
+        // only when a key event came with it. Either way false is returned so default editor
+        // handling still happens.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-          if (event == null) {
+          if (event == null && actionId == EditorInfo.IME_NULL) {
             return false;
           } else {
             search();
@@ -193,11 +193,12 @@ public class SearchListActivity extends BaseListActivity<ReportSearchAdapter, Se
     searchStr = edSearchInput.getText().toString().trim();
     if (!TextUtils.isEmpty(searchStr)) {
       // A new non-empty query restarts at page 1 and passes true to the presenter. A blank query
-      // keeps the current page and sends an empty string with false.
+      // also restarts at page 1 and sends an empty string with true.
       page = 1;
       presenter.getOrderList(page, cateId, searchStr, true);
     } else {
-      presenter.getOrderList(page, cateId, "", false);
+      page = 1;
+      presenter.getOrderList(page, cateId, "", true);
     }
   }
 }
