@@ -48,7 +48,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnErr
     video_path = getIntent().getStringExtra("videoPath");
     mMediaController = new MediaController(this);
     mVideoView.setOnCompletionListener(this);
-    // The dialog stays on screen until onPrepared cancels it.
+    // The dialog stays on screen until onPrepared or onError cancels it.
     UIUtils.showLoadingProgressDialog(this, "视频加载中，请稍候");
     mVideoView.setOnPreparedListener(this);
     mVideoView.setMediaController(mMediaController);
@@ -111,6 +111,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnErr
 
   @Override
   public boolean onError(MediaPlayer mp, int what, int extra) {
+    UIUtils.cancelProgressDialog();
     mVideoView.stopPlayback();
     // Returning true reports the error as handled, so MediaPlayer does not go on to call
     // onCompletion for this failure.
