@@ -507,8 +507,8 @@ public class ReportFindFragment extends BaseFragmentV4<ReportFindContract.DataVi
                     getMap.put("houseId", id);
                 }
             }
-            // lettersType is the only key gated on the row being visible, and it carries one
-            // value: if several options are checked, the last checked one with a valueId wins.
+            // lettersType and lettersStatus are gated on the row being visible; lettersType carries
+            // one value: if several options are checked, the last checked one with a valueId wins.
             if (data.title.equals("函件查询") && !data.isHide) {
                 String id = "";
                 for (NodeActionBean.ValueListBean tags : data.valueList) {
@@ -520,7 +520,7 @@ public class ReportFindFragment extends BaseFragmentV4<ReportFindContract.DataVi
                     getMap.put("lettersType", id);
                 }
             }
-            if (data.title.equals("函件状态")) {
+            if (data.title.equals("函件状态") && !data.isHide) {
                 StringBuilder vipStr = new StringBuilder();
                 for (NodeActionBean.ValueListBean tags : data.valueList) {
                     if (tags.isChecked) {
