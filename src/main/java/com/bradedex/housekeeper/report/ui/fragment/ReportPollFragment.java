@@ -187,6 +187,8 @@ public class ReportPollFragment extends BaseFragmentV4<ReporNewPollListContract.
     @Override public void getOrderListErroe(String code, String msg) {
         // error status
         loadLayout.setStatus(3);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override public void onRefreshNext(List<PollBean> response, String id) {
