@@ -103,7 +103,7 @@ public class CalenderPopup extends PopupWindowCompat implements View.OnClickList
         setContentView(rootView);
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        this.setBackgroundDrawable(new ColorDrawable(80000000));
+        this.setBackgroundDrawable(new ColorDrawable(0x80000000));
         RelativeLayout root = rootView.findViewById(R.id.rl_rootView);
         // 110 out of 255 leaves the root's own background partly see-through.
         root.getBackground().setAlpha(110);
