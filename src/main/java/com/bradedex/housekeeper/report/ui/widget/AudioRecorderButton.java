@@ -34,7 +34,7 @@ public class AudioRecorderButton extends AppCompatTextView {
      */
     private int mCurrentState = STATE_NORMAL;
     //已经开始录音
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private AudioFinishRecorderCallBack finishRecorderCallBack;
 
     /**
@@ -76,7 +76,7 @@ public class AudioRecorderButton extends AppCompatTextView {
      */
     private static final int DISTANCE_Y_CANCEL = 50;
     //时间
-    private float mTime;
+    private volatile float mTime;
     //是否触发longClick,准备好
     private boolean mReady;
 
@@ -190,8 +190,11 @@ public class AudioRecorderButton extends AppCompatTextView {
             while (isRecording) {
                 try {
                     Thread.sleep(100);
-                    mTime += 0.1f;
-                    mHandler.sendEmptyMessage(MSG_VOICE_CHANGED);
+                    synchronized (AudioRecorderButton.this) {
+                        if (!isRecording) break;
+                        mTime += 0.1f;
+                        mHandler.sendEmptyMessage(MSG_VOICE_CHANGED);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -259,6 +262,13 @@ public class AudioRecorderButton extends AppCompatTextView {
                 }
                 reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mReady) {
+                    onAudioRecorderButtonInterFace.dimissDialog();
+                    mAudioManager.cancel();
+                }
+                reset();
+                break;
         }
 
         return super.onTouchEvent(event);
@@ -268,8 +278,11 @@ public class AudioRecorderButton extends AppCompatTextView {
      * Going back to STATE_NORMAL also restores the idle label.
      */
     private void reset() {
-        isRecording = false;
-        mTime = 0;
+        synchronized (this) {
+            isRecording = false;
+            mTime = 0;
+            mHandler.removeMessages(MSG_VOICE_CHANGED);
+        }
         mReady = false;
         changeState(STATE_NORMAL);
 
