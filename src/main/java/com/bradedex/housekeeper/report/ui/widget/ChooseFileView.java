@@ -151,7 +151,7 @@ public class ChooseFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                 .isReturnEmpty(false)
                                 .isNotPreviewDownload(true)
                                 .queryMaxFileSize(10.0F)
-                                .querySpecifiedFormatSuffix(PictureMimeType.ofPNG())
+                                .querySpecifiedFormatSuffix("")
                                 .isSingleDirectReturn(false)
                                 .isPreviewVideo(true)// 是否可预览视频
                                 .isPreviewImage(true)// 是否可预览图片
