@@ -90,13 +90,13 @@ public class CommentStarView extends LinearLayout {
                 iv4.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
                 iv5.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_gray_big));
                 break;
-            // Every value outside 1 to 4, including 5, 0 and negatives, turns all five icons red.
+            // Every value outside 1 to 4 follows the per-icon rule: 5 and above turns all five icons red, 0 and negatives leave all five gray.
             default:
-                iv1.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
-                iv2.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
-                iv3.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
-                iv4.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
-                iv5.setBackground(context.getResources().getDrawable(R.mipmap.icon_satisfaction_red_big));
+                iv1.setBackground(context.getResources().getDrawable(p >= 1 ? R.mipmap.icon_satisfaction_red_big : R.mipmap.icon_satisfaction_gray_big));
+                iv2.setBackground(context.getResources().getDrawable(p >= 2 ? R.mipmap.icon_satisfaction_red_big : R.mipmap.icon_satisfaction_gray_big));
+                iv3.setBackground(context.getResources().getDrawable(p >= 3 ? R.mipmap.icon_satisfaction_red_big : R.mipmap.icon_satisfaction_gray_big));
+                iv4.setBackground(context.getResources().getDrawable(p >= 4 ? R.mipmap.icon_satisfaction_red_big : R.mipmap.icon_satisfaction_gray_big));
+                iv5.setBackground(context.getResources().getDrawable(p >= 5 ? R.mipmap.icon_satisfaction_red_big : R.mipmap.icon_satisfaction_gray_big));
                 break;
 
         }
