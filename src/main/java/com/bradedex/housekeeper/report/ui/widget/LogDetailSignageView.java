@@ -96,6 +96,7 @@ public class LogDetailSignageView extends FrameLayout implements BaseQuickAdapte
         if (isMust) {
             s.append(" *").setForegroundColor(ContextCompat.getColor(mContext, R.color.purple));
         }
+        tvTitle.setText(s.create());
 
         tvContent.setText(content);
         // An empty list only hides the recycler. The adapter keeps its earlier data, so
