@@ -48,7 +48,7 @@ public class MultiTextView extends LinearLayout {
     private LinearLayout.LayoutParams textOtherParams;
     /**
      * Content width available to the rows, padding excluded; it stays zero until onMeasure sees an
-     * exact width, and Start is skipped while it is zero.
+     * exact or at-most width, and Start is skipped while it is zero.
      */
     private int WidthSize;
     private int textColor;
@@ -196,8 +196,7 @@ public class MultiTextView extends LinearLayout {
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         //父容器对于view的约束
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Only EXACTLY yields the parent's size. For AT_MOST, Math.min(0, size) is 0 for any
-        // non-negative size, and UNSPECIFIED gives 0, so in both cases no rows are built.
+        // EXACTLY and AT_MOST yield the parent's size; UNSPECIFIED gives 0, so no rows are built.
         switch (widthSpecMode) {
             //the parent has determined an exact size for the child.
             case MeasureSpec.EXACTLY:
@@ -205,7 +204,7 @@ public class MultiTextView extends LinearLayout {
                 break;
             //the child can be as large as it wants up to the specified size.
             case MeasureSpec.AT_MOST:
-                w = Math.min(0, widthSpecSize);
+                w = widthSpecSize;
                 break;
             //the parent has not imposed any constraint on the child.
             case MeasureSpec.UNSPECIFIED:
@@ -229,7 +228,7 @@ public class MultiTextView extends LinearLayout {
             // The very first tag opens the first row and gets the margin-free params.
             if (getChildCount() <= 0) {
                 TextView textView = getTextView(bean.tagName, true, i);
-                view = getLayoutView(false);
+                view = getLayoutView(true);
                 addView(view);
                 ((LinearLayout) view).addView(textView);
             } else {
@@ -277,7 +276,7 @@ public class MultiTextView extends LinearLayout {
 
     /**
      * Every row is horizontal; the argument picks between the plain params and the ones carrying
-     * the row top margin, and Start always passes false.
+     * the row top margin, and Start passes true only for the first row.
      */
     private LinearLayout getLayoutView(boolean isFirstTV) {
         LinearLayout linearLayout = new LinearLayout(getContext());
