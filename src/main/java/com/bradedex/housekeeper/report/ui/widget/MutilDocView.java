@@ -60,13 +60,13 @@ public class MutilDocView extends FrameLayout {
     private void initView() {
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_recycler_zip, null);
         ButterKnife.bind(this, inflate);
-        adapter = new DocAdapter(activity);
-        GridLayoutManager manager = new GridLayoutManager(activity, 3);
+        adapter = new DocAdapter(getContext());
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         // Span sizes come from the adapter's own lookup for three columns.
         manager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(3));
         // The 8 dp spacing is applied on the outer edges and before the first column, but not
         // around header and footer.
-        SpaceDecoration spaceDecoration= new SpaceDecoration(DisplayUtil.dip2px(activity, 8));
+        SpaceDecoration spaceDecoration= new SpaceDecoration(DisplayUtil.dip2px(getContext(), 8));
         spaceDecoration.setPaddingEdgeSide(true);
         spaceDecoration.setPaddingStart(true);
         spaceDecoration.setPaddingHeaderFooter(false);
