@@ -60,14 +60,14 @@ public class MutilZipView extends FrameLayout {
         // the end.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_recycler_zip, null);
         ButterKnife.bind(this, view);
-        adapter = new ZipAdapter(activity);
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+        adapter = new ZipAdapter(getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Span sizes for each position come from the adapter, which is built for the same 3
         // columns as the layout manager.
         layoutManager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(3));
         // 8 dp, converted to pixels, separates the items. With the flags below it also pads the
         // outer edges and the start, but not headers or footers.
-        SpaceDecoration spaceDecoration8 = new SpaceDecoration((int) DisplayUtil.dip2px(activity, 8));
+        SpaceDecoration spaceDecoration8 = new SpaceDecoration((int) DisplayUtil.dip2px(getContext(), 8));
         spaceDecoration8.setPaddingEdgeSide(true);
         spaceDecoration8.setPaddingStart(true);
         spaceDecoration8.setPaddingHeaderFooter(false);
