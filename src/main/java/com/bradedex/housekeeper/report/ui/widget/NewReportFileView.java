@@ -123,10 +123,10 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
     }
 
     /**
-     * Passes the list to the adapter only. This method leaves selectList as it was, so getFile
-     * still returns the earlier selection.
+     * Makes the list the current selection and passes it to the adapter, so getFile returns it.
      */
     public void setData(List<LocalMedia> data){
+        selectList = data;
         adapter.setBeans(data);
     }
 
