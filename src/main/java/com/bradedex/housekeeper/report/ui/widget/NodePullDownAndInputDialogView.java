@@ -387,6 +387,7 @@ public class NodePullDownAndInputDialogView extends FrameLayout implements View.
         // affected.
         etChoose.setEnabled(action);
         etChoose.setFocusable(action);
+        etChoose.setFocusableInTouchMode(action);
         etChoose.setClickable(action);
     }
 }
