@@ -87,6 +87,7 @@ public class NodeRadioSignageView extends FrameLayout implements BaseQuickAdapte
      * Gates onItemClick and is copied into every ReportRadioBean by setAction.
      */
     private boolean isAction = true;//是否可操作
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Copies the flag into the beans present now and redraws the whole grid; with no data only the
@@ -177,8 +178,7 @@ public class NodeRadioSignageView extends FrameLayout implements BaseQuickAdapte
                     //查看广告牌详情
                     ProgressDialog progressDialog = new ProgressDialog(getContext());
                     progressDialog.show();
-                    // Holds the subscription for this one request only.
-                    CompositeDisposable compositeDisposable = new CompositeDisposable();
+                    // The subscription is held until the request ends or the view is detached.
                     compositeDisposable.add(LimitedTimeServiceApi.getInstance().getService().querySignBoardDetail(item.id)
                             .compose(Apphelper.rxObI2M())
                             .subscribe(result -> {
@@ -225,6 +225,12 @@ public class NodeRadioSignageView extends FrameLayout implements BaseQuickAdapte
 
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        compositeDisposable.clear();
+        super.onDetachedFromWindow();
+    }
 
     public void setContext(Context context) {
         this.mContext = context;
