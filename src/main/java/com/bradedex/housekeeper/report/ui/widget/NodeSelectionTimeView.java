@@ -118,7 +118,8 @@ public class NodeSelectionTimeView extends FrameLayout {
                 // time.
                 if (bean.optionId.equals("3ac372adfb4a11eb8eb500163e031dde")) {
                     //开始时间
-                    startCalendar.setTimeInMillis(TimeUtils.string2Millis(bean.defaultValue.valueId, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
+                    // No default value counts as an empty one: string2Millis gives -1, no lower bound.
+                    startCalendar.setTimeInMillis(TimeUtils.string2Millis(bean.defaultValue == null ? null : bean.defaultValue.valueId, new SimpleDateFormat("yyyy-MM-dd HH:mm")));
                     String time = "";
                     // The search stops at the first sibling with the end option id. If none
                     // matches, time stays empty.
