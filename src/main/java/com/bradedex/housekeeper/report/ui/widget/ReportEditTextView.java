@@ -69,7 +69,7 @@ public class ReportEditTextView extends FrameLayout {
 
     /**
      * A row that is not required always returns true. A required row returns true only when its
-     * text is empty, so "" gives true and "a" gives false, and it returns false when the field is
+     * text is not empty, so "" gives false and "a" gives true, and it returns false when the field is
      * unbound.
      */
     public boolean isAction() {
@@ -79,7 +79,7 @@ public class ReportEditTextView extends FrameLayout {
             if (editText==null){
                 return  false;
             }
-            return TextUtils.isEmpty(editText.getText().toString());
+            return !TextUtils.isEmpty(editText.getText().toString());
         }
     }
 
