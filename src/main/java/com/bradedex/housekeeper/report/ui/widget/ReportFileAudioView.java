@@ -167,6 +167,7 @@ public class ReportFileAudioView extends FrameLayout implements ChooseAudioAdapt
             List<EssFile> list = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(list);
             adapter = new ChooseAudioAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
@@ -195,6 +196,7 @@ public class ReportFileAudioView extends FrameLayout implements ChooseAudioAdapt
                         .create().scanCountFile();
             }
         });
+        executorService.shutdown();
     }
 
     /**
