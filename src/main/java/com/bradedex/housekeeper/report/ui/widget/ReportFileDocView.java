@@ -207,6 +207,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
     private void scanFile() {
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
+            UIUtils.cancelProgressDialog();
             return;
         }
         // The scan is rooted at one fixed subfolder of external storage.
@@ -221,6 +222,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
                         .create().scanCountFile();
             }
         });
+        executorService.shutdown();
     }
 
     /**
