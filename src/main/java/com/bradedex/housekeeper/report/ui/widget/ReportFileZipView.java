@@ -204,6 +204,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
     private void scanFile() {
         // Without mounted external storage nothing is scanned and the picker is not opened.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            UIUtils.cancelProgressDialog();
             return;
         }
         //钉钉的文件目录
@@ -219,6 +220,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
                         .setCategorySuffix(FileZipConstant.CATEGORY_SUFFIX).create().scanCountFile();
             }
         });
+        singleThreadExecutor.shutdown();
 
     }
 
