@@ -59,8 +59,14 @@ public class ReportLogDetailViewStar extends FrameLayout {
     public void setData(String title, String star_number, boolean isMust) {
         tvTitle.setText(title);
         // The star count arrives as text and is parsed here. A non-numeric string such as "4.5"
-        // makes parseInt throw NumberFormatException.
-        commentStarView.setStars(Integer.parseInt(star_number));
+        // makes parseInt throw NumberFormatException, and then no stars are shown.
+        int stars;
+        try {
+            stars = Integer.parseInt(star_number);
+        } catch (NumberFormatException e) {
+            stars = 0;
+        }
+        commentStarView.setStars(stars);
         if (isMust) {
             tvIsMust.setVisibility(View.VISIBLE);
         } else {
