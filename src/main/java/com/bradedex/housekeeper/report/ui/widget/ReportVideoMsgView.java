@@ -122,7 +122,7 @@ public class ReportVideoMsgView extends FrameLayout implements BaseQuickAdapter.
                 pause();
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     ImageView img = (ImageView) adapter.getViewByPosition(i, R.id.msg_voice);
-                    if (img.getBackground() instanceof AnimationDrawable) {
+                    if (img != null && img.getBackground() instanceof AnimationDrawable) {
                         AnimationDrawable animationDrawable = (AnimationDrawable) img.getBackground();
                         if (animationDrawable != null) {
                             animationDrawable.stop();//停止动画
@@ -187,7 +187,7 @@ public class ReportVideoMsgView extends FrameLayout implements BaseQuickAdapter.
 
         for (int i = 0; i < adapter.getData().size(); i++) {
             ImageView img = (ImageView) adapter.getViewByPosition(i, R.id.msg_voice);
-            if (img.getBackground() instanceof AnimationDrawable) {
+            if (img != null && img.getBackground() instanceof AnimationDrawable) {
                 AnimationDrawable animationDrawable = (AnimationDrawable) img.getBackground();
                 if (animationDrawable != null) {
                     animationDrawable.stop();//停止动画
@@ -202,6 +202,7 @@ public class ReportVideoMsgView extends FrameLayout implements BaseQuickAdapter.
      */
     public void clearData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
     }
 
     public void pause() {
