@@ -105,6 +105,7 @@ public class SetupChooseView extends FrameLayout {
         // shows the divider and the required icon unless the XML turns them off.
         vShowLine = typedArray.getBoolean(3, true);
         vMust = typedArray.getBoolean(2, true);
+        typedArray.recycle();
 
     }
 
