@@ -1,9 +1,9 @@
 /*
  * Message input bar that sends either typed text or a voice recording into a ReportVideoMsgView
- * and passes submit taps to its owner. It starts in voice mode. The voice icon switches back to
- * the recorder, the send button posts typed text, and the recorder's finish callback posts the
- * audio file. After each message a worker thread waits briefly and then posts back to scroll the
- * attached NestedScrollView to the bottom. The owner must call setReportVideoMsgView and
+ * and passes submit taps to its owner. It starts in voice mode. The voice icon switches between
+ * the recorder and the text field, the send button posts typed text, and the recorder's finish
+ * callback posts the audio file. After each message a worker thread waits briefly and then posts
+ * back to scroll the attached NestedScrollView to the bottom. The owner must call setReportVideoMsgView and
  * setNestedScrollView first, or messages and scrolling are silently skipped.
  */
 package com.bradedex.housekeeper.report.ui.widget;
@@ -80,8 +80,16 @@ public class SpeakInputView extends FrameLayout implements AudioRecorderButton.A
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.voice_iv:
-                // Enters voice mode: shows the recorder button, hides the text field and closes
-                // the soft keyboard.
+                // From voice mode it enters text mode: hides the recorder button and shows the
+                // text field.
+                if (audioRecorderButton.getVisibility() == VISIBLE) {
+                    audioRecorderButton.setVisibility(GONE);
+                    inputEdt.setVisibility(VISIBLE);
+                    inputEdt.requestFocus();
+                    break;
+                }
+                // Otherwise it enters voice mode: shows the recorder button, hides the text field
+                // and closes the soft keyboard.
                 audioRecorderButton.setVisibility(VISIBLE);
                 inputEdt.setVisibility(GONE);
                 voiceIv.setImageResource(R.drawable.recorder);
