@@ -74,8 +74,13 @@ public class GsonUtil {
     public static <T> List<T> GsonToList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (null != gson) {
-            list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.getType());
+            JsonArray array = gson.fromJson(gsonString, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<T>();
+                for (final JsonElement elem : array) {
+                    list.add(gson.fromJson(elem, cls));
+                }
+            }
         }
         return list;
     }
