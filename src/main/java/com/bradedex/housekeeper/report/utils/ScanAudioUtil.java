@@ -91,10 +91,10 @@ public class ScanAudioUtil {
                 });
             } else {
                 String name = file.getName();
-                // The suffix is everything after the first dot, lowercased: "Song.MP3" gives "mp3"
-                // and matches, "a.b.mp3" gives "b.mp3" and is ignored, and a name with no dot is
+                // The suffix is everything after the last dot, lowercased: "Song.MP3" gives "mp3"
+                // and matches, "a.b.mp3" gives "mp3" and matches, and a name with no dot is
                 // compared whole.
-                int i = name.indexOf(".");
+                int i = name.lastIndexOf(".");
                 String suffix = name.substring(i + 1).toLowerCase();
                 switch (suffix) {
                     case "wav":
@@ -163,8 +163,8 @@ public class ScanAudioUtil {
                     mFileConcurrentLinkedQueue.offer(f);
                 } else {
                     String name = f.getName();
-                    int i = name.indexOf(".");
-                    // Same first-dot suffix rule and extension list as in scanCountFile; changing
+                    int i = name.lastIndexOf(".");
+                    // Same last-dot suffix rule and extension list as in scanCountFile; changing
                     // one means changing the other.
                     String suffix = name.substring(i + 1).toLowerCase();
                     switch (suffix) {
