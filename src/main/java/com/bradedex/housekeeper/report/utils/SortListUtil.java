@@ -39,7 +39,7 @@ public class SortListUtil {
                     field1.setAccessible(true);
                     Class<?> type = field1.getType();
 
-                    if (type == int.class) {
+                    if (type == int.class || type == short.class || type == byte.class || type == char.class) {
                         ret = Integer.valueOf(field1.getInt(o1)).compareTo(field1.getInt(o2));
                     } else if (type == double.class) {
                         ret = Double.valueOf(field1.getDouble(o1)).compareTo(field1.getDouble(o2));
