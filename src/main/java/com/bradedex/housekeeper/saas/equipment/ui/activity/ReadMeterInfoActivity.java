@@ -108,7 +108,7 @@ public class ReadMeterInfoActivity extends TitleActivity {
         });
     }
 
-    /** One row a meter; the list is full height, so each row is made once and keeps its field. */
+    /** One row a meter; a recycled row is bound again to the meter at its new position. */
     private class MeterAdapter extends BaseAdapter {
         @Override
         public int getCount() {
@@ -127,29 +127,34 @@ public class ReadMeterInfoActivity extends TitleActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            if (convertView != null) {
-                return convertView;
+            View row = convertView;
+            if (row == null) {
+                row = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_read_meter_info, parent, false);
+                final EditText field = row.findViewById(R.id.read_meter_info_value);
+                field.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (field.getTag() != null) {
+                            values[(Integer) field.getTag()] = s.toString().trim();
+                        }
+                    }
+                });
             }
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_read_meter_info, parent, false);
             ParameterBean.ParameterListBean meter = meters.get(position);
             ((TextView) row.findViewById(R.id.read_meter_info_name)).setText(meter.getParameterName() + "（" + meter.getUnit() + "）");
             ((TextView) row.findViewById(R.id.read_meter_info_last)).setText("上次读数：" + meter.getLastValue());
             EditText value = row.findViewById(R.id.read_meter_info_value);
+            value.setTag(null);
             value.setText(values[position]);
-            value.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    values[position] = s.toString().trim();
-                }
-            });
+            value.setTag(position);
             return row;
         }
     }
