@@ -347,6 +347,8 @@ public abstract class BaseNfcActivity<V, T extends BasePresenter<V>> extends Tit
     protected void onDestroy() {
         //视图被销毁的时候需要取消presenter的monitor
         if (null != presenter) presenter.dettach();
+        if (null != dialog) dialog.dismiss();
+        if (null != mList) mList.remove(this);
         super.onDestroy();
         // Views are unbound only after the presenter is detached and the superclass has finished
         // destroying.
