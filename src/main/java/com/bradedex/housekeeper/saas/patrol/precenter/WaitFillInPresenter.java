@@ -56,13 +56,16 @@ public class WaitFillInPresenter extends BasePresenter<IWaitFillInView> {
                                 mView.onFailed(errcode, errmsg);
                             }
 
-                            // This log runs after the view callback. If errmsg is missing, the
-                            // JSONException from getString is caught below, and the callback
-                            // already made still stands. A body that is not JSON fails at the
-                            // JSONObject constructor and reaches no view method.
-                            Log.e("32s", "onSuccess:errcode" + jsonObj.getString("errmsg"));
+                            // This log runs after the view callback and uses the errmsg already
+                            // read, so it cannot throw. A body that is not JSON fails at the
+                            // JSONObject constructor and is reported through saveFailed.
+                            Log.e("32s", "onSuccess:errcode" + errmsg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A reply after dettach finds mView null and is dropped.
+                            if (mView != null) {
+                                mView.saveFailed("-1", e.getMessage());
+                            }
                         }
                     }
                     @Override
