@@ -32,7 +32,11 @@ public class StatementBizIml implements StatementBiz {
             @Override
             public void onNext(List<PointDataBean> list) {
                 // Only element 0 reaches onSuccess and any further elements are dropped; an empty
-                // list makes get(0) throw IndexOutOfBoundsException inside the callback.
+                // list is reported through onError instead.
+                if (list.isEmpty()) {
+                    mStatementListener.onError("", "");
+                    return;
+                }
                 mStatementListener.onSuccess(list.get(0));
             }
 
