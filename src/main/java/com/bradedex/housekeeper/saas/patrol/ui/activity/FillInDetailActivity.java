@@ -112,12 +112,12 @@ public class FillInDetailActivity extends BaseActivity<IFillInDetailView, FillIn
         if (listData.size() > 0) {
             showCommonLoadingLayout(0);
         } else
-            showCommonLoadingLayout(1);
+            showCommonLoadingLayout(1, "暂无填报");
     }
 
     @Override
     public void onFailed(String msg, String type) {
-        showCommonLoadingLayout(2, "暂无填报");
+        showCommonLoadingLayout(2);
     }
 
     @Override
