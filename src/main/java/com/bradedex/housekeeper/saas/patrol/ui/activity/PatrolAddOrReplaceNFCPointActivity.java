@@ -160,12 +160,4 @@ public class PatrolAddOrReplaceNFCPointActivity extends BaseNfcActivity {
         nextIntent.putExtra("isAddModel",isAddModel);
         startActivity(nextIntent);
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // When returning from the picker, onActivityResult runs before onResume, so this also
-        // clears the pointId the picker just set.
-        pointId = "";
-    }
 }
