@@ -94,6 +94,8 @@ public class PatrolLinkActivity extends AppCompatActivity {
                 device.startAutoSearchCard((byte) 20, (byte) 2);
             } catch (DeviceNoResponseException e) {
                 Log.e("PatrolLink", "寻卡失败", e);
+                linkState.setText("读卡器寻卡失败，请重试");
+                return;
             }
             next();
         }
