@@ -104,6 +104,10 @@ public class StatementActivity extends BaseActivity<Object, BasePresenter<Object
             public void onSuccess(Object object) {
                 List<PointProjectDataBean> list = (List<PointProjectDataBean>) object;
                 if (list == null || list.isEmpty()) {
+                    patrolStatementPoint.setText("0");
+                    patrolStatementPlan.setText("0");
+                    patrolStatementOmit.setText("0");
+                    patrolStatementComplete.setText("0");
                     ToastUtil.toast(StatementActivity.this, "该项目暂无巡更数据");
                     return;
                 }
