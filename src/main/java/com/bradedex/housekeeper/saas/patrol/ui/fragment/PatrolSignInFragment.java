@@ -77,6 +77,12 @@ public class PatrolSignInFragment extends BaseFragment<PatrolSignInView, PatrolS
     private List<IsStartBean.ListDataBean> points = new ArrayList<>();
     private IsStartBean.ListDataBean punching;
     private String punchTime;
+    /**
+     * When the pending punch was sent; one cancelled with its progress dialog gets no answer, so
+     * it holds the cards back no longer than the client's timeouts (30 s to connect, 30 s to read).
+     */
+    private long punchSent;
+    private static final long PUNCH_WAIT = 60000;
     private PatrolPathAdapter adapter;
     private BroadcastReceiver cardReceiver;
     private PatrolBeganActivity.FragmentSwitch fragmentSwitch;
@@ -200,7 +206,12 @@ public class PatrolSignInFragment extends BaseFragment<PatrolSignInView, PatrolS
             ToastUtil.singleToast(getActivity(), "该点位已完成巡更");
             return;
         }
+        if (punching != null && System.currentTimeMillis() - punchSent < PUNCH_WAIT) {
+            ToastUtil.singleToast(getActivity(), "正在打卡，请稍候");
+            return;
+        }
         punching = point;
+        punchSent = System.currentTimeMillis();
         punchTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         try {
             JSONObject visit = new JSONObject();
@@ -306,6 +317,7 @@ public class PatrolSignInFragment extends BaseFragment<PatrolSignInView, PatrolS
     @Override
     public void onError(String message) {
         dimissDialog();
+        punching = null;
         ToastUtil.toast(getActivity(), message);
     }
 
