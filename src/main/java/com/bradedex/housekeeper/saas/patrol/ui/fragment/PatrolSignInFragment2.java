@@ -206,6 +206,10 @@ public class PatrolSignInFragment2 extends BaseFragment<PatrolSignInView, Patrol
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
@@ -296,6 +300,7 @@ public class PatrolSignInFragment2 extends BaseFragment<PatrolSignInView, Patrol
                 IsStartBean pointListBean2 = GsonUtils.parseFromJson(pointBean, IsStartBean.class);
                 if (pointPlanBean2.getTaskId() == pointPlanBean.getTaskId()) {
                     pointList2 = pointListBean2.getListData();
+                    newSignInList.clear();
                     //先确定那些点位保存上传了
                     for (int i = 0; i < pointList2.size(); i++) {
                         IsStartBean.ListDataBean listDataBean2 = pointList2.get(i);
@@ -315,6 +320,8 @@ public class PatrolSignInFragment2 extends BaseFragment<PatrolSignInView, Patrol
                     noUploadNUm = newSignInList.size();
                 } else {
                     FileUtil.setLocalData(fileName, "");
+                    newSignInList.clear();
+                    noUploadNUm = 0;
                 }
             }
 
@@ -459,7 +466,8 @@ public class PatrolSignInFragment2 extends BaseFragment<PatrolSignInView, Patrol
                     listDataBean.setCompleteTime(nowString);
                     listDataBean.setPointState("Y");
                     listDataBean.setIsNFC(isNFC ? "1" : "0");//nfc的话是1
-                    newSignInList.add(listDataBean);
+                    Gson gson = new Gson();
+                    newSignInList.add(gson.fromJson(gson.toJson(listDataBean), IsStartBean.ListDataBean.class));
                     saveCacheLocalData();
                     return;
                 }
