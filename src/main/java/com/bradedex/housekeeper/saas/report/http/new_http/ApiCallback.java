@@ -37,9 +37,11 @@ public abstract class ApiCallback<M> extends Subscriber<M> {// 自定义的Subsc
 		} else if (e instanceof SocketTimeoutException) {
 			houseResult.setErrmsg("连接超时");
 			houseResult.setErrcode(String.valueOf(1000));
+		} else {
+			houseResult.setErrmsg(e.toString());
 		}
-		// Exception types other than these two leave errmsg unset, so they are only printed and
-		// never reach onFailure.
+		// Exception types other than these two carry their description as errmsg, so they also
+		// reach onFailure.
 		if (!TextUtils.isEmpty(houseResult.getErrmsg())) {
 			onFailure(houseResult);
 		}
