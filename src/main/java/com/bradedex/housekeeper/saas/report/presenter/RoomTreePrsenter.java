@@ -24,7 +24,9 @@ public class RoomTreePrsenter extends BasePresenter<RoomTreeView> {
             @Override
             public void onNext(RoomTreeBean data) {
 
-                mView.getHouseNext(data);
+                if(mView!=null){
+                    mView.getHouseNext(data);
+                }
             }
 
             @Override
