@@ -35,13 +35,20 @@ public class ReportTypePresenter extends BasePresenter<IReportTypeView> {
        SubscriberOnNextListener<ReportTypeBean> onNextListener=new SubscriberOnNextListener<ReportTypeBean>() {
            @Override
            public void onNext(ReportTypeBean reportTypeBean) {
+               if (mView==null)
+               {
+                   return;
+               }
                mView.getReportType(reportTypeBean);
            }
 
            @Override
            public void onError(String code, String message) {
                ToastUtils.showShort( StringUtils.isEmpty(message)?"暂无数据":message);
-               mView.error(code,message);
+               if (mView!=null)
+               {
+                   mView.error(code,message);
+               }
            }
        };
         ProgressSubscriber<ReportTypeBean> progressSubscriber=new ProgressSubscriber<>(onNextListener,mContext,false);
