@@ -33,12 +33,18 @@ public class RoomCheckPresent extends BasePresenter<IRoomCheckView>{
         SubscriberOnNextListener<HouseMsgBean> onNextListener=new SubscriberOnNextListener<HouseMsgBean>() {
             @Override
             public void onNext(HouseMsgBean houseMsgBean) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onHouseMsgBean(houseMsgBean);
             }
 
             @Override
             public void onError(String code, String message) {
                 ToastUtils.showShort( StringUtils.isEmpty(message)?"暂无数据":message);
+                if (mView == null) {
+                    return;
+                }
                 mView.onError();
             }
         };
