@@ -50,9 +50,10 @@ public class DelayFragmentImpl implements DelayFragmentBiz {
                         listener.showToast(errmsg);
                     }
                 }catch (Exception e){
-                    // Parse errors such as a non-JSON body or a missing key are only printed; the
-                    // listener gets no callback.
+                    // Parse errors such as a non-JSON body or a missing key are printed and
+                    // reported with the same fixed failure toast.
                     e.printStackTrace();
+                    listener.showToast("提交失败");
                 }
             }
             @Override
