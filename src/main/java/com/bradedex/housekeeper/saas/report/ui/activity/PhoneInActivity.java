@@ -225,6 +225,7 @@ public class PhoneInActivity extends AppCompatActivity implements TimerService.O
         // Both receivers must be unregistered here, or the destroyed activity would leak them.
         unregisterReceiver(callDownReceiver);
         unregisterReceiver(speakerReceive);
+        TimerService.setOnTimerListener(null);
     }
 
     //    关闭来电界面，跳转到报单界面
