@@ -153,6 +153,7 @@ public class PhoneOutActivity extends AppCompatActivity implements TimerService.
         // These unregister calls pair with the registrations made in onCreate.
         unregisterReceiver(callDownReceiver);
         unregisterReceiver(speakerReceive);
+        TimerService.setOnTimerListener(null);
     }
 
     //扬声器按钮状态变化广播
