@@ -176,9 +176,11 @@ public class RoomTreeActivity extends BaseActivity<RoomTreeView, RoomTreePrsente
         refreshlayout.finishRefresh(1000);
         page = 1;
         listData.clear();
-        // Asks with empty pid and num whatever level is shown. The pid and num fields keep their
-        // values for later load-more calls.
-        findBuildTree("", "", edSearchInput.getText().toString().trim());
+        // Asks with empty pid and num whatever level is shown. The pid and num fields are reset too,
+        // so later load-more calls stay on the top level.
+        pid = "";
+        num = "";
+        findBuildTree(pid, num, edSearchInput.getText().toString().trim());
     }
 
     @Override
@@ -198,6 +200,7 @@ public class RoomTreeActivity extends BaseActivity<RoomTreeView, RoomTreePrsente
         // iconCls must be numeric, because Integer.valueOf throws on anything else. For example,
         // "2" requests that item's children, while "3" ends the walk.
         if (Integer.valueOf(num) < 3) {
+            page = 1;
             findBuildTree(pid, num, edSearchInput.getText().toString().trim());
         } else {
 
