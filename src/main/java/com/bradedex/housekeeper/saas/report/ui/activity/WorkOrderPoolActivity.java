@@ -118,6 +118,9 @@ public class WorkOrderPoolActivity extends BaseActivity implements GrabSingleFra
 
     @Override
     public void initDateOnError(String code, String message) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(this, message);
         CommonlyUtils.errorState(this, code);
     }
