@@ -88,16 +88,20 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
      */
     private List<PayReturnBean.ListObjBean> waitRecifiedList = new ArrayList<>();
     /**
-     * One-based page number sent in pageInfo. It is reset to 1 on resume and refresh, and
-     * incremented on load more.
+     * One-based page number sent in pageInfo. It is reset to 1 on resume, refresh and reload, and
+     * advanced when a load-more page returns rows.
      */
     private int page = 1;
     /**
-     * Set true after a tap starts a voice note and false after the next tap releases the player.
-     * It is shared by all rows, so the tap after a start always releases rather than plays,
-     * whichever row it is on.
+     * Set true after a tap starts a voice note and false when it completes or the next tap
+     * releases the player. It is shared by all rows, so a tap while a note plays always releases
+     * rather than plays, whichever row it is on.
      */
     private boolean flag = false;
+    /**
+     * Page number of the most recent request; it becomes page once that request returns rows.
+     */
+    private int requestPage = 1;
 
     @Override
     protected void initView() {
@@ -126,9 +130,9 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
                 TextView keyPoints = helper.itemView.findViewById(R.id.keyPoints);
                 TextView timeText = helper.itemView.findViewById(R.id.time);
                 TextView projectText = helper.itemView.findViewById(R.id.project);
-                // Picks the state icon from the string state code. Codes other than 1–5, 9 and 10
-                // set no icon, so the image view keeps whatever it showed before.
-                switch (item.getIsState()) {
+                // Picks the state icon from the string state code. Codes other than 1–5, 9 and 10,
+                // or a null code, clear the icon.
+                switch (item.getIsState() == null ? "" : item.getIsState()) {
                     case "1":
                         stateImg.setImageResource(R.drawable.icon_work_dai_qiang_dan);
                         break;
@@ -149,6 +153,9 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
                         break;
                     case "10":
                         stateImg.setImageResource(R.drawable.icon_work_hui_fan);
+                        break;
+                    default:
+                        stateImg.setImageDrawable(null);
                         break;
                 }
                 if (!StringUtils.isEmpty(item.getImg_address())) {
@@ -189,11 +196,16 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
                                     public void onCompletion(MediaPlayer mp) {
                                         animation.stop();
                                         voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
+                                        flag = false;
                                     }
                                 });
                                 flag = true;
                             } else {
                                 MediaPlayerManager.release();
+                                if (voiceImg.getBackground() instanceof AnimationDrawable) {
+                                    ((AnimationDrawable) voiceImg.getBackground()).stop();
+                                }
+                                voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
                                 flag = false;
                             }
                         }
@@ -208,10 +220,10 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
                 }
                 // The key-points text is hidden when the area name is empty.
                 keyPoints.setVisibility(StringUtils.isEmpty(item.getAreaName()) ? View.GONE : View.VISIBLE);
-                // Empty scene name, area name and time strings show as 暂无.
-                category.setText(item.getSceneName().equals("") ? "暂无" : item.getSceneName());
-                keyPoints.setText(item.getAreaName().equals("") ? "暂无" : item.getAreaName());
-                timeText.setText(item.getSuperviseTime().equals("") ? "暂无" : item.getSuperviseTime());
+                // Empty or null scene name, area name and time strings show as 暂无.
+                category.setText(TextUtils.isEmpty(item.getSceneName()) ? "暂无" : item.getSceneName());
+                keyPoints.setText(TextUtils.isEmpty(item.getAreaName()) ? "暂无" : item.getAreaName());
+                timeText.setText(TextUtils.isEmpty(item.getSuperviseTime()) ? "暂无" : item.getSuperviseTime());
 
                 projectText.setVisibility(View.GONE);
             }
@@ -265,9 +277,11 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
 
     @Override
     public void onReload(View v) {
-        // Resets the loading layout, then clears the list and refetches the current page number.
+        // Resets the loading layout, then clears the list and refetches page 1.
         CommonlyUtils.setLoadConnected(loadLayout, this);
+        page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -277,6 +291,7 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
         refreshlayout.finishRefresh(1000);
         page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -287,6 +302,7 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
         // list from page 1.
         page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -314,6 +330,7 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
     private void getWaitList(int page) {
         // The TreeMap keeps the request parameters sorted by key before they are passed to the
         // presenter.
+        requestPage = page;
         SortedMap<String, String> map = new TreeMap<String, String>();
         map.put("sessionId", AppKeyConfig.getQualityKey(this));
         map.put("userId", MyApplication.getUserId_2());
@@ -328,6 +345,9 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
         // A null list adds nothing, but the status below is still updated, so an empty result on
         // page 1 shows status 1.
         if (waitListBean.getListObj() != null) {
+            if (!waitListBean.getListObj().isEmpty()) {
+                page = requestPage;
+            }
             waitRecifiedList.addAll(waitListBean.getListObj());
             adapter.notifyDataSetChanged();
         }
@@ -398,8 +418,7 @@ public class PayReturnVisitActivity extends BaseActivity<PayReturnVisitView, Pay
         // Stops the load-more indicator after 1000 ms and fetches the next page. The list is not
         // cleared first, so the new rows are appended.
         refreshlayout.finishLoadMore(1000);
-        page++;
-        getWaitList(page);
+        getWaitList(page + 1);
     }
 
     @Override
