@@ -170,6 +170,9 @@ public class RectProcessActivity extends BaseActivity implements RectProcessActi
     @Override
     public void getDetailsDataonError(String code, String message) {
         scrollview.onRefreshComplete();
+        if (nodes.isEmpty()) {
+            loadLayout.setStatus(LoadingLayout.Error);
+        }
         ToastUtils.showShort(this, message);
     }
 
