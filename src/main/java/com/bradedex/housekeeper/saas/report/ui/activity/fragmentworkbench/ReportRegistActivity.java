@@ -282,9 +282,7 @@ public class ReportRegistActivity extends BaseActivity<ReportRegistActivityView,
             }
         }
         params.addBodyParameter("fileSize", String.valueOf(pictures));
-        if (pictureList.size() >= 2) {
-            signed.put("fileSize", String.valueOf(pictures));
-        }
+        signed.put("fileSize", String.valueOf(pictures));
         int audios = 0;
         for (int i = 0; i < recorderList.size(); i++) {
             File file = new File(recorderList.get(i).getFilePath());
