@@ -664,10 +664,9 @@ public class VirtualReportActivity extends BaseActivity<ReportRegistActivityView
         KeyBoardUtils.closeKeybord(editText, this);
         if (!editText.getText().toString().trim().equals("") && editText.getText() != null) {
             textLayout.setVisibility(View.VISIBLE);
-            // The limit counts the new text plus the text already shown, so 150 + 60 = 210 is
-            // refused; when accepted, the shown text is replaced with the new text, not appended
-            // to.
-            if (editText.getText().toString().trim().length() + textDescribe.getText().toString().trim().length() > 200) {
+            // The limit counts only the new text, since when accepted the shown text is replaced
+            // with the new text, not appended to.
+            if (editText.getText().toString().trim().length() > 200) {
                 ToastUtils.showShort("报事描述最多输入200！");
                 return;
             }
