@@ -50,6 +50,9 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
         holder.title.setText(bean.getNameX());
         if (!TextUtils.isEmpty(bean.getImg())) {
             Glide.with(mContext).load(bean.getImg()).into(holder.image);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
