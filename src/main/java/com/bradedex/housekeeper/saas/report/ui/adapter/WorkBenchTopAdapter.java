@@ -63,9 +63,11 @@ public class WorkBenchTopAdapter extends RecyclerView.Adapter<WorkBenchTopAdapte
         holder.title.setTextColor(Color.WHITE);
 
 
-        // With a null or empty URL no load starts and the image view is left untouched.
+        // With a null or empty URL no load starts and the image view is set to the transparent placeholder.
         if (!TextUtils.isEmpty(list.get(position).getImg())) {
             UiUtils.loadingImage(list.get(position).getImg(), holder.image, R.drawable.transparent);
+        } else {
+            holder.image.setImageResource(R.drawable.transparent);
         }
 
         // The position is stored as a boxed Integer so onClick can cast it back to int.
