@@ -126,6 +126,9 @@ public class GrabSingleFragment extends BaseFragmentV4<GrabSingleFragmentView, B
 
     @Override
     public void initDateOnError(String code, String message) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), message);
         CommonlyUtils.errorState(getActivity(), code);
     }
