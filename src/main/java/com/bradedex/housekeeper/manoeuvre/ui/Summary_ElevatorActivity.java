@@ -320,19 +320,21 @@ public class Summary_ElevatorActivity extends BaseActivity<ResourceContract.Data
         Log.i("wjx", filePath + "音频路径");
         isaudio = true;
         // Waits before uploading: 500 ms for clips under 60 s, 1000 ms for 60 to 119 s, and no
-        // wait from 120 s up. For example, a 75 s clip waits 1000 ms. The wait blocks whichever
-        // thread calls onFinish.
-        try {
-            if (seconds < 60) {
-                Thread.sleep(500);
-            } else if (seconds < 120) {
-                Thread.sleep(1000);
-            }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        // wait from 120 s up. For example, a 75 s clip waits 1000 ms. The upload is posted later
+        // instead of blocking the main thread.
+        long delay = 0;
+        if (seconds < 60) {
+            delay = 500;
+        } else if (seconds < 120) {
+            delay = 1000;
         }
 
-        presenter.setResource(filePath);
+        mHander.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                presenter.setResource(filePath);
+            }
+        }, delay);
     }
 
     @Override
