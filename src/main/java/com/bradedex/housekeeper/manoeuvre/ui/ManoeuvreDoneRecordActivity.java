@@ -267,14 +267,17 @@ public class ManoeuvreDoneRecordActivity extends BaseActivity<ManoeuvreDoneView,
     }
 
     /**
-     * Shows layout state 2 with Common.errorStr and toasts s1; s is not used.
+     * A failed later page steps the page number back and keeps the loaded rows; a failed first
+     * page shows layout state 2 with Common.errorStr. s1 is toasted; s is not used.
      */
     @Override
     public void getManoeuvreDataOnError(String s, String s1) {
         if (page > 1) {
             page--;
+            showCommonLoadingLayout(0);
+        } else {
+            showCommonLoadingLayout(2, Common.errorStr);
         }
-        showCommonLoadingLayout(2, Common.errorStr);
         ToastUtil.toast(this, s1);
     }
 
