@@ -12,7 +12,9 @@ import android.widget.ListView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.manoeuvre.Config.Config;
 import com.bradedex.housekeeper.manoeuvre.bean.AllocationBeans;
+import com.bradedex.housekeeper.manoeuvre.bean.StepBean;
 import com.bradedex.housekeeper.manoeuvre.ui.FirefightingProcessActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreAllocationActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
@@ -25,6 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -133,6 +141,43 @@ public class DrillAllocationTest extends AppTestSupport {
         // zhangsan has both advice steps to do
         assertEquals(2, server.store().find("drillEvents", e -> "10002".equals(stubserver.Store.text(e, "handleUserId"))
                 && e.get("status").getAsInt() == 0 && e.getAsJsonObject("eventInfo").get("planId").getAsInt() == 305).size());
+    }
+
+    @Test
+    public void fireAdviceSentAgainAfterAFailureCarriesEachLeaderOnce() throws Exception {
+        DrillScreensTest.signIn("admin");
+        // plan 305's fire-advice allocation step, as its to-do opens it (another test may have done it)
+        StepBean step = new com.google.gson.Gson().fromJson(server.store().findById("drillSteps", "step-305-14"), StepBean.class);
+        ManoeuvreAllocationActivity screen = Robolectric.buildActivity(ManoeuvreAllocationActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManoeuvreAllocationActivity.class)
+                        .putExtra(Config.BUNDLESTEP, step)).setup().get();
+        ListView rows = screen.findViewById(R.id.list_view_allocation);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        pick(screen, 0, "zhangsan");
+        pick(screen, 1, "zhangsan");
+
+        // the server refuses both sends (and keeps the task); each names the two steps once
+        String path = "/emergency/planStep/setStepLeader";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + path);
+        List<Integer> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.post(path, r -> {
+            sent.add(new com.google.gson.JsonParser().parse(r.bodyText()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("stepLeaderList").size());
+            JsonObject refused = new JsonObject();
+            refused.addProperty("success", false);
+            refused.addProperty("errorCode", "500");
+            refused.addProperty("errorMessage", "提交失败");
+            return refused;
+        });
+        try {
+            screen.onClick(screen.findViewById(R.id.submit));
+            waitFor(() -> sent.size() == 1 && "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+            screen.onClick(screen.findViewById(R.id.submit));   // sent again
+            waitFor(() -> sent.size() == 2);
+        } finally {
+            server.post(path, ReflectionHelpers.getField(route, "handler"));
+        }
+        assertEquals(Arrays.asList(2, 2), sent);
     }
 
     @Test
