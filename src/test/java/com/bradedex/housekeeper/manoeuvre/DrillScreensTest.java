@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.manoeuvre.bean.ManoeuvreTaskBean;
 import com.bradedex.housekeeper.manoeuvre.ui.JudgeActivity;
+import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreDoneRecordActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreNfcActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreResourceActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity;
@@ -184,6 +185,30 @@ public class DrillScreensTest extends AppTestSupport {
                 && e.getAsJsonObject("eventInfo").get("stepId").getAsInt() <= 12);
         assertEquals(1, open.size());
         assertEquals(12, open.get(0).getAsJsonObject("eventInfo").get("stepId").getAsInt());
+    }
+
+    @Test
+    public void doneRecordsShownAgainOnReturnAreNotRepeated() {
+        signIn("admin");
+        org.robolectric.android.controller.ActivityController<ManoeuvreDoneRecordActivity> records =
+                Robolectric.buildActivity(ManoeuvreDoneRecordActivity.class).setup();
+        ListView list = records.get().findViewById(R.id.manoeuvre_listview);
+        waitFor(() -> server.quietFor(100) && list.getAdapter().getCount() > 0);
+        int shown = list.getAdapter().getCount();
+        // pulled up for more where there is none
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) records.get().findViewById(R.id.smart_layout)).autoLoadMore());
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            records.get().getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return "没有更多数据".equals(ShadowToast.getTextOfLatestToast()) && server.quietFor(100);
+        });
+
+        // back from a record's drill process: the first page is asked for again and replaces the list
+        records.pause().stop().restart().start().resume();
+        android.view.View loading = records.get().findViewById(R.id.rl_loadingProgress);
+        assertEquals(android.view.View.VISIBLE, loading.getVisibility());
+        waitFor(() -> loading.getVisibility() != android.view.View.VISIBLE && server.quietFor(100));
+        assertEquals(shown, list.getAdapter().getCount());
     }
 
     @Test
