@@ -420,6 +420,66 @@ public class PatrolTest extends AppTestSupport {
         assertTrue(url, url.startsWith("http://") && url.endsWith("/pump.jpg"));
     }
 
+    /** With the server out of reach, the waiting screen of a scanned tag says so and closes instead of waiting on. */
+    @Test
+    public void aPointStatusThatCannotBeFetchedClosesTheWaitingScreen() {
+        int port = server.port();
+        server.stop();
+        try {
+            Intent link = new Intent(app, DeviceLinkActivity.class);
+            link.putExtra("from_activity", "PatrolPointActivity");
+            link.putExtra("patrol_type", "patrol_nfc");
+            link.putExtra("point_nfc_code", "04A1B2C3");
+            DeviceLinkActivity device = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup().get();
+            waitFor(device::isFinishing);
+            assertEquals(null, shadowOf(device).getNextStartedActivity());
+        } finally {
+            server = stubserver.StubServer.start(port);
+        }
+    }
+
+    /** A stored result whose photo could not be uploaded is not sent without it: it stays on the phone. */
+    @Test
+    public void aResultWhosePhotoFailsToUploadStaysOnThePhone() throws Exception {
+        UploadResultBean result = new UploadResultBean();
+        result.setDotId("D005");
+        result.setTaskId("TD005");
+        result.setNetStatus(2);
+        result.setUserId("10001");
+        result.setProjectId("P001");
+        result.setReactionTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        UploadResultBean.DetailsVOSBean answer = new UploadResultBean.DetailsVOSBean();
+        answer.setId("1003");
+        answer.setItemType("2");
+        answer.setAnContent("地面有积水");
+        answer.setAnUrl(new java.io.File(app.getCacheDir(), "gone.jpg").getAbsolutePath());   // no longer on the phone: the upload fails
+        DBSubmitResultBean saved = new DBSubmitResultBean(result);
+        saved.setResults(new com.google.gson.Gson().toJson(Collections.singletonList(answer)));
+        DaoHelper helper = new DaoHelper(app);
+        helper.insert(DBSubmitResultBean.class, saved);
+
+        PushOfflinePatrolDataService push = Robolectric.buildService(PushOfflinePatrolDataService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(push).isStoppedBySelf());
+        assertEquals(1, helper.queryAll(DBSubmitResultBean.class).size());
+        assertTrue(recordsOf("D005").isEmpty());
+    }
+
+    /** On the reader, a tag read after its point's status came in is still checked: an invalid point opens no form. */
+    @Test
+    public void theReaderTagOfAPointThatCannotBePatrolledOpensNoForm() {
+        Intent link = new Intent(app, DeviceLinkActivity.class);
+        link.putExtra("from_activity", "PointDetailActivity");
+        link.putExtra("patrol_type", "patrol_bluetooth");
+        link.putExtra("point_nfc_code", "04B1B2C3");  // a point of project P002
+        DeviceLinkActivity device = Robolectric.buildActivity(DeviceLinkActivity.class, link).setup().get();
+        waitFor(() -> server.quietFor(300));
+        idleMainLooper();
+        assertTrue(!device.isFinishing());
+        app.sendBroadcast(new Intent("www.jinke.com.ble.info").setPackage(app.getPackageName()).putExtra("UID", "04B1B2C3"));
+        waitFor(device::isFinishing);
+        assertEquals(null, shadowOf(device).getNextStartedActivity());
+    }
+
     /** The user searches the points by name with the screen's 搜索; a name of no point shows the empty page. */
     @Test
     public void theSearchFindsThePointsByName() {
