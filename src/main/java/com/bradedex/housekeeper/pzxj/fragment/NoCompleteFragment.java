@@ -142,8 +142,8 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
             pzxjOfflineBean = new PzxjOfflineBean();
             pzxjOfflineBean.list = new ArrayList<>();
         }
-        // The order is reversed before pruning and upload, and that reversed order is what gets
-        // saved back below.
+        // The order is reversed before pruning and upload; saveOffline writes it back in stored
+        // order.
         Collections.reverse(pzxjOfflineBean.list);
 
         // 删除不可上传的离线数据
@@ -168,7 +168,7 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
                 }
             }
             pzxjOfflineBean.list = newList;
-            columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+            saveOffline();
         }
 
         // Uploads whatever survived pruning; nothing is sent when the list is empty.
@@ -382,7 +382,19 @@ public class NoCompleteFragment extends BaseFragment<QualityInspectionTasksView,
         pzxjOfflineBean.list = newList;
 
         // Saves the remaining entries so they are tried again the next time the view is created.
+        saveOffline();
+    }
+
+    /**
+     * Writes the list back in stored order, undoing the reversal made in initView.
+     */
+    private void saveOffline() {
+        List<PzxjOfflineBean.OfflineBean> reversed = pzxjOfflineBean.list;
+        List<PzxjOfflineBean.OfflineBean> stored = new ArrayList<>(reversed);
+        Collections.reverse(stored);
+        pzxjOfflineBean.list = stored;
         columnValue.setOffline(new Gson().toJson(pzxjOfflineBean));
+        pzxjOfflineBean.list = reversed;
     }
 
 }
