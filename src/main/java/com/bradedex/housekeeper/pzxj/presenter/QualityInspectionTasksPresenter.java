@@ -276,7 +276,8 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
                 public void onNext(UploadFilesEntity result) {
                     // The returned ids are joined with commas, then the existing ids are appended,
                     // each with its trailing comma dropped: uploaded 12 and 13 with existing "7,"
-                    // give "12,13,7". If the view has detached, no commit is sent.
+                    // give "12,13,7". Without a result or a view no commit is sent, and the bean
+                    // is marked failed so the batch can still finish.
                     if (result != null && mView != null) {
                         StringBuffer uploadedFilesId = new StringBuffer();
                         for (UploadFilesEntity.ResultMapListBean bean : result.resultMapList) {
@@ -298,6 +299,8 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
                             }
                             requestBiz.commitCheckWork(checkWorkDataBean, QualityInspectionTasksPresenter.this); // 开始请求
                         }
+                    } else {
+                        QualityInspectionTasksPresenter.this.onError(null, null, reportCommitDataBean, checkWorkDataBean);
                     }
                 }
 
