@@ -207,10 +207,11 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
     private void uploadFiles(final ReportCommitDataBean reportCommitDataBean, final CheckWorkDataBean checkWorkDataBean, List<ArrayFile> files, final StringBuilder fileIds) {
         for (ArrayFile file : files) {
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 1024 * 1024 * 50) {//超过50M不能上传
-                // An oversize video is deleted from disk. A scan broadcast is sent and its
-                // media-store row, matched by its DATA path, is removed so the gallery stops
-                // listing it.
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
+                // An oversize compressed copy of a video is deleted from disk (the user's own
+                // video is kept). A scan broadcast is sent and its media-store row, matched by its
+                // DATA path, is removed so the gallery stops listing it.
+                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
+                        && file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                     FileUtils.deleteFile(file.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));//通知图库更新
                     mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
