@@ -227,12 +227,14 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
         // 判断 大于50M的文件无法上传
         for (ArrayFile arrayFile : files) {
             // The limit is 50 * 1024 * 1024 = 52,428,800 bytes, checked after compression, so a
-            // video that shrank below it passes. An oversize video is deleted, the media scanner
-            // is told, and its MediaStore row with that path is removed. For any oversize file,
+            // video that shrank below it passes. An oversize compressed copy of a video is
+            // deleted, the media scanner is told, and its MediaStore row with that path is
+            // removed; the user's own video is kept. For any oversize file,
             // this entry then stops with a toast and is marked failed, and no request is sent for
             // it.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(arrayFile.getSrcPath())) > 50 * 1024 * 1024) {
-                if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)) {
+                if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)
+                        && arrayFile.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                     FileUtils.deleteFile(arrayFile.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + new File(arrayFile.getSrcPath()).getAbsolutePath())));
