@@ -53,6 +53,10 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
     private final int pageSize = 20;
     private int pageNum = 1;
     /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore = false;
+    /**
      * Row count reported by the last getSuccess. It is reset to 1 together with pageNum before
      * each fresh load.
      */
@@ -94,6 +98,7 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
                 adapter.loadMoreEnd();
             } else {
                 pageNum++;
+                loadingMore = true;
                 workInfo();
                 adapter.loadMoreComplete();
             }
@@ -184,6 +189,7 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
     public void getSuccess(QualityInspectionTaskEntity qualityInspectionTaskEntity) {
         // totalNum is updated even when the page has no rows, so the next load-more check uses the
         // newest total.
+        loadingMore = false;
         totalNum = qualityInspectionTaskEntity.getTotal();
         LogUtils.e("onSuccess", qualityInspectionTaskEntity.toString());
         if (qualityInspectionTaskEntity.getRows() != null && qualityInspectionTaskEntity.getRows().size() > 0) {
@@ -200,6 +206,11 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
 
     @Override
     public void onError(String code, String msg) {
+        // A failed load-more steps the page back so it is requested again.
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         LogUtil.loge(code + "  ,  " + msg);
         ShowToast.showToast(getActivity(), msg);
     }
