@@ -22,6 +22,7 @@ import com.bradedex.housekeeper.housemanger.ui.activity.PicDealingActivity;
 import com.bradedex.housekeeper.pzxj.activity.ConfirmationOfPresenceActivity;
 import com.bradedex.housekeeper.pzxj.activity.ExaminationDetailActivity;
 import com.bradedex.housekeeper.pzxj.activity.InspectionDetailActivity;
+import com.bradedex.housekeeper.pzxj.activity.MorePhotoActivity;
 import com.bradedex.housekeeper.pzxj.activity.QualityInspectionTasksActivity;
 import com.bradedex.housekeeper.pzxj.activity.SignInActivity;
 import com.bradedex.housekeeper.report.utils.BtnClickUtils;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -267,5 +269,38 @@ public class PzxjJobsTest extends AppTestSupport {
         Intent work = shadowOf(presence).getNextStartedActivity();
         assertEquals(ExaminationDetailActivity.class.getName(), work.getComponent().getClassName());
         assertTrue(presence.isFinishing());
+    }
+
+    @Test
+    public void theTaskListsShowOneListAgainAfterTheScreenIsRecreated() {
+        ActivityController<QualityInspectionTasksActivity> screen = Robolectric.buildActivity(QualityInspectionTasksActivity.class).setup();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.frame)).getChildCount());
+        screen.recreate();   // e.g. the phone turned
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.frame)).getChildCount());
+    }
+
+    @Test
+    public void thePhotoTabsMoreOpensTheTasksPhotos() {
+        String fileId = server.store().saveFile("stair.jpg", "image/jpeg", new byte[]{1, 2, 3});
+        JsonObject work = new JsonObject();
+        work.addProperty("workProjectTaskId", 503);
+        work.addProperty("checkItemId", 0);
+        work.addProperty("filesId", fileId);
+        server.store().insert(PzxjEndpoints.WORKS, work);
+
+        InspectionDetailActivity detail = Robolectric.buildActivity(InspectionDetailActivity.class,
+                new Intent(context, InspectionDetailActivity.class).putExtra("workProjectTaskId", 503)).setup().get();
+        detail.findViewById(R.id.ll_fillIn).performClick();
+        waitFor(() -> detail.findViewById(R.id.rv_ok) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_ok)).getAdapter() != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_ok)).getAdapter().getItemCount() == 1);
+        View more = detail.findViewById(R.id.tv_ok_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Intent photos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MorePhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(2, photos.getIntExtra("type", 0));
+        server.store().remove(PzxjEndpoints.WORKS, w -> w.get("workProjectTaskId").getAsInt() == 503);
     }
 }

@@ -81,6 +81,25 @@ public class PzxjOfflineTest extends AppTestSupport {
         assertEquals("离线上传失败", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
     @Test
+    public void checksLeftAfterAnUploadKeepTheirStoredOrder() {
+        PzxjOfflineBean saved = new PzxjOfflineBean();
+        saved.list = new ArrayList<>(Arrays.asList(savedCheck(501, 9001, 11), savedCheck(501, 9002, 6)));
+        ColumnValue store = new ColumnValue(RuntimeEnvironment.getApplication());
+        store.setOffline(new Gson().toJson(saved));
+
+        CurrentReportActivity host = Robolectric.buildActivity(CurrentReportActivity.class).setup().get();
+        OfflineFragment tab = new OfflineFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // both marks are above their items' totals: both stay (marked failed), written back in the order they were saved
+        tab.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> new Gson().fromJson(store.getOffline(), PzxjOfflineBean.class).list.get(0).taskBeans.get(0).checkWorkDataBean.isUploadFail());
+
+        PzxjOfflineBean left = new Gson().fromJson(store.getOffline(), PzxjOfflineBean.class);
+        assertEquals(9001, left.list.get(0).taskBeans.get(0).checkWorkDataBean.getCheckItemId());
+        assertEquals(9002, left.list.get(1).taskBeans.get(0).checkWorkDataBean.getCheckItemId());
+    }
+
+    @Test
     public void aSavedReportOpensReadOnlyWithNoSubmit() {
         ReportCommitDataBean report = new ReportCommitDataBean();
         report.setCategoryName("业主报事");

@@ -1,6 +1,7 @@
 package com.bradedex.housekeeper.pzxj;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,11 @@ import com.bradedex.housekeeper.pzxj.activity.ReportClassActivity;
 import com.bradedex.housekeeper.pzxj.activity.ReportListActivity;
 import com.bradedex.housekeeper.pzxj.activity.ReportLocationActivity;
 import com.bradedex.housekeeper.pzxj.activity.ReportTypeActivity;
+import com.bradedex.housekeeper.pzxj.entity.PzxjOfflineBean;
 import com.bradedex.housekeeper.pzxj.entity.WorkInfoDetailEntity;
+import com.bradedex.housekeeper.pzxj.entity.params.ReportCommitDataBean;
+import com.bradedex.housekeeper.pzxj.utils.ColumnValue;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -23,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -128,5 +135,48 @@ public class PzxjReportFilingTest extends AppTestSupport {
         assertTrue(filed.get(0).get("filesId").getAsString().contains("F1"));
         // the other report tests read this task's reports
         server.store().remove("pzxjReports", r -> "轿厢按钮失灵".equals(r.get("checkReportContent").getAsString()));
+    }
+
+    @Test
+    public void aReportKeptOfflineAndSentAgainLeavesTheStore() {
+        WorkInfoDetailEntity.RowsBean.TaskCheckItemParamsInfoDaoListBean item = new WorkInfoDetailEntity.RowsBean.TaskCheckItemParamsInfoDaoListBean();
+        item.setCheckItemId(9004);
+        item.setCheckItemName("电梯轿厢");
+        item.setPollingType(2);
+        LocalMedia photo = new LocalMedia();
+        photo.setPath("/sdcard/door.jpg");
+        photo.setHttpUrl("http://127.0.0.1/pzxj/pictures/door.jpg");
+        photo.setHttpId("F2");
+        ReportCommitDataBean kept = new ReportCommitDataBean();
+        kept.setWorkProjectTaskId(502);
+        kept.setCheckItemId(9004);
+        kept.setCheckUserId("10002");
+        kept.setReportType("121");
+        kept.setCheckReportContent("轿厢门关闭异响");
+        kept.setFiles(new ArrayList<>(Arrays.asList(photo)));
+        PzxjOfflineBean.OfflineBean record = new PzxjOfflineBean.OfflineBean();
+        record.type = 1;
+        record.workProjectTaskId = 502;
+        record.reportCommitDataBeans = kept;
+        PzxjOfflineBean saved = new PzxjOfflineBean();
+        saved.list = new ArrayList<>(Arrays.asList(record));
+        ColumnValue store = new ColumnValue(RuntimeEnvironment.getApplication());
+        store.setOffline(new Gson().toJson(saved));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class)
+                .putExtra("bean", item).putExtra("workProjectName", "二期园区品质巡检").putExtra("thirdProjectId", "T-P002")
+                .putExtra("workProjectTaskId", 502).putExtra("workProjectTaskName", "12月巡检").putExtra("msg", "")
+                .putExtra("adapterData", new ArrayList<LocalMedia>());
+        ReportListActivity form = Robolectric.buildActivity(ReportListActivity.class, open).setup().get();
+        // the screen offers the kept report; sent, it leaves the store and is not offered again
+        View send = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            send = send != null ? send : shown.findViewById(R.id.btn_right);
+        }
+        send.performClick();
+        waitFor(form::isFinishing);
+        assertEquals(1, server.store().find("pzxjReports", r -> "轿厢门关闭异响".equals(r.get("checkReportContent").getAsString())).size());
+        assertEquals(0, new Gson().fromJson(store.getOffline(), PzxjOfflineBean.class).list.size());
+        server.store().remove("pzxjReports", r -> "轿厢门关闭异响".equals(r.get("checkReportContent").getAsString()));
     }
 }

@@ -2,6 +2,7 @@ package com.bradedex.housekeeper.pzxj;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.bradedex.housekeeper.pzxj.entity.params.ReportCommitDataBean;
 import com.bradedex.housekeeper.pzxj.net.HttpMethods;
 import com.bradedex.housekeeper.pzxj.net.ProgressSubscriber;
 import com.bradedex.housekeeper.pzxj.net.SubscriberOnNextListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubserver.PzxjEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,5 +86,30 @@ public class PzxjReportScreensTest extends AppTestSupport {
         assertEquals("电梯轿厢", ((TextView) detail.findViewById(R.id.tv_text)).getText().toString());
         RecyclerView steps = laidOut(detail.findViewById(R.id.rv_timer));
         assertEquals("轿厢照明灯不亮", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_adjust_content)).getText().toString());
+    }
+
+    @Test
+    public void theNextPageOfReportsIsAddedBelowTheFirst() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("workProjectTaskId", 503);
+            r.addProperty("checkItemId", 0);
+            r.addProperty("thirdReportId", "R503-" + i);
+            r.addProperty("thirdReportNo", "BS503-" + i);
+            r.addProperty("reportType", 121);
+            r.addProperty("checkItemName", "楼道照明");
+            r.addProperty("processingProgress", "待处理");
+            r.addProperty("createTime", "2026-12-01 09:00:00");
+            server.store().insert(PzxjEndpoints.REPORTS, r);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CurrentReportActivity.class).putExtra("workProjectTaskId", 503);
+        CurrentReportActivity list = Robolectric.buildActivity(CurrentReportActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_current_report);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        laidOut(rows);   // the list's end shows: the next page is asked for half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() != 10);
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        server.store().remove(PzxjEndpoints.REPORTS, r -> r.get("workProjectTaskId").getAsInt() == 503);
     }
 }
