@@ -628,6 +628,48 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("", left.list.get(0).issueNote);
     }
 
+    /** Submits the one report kept offline and waits until the screen is done with it. */
+    private ReportOfflineListActivity submitKept(OfflineBean.OfflineRowBean row) {
+        OfflineBean kept = new OfflineBean();
+        kept.list = new ArrayList<>();
+        kept.list.add(row);
+        new ColumnValue(context).setOffline(new Gson().toJson(kept));
+        ReportOfflineListActivity screen = Robolectric.buildActivity(ReportOfflineListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        screen.onItemClick((BaseQuickAdapter) list.getAdapter(), null, 0);
+        View submit = screen.findViewById(R.id.submit);
+        submit.performClick();
+        assertFalse(submit.isEnabled());
+        waitFor(submit::isEnabled);
+        return screen;
+    }
+
+    @Test
+    public void aKeptReportWithAPhotoIsFiledWithThatPhotoAlone() throws java.io.IOException {
+        java.io.File photo = new java.io.File(context.getCacheDir(), "kept-photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        OfflineBean.OfflineRowBean row = offline("消防通道堆放杂物");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        row.images.add(media);
+        submitKept(row);
+        JsonObject filed = server.store().find("report_order", o -> "消防通道堆放杂物".equals(o.get("issueNote").getAsString())).get(0);
+        assertEquals(1, filed.getAsJsonArray("flowFiles").size());
+    }
+
+    @Test
+    public void aKeptReportTheServerRefusesKeepsItsRecording() throws java.io.IOException {
+        java.io.File voice = new java.io.File(context.getCacheDir(), "kept-voice.mp3");
+        java.nio.file.Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        OfflineBean.OfflineRowBean row = offline("");
+        row.audio.add(new com.bradedex.housekeeper.report.model.ReportMsgBean(false, 3, voice.getAbsolutePath(), false));
+        submitKept(row);
+        assertEquals(1, new Gson().fromJson(new ColumnValue(context).getOffline(), OfflineBean.class).list.size());
+        assertTrue(voice.exists());
+    }
+
     @Test
     public void lookUpListsTheWrittenOrdersOfTheProject() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
