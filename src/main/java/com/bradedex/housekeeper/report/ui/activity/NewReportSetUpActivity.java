@@ -907,9 +907,9 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
             onShowToast("请填写报事人");
             return;
         } else {
-            // Only the first two "-" segments are used. For example, "abc-123" gives userName
-            // "abc" and userTel "123".
-            String[] reporterParts = reporterView.getContent().split("-");
+            // Split at the first "-" only, so the phone keeps its own dashes. For example,
+            // "abc-0755-123" gives userName "abc" and userTel "0755-123".
+            String[] reporterParts = reporterView.getContent().split("-", 2);
             userName = reporterParts[0];
             userTel = reporterParts.length > 1 ? reporterParts[1] : "";
         }
