@@ -933,6 +933,12 @@ public class NewReportSetUpActivity extends BaseActivity<ReportSetupContract.Dat
             return;
         }
 
+        // The responsible person is required when the last flow info set requiredDutyUser.
+        if (requiredDutyUser && TextUtils.isEmpty(dutyUser)) {
+            onShowToast("请选择责任人");
+            return;
+        }
+
 
         if (TextUtils.isEmpty(isPush)) {
             onShowToast("请选择消息是否推送");
