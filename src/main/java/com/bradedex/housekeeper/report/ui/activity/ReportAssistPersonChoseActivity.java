@@ -160,11 +160,11 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
     }
 
     /**
-     * Counts checked items in the adapter's current data; for example, three checked people give
-     * "确定（已选3人）", and the label title uses "项" instead.
+     * Counts checked items in the full list, as back returns them; for example, three checked
+     * people give "确定（已选3人）", and the label title uses "项" instead.
      */
     private void refreshBtn() {
-        List<NodeActionBean.ValueListBean> data = ((ReportPersonChoseAdapter) adapter).getData();
+        List<NodeActionBean.ValueListBean> data = listBeans != null ? listBeans : ((ReportPersonChoseAdapter) adapter).getData();
         int nummber=0;
         for (NodeActionBean.ValueListBean item:data){
             if(item.isChecked){
@@ -180,13 +180,13 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
     }
 
     /**
-     * Collects checked items from the adapter's current data, so when a search filter is active
-     * only checked items still visible are returned.
+     * Collects checked items from the full list, so items ticked and then hidden by a search
+     * filter are returned too.
      */
     public void back() {
         Intent intent = new Intent();
+        List<NodeActionBean.ValueListBean> data = this.listBeans != null ? this.listBeans : ((ReportPersonChoseAdapter) adapter).getData();
         List<NodeActionBean.ValueListBean> listBeans = new ArrayList<>();
-        List<NodeActionBean.ValueListBean> data = ((ReportPersonChoseAdapter) adapter).getData();
         for (NodeActionBean.ValueListBean item:data){
             if(item!=null&&item.isChecked){
                 listBeans.add(item);
