@@ -301,10 +301,9 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
 
     /**
      * An empty trimmed key restores listBeans. Otherwise the method keeps the rows whose name
-     * contains the key, using a case-sensitive substring match. The filter runs over the adapter's
-     * current rows, so a second search narrows the previous result unless the box was cleared in
-     * between. The filtered list holds the same row objects, so ticks made while filtered remain
-     * on the full list.
+     * contains the key, using a case-sensitive substring match. The filter runs over the full
+     * listBeans, so each search matches every row. The filtered list holds the same row objects,
+     * so ticks made while filtered remain on the full list.
      */
     public void Search() {
         hideKeyBoard();
@@ -313,7 +312,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
             setData(listBeans);
         } else {
             List<TypeListBean.RowsBean> data = new ArrayList<>();
-            for (TypeListBean.RowsBean bean : ((ReportLabelAdapter) adapter).getData()) {
+            for (TypeListBean.RowsBean bean : listBeans) {
                 if (bean != null && !TextUtils.isEmpty(bean.name) && bean.name.contains(key)) {
                     data.add(bean);
                 }
