@@ -531,7 +531,8 @@ public class ReportFindFragment extends BaseFragmentV4<ReportFindContract.DataVi
                     getMap.put("lettersStatus", vipStr.toString().substring(0, vipStr.toString().length() - 1));
                 }
             }
-            if (data.title.equals("金鸿通跟进")) {
+            // Gated on the row being visible too, like the two letter rows.
+            if (data.title.equals("金鸿通跟进") && !data.isHide) {
                 StringBuilder vipStr = new StringBuilder();
                 for (NodeActionBean.ValueListBean tags : data.valueList) {
                     if (tags.isChecked) {
