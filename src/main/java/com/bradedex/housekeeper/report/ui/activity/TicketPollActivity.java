@@ -860,8 +860,9 @@ public class TicketPollActivity extends BaseActivity<TicketPollContract.DataView
 
 
                 }
-                // Only this letter row checks isHide. It is single-valued, so when several entries
-                // are checked, the last one with a non-empty valueId wins.
+                // The letter and follow-up rows are read only while shown. This one is
+                // single-valued, so when several entries are checked, the last one with a non-empty
+                // valueId wins.
                 if (bean.title.equals("函件查询") && !bean.isHide) {
                     String letterType = "";
                     for (NodeActionBean.ValueListBean valueListBean : bean.valueList) {
@@ -873,7 +874,7 @@ public class TicketPollActivity extends BaseActivity<TicketPollContract.DataView
                         maps.put("lettersType", letterType);
                     }
                 }
-                if (bean.title.equals("函件状态")) {
+                if (bean.title.equals("函件状态") && !bean.isHide) {
                     StringBuilder ids = new StringBuilder();
                     for (NodeActionBean.ValueListBean valueListBean : bean.valueList) {
                         if (valueListBean.isChecked) {
@@ -885,9 +886,7 @@ public class TicketPollActivity extends BaseActivity<TicketPollContract.DataView
                         maps.put("lettersStatus", ids.toString().substring(0, ids.toString().length() - 1));
                     }
                 }
-                // The follow-up row is read whether or not it is hidden, so values checked while
-                // it was visible are still sent.
-                if (bean.title.equals("金鸿通跟进")) {
+                if (bean.title.equals("金鸿通跟进") && !bean.isHide) {
                     StringBuilder ids = new StringBuilder();
                     for (NodeActionBean.ValueListBean valueListBean : bean.valueList) {
                         if (valueListBean.isChecked) {
