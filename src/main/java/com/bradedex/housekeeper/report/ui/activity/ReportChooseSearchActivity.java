@@ -98,10 +98,11 @@ public class ReportChooseSearchActivity extends BaseListActivity<ReportChooseSea
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Search runs only for these two action ids and only when a KeyEvent comes with
-                // them; returning false leaves the editor's default handling in place.
+                // Search runs for these two action ids: with a KeyEvent (Enter), or for the
+                // keyboard's search action (3), which comes without one; returning false leaves the
+                // editor's default handling in place.
                 if (i == 0 || i == 3) {
-                    if (keyEvent != null) {
+                    if (keyEvent != null || i == 3) {
                         Search();
                     }
                 }
@@ -184,10 +185,9 @@ public class ReportChooseSearchActivity extends BaseListActivity<ReportChooseSea
     }
 
     /**
-     * Filters the adapter's current data rather than listBeans, so a second search narrows the
-     * already filtered list: after searching "ab", a search for "a" returns only items containing
-     * "ab". Matching is a case-sensitive substring test on name, and null items or empty names are
-     * skipped.
+     * Filters listBeans, the full list, so every search matches all items: after searching "ab", a
+     * search for "a" returns every item containing "a". Matching is a case-sensitive substring test
+     * on name, and null items or empty names are skipped.
      */
     public void Search() {
         hideKeyBoard();
@@ -197,7 +197,8 @@ public class ReportChooseSearchActivity extends BaseListActivity<ReportChooseSea
             setData(listBeans);
         } else {
             List<NodeActionBean.ValueListBean> list = new ArrayList<>();
-            for (NodeActionBean.ValueListBean orderListBean : ((ReportChooseSearchAdapter) adapter).getData()) {
+            List<NodeActionBean.ValueListBean> all = listBeans != null ? listBeans : new ArrayList<NodeActionBean.ValueListBean>();
+            for (NodeActionBean.ValueListBean orderListBean : all) {
                 if (orderListBean != null && !TextUtils.isEmpty(orderListBean.name) && orderListBean.name.contains(txId)) {
                     list.add(orderListBean);
                 }
