@@ -118,10 +118,10 @@ public class ReportRoomSearchActivity extends BaseListActivity<ReportRoomSearchA
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches on hardware Enter (IME_NULL) or the keyboard's search action, but only
-                // when a KeyEvent came with it. Returning false keeps the default editor handling.
+                // Searches on hardware Enter (IME_NULL) when a KeyEvent came with it, or on the
+                // keyboard's search action. Returning false keeps the default editor handling.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         Search();
                     }
                 }
