@@ -28,7 +28,9 @@ import com.bradedex.housekeeper.report.ui.activity.ReportFindActivity;
 import com.bradedex.housekeeper.report.model.TypeListBean;
 import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
 import com.bradedex.housekeeper.report.utils.ColumnValue;
+import com.bradedex.housekeeper.report.ui.activity.InputReporterActivity;
 import com.bradedex.housekeeper.report.ui.activity.NewReportSetUpActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportLabelChoseActivity;
 import com.bradedex.housekeeper.report.ui.activity.NodeActionActivity;
 import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
 import com.bradedex.housekeeper.report.ui.activity.QRReportForSignBoardActivity;
@@ -745,5 +747,60 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(scan::isFinishing);
         Intent detail = shadowOf(scan).getNextStartedActivity();
         assertEquals(SignBoardDetailIdleActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The report form of the home tile, as the filing test opens it. */
+    private NewReportSetUpActivity reportForm() {
+        ReprotIndexActivity home = Robolectric.buildActivity(ReprotIndexActivity.class).setup().get();
+        home.findViewById(R.id.reporting_for_repairs).performClick();
+        return Robolectric.buildActivity(NewReportSetUpActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void theReporterOfAUserWithoutAPhoneCanBeEdited() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setMobile("");
+        CommonlyUtils.saveUserInfo(context, info);
+        NewReportSetUpActivity form = reportForm();
+        form.findViewById(R.id.reporter_view).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        InputReporterActivity reporter = Robolectric.buildActivity(InputReporterActivity.class, open).setup().get();
+        assertEquals("王管家", ((EditText) reporter.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((EditText) reporter.findViewById(R.id.et_tel)).getText().toString());
+    }
+
+    @Test
+    public void aTopLevelClassificationIsShownByItsName() {
+        NewReportSetUpActivity form = reportForm();
+        form.findViewById(R.id.classificationView).performClick();
+        Intent typePicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        TypeListBean.RowsBean type = new TypeListBean.RowsBean();
+        type.valueId = "T1";
+        type.name = "报修类";
+        type.p_name = "报修类"; // picked on the first level: no parent name before it
+        shadowOf(form).receiveResult(typePicker, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", type));
+        SetupChooseView classification = form.findViewById(R.id.classificationView);
+        assertEquals("报修类", classification.getContent());
+        assertEquals("T1", classification.getDataId());
+    }
+
+    @Test
+    public void aHelperTickedBeforeASearchIsKept() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportLabelChoseActivity.startActivity(detail, "BX20261203001", "D1", 10009, "协助人", 2);
+        ReportLabelChoseActivity helpers = Robolectric.buildActivity(ReportLabelChoseActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = helpers.findViewById(R.id.rv_list);
+        waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        ((EditText) helpers.findViewById(R.id.ed_search_input)).setText("客服");
+        helpers.findViewById(R.id.tx_search_btn).performClick();
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        helpers.onItemClick((BaseQuickAdapter) rows.getAdapter(), null, 0);
+        idle();
+        helpers.findViewById(R.id.sure_update).performClick();
+        List<?> chosen = (List<?>) shadowOf(helpers).getResultIntent().getSerializableExtra("REPORT_LABEL_RESULT_DATA");
+        // the preset 工程部 hidden by the search stays chosen beside 客服部
+        assertEquals(2, chosen.size());
     }
 }
