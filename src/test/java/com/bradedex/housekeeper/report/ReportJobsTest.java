@@ -803,4 +803,34 @@ public class ReportJobsTest extends AppTestSupport {
         // the preset 工程部 hidden by the search stays chosen beside 客服部
         assertEquals(2, chosen.size());
     }
+
+    @Test
+    public void aUserWithoutAPhoneFilesAReportAsItsReporter() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setMobile("");
+        CommonlyUtils.saveUserInfo(context, info);
+        NewReportSetUpActivity form = reportForm();
+        ((RadioButton) form.findViewById(R.id.rb_public_area)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_push)).setChecked(true);
+        idle();
+        form.findViewById(R.id.classificationView).performClick();
+        Intent typePicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        TypeListBean.RowsBean type = new TypeListBean.RowsBean();
+        type.valueId = "T12";
+        type.name = "门窗维修";
+        type.p_name = "报修类-门窗维修";
+        shadowOf(form).receiveResult(typePicker, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", type));
+        SetupChooseView label = form.findViewById(R.id.label_view);
+        waitFor(() -> label.getLabelListBeanList() != null);
+        label.getLabelListBeanList().get(0).isChecked = true;
+        label.setData("一般", "LB1");
+        ((EditText) form.findViewById(R.id.et_content)).setText("3栋单元门关不上");
+        idle();
+        form.findViewById(R.id.btn_submit).performClick();
+        inLatestDialog(R.id.btn_right).performClick();
+        waitFor(form::isFinishing);
+        JsonObject o = server.store().find("report_order", r -> "3栋单元门关不上".equals(r.get("issueNote").getAsString())).get(0);
+        assertEquals("王管家", o.get("matterUser").getAsString());
+        assertFalse(o.has("userTel"));
+    }
 }
