@@ -155,8 +155,8 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
      * @param list
      */
     public void setData(List<LocalMedia> list) {
-        // Only the adapter receives the list; selectList, which getFile returns and the picker
-        // preselects, is not replaced here.
+        // The list becomes the selection that getFile returns and the picker preselects.
+        selectList = list;
         adapter.setBeans(list);
     }
 
