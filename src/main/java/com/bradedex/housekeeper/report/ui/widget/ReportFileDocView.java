@@ -162,6 +162,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
             ArrayList<EssFile> list = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(list);
             adapter = new ChooseDocAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
