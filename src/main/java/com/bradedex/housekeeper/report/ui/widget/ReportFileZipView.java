@@ -196,6 +196,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
             ArrayList<EssFile> files = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(files);
             adapter = new ChooseZipAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
