@@ -39,6 +39,10 @@ import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportSignatureActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
 import com.bradedex.housekeeper.report.ui.widget.SetupChooseView;
+import com.bradedex.housekeeper.report.model.NodeActionBean;
+import com.bradedex.housekeeper.report.ui.activity.ReportSetupActivity;
+import com.bradedex.housekeeper.report.ui.widget.NodeSelectionTimeView;
+import com.bradedex.housekeeper.report.ui.widget.ReportVideoMsgView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportProcessingRecordsActivity;
@@ -61,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import www.jinke.com.library.db.SessionInfo;
@@ -832,5 +837,39 @@ public class ReportJobsTest extends AppTestSupport {
         JsonObject o = server.store().find("report_order", r -> "3栋单元门关不上".equals(r.get("issueNote").getAsString())).get(0);
         assertEquals("王管家", o.get("matterUser").getAsString());
         assertFalse(o.has("userTel"));
+    }
+
+    @Test
+    public void theReportFormsVoiceIconOpensTheFieldForAWrittenMessage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportSetupActivity.openAct(host);
+        ReportSetupActivity form = Robolectric.buildActivity(ReportSetupActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        EditText text = form.findViewById(R.id.input_edt);
+        assertEquals(View.GONE, text.getVisibility());   // voice first
+        form.findViewById(R.id.voice_iv).performClick();
+        assertEquals(View.VISIBLE, text.getVisibility());
+        text.setText("3栋电梯异响");
+        idle();
+        form.findViewById(R.id.send_tv).performClick();
+        assertEquals("3栋电梯异响", ((ReportVideoMsgView) form.findViewById(R.id.video_msg_view)).getData().get(0).getContent());
+    }
+
+    @Test
+    public void aStartTimeOfAnActionWithoutADefaultIsPicked() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NodeActionBean bean = new NodeActionBean();
+        bean.optionId = "3ac372adfb4a11eb8eb500163e031dde";   // the start time
+        bean.actionDataPsdTitle = "开始时间";
+        NodeSelectionTimeView start = new NodeSelectionTimeView(host);
+        start.setBean(bean);
+        start.setAllView(Collections.singletonList(start));
+        start.setData(bean.actionDataPsdTitle, true);
+        host.setContentView(start);
+        start.findViewById(R.id.tv_time).performClick();
+        assertEquals("请选择开始时间", ((TextView) inLatestDialog(R.id.tv_title)).getText().toString());
+        inLatestDialog(R.id.btn_confirm).performClick();
+        assertFalse(start.getChooseTime().isEmpty());
     }
 }
