@@ -217,6 +217,7 @@ public class ReportFileVideoView extends FrameLayout implements ChooseImgImgAdap
                             }else {
                                 selectList.add(lastPath);
                                 adapter = new ChooseImgImgAdapter(activity, selectList);
+                                adapter.setMaxNum(maxNum);
                                 gridView.setAdapter(adapter);
                                 adapter.setListener(ReportFileVideoView.this);
                             }
@@ -238,6 +239,7 @@ public class ReportFileVideoView extends FrameLayout implements ChooseImgImgAdap
             LocalMedia lastPath = (LocalMedia) data.getSerializableExtra("lastPath");
             selectList.add(lastPath);
             adapter = new ChooseImgImgAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
