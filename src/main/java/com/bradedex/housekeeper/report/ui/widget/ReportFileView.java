@@ -229,6 +229,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                         // as its listener again.
                                                         selectList = result;
                                                         adapter = new ChooseImgImgAdapter(activity, selectList);
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(ReportFileView.this);
                                                     }
@@ -285,6 +286,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
                                                     public void onResult(List<LocalMedia> result) {
                                                         selectList = result;
                                                         adapter = new ChooseImgImgAdapter(activity, selectList);
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(ReportFileView.this);
                                                     }
@@ -344,6 +346,7 @@ public class ReportFileView extends FrameLayout implements ChooseImgImgAdapter.c
             LocalMedia bean = (LocalMedia) data.getSerializableExtra("lastPath");
             selectList.add(bean);
             adapter = new ChooseImgImgAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
