@@ -195,6 +195,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
                                                         // onChoose.
                                                         selectList = list;
                                                         adapter = new ChooseNewImgAdapter(activity,selectList );
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(NewReportFileView.this);
                                                     }
@@ -251,6 +252,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
                                                         // adapter.
                                                         selectList = list;
                                                         adapter = new ChooseNewImgAdapter(activity,selectList );
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(NewReportFileView.this);
                                                     }
@@ -316,6 +318,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
             LocalMedia media = (LocalMedia) data.getSerializableExtra("lastPath");
             selectList.add(media);
             adapter = new ChooseNewImgAdapter(activity,selectList );
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
