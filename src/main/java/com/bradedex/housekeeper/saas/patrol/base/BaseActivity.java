@@ -342,6 +342,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends TitleA
     protected void onDestroy() {
         //视图被销毁的时候需要取消presenter的monitor
         if (null != presenter) presenter.dettach();
+        if (null != dialog) dialog.dismiss();
+        if (null != mList) mList.remove(this);
         super.onDestroy();
         // Views are unbound only after the presenter is detached and the superclass has finished
         // destroying.
