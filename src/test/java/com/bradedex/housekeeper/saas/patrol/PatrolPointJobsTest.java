@@ -15,6 +15,8 @@ import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolAddOrReplaceNFCPointActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolManageActivity;
 import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolNFCWritePointActivity;
+import com.bradedex.housekeeper.saas.patrol.ui.activity.PointListActivity;
+import com.bradedex.housekeeper.saas.patrol.bean.PointListBean;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +153,27 @@ public class PatrolPointJobsTest extends AppTestSupport {
         assertNotNull(added);
         assertEquals("2栋电梯厅", added.get("pointName").getAsString());
         assertEquals(PatrolManageActivity.class.getName(), shadowOf(writer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPointPickedForReplacingReachesTheWriteScreen() {
+        Intent nfc = new Intent(context, PatrolAddOrReplaceNFCPointActivity.class).putExtra("label_activity", 3);
+        ActivityController<PatrolAddOrReplaceNFCPointActivity> controller =
+                Robolectric.buildActivity(PatrolAddOrReplaceNFCPointActivity.class, nfc).setup();
+        PatrolAddOrReplaceNFCPointActivity form = controller.get();
+        click(form, R.id.tv_selectPoint);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(PointListActivity.class.getName(), picker.getComponent().getClassName());
+        PointListBean point = new Gson().fromJson("{\"pointId\":\"04A1B2C4\",\"pointName\":\"地下车库入口\"}", PointListBean.class);
+        // the picker answers while the form is paused, and the form resumes after it
+        controller.pause();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("date", point));
+        controller.resume();
+        click(form, R.id.tv_next);
+        Intent write = shadowOf(form).getNextStartedActivity();
+        assertEquals(PatrolNFCWritePointActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals("地下车库入口", write.getStringExtra("pointName"));
+        assertEquals("04A1B2C4", write.getStringExtra("pointId"));
+        assertEquals(1, write.getIntExtra("pointType", 0));
     }
 }
