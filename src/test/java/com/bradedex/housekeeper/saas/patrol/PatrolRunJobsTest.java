@@ -357,6 +357,47 @@ public class PatrolRunJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aCardReadAgainWhileItsVisitIsOnItsWayIsSentOnce() {
+        patrolToken();
+        Intent began = new Intent(context, PatrolBeganActivity.class).putExtra("isNfc", "0");
+        PatrolBeganActivity screen = Robolectric.buildActivity(PatrolBeganActivity.class, began).setup().get();
+        waitFor(() -> screen.findViewById(R.id.sign_in_button) != null);
+        click(screen, R.id.sign_in_button);
+        waitFor(() -> !openSigns().isEmpty() && screen.findViewById(R.id.sign_out_button_layout).getVisibility() == View.VISIBLE);
+        pickTask(screen, "日常巡更 08:00");
+
+        // the reader reads the card held to it again before the first visit is answered
+        Intent read = new Intent("www.bradedex.com.ble.info").setPackage(context.getPackageName()).putExtra("UID", "04A1B2C5");
+        context.sendBroadcast(read);
+        context.sendBroadcast(read);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "已完成1个点位".equals(((TextView) screen.findViewById(R.id.point_hint)).getText().toString()));
+        waitFor(() -> server.quietFor(300));
+        assertEquals(1, server.store().find("saasPatrolVisits", v -> "04A1B2C5".equals(v.get("pointId").getAsString())).size());
+    }
+
+    @Test
+    public void anNfcVisitKeptWhileTheSameTaskIsPickedAgainIsSentOnce() {
+        patrolToken();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent began = new Intent(context, PatrolBeganActivity.class).putExtra("isNfc", "1");
+        PatrolBeganActivity screen = Robolectric.buildActivity(PatrolBeganActivity.class, began).setup().get();
+        waitFor(() -> screen.findViewById(R.id.sign_in_button) != null);
+        click(screen, R.id.sign_in_button);
+        waitFor(() -> !openSigns().isEmpty() && screen.findViewById(R.id.sign_out_button_layout).getVisibility() == View.VISIBLE);
+        pickTask(screen, "日常巡更 08:00");
+        screen.onNewIntent(tag("04A1B2C5"));
+        assertEquals("已完成1个点位", ((TextView) screen.findViewById(R.id.point_hint)).getText().toString());
+
+        // the same task picked again keeps the visit waiting, once
+        pickTask(screen, "日常巡更 08:00");
+        assertEquals("已完成1个点位", ((TextView) screen.findViewById(R.id.point_hint)).getText().toString());
+        click(screen, R.id.ll_submitData);
+        waitFor(() -> "数据提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().find("saasPatrolVisits", v -> "04A1B2C5".equals(v.get("pointId").getAsString())).size());
+    }
+
+    @Test
     public void aTimedOutTaskShowsItsPlansPoints() {
         patrolToken();
         PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
