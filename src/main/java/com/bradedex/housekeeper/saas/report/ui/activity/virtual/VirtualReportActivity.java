@@ -754,10 +754,10 @@ public class VirtualReportActivity extends BaseActivity<ReportRegistActivityView
         requestParams.addBodyParameter("info", json);
 
         // TreeMap keeps the keys sorted, so createSign always sees them in the same order.
-        // fileSize enters the signed map only when the list holds two or more paths, while
-        // audioSize enters whenever a recording exists.
+        // fileSize enters the signed map whenever the list holds a path (it holds only photos, no
+        // add entry), and audioSize whenever a recording exists.
         SortedMap<String, String> sortedMap = new TreeMap<>();
-        if (pictureList != null && pictureList.size() >= 2) {
+        if (pictureList != null && pictureList.size() >= 1) {
             sortedMap.put("fileSize", String.valueOf(pictureNumber));
         }
         if (recorderList != null && recorderList.size() > 0) {
