@@ -58,6 +58,9 @@ public class TimerService extends Service implements CallReceiver.OnCallStatusLi
     }
 
     private void initReceiver() {
+        if (receiver != null) {
+            return;
+        }
         Log.d("timeservice", "初始化广播");
         receiver = new CallReceiver();
         receiver.setOnCallStatusListener(this);
