@@ -115,8 +115,8 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
                 TextView project = helper.itemView.findViewById(R.id.project);
 
                 // Several states share an icon: "2" to "4" use the fenpai icon and "5" to "7" the
-                // huidan icon; any value without a case, such as "8", sets no image in this call.
-                switch (bean.getIsState()) {//工单状态控制，图片显示
+                // huidan icon; any value without a case, such as "8", or a null one clears the image.
+                switch (bean.getIsState() == null ? "" : bean.getIsState()) {//工单状态控制，图片显示
                     case "1":
                         imgState.setImageResource(R.drawable.icon_work_qiangdan);
                         break;
@@ -143,6 +143,9 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
                         break;
                     case "10":
                         imgState.setImageResource(R.drawable.icon_work_huifang);
+                        break;
+                    default:
+                        imgState.setImageDrawable(null);
                         break;
                 }
                 // Timeout takes priority over warning: timeout alone or both set gives "超时", only
@@ -213,11 +216,11 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
                     describeText.setText(bean.getDescribe());
                 }
                 keyPoints.setVisibility(StringUtils.isEmpty(bean.getAreaName()) ? View.GONE : View.VISIBLE);
-                // An empty scene, area or supervise time shows "暂无" instead of blank text; the
-                // area view is also hidden when the name is empty.
-                category.setText(bean.getSceneName().equals("") ? "暂无" : bean.getSceneName());
-                keyPoints.setText(bean.getAreaName().equals("") ? "暂无" : bean.getAreaName());
-                time.setText(!bean.getSuperviseTime().equals("") ? bean.getSuperviseTime() : "暂无");
+                // An empty or null scene, area or supervise time shows "暂无" instead of blank text;
+                // the area view is also hidden when the name is empty.
+                category.setText(TextUtils.isEmpty(bean.getSceneName()) ? "暂无" : bean.getSceneName());
+                keyPoints.setText(TextUtils.isEmpty(bean.getAreaName()) ? "暂无" : bean.getAreaName());
+                time.setText(!TextUtils.isEmpty(bean.getSuperviseTime()) ? bean.getSuperviseTime() : "暂无");
                 project.setVisibility(View.GONE);
             }
         };
