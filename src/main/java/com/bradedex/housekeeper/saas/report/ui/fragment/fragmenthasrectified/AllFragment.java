@@ -122,7 +122,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                 TextView time = helper.itemView.findViewById(R.id.time);
                 TextView project = helper.itemView.findViewById(R.id.project);
                 //条目状态改变
-                switch (item.getIsState()) {
+                switch (item.getIsState() == null ? "" : item.getIsState()) {
                     case "1":
                         stateImg.setImageResource(R.drawable.icon_work_qiangdan);
                         break;
@@ -151,6 +151,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                         stateImg.setImageResource(R.drawable.icon_work_huifang);
                         break;
                     default:
+                        stateImg.setImageDrawable(null);
                         break;
                 }
 
