@@ -176,4 +176,25 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
         PayReturnVisitActivity again = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
         waitFor(() -> count(again) == 1);
     }
+
+    /** Two pages of visits, then the screen's retry: the list starts again from the first page. */
+    @Test
+    public void aRetryAfterTwoPagesListsTheFirstPageAgain() {
+        SessionInfo session = new SessionInfo();
+        session.setUserId("20901");
+        session.setSessionId("paging");
+        CommonlyUtils.saveSession(context, session);
+        for (int i = 1; i <= 21; i++) {
+            server.store().insert("saasPayReturns", new JsonParser().parse("{\"userId\": \"20901\", \"orgId\": \"P001\", \"areaName\": \"1栋大堂\","
+                    + " \"sceneName\": \"公共区域\", \"describe\": \"回访" + i + "\", \"img_address\": \"\", \"audioaddress\": \"\","
+                    + " \"superviseTime\": \"2026-12-16 10:20:00\", \"isState\": \"10\"}").getAsJsonObject());
+        }
+        PayReturnVisitActivity visits = Robolectric.buildActivity(PayReturnVisitActivity.class).setup().get();
+        waitFor(() -> count(visits) == 20);
+        visits.onLoadMore((com.scwang.smartrefresh.layout.SmartRefreshLayout) visits.findViewById(R.id.scrollView));
+        waitFor(() -> count(visits) == 21);
+        visits.onReload(visits.findViewById(R.id.loadLayout));
+        waitFor(() -> count(visits) == 20);
+        assertEquals("回访1", ((TextView) laidOut(visits).getChildAt(0).findViewById(R.id.textDescribe)).getText().toString());
+    }
 }

@@ -16,6 +16,8 @@ import com.bradedex.housekeeper.saas.report.ui.activity.virtual.ProjectSortActiv
 import com.bradedex.housekeeper.saas.report.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import www.jinke.com.library.db.UserInfo;
 import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +109,27 @@ public class ReportPickerJobsTest extends AppTestSupport {
         ((EditText) sort.findViewById(R.id.ed_search_input)).setText("银杏");
         sort.findViewById(R.id.tx_search_btn).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    /** After a pull-down to the buildings and a pull-up, the list keeps to one level, and a building opens its floors. */
+    @Test
+    public void roomTreeKeepsToOneLevelAfterRefreshAndLoadMore() {
+        Intent intent = new Intent(context, RoomTreeActivity.class).putExtra("projectId", "P001");
+        RoomTreeActivity tree = Robolectric.buildActivity(RoomTreeActivity.class, intent).setup().get();
+        waitFor(() -> count(tree) > 0);
+        laidOut(tree, R.id.rv_registerDepartment).getChildAt(0).performClick();
+        waitFor(() -> count(tree) > 0 && row(laidOut(tree, R.id.rv_registerDepartment), 0).endsWith("层"));
+        SmartRefreshLayout pull = tree.findViewById(R.id.scrollView);
+        tree.onRefresh(pull);
+        waitFor(() -> count(tree) > 0 && "1栋".equals(row(laidOut(tree, R.id.rv_registerDepartment), 0)));
+        tree.onLoadMore(pull);
+        long asked = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - asked > 300 && server.quietFor(200));
+        RecyclerView list = laidOut(tree, R.id.rv_registerDepartment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(row(list, i), row(list, i).endsWith("层"));
+        }
+        list.getChildAt(0).performClick();
+        waitFor(() -> count(tree) > 0 && row(laidOut(tree, R.id.rv_registerDepartment), 0).endsWith("层"));
     }
 }

@@ -173,4 +173,18 @@ public class VirtualReportJobsTest extends AppTestSupport {
         waitFor(() -> laidOut(history, R.id.fillListView).getChildCount() == 1);
         rowWith(laidOut(history, R.id.fillListView), R.id.tv_taskName, "楼道灯不亮");
     }
+
+    /** A new description replaces the one shown, so only its own length counts against the 200 limit. */
+    @Test
+    public void aShorterDescriptionReplacesALongOne() {
+        VirtualReportActivity report = Robolectric.buildActivity(VirtualReportActivity.class).setup().get();
+        String longText = new String(new char[150]).replace('\0', '长');
+        ((EditText) report.findViewById(R.id.editText)).setText(longText);
+        click(report, R.id.tx_send);
+        assertEquals(longText, ((TextView) report.findViewById(R.id.textDescribe)).getText().toString());
+        String shortText = new String(new char[60]).replace('\0', '短');
+        ((EditText) report.findViewById(R.id.editText)).setText(shortText);
+        click(report, R.id.tx_send);
+        assertEquals(shortText, ((TextView) report.findViewById(R.id.textDescribe)).getText().toString());
+    }
 }
