@@ -1150,7 +1150,7 @@ public class Equipment_StorageActivity extends BaseActivity implements View.OnTo
         // opacity.
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
-        ColorDrawable dw = new ColorDrawable(80000000);
+        ColorDrawable dw = new ColorDrawable(0x80000000);
         //设置弹出窗体的背景
         pop_micro.setBackgroundDrawable(dw);
         //设置弹出窗体可点击
