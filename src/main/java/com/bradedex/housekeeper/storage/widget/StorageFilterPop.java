@@ -168,7 +168,7 @@ public class StorageFilterPop extends BasePop {
         // touch outside.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(80000000));
+        setBackgroundDrawable(new ColorDrawable(0x80000000));
         setFocusable(true);
         setOutsideTouchable(true);
     }
