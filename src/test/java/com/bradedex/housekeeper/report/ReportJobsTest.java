@@ -28,7 +28,9 @@ import com.bradedex.housekeeper.report.ui.activity.ReportFindActivity;
 import com.bradedex.housekeeper.report.model.TypeListBean;
 import com.bradedex.housekeeper.report.ui.activity.ReportOfflineListActivity;
 import com.bradedex.housekeeper.report.utils.ColumnValue;
+import com.bradedex.housekeeper.report.ui.activity.InputReporterActivity;
 import com.bradedex.housekeeper.report.ui.activity.NewReportSetUpActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportLabelChoseActivity;
 import com.bradedex.housekeeper.report.ui.activity.NodeActionActivity;
 import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
 import com.bradedex.housekeeper.report.ui.activity.QRReportForSignBoardActivity;
@@ -37,6 +39,10 @@ import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportSignatureActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
 import com.bradedex.housekeeper.report.ui.widget.SetupChooseView;
+import com.bradedex.housekeeper.report.model.NodeActionBean;
+import com.bradedex.housekeeper.report.ui.activity.ReportSetupActivity;
+import com.bradedex.housekeeper.report.ui.widget.NodeSelectionTimeView;
+import com.bradedex.housekeeper.report.ui.widget.ReportVideoMsgView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradedex.housekeeper.report.ui.activity.ReportDetailActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportProcessingRecordsActivity;
@@ -59,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import www.jinke.com.library.db.SessionInfo;
@@ -628,6 +635,48 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("", left.list.get(0).issueNote);
     }
 
+    /** Submits the one report kept offline and waits until the screen is done with it. */
+    private ReportOfflineListActivity submitKept(OfflineBean.OfflineRowBean row) {
+        OfflineBean kept = new OfflineBean();
+        kept.list = new ArrayList<>();
+        kept.list.add(row);
+        new ColumnValue(context).setOffline(new Gson().toJson(kept));
+        ReportOfflineListActivity screen = Robolectric.buildActivity(ReportOfflineListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        screen.onItemClick((BaseQuickAdapter) list.getAdapter(), null, 0);
+        View submit = screen.findViewById(R.id.submit);
+        submit.performClick();
+        assertFalse(submit.isEnabled());
+        waitFor(submit::isEnabled);
+        return screen;
+    }
+
+    @Test
+    public void aKeptReportWithAPhotoIsFiledWithThatPhotoAlone() throws java.io.IOException {
+        java.io.File photo = new java.io.File(context.getCacheDir(), "kept-photo.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        OfflineBean.OfflineRowBean row = offline("消防通道堆放杂物");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setRealPath(photo.getAbsolutePath());
+        row.images.add(media);
+        submitKept(row);
+        JsonObject filed = server.store().find("report_order", o -> "消防通道堆放杂物".equals(o.get("issueNote").getAsString())).get(0);
+        assertEquals(1, filed.getAsJsonArray("flowFiles").size());
+    }
+
+    @Test
+    public void aKeptReportTheServerRefusesKeepsItsRecording() throws java.io.IOException {
+        java.io.File voice = new java.io.File(context.getCacheDir(), "kept-voice.mp3");
+        java.nio.file.Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        OfflineBean.OfflineRowBean row = offline("");
+        row.audio.add(new com.bradedex.housekeeper.report.model.ReportMsgBean(false, 3, voice.getAbsolutePath(), false));
+        submitKept(row);
+        assertEquals(1, new Gson().fromJson(new ColumnValue(context).getOffline(), OfflineBean.class).list.size());
+        assertTrue(voice.exists());
+    }
+
     @Test
     public void lookUpListsTheWrittenOrdersOfTheProject() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -703,5 +752,124 @@ public class ReportJobsTest extends AppTestSupport {
         waitFor(scan::isFinishing);
         Intent detail = shadowOf(scan).getNextStartedActivity();
         assertEquals(SignBoardDetailIdleActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The report form of the home tile, as the filing test opens it. */
+    private NewReportSetUpActivity reportForm() {
+        ReprotIndexActivity home = Robolectric.buildActivity(ReprotIndexActivity.class).setup().get();
+        home.findViewById(R.id.reporting_for_repairs).performClick();
+        return Robolectric.buildActivity(NewReportSetUpActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void theReporterOfAUserWithoutAPhoneCanBeEdited() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setMobile("");
+        CommonlyUtils.saveUserInfo(context, info);
+        NewReportSetUpActivity form = reportForm();
+        form.findViewById(R.id.reporter_view).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        InputReporterActivity reporter = Robolectric.buildActivity(InputReporterActivity.class, open).setup().get();
+        assertEquals("王管家", ((EditText) reporter.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((EditText) reporter.findViewById(R.id.et_tel)).getText().toString());
+    }
+
+    @Test
+    public void aTopLevelClassificationIsShownByItsName() {
+        NewReportSetUpActivity form = reportForm();
+        form.findViewById(R.id.classificationView).performClick();
+        Intent typePicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        TypeListBean.RowsBean type = new TypeListBean.RowsBean();
+        type.valueId = "T1";
+        type.name = "报修类";
+        type.p_name = "报修类"; // picked on the first level: no parent name before it
+        shadowOf(form).receiveResult(typePicker, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", type));
+        SetupChooseView classification = form.findViewById(R.id.classificationView);
+        assertEquals("报修类", classification.getContent());
+        assertEquals("T1", classification.getDataId());
+    }
+
+    @Test
+    public void aHelperTickedBeforeASearchIsKept() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportLabelChoseActivity.startActivity(detail, "BX20261203001", "D1", 10009, "协助人", 2);
+        ReportLabelChoseActivity helpers = Robolectric.buildActivity(ReportLabelChoseActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = helpers.findViewById(R.id.rv_list);
+        waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        ((EditText) helpers.findViewById(R.id.ed_search_input)).setText("客服");
+        helpers.findViewById(R.id.tx_search_btn).performClick();
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        helpers.onItemClick((BaseQuickAdapter) rows.getAdapter(), null, 0);
+        idle();
+        helpers.findViewById(R.id.sure_update).performClick();
+        List<?> chosen = (List<?>) shadowOf(helpers).getResultIntent().getSerializableExtra("REPORT_LABEL_RESULT_DATA");
+        // the preset 工程部 hidden by the search stays chosen beside 客服部
+        assertEquals(2, chosen.size());
+    }
+
+    @Test
+    public void aUserWithoutAPhoneFilesAReportAsItsReporter() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setMobile("");
+        CommonlyUtils.saveUserInfo(context, info);
+        NewReportSetUpActivity form = reportForm();
+        ((RadioButton) form.findViewById(R.id.rb_public_area)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_push)).setChecked(true);
+        idle();
+        form.findViewById(R.id.classificationView).performClick();
+        Intent typePicker = shadowOf(form).getNextStartedActivityForResult().intent;
+        TypeListBean.RowsBean type = new TypeListBean.RowsBean();
+        type.valueId = "T12";
+        type.name = "门窗维修";
+        type.p_name = "报修类-门窗维修";
+        shadowOf(form).receiveResult(typePicker, Activity.RESULT_OK, new Intent().putExtra("REPORT_TYPE_RESULT_DATA", type));
+        SetupChooseView label = form.findViewById(R.id.label_view);
+        waitFor(() -> label.getLabelListBeanList() != null);
+        label.getLabelListBeanList().get(0).isChecked = true;
+        label.setData("一般", "LB1");
+        ((EditText) form.findViewById(R.id.et_content)).setText("3栋单元门关不上");
+        idle();
+        form.findViewById(R.id.btn_submit).performClick();
+        inLatestDialog(R.id.btn_right).performClick();
+        waitFor(form::isFinishing);
+        JsonObject o = server.store().find("report_order", r -> "3栋单元门关不上".equals(r.get("issueNote").getAsString())).get(0);
+        assertEquals("王管家", o.get("matterUser").getAsString());
+        assertFalse(o.has("userTel"));
+    }
+
+    @Test
+    public void theReportFormsVoiceIconOpensTheFieldForAWrittenMessage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportSetupActivity.openAct(host);
+        ReportSetupActivity form = Robolectric.buildActivity(ReportSetupActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        EditText text = form.findViewById(R.id.input_edt);
+        assertEquals(View.GONE, text.getVisibility());   // voice first
+        form.findViewById(R.id.voice_iv).performClick();
+        assertEquals(View.VISIBLE, text.getVisibility());
+        text.setText("3栋电梯异响");
+        idle();
+        form.findViewById(R.id.send_tv).performClick();
+        assertEquals("3栋电梯异响", ((ReportVideoMsgView) form.findViewById(R.id.video_msg_view)).getData().get(0).getContent());
+    }
+
+    @Test
+    public void aStartTimeOfAnActionWithoutADefaultIsPicked() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NodeActionBean bean = new NodeActionBean();
+        bean.optionId = "3ac372adfb4a11eb8eb500163e031dde";   // the start time
+        bean.actionDataPsdTitle = "开始时间";
+        NodeSelectionTimeView start = new NodeSelectionTimeView(host);
+        start.setBean(bean);
+        start.setAllView(Collections.singletonList(start));
+        start.setData(bean.actionDataPsdTitle, true);
+        host.setContentView(start);
+        start.findViewById(R.id.tv_time).performClick();
+        assertEquals("请选择开始时间", ((TextView) inLatestDialog(R.id.tv_title)).getText().toString());
+        inLatestDialog(R.id.btn_confirm).performClick();
+        assertFalse(start.getChooseTime().isEmpty());
     }
 }

@@ -141,9 +141,10 @@ public class ManoeuvreDoneRecordActivity extends BaseActivity<ManoeuvreDoneView,
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches the first page each time the screen becomes visible, passing 1 directly
-        // without changing the page field.
-        getData(1);
+        // Refetches the first page each time the screen becomes visible, resetting the page
+        // field so the response replaces the list.
+        page = 1;
+        getData(page);
     }
 
     private void initLitener() {
@@ -266,11 +267,17 @@ public class ManoeuvreDoneRecordActivity extends BaseActivity<ManoeuvreDoneView,
     }
 
     /**
-     * Shows layout state 2 with Common.errorStr and toasts s1; s is not used.
+     * A failed later page steps the page number back and keeps the loaded rows; a failed first
+     * page shows layout state 2 with Common.errorStr. s1 is toasted; s is not used.
      */
     @Override
     public void getManoeuvreDataOnError(String s, String s1) {
-        showCommonLoadingLayout(2, Common.errorStr);
+        if (page > 1) {
+            page--;
+            showCommonLoadingLayout(0);
+        } else {
+            showCommonLoadingLayout(2, Common.errorStr);
+        }
         ToastUtil.toast(this, s1);
     }
 

@@ -2,8 +2,8 @@
  * Shows a paged, searchable list of inspection tasks fetched through
  * QualityInspectionTasksPresenter with a status of 0, and opens InspectionDetailActivity for a
  * tapped item. workInfo builds each request from pageNum and pageSize. getSuccess appends every
- * returned page to the adapter, stores the server total in totalNum and mirrors the adapter
- * contents in copyCompleteList. Pull-to-refresh, onResume and an empty search all go back to page
+ * returned page to the adapter, stores the server total in totalNum and keeps every row loaded
+ * since page 1 in copyCompleteList, even while a search shows only some. Pull-to-refresh, onResume and an empty search all go back to page
  * 1 and fetch again, while the load-more listener moves pageNum forward until the total is
  * covered.
  */
@@ -53,6 +53,10 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
     private final int pageSize = 20;
     private int pageNum = 1;
     /**
+     * True while a load-more request is waiting for its response.
+     */
+    private boolean loadingMore = false;
+    /**
      * Row count reported by the last getSuccess. It is reset to 1 together with pageNum before
      * each fresh load.
      */
@@ -94,6 +98,7 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
                 adapter.loadMoreEnd();
             } else {
                 pageNum++;
+                loadingMore = true;
                 workInfo();
                 adapter.loadMoreComplete();
             }
@@ -184,19 +189,28 @@ public class CompleteFragment extends BaseFragment<QualityInspectionTasksView, Q
     public void getSuccess(QualityInspectionTaskEntity qualityInspectionTaskEntity) {
         // totalNum is updated even when the page has no rows, so the next load-more check uses the
         // newest total.
+        loadingMore = false;
         totalNum = qualityInspectionTaskEntity.getTotal();
         LogUtils.e("onSuccess", qualityInspectionTaskEntity.toString());
         if (qualityInspectionTaskEntity.getRows() != null && qualityInspectionTaskEntity.getRows().size() > 0) {
             adapter.addData(qualityInspectionTaskEntity.getRows());
-            // Copies the whole adapter list, not just the new page, so copyCompleteList always
-            // matches everything loaded so far.
-            copyCompleteList.clear();
-            copyCompleteList.addAll(adapter.getData());
+            // Page 1 starts the snapshot again and later pages are appended to it, so
+            // copyCompleteList always holds everything loaded so far, even while a search
+            // shows only part of it.
+            if (pageNum == 1) {
+                copyCompleteList.clear();
+            }
+            copyCompleteList.addAll(qualityInspectionTaskEntity.getRows());
         }
     }
 
     @Override
     public void onError(String code, String msg) {
+        // A failed load-more steps the page back so it is requested again.
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         LogUtil.loge(code + "  ,  " + msg);
         ShowToast.showToast(getActivity(), msg);
     }

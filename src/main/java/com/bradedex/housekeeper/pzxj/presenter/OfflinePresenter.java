@@ -201,24 +201,23 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
 
     /**
      * The size check runs before anything is sent. One file over 50 MiB (52,428,800 bytes) stops
-     * the whole bean: loading is hidden and the method returns without calling the business layer
-     * or setting either flag on the bean.
+     * the whole bean: it is flagged failed through onError and the method returns without calling
+     * the business layer.
      */
     private void uploadFiles(final ReportCommitDataBean reportCommitDataBean, final CheckWorkDataBean checkWorkDataBean, List<ArrayFile> files, final StringBuilder fileIds) {
         for (ArrayFile file : files) {
             if (FileUtils.getFileLength(FileUtils.getFileByPath(file.getSrcPath())) > 1024 * 1024 * 50) {//超过50M不能上传
-                // An oversize video is deleted from disk. A scan broadcast is sent and its
-                // media-store row, matched by its DATA path, is removed so the gallery stops
-                // listing it.
-                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)) {
+                // An oversize compressed copy of a video is deleted from disk (the user's own
+                // video is kept). A scan broadcast is sent and its media-store row, matched by its
+                // DATA path, is removed so the gallery stops listing it.
+                if (JudgeFileType.JudgeFileType(file.getSrcPath()).equals(JudgeFileType.Video)
+                        && file.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                     FileUtils.deleteFile(file.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(file.getSrcPath()).getAbsolutePath())));//通知图库更新
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getSrcPath()});
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{file.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
-                if (mView != null) {
-                    mView.hideLoading();
-                }
+                onError(null, "无法上传大于50M的资源文件", reportCommitDataBean, checkWorkDataBean);
                 return;
             }
         }
@@ -271,6 +270,8 @@ public class OfflinePresenter extends BasePresenter<OfflineView> implements OnOf
                             }
                             requestBiz.commitCheckWork(checkWorkDataBean, OfflinePresenter.this);
                         }
+                    } else {
+                        OfflinePresenter.this.onError(null, null, reportCommitDataBean, checkWorkDataBean);
                     }
                 }
 

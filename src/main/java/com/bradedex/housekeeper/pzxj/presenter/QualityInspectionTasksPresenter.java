@@ -227,21 +227,22 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
         // 判断 大于50M的文件无法上传
         for (ArrayFile arrayFile : files) {
             // The limit is 50 * 1024 * 1024 = 52,428,800 bytes, checked after compression, so a
-            // video that shrank below it passes. An oversize video is deleted, the media scanner
-            // is told, and its MediaStore row with that path is removed. For any oversize file,
-            // this entry then stops with a toast and hideLoading, and no request is sent for it.
+            // video that shrank below it passes. An oversize compressed copy of a video is
+            // deleted, the media scanner is told, and its MediaStore row with that path is
+            // removed; the user's own video is kept. For any oversize file,
+            // this entry then stops with a toast and is marked failed, and no request is sent for
+            // it.
             if (FileUtils.getFileLength(FileUtils.getFileByPath(arrayFile.getSrcPath())) > 50 * 1024 * 1024) {
-                if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)) {
+                if (JudgeFileType.JudgeFileType(arrayFile.getSrcPath()).equals(JudgeFileType.Video)
+                        && arrayFile.getSrcPath().startsWith(Environment.getExternalStorageDirectory() + File.separator + "houseKeeper_compress_video")) {
                     FileUtils.deleteFile(arrayFile.getSrcPath());
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.parse("file://" + new File(arrayFile.getSrcPath()).getAbsolutePath())));
-                    mContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.FileColumns.DATA + "=?",
+                    mContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.FileColumns.DATA + "=?",
                             new String[]{arrayFile.getSrcPath()});
                 }
                 showToast("无法上传大于50M的资源文件");
-                if (mView != null) {
-                    mView.hideLoading();
-                }
+                onError(null, "无法上传大于50M的资源文件", reportCommitDataBean, checkWorkDataBean);
                 return;
             }
         }
@@ -277,7 +278,8 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
                 public void onNext(UploadFilesEntity result) {
                     // The returned ids are joined with commas, then the existing ids are appended,
                     // each with its trailing comma dropped: uploaded 12 and 13 with existing "7,"
-                    // give "12,13,7". If the view has detached, no commit is sent.
+                    // give "12,13,7". Without a result or a view no commit is sent, and the bean
+                    // is marked failed so the batch can still finish.
                     if (result != null && mView != null) {
                         StringBuffer uploadedFilesId = new StringBuffer();
                         for (UploadFilesEntity.ResultMapListBean bean : result.resultMapList) {
@@ -299,6 +301,8 @@ public class QualityInspectionTasksPresenter extends BasePresenter<QualityInspec
                             }
                             requestBiz.commitCheckWork(checkWorkDataBean, QualityInspectionTasksPresenter.this); // 开始请求
                         }
+                    } else {
+                        QualityInspectionTasksPresenter.this.onError(null, null, reportCommitDataBean, checkWorkDataBean);
                     }
                 }
 

@@ -106,10 +106,10 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
         edSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Searches only when a key event accompanies the action; returning false leaves
-                // the editor's default handling in place.
+                // Searches on the soft keyboard action (no key event) or on a key press; returning
+                // false leaves the editor's default handling in place.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         Search();
                     }
                 }
@@ -160,11 +160,11 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
     }
 
     /**
-     * Counts checked items in the adapter's current data; for example, three checked people give
-     * "确定（已选3人）", and the label title uses "项" instead.
+     * Counts checked items in the full list, as back returns them; for example, three checked
+     * people give "确定（已选3人）", and the label title uses "项" instead.
      */
     private void refreshBtn() {
-        List<NodeActionBean.ValueListBean> data = ((ReportPersonChoseAdapter) adapter).getData();
+        List<NodeActionBean.ValueListBean> data = listBeans != null ? listBeans : ((ReportPersonChoseAdapter) adapter).getData();
         int nummber=0;
         for (NodeActionBean.ValueListBean item:data){
             if(item.isChecked){
@@ -180,13 +180,13 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
     }
 
     /**
-     * Collects checked items from the adapter's current data, so when a search filter is active
-     * only checked items still visible are returned.
+     * Collects checked items from the full list, so items ticked and then hidden by a search
+     * filter are returned too.
      */
     public void back() {
         Intent intent = new Intent();
+        List<NodeActionBean.ValueListBean> data = this.listBeans != null ? this.listBeans : ((ReportPersonChoseAdapter) adapter).getData();
         List<NodeActionBean.ValueListBean> listBeans = new ArrayList<>();
-        List<NodeActionBean.ValueListBean> data = ((ReportPersonChoseAdapter) adapter).getData();
         for (NodeActionBean.ValueListBean item:data){
             if(item!=null&&item.isChecked){
                 listBeans.add(item);
@@ -232,15 +232,15 @@ public class ReportAssistPersonChoseActivity extends BaseListActivity<ReportPers
      * 按搜索框关键字过滤列表
      */
     public void Search() {
-        // Filters the adapter's current data, not the full list, so a second keyword narrows the
-        // previous result; an empty keyword restores listBeans.
+        // Filters the full list, so each keyword is matched against every item; an empty keyword
+        // restores listBeans.
         hideKeyBoard();
         String searchKeyWord = edSearchInput.getText().toString().trim();
         if (TextUtils.isEmpty(searchKeyWord)) {
             setData(listBeans);
         } else {
             List<NodeActionBean.ValueListBean> valueListBeans = new ArrayList<>();
-            List<NodeActionBean.ValueListBean> data1 = ((ReportPersonChoseAdapter) adapter).getData();
+            List<NodeActionBean.ValueListBean> data1 = listBeans != null ? listBeans : new ArrayList<NodeActionBean.ValueListBean>();
             for (NodeActionBean.ValueListBean item:data1) {
                if(item!=null&&!TextUtils.isEmpty(item.name)){
                    // Plain substring match, case-sensitive; items with null or empty names never

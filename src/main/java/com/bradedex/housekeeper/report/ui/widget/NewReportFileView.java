@@ -123,10 +123,10 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
     }
 
     /**
-     * Passes the list to the adapter only. This method leaves selectList as it was, so getFile
-     * still returns the earlier selection.
+     * Makes the list the current selection and passes it to the adapter, so getFile returns it.
      */
     public void setData(List<LocalMedia> data){
+        selectList = data;
         adapter.setBeans(data);
     }
 
@@ -195,6 +195,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
                                                         // onChoose.
                                                         selectList = list;
                                                         adapter = new ChooseNewImgAdapter(activity,selectList );
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(NewReportFileView.this);
                                                     }
@@ -251,6 +252,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
                                                         // adapter.
                                                         selectList = list;
                                                         adapter = new ChooseNewImgAdapter(activity,selectList );
+                                                        adapter.setMaxNum(maxNum);
                                                         gridView.setAdapter(adapter);
                                                         adapter.setListener(NewReportFileView.this);
                                                     }
@@ -316,6 +318,7 @@ public class NewReportFileView extends FrameLayout implements ChooseNewImgAdapte
             LocalMedia media = (LocalMedia) data.getSerializableExtra("lastPath");
             selectList.add(media);
             adapter = new ChooseNewImgAdapter(activity,selectList );
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }

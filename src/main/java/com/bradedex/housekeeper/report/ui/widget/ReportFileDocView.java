@@ -162,6 +162,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
             ArrayList<EssFile> list = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(list);
             adapter = new ChooseDocAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
@@ -207,6 +208,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
     private void scanFile() {
         String state = Environment.getExternalStorageState();
         if (!state.equals(Environment.MEDIA_MOUNTED)) {
+            UIUtils.cancelProgressDialog();
             return;
         }
         // The scan is rooted at one fixed subfolder of external storage.
@@ -221,6 +223,7 @@ public class ReportFileDocView extends FrameLayout implements ChooseDocAdapter.c
                         .create().scanCountFile();
             }
         });
+        executorService.shutdown();
     }
 
     /**

@@ -196,6 +196,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
             ArrayList<EssFile> files = data.getParcelableArrayListExtra("extra_result_selection");
             selectList.addAll(files);
             adapter = new ChooseZipAdapter(activity, selectList);
+            adapter.setMaxNum(maxNum);
             gridView.setAdapter(adapter);
             adapter.setListener(this);
         }
@@ -204,6 +205,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
     private void scanFile() {
         // Without mounted external storage nothing is scanned and the picker is not opened.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            UIUtils.cancelProgressDialog();
             return;
         }
         //钉钉的文件目录
@@ -219,6 +221,7 @@ public class ReportFileZipView extends FrameLayout implements ChooseZipAdapter.c
                         .setCategorySuffix(FileZipConstant.CATEGORY_SUFFIX).create().scanCountFile();
             }
         });
+        singleThreadExecutor.shutdown();
 
     }
 

@@ -664,10 +664,9 @@ public class VirtualReportActivity extends BaseActivity<ReportRegistActivityView
         KeyBoardUtils.closeKeybord(editText, this);
         if (!editText.getText().toString().trim().equals("") && editText.getText() != null) {
             textLayout.setVisibility(View.VISIBLE);
-            // The limit counts the new text plus the text already shown, so 150 + 60 = 210 is
-            // refused; when accepted, the shown text is replaced with the new text, not appended
-            // to.
-            if (editText.getText().toString().trim().length() + textDescribe.getText().toString().trim().length() > 200) {
+            // The limit counts only the new text, since when accepted the shown text is replaced
+            // with the new text, not appended to.
+            if (editText.getText().toString().trim().length() > 200) {
                 ToastUtils.showShort("报事描述最多输入200！");
                 return;
             }
@@ -755,10 +754,10 @@ public class VirtualReportActivity extends BaseActivity<ReportRegistActivityView
         requestParams.addBodyParameter("info", json);
 
         // TreeMap keeps the keys sorted, so createSign always sees them in the same order.
-        // fileSize enters the signed map only when the list holds two or more paths, while
-        // audioSize enters whenever a recording exists.
+        // fileSize enters the signed map whenever the list holds a path (it holds only photos, no
+        // add entry), and audioSize whenever a recording exists.
         SortedMap<String, String> sortedMap = new TreeMap<>();
-        if (pictureList != null && pictureList.size() >= 2) {
+        if (pictureList != null && pictureList.size() >= 1) {
             sortedMap.put("fileSize", String.valueOf(pictureNumber));
         }
         if (recorderList != null && recorderList.size() > 0) {
