@@ -365,12 +365,12 @@ class ConfirmLinePayActivity : MTFBaseActivity() {
                 startUpdate()
             } ?: run {
                 dialog.dismiss()
-                showMsg("第" + updateCount + "张上传失败")
+                showMsg("第" + (updateCount + 1) + "张上传失败")
             }
         }, fail = { s ->
             dialog.dismiss()
             XPopup.Builder(this)
-                .asConfirm("提示", "第" + updateCount + "张上传失败:${s ?: "未知原因"},是否重新上传？", "取消", "重新上传", {
+                .asConfirm("提示", "第" + (updateCount + 1) + "张上传失败:${s ?: "未知原因"},是否重新上传？", "取消", "重新上传", {
                     // 确定逻辑
                     startUpdate()
                 }, null, false)

@@ -895,7 +895,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
                     startUpdate()
                 } else {
                     dialog?.dismiss()
-                    showMsg("第" + updateCount + "张上传失败")
+                    showMsg("第" + (updateCount + 1) + "张上传失败")
                 }
             }, {
                 dialog?.dismiss()

@@ -14,7 +14,7 @@ class ConfirmOrderUpdateFailedHandler(val activity: ConfirmOrderActivity) : (Str
         XPopup.Builder(activity)
                 .asConfirm(
                         "提示",
-                        "第${activity.updateCount}张上传失败:${message
+                        "第${activity.updateCount + 1}张上传失败:${message
                                 ?: "未知原因"},是否重新上传？",
                         "取消",
                         "重新上传",

@@ -476,14 +476,14 @@ class InitiateOrderActivity : MTFBaseActivity() {
                 startUpdate()
             } ?: run {
                 dialog.dismiss()
-                showMsg("第${updateCount}张上传失败")
+                showMsg("第${updateCount + 1}张上传失败")
             }
         }, {
             // Closes the progress dialog before offering the retry prompt; cancelling leaves the
             // earlier URLs in updateImgSuccessList.
             dialog.dismiss()
             XPopup.Builder(this)
-                .asConfirm("提示", "第${updateCount}张上传失败:${it ?: "未知原因"},是否重新上传？", "取消", "重新上传",
+                .asConfirm("提示", "第${updateCount + 1}张上传失败:${it ?: "未知原因"},是否重新上传？", "取消", "重新上传",
                     object : OnConfirmListener {
                         override fun onConfirm() {
                             startUpdate()
