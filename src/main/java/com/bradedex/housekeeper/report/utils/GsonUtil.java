@@ -1,9 +1,10 @@
 /*
  * Converts between JSON text and Java objects through one Gson instance created when the class
  * loads and shared by all static methods. GsonString turns an object into JSON. GsonToBean turns
- * JSON into a single class, and the list and map helpers build their generic target type with an
- * anonymous TypeToken subclass. Each static method returns null if the shared instance is absent;
- * otherwise Gson's results and parse exceptions pass straight through.
+ * JSON into a single class, and GsonToList each element of a JSON array into that class; the
+ * list-of-maps and map helpers build their generic target type with an anonymous TypeToken
+ * subclass. Each static method returns null if the shared instance is absent; otherwise Gson's
+ * results and parse exceptions pass straight through.
  */
 package com.bradedex.housekeeper.report.utils;
 
