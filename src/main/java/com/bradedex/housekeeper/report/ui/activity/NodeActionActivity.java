@@ -74,7 +74,6 @@ import com.bradedex.housekeeper.utils.EmptyUtil;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
@@ -187,7 +186,6 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
      * instead of closing, and only saveNext ends the screen normally.
      */
     private boolean isCanFinish = true;
-    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
 
     @Override
@@ -306,7 +304,6 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
         super.onDestroy();
         // Matches the registration in onCreate, so no events arrive after the activity is gone.
         EventBus.getDefault().unregister(this);
-        mCompositeDisposable.clear();
     }
 
     /**
@@ -318,7 +315,7 @@ public class NodeActionActivity extends BaseActivity<NodeActionContract.DataView
         for (ReportSignageBean.DataBean.ListBean listBean : list) {
             if (listBean.boardStatus.equals("3")){
                 // Each query is held by the activity's container, which is cleared in onDestroy.
-                mCompositeDisposable.add(LimitedTimeServiceApi.getInstance().getService().querySignBoardDetail(listBean.id)
+                compositeDisposable.add(LimitedTimeServiceApi.getInstance().getService().querySignBoardDetail(listBean.id)
                         .compose(Apphelper.rxObI2M())
                         .subscribe(new Consumer<HttpResult<SignBoardBean>>() {
                             @Override
