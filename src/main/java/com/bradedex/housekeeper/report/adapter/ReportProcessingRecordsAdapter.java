@@ -132,9 +132,8 @@ public class ReportProcessingRecordsAdapter extends BaseQuickAdapter<ReportLogHi
                 // row never shows the previous entry's tags.
                 FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
                 ReportDetailsLabelAdapter reportDetailsLabelAdapter = new ReportDetailsLabelAdapter(MyApplication.getInstance());
-                if (recyclerView.getTag(R.id.tag_recyclerView) == null) {
+                if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(MyApplication.getInstance(), 4)));
-                    recyclerView.setTag(R.id.tag_recyclerView, Boolean.TRUE);
                 }
                 recyclerView.setLayoutManager(flowLayoutManager);
                 recyclerView.setAdapter(reportDetailsLabelAdapter);
