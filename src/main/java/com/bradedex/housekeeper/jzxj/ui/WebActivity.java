@@ -118,17 +118,6 @@ public class WebActivity extends BaseActivity {
     }
 
     private void initClient() {
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (web_progress != null && newProgress != 100) {
-                    web_progress.setVisibility(View.VISIBLE);
-                    web_progress.setProgress(newProgress);
-                } else if (web_progress != null) {
-                    web_progress.setVisibility(View.GONE);
-                }
-            }
-        });
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
