@@ -10,7 +10,6 @@
 package com.bradedex.housekeeper.newbase
 
 import android.graphics.Paint
-import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -26,11 +25,6 @@ abstract class MyBaseTitleBarActivity : MyBaseActivity() {
      */
     lateinit var titleBar: TitleBar
         private set
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (!::titleBar.isInitialized) initLayout(getLayoutId())
-    }
 
     override fun initLayout(layoutId: Int) {
         // Inflated with a null parent, so the layout_ attributes on its root are dropped, and
