@@ -108,10 +108,6 @@ abstract class MyBaseFragment : Fragment(), LifecycleOwner {
 
     protected abstract fun initData()
 
-    override fun getLifecycle(): Lifecycle {
-        return super.getLifecycle()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the bind in onCreateView, so events stop arriving once the view is gone, even
