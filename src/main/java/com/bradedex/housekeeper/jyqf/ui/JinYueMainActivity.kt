@@ -53,9 +53,7 @@ class JinYueMainActivity : MyBaseActivity() {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.FLASHLIGHT,
-            PackageManager.FEATURE_CAMERA,
-            "android.hardware.autofocus"
+            Manifest.permission.FLASHLIGHT
         )
 
         /**
@@ -80,7 +78,7 @@ class JinYueMainActivity : MyBaseActivity() {
             // requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
-                    val permissions = PERMISSIONS_STORAGE.filter { !it.startsWith("android.hardware.") }.toTypedArray()
+                    val permissions = PERMISSIONS_STORAGE
                     // The loop stops after the first request, so at most one request for the
                     // permission entries is sent per call.
                     for (p in permissions) {
