@@ -229,11 +229,10 @@ class LvyueOrderFragment4 : MyBaseFragment() {
                 // from an earlier filter do not stay.
                 smartRefreshLayout.finishRefresh()
                 smartRefreshLayout.finishLoadMore()
-                if (requestPage > 1) {
-                    pageNum--
-                }
-                if (requestPage == 1) {
+                if (pageNum == 1) {
                     mAdapter.setNewData(ArrayList())
+                } else {
+                    pageNum--
                 }
             })
     }
