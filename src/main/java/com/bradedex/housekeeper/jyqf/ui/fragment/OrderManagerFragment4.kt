@@ -152,10 +152,7 @@ class OrderManagerFragment4 : MyBaseFragment() {
                             .bindLife(provider)
                             .sub({ response ->
                                 lee("获取成功")
-                                bean = null
-                                response.data?.apply {
-                                    bean = this
-                                }
+                                bean = response.data
                                 getShareData(orderId)
                             })
                 }
