@@ -141,11 +141,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
                     // getShareData runs in both cases.
                     bindLife(dataProvider.zhengqiApi.getOrderDetail(orderId),provider).sub({
                         lee("获取成功")
-                        if (it.data!=null){
-                            this@OrderManagerFragment5.bean=it.data
-                        }else{
-                            this@OrderManagerFragment5.bean=null
-                        }
+                        this@OrderManagerFragment5.bean=it.data
                         getShareData(orderId)
                     })
                 }
