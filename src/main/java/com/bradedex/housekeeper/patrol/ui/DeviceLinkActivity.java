@@ -76,13 +76,12 @@ public class DeviceLinkActivity extends BaseNfcActivity<PatrolDetailContract.Vie
                     // the job. An error already received is shown now, which also closes the
                     // screen. If the status has already arrived, the stored point's status is
                     // checked before the result screen opens.
+                    mIsLink = true;
                     if (mPointSubject == null) {
-                        mIsLink = true;
                         if (mErrorMsg != null) {
                             showCustomToast(0, mErrorMsg);
                         }
                     } else {
-                        mIsLink = true;
                         getPointStatusSuccess(mPointSubject);
                     }
                 } else {
@@ -157,13 +156,12 @@ public class DeviceLinkActivity extends BaseNfcActivity<PatrolDetailContract.Vie
                     // reader's UID exactly; any other UID closes the screen with the wrong-point
                     // message.
                     if (!TextUtils.isEmpty(mNFCCode) && uid.equals(mNFCCode)) {
+                        mIsLink = true;
                         if (mPointSubject == null) {
-                            mIsLink = true;
                             if (mErrorMsg != null) {
                                 showCustomToast(0, mErrorMsg);
                             }
                         } else {
-                            mIsLink = true;
                             getPointStatusSuccess(mPointSubject);
                         }
                     } else {
