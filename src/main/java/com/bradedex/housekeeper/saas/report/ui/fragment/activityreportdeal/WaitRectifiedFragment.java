@@ -93,6 +93,7 @@ public class WaitRectifiedFragment extends BaseFragmentV4<WaitRectifiedFragmentV
         this.page = page;
         if (page == 1) {
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
         SortedMap<String, String> map = new TreeMap<>();
         map.put("sessionId", AppKeyConfig.getQualityKey(getActivity()));
