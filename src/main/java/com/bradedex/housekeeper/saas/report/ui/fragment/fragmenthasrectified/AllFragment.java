@@ -85,8 +85,8 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
      */
     private int page = 1;
     /**
-     * Single playback toggle shared by all rows: once any row starts audio it is true, so the next
-     * tap on any row releases the player instead of starting new audio.
+     * Single playback toggle shared by all rows: while any row's audio plays it is true, so the
+     * next tap on any row releases the player instead of starting new audio.
      */
     private boolean flag = false;
 
@@ -219,6 +219,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                                 MediaPlayerManager.playSound(item.getAudioaddress(), new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
+                                        flag = false;
                                         animation.stop();
                                         voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
                                     }
@@ -230,6 +231,9 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                     });
                     // The length is shown with ″ appended, so an audiolen of 12 shows 12″.
                     voiceTime.setText(item.getAudiolen() + "″");
+                } else {
+                    voiceLayout.setVisibility(View.GONE);
+                    textDescribe.setVisibility(View.GONE);
                 }
                 category.setText(item.getSceneName());
                 keyPoints.setVisibility(StringUtils.isEmpty(item.getAreaName()) ? View.GONE : View.VISIBLE);
@@ -300,6 +304,9 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
     @Override
     public void getRectifiedListonError(String code, String message) {
         // Errors leave recifiedList as it is; the code is passed to CommonlyUtils.errorState.
+        if (page > 1) {
+            page--;
+        }
         showToast(message);
         CommonlyUtils.errorState(getActivity(), code);
     }
@@ -337,6 +344,13 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         page = 1;
         recifiedList.clear();
         getRectifiedList(page);
+    }
+
+    @Override
+    public void onDestroy() {
+        MediaPlayerManager.release();
+        flag = false;
+        super.onDestroy();
     }
 
     @Override
