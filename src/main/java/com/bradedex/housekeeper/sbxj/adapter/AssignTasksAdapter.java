@@ -39,7 +39,7 @@ public class AssignTasksAdapter extends BaseRecyclerAdapter<AssignTasksViewHolde
         if (addList != null){
             beanList.addAll(addList);
         }else {
-            beanList = addList;
+            return;
         }
         notifyDataSetChanged();
     }
