@@ -9,6 +9,7 @@ package com.bradedex.housekeeper.sbxj.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.bradedex.housekeeper.R;
@@ -67,7 +68,23 @@ public class ChooseAPersonAdapter extends BaseRecyclerAdapter<ChooseAPersonViewH
     public void onBindViewHolder(ChooseAPersonViewHolder holder, int position) {
         final AssignTaskUserBean bean = userBeanList.get(position);
         holder.bindViewData(bean);
+        holder.CheckBox.setOnCheckedChangeListener(null);
+        int held = compoundButtons.indexOf(holder.CheckBox);
+        if (held >= 0) {
+            CompoundButton kept = new CheckBox(holder.CheckBox.getContext());
+            kept.setTag(holder.CheckBox.getTag());
+            kept.setChecked(true);
+            compoundButtons.set(held, kept);
+        }
         holder.CheckBox.setTag(bean);
+        boolean checked = false;
+        for (int i = 0; i < compoundButtons.size(); i++) {
+            if (((AssignTaskUserBean) compoundButtons.get(i).getTag()).getId().equals(bean.getId())) {
+                compoundButtons.set(i, holder.CheckBox);
+                checked = true;
+            }
+        }
+        holder.CheckBox.setChecked(checked);
         holder.CheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -78,7 +95,9 @@ public class ChooseAPersonAdapter extends BaseRecyclerAdapter<ChooseAPersonViewH
                         compoundButtons.get(0).setChecked(false);
                         compoundButtons.clear();
                         buttonView.setChecked(isChecked);
-                        compoundButtons.add(buttonView);
+                        if (isChecked) {
+                            compoundButtons.add(buttonView);
+                        }
                     }else {
                         compoundButtons.add(buttonView);
                     }
