@@ -42,6 +42,7 @@ public class HistoryInspectionItemAdapter extends BaseRecyclerAdapter<HistoryIns
     @Override
     public void onBindViewHolder(HistoryInspectionItemsViewHolder holder, int position) {
         holder.bindViewData(beans.get(position));
+        holder.oi_inspection_items.setOnClickListener(null);
         final HistoryDeviceItemBean bean = beans.get(position);
         // Every item must have a non-null type, because both type checks call equals on it.
         String itemType = bean.getItemType();
