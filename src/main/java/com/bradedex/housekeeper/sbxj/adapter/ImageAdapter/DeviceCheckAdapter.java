@@ -76,8 +76,10 @@ public class DeviceCheckAdapter extends BaseRecyclerAdapter<ImageShowViewHolder>
         filePathList.remove(position);
         // Resets the tile count to 1, so the add tile comes back after any removal even if
         // setOverload had hidden it.
+        boolean wasHidden = ADD_IMAGE == 0;
         ADD_IMAGE = 1;
         notifyItemRemoved(position);
+        if (wasHidden) notifyItemInserted(filePathList.size());
     }
 
     @Override
@@ -93,6 +95,7 @@ public class DeviceCheckAdapter extends BaseRecyclerAdapter<ImageShowViewHolder>
 
     @Override
     public void onBindViewHolder(ImageShowViewHolder holder, int position) {
+        holder.iv_video_bt.setVisibility(View.GONE);
 
         // The add tile also hides the audio controls, because a reused holder may still show them
         // from an earlier audio cell.
