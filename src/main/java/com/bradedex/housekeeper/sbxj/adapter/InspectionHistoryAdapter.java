@@ -40,8 +40,6 @@ public class InspectionHistoryAdapter extends BaseRecyclerAdapter<InspectionHist
     public void addData(List<InspectionHistoryBean> addList){
         if (addList != null){
             beans.addAll(addList);
-        }else {
-            beans = addList;
         }
         notifyDataSetChanged();
     }
