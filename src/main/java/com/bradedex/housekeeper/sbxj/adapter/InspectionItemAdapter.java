@@ -42,6 +42,7 @@ public class InspectionItemAdapter extends BaseRecyclerAdapter<InspectionItemsVi
     public void onBindViewHolder(InspectionItemsViewHolder holder, int position) {
         holder.bindViewData(beans.get(position));
         final DeviceItemBean bean = beans.get(position);
+        holder.oi_inspection_items.setOnClickListener(null);
         // Must not be null, because equals is called on it for the first branch.
         String itemType = bean.getItemType();
         if (itemType.equals("image")){
