@@ -42,6 +42,8 @@ public class MainExecutorAdapter  extends BaseRecyclerAdapter<ChooseAPersonViewH
         // which GONE would remove.
         if (position == userBeanList.size()-1){
             holder.lineView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
         }
     }
 
