@@ -45,6 +45,8 @@ public class SecondaryExecutorAdapter extends BaseRecyclerAdapter<ChooseAPersonV
         // collapse it. With three users, position 2 hides the line.
         if (position == userBeanList.size() - 1) {
             holder.lineView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
         }
     }
 
