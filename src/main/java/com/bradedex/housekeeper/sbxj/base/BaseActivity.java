@@ -103,6 +103,9 @@ public abstract class BaseActivity<V extends BaseIView, P extends BaseMvpPresent
     if(presenter!=null) {
       presenter.onDetachView();
     }
+    if(dialog!=null&&dialog.isShowing()){
+      dialog.dismiss();
+    }
   }
 
   private ProgressDialog dialog;
