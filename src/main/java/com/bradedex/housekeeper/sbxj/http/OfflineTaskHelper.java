@@ -121,6 +121,8 @@ public class OfflineTaskHelper {
                     if (offlinePackBean != null) {
                         saveOfflineData(offlinePackBean.getData());
                     }
+                } else {
+                    httpResponse.close();
                 }
             } catch (Exception e) {
                 // Every failure in the runnable ends up here and is only printed. If the failure
@@ -144,6 +146,7 @@ public class OfflineTaskHelper {
         // tasks in the list still run.
         DaoHelper daoHelper2 = new DaoHelper(context);
         for (int i = 0; i < oldDataList.size(); i++) {
+            boolean taskInserted = false;
             try {
                 OfflineTaskBean taskBean = oldDataList.get(i);
 
@@ -166,6 +169,7 @@ public class OfflineTaskHelper {
                     daoHelper2.update(DBTaskBean.class,newTaskBean);
                 }else{
                     daoHelper2.insert(DBTaskBean.class, new DBTaskBean(taskBean));
+                    taskInserted = true;
                 }
 
                 // Every local point of this task is deleted before the server points are written.
@@ -386,6 +390,15 @@ public class OfflineTaskHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (taskInserted) {
+                    List<DBTaskBean> partialTask = new ArrayList<>();
+                    partialTask.add(new DBTaskBean(oldDataList.get(i)));
+                    try {
+                        deleteTaskHelper(partialTask);
+                    } catch (SQLException e2) {
+                        e2.printStackTrace();
+                    }
+                }
             }
         }
 
