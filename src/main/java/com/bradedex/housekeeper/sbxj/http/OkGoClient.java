@@ -166,6 +166,8 @@ public class OkGoClient {
                 if (uploadFileBean != null && uploadFileBean.getErrcode() == 200) {
                     return uploadFileBean.getData();
                 }
+            } else {
+                response.body().close();
             }
             // Logged for both a failed HTTP status and an errcode other than 200.
             Log.i("===>", "上传图片后台返回错误");
