@@ -87,9 +87,12 @@ public class DeviceCheckPresenter extends BaseMvpPresenter<DeviceCheckContract.I
         if (NetWorksUtils.isConnected(context)) {
             deviceCheckModel.getInspectionDetailItems(params, DeviceCheckPresenter.this);
         } else {
-            // Returns false when no stored device matches or a query throws, and in that case no
-            // view callback is posted.
-            obtainLocalData(params);
+            // Returns false when no stored device matches or a query throws, and in that case the
+            // failure is reported here.
+            if (!obtainLocalData(params)) {
+                getView().hideLoading();
+                getView().onFail("402", "请求数据失败");
+            }
         }
     }
 
@@ -366,12 +369,13 @@ public class DeviceCheckPresenter extends BaseMvpPresenter<DeviceCheckContract.I
             DBCheckSubmitBean checkSubmitBean = new Gson().fromJson(json, DBCheckSubmitBean.class);
             QueryBuilder<DBCheckSubmitBean, Long> queryBuilder = daoHelper.getQueryBuilder(DBCheckSubmitBean.class);
             try {
-                // Matches on user, task, device, module, devicemoduleId and point, without
-                // subject, and only the first match is changed.
+                // Matches on user, task, device, module, devicemoduleId, point and subject, and
+                // only the first match is changed.
                 DBCheckSubmitBean dbCheckSubmitBean = daoHelper.queryForFirst(DBCheckSubmitBean.class,
                         queryBuilder.where().eq("userId", MyApplication.getUserId_2()).and().eq("taskId", checkSubmitBean.getTaskId()).and()
                                 .eq("deviceId", checkSubmitBean.getDeviceId()).and().eq("moduleId", checkSubmitBean.getModuleId()).and()
-                                .eq("devicemoduleId", checkSubmitBean.getDevicemoduleId()).and().eq("pointId", checkSubmitBean.getPointId()).prepare());
+                                .eq("devicemoduleId", checkSubmitBean.getDevicemoduleId()).and().eq("pointId", checkSubmitBean.getPointId()).and()
+                                .eq("subjectId", checkSubmitBean.getSubjectId()).prepare());
                 if (dbCheckSubmitBean != null) {
                     // The row is kept and only flagged with uploadStatus "1". Nothing is deleted.
                     dbCheckSubmitBean.setUploadStatus("1");
@@ -392,9 +396,9 @@ public class DeviceCheckPresenter extends BaseMvpPresenter<DeviceCheckContract.I
             return;
         }
         getView().hideLoading();
-        // Runs before the null check, using the params saved by the latest pushDeviceItems call.
-        deleteCopyData(paramsPushMap);
         if (bean != null) {
+            // Uses the params saved by the latest pushDeviceItems call.
+            deleteCopyData(paramsPushMap);
             // true marks a server reply, unlike the locally built reply on the offline path.
             getView().onPushSuccess(true, bean);
         } else {
