@@ -100,14 +100,18 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 getView().onNfcTaskDetailData(nfcTaskDetailBean);
                                 getView().hideLoading();
                             }
                         });
                     } catch (SQLException throwables) {
-                        // On a database error only the stack trace is printed, and no view
-                        // callback follows.
+                        // On a database error the stack trace is printed and the view is told of
+                        // the failure on the main thread.
                         throwables.printStackTrace();
+                        postFail();
                     }
                 }
             });
@@ -195,12 +199,16 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 getView().hideLoading();
                                 getView().onDeviceList(list);
                             }
                         });
                     } catch (SQLException throwables) {
                         throwables.printStackTrace();
+                        postFail();
                     }
                 }
             });
@@ -295,8 +303,12 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
             // Online: the model reports back through onPushPointDevice or onNetFail.
             nfcTaskDetailModel.pushPointDevice(paramsMap, this);
         } catch (SQLException throwables) {
-            // Any database error ends the push, and neither the server nor the view is called.
+            // Any database error ends the push without calling the server, and the view is told it
+            // failed.
             throwables.printStackTrace();
+            if (getView() != null) {
+                getView().onFail("402", "请求数据失败");
+            }
         }
     }
 
@@ -305,11 +317,10 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
         if (getView() == null) {
             return;
         }
-        // This runs before the null check, so the saved submission is marked uploaded and the
-        // point done for any reply. That includes a null reply, which the view still receives as
-        // failure 402.
-        deleteCopyData();
+        // Only a non-null reply marks the saved submission uploaded and the point done; a null
+        // reply is reported to the view as failure 402.
         if (object != null) {
+            deleteCopyData();
             getView().onPushPointDevice(true, object);
         } else {
             getView().onFail("402", "请求数据失败");
@@ -421,6 +432,19 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
         }
         getView().onFail(code, message);
         getView().hideLoading();
+    }
+
+    private void postFail() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideLoading();
+                getView().onFail("402", "请求数据失败");
+            }
+        });
     }
 
 
