@@ -94,14 +94,23 @@ public class PointPresenter  extends BaseMvpPresenter<PointContract.IIView> impl
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 getView().hideLoading();
                                 getView().onPointListData(beanList);
                             }
                         });
                     } catch (SQLException e) {
-                        // A SQLException ends the task with only a printed stack trace, and no
-                        // result or error reaches the view from this path.
+                        // A SQLException ends the task with a printed stack trace, and the view
+                        // is told of the failure on the UI thread.
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onNetFail("402", "请求数据失败");
+                            }
+                        });
                     }
 
                 }
