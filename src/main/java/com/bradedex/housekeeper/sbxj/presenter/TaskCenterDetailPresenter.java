@@ -67,6 +67,7 @@ public class TaskCenterDetailPresenter extends BaseMvpPresenter<TaskCenterDetail
 
             } catch (SQLException e) {
                 e.printStackTrace();
+                getView().onFail("402", "请求数据失败");
             }
             getView().hideLoading();
         } else {
@@ -129,9 +130,14 @@ public class TaskCenterDetailPresenter extends BaseMvpPresenter<TaskCenterDetail
             List<DBPointBean> inspectionList = getPointByStatus(taskId, "1");
             List<DBPointBean> unInspectionList = getPointByStatus(taskId, "0");
 
-            // A null list, which getPointByStatus returns when its query throws, is counted as 0.
-            taskNumberBean.setInspectionNum(inspectionList == null ? 0 : inspectionList.size());
-            taskNumberBean.setUnInspectionNum(unInspectionList == null ? 0 : unInspectionList.size());
+            // A null list, which getPointByStatus returns when its query throws, is reported as a failure.
+            if (inspectionList == null || unInspectionList == null) {
+                getView().onFail("402", "请求数据失败");
+                getView().hideLoading();
+                return;
+            }
+            taskNumberBean.setInspectionNum(inspectionList.size());
+            taskNumberBean.setUnInspectionNum(unInspectionList.size());
 
             getView().onInspectionsNumber(taskNumberBean);
             getView().hideLoading();
@@ -157,6 +163,7 @@ public class TaskCenterDetailPresenter extends BaseMvpPresenter<TaskCenterDetail
         if (getView() == null) {
             return;
         }
+        getView().hideLoading();
         if (result != null) {
             getView().onTaskData(result);
         } else {
