@@ -115,6 +115,9 @@ public class TaskCenterPresenter extends BaseMvpPresenter<TaskCenterContract.IIV
                             public void run() {
                                 // Offline results go through the same view calls that
                                 // onTaskCenterList uses for a non-null online result.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 getView().onTaskCenterData(taskCenterDataBean);
                                 getView().onDisplayView();
                                 getView().hideLoading();
@@ -123,6 +126,12 @@ public class TaskCenterPresenter extends BaseMvpPresenter<TaskCenterContract.IIV
 
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onNetFail("402", "请求数据失败");
+                            }
+                        });
                     }
 
                 }
