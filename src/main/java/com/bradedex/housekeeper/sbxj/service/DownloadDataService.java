@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.bradedex.housekeeper.sbxj.bean.StartTaskBean;
@@ -128,6 +129,8 @@ public class DownloadDataService extends Service {
                             daoHelper.delete(DBStartCheckBean.class, bean);
                         }
                     } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
