@@ -116,6 +116,7 @@ public class PushOfflineDataService extends IntentService {
                                     helper.update(DBStartCheckBean.class,bean);
                                 }
                             }
+                            response.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -275,6 +276,10 @@ public class PushOfflineDataService extends IntentService {
                                     pushFileResource(bean, fileList);
                                 }
                             }
+                        }
+                        // A record with a check item left out stays pending for a later run.
+                        if (filePushResultList != null && resultBeanList.size() < filePushResultList.size()) {
+                            continue;
                         }
                         // The rebuilt list replaces the raw results value put earlier, so the
                         // server receives only the items in resultBeanList.
