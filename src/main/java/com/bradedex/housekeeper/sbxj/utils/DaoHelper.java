@@ -147,6 +147,7 @@ public class DaoHelper {
                 return _dao.query(preparedStmt);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
