@@ -5,6 +5,7 @@
 package com.bradedex.housekeeper.sbxj.utils;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 public class MediaPlayerManager {
     private static MediaPlayerManager instance;
@@ -26,7 +27,12 @@ public class MediaPlayerManager {
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
+            Log.e("MediaPlayerManager", "Unable to play " + path, e);
+            MediaPlayer failed = mediaPlayer;
             release();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(failed);
+            }
         }
     }
 
