@@ -30,6 +30,7 @@ import com.lzy.okgo.OkGo;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -77,10 +78,8 @@ public class SBXJTaskHelper {
             if (resp.isSuccessful()) {
                 Gson gson = new Gson();
                 OfflinePackBean offlinePackBean = gson.fromJson(result, OfflinePackBean.class);
-                // A null pack leaves the database untouched. A pack whose data is null still
-                // reaches saveOfflineData, which treats it as an empty list, and so every local
-                // task for this user and project gets deleted.
-                if (offlinePackBean != null) {
+                // A null pack, or a pack whose data is null, leaves the database untouched.
+                if (offlinePackBean != null && offlinePackBean.getData() != null) {
                     List<OfflineTaskBean> offlineTaskBeans = offlinePackBean.getData();
                     saveOfflineData(offlineTaskBeans);
                 }
@@ -241,9 +240,8 @@ public class SBXJTaskHelper {
                                     eq("taskId", offlineTaskBean.getTaskId()).and().
                                     eq("pointId", offlinePointBean.getPointId()).prepare());
                     try {
-                        // Stored devices whose moduleId does not appear among this point's server
-                        // devices are deleted. Matching is by moduleId alone, so a stored device
-                        // survives whenever any server device shares its moduleId.
+                        // Stored devices whose deviceId, moduleId and devicemoduleId combination
+                        // does not appear among this point's server devices are deleted.
                         List<DBDeviceBean> deviceBeans_diff = filterDevice(dbDeviceBeans1, deviceBeans_coms);
                         deleteDeviceHelper(deviceBeans_diff);
                     } catch (SQLException e) {
@@ -363,10 +361,11 @@ public class SBXJTaskHelper {
             if (taskBeanList != null && taskBeanList.size() > 0) {
                 QueryBuilder<DBPointBean, Integer> dbPointBeanQueryBuilder = daoHelper.getQueryBuilder(DBPointBean.class);
                 for (DBTaskBean dbTaskBean : taskBeanList) {
-                    // Points are matched on user and task only, while the device and check item
-                    // queries below also include projectId.
+                    // Points are matched on user, task and project, like the device and check item
+                    // queries below.
                     List<DBPointBean> dbPointBeans = daoHelper.query(DBPointBean.class, dbPointBeanQueryBuilder.where().
-                            eq("userId", MyApplication.getUserId_2()).and().eq("taskId", dbTaskBean.getTaskId()).prepare());
+                            eq("userId", MyApplication.getUserId_2()).and().eq("taskId", dbTaskBean.getTaskId()).and().eq("projectId",
+                            CommonlyUtils.getUserInfo(MyApplication.getInstance().getApplicationContext()).getLeftOrgId()).prepare());
                     if (dbPointBeans != null && dbPointBeans.size() > 0) {
                         QueryBuilder<DBDeviceBean, Integer> deviceBeanQueryBuilder = daoHelper.getQueryBuilder(DBDeviceBean.class);
                         for (DBPointBean pointBean : dbPointBeans) {
@@ -408,19 +407,19 @@ public class SBXJTaskHelper {
     }
 
     /**
-     * Returns the rows of list2 whose moduleId is missing from list1, using a HashMap so each list
-     * is scanned once. Example: list1 moduleIds {m1, m2} and list2 {m1, m3} give the list2 row
-     * with m3. An empty list1 returns all of list2, and a null moduleId is a valid key that
-     * matches another null.
+     * Returns the rows of list2 whose deviceId, moduleId and devicemoduleId combination is missing
+     * from list1, using a HashMap so each list is scanned once. Example: list1 keys {k1, k2} and
+     * list2 {k1, k3} give the list2 row with k3. An empty list1 returns all of list2, and a null
+     * id is a valid key part that matches another null.
      */
     private synchronized List<DBDeviceBean> filterDevice(List<DBDeviceBean> list1, List<DBDeviceBean> list2) {
         List<DBDeviceBean> results = new ArrayList<>();
         Map<Object, Integer> map = new HashMap<>(list1.size());
         for (DBDeviceBean str : list1) {
-            map.put(str.getModuleId(), 1);
+            map.put(Arrays.asList(str.getDeviceId(), str.getModuleId(), str.getDevicemoduleId()), 1);
         }
         for (DBDeviceBean str : list2) {
-            if (map.get(str.getModuleId()) == null) {
+            if (map.get(Arrays.asList(str.getDeviceId(), str.getModuleId(), str.getDevicemoduleId())) == null) {
                 results.add(str);
             }
         }
