@@ -1,5 +1,5 @@
 /*
- * Manages one SQLite database through OrmLite: it creates the patrol-related tables when the
+ * Manages one SQLite database through OrmLite: it creates the patrol and task tables when the
  * database is first opened, and drops and recreates groups of tables when the stored version is
  * older than DB_VERSION. getManager lazily builds a single shared instance. Android's open-helper
  * calls onCreate or onUpgrade, and onUpgrade first reruns the create pass, then applies each
@@ -22,6 +22,7 @@ import com.bradedex.housekeeper.patrol.db.DBPointDetailBean;
 import com.bradedex.housekeeper.patrol.db.DBSubmitResultBean;
 import com.bradedex.housekeeper.patrol.db.DBWebViewFileBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
+import com.bradedex.housekeeper.sbxj.bean.database.DBDeviceBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBPointBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
 import com.bradedex.housekeeper.sbxj.bean.database.submit.DBCheckSubmitBean;
@@ -41,7 +42,7 @@ public class SqlLiteDBHelper extends OrmLiteSqliteOpenHelper {
      * Static, so the helper outlives any single Activity. The Context passed on the first
      * getManager call is the one the helper is built with; later contexts are ignored.
      */
-    private static SqlLiteDBHelper dbHelper;
+    private static volatile SqlLiteDBHelper dbHelper;
     /**
      * Holds whichever DAO getDao returned last; nothing in this class reads it back.
      */
@@ -122,6 +123,12 @@ public class SqlLiteDBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, DBSubmitResultBean.class);
             TableUtils.createTableIfNotExists(connectionSource, DBCheckItemBean.class);
             TableUtils.createTableIfNotExists(connectionSource, DBWebViewFileBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBTaskBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBPointBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBDeviceBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBStartCheckBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBPointSubmitBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, DBCheckSubmitBean.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
