@@ -39,9 +39,9 @@ public class TextSplitUtil {
         }
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-        // The span ends at length-1, so the last character keeps its colour. Example: "状态:正常" has
-        // the colon at 2, giving span 3..4, which colours only "正".
-        sb.setSpan(foregroundColorSpan,index+1,text.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The span ends at text.length(), so the last character is coloured too. Example: "状态:正常" has
+        // the colon at 2, giving span 3..5, which colours "正常".
+        sb.setSpan(foregroundColorSpan,index+1,text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return sb;
     }
 
@@ -68,7 +68,7 @@ public class TextSplitUtil {
         }
         ForegroundColorSpan wahteSpan = new ForegroundColorSpan(Color.parseColor("#D71438"));
         SpannableStringBuilder sb = new SpannableStringBuilder(text);
-        // Unlike the int and hex overloads, this span runs to text.length(), so the final
+        // Like the int and hex overloads, this span runs to text.length(), so the final
         // character is coloured too.
         sb.setSpan(wahteSpan,index+1,text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return sb;
