@@ -133,7 +133,8 @@ public class AssignTasksListActivity extends BaseActivity<AssignTaskContract.IIV
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Requests whatever page pageNumber holds now, without resetting it.
+        // Starts again from the first page, since the response replaces the adapter data.
+        pageNumber = 1;
         handleNet();
     }
 
@@ -153,6 +154,7 @@ public class AssignTasksListActivity extends BaseActivity<AssignTaskContract.IIV
                         loading.setStatus(0);
                     }
                 } else {
+                    smartRefreshLayout.finishRefresh();
                     loading.setStatus(1);
                 }
         } else if (refreshState == RefreshState.Loading) {
@@ -171,13 +173,21 @@ public class AssignTasksListActivity extends BaseActivity<AssignTaskContract.IIV
 
     @Override
     public void onFail(String code, String errMessage) {
+        RefreshState refreshState = smartRefreshLayout.getState();
+        if (refreshState == RefreshState.Loading) {
+            pageNumber--;
+            smartRefreshLayout.finishLoadMore(false);
+        } else if (refreshState == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh(false);
+        }
         loading.setErrorText(errMessage);
         loading.setStatus(2);
     }
 
     @Override
     public void onReload(View v) {
-        // Retries with pageNumber unchanged, so the same page is requested again.
+        // Retries with pageNumber unchanged: the failed page, or after a failed load-more (which
+        // stepped pageNumber back) the last page loaded.
         handleNet();
     }
 }
