@@ -302,6 +302,7 @@ public class ClockModeActivity extends BaseNfcActivity<ResourceContract.DataView
                         mNearestBleLock.lock();
                         try {
                             mNearestBle = bluetoothDevice;
+                            lastRssi = rssi;
                         } finally {
                             mNearestBleLock.unlock();
                         }
@@ -361,6 +362,9 @@ public class ClockModeActivity extends BaseNfcActivity<ResourceContract.DataView
 
                 }
                 LogUtil.loge("设备连接成功! ");
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(ClockModeActivity.this, R.raw.message_come);
                 if (mNearestBle != null) {
                     LogUtil.loge("设备名称 : " + bleNfcDevice.getDeviceName());
@@ -710,6 +714,10 @@ public class ClockModeActivity extends BaseNfcActivity<ResourceContract.DataView
         super.onDestroy();
         // Pairs with the bindService call made in initScanner.
         unbindService(mServiceConnection);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
