@@ -111,6 +111,15 @@ public class HistoryPointCheckActivity extends BaseActivity<HistoryDeviceCheckCo
      * uploading, and handed to the preview screen.
      */
     private String deviceImage;
+    private LocationClient locationClient;
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getlayoutId() {
@@ -164,7 +173,7 @@ public class HistoryPointCheckActivity extends BaseActivity<HistoryDeviceCheckCo
         LocationService locationService;
         //定位
         locationService = new LocationService(this);
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         locationClient.setLocOption(locationService.getDefaultLocationClientOption());
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -328,9 +337,10 @@ public class HistoryPointCheckActivity extends BaseActivity<HistoryDeviceCheckCo
 
             @Override
             public void onError(String error) {
-                // On error only the dialog closes; the photo stays displayed and no URL is
-                // recorded.
+                // On error the dialog closes and a toast is shown; the photo stays displayed and
+                // no URL is recorded.
                 UIUtils.cancelProgressDialog();
+                Toast.makeText(HistoryPointCheckActivity.this, "文件上传失败", Toast.LENGTH_SHORT).show();
             }
         });
 
