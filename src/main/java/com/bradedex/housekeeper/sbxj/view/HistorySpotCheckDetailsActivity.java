@@ -152,6 +152,7 @@ public class HistorySpotCheckDetailsActivity extends BaseActivity<HistoryDeviceC
         // convert.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnItemClickListener(this);
 
 
     }
