@@ -140,6 +140,9 @@ public class InspectedListActivity extends BaseActivity<PointContract.IIView, Po
 
     @Override
     public void onFail(String msgCode, String msg) {
+        if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh(false);
+        }
         loading.setErrorText(msg);
         // A failed request puts the server message on the overlay and sets status 2.
         loading.setStatus(2);
