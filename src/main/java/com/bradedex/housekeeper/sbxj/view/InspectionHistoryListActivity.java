@@ -124,6 +124,7 @@ public class InspectionHistoryListActivity extends BaseActivity<InspectionHistor
                 loading.setEmptyText("还没有相关历史任务");
                 // 1: empty
                 loading.setStatus(1);
+                smartRefreshLayout.finishRefresh();
                 return;
             }
             inspectionHistoryAdapter.setData(bean.getList());
@@ -151,6 +152,8 @@ public class InspectionHistoryListActivity extends BaseActivity<InspectionHistor
     public void onFail(String failCode, String failMsg) {
         // Any failure replaces the screen with the error message. onReload can then repeat the
         // request.
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         loading.setErrorText(failMsg);
         // 2: error
         loading.setStatus(2);
