@@ -180,6 +180,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
      * toast.
      */
     boolean isRecording;
+    private LocationClient locationClient;
 
     @Override
     protected int getlayoutId() {
@@ -273,13 +274,13 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
 
     /**
      * Builds a location client with the default option from LocationService, registers a listener
-     * and starts it. The client is only held in a local variable. Each callback overwrites the
-     * latitude, longitude and location fields, and getCheckData reads whatever values are present
-     * when the user saves.
+     * and starts it. The client is kept in a field and stopped in onDestroy. Each callback
+     * overwrites the latitude, longitude and location fields, and getCheckData reads whatever
+     * values are present when the user saves.
      */
     public void initLocation() {
         LocationService locationService = new LocationService(this);
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         LocationClientOption option = locationService.getDefaultLocationClientOption();
         locationClient.setLocOption(option);
         BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
@@ -332,6 +333,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
                 iv_delete.setVisibility(View.GONE);
                 iv_add_image.setVisibility(View.VISIBLE);
                 iv_show_image.setVisibility(View.GONE);
+                deviceImage = null;
                 break;
             case R.id.iv_show_image:
                 //展示要发布的图片
@@ -398,7 +400,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
                 // Any other request code is looked up as a child id of ll_container. It matches
                 // the k*2576 ids given to item views in onInspectionDetailItems.
                 View view = ll_container.findViewById(requestCode);
-                Log.d("IIII", "onActivityResult: view=" + view.getClass().getName());
+                Log.d("IIII", "onActivityResult: view=" + (view == null ? null : view.getClass().getName()));
                 if (view instanceof MediaItemView) {
                     MediaItemView mediaItemView = (MediaItemView) view;
                     // Media type 4 reads the gallery selection and takes only its first entry.
@@ -560,8 +562,8 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
     }
 
     private void compressImage(View v, File file) {
-        // The compressed file replaces the original for upload. On a compression error only a
-        // toast is shown and nothing is uploaded or recorded.
+        // The compressed file replaces the original for upload. On a compression error the dialog
+        // closes, a toast is shown and nothing is uploaded or recorded.
         Luban.with(this)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -579,6 +581,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
                     @Override
                     public void onError(Throwable e) {
                         //当压缩过程出现问题时调用
+                        UIUtils.cancelProgressDialog();
                         Toast.makeText(PointCheckActivity.this, "获取照片失败", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();//启动压缩
@@ -701,11 +704,13 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
                                 }
                                 UIUtils.cancelProgressDialog();
                             } else {
+                                UIUtils.cancelProgressDialog();
                                 ToastUtils.show(PointCheckActivity.this, msg);
                             }
                         } catch (Exception e) {
                             // A reply that is not valid JSON, or any error while applying it,
                             // shows a generic failure toast.
+                            UIUtils.cancelProgressDialog();
                             ToastUtils.show(PointCheckActivity.this, "文件上传失败");
                         }
                     }
@@ -1105,7 +1110,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
             Toast.makeText(PointCheckActivity.this, "请上传设备照片", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (TextUtils.isEmpty(remarksItem.getRemarksText())) {
+        if (remarksItem == null || TextUtils.isEmpty(remarksItem.getRemarksText())) {
             Toast.makeText(PointCheckActivity.this, "请填写备注", Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -1114,6 +1119,7 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
         List<Map<String, Object>> resultList = new ArrayList<>();
         // Walks the item ids in the order they were built. For checkbox and text items it applies
         // the required check and records abnormal values into rangeValueList for onPushSuccess.
+        rangeValueList.clear();
         for (Integer id : listId) {
             Map<String, Object> bodyChild = new HashMap<>();
             View view = ll_container.findViewById(id);
@@ -1233,6 +1239,14 @@ public class PointCheckActivity extends BaseActivity<DeviceCheckContract.IIView,
         EventBus.getDefault().post("REFRESH");
         Toast.makeText(PointCheckActivity.this, "报事成功", Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
