@@ -184,6 +184,7 @@ public class RushOrderHallListActivity extends BaseActivity<GrabOrderContract.II
             if (bean.getList() == null || bean.getList().size() == 0){
                 loading.setEmptyText("还没有抢单数据");
                 loading.setStatus(1);
+                smartRefreshLayout.finishRefresh();
             }else {
                 // While Refreshing, the content is already visible, so the layout status is
                 // changed only on the first load.
@@ -232,8 +233,18 @@ public class RushOrderHallListActivity extends BaseActivity<GrabOrderContract.II
 
     @Override
     public void onFail(String errorCode, String message) {
-        // Shows the server message in the error state; the layout's reload action comes back
-        // through onReload.
+        // A failed refresh or load-more only ends its indicator and keeps the current list.
+        // Otherwise the server message is shown in the error state; the layout's reload action
+        // comes back through onReload.
+        RefreshState state = smartRefreshLayout.getState();
+        if (state == RefreshState.Refreshing){
+            smartRefreshLayout.finishRefresh(false);
+            return;
+        }
+        if (state == RefreshState.Loading){
+            smartRefreshLayout.finishLoadMore(false);
+            return;
+        }
         loading.setErrorText(message);
         loading.setStatus(2);
     }
