@@ -206,9 +206,11 @@ public class SearchPointActivity extends BaseActivity<PointManageContract.IIView
         // other state the data is ignored.
         RefreshState state = smartRefreshLayout.getState();
         if (state == RefreshState.Refreshing || state == RefreshState.None) {
-            // Returns before setNewData, so the adapter keeps its previous rows and the count
-            // header keeps its previous visibility.
+            rl_loadingFail.setVisibility(View.GONE);
+            // Clears the previous rows and hides the count header before returning.
             if (null == data || data.size() == 0) {
+                rlHeadNum.setVisibility(View.GONE);
+                baseQuickAdapter.setNewData(data);
                 rlSearchNull.setVisibility(View.VISIBLE);
                 smartRefreshLayout.finishRefresh();
                 return;
@@ -226,6 +228,7 @@ public class SearchPointActivity extends BaseActivity<PointManageContract.IIView
     @Override
     public void onFail(String errorCode, String errorMsg) {
         hideLoading();
+        smartRefreshLayout.finishRefresh();
         rl_loadingFail.setVisibility(View.VISIBLE);
         tv_LoadingFail.setText("当前无网络，请检查网络");
     }
