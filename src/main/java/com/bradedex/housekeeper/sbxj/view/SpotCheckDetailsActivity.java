@@ -110,6 +110,7 @@ public class SpotCheckDetailsActivity extends BaseActivity<NfcTaskDetailContract
     private String point_id;
     private String taskStartTime;
     private String taskType;
+    private LocationClient mLocationClient;
 
 
     @Override
@@ -156,7 +157,7 @@ public class SpotCheckDetailsActivity extends BaseActivity<NfcTaskDetailContract
         LocationService mLocationService = new LocationService(this);
         // Started at once. While it runs, every fix overwrites longitude, latitude and location,
         // so a submission uses whichever fix came last.
-        LocationClient mLocationClient = new LocationClient(this);          // 声明LocationClient类
+        mLocationClient = new LocationClient(this);          // 声明LocationClient类
         mLocationClient.setLocOption(mLocationService.getDefaultLocationClientOption());
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -268,8 +269,10 @@ public class SpotCheckDetailsActivity extends BaseActivity<NfcTaskDetailContract
 
             // The counts are built with the inspection count one higher than the stored row and
             // the uninspected count unchanged.
-            taskNumberBean.setInspectionNum(dbTaskBean.getInspectionNum() + 1);
-            taskNumberBean.setUnInspectionNum(dbTaskBean.getUnInspectionNum());
+            if (dbTaskBean != null) {
+                taskNumberBean.setInspectionNum(dbTaskBean.getInspectionNum() + 1);
+                taskNumberBean.setUnInspectionNum(dbTaskBean.getUnInspectionNum());
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -375,5 +378,6 @@ public class SpotCheckDetailsActivity extends BaseActivity<NfcTaskDetailContract
         // Unregistered after super.onDestroy so the activity stops receiving bus events once
         // destroyed.
         EventBus.getDefault().unregister(this);
+        mLocationClient.stop();
     }
 }
