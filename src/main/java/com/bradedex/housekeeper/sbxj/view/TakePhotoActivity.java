@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -104,10 +103,13 @@ public class TakePhotoActivity extends BaseActivity {
         //JCameraView监听
         mActionMode = getIntent().getIntExtra(MODE, MODE_CAPTURE_AND_RECORDER);
         int features;
-        // Both photo-only modes enable only the capture button, and every other mode enables both.
-        // For example, mode 258 still gets features 259, with the tip "长按摄像".
+        // Both photo-only modes enable only the capture button, the recorder-only mode enables only
+        // the record button, and every other mode enables both.
+        // For example, mode 258 gets features 258, with the tip "长按摄像".
         if (mActionMode == MODE_CAPTURE_ONLY || mActionMode == MODE_CAPTURE_ONLY_WITH_OUT_MARK) {
             features = BUTTON_STATE_ONLY_CAPTURE;
+        } else if (mActionMode == MODE_RECORDER_ONLY) {
+            features = BUTTON_STATE_ONLY_RECORDER;
         } else {
             features = BUTTON_STATE_BOTH;
         }
@@ -124,15 +126,15 @@ public class TakePhotoActivity extends BaseActivity {
         mJCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
-                // The path is an empty string when writing failed, yet the result is still
-                // RESULT_OK.
+                // The path is an empty string when writing failed, and the result is then
+                // RESULT_CANCELED.
                 String path = saveBitmap(bitmap, savePath);
 
                 Intent intent = new Intent();
                 intent.putExtra("take_photo", true);
                 intent.putExtra("path", path);
 
-                setResult(RESULT_OK, intent);
+                setResult(path.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
                 finish();
 
             }
@@ -213,9 +215,9 @@ public class TakePhotoActivity extends BaseActivity {
 
 
     public String saveBitmap(Bitmap mBitmap, String filePath) {
-        // The file name is "wfc_" plus the current thread time in milliseconds plus ".png". Any
+        // The file name is "wfc_" plus the current time in milliseconds plus ".png". Any
         // existing file with that name is deleted first, so the new image replaces it.
-        File file = new File(filePath, "wfc_" + SystemClock.currentThreadTimeMillis() + ".png");
+        File file = new File(filePath, "wfc_" + System.currentTimeMillis() + ".png");
         if (file.exists()) {
             file.delete();
         }
