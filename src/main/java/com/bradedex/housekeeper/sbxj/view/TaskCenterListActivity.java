@@ -91,9 +91,10 @@ public class TaskCenterListActivity extends BaseActivity<TaskCenterContract.IIVi
 
     @Override
     protected void initData() {
-        // The callback reruns handleNet without touching pageNumber, so it refetches whatever page
-        // is current.
+        // The callback resets pageNumber to 1 and reruns handleNet, so the list is reloaded from
+        // the first page.
         broadcast = new TaskListRefreshBroadcast(() -> {
+            pageNumber = 1;
             handleNet();
         });
         IntentFilter intentFilter = new IntentFilter();
@@ -187,6 +188,7 @@ public class TaskCenterListActivity extends BaseActivity<TaskCenterContract.IIVi
             if (taskCenterDataBean.getList() == null || taskCenterDataBean.getList().size() == 0) {
                 loading.setErrorText("还没有任务数据");
                 loading.setStatus(1);
+                smartRefreshLayout.finishRefresh();
                 return;
             }
             // Only the non-pull path switched the loading view away, so only it is switched back
@@ -244,6 +246,8 @@ public class TaskCenterListActivity extends BaseActivity<TaskCenterContract.IIVi
         // Shows the server message s1 with status 2; the code s is not used here.
         loading.setErrorText(s1);
         loading.setStatus(2);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     /**
