@@ -86,8 +86,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskCenterDetailContract.I
     private TaskCenterDetailBean bean;
     private String taskId;
     /**
-     * Formatted once when the activity instance is created, and sent as inspectionStartTime
-     * whenever the start is confirmed.
+     * Formatted again each time the start is confirmed, and sent as inspectionStartTime.
      */
     private String format = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
     private boolean isBroadCast = false;
@@ -98,6 +97,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskCenterDetailContract.I
     private double longitude;
     private double latitude;
     private String location;
+    private LocationClient locationClient;
     @BindView(R.id.ll_container)
     LinearLayout ll_container;
     @BindView(R.id.common_loading_fail_layout)
@@ -125,6 +125,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskCenterDetailContract.I
                 Map<String, String> startCheckMap = new HashMap<>();
                 startCheckMap.putAll(SBXJConfig.getUserInfoMap());
                 startCheckMap.put("taskId", taskId);
+                format = DateUtil.getStringByFormat(new Date(), "yyyy-MM-dd HH:mm:ss");
                 startCheckMap.put("inspectionStartTime", format);
                 startCheckMap.put("longitude", String.valueOf(longitude));
                 startCheckMap.put("latitude", String.valueOf(latitude));
@@ -157,7 +158,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskCenterDetailContract.I
 
     public void initLocation() {
         LocationService locationService = new LocationService(this);
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         locationClient.setLocOption(locationService.getDefaultLocationClientOption());
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -370,5 +371,8 @@ public class TaskDetailsActivity extends BaseActivity<TaskCenterDetailContract.I
         super.onDestroy();
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 }
