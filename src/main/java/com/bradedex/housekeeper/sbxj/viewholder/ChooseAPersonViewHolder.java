@@ -32,11 +32,14 @@ public class ChooseAPersonViewHolder extends BaseViewHolder<AssignTaskUserBean> 
     public void bindViewData(AssignTaskUserBean data) {
         super.bindViewData(data);
         // A value such as "Li-138" splits into two parts; any other number of parts, for example
-        // "Li" or "A-B-C", leaves both text views as they were.
+        // "Li" or "A-B-C", shows the whole value as the name and leaves the phone empty.
         String[] split = data.getUserName().split("-");
         if(split.length==2){
             tv_user_name.setText(split[0]);
             tv_user_phone.setText(split[1]);
+        }else{
+            tv_user_name.setText(data.getUserName());
+            tv_user_phone.setText("");
         }
     }
 }
