@@ -54,6 +54,8 @@ public class HistoryInspectionDetailsViewHolder  extends BaseViewHolder<PointHis
             tv_user_phone.setText("漏检");
             tv_user_name.setVisibility(View.GONE);
         }else {
+            tv_user_phone.setTextColor(0xFF333333);
+            tv_user_name.setVisibility(View.VISIBLE);
             tv_user_phone.setText(mobile);
         }
     }
