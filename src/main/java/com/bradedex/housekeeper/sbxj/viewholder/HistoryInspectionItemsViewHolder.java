@@ -31,9 +31,10 @@ public class HistoryInspectionItemsViewHolder extends BaseViewHolder<HistoryDevi
 
         if(data.getItemType().equals("checkbox")){
             String result = data.getResult();
-            // An empty or null checkbox result returns before parsing and leaves the right-hand
-            // text unchanged.
+            // An empty or null checkbox result clears the right-hand text and returns before
+            // parsing.
             if(TextUtils.isEmpty(result)){
+                oi_inspection_items.setEndText("");
                 return;
             }
             // Gson maps the JSON result onto OptionBean, and only its option name is displayed.
