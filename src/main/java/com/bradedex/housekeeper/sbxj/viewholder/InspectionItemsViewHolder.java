@@ -32,9 +32,9 @@ public class InspectionItemsViewHolder extends BaseViewHolder<DeviceItemBean> {
         // getItemType() is dereferenced directly, so it must be non-null.
         if (data.getItemType().equals("checkbox")) {
             String val = data.getResult();
-            // An empty checkbox result returns before Gson runs, and the end text is not set by
-            // this call.
+            // An empty checkbox result returns before Gson runs, and the end text is cleared.
             if(TextUtils.isEmpty(val)){
+               oi_inspection_items.setEndText("");
                return;
             }
             OptionBean optionBean = new Gson().fromJson(val, OptionBean.class);
