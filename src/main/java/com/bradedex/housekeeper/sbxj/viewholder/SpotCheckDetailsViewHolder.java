@@ -82,11 +82,12 @@ public class SpotCheckDetailsViewHolder extends BaseViewHolder<DeviceModuleBean>
             tv_update.setText("修改");
             tv_update.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_spot_check_edit, 0, 0, 0);
         }
-        // The remark row is only ever made visible here; with an empty remark its visibility is
-        // not changed.
+        // The remark row is shown with the remark text, and hidden when the remark is empty.
         if (!TextUtils.isEmpty(data.getRemark())) {
             oi_remarks.setVisibility(View.VISIBLE);
             oi_remarks.setStartText("备注：" + data.getRemark());
+        } else {
+            oi_remarks.setVisibility(View.GONE);
         }
         // Update status "-1" hides the badge but keeps its space, and "1" shows the saved badge.
         // Any other value, null included, shows the auto-saving badge and relabels the button as
