@@ -124,6 +124,8 @@ import java.util.List;
              }
          }
 
+         width = Math.max(width, lineWidth);
+
          // EXACTLY keeps the spec size; AT_MOST and UNSPECIFIED use the accumulated size plus
          // padding.
          width = modeWidth != MeasureSpec.EXACTLY ? width + getPaddingLeft() + getPaddingRight() : sizeWidth;
@@ -306,10 +308,11 @@ import java.util.List;
         // selectList is reset to exactly the given beans, so every chip built here starts
         // selected. If the list came from setSelectList, the caller's list is overwritten too.
         selectList.clear();
-        selectList.addAll(data);
         if (data == null || data.isEmpty()) {
+            this.removeAllViews();
             return;
         }
+        selectList.addAll(data);
         int padding = dip2Px(1);//用于设置内间距
         this.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
