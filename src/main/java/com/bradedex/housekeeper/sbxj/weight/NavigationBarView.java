@@ -107,7 +107,7 @@ public class NavigationBarView extends RelativeLayout implements View.OnClickLis
                 // colour.
                 case 4:
                     int color = ta.getColor(index, Color.WHITE);
-                    Drawable left_drawable = getContext().getResources().getDrawable(R.mipmap.back_image);
+                    Drawable left_drawable = getContext().getResources().getDrawable(R.mipmap.back_image).mutate();
                     left_drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     tv_back.setCompoundDrawablesWithIntrinsicBounds(left_drawable,null,null,null);
                     break;
@@ -131,6 +131,7 @@ public class NavigationBarView extends RelativeLayout implements View.OnClickLis
                     break;
             }
         }
+        ta.recycle();
     }
 
     public void setEnableEndView(String text,boolean enable) {
