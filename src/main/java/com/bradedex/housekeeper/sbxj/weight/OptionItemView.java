@@ -102,6 +102,7 @@ public class OptionItemView extends RelativeLayout {
                     break;
             }
         }
+        ta.recycle();
     }
 
     public void setStartText(String text) {
