@@ -121,7 +121,7 @@ public class ViewPagerIndicatorView extends View{
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int specModeWidth = MeasureSpec.getMode(heightMeasureSpec);
+        int specModeWidth = MeasureSpec.getMode(widthMeasureSpec);
         if(specModeWidth==MeasureSpec.AT_MOST){
             // Under AT_MOST the view takes 2r per dot plus 2r for each of number+1 gaps; radius 8
             // with 3 dots gives 48 + 64 = 112 wide and 16 high, and other modes keep the size from
