@@ -239,8 +239,10 @@ public class ShopIndexPresenter extends BasePresenter<ShopIndexView> implements 
         // A non-empty webUrl means authorisation is needed first. The view is asked to get it, and
         // the list is not delivered. Otherwise the list goes to onGetFavoritesItemSuccess.
         if (!StringUtils.isEmpty(webUrl)) {
-            mView.hideLoading();
-            mView.onWebGivePermission(webUrl);
+            if (mView != null) {
+                mView.hideLoading();
+                mView.onWebGivePermission(webUrl);
+            }
         } else {
             if (mView != null) {
                 mView.hideLoading();
