@@ -108,6 +108,8 @@ public class JXShopFragment extends BaseFragmentV4<ShopIndexView, ShopIndexPrese
     //刷新数据
     public void getData() {
         // Resets to page 1 and requests it again; onActivityResult calls this after authorisation.
+        list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getShopList(page, favoritesId, house_id);
     }
