@@ -160,6 +160,8 @@ public class ShopIndexFragment extends BaseFragmentV4<ShopIndexView, ShopIndexPr
      * through onGetTypeSuccess.
      */
     private void setFragment() {
+        fragmentTitles.clear();
+        fragmentList.clear();
         for (ShopTypeBean bean : typeList) {
             TabFragmentTitleItem tabFragmentTitleItem = new TabFragmentTitleItem(bean.getClassName(), bean.getFavoritesId() + "");
             fragmentTitles.add(tabFragmentTitleItem);
