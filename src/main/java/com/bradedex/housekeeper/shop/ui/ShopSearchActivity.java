@@ -130,9 +130,6 @@ public class ShopSearchActivity extends BaseActivity<ShopIndexView, ShopIndexPre
         callDialog.show();
         callDialog.setTitle("确认授权");
         callDialog.setContent("您需要授权淘宝获取商品信息");
-        Intent intent = new Intent(this, WebShopActivity.class);
-        intent.putExtra("url", url);
-        startActivityForResult(intent, 0);
     }
 
     @Override
