@@ -52,6 +52,7 @@ public class FullTitleView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.fullTitleView);
         String title = typedArray.getString(0);
         tv_title.setText(title);
+        typedArray.recycle();
     }
 
     public FullTitleView(Context context) {
