@@ -173,6 +173,9 @@ public class ShortMessageListActivity extends BaseActivity<MessageListConstract.
     public void getDataErro(String code, String toast) {
         UIUtils.cancelProgressDialog();
         ToastUtil.toast(ShortMessageListActivity.this,toast);
+        if (page > 1) {
+            page--;
+        }
         // On failure the items already shown stay, and the same size test chooses the layout.
         showCommonLoadingLayout(adapter.getDataAll().size()>0?0:1);
     }
@@ -190,6 +193,7 @@ public class ShortMessageListActivity extends BaseActivity<MessageListConstract.
         // search.
         searchKey=edSearchInput.getText().toString().trim();
         page=1;
+        adapter.clearDataAll();
         getData();
     }
 
