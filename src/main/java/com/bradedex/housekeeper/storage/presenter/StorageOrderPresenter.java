@@ -46,9 +46,11 @@ public class StorageOrderPresenter extends BasePresenter<StorageOrderView> {
 
             @Override
             public void onError(String code, String message) {
-                // This error path assumes a view is still attached, and it does not forward the
-                // error code or message.
-                mView.onError();
+                // This error path reports only to a view that is still attached, and it does not
+                // forward the error code or message.
+                if (null != mView) {
+                    mView.onError();
+                }
             }
         };
         HttpMethods.getInstance().getOrderList(new JJSNProgressSubscriber(mListener, mContext), storageOrderReq);
