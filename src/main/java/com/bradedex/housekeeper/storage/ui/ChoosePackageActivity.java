@@ -282,13 +282,14 @@ public class ChoosePackageActivity extends BaseActivity<ChoosePackageView, Choos
         return R.layout.activity_choose_package;
     }
 
-    @OnClick({R.id.ll_input, R.id.tv_submit})
+    @OnClick({R.id.ll_input, R.id.et_price, R.id.tv_submit})
     public void onViewClicked(View view)
     {
         switch (view.getId())
         {
-            // Clicking the input row switches to input mode in the same way as focusing the field.
+            // Clicking the input row or the field switches to input mode in the same way as focusing the field.
             case R.id.ll_input:
+            case R.id.et_price:
                 for (SetMealBean.ResultDataBean.ServiceProviderComboInfoVoListBean listBean : adapter.getAllData())
                 {
                     listBean.setChoose(false);

@@ -1,7 +1,8 @@
 /*
  * Connects ChoosePackageActivity's annotated fields to their views in a given root view and routes
- * clicks on the input row and the submit button to onViewClicked. It keeps those two views so that
- * unbind() can remove their listeners. unbind() then clears every field and may run only once.
+ * clicks on the input row, the quantity field and the submit button to onViewClicked. It keeps
+ * those three views so that unbind() can remove their listeners. unbind() then clears every field
+ * and may run only once.
  */
 package com.bradedex.housekeeper.storage.ui;
 
@@ -28,6 +29,11 @@ public class ChoosePackageActivity_ViewBinding implements Unbinder {
   private View view7f090bcb;
 
   /**
+   * Holds the et_price view so that unbind() can detach its click listener.
+   */
+  private View view7f0906a2;
+
+  /**
    * Holds the tv_submit view so that unbind() can detach its click listener.
    */
   private View view7f091abc;
@@ -41,7 +47,7 @@ public class ChoosePackageActivity_ViewBinding implements Unbinder {
 
   /**
    * Each lookup is required, so a missing id or a view of the wrong type fails here rather than
-   * leaving a null field. Both clickable views forward to onViewClicked(View), which switches on
+   * leaving a null field. The clickable views all forward to onViewClicked(View), which switches on
    * the view id.
    */
   public ChoosePackageActivity_ViewBinding(final ChoosePackageActivity target, View source) {
@@ -59,7 +65,15 @@ public class ChoosePackageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_price, "field 'etPrice' and method 'onViewClicked'");
+    target.etPrice = Utils.castView(view, R.id.et_price, "field 'etPrice'", EditText.class);
+    view7f0906a2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
@@ -96,6 +110,8 @@ public class ChoosePackageActivity_ViewBinding implements Unbinder {
 
     view7f090bcb.setOnClickListener(null);
     view7f090bcb = null;
+    view7f0906a2.setOnClickListener(null);
+    view7f0906a2 = null;
     view7f091abc.setOnClickListener(null);
     view7f091abc = null;
   }
