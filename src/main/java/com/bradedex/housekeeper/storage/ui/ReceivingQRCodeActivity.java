@@ -106,15 +106,16 @@ public class ReceivingQRCodeActivity extends BaseActivity<ReceivingQRCodeView, R
             startActivity(intent);
         } else {
             // not paid yet: poll the order status again after 3 seconds
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     queryOrder();
                 }
             };
             // A new Timer is created for each unpaid answer, and its task runs on the Timer's own
             // thread rather than the UI thread.
-            Timer timer = new Timer();
             timer.schedule(task, 3 * 1000L);
         }
 
