@@ -258,6 +258,9 @@ public class StorageOrderFragment extends BaseFragmentV4<StorageOrderView,Storag
     @Override
     public void onError() {
         // Sets status 3 whether a refresh or a load-more was running.
+        if (page > 1) page -= 1;
+        scrollView.finishRefresh();
+        scrollView.finishLoadMore();
         loadingLayout.setStatus(3);
     }
 }
