@@ -40,6 +40,8 @@ public class StorageListTabView extends LinearLayout {
     }
     public StorageListTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context=context;
+        initView(context);
     }
 
     private void initView(Context context){
