@@ -103,7 +103,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementView, Adver
                 initData(false);
             }else {
                 data = new Gson().fromJson(values, AdvertisementData.class);
-                if (data.getData() != null) {
+                if (data.getData() != null && data.getData().size() > 0) {
                     initData(true);
                 } else {
                     initData(false);
@@ -249,7 +249,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementView, Adver
             if (loginInfo != null && loginInfo.getOrganization() != null) {
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < (loginInfo.getOrganization().size() > 25 ? 25 : loginInfo.getOrganization().size()); i++) {
-                    if (i < loginInfo.getOrganization().size() - 1) {
+                    if (i < Math.min(loginInfo.getOrganization().size(), 25) - 1) {
                         stringBuffer.append(loginInfo.getOrganization().get(i).getOrgCode());
                         stringBuffer.append(",");
                     } else {
@@ -275,7 +275,7 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementView, Adver
 
     @Override
     public void onLoginError(String s) {
-
+        isRequest = false;
     }
 
     TagAliasCallback tagAliasCallback = new TagAliasCallback() {
