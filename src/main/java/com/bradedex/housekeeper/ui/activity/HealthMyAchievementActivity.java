@@ -216,6 +216,7 @@ public class HealthMyAchievementActivity extends BaseActivity<HealthMyAchievemen
         // the list empty.
         if (pageNo == 1) {
             listData.clear();
+            adapter.notifyDataSetChanged();
         }
         if (bean != null) {
             List<HealthMyAchievementBean.ItemBean> list = bean.getList();
@@ -237,6 +238,8 @@ public class HealthMyAchievementActivity extends BaseActivity<HealthMyAchievemen
         // already shown. The toast appears in both cases.
         if (pageNo == 1) {
             mLoadLayout.setStatus(2);
+        } else {
+            pageNo--;
         }
         ToastUtil.toast(HealthMyAchievementActivity.this, "数据加载失败");
     }
