@@ -252,19 +252,19 @@ public class HealthTryActivity extends BaseActivity<HealthTryView, HealthTryPres
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     final Bitmap bitmap = AndroidUtil.drawableToBitmap(resource);
-                    // The dialog and its listener are created on the first save and reused
-                    // afterwards.
+                    // The dialog is created on the first save and reused afterwards. Its listener
+                    // is set on every save so that it holds the current bitmap.
                     if (shareDialog == null) {
                         shareDialog = new ShareDialog(HealthTryActivity.this, "0");
-                        shareDialog.setListener(new ShareDialog.IShareClickListener() {
-                            @Override
-                            public void result(int type) {
-                                // The option chosen in the dialog is passed to ShareUtil as the
-                                // share type, together with the bitmap.
-                                ShareUtil.shareToWeChat(HealthTryActivity.this, type, bitmap);
-                            }
-                        });
                     }
+                    shareDialog.setListener(new ShareDialog.IShareClickListener() {
+                        @Override
+                        public void result(int type) {
+                            // The option chosen in the dialog is passed to ShareUtil as the
+                            // share type, together with the bitmap.
+                            ShareUtil.shareToWeChat(HealthTryActivity.this, type, bitmap);
+                        }
+                    });
                     shareDialog.show();
                 }
             });
@@ -343,7 +343,7 @@ public class HealthTryActivity extends BaseActivity<HealthTryView, HealthTryPres
         // enabled only when the recommendation code is non-empty, and an empty code shows "-".
         HealthyCodeListBean.DataBean dataBean=data.getData();
         String recommendCode = dataBean.getRecommendCode(); //我的推荐码
-        mIvMyBusiness.setImageResource(TextUtils.isDigitsOnly(recommendCode) ? R.mipmap.my_business_red : R.mipmap.my_business_white);
+        mIvMyBusiness.setImageResource(!TextUtils.isEmpty(recommendCode) ? R.mipmap.my_business_red : R.mipmap.my_business_white);
         mIvMyBusiness.setEnabled(!TextUtils.isEmpty(recommendCode));
         mTvBuyCode.setText(TextUtils.isEmpty(recommendCode) ? "-" : recommendCode);
 
@@ -368,6 +368,8 @@ public class HealthTryActivity extends BaseActivity<HealthTryView, HealthTryPres
         // switches to the failed status.
         if(pageNo==1) {
             mLoadLayout.setStatus(2); //加载失败
+        } else {
+            pageNo--;
         }
     }
 
