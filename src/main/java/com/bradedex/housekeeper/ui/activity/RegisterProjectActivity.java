@@ -82,6 +82,7 @@ public class RegisterProjectActivity extends BaseActivity<RegisterProjectActivit
     private void load() {
         CommonlyUtils.setLoadConnected(loadLayout, this);
         if (!NetWorksUtils.isConnected(this)) {
+            scrollView.onRefreshComplete();
             return;
         }
         SortedMap<String, String> map = new TreeMap<>();
