@@ -83,6 +83,7 @@ public class RegisterProjectDetailedActivity extends BaseActivity<RegisterProjec
     private void load() {
         CommonlyUtils.setLoadConnected(loadLayout, this);
         if (!NetWorksUtils.isConnected(this)) {
+            scrollView.onRefreshComplete();
             return;
         }
         SortedMap<String, String> map = new TreeMap<>();
