@@ -271,7 +271,7 @@ class StartupPageActivity : BaseActivity<IStartupPageView, StartupPagePresent>()
                     length = info.organization.size
                 }
                 for (index in 0 until length) {
-                    if (index < info.organization.size - 1) {
+                    if (index < length - 1) {
                         stringBuffer.append(info.organization.get(index).orgCode)
                         stringBuffer.append(",")
                     } else {
@@ -298,13 +298,14 @@ class StartupPageActivity : BaseActivity<IStartupPageView, StartupPagePresent>()
     }
 
     /**
-     * On failure the message is toasted and the login page is opened. This page is not finished
-     * here.
+     * On failure the message is toasted and the login page is opened. This page is then
+     * finished.
      */
     override fun onLoginError(msg: String) {
         Log.e("AAA", "登录失败，跳登录")
         ToastUtils.showShort(msg)
         startActivity(Intent(this@StartupPageActivity, LoginActivity::class.java))
+        finish()
     }
 
 
