@@ -45,6 +45,7 @@ import com.bradedex.housekeeper.saas.patrol.ui.activity.PatrolLinkActivity;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,15 +136,15 @@ public class WebViewActivity extends BaseActivity {
                 Log.e("roll2", "rollId=" + rollId + ",roll=" + roll);
             }
             Log.d("sdgfsdgsdfgsf", "partolEnd: ----"+Constant.decorationWeb + "partolIndex.html?projectId="
-                    + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
-                    + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") + "&projectName="
-                    + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8")+"&handleState="+URLDecoder.decode(roll.toString(),"UTF-8") +"&role="+URLDecoder.decode(rollId.toString(),"UTF-8"));
+                    + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
+                    + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") + "&projectName="
+                    + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8")+"&handleState="+URLEncoder.encode(roll.toString(),"UTF-8") +"&role="+URLEncoder.encode(rollId.toString(),"UTF-8"));
             webView.loadUrl(Constant.decorationWeb + "partolIndex.html?projectId="
-                    + URLDecoder.decode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId=" + URLDecoder.decode(userInfo.getUserId(), "UTF-8")
-                    + "&patrolUserName=" + URLDecoder.decode(userInfo.getUserName(), "UTF-8") + "&projectName="
-                    + URLDecoder.decode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLDecoder.decode(userInfo.getMobile(), "UTF-8")+"&handleState="+URLDecoder.decode(roll.toString(),"UTF-8") +"&role="+URLDecoder.decode(rollId.toString(),"UTF-8"));
+                    + URLEncoder.encode(userInfo.getLeftOrgId(), "UTF-8") + "&patrolUserId=" + URLEncoder.encode(userInfo.getUserId(), "UTF-8")
+                    + "&patrolUserName=" + URLEncoder.encode(userInfo.getUserName(), "UTF-8") + "&projectName="
+                    + URLEncoder.encode(userInfo.getLeftOrgName(), "UTF-8") + "&patrolPhone=" + URLEncoder.encode(userInfo.getMobile(), "UTF-8")+"&handleState="+URLEncoder.encode(roll.toString(),"UTF-8") +"&role="+URLEncoder.encode(rollId.toString(),"UTF-8"));
         }catch (Exception e){
-            e.getLocalizedMessage();
+            Log.e("partolEnd", "build patrol url failed", e);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -354,6 +355,7 @@ public class WebViewActivity extends BaseActivity {
                 if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     Intent intent1=new Intent(this, PatrolLinkActivity.class);
                     intent1.putExtra("label_activity",label_activity);
+                    intent1.putExtra("type","decorate");
                     startActivity(intent1);
 
                 } else {
@@ -382,6 +384,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.setVisibility(View.GONE);
@@ -438,6 +441,24 @@ public class WebViewActivity extends BaseActivity {
                 takePhoto();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CAMERA);
+            }
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto();
+            } else {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
             }
         }
     }
