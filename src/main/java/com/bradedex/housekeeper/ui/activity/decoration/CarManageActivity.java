@@ -308,13 +308,12 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
                 }
 
 
-                // The dial target is a fixed number built into the code, not a value taken from
-                // the row's item.
+                // The dial target is the owner phone taken from the row's item.
                 iv_phone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //用intent启动拨打电话
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + 13000000));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getOwnerPhone()));
                         // ACTION_CALL needs the CALL_PHONE runtime permission. Without it the code
                         // shows a toast and returns without asking for the permission, so
                         // startActivity is only reached once it is granted.
@@ -503,6 +502,9 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
         // The list is cleared first, so the building branch appends into an empty list. The room
         // branch later swaps in the parsed list instead.
         houseList.clear();
+        if (adapter2 != null) {
+            adapter2.notifyDataSetChanged();
+        }
         if (isRoom) {
             // The house filter is the trimmed search box text, and an empty box sends an empty
             // filter. StringDialogCallback shows a loading message while the request runs.
