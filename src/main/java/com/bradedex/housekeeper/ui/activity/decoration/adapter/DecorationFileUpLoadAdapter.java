@@ -130,7 +130,7 @@ public class DecorationFileUpLoadAdapter extends BaseAdapter {
             // A null photolist shows the default icon, and a non-empty one loads its first entry
             // as a local file. Memory caching is off for both reading and writing, so the file is
             // read again on each bind.
-            if (item.getPhotolist() == null) {
+            if (item.getPhotolist() == null || item.getPhotolist().isEmpty()) {
                 Picasso.with(context).load(R.drawable.icon_main_jk_icon).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(R.drawable.icon_main_jk_icon).error(R.drawable.icon_main_jk_icon).into(viewholder.imgView);
             } else if (item.getPhotolist().size() > 0) {
                 Picasso.with(context).load(new File(item.getPhotolist().get(0))).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(R.drawable.icon_main_jk_icon).error(R.drawable.icon_main_jk_icon).into(viewholder.imgView);
