@@ -50,6 +50,7 @@ public class FileUploadingActivityImpl implements FileUploadingActivityBiz {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.getUpFileShowOnFailure(e.getMessage());
                         }
                     }
 
