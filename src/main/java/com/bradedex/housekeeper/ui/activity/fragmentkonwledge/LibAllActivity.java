@@ -44,6 +44,7 @@ public class LibAllActivity extends BaseActivity implements LibAllActivityView, 
 
     private final List<com.bradedex.housekeeper.bean.LibAllInfo.ListObjBean> list = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private int loadSeq;
 
     @Override
     protected int getContentViewId() {
@@ -97,6 +98,7 @@ public class LibAllActivity extends BaseActivity implements LibAllActivityView, 
     }
 
     private void load() {
+        final int seq = ++loadSeq;
         CommonlyUtils.setLoadConnected(loadLayout, this);
         SortedMap<String, String> map = new TreeMap<>();
         map.put("name", searchInput.getText().toString().trim());
@@ -104,11 +106,17 @@ public class LibAllActivity extends BaseActivity implements LibAllActivityView, 
                 new SubscriberOnNextListener<LibAllInfo>() {
                     @Override
                     public void onNext(LibAllInfo info) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         getScenePageOnNext(info);
                     }
 
                     @Override
                     public void onError(String code, String msg) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         scrollview.onRefreshComplete();
                         loadLayout.setErrorText(msg);
                         loadLayout.setStatus(LoadingLayout.Error);
