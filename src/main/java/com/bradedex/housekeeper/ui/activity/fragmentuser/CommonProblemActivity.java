@@ -146,6 +146,7 @@ public class CommonProblemActivity extends BaseActivity<ICommonProblemView, Comm
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
        smart_view.finishRefresh(1000);
+       map.clear();
        page = 1;
        list.clear();
        getMap(page);
