@@ -172,6 +172,14 @@ public class FeedbackActivity extends BaseActivity<IFeedbackView, FeedbackPresen
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.tx_user_feedback_submit})
     public void onClick(View v) {
 

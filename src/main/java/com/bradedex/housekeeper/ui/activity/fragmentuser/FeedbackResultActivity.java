@@ -81,7 +81,9 @@ public class FeedbackResultActivity extends BaseActivity {
                 } else {//关闭
                     // Success case: the form's static instance is finished too, so both screens
                     // close together.
-                    FeedbackActivity.instance.finish();
+                    if (FeedbackActivity.instance != null) {
+                        FeedbackActivity.instance.finish();
+                    }
                     finish();
                 }
                 break;
