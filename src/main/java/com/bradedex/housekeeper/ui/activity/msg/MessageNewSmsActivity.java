@@ -194,8 +194,8 @@ public class MessageNewSmsActivity extends BaseActivity<MessageNewSmsView, Messa
                 adapter.addData(messageBean.getItems());
             }
         }
-        // A total under 20, the page size sent, marks the footer as having no more data.
-        if (messageBean.getTotal() < 20){
+        // Once the rows shown reach the total, the footer is marked as having no more data.
+        if (adapter.getData().size() >= messageBean.getTotal()){
             smartLayout.finishLoadMoreWithNoMoreData();
         }
 
