@@ -218,6 +218,10 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
     }
 
     private void getMessageList(int page) {
+        // The patrol push list is not paged, so only the first page requests it.
+        if (page > 1) {
+            return;
+        }
         Log.e("aaaaa", userInfo.getRoles() + "====" + userInfo.getRoleType());
         SortedMap<String, String> paramMap = new TreeMap<>();
         // The request carries the user's roles and the project id chosen in onResume.
@@ -334,7 +338,7 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
         }
 
 
-        if (dataBeanList != null) {
+        if (dataBeanList != null && appFaultBean != null && appFaultBean.getPageBean() != null) {
             for (UrgeMessageBean itemData : appFaultBean.getPageBean().getList()) {
                 // Each urge entry becomes a row with its read flag, dun remind id and dunType,
                 // which the adapter uses to choose the notice wording.
@@ -378,22 +382,22 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
 
     @Override
     public void onReload(View v) {
-        // Reload asks again for page 1 of the three paged sources; the birthday list is not
-        // requested here.
+        // Reload asks again for page 1 of the three paged sources and for the birthday list.
         com.bradedex.housekeeper.utils.CommonlyUtils.setLoadConnected(loadLayout, this);
         dataBeanList.clear();
         page = 1;
         getMessageList(page);
         getUrgeMessageList(page);
         getDataList();
+        getBirthdayMessageList();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer is closed after a fixed one-second delay, not when the responses arrive.
         refreshLayout.finishLoadMore(1000);
-        // Birthday reminders have no paging and are not fetched again; the other three sources get
-        // the next page.
+        // Birthday reminders and patrol push messages have no paging and are not fetched again;
+        // the other two sources get the next page.
         page++;
         getMessageList(page);
         getUrgeMessageList(page);
