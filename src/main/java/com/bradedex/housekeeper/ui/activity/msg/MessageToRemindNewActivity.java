@@ -350,6 +350,9 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
 
     @Override
     public void getBirthdayMessageListonError(String code, String errMsg) {
+        loadLayout.setStatus(dataBeanList.size() > 0 ? 0 : 2);
+        ToastUtils.show(this, errMsg);
+        com.bradedex.housekeeper.utils.CommonlyUtils.errorState(this, code);
 
     }
 
@@ -382,6 +385,9 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
 
     @Override
     public void getUrgeMessageListonError(String code, String errMsg) {
+        loadLayout.setStatus(dataBeanList.size() > 0 ? 0 : 2);
+        ToastUtils.show(this, errMsg);
+        com.bradedex.housekeeper.utils.CommonlyUtils.errorState(this, code);
 
     }
 
@@ -400,6 +406,9 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
 
     @Override
     public void getDataErro(String code, String errMsg) {
+        loadLayout.setStatus(dataBeanList.size() > 0 ? 0 : 2);
+        ToastUtils.show(this, errMsg);
+        com.bradedex.housekeeper.utils.CommonlyUtils.errorState(this, code);
 
     }
 
@@ -433,11 +442,17 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
         // Dismisses the load-more spinner after 1000 ms, whether or not the responses have arrived
         // yet.
         refreshlayout.finishLoadMore(1000);
-        // Advances the shared page before the requests below read it.
+        // Advances the shared page before the request below reads it. Only the paged feeds
+        // request more; the birthday feed has no page parameters.
         page++;
-        getMessageList(page);
-        getUrgeMessageList(page);
-        getDataList();
+        switch (type){
+            case 1:
+                getDataList();
+                break;
+            case 2:
+                getUrgeMessageList(page);
+                break;
+        }
 
     }
 
