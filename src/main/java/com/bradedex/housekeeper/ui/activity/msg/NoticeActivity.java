@@ -108,7 +108,7 @@ public class NoticeActivity extends BaseActivity<NoticeView, NoticePresenter> im
                 tv_content.setText(TextUtils.isEmpty(item.getShortContent())?"":item.getShortContent());
                 tv_time.setText(TextUtils.isEmpty(item.getSendTime())?"":item.getSendTime());
 
-                Log.e("dddddddd",item.getIfRead());
+                Log.e("dddddddd",String.valueOf(item.getIfRead()));
                 // An ifRead value of "Y" selects the second title background; any other value,
                 // including null, selects the first.
                 if(TextUtils.equals(item.getIfRead(),"Y")){
@@ -139,6 +139,7 @@ public class NoticeActivity extends BaseActivity<NoticeView, NoticePresenter> im
         // Cleared before page 1 is fetched, so coming back from the detail screen rebuilds the
         // list instead of appending to it.
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
        getWaitList(page);
     }
 
@@ -157,6 +158,7 @@ public class NoticeActivity extends BaseActivity<NoticeView, NoticePresenter> im
         refreshlayout.finishRefresh(1000);
         page=1;
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -203,6 +205,7 @@ public class NoticeActivity extends BaseActivity<NoticeView, NoticePresenter> im
         // Reload clears the rows and fetches the current page number again without resetting it to
         // 1.
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -244,6 +247,8 @@ public class NoticeActivity extends BaseActivity<NoticeView, NoticePresenter> im
 
 
                 } catch (Exception e) {
+                    Log.e("setMsgRead", "open detail failed", e);
+                    ToastUtils.show(NoticeActivity.this, e.toString());
                 }
             }
 
