@@ -218,6 +218,7 @@ public class TaskMessageRemindActivity extends BaseActivity<TaskRemindListContra
         // An empty first page sets status 1; any other reply fills the list.
         if (pageNumber == 1 && (dataBeans == null || dataBeans.size() == 0)) {
             loadLayout.setStatus(1);
+            smart.finishRefresh(true);
         } else {
             // A Loading state means the reply answers load-more, so its items are appended;
             // otherwise it answers the first load or a refresh and replaces the list.
@@ -246,6 +247,12 @@ public class TaskMessageRemindActivity extends BaseActivity<TaskRemindListContra
     public void onTaskRemindListError(String error) {
         // Any failure sets status 2 and shows the error text as a short toast.
         loadLayout.setStatus(2);
+        if (smart.getState() == RefreshState.Loading) {
+            pageNumber--;
+            smart.finishLoadMore(false);
+        } else {
+            smart.finishRefresh(false);
+        }
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }
