@@ -169,7 +169,7 @@ public class ToDoListActivity extends BaseActivity<ToDoListView, ToDoListPresent
     }
 
     private void getWaitList(int page) {
-        Log.e("aaaaa", projectId);
+        Log.e("aaaaa", String.valueOf(projectId));
         // A TreeMap keeps its keys sorted, so the presenter receives pageInfo, projectId and
         // thirdParty in that order.
         SortedMap<String, String> sortedMap = new TreeMap<>();
