@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.ui.activity.msg;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -62,7 +63,7 @@ public class ToDoListDetailActivity extends BaseActivity {
         jsBridge = JsBridge.loadModule();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.loadUrl(UrlConfig.getBuilding() + "appController/getAuditMsgInfo?id=" + id + "&auditor=" + userInfo.getName());
 
@@ -209,6 +210,7 @@ public class ToDoListDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.show(ToDoListDetailActivity.this, "提交失败，请重试");
                     }
                 });
     }
