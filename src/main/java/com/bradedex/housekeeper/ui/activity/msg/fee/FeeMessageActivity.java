@@ -118,8 +118,10 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
+        lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -134,6 +136,7 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
         PostRequest getMsgList = OkGo.<FeeMessageBean>post(UrlConfig.getBuilding() + "externalController/getMoneyMsgByUserId")
                 .headers("signature", UiUtils.getAppSign(param))
                 .params(param);
+        final int requestPage = mPage;
         getMsgList.execute(new GlobalAppCallBack<FeeMessageBean>(mContext, FeeMessageBean.class, false) {
             @Override
             public void onSuccess(FeeMessageBean data) {
@@ -143,7 +146,10 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
                 // Page 1 replaces the list and later pages append. Example: on load-more from page
                 // 2, mPage becomes 3 and the results are added after the first 40 items. If that
                 // request fails, onError sets mPage back to 2.
-                if (mPage == 1) {
+                if (requestPage != mPage) {
+                    return;
+                }
+                if (requestPage == 1) {
                     mList.clear();
                 }
 
@@ -233,6 +239,7 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
         lastPage = mPage;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
