@@ -77,8 +77,8 @@ public class FeeMessageItemActivity extends BaseActivity implements OnRefreshLis
      */
     private int mPage = 1;
     /**
-     * Page in effect before the latest refresh or load-more, put back into mPage when a request
-     * fails; for example, at page 3 a load-more sets mPage to 4 and an error puts it back to 3.
+     * Page in effect before the latest load-more (1 after a refresh), put back into mPage when a
+     * request fails; for example, at page 3 a load-more sets mPage to 4 and an error puts it back to 3.
      */
     private int lastPage = 1;
 
@@ -178,8 +178,9 @@ public class FeeMessageItemActivity extends BaseActivity implements OnRefreshLis
         super.onResume();
         // Every return to this screen, including coming back from the detail screen, reloads from
         // page 1 so the figures are current.
-        mPage = 1;
+        lastPage = mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -300,10 +301,11 @@ public class FeeMessageItemActivity extends BaseActivity implements OnRefreshLis
         // Closes the pull indicator after 1000 ms even if the request is still running; onSuccess
         // and onError also close it.
         refreshLayout.finishRefresh(1000);
-        // Remembers the current page so that a failed refresh can restore it.
-        lastPage = mPage;
-        mPage = 1;
+        // Resets both page counters, since the list is emptied and a failed refresh must restart
+        // from page 1.
+        lastPage = mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
