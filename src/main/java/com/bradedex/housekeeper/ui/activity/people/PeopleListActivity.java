@@ -142,6 +142,7 @@ public class PeopleListActivity extends BaseActivity<PeopleListView, PeopleListP
                             public void onYesClick() {
                                 // The outcome comes back through deleteSuccess, which reloads the
                                 // list.
+                                customsDialog.dismiss();
                                 presenter.delete(bean.id);
                             }
                         });
