@@ -120,11 +120,13 @@ public class TappingRequestActivity extends BaseActivity<TappingRequestView, Tap
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                setResult(Activity.RESULT_OK);
                 dialog.dismiss();
                 finish();
             }
         });
-        // Dismissing, which the confirm button does, is where RESULT_OK is set before closing.
+        // Dismissing closes the screen with RESULT_OK too; this listener runs only after the
+        // button's finish, so the button sets the result itself.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
