@@ -260,14 +260,15 @@ public class VipAuditActivity extends BaseActivity {
         holder.<LinearLayout>getView(R.id.llPerson).setVisibility(TextUtils.isEmpty(entity.getMainChargeName()) ? View.GONE : View.VISIBLE);
         // For a cancel-VIP application (applyType 3), the level and type sections are hidden
         // whatever the row holds.
-        if (data.applyType == 3) {
+        if (data != null && data.applyType == 3) {
           holder.<RelativeLayout>getView(R.id.rlStart).setVisibility(View.GONE);
           holder.<LinearLayout>getView(R.id.llVipType).setVisibility(View.GONE);
         }
         try {
           // Level text such as "4" sets four stars; text that is not a number throws
           // NumberFormatException, which is caught, and the bar keeps its current rating.
-          holder.<RatingBar>getView(R.id.rating).setRating(Float.valueOf(entity.getVipLevelText()));
+          if (entity.getVipLevelText() != null)
+            holder.<RatingBar>getView(R.id.rating).setRating(Float.valueOf(entity.getVipLevelText()));
         } catch (NumberFormatException e) {
         }
         // Status 1 shows a green pass and 2 a red fail; any other status leaves the conclusion
@@ -290,6 +291,7 @@ public class VipAuditActivity extends BaseActivity {
   private void initData(VipAuditDetailEntity data) {
     // The field must be set before the radio listener and onClick use it.
     VipAuditActivity.this.data = data;
+    adapter.notifyDataSetChanged();
     // Region and project on the first line and the house on the second, e.g. "East ProjectA
     // \nB-101".
     tvAddress.setText(String.format("%s %s \n%s", data.regionalOrganizationName, data.projectOrganizationName, data.housesName));
