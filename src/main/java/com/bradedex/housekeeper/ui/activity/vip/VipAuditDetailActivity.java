@@ -312,7 +312,9 @@ public class VipAuditDetailActivity extends BaseActivity {
                 // An empty or non-numeric level string throws NumberFormatException, which is
                 // ignored, leaving the rating bar with whatever value it had before.
                 try {
-                    ((RatingBar) holder.getView(R.id.rating)).setRating(Float.valueOf(bean.getVipLevelText()));
+                    if (null != bean.getVipLevelText()) {
+                        ((RatingBar) holder.getView(R.id.rating)).setRating(Float.valueOf(bean.getVipLevelText()));
+                    }
                 } catch (NumberFormatException e) {
                 }
                 // Status 1 shows the pass text in green and 2 the fail text in red; any other
