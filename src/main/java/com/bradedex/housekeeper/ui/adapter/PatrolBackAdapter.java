@@ -107,6 +107,7 @@ public class PatrolBackAdapter extends BaseAdapter {
      * row acts on its current item rather than the one it showed before.
      */
     private void fullData(ViewHolder viewHolder, final Object object, View view) {
+        viewHolder.tv_time.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
         if (object instanceof WaitAgencyBean.itemData) {
             final WaitAgencyBean.itemData bean = (WaitAgencyBean.itemData) object;
             viewHolder.tv_time.setText(bean.getTime());
