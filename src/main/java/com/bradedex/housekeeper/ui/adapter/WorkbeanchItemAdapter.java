@@ -53,10 +53,13 @@ public class WorkbeanchItemAdapter extends RecyclerArrayAdapter<LoginInfo.AppLis
         public void setData(LoginInfo.AppListBean.ChildListBeanX data) {
             super.setData(data);
             itemWorkbenchText.setText(data.getNameX());
-            // The image load is skipped when img is null or empty. Otherwise the value, the image
+            // The image load is skipped when img is null or empty, and the view shows
+            // R.drawable.transparent. Otherwise the value, the image
             // view and R.drawable.transparent are passed to UiUtils.loadingImage.
             if (!TextUtils.isEmpty(data.getImg()))
                 UiUtils.loadingImage(data.getImg(), itemWorkbenchImage, R.drawable.transparent);
+            else
+                itemWorkbenchImage.setImageResource(R.drawable.transparent);
         }
     }
 
