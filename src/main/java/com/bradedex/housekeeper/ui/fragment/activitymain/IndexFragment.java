@@ -400,6 +400,7 @@ public class IndexFragment extends BaseFragment {
 
                             @Override
                             public void error() {
+                                ToastUtils.showShort("获取令牌失败，请稍后重试");
                             }
                         }).build().getAppOauth();
                 return true;
@@ -450,9 +451,10 @@ public class IndexFragment extends BaseFragment {
             case "2-27":
                 www.jinke.com.library.db.UserInfo decorationUser = CommonlyUtils.getUserInfo(context);
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity.class);
+                // the page decodes its url extra once, so the names are encoded twice
                 intent.putExtra("url", com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant.decorationWeb
                         + "partolIndex.html?projectId=" + decorationUser.getLeftOrgId() + "&patrolUserId=" + decorationUser.getUserId()
-                        + "&patrolUserName=" + decorationUser.getUserName() + "&projectName=" + decorationUser.getLeftOrgName()
+                        + "&patrolUserName=" + android.net.Uri.encode(android.net.Uri.encode(decorationUser.getUserName())) + "&projectName=" + android.net.Uri.encode(android.net.Uri.encode(decorationUser.getLeftOrgName()))
                         + "&patrolPhone=" + decorationUser.getMobile());
                 break;
 
