@@ -52,6 +52,11 @@ public class UsersFragment extends BaseFragment<UsersFragmentView, UsersFragment
      */
     private boolean settingPush;
 
+    /**
+     * The state last sent by the user's toggle, or null when only the stored state was asked for.
+     */
+    private String pendingPush;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_users;
@@ -103,6 +108,7 @@ public class UsersFragment extends BaseFragment<UsersFragmentView, UsersFragment
 
     private void push(String state) {
         SortedMap<String, String> map = sessionMap();
+        pendingPush = state;
         if (state != null) {
             map.put("state", state);
         }
@@ -191,6 +197,11 @@ public class UsersFragment extends BaseFragment<UsersFragmentView, UsersFragment
 
     @Override
     public void userPushError(String code, String msg) {
+        if (pendingPush != null) {
+            settingPush = true;
+            swPush.setChecked("0".equals(pendingPush));
+            settingPush = false;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
         }
