@@ -61,6 +61,10 @@ public class SelectHouseDialog extends _BaseDialog
      * Starts false, so no paging happens until a response brings a non-empty list.
      */
     private boolean hasMoreData;
+    /**
+     * Counts requests sent; only the reply to the most recent one is applied.
+     */
+    private int requestSeq;
 
     public SelectHouseDialog(BaseActivity context, String projectId)
     {
@@ -161,12 +165,15 @@ public class SelectHouseDialog extends _BaseDialog
         // Set before sending, so a last-row bind during a pending request does not send a
         // duplicate.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         SubscriberOnNextListener listener = new SubscriberOnNextListener<PeopleHouseEntity>()
         {
             @Override
             public void onNext(PeopleHouseEntity object)
             {
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
                 // Only an empty page ends paging. Any non-empty page, even one shorter than 20
                 // rows, allows one more request.
@@ -189,6 +196,8 @@ public class SelectHouseDialog extends _BaseDialog
             public void onError(String code, String msg)
             {
                 // An error leaves the list and hasMoreData as they were.
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
             }
         };
