@@ -135,13 +135,13 @@ object MyTimeUtils {
         date1: Long
     ): Boolean {
         return try {
-            // The current time is taken in seconds, while the divisor is a day in milliseconds.
+            // The current time is taken in seconds, and the divisor is a day in seconds.
             // The quotient truncates toward zero, so the method returns true unless date1 - aa is
-            // -86,400,000 or lower.
+            // -86,400 or lower.
             val aa = System.currentTimeMillis() / 1000 //预留日期（当前时间）
             L.e("data1=" + date1)
             L.e("data2=" + aa)
-            if ((date1 - aa) / (24 * 60 * 60 * 1000) >= 0) {
+            if ((date1 - aa) / (24 * 60 * 60) >= 0) {
                 true
             } else false
         } catch (ex: ParseException) {
