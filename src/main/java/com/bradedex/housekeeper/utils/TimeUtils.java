@@ -121,8 +121,8 @@ public class TimeUtils {
     }
 
     /**
-     * Returns null for null or empty input. If parsing fails, the exception is printed and the
-     * returned calendar still holds the current time from getInstance.
+     * Returns null for null or empty input. If parsing fails, the exception is printed and null
+     * is returned.
      */
     public static Calendar StrToDate(String s) {
         if (s == null || s.equals("")) return null;
@@ -131,6 +131,7 @@ public class TimeUtils {
             c.setTime(DEFAULT_DATE_FORMAT.parse(s));
         } catch (ParseException e) {
             System.out.println(e);
+            return null;
         }
         return c;
     }
