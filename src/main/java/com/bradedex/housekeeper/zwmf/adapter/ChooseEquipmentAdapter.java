@@ -107,9 +107,10 @@ public class ChooseEquipmentAdapter extends RecyclerArrayAdapter<ChooseListBean.
                     // adapter's data and survives scrolling. notifyDataSetChanged rebinds every
                     // row so the icon matches. getDataPosition gives the index into the data list.
                     item.setChoose(!item.isChoose());
+                    final int pos = getDataPosition();
                     notifyDataSetChanged();
                     if (xxInterfaceListener!=null) {
-                        xxInterfaceListener.xx(getDataPosition());
+                        xxInterfaceListener.xx(pos);
                     }
                 }
             });
