@@ -82,6 +82,8 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
         @BindView(R.id.tv_type_name)
         TextView tvTypeName;
 
+        private TextWatcher numWatcher;
+
         public DepotApplyDetailHolder(ViewGroup parent) {
             // Inflation into itemView happens in super(), so ButterKnife can only bind after it.
             super(parent, R.layout.item_depot_apply_detail_equipment_info);
@@ -91,6 +93,9 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
         @Override
         public void setData(DepotApplyDetailBean.DataBean.ListBean item) {
             super.setData(item);
+            if (numWatcher != null) {
+                etNum.removeTextChangedListener(numWatcher);
+            }
 
             tvName.setText(item.getName());
             tvPrice.setText("￥" + item.getSalesPrice());
@@ -150,14 +155,17 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
 
                     // An actualNum of 0 means the count was never set, so it is seeded from
                     // applicationNum: with applicationNum 5 the field shows 5 and actualNum
-                    // becomes 5. On later binds actualNum is nonzero and is copied into lastNum,
-                    // which then caps the buttons and typed input.
+                    // becomes 5. The first count seen is kept in lastNum, which then caps the
+                    // buttons and typed input, so a lowered count can be raised back to it.
                     if (item.getActualNum() == 0) {
                         etNum.setText("" + item.getApplicationNum());
                         item.setActualNum(item.getApplicationNum());
+                        item.setLastNum(item.getApplicationNum());
                     } else {
                         etNum.setText("" + item.getActualNum());
-                        item.setLastNum(item.getActualNum());
+                        if (item.getLastNum() == 0) {
+                            item.setLastNum(item.getActualNum());
+                        }
                     }
 
                 } else {
@@ -235,7 +243,7 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
                 }
             });
 
-            etNum.addTextChangedListener(new TextWatcher() {
+            numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -251,8 +259,7 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
                     int num = Integer.parseInt(etNum.getText().toString());
 
                     // Typed values use the same cap as the plus button, and a value over it is
-                    // replaced in the field. This watcher does not write actualNum; only the
-                    // buttons and the seeding in setData do.
+                    // replaced in the field. The resulting value is written into actualNum.
                     if (item.getLastNum() > 0) {
                         if (num > item.getLastNum()) {
                             num = item.getLastNum();
@@ -264,12 +271,14 @@ public class DepotApplyDetailAdapter extends RecyclerArrayAdapter<DepotApplyDeta
                             etNum.setText("" + num);
                         }
                     }
+                    item.setActualNum(num);
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            etNum.addTextChangedListener(numWatcher);
         }
     }
 }
