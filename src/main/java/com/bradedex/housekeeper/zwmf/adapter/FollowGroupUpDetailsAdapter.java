@@ -135,6 +135,7 @@ public class FollowGroupUpDetailsAdapter extends RecyclerArrayAdapter<PoilDetail
             if (mData.getFollowUpType() == 0) { // 0: 输入框 1: 按钮
                 llInput.setVisibility(View.VISIBLE);
                 etContent.setText(mData.getResult());
+                tvWordNum.setText(etContent.getText().toString().length() + "/200");
                 llRg.setVisibility(View.GONE);
                 img_layout.setVisibility(View.VISIBLE);
             } else {
