@@ -130,6 +130,7 @@ public class ScanTaskDetailsAdapter extends RecyclerArrayAdapter<PoilDetailBean.
                 // the first bind, restoring it therefore does not report the text back through
                 // input.
                 etContent.setText(list.getResult());
+                tvWordNum.setText(etContent.getText().toString().length() + "/200");
                 llRg.setVisibility(View.GONE);
 
             } else {
