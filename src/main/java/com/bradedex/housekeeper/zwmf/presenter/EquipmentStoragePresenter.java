@@ -79,7 +79,7 @@ public class EquipmentStoragePresenter extends BasePresenter<EquipmentStorageCon
                             // Success needs both a code of 200 and isServiceSuccess(); in every
                             // other case the first entry of getErrors() supplies the toast text. A
                             // non-numeric code, an empty or null error list, or a null data field
-                            // throws, and the catch below only prints the stack trace.
+                            // throws, and the catch below prints the stack trace and toasts a notice.
                             if (Integer.valueOf(bean.getCode()) == 200) {
                                 if (bean.isServiceSuccess()) {
                                     // The nested data is serialized again, so the view receives
@@ -95,6 +95,7 @@ public class EquipmentStoragePresenter extends BasePresenter<EquipmentStorageCon
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.toast(context, "图片上传失败");
                         }
                         // Runs after the try/catch, so the loading indicator is hidden whether
                         // parsing succeeded, reported an error or threw.
