@@ -63,7 +63,7 @@ public class FollowUpGroupTaskDetailsPresenter extends BasePresenter<FollowUpGro
         SubscriberOnNextListener onNextListener = new SubscriberOnNextListener<ScanCodeEquipmentListBean>() {
             @Override
             public void onNext(ScanCodeEquipmentListBean data) {
-                if (data != null) {
+                if (data != null && mView != null) {
                     mView.getData(data.getData());
                 }
                 if (mView != null) {
@@ -159,14 +159,18 @@ public class FollowUpGroupTaskDetailsPresenter extends BasePresenter<FollowUpGro
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 // On transport failure the xUtils message string is toasted as is.
                 ToastUtil.toast(context, s);
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         });
     }
@@ -204,13 +208,17 @@ public class FollowUpGroupTaskDetailsPresenter extends BasePresenter<FollowUpGro
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 ToastUtil.toast(context, s);
-                mView.hideLoading();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
         });
     }
