@@ -144,7 +144,7 @@ public class OrderListPresenter extends BasePresenter<OrderLIstContract.DataView
             });
             systemAdapter.addAll(systemList);
 
-            // Clears the chosen flags in the type and system grids and reports three empty
+            // Clears the chosen flags in the type, time and system grids and reports three empty
             // strings; the window is dismissed only when a callback was given.
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -153,6 +153,11 @@ public class OrderListPresenter extends BasePresenter<OrderLIstContract.DataView
                         bean.setChoose(false);
                     }
                     typeAdapter.notifyDataSetChanged();
+
+                    for (OrderFilterBean.DataBean bean : timeAdapter.getAllData()) {
+                        bean.setChoose(false);
+                    }
+                    timeAdapter.notifyDataSetChanged();
 
                     for (OrderFilterBean.DataBean bean : systemAdapter.getAllData()) {
                         bean.setChoose(false);
