@@ -99,6 +99,7 @@ public class ScanTaskDetailsPresenter extends BasePresenter<ScanTaskDetailsContr
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.upImgError(path, pos);
                         }
                         // Runs after the try block so the spinner closes whatever the parse
                         // outcome.
