@@ -236,7 +236,7 @@ public class StaffReviewFragmentPresenter extends BasePresenter<StaffReviewFragm
                 = new SubscriberOnNextListener<StaffReviewListBean>() {
             @Override
             public void onNext(StaffReviewListBean bean) {
-                // When the bean is null, neither the data nor hideLoading reaches the view.
+                // When the bean is null, the data does not reach the view, but hideLoading still does.
                 if (bean != null){
                     if (isFirst){
                         if (mView != null) {
@@ -251,6 +251,8 @@ public class StaffReviewFragmentPresenter extends BasePresenter<StaffReviewFragm
                             mView.hideLoading();
                         }
                     }
+                } else if (mView != null) {
+                    mView.hideLoading();
                 }
             }
 
