@@ -178,6 +178,9 @@ public class ChooseProjectActivity extends BaseActivity<ChooseProjectContract.Da
 
                 tvTab4.setText(adapter4.getItem(position).getTitle());
                 tvConfirm.setEnabled(true);
+                tvTab5.setText("组团");
+                adapter5.clear();
+                list5 = new ArrayList<>();
             }
 
 
