@@ -170,6 +170,7 @@ public class FollowUpGroupTaskDetailsPresenter extends BasePresenter<FollowUpGro
                 ToastUtil.toast(context, s);
                 if (mView != null) {
                     mView.hideLoading();
+                    mView.onImgError(image, index, imageIndex);
                 }
             }
         });
@@ -218,6 +219,7 @@ public class FollowUpGroupTaskDetailsPresenter extends BasePresenter<FollowUpGro
                 ToastUtil.toast(context, s);
                 if (mView != null) {
                     mView.hideLoading();
+                    mView.onImgError(image, index);
                 }
             }
         });

@@ -303,7 +303,6 @@ public class FollowUpGroupTaskDetailsActivity extends BaseActivity<FollowUpGroup
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         LocationService locationService;
-                        LocationClient mLocationClient;
                         locationService = new LocationService(this);
                         mLocationClient = new LocationClient(this);
                         LocationClientOption mOption = locationService.getDefaultLocationClientOption();
@@ -330,6 +329,12 @@ public class FollowUpGroupTaskDetailsActivity extends BaseActivity<FollowUpGroup
      * no position.
      */
     double longitude, latitude;
+
+    /**
+     * Client started by initLocation once permission is granted; stopped when the screen is
+     * destroyed.
+     */
+    private LocationClient mLocationClient;
 
     /**
      * Sets up three lists: equipment rows with their check items, the check item summary, and a
@@ -516,6 +521,14 @@ public class FollowUpGroupTaskDetailsActivity extends BaseActivity<FollowUpGroup
     protected void onBackward(View backwardView) {
         super.onBackward(backwardView);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -774,6 +787,7 @@ public class FollowUpGroupTaskDetailsActivity extends BaseActivity<FollowUpGroup
     @Override
     public void onImgError(String path, int position) {
         L.ee("上传检查图片失败，直接在本地显示出来");
+        showConfirmDialog();
     }
 
     @Override
