@@ -161,6 +161,7 @@ public class FollowUpTaskDetailsActivity extends BaseActivity<ScanTaskDetailsCon
      * and leaves that coordinate off the request.
      */
     double longitude;  //经度
+    private LocationClient mLocationClient;
     /**
      * Key is the adapter position, value is that item's photos. An origin URL starting with http
      * or ftp counts as already uploaded; anything else is a local file path still to upload.
@@ -242,7 +243,7 @@ public class FollowUpTaskDetailsActivity extends BaseActivity<ScanTaskDetailsCon
                 .subscribe(permission -> {
                     if (permission) {
                         LocationService locationService = new LocationService(this);
-                        LocationClient mLocationClient = new LocationClient(this);
+                        mLocationClient = new LocationClient(this);
                         mLocationClient.setLocOption(locationService.getDefaultLocationClientOption());// 更改配置
 
                         // 声明定位回调监听器
@@ -369,6 +370,14 @@ public class FollowUpTaskDetailsActivity extends BaseActivity<ScanTaskDetailsCon
     protected void onBackward(View backwardView) {
         super.onBackward(backwardView);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -557,6 +566,19 @@ public class FollowUpTaskDetailsActivity extends BaseActivity<ScanTaskDetailsCon
     public void upImgError(String message, int position) {
         // Any image that failed, and every one after it, keeps its local path. Caching from the
         // dialog stores a mix of remote URLs and local paths.
+        List<XunJianSubmitReq.ListBean> listBens = new ArrayList();
+        for (int i = 0; i < adapter.getAllData().size(); i++) {
+            PoilDetailBean.DataBean.ListBean data = adapter.getAllData().get(i);
+            XunJianSubmitReq.ListBean listBean = new XunJianSubmitReq.ListBean();
+            listBean.setId(data.getId());
+            listBean.setImgUrl(UiUtils.getImageStr(images.get(i)));
+            data.setImgUrl(listBean.getImgUrl());
+            listBean.setResult(data.getResult());
+            listBean.setTaskId(taskId);
+            listBean.setEquipmentId(equipmentId);
+            listBens.add(listBean);
+        }
+        xunJianSubmitReq.setList(listBens);
         showConfirmDialog();
     }
 
