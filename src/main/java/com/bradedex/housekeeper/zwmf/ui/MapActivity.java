@@ -160,6 +160,10 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -176,7 +180,7 @@ public class MapActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The map is set up only on a granted result. A denial shows a toast and leaves mBaiduMap
         // null, so the listener never touches the map.
-        rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
                     if (aBoolean) {
                         locationService = new LocationService(this);
                         // initMap must run first because it sets mBaiduMap, which the bubble,
