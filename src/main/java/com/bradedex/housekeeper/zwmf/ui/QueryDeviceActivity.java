@@ -166,9 +166,9 @@ public class QueryDeviceActivity extends BaseActivity {
   }
 
   /**
-   * Keeps rows whose name equals filterName. When the box has text, a row's name must also equal
-   * that text exactly. Example: with filterName "A" and empty text, every row named "A" is kept;
-   * with text "AB", none is kept, because one name cannot equal both strings.
+   * Keeps rows whose name equals filterName. When the box has text, a row's name must also contain
+   * that text. Example: with filterName "A" and empty text, every row named "A" is kept;
+   * with text "AB", none is kept, because "A" does not contain "AB".
    */
   private void searchId() {
     List<BindNameBean.DataBean.ListBean> searchResultData = new ArrayList<>();
@@ -177,7 +177,7 @@ public class QueryDeviceActivity extends BaseActivity {
         if (dataBean.getName().equals(filterName)) {
           searchResultData.add(dataBean);
         }
-      } else if (dataBean.getName().equals(filterName) && dataBean.getName().equals(etSearch.getText().toString())) {
+      } else if (dataBean.getName().equals(filterName) && dataBean.getName().contains(etSearch.getText().toString())) {
         searchResultData.add(dataBean);
       }
     }
@@ -186,13 +186,18 @@ public class QueryDeviceActivity extends BaseActivity {
   }
 
   /**
-   * With an empty box the whole list returns whatever filterName holds. Otherwise a row is kept
+   * With an empty box the whole list returns unless a filter is set, in which case searchId
+   * applies it. Otherwise a row is kept
    * when its name contains the typed text, and when a filter is set its name must also equal
    * filterName. Example: names "pump1" and "pump2" with text "pump" keep both; with filterName
    * "pump2" only "pump2" is kept.
    */
   private void search() {
     if (TextUtils.isEmpty(etSearch.getText().toString())) {
+      if (!TextUtils.isEmpty(filterName)) {
+        searchId();
+        return;
+      }
       adapter.clear();
       adapter.addAll(list);
     } else {
