@@ -219,6 +219,7 @@ public class StockEquipmentActivity extends BaseActivity<StockEquipmentContract.
     @Override
     public void onError(String msg, String path) {
         loadLayout.setStatus(3);
-
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 }
