@@ -220,9 +220,9 @@ public class ChooseDepotActivity extends BaseActivity<ChooseDepotContract.DataVi
     @OnClick(R.id.tv_right)
     public void onClick() {
         List<ChooseDepotBean.DataBean> chooses=new ArrayList<>();
-        // Only rows currently in the adapter are checked, so after a search just the filtered rows
-        // count toward the "nothing chosen" check.
-        for (ChooseDepotBean.DataBean dataBean:adapter.getAllData()){
+        // Every row of the full list is checked, so rows hidden by a search still count toward
+        // the "nothing chosen" check.
+        for (ChooseDepotBean.DataBean dataBean:list){
             if (dataBean.isChoose()){
                 chooses.add(dataBean);
             }
@@ -233,9 +233,8 @@ public class ChooseDepotActivity extends BaseActivity<ChooseDepotContract.DataVi
         }
         ChooseDepotEvent event=new ChooseDepotEvent();
         event.position=position;
-        // The event carries every current adapter row, chosen or not, so the receiver must check
-        // isChoose itself.
-        event.list= adapter.getAllData();
+        // The event carries only the chosen rows from the full list.
+        event.list= chooses;
         EventBus.getDefault().post(event);
         finish();
     }
