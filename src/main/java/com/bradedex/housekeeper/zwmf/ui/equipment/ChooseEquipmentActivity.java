@@ -208,7 +208,7 @@ public class ChooseEquipmentActivity extends BaseActivity<ChooseEquipmentContrac
     }
 
     /**
-     * Sums quantity and price over the chosen rows currently in the adapter. A null price adds
+     * Sums quantity and price over the chosen rows of the full list, shown or not. A null price adds
      * nothing to the total, but its quantity still counts. Example: chosen rows priced "12.5" with
      * quantity 2 and null with quantity 3 give a total of 25, formatted by MathUtil, and 5 chosen,
      * which enables confirm. With no chosen rows, confirm is disabled.
@@ -216,7 +216,7 @@ public class ChooseEquipmentActivity extends BaseActivity<ChooseEquipmentContrac
     private void addPrice() {
         double totalPrice = 0;
         int num = 0;
-        for (ChooseListBean.DataBean datum : adapter.getAllData()) {
+        for (ChooseListBean.DataBean datum : list) {
             if (datum.isChoose()) {
                 num = num + datum.getNum();
                 if (datum.getSalesPrice() != null) {
@@ -367,12 +367,16 @@ public class ChooseEquipmentActivity extends BaseActivity<ChooseEquipmentContrac
     }
 
     /**
-     * Refills the adapter from the full list. With empty search text every item is shown
-     * regardless of categoryId; otherwise names must contain the text, and must also match
+     * Refills the adapter from the full list. With empty search text every item is shown, or only
+     * those matching categoryId when one is set; otherwise names must contain the text, and must also match
      * categoryId when one is set.
      */
     public void search() {
         if (TextUtils.isEmpty(etSearch.getText().toString())) {
+            if (!TextUtils.isEmpty(categoryId)) {
+                searchId();
+                return;
+            }
             adapter.clear();
             adapter.addAll(list);
         } else {
