@@ -277,13 +277,13 @@ public class EquipmentBorrowActivity extends BaseActivity<EquipmentBorrowContrac
                 showDateDialog(tvReturnDate, "请选择归还日期");
                 break;
             case R.id.tv_submit:
-                // Checks run in order: type, the "2" return-date case, project, then non-empty
+                // Checks run in order: type, the borrow return-date case, project, then non-empty
                 // adapter data. Each failure toasts and returns before any request is built.
                 if (TextUtils.isEmpty(applicationType)) {
                     onShowToast("请选择类型");
                     return;
                 } else {
-                    if (applicationType.equals("2")) {
+                    if (applicationType.equals("0") && TextUtils.isEmpty(tvReturnDate.getText().toString())) {
                         onShowToast("请选择归还日期");
                         return;
                     } else {
