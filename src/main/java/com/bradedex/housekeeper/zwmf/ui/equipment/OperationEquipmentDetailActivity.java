@@ -211,7 +211,7 @@ public class OperationEquipmentDetailActivity extends BaseActivity<EquipmentTask
                     // Passes on the identifier this screen was launched with, checked in order:
                     // the detail task id, then the scanned code, then the equipment code.
                     if (getIntent().hasExtra("detail")){
-                        intent.putExtra("detail","detail").putExtra("taskId",getIntent().getIntExtra("taskId",0));
+                        intent.putExtra("detail","detail").putExtra("taskId",taskId);
                     }else if (getIntent().hasExtra("code")) {
                         intent.putExtra("code", getIntent().getStringExtra("code"));
                     } else {
@@ -389,9 +389,9 @@ public class OperationEquipmentDetailActivity extends BaseActivity<EquipmentTask
 
         L.ee("1显示 否则隐藏 getShowScan==" + bean.getShowScan());
         L.ee("isShowQr==" + getIntent().getBooleanExtra("isShowQr", true));
-        // The icon ends up visible only when isShowQr is true or absent and the record's showScan
-        // is 1.
-        iv_code.setVisibility((getIntent().getBooleanExtra("isShowQr", true) && bean.getShowScan() == 1) ? View.VISIBLE : View.INVISIBLE);
+        // The icon ends up visible only when isShowQr is true or absent, the record's showScan
+        // is 1 and the record has a QR code.
+        iv_code.setVisibility((getIntent().getBooleanExtra("isShowQr", true) && bean.getShowScan() == 1 && !TextUtils.isEmpty(bean.getQrCode())) ? View.VISIBLE : View.INVISIBLE);
 
         // Both buttons start hidden, then showButton picks them: -1 none, 0 both, 1 inspection
         // only, 2 maintenance only; any other value leaves both hidden.
