@@ -182,6 +182,11 @@ public class FollowFragment extends BaseFragmentV4<FollowFragmentContract.DataVi
 
     @Override
     public void onError(String errorMsg, String errorCode) {
+        if (pageNumber > 1) {
+            pageNumber -= 1;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadLayout.setStatus(3);
     }
 
