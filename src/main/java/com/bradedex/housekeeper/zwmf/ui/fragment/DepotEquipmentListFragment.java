@@ -209,8 +209,7 @@ public class DepotEquipmentListFragment extends BaseFragmentV4<EquipmentListFrag
         switch (view.getId()) {
             case R.id.tv_clear:
                 llCondition.setVisibility(View.GONE);
-                // Emptying storehouseId makes getList skip putting the storehouseId key before the
-                // reload.
+                // Emptying storehouseId makes getList drop the storehouseId key before the reload.
                 storehouseId = "";
                 getList(true,true);
                 break;
@@ -263,6 +262,8 @@ public class DepotEquipmentListFragment extends BaseFragmentV4<EquipmentListFrag
         map.put("userId", MyApplication.getUserId_2());
         if(!TextUtils.isEmpty(storehouseId)){
             map.put("storehouseId",storehouseId);
+        } else {
+            map.remove("storehouseId");
         }
         // The trimmed search text is sent on every request, including load-more, so the pages that
         // follow keep matching the same query.
@@ -324,6 +325,11 @@ public class DepotEquipmentListFragment extends BaseFragmentV4<EquipmentListFrag
         // Every failure sets status 3, and the reload listener set in initView then calls
         // getList(true, true).
         loadLayout.setStatus(3);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     @Override
