@@ -254,6 +254,11 @@ public class DepotReviewFragment extends BaseFragmentV4<DepotReviewFragmentContr
         // Any failure sets status 3, and the reload listener then retries from page 1 with the
         // dialog.
         loadLayout.setStatus(3);
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     private void initChooseTypeData() {
