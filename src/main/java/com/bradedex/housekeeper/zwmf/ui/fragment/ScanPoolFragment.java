@@ -252,7 +252,16 @@ public class ScanPoolFragment extends BaseFragmentV4<ScanPoolContract.DataView, 
 
     @Override
     public void onError(String code, String msg) {
-
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (ListUtils.isEmpty(adapter.getAllData())) {
+            loadLayout.setStatus(3);
+        } else {
+            loadLayout.setStatus(0);
+        }
     }
 
     @Override
@@ -325,5 +334,6 @@ public class ScanPoolFragment extends BaseFragmentV4<ScanPoolContract.DataView, 
 
     @Override
     public void receiveTaskError(String code, String msg) {
+        getList(true, true);
     }
 }
