@@ -101,6 +101,7 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
      */
     private String configId = "";
     StaffEquipmentListAdapter adapter;
+    private boolean loadingMore;
 
 
     /**
@@ -323,6 +324,7 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
         } else {
             pageNumber++;
         }
+        loadingMore = !isRef;
 
         map.put("pageNumber", pageNumber + "");
         map.put("pageSize", "10");
@@ -388,8 +390,13 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
 
     @Override
     public void onError(String code, String msg) {
-        // Any list failure sets status 3; the reload listener from initView then fetches page one
-        // again.
+        // A failed load-more keeps the shown rows and steps pageNumber back; any other list failure
+        // sets status 3, and the reload listener from initView then fetches page one again.
+        if (loadingMore) {
+            pageNumber--;
+            refresh.finishLoadMore();
+            return;
+        }
         loadLayout.setStatus(3);
     }
 
