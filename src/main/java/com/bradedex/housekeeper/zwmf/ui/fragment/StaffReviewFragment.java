@@ -62,8 +62,8 @@ import org.greenrobot.eventbus.EventBus;
  * */
 public class StaffReviewFragment extends BaseFragmentV4<StaffReviewFragmentContract.DataView, StaffReviewFragmentPresenter> implements StaffReviewFragmentContract.DataView, OnLoadMoreListener, OnRefreshListener {
     /**
-     * Page number sent to the server; it is reset to 1 on every refresh and increased by one on
-     * each load-more.
+     * Page number of the last page shown; it is reset to 1 on every refresh and increased by one
+     * when a load-more succeeds.
      */
     private int pageNumber = 1;
     /**
@@ -167,10 +167,8 @@ public class StaffReviewFragment extends BaseFragmentV4<StaffReviewFragmentContr
         if (isRefresh) {
             pageNumber = 1;
             loadLayout.setStatus(4);
-        } else {
-            pageNumber++;
         }
-        map.put("pageNumber", "" + pageNumber);
+        map.put("pageNumber", "" + (isRefresh ? pageNumber : pageNumber + 1));
         // Page size is fixed at 10 rows per request.
         map.put("pageSize", "10");
         map.put("status", status);
@@ -301,6 +299,7 @@ public class StaffReviewFragment extends BaseFragmentV4<StaffReviewFragmentContr
     public void onLoadMoreNext(StaffReviewListBean staffReviewListBean) {
         // Rows are appended without clearing, and the check below covers all rows held, so an
         // empty later page still gives status 0 when earlier rows exist.
+        pageNumber++;
         adapter.addAll(staffReviewListBean.getData().getList());
         refresh.finishRefresh();
         refresh.finishLoadMore();
@@ -315,6 +314,8 @@ public class StaffReviewFragment extends BaseFragmentV4<StaffReviewFragmentContr
     public void onError(String error_code, String error_msg) {
         // Any error sets status 3; the reload listener set in initView then calls getList(true,
         // true).
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadLayout.setStatus(3);
     }
 
