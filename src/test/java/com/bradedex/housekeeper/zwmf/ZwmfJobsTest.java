@@ -864,8 +864,8 @@ public class ZwmfJobsTest extends AppTestSupport {
         home.findViewById(R.id.item2).performClick();
         FaqActivity faq = next(home, FaqActivity.class);
         WebView web = faq.findViewById(R.id.web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("离线模式"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("离线模式"));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class FaqActivity extends BaseActivity  {
 
         // The charset is given both in the MIME type and in the encoding argument, which matches
         // the utf-8 default set above.
-        wv.loadData(html, "text/html; charset=utf-8", "utf-8");
+        wv.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
     }
 
     @Override
