@@ -76,7 +76,7 @@ public class OperationCountFragment extends BaseFragmentV4 {
         });
 
 
-        FragmentAdapter findAdapter = new FragmentAdapter(getFragmentManager(), fragmentList);
+        FragmentAdapter findAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(findAdapter);
         // An offscreen limit equal to the page count, here 3, keeps all three child fragments
         // alive, so refresh can reach each of them.
