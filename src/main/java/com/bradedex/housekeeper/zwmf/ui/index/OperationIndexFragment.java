@@ -353,6 +353,8 @@ public class OperationIndexFragment extends BaseFragmentV4 {
         // Matches the register call in initView, so the bus no longer delivers to this fragment
         // after destruction.
         EventBus.getDefault().unregister(this);
+        ZwmfSyncManager.getInstance().setCallback(null);
+        ZwmfOfflineManager.getInstance().setCallback(null);
     }
 
     /**
