@@ -347,8 +347,8 @@ public class ZwmfSyncManager {
                         e.printStackTrace();
                         LogTool.e("保存失败");
                     }
-                    // Claimed tasks are read before syncTask clears the task table on page 1, so
-                    // their local check progress can be merged into the new rows.
+                    // Claimed tasks are read before syncTask clears this project's tasks on page 1,
+                    // so their local check progress can be merged into the new rows.
                     lastTask = getAllTask(syncProjectId);
                     syncTask(1);
                 } else {
@@ -451,12 +451,11 @@ public class ZwmfSyncManager {
                             }
                         }
                         try {
-                            // Deleting by class clears tasks of every project, not only
-                            // syncProjectId, and only page 1 does it, so the later pages add to
-                            // the table.
+                            // Only tasks of syncProjectId are cleared, and only page 1 does it,
+                            // so the later pages add to the table.
                             if (pageNumber == 1) {
                                 // 第一页任务，清空任务表
-                                MyApplication.db.delete(XjTask.class);
+                                MyApplication.db.delete(XjTask.class, WhereBuilder.b("projectId", "=", syncProjectId));
                             }
                             MyApplication.db.saveOrUpdate(xjTaskList);
                         } catch (DbException e) {
@@ -722,9 +721,9 @@ public class ZwmfSyncManager {
         try {
             List<XjDevice> devices = MyApplication.db.selector(XjDevice.class)
                     .where("groupId", "=", groupId)
-                    .where("groupType", "=", groupType)
-                    .where("projectId", "=", projectId)
-                    .where("groupQrCode", "=", groupQrCode)
+                    .and("groupType", "=", groupType)
+                    .and("projectId", "=", projectId)
+                    .and("groupQrCode", "=", groupQrCode)
                     .findAll();
             if (devices != null) {
                 for (int i = 0; i < devices.size(); i++) {
