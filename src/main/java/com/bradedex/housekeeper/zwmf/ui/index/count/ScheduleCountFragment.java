@@ -258,10 +258,10 @@ public class ScheduleCountFragment extends BaseFragmentV4 {
                             if (Objects.equals(listDTO.getTime(), time)) {
                                 // One badge per state with a count above zero, added in this
                                 // order; the last argument selects the colour in addMonthItem.
-                                addMonthItem(itemView, listDTO.getCompleted(), 3);
-                                addMonthItem(itemView, listDTO.getNotStarted(), 2);
-                                addMonthItem(itemView, listDTO.getProceed(), 0);
-                                addMonthItem(itemView, listDTO.getOverTimed(), 1);
+                                addMonthItem(itemView, listDTO.getCompleted() != null ? listDTO.getCompleted() : 0, 3);
+                                addMonthItem(itemView, listDTO.getNotStarted() != null ? listDTO.getNotStarted() : 0, 2);
+                                addMonthItem(itemView, listDTO.getProceed() != null ? listDTO.getProceed() : 0, 0);
+                                addMonthItem(itemView, listDTO.getOverTimed() != null ? listDTO.getOverTimed() : 0, 1);
                                 // Child 0 is the day label, so more than one child means at least
                                 // one badge; days with no tasks get no click handler.
                                 if (itemView.getChildCount() > 1) {
@@ -307,6 +307,7 @@ public class ScheduleCountFragment extends BaseFragmentV4 {
                     // Reformats the day string from yyyy-MM-dd to MM.dd for the row header.
                     helper.setText(R.id.time, DateUtil.format(item.getTime(), "yyyy-MM-dd", "MM.dd"));
                     LinearLayout wrap = helper.getView(R.id.wrap);
+                    wrap.removeAllViews();
                     // Tasks of all four states are appended into one column in this order, each
                     // coloured by its own status in addItem.
                     addItem(wrap, item.getCompletedTasks());
