@@ -3,8 +3,8 @@
  * and hands a tapped project to EventBus listeners before closing. initView sets up the loading
  * layout and pull-to-refresh, then initData builds the adapter and sends the first getXMList. The
  * presenter replies through getXMListonNext or getXMListonError. Every request asks for page 1 and
- * its results are appended to arrylistItemRegisterProject, so paths that start over clear that
- * list first. Pull-up sends no request; it only ends the refresh.
+ * its results replace the rows in arrylistItemRegisterProject; paths that start over also clear
+ * that list first. Pull-up sends no request; it only ends the refresh.
  */
 package com.bradedex.housekeeper.zwmf.ui.offline;
 
@@ -50,8 +50,8 @@ public class OfflineRegisterProjectDetailedActivity extends BaseActivity<Registe
 {
 
     /**
-     * Never reassigned, so onReload and pull-down send this as orgName rather than whatever is
-     * typed in the search box.
+     * Never reassigned, so onReload sends this as orgName rather than whatever is typed in the
+     * search box.
      */
     private String key="";
     /**
@@ -59,8 +59,8 @@ public class OfflineRegisterProjectDetailedActivity extends BaseActivity<Registe
      */
     private int page=1;
     /**
-     * The adapter is given this same list instance. getXMListonNext only appends to it, which is
-     * why fresh searches clear it before requesting.
+     * The adapter is given this same list instance. getXMListonNext replaces its contents with each
+     * reply, and fresh searches also clear it before requesting.
      */
     private List<RegisterProjectBean.ListObjBean> arrylistItemRegisterProject = new ArrayList<>();
     private OfflineRegisterProjectAdapter registerProjectAdapter;
@@ -154,11 +154,13 @@ public class OfflineRegisterProjectDetailedActivity extends BaseActivity<Registe
 
     @Override
     public void getXMListonError(String code, String message) {
-        // Shows the server message and passes the code to CommonlyUtils.errorState; the list is
-        // left as it was.
+        // Shows the server message and passes the code to CommonlyUtils.errorState, then shows the
+        // rows held (none after a search cleared them) and ends the refresh.
         ToastUtils.showShort(message);
         CommonlyUtils.errorState(this,code);
-
+        registerProjectAdapter.setData(arrylistItemRegisterProject);
+        loadLayout.setStatus(arrylistItemRegisterProject.size() > 0 ? 0 : 1);
+        scrollView.onRefreshComplete();
     }
 
     @Override
@@ -166,6 +168,7 @@ public class OfflineRegisterProjectDetailedActivity extends BaseActivity<Registe
         // A null bean leaves the list unchanged, but the status update and the end of the refresh
         // below still run.
         if (null != registerProjectBean) {
+            arrylistItemRegisterProject.clear();
             arrylistItemRegisterProject.addAll(registerProjectBean.getListObj());
             registerProjectAdapter.setData(arrylistItemRegisterProject);
         }
@@ -228,7 +231,7 @@ public class OfflineRegisterProjectDetailedActivity extends BaseActivity<Registe
         if (NetWorksUtils.isConnected(OfflineRegisterProjectDetailedActivity.this)) {
             arrylistItemRegisterProject.clear();
             page = 1;
-            getXMList(cityId, page, key);
+            getXMList(cityId, page, searchInput.getText().toString().trim());
         }else{
             scrollView.onRefreshComplete();
         }
