@@ -142,6 +142,7 @@ public class OrderListActivity extends BaseActivity<OrderLIstContract.DataView, 
     @Override
     public void onLoadMoreNext(OrderListBean data) {
         // Appends the next page to the existing rows without clearing them.
+        pageNumber++;
         adapter.addAll(data.getData().getList().getList());
         refresh.finishRefresh();
         refresh.finishLoadMore();
@@ -268,7 +269,7 @@ public class OrderListActivity extends BaseActivity<OrderLIstContract.DataView, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // A pull-up requests the page after the last one requested.
+        // A pull-up requests the page after the last one loaded.
         getList(false);
     }
 
@@ -407,10 +408,10 @@ public class OrderListActivity extends BaseActivity<OrderLIstContract.DataView, 
             // doesn't blank them.
             if (adapter.getAllData().isEmpty())
                 loadLayout.setStatus(4);
-        } else {
-            pageNumber++;
         }
-        map.put("pageNumber", "" + pageNumber);
+        // A load-more asks for the page after the last one loaded; onLoadMoreNext advances the
+        // counter once that page has arrived.
+        map.put("pageNumber", "" + (isRefresh ? pageNumber : pageNumber + 1));
         map.put("pageSize", "10");
         // Only filters that have been set are sent. Type, cycle and system start as null, which
         // isEmpty treats the same as an empty string.
