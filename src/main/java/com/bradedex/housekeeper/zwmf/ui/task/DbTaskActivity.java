@@ -253,8 +253,8 @@ public class DbTaskActivity extends BaseActivity {
     }
 
     public void showPop(Activity context, List<OrderFilterBean.DataBean> typeList, List<OrderFilterBean.DataBean> timeList, List<OrderFilterBean.DataBean> systemList, OrderListPresenter.FilterInterFace filterInterFace) {
-        // Everything inside this block runs once, so the adapters receive the list contents only
-        // on the first opening.
+        // Everything inside this block runs once, so the type and time adapters receive the list
+        // contents only on the first opening.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.zwmf_order_pop, null);
             RecyclerView typeRecycler = view.findViewById(R.id.type_recyclerView);
@@ -354,9 +354,9 @@ public class DbTaskActivity extends BaseActivity {
                     ((TextView) view.findViewById(R.id.time1)).setText(endTime);
                 }
             }));
-            // Cancel unmarks the type and system choices and reports an all-empty filter. The date
-            // range is still added by the filter callback if it is set. The panel is dismissed
-            // only when a callback was supplied.
+            // Cancel unmarks the type, plan-period and system choices and reports an all-empty
+            // filter. The date range is still added by the filter callback if it is set. The panel
+            // is dismissed only when a callback was supplied.
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -364,6 +364,10 @@ public class DbTaskActivity extends BaseActivity {
                         bean.setChoose(false);
                     }
                     typeAdapter.notifyDataSetChanged();
+                    for (OrderFilterBean.DataBean bean : timeAdapter.getAllData()) {
+                        bean.setChoose(false);
+                    }
+                    timeAdapter.notifyDataSetChanged();
                     for (OrderFilterBean.DataBean bean : systemAdapter.getAllData()) {
                         bean.setChoose(false);
                     }
@@ -404,6 +408,10 @@ public class DbTaskActivity extends BaseActivity {
                 }
             });
         }
+        // The system group is refilled on every opening, since the list may be fetched later.
+        OrderFilterAdapter currentSystemAdapter = (OrderFilterAdapter) ((RecyclerView) view.findViewById(R.id.system_recyclerView)).getAdapter();
+        currentSystemAdapter.clear();
+        currentSystemAdapter.addAll(systemList);
         // A new window is built on every call but wraps the same view, so the earlier selections
         // reappear.
         popupWindow = new MyPopupWindow(-1, -1);
