@@ -314,9 +314,10 @@ public class DbTaskFragment extends BaseFragmentV4 {
 
 
     private void getData() {
-        // Offline this returns without calling finishRefresh or finishLoadMore, so offline data
-        // must come through getOffData instead.
+        // Offline this only ends a pending refresh and returns, so offline data must come through
+        // getOffData instead.
         if (ZwmfOfflineManager.getInstance().isOffline()){
+            scrollView.finishRefresh();
             return;
         }
         SubscriberOnNextListener listener = new SubscriberOnNextListener<TaskListBean>() {
@@ -332,7 +333,8 @@ public class DbTaskFragment extends BaseFragmentV4 {
                 }
                 // Each level down to getList is null-checked. A null response still clears page 1
                 // and ends up showing the empty status.
-                if (resultObj != null && resultObj.getData() != null && resultObj.getData().getList() != null) {
+                if (resultObj != null && resultObj.getData() != null && resultObj.getData().getList() != null
+                        && resultObj.getData().getList().getList() != null) {
                     mList.addAll(resultObj.getData().getList().getList());
                 }
                 adapter.notifyDataSetChanged();
