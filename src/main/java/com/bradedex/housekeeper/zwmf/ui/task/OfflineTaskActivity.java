@@ -369,7 +369,7 @@ public class OfflineTaskActivity extends BaseActivity {
                 });
             });
 
-            // Clears the type and system choice flags, then applies an empty type/period/system
+            // Clears the type, period and system choice flags, then applies an empty type/period/system
             // filter. The date range fields stay as set, so onFilter still adds them to the map.
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -378,6 +378,11 @@ public class OfflineTaskActivity extends BaseActivity {
                         bean.setChoose(false);
                     }
                     typeAdapter.notifyDataSetChanged();
+
+                    for (OrderFilterBean.DataBean bean : timeAdapter.getAllData()) {
+                        bean.setChoose(false);
+                    }
+                    timeAdapter.notifyDataSetChanged();
 
                     for (OrderFilterBean.DataBean bean : systemAdapter.getAllData()) {
                         bean.setChoose(false);
