@@ -375,6 +375,11 @@ public class TaskFragment extends BaseFragmentV4<TaskFragmentContract.DataView, 
     public void onError(String code, String errorMsg) {
         // Every failure sets loading status 3, whatever the code.
         loadLayout.setStatus(3);
+        if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     @Override
