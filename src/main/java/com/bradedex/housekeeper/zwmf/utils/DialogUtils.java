@@ -140,7 +140,7 @@ public class DialogUtils {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String n = input.getText().toString().trim();
                     int max = held;
-                    if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 0 || Integer.parseInt(n) > max) {
+                    if (TextUtils.isEmpty(n) || parseCount(n) <= 0 || parseCount(n) > max) {
                         Toast.makeText(context, "请输入正确的归还数量", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -217,7 +217,7 @@ public class DialogUtils {
                 .setPositiveButton("确定", null).setNegativeButton("取消", null).show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     String n = input.getText().toString().trim();
-                    if (TextUtils.isEmpty(n) || Integer.parseInt(n) <= 0) {
+                    if (TextUtils.isEmpty(n) || parseCount(n) <= 0) {
                         Toast.makeText(context, "请输入补充数量", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -244,6 +244,14 @@ public class DialogUtils {
                     dialog.dismiss();
                     callback.onPick(which);
                 }).show();
+    }
+
+    private static int parseCount(String n) {
+        try {
+            return Integer.parseInt(n);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private static EditText input(Context context, String hint, int type) {
