@@ -104,8 +104,11 @@ public class TaskTransferSpinner extends LinearLayout {
         popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
         // A background is set together with outside touch, so a tap outside the window dismisses
-        // it.
+        // it. Focusable, so that tap goes no further: a tap on this spinner only closes the list
+        // rather than reopening it at once.
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> popupWindow = null);
         popupWindow.showAsDropDown(this);
     }
 
