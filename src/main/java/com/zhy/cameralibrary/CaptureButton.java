@@ -121,6 +121,7 @@ public class CaptureButton extends LinearLayout {
                             captureLisenter.recordPause();
                             Log.e(TAG, "recordPauserecordPauserecordPause");
                             Toast.makeText(getContext(), "暂停", Toast.LENGTH_SHORT).show();
+                            timer.cancel();
                             stopRecord.setVisibility(GONE);
                             restartRecord.setVisibility(VISIBLE);
                             state = STATE_PAUSE;
@@ -142,6 +143,7 @@ public class CaptureButton extends LinearLayout {
                             captureLisenter.recordResume();
                             Log.e(TAG, "recordResumerecordResume");
                             Toast.makeText(getContext(), "继续录制", Toast.LENGTH_SHORT).show();
+                            initCountDownTimer(duration - recorded_time);
                             stopRecord.setVisibility(VISIBLE);
                             restartRecord.setVisibility(GONE);
                             state = STATE_RECORDERING;
@@ -187,6 +189,7 @@ public class CaptureButton extends LinearLayout {
         // Starts at once and leaves state and duration alone. Elapsed time is still measured
         // against duration: with duration 15000 and millisInFuture 10000, the first tick gives
         // about 5000.
+        timer.cancel();
         timer = new RecordCountDownTimer(millisInFuture, 1000);
         timer.start();
     }
@@ -195,6 +198,7 @@ public class CaptureButton extends LinearLayout {
         this.duration = duration;
         // The new timer is not started, so a duration set before the start click applies to the
         // next recording.
+        timer.cancel();
         timer = new RecordCountDownTimer(duration, 1000);
     }
 
