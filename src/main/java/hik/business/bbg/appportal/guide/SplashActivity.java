@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity {
     private Dialog mMsgNotifyDialog;
     private Dialog mCompulsoryUploadDialog;
     private Dialog mCanIgnoreUploadDialog;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseActivity {
         // is filled in before any later screen is opened.
         initFinger();
         //延时加载
-        new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkVersion();
@@ -87,7 +88,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
