@@ -30,4 +30,10 @@ public class HomeAssemblyFragment extends HomeFragment {
             refreshLayout.setRefreshing(false);
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        HomeLoaderManager.getInstance().setRefreshCompleteListener(null);
+        super.onDestroyView();
+    }
 }
