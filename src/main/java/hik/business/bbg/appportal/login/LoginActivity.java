@@ -282,17 +282,19 @@ public class LoginActivity extends BaseActivity {
                 String casName = SharedPreferencesUtil.getValue(LoginActivity.this, "CAS_NAME", "");
                 if(GuideRes.HEApp.community && casName.isEmpty()) {
                     mLoginView.showLoginProcess();
-                    // The progress state shown just before is not reset in these callbacks;
+                    // The progress state shown just before is reset in these callbacks;
                     // doAutoLogin and doSMSAutoLogin show progress again themselves.
                     checkCasData(new CheckCallBack() {
                         @Override
                         public void onSuccess() {
+                            mLoginView.showLoginDone();
                             Intent intent = new Intent(LoginActivity.this, CasPlatformActivity.class);
                             startActivityForResult(intent, 1);
                         }
 
                         @Override
                         public void onError(int errorCode, String msg) {
+                            mLoginView.showLoginDone();
                             doAutoLogin();
                         }
                     });
@@ -308,12 +310,14 @@ public class LoginActivity extends BaseActivity {
                     checkCasData(new CheckCallBack() {
                         @Override
                         public void onSuccess() {
+                            mLoginView.showLoginDone();
                             Intent intent = new Intent(LoginActivity.this, CasPlatformActivity.class);
                             startActivityForResult(intent, 1);
                         }
 
                         @Override
                         public void onError(int errorCode, String msg) {
+                            mLoginView.showLoginDone();
                             doSMSAutoLogin();
                         }
                     });
