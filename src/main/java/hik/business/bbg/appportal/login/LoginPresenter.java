@@ -196,7 +196,7 @@ public class LoginPresenter {
         }
 
         String user = mLoginView.user_name_et.getText().toString().trim();
-        String pwd = mLoginView.password_et.getText().toString().trim();
+        String pwd = mLoginView.password_et.getText().toString();
         String verify = mLoginView.verify_et.getText().toString();
 
         String address = SharedPreferencesUtil.getValue(mActivity, "ADDRESS", "");
@@ -315,7 +315,7 @@ public class LoginPresenter {
 
             @Override
             public void onError(int errorCode, String rawMsg) {
-
+                PHuiToast.showStaticToast(mActivity, rawMsg, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -430,7 +430,7 @@ public class LoginPresenter {
     }
 
     private Timer stopTimer;
-    private long nTick = 60;
+    private volatile long nTick = 60;
 
 
     private void startSMSBtnCountdown(int second){
@@ -474,9 +474,9 @@ public class LoginPresenter {
     }
 
     private void updateTick() {
-        nTick--;
+        final long tick = --nTick;
         mActivity.runOnUiThread(() -> {
-            mLoginView.updateGetSmsBtnTick(nTick);
+            mLoginView.updateGetSmsBtnTick(tick);
         });
     }
 
