@@ -58,7 +58,8 @@ public class LoginSettingActivity extends BaseActivity {
             Toast.makeText(this, "平台地址填写有误", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!TextUtils.isDigitsOnly(port) || port.isEmpty() || Integer.parseInt(port) > 65535) {
+        if (!TextUtils.isDigitsOnly(port) || port.isEmpty() || port.length() > 5
+                || Integer.parseInt(port) > 65535) {
             Toast.makeText(this, "端口填写有误", Toast.LENGTH_SHORT).show();
             return;
         }
