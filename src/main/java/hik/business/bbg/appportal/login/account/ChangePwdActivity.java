@@ -250,9 +250,9 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
-        // Network availability is checked before the view id, so while offline both the submit and
-        // the back button only show this toast.
-        if (AppUtil.getNetWorkType(this) == AppUtil.NONE_NET) {
+        // Network availability is checked only for the submit button, so while offline a submit
+        // shows this toast and the back button still closes the activity.
+        if (v.getId() == R.id.pwd_submit_btn && AppUtil.getNetWorkType(this) == AppUtil.NONE_NET) {
             Toast.makeText(this, "网络不可用!", Toast.LENGTH_SHORT).show();
             return;
         }
