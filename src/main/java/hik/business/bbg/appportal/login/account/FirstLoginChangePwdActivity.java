@@ -241,9 +241,9 @@ public class FirstLoginChangePwdActivity extends Activity implements View.OnClic
     @Override
     public void onClick(View v) {
 
-        // The network test runs before the view is identified, so the back button also does
-        // nothing but show this toast while offline.
-        if (AppUtil.getNetWorkType(this) == AppUtil.NONE_NET) {
+        // The network test applies only to the submit button, so the back button closes the
+        // screen even while offline.
+        if (v.getId() == R.id.pwd_submit_btn && AppUtil.getNetWorkType(this) == AppUtil.NONE_NET) {
             Toast.makeText(this, "网络不可用!", Toast.LENGTH_SHORT).show();
             return;
         }
