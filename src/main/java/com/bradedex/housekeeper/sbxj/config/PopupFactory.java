@@ -2,9 +2,8 @@
  * Builds and shows PopupWindow instances over an Activity, either full-width or at a fixed size.
  * Three variants dim the host activity by lowering its window alpha, and their dismiss listeners
  * restore alpha to 1. The drop-down variant with a mask view hides that view on dismiss instead of
- * dimming. The dimmed window is kept in one static field; showPopupWindow's dismiss listener
- * restores the window its own call dimmed, while the others read the field when they run, so they
- * restore whichever window was stored last. Each Context parameter is cast to Activity.
+ * dimming. The dimmed window is kept in one static field, and each dismiss listener restores the
+ * window its own call dimmed. Each Context parameter is cast to Activity.
  */
 package com.bradedex.housekeeper.sbxj.config;
 
@@ -25,8 +24,8 @@ import com.bradedex.housekeeper.R;
 public class PopupFactory {
 
     /**
-     * Overwritten by each dimming call; showPopupWindow(Context, View, int) captures it once per
-     * popup, the other dismiss listeners read it later.
+     * Overwritten by each dimming call, which captures it once for its own popup's dismiss
+     * listener.
      */
     private static Window window;
 
@@ -85,14 +84,15 @@ public class PopupFactory {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 0.5f;
         window.setAttributes(lp);
+        final Window dimmedWindow = window;
         //设置显示位置
         popWin.showAtLocation(contentView, gravity, 0, 0);
         popWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = window.getAttributes();
+                WindowManager.LayoutParams lp = dimmedWindow.getAttributes();
                 lp.alpha = 1f;
-                window.setAttributes(lp);
+                dimmedWindow.setAttributes(lp);
                 listener.onClose();
             }
         });
@@ -130,13 +130,14 @@ public class PopupFactory {
         WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
         lp.alpha = 0.8f;
         PopupFactory.window.setAttributes(lp);
+        final Window dimmedWindow = PopupFactory.window;
         window.showAsDropDown(parent, 0, 0);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
+                WindowManager.LayoutParams lp = dimmedWindow.getAttributes();
                 lp.alpha = 1f;
-                PopupFactory.window.setAttributes(lp);
+                dimmedWindow.setAttributes(lp);
             }
         });
         return window;
