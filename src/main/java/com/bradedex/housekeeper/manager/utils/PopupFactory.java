@@ -2,10 +2,9 @@
  * Builds and shows PopupWindows for an Activity, most of them dimming the host activity window
  * while open and undimming it on dismiss. The static window field is shared by all the dimming
  * methods: each stores the activity's Window there before lowering its alpha. Each dismiss
- * listener reads that field only when it fires, so it restores whichever window the most recent
- * dimming call stored. Every method that takes a Context casts it to Activity, so a non-Activity
- * context throws ClassCastException. Each method returns the popup already shown so the caller can
- * dismiss it.
+ * listener restores the window its own call stored. Every method that takes a Context casts it to
+ * Activity, so a non-Activity context throws ClassCastException. Each method returns the popup
+ * already shown so the caller can dismiss it.
  */
 package com.bradedex.housekeeper.manager.utils;
 
@@ -25,8 +24,8 @@ import com.bradedex.housekeeper.R;
 
 public class PopupFactory {
     /**
-     * Written by showPopupWindow(Context, View, int), showFileChoose and showPopup, and read back
-     * later by their dismiss listeners.
+     * Written by showPopupWindow(Context, View, int), showFileChoose and showPopup, each of which
+     * captures it for its own dismiss listener.
      */
     private static Window window;
 
@@ -52,6 +51,7 @@ public class PopupFactory {
         WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
         lp.alpha = 0.5f;
         PopupFactory.window.setAttributes(lp);
+        final Window dimmedWindow = PopupFactory.window;
 
 
         // Placed by gravity with zero x and y offsets; the dismiss listener is attached right
@@ -62,9 +62,9 @@ public class PopupFactory {
             public void onDismiss() {
                 // Fires on every dismissal, including back press and programmatic dismiss, and
                 // restores full opacity.
-                WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
+                WindowManager.LayoutParams lp = dimmedWindow.getAttributes();
                 lp.alpha = 1f;
-                PopupFactory.window.setAttributes(lp);
+                dimmedWindow.setAttributes(lp);
             }
         });
         return window;
@@ -96,15 +96,16 @@ public class PopupFactory {
         WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
         lp.alpha = 0.5f;
         PopupFactory.window.setAttributes(lp);
+        final Window dimmedWindow = PopupFactory.window;
 
 
         window.showAtLocation(layout, gravity, 0, 0);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
+                WindowManager.LayoutParams lp = dimmedWindow.getAttributes();
                 lp.alpha = 1f;
-                PopupFactory.window.setAttributes(lp);
+                dimmedWindow.setAttributes(lp);
                 // Called after the alpha is reset, so the close callback runs with the host window
                 // back at full opacity.
                 formCloseListener.onClose();
@@ -146,13 +147,14 @@ public class PopupFactory {
         WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
         lp.alpha = 0.8f;
         PopupFactory.window.setAttributes(lp);
+        final Window dimmedWindow = PopupFactory.window;
         window.showAsDropDown(anchor, 0, 0);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams lp = PopupFactory.window.getAttributes();
+                WindowManager.LayoutParams lp = dimmedWindow.getAttributes();
                 lp.alpha = 1f;
-                PopupFactory.window.setAttributes(lp);
+                dimmedWindow.setAttributes(lp);
             }
         });
         return window;
