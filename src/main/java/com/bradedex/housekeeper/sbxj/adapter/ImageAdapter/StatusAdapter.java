@@ -82,6 +82,8 @@ public class StatusAdapter extends BaseRecyclerAdapter<ImageShowViewHolder> {
             Glide.with(context).load(R.mipmap.icon_image_add).into(holder.iv_item);
             holder.itemView.setTag("ADD_IMAGE");
         } else {
+            holder.iv_delete.setVisibility(View.VISIBLE);
+            holder.itemView.setTag(null);
             Glide.with(context).load(filePathList.get(position)).into(holder.iv_item);
         }
         //绑定View的数据
