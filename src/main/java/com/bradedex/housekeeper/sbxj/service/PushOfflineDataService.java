@@ -184,6 +184,7 @@ public class PushOfflineDataService extends IntentService {
                                     helper.update(DBPointSubmitBean.class, bean);
                                 }
                             }
+                            response.close();
                         } catch (Exception e) {
                             // Exception is caught here rather than only IOException, so a parse or
                             // database failure on one row leaves that row pending and the loop
@@ -368,6 +369,7 @@ public class PushOfflineDataService extends IntentService {
                     return true;
                 }
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
