@@ -273,6 +273,20 @@ public class SbxjJobsTest extends AppTestSupport {
         waitFor(() -> "20001".equals(task("9004").get("userId").getAsString()));
     }
 
+    @Test
+    public void mainExecutorTickedAndUntickedIsNotPicked() {
+        Intent open = new Intent(context, ChooseAPersonActivity.class).putExtra(ChooseAPersonActivity.TASK_ID, "9004")
+                .putExtra(ChooseAPersonActivity.EXECUTOR, 256);
+        ChooseAPersonActivity people = Robolectric.buildActivity(ChooseAPersonActivity.class, open).setup().get();
+        waitFor(() -> laidOut(people, R.id.recyclerView).getAdapter().getItemCount() == 3);
+        View box = laidOut(people, R.id.recyclerView).getChildAt(1).findViewById(R.id.cb_select_person);
+        box.performClick();
+        box.performClick();
+        people.findViewById(R.id.tv_right_title).performClick();
+        assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(!people.isFinishing());
+    }
+
     private static JsonObject task(String taskId) {
         return server.store().find("sbxj_task", t -> taskId.equals(t.get("taskId").getAsString())).get(0);
     }
