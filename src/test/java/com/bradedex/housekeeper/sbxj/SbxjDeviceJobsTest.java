@@ -181,6 +181,25 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void offlineCheckOfADeviceNotKeptOnThePhoneEndsItsLoadingWithAFailure() {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        try {
+            Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                    .putExtra("deviceId", "502").putExtra("moduleId", "602").putExtra("devicemoduleId", "799").putExtra("subject_id", "1")
+                    .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+            Robolectric.buildActivity(PointCheckActivity.class, open).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            shadowOf(manager).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
     public void checkFormAsksForTheDevicePhotoAndOffersAReportForAnAbnormalValue() throws Exception {
         // the module's menu makes the local store's tables that the form reads
         Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
