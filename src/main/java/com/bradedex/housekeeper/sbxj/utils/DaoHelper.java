@@ -170,6 +170,7 @@ public class DaoHelper {
                 return (T) _dao.queryForFirst(preparedStmt);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
