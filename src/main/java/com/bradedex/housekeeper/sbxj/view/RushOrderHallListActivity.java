@@ -233,7 +233,8 @@ public class RushOrderHallListActivity extends BaseActivity<GrabOrderContract.II
 
     @Override
     public void onFail(String errorCode, String message) {
-        // A failed refresh or load-more only ends its indicator and keeps the current list.
+        // A failed refresh or load-more only ends its indicator and keeps the current list; a
+        // failed load-more steps pageNumber back, so the next one asks for the same page.
         // Otherwise the server message is shown in the error state; the layout's reload action
         // comes back through onReload.
         RefreshState state = smartRefreshLayout.getState();
@@ -242,6 +243,7 @@ public class RushOrderHallListActivity extends BaseActivity<GrabOrderContract.II
             return;
         }
         if (state == RefreshState.Loading){
+            pageNumber--;
             smartRefreshLayout.finishLoadMore(false);
             return;
         }
