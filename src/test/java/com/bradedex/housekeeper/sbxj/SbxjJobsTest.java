@@ -36,6 +36,8 @@ import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
 import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
 import com.bradedex.housekeeper.sbxj.view.TaskCenterListActivity;
 import com.bradedex.housekeeper.sbxj.view.HistoryInspectionDetailsActivity;
+import com.bradedex.housekeeper.sbxj.view.HistoryPointCheckActivity;
+import com.bradedex.housekeeper.sbxj.view.HistorySpotCheckDetailsActivity;
 import com.bradedex.housekeeper.sbxj.view.UpdatePointActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -243,6 +245,24 @@ public class SbxjJobsTest extends AppTestSupport {
         View taken = detail.findViewById(R.id.oiv_duration);
         waitFor(() -> ((TextView) taken.findViewById(R.id.tv_task_detail)).getText().toString().endsWith("分钟"));
         assertEquals("巡检耗时", ((TextView) taken.findViewById(R.id.tv_task_name)).getText().toString());
+    }
+
+    @Test
+    public void historyPointsDeviceRowOpensItsCheckRecord() {
+        SBXJHttpMethods http = SBXJHttpMethods.getInstance();
+        call(http::getStartTaskDetail, params("taskId", "9002", "projectId", "P002"));
+        call(http::pushDeviceItems, params("taskId", "9002", "pointId", "103", "devicemoduleId", "704",
+                "results", "[{\"itemId\":805,\"result\":\"32\"}]", "remark", "正常"));
+        call(http::pushPointDevice, params("taskId", "9002", "pointId", "103", "submitTime", "2026-12-18 09:00:00"));
+        String resultId = server.store().find("sbxj_clock_in", c -> "9002".equals(stubserver.Store.text(c, "taskId"))).get(0).get("id").getAsString();
+        Intent open = new Intent(context, HistorySpotCheckDetailsActivity.class).putExtra("task_id", "9002").putExtra("point_id", "103")
+                .putExtra(HistorySpotCheckDetailsActivity.POINT_RESULT_ID, resultId);
+        HistorySpotCheckDetailsActivity point = Robolectric.buildActivity(HistorySpotCheckDetailsActivity.class, open).setup().get();
+        waitFor(() -> laidOut(point, R.id.recycler_view).getChildCount() == 1);
+        laidOut(point, R.id.recycler_view).getChildAt(0).performClick();
+        Intent record = shadowOf(point).getNextStartedActivity();
+        assertEquals(HistoryPointCheckActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("704", record.getStringExtra("devicemoduleId"));
     }
 
     @Test
