@@ -242,4 +242,30 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         assertEquals("去报事", report.getText().toString());
         assertTrue(report.getHeight() > 0 && window.getMeasuredHeight() < 1920);
     }
+
+    @Test
+    public void checkFormAsksAgainForADevicePhotoTheUserDeleted() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                .putExtra("deviceId", "502").putExtra("moduleId", "602").putExtra("devicemoduleId", "702").putExtra("subject_id", "1")
+                .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+        PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
+        android.view.ViewGroup items = form.findViewById(R.id.ll_container);
+        waitFor(() -> items.getChildCount() == 2);
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.findViewById(R.id.iv_add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("take_photo", true).putExtra("path", picture.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // 文件上传中..
+        // the photo taken, then deleted: the save asks for one again
+        form.findViewById(R.id.iv_delete).performClick();
+        ((android.widget.EditText) items.getChildAt(0).findViewById(R.id.et_item_view)).setText("正常");
+        ((android.widget.EditText) items.getChildAt(1).findViewById(R.id.et_remark)).setText("运行正常");
+        form.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请上传设备照片", ShadowToast.getTextOfLatestToast());
+    }
 }
