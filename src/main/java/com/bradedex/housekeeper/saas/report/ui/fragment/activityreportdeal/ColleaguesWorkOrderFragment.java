@@ -74,12 +74,12 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
     BaseQuickAdapter<WaitRectifiedBean.ListObjBean, BaseViewHolder> adapter;
     private List<WaitRectifiedBean.ListObjBean> waitRecifiedList = new ArrayList<>();
     /**
-     * One-based page number passed to CommonlyUtils.pageInfo; reset to 1 on resume and
-     * pull-to-refresh.
+     * One-based page number passed to CommonlyUtils.pageInfo; reset to 1 on resume,
+     * pull-to-refresh and reload.
      */
     private int page = 1;
     /**
-     * Shared by every row's voice button, not kept per row: true after a tap starts playback, so
+     * Shared by every row's voice button, not kept per row: true while a tap's playback runs, so
      * the next tap on any row releases the player instead of starting another sound.
      */
     private boolean flag = false;
@@ -196,14 +196,20 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         // On completion the animation stops and the icon returns
-                                        // to the still image; flag is not touched here.
+                                        // to the still image; flag is reset so the next tap plays.
                                         animation.stop();
                                         voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
+                                        flag = false;
                                     }
                                 });
                                 flag = true;
                             } else {
                                 MediaPlayerManager.release();
+                                Drawable background = voiceImg.getBackground();
+                                if (background instanceof AnimationDrawable) {
+                                    ((AnimationDrawable) background).stop();
+                                    voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
+                                }
                                 flag = false;
                             }
                         }
@@ -292,10 +298,11 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
 
     @Override
     public void onReload(View v) {
-        // Reload keeps the current page number rather than resetting it, so after loading more it
-        // refetches only that page into the cleared list.
+        // Reload restarts at page 1 with the cleared list, like pull-to-refresh.
         CommonlyUtils.setLoadConnected(loadLayout, getActivity());
+        page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -308,6 +315,7 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
         refreshLayout.finishRefresh(1000);
         page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
@@ -330,6 +338,7 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
         // emptied list, so the rows reflect the latest server state.
         page = 1;
         waitRecifiedList.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
