@@ -311,8 +311,9 @@ public class SoundItemView extends ConstraintLayout {
      */
     public void release() {
 
-        // Releases both the recorder and the MediaPlayerManager player that the tvSecond playback
-        // uses.
+        // Stops the timer and releases both the recorder and the MediaPlayerManager player that
+        // the tvSecond playback uses.
+        mCompositeDisposable.clear();
         mAudioManager.release();
         MediaPlayerManager.getInstance().release();
 
