@@ -202,6 +202,11 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                         public void onClick(View v) {
                             if (flag) {
                                 MediaPlayerManager.release();
+                                Drawable background = voiceImg.getBackground();
+                                if (background instanceof AnimationDrawable) {
+                                    ((AnimationDrawable) background).stop();
+                                    voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
+                                }
                                 flag = false;
                             } else {
                                 // Playback stops here when RECORD_AUDIO is not granted;
