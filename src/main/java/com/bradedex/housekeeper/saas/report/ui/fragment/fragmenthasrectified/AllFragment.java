@@ -328,6 +328,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // CommonlyUtils.setLoadConnected first.
         CommonlyUtils.setLoadConnected(loadLayout, getActivity());
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getRectifiedList(page);
     }
@@ -337,6 +338,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // The refresh header closes after 1000 ms, whether or not the request has returned.
         refreshLayout.finishRefresh(1 * 1000);
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getRectifiedList(page);
     }
@@ -348,6 +350,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // the list is rebuilt from page 1 each time.
         page = 1;
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         getRectifiedList(page);
     }
 
