@@ -114,6 +114,9 @@ public class WaitRectifiedFragment extends BaseFragmentV4<WaitRectifiedFragmentV
 
     @Override
     public void getWaitListonError(String code, String message) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(getActivity(), message);
         CommonlyUtils.errorState(getActivity(), code);
     }
