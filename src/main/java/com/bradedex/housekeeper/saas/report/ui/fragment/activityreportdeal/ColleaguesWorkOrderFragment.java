@@ -270,6 +270,9 @@ public class ColleaguesWorkOrderFragment extends BaseFragmentV4<ColleaguesWorkOr
 
     @Override
     public void getWaitListonError(String code, String msg) {
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
         // Besides the toast, the error code is passed to CommonlyUtils.errorState for any handling
         // shared across screens.
