@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import www.jinke.com.library.Config.UrlConfig;
@@ -121,5 +123,18 @@ public class MessageJobsTest extends AppTestSupport {
         assertEquals("短信内容含有未核实的收费信息", ((TextView) detail.findViewById(R.id.reason)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.project_name)).getText().toString().contains("申请拒绝"));
         assertTrue(server.store().getValue("p02_sms_read:502") != null);
+    }
+
+    @Test
+    public void aSearchShowsOnlyTheShortMessagesOfTheProjectSearched() {
+        MainsActivity main = MessageHubJobsTest.hub();
+        click(main.findViewById(R.id.rl_msg_remind_sms));
+        ShortMessageListActivity list = startNext(main, ShortMessageListActivity.class);
+        waitFor(() -> count(list, R.id.fitment_listView) == 2);
+        ((EditText) list.findViewById(R.id.ed_searchInput)).setText("金桂园");
+        click(list.findViewById(R.id.tx_search));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView rows = laidOut(list.findViewById(R.id.fitment_listView));
+        assertEquals(java.util.Arrays.asList("金桂园短信"), column(rows, R.id.project));
     }
 }
