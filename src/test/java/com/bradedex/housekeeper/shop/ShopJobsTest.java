@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.shop.toast.CallPhoneDialog;
 import com.bradedex.housekeeper.shop.ui.ShopIndexActivity;
 import com.bradedex.housekeeper.shop.ui.ShopSearchActivity;
 import com.bradedex.housekeeper.shop.ui.WebShopActivity;
@@ -125,5 +126,19 @@ public class ShopJobsTest extends AppTestSupport {
         RecyclerView grid = grid(search);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("加厚垃圾袋 100只", title(grid, 0));
+    }
+
+    @Test
+    public void aSearchBeforeAuthorizationOpensTheAuthorizationPageOnceConfirmed() {
+        signIn("13900000009");
+        ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit)).setText("垃圾袋");
+        search.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+        LinearLayout root = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((LinearLayout) root.getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(WebShopActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
     }
 }
