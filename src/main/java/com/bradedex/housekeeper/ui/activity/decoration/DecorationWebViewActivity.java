@@ -296,7 +296,7 @@ public class DecorationWebViewActivity extends BaseActivity {
             partolEnd(Constant.decorationWeb + "addCheckPlan.html");
         } else {
 
-            if (webView.getUrl().contains(Constant.decorationWeb + "addCheckPlan.html")) {
+            if (webView.getUrl() != null && webView.getUrl().contains(Constant.decorationWeb + "addCheckPlan.html")) {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 }
@@ -600,6 +600,7 @@ public class DecorationWebViewActivity extends BaseActivity {
                         //	有蓝牙
                         Intent in = new Intent(DecorationWebViewActivity.this, PatrolLinkActivity.class);
                         in.putExtra("label_activity", label_activity);
+                        in.putExtra("type", "decorate");
                         startActivity(in);
                     } else {
                         ToastUtils.showShort("没有打开蓝牙，请打开蓝牙再试");
