@@ -264,7 +264,7 @@ public class DecorationNewWebViewActivity extends BaseActivity {
         if ("新增计划".equals(title)) {
             partolEnd(Constant.decorationWeb + "addCheckPlan.html");
         } else {
-            if (webView.getUrl().contains(Constant.decorationWeb + "addCheckPlan.html")) {
+            if (webView.getUrl() != null && webView.getUrl().contains(Constant.decorationWeb + "addCheckPlan.html")) {
                 finish();
             } else {
                 finish();
