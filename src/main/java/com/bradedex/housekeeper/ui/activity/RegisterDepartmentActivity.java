@@ -81,6 +81,7 @@ public class RegisterDepartmentActivity extends BaseActivity<RegisterDepartmentA
     private void load() {
         CommonlyUtils.setLoadConnected(loadLayout, this);
         if (!NetWorksUtils.isConnected(this)) {
+            scrollView.onRefreshComplete();
             return;
         }
         SortedMap<String, String> map = new TreeMap<>();
