@@ -92,6 +92,7 @@ public class RegisterFirmActivity extends BaseActivity<RegisterFirmActivityView,
     private void load() {
         CommonlyUtils.setLoadConnected(loadLayout, this);
         if (!NetWorksUtils.isConnected(this)) {
+            scrollView.onRefreshComplete();
             return;
         }
         SortedMap<String, String> map = new TreeMap<>();
