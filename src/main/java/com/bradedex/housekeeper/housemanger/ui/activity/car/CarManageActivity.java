@@ -365,6 +365,9 @@ public class CarManageActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void houseList(){
         houseList.clear();
+        if (adapter2 != null) {
+            adapter2.notifyDataSetChanged();
+        }
         OkGo.<String>post(Constant.decoration+"fitmentPointController/choiceHouse/")
                 .params("projectId", projectId)
                 .params("houseNo", ed_tx_verification_search.getText().toString().trim())
