@@ -120,6 +120,26 @@ public class StorageOrderJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aQuantityTypedAgainAfterAPackageIsPricedByTheUnitPrice() {
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), ChoosePackageActivity.class).putExtra("serviceOrderId", "9001");
+        ChoosePackageActivity activity = Robolectric.buildActivity(ChoosePackageActivity.class, choose).setup().get();
+        RecyclerView packages = activity.findViewById(R.id.mRecyclerView);
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 2);
+        EditText quantity = activity.findViewById(R.id.et_price);
+        TextView total = activity.findViewById(R.id.tv_price);
+        quantity.requestFocus();
+        quantity.setText("2");
+        assertEquals("订单金额：￥100.00", total.getText().toString());
+        idleMainLooper();
+        row(packages, 1).performClick();
+        assertEquals("订单金额：￥268.00", total.getText().toString());
+        // the quantity field keeps the focus: tapping it again goes back to the typed quantity
+        quantity.performClick();
+        quantity.setText("3");
+        assertEquals("订单金额：￥150.00", total.getText().toString());
+    }
+
+    @Test
     public void theHousekeeperRemarkIsSavedOnTheOrderAndShownInItsDetail() {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), HousekeeperRemarkActivity.class)
                 .putExtra("serviceOrderId", "9002").putExtra("housekeeperRemarks", "");
