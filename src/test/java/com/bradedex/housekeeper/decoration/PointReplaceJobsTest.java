@@ -310,6 +310,27 @@ public class PointReplaceJobsTest extends AppTestSupport {
         assertTrue(back, back.startsWith(page + "?projectId=P001&patrolUserId="));
     }
 
+    @Test
+    public void theOlderPagesAddPointLinksTheReaderForADecorationPointOnceBluetoothIsTurnedOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
+        WebView view = web.findViewById(R.id.wb_webview);
+        String addPoint = "{\"method\":\"addPoint\",\"parameters\":[{\"name\":\"args\",\"value\":{\"data\":{\"planId\":\"IP1\"}}}]}";
+        shadowOf(view).getWebChromeClient().onJsPrompt(view, "", addPoint, "", new JsPromptResult(null));
+        Intent enable = shadowOf(web).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+
+        // the user turns Bluetooth on in the system's prompt
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(web).receiveResult(enable, Activity.RESULT_OK, null);
+        Intent link = shadowOf(web).getNextStartedActivity();
+        assertEquals(PatrolLinkActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(2, link.getIntExtra("label_activity", 0));
+        assertEquals("decorate", link.getStringExtra("type"));
+    }
+
     /** A project name holding "&" and "+" reaches the decoration pages whole: the menu's record page and both pages' patrol list. */
     @Test
     public void aProjectNameWithAnAmpersandAndAPlusReachesTheDecorationPagesWhole() {
