@@ -371,7 +371,7 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
             }
         }
 
-        if (dataBeanList != null) {
+        if (dataBeanList != null && bean != null && bean.getPageBean() != null) {
             for(UrgeMessageBean b:bean.getPageBean().getList()){
                 // Each urging record passes its read flag, dunRemindId, the literal 2 and its
                 // dunType into the row.
