@@ -59,8 +59,8 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
     private UserInfo userInfo;
     private int mPage = 1;
     /**
-     * lastPage holds the page number in use before the current request, so onError can undo a
-     * refresh's or load-more's change to mPage.
+     * lastPage holds the page number in use before the current load-more, so onError can undo
+     * its change to mPage; a refresh, reload or return sets it to 1.
      */
     private int lastPage = 1;
 
@@ -234,9 +234,8 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
         // The timeout closes the indicator after at most 1000 ms, and onSuccess/onError close it
         // when the request ends.
         refreshLayout.finishRefresh(1000);
-        // Remembering the current page lets a failed refresh restore mPage, though mList has
-        // already been cleared.
-        lastPage = mPage;
+        // The list is emptied, so a failed refresh must restart from page 1 too.
+        lastPage = 1;
         mPage = 1;
         mList.clear();
         adapter.notifyDataSetChanged();
