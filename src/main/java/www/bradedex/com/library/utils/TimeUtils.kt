@@ -181,7 +181,7 @@ object TimeUtils {
             val aa=date1 - time
             L.ee("data1="+date1)
             L.ee("data2="+time)
-            if ((aa/(1000*60*60*24))>=0) return true
+            if ((aa/(60*60*24))>=0) return true
         } catch (e: ParseException) {
         }
         return false
