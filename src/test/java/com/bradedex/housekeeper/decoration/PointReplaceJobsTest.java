@@ -354,6 +354,20 @@ public class PointReplaceJobsTest extends AppTestSupport {
         assertEquals(name, Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("projectName"));
     }
 
+    /** 2-27 opens the older page's patrol list with a project name holding "&" and "+" whole. */
+    @Test
+    public void theOlderPatrolPageOpensWithAProjectNameHoldingAnAmpersandAndAPlusWhole() {
+        String name = "金桂园A&B+座";
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setLeftOrgName(name);
+        CommonlyUtils.saveUserInfo(context, info);
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
+        WebView view = web.findViewById(R.id.wb_webview);
+        assertEquals(name, Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("projectName"));
+    }
+
     @Test
     public void theMenusReaderLinkAddsAPointAtAPickedInstallPosition() throws Exception {
         // a user coming from the decoration menu has no patrol token yet: the form gets one
