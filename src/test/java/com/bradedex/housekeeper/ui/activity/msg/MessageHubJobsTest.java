@@ -171,6 +171,17 @@ public class MessageHubJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void reloadingTheReminderFeedBringsBackItsBirthdayReminder() {
+        MainsActivity main = hub();
+        click(main.findViewById(R.id.rl_msg_rules));
+        MessageToRemindActivity feed = startNext(main, MessageToRemindActivity.class);
+        waitFor(() -> count(feed, R.id.rv_msg_list) == 6);
+        feed.onReload(feed.findViewById(R.id.loadLayout));
+        waitFor(() -> count(feed, R.id.rv_msg_list) == 6);
+        assertTrue(column(laidOut(feed.findViewById(R.id.rv_msg_list)), R.id.tv_content).contains("您有新的生日提醒，点击查看详情"));
+    }
+
+    @Test
     public void theRemindersOfOneKindOpenUnderTheReminderRow() {
         MainsActivity main = hub();
         click(main.findViewById(R.id.rl_msg_remind_urge));
