@@ -526,9 +526,8 @@ public class ZwmfSyncManager {
                     }
                     try {
                         // Clearing happens here and not in syncFollowQr, so rows of both types sit
-                        // together after the two steps. Deleting by class also drops follow rows
-                        // of other projects.
-                        MyApplication.db.delete(XjFollow.class);
+                        // together after the two steps. Only rows of syncProjectId are cleared.
+                        MyApplication.db.delete(XjFollow.class, WhereBuilder.b("projectId", "=", syncProjectId));
                         MyApplication.db.save(list);
                     } catch (DbException e) {
                         e.printStackTrace();
@@ -584,8 +583,8 @@ public class ZwmfSyncManager {
                         }
                     }
                     try {
-                        // save only inserts. The table was emptied earlier in the same chain by
-                        // syncFollowOrder.
+                        // save only inserts. The project's rows were cleared earlier in the same
+                        // chain by syncFollowOrder.
                         MyApplication.db.save(list);
                     } catch (DbException e) {
                         e.printStackTrace();
