@@ -293,9 +293,9 @@ public class MyTaskFragment extends BaseFragmentV4 {
     }
 
     private void getData() {
-        // Offline the request is skipped entirely and no refresh or load-more indicator is
-        // finished.
+        // Offline the request is skipped; only a pending refresh is ended.
         if (ZwmfOfflineManager.getInstance().isOffline()) {
+            scrollView.finishRefresh();
             return;
         }
         SubscriberOnNextListener oness = new SubscriberOnNextListener<TaskListBean>() {
