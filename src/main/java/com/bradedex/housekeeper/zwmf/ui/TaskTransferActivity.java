@@ -410,6 +410,8 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
         ImageView ivClose = root.findViewById(R.id.iv_close);
         TextView tvSure = root.findViewById(R.id.tv_sure);
 
+        TextView title = root.findViewById(R.id.dialog_title);
+        title.setText("责任人选择");
         ivClose.setOnClickListener(v -> dialog.dismiss());
         tvSure.setOnClickListener(v -> {
             TaskUserBean.TaskUserData selectUser = null;
@@ -440,8 +442,6 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
 
                     TextView textView = holder.itemView.findViewById(R.id.tv_name);
                     textView.setText(item.getNickName() + " " + item.getPhone());
-                    TextView title = root.findViewById(R.id.dialog_title);
-                    title.setText("责任人选择");
                     if (item.isSelect()) {
                         textView.setTextColor(ContextCompat.getColor(mContext, R.color.c_d71438));
                     } else {
@@ -503,10 +503,9 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
         ivClose.setOnClickListener(v -> dialog.dismiss());
         tvSure.setOnClickListener(v -> {
 
-            // Rebuilt from the ticked rows alone. Example: selectList is [A with X]; the user
-            // keeps A and ticks B, so A stays with device X, B is appended as its row object, and
-            // the label shows both names.
-            selectNameList = "";
+            // Updated from the ticked rows; the label lists every entry left in selectList.
+            // Example: selectList is [A with X]; the user keeps A and ticks B, so A stays with
+            // device X, B is appended as its row object, and the label shows both names.
             if (mAdapter2.getData() != null && mAdapter2.getData().size() > 0) {
                 for (int i = 0; i < mAdapter2.getData().size(); i++) {
                     if (mAdapter2.getData().get(i).isSelect()) {
@@ -514,13 +513,6 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
                         // entry and device assignment survive.
                         if (!isHaveSelect(mAdapter2.getData().get(i).getUserId())) {
                             selectList.add(mAdapter2.getData().get(i));
-                        }
-                        if (selectNameList.isEmpty()) {
-                            selectNameList = mAdapter2.getData().get(i).getNickName();
-
-                        } else {
-                            selectNameList += "," + mAdapter2.getData().get(i).getNickName();
-
                         }
                     } else {
                         // An unticked row removes that user's entry, and with it the devices
@@ -530,6 +522,14 @@ public class TaskTransferActivity extends BaseActivity<TaskTransferContract.Data
                             selectList.remove(p);
                         }
                     }
+                }
+            }
+            selectNameList = "";
+            for (int i = 0; i < selectList.size(); i++) {
+                if (selectNameList.isEmpty()) {
+                    selectNameList = selectList.get(i).getNickName();
+                } else {
+                    selectNameList += "," + selectList.get(i).getNickName();
                 }
             }
             if (selectNameList.isEmpty()) {
