@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.alibaba.fastjson.JSON;
 import com.bradedex.housekeeper.zwmf.bean.StorageTaskBean;
 import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
+import com.bradedex.housekeeper.zwmf.req.dao.XjFollow;
 import com.bradedex.housekeeper.zwmf.req.dao.XjTask;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
 import java.util.concurrent.atomic.AtomicReference;
@@ -140,6 +141,17 @@ public class ZwmfJobsTest extends AppTestSupport {
         });
         RecyclerView messages = home.findViewById(R.id.recyclerView);
         waitFor(() -> laidOut(messages.getRootView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void syncingOneProjectKeepsWhatIsStoredForAnother() throws Exception {
+        MyApplication.db.saveOrUpdate(new XjTask("P002-1", 100, "P002", null, null, null, 0, 0, null, null, "{}"));
+        MyApplication.db.save(new XjFollow("P002", 0, "{}"));
+        ZwmfSyncManager.getInstance().sync("P001");
+        waitFor(() -> !ZwmfSyncManager.getInstance().isSyncing);
+        assertEquals(2, MyApplication.db.selector(XjTask.class).where("projectId", "=", "P001").count());
+        assertEquals(1, MyApplication.db.selector(XjTask.class).where("projectId", "=", "P002").count());
+        assertEquals(1, MyApplication.db.selector(XjFollow.class).where("projectId", "=", "P002").count());
     }
 
     private OperationIndexActivity home() {
