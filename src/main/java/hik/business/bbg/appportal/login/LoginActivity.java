@@ -442,12 +442,14 @@ public class LoginActivity extends BaseActivity {
                         checkCasData(new CheckCallBack() {
                             @Override
                             public void onSuccess() {
+                                mLoginView.showLoginDone();
                                 Intent intent = new Intent(LoginActivity.this, CasPlatformActivity.class);
                                 startActivityForResult(intent, 1);
                             }
 
                             @Override
                             public void onError(int errorCode, String msg) {
+                                mLoginView.showLoginDone();
                                 doAutoLogin();
                             }
                         });
@@ -463,12 +465,14 @@ public class LoginActivity extends BaseActivity {
                         checkCasData(new CheckCallBack() {
                             @Override
                             public void onSuccess() {
+                                mLoginView.showLoginDone();
                                 Intent intent = new Intent(LoginActivity.this, CasPlatformActivity.class);
                                 startActivityForResult(intent, 1);
                             }
 
                             @Override
                             public void onError(int errorCode, String msg) {
+                                mLoginView.showLoginDone();
                                 doSMSAutoLogin();
                             }
                         });
