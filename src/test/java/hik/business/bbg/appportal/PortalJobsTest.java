@@ -226,6 +226,16 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(!logIn("admin", "Portal5678x").startsWith("error"));
     }
 
+    /** The host setting: a port with more digits than a number holds is a wrong port, no crash. */
+    @Test
+    public void aPortTooLongIsRefusedAsAWrongPort() {
+        Activity setting = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
+        type(setting, R.id.setting_port_et, "80890000000");
+        setting.findViewById(R.id.setting_save_btn).performClick();
+        assertEquals("端口填写有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!setting.isFinishing());
+    }
+
     /** Job 4 and 5: the main portal's tabs, a menu's host, settings with logout back to the login, about. */
     @Test
     public void theMainPortalShowsItsTabsAndLogsOutFromTheSettings() {
