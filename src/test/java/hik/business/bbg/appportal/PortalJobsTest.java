@@ -236,6 +236,21 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(!setting.isFinishing());
     }
 
+    /** Job 3: offline, the password changes' back buttons still close them. */
+    @Test
+    public void thePasswordChangesCloseOfflineByTheirBackButtons() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("user_name", "admin");
+        Activity change = Robolectric.buildActivity(ChangePwdActivity.class, intent).setup().get();
+        change.findViewById(R.id.back_btn).performClick();
+        assertTrue(change.isFinishing());
+        Activity first = Robolectric.buildActivity(FirstLoginChangePwdActivity.class).setup().get();
+        first.findViewById(R.id.back_btn).performClick();
+        assertTrue(first.isFinishing());
+    }
+
     /** Job 4 and 5: the main portal's tabs, a menu's host, settings with logout back to the login, about. */
     @Test
     public void theMainPortalShowsItsTabsAndLogsOutFromTheSettings() {
