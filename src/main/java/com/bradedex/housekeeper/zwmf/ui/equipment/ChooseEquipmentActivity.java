@@ -262,7 +262,7 @@ public class ChooseEquipmentActivity extends BaseActivity<ChooseEquipmentContrac
 
     /**
      * Keeps items whose configId equals categoryId. When search text is present, the name must
-     * also equal that text exactly, unlike search(), which matches substrings.
+     * also contain that text, as in search().
      */
     public void searchId() {
         List<ChooseListBean.DataBean> finallist = new ArrayList<>();
@@ -272,7 +272,7 @@ public class ChooseEquipmentActivity extends BaseActivity<ChooseEquipmentContrac
                     finallist.add(datum);
                 }
             } else {
-                if (datum.getConfigId().equals(categoryId) && datum.getName().equals(etSearch.getText().toString())) {
+                if (datum.getConfigId().equals(categoryId) && datum.getName().contains(etSearch.getText().toString())) {
                     finallist.add(datum);
                 }
             }
