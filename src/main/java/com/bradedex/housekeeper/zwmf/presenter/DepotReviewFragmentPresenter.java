@@ -245,6 +245,8 @@ public class DepotReviewFragmentPresenter extends BasePresenter<DepotReviewFragm
                             mView.hideLoading();
                         }
                     }
+                } else if (mView != null) {
+                    mView.hideLoading();
                 }
             }
 
