@@ -244,7 +244,7 @@ public class EquipmentListFragmentPresenter extends BasePresenter<EquipmentListF
 
     /**
      * isShowLoading only decides whether showLoading is called at the start; hideLoading runs on
-     * every non-null reply and on every error. isFirst picks the callback: true goes to
+     * every reply and on every error. isFirst picks the callback: true goes to
      * onRefreshNext, false to onLoadMoreNext. params is forwarded to getDepotEquipmentList
      * unchanged.
      */
@@ -257,8 +257,7 @@ public class EquipmentListFragmentPresenter extends BasePresenter<EquipmentListF
         SubscriberOnNextListener getListOnNext = new SubscriberOnNextListener<DepotEquipmentListBean>() {
             @Override
             public void onNext(DepotEquipmentListBean bean) {
-                // A null reply calls nothing on the view, so neither list callback nor hideLoading
-                // runs.
+                // A null reply reaches neither list callback, but hideLoading still runs.
                 if (bean != null) {
                     if (isFirst) {
                         if (mView != null) {
@@ -271,6 +270,8 @@ public class EquipmentListFragmentPresenter extends BasePresenter<EquipmentListF
                             mView.hideLoading();
                         }
                     }
+                } else if (mView != null) {
+                    mView.hideLoading();
                 }
             }
 
