@@ -44,8 +44,7 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentContrac
         SubscriberOnNextListener getListOnNext = new SubscriberOnNextListener<FollowListBean>() {
             @Override
             public void onNext(FollowListBean bean) {
-                // A null reply calls nothing on the view, so an indicator shown by the first step
-                // stays on screen.
+                // A null reply reaches neither list callback, but hideLoading still runs.
                 if (bean != null) {
                     if (isFirst) {
                         if (mView != null) {
@@ -58,6 +57,8 @@ public class FollowFragmentPresenter extends BasePresenter<FollowFragmentContrac
                             mView.hideLoading();
                         }
                     }
+                } else if (mView != null) {
+                    mView.hideLoading();
                 }
             }
 
