@@ -244,8 +244,7 @@ public class StaffEquipmentListFragmentPresenter extends BasePresenter<StaffEqui
                 = new SubscriberOnNextListener<StaffEquBean>() {
             @Override
             public void onNext(StaffEquBean bean) {
-                // hideLoading sits inside the non-null branch, so a null bean reaches neither the
-                // data callbacks nor hideLoading.
+                // A null bean reaches neither data callback, but hideLoading still runs.
                 if (bean != null){
                     if (isFirst){
                         if (mView != null) {
@@ -259,6 +258,8 @@ public class StaffEquipmentListFragmentPresenter extends BasePresenter<StaffEqui
                             mView.onLoadMoreNext(bean);
                         }
                     }
+                } else if (mView != null) {
+                    mView.hideLoading();
                 }
             }
 
