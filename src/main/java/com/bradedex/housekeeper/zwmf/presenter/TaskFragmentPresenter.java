@@ -36,6 +36,9 @@ public class TaskFragmentPresenter extends BasePresenter<TaskFragmentContract.Da
             @Override
             public void onNext(TaskListBean response) {
                 if (response == null) {
+                    if (mView != null) {
+                        mView.hideLoading();
+                    }
                     return;
                 }
                 // isFirst true goes to onRefreshNext and false to onLoadMoreNext; both flags are
