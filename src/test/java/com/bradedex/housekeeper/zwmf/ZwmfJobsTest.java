@@ -429,6 +429,44 @@ public class ZwmfJobsTest extends AppTestSupport {
         }
     }
 
+    /** In the review a count lowered, ticked and raised again goes back up to the count asked for, and a count typed is the count approved. */
+    @Test
+    public void aCountChangedInTheReviewIsTheCountApproved() {
+        JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E1"));
+        JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
+        own.addProperty("id", "A-three");
+        own.addProperty("code", "SQ-013");
+        own.addProperty("status", 0);
+        JsonObject line = own.getAsJsonArray("list").get(0).getAsJsonObject();
+        line.addProperty("status", 0);
+        line.addProperty("actualNum", 0);
+        line.addProperty("applicationNum", 3);
+        server.store().insert("zwmf_application", own);
+        try {
+            // as its row in the review opens it
+            Intent open = new Intent(context, DepotApplyDetailActivity.class).putExtra("id", "A-three");
+            DepotApplyDetailActivity detail = Robolectric.buildActivity(DepotApplyDetailActivity.class, open).setup().get();
+            waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 1);
+            View row = laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+            row.findViewById(R.id.img_reduce).performClick();
+            row.findViewById(R.id.img_choose).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View again = laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+            again.findViewById(R.id.img_add).performClick();
+            EditText count = again.findViewById(R.id.et_num);
+            assertEquals("3", count.getText().toString());
+            count.setText("2");
+            detail.findViewById(R.id.tv_pass).performClick();
+            waitFor(() -> server.store().findById("zwmf_application", "A-three").get("status").getAsInt() == 2);
+            assertEquals(2, server.store().findById("zwmf_application", "A-three").getAsJsonArray("list").get(0).getAsJsonObject().get("actualNum").getAsInt());
+        } finally {
+            server.store().update("zwmf_stock", "E1", stock);
+            server.store().remove("zwmf_stock", e -> "A-three".equals(stubserver.Store.text(e, "approveId")));
+            server.store().remove("zwmf_staff_equipment", e -> "A-three".equals(stubserver.Store.text(e, "applyId")));
+            server.store().remove("zwmf_application", e -> "A-three".equals(stubserver.Store.text(e, "id")));
+        }
+    }
+
     /** Equipment stocked in at another price is its own kind to borrow: its row offers its depot with its own count. */
     @Test
     public void equipmentStockedInAtAnotherPriceIsOfferedApart() {
