@@ -36,6 +36,8 @@ import com.bradedex.housekeeper.sbxj.view.PointMangeListActivity;
 import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
 import com.bradedex.housekeeper.sbxj.view.TaskCenterListActivity;
 import com.bradedex.housekeeper.sbxj.view.HistoryInspectionDetailsActivity;
+import com.bradedex.housekeeper.sbxj.view.HistoryPointCheckActivity;
+import com.bradedex.housekeeper.sbxj.view.HistorySpotCheckDetailsActivity;
 import com.bradedex.housekeeper.sbxj.view.UpdatePointActivity;
 import com.bradedex.housekeeper.ui.fragment.activitymain.IndexFragment;
 import com.google.gson.Gson;
@@ -246,6 +248,24 @@ public class SbxjJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void historyPointsDeviceRowOpensItsCheckRecord() {
+        SBXJHttpMethods http = SBXJHttpMethods.getInstance();
+        call(http::getStartTaskDetail, params("taskId", "9002", "projectId", "P002"));
+        call(http::pushDeviceItems, params("taskId", "9002", "pointId", "103", "devicemoduleId", "704",
+                "results", "[{\"itemId\":805,\"result\":\"32\"}]", "remark", "正常"));
+        call(http::pushPointDevice, params("taskId", "9002", "pointId", "103", "submitTime", "2026-12-18 09:00:00"));
+        String resultId = server.store().find("sbxj_clock_in", c -> "9002".equals(stubserver.Store.text(c, "taskId"))).get(0).get("id").getAsString();
+        Intent open = new Intent(context, HistorySpotCheckDetailsActivity.class).putExtra("task_id", "9002").putExtra("point_id", "103")
+                .putExtra(HistorySpotCheckDetailsActivity.POINT_RESULT_ID, resultId);
+        HistorySpotCheckDetailsActivity point = Robolectric.buildActivity(HistorySpotCheckDetailsActivity.class, open).setup().get();
+        waitFor(() -> laidOut(point, R.id.recycler_view).getChildCount() == 1);
+        laidOut(point, R.id.recycler_view).getChildAt(0).performClick();
+        Intent record = shadowOf(point).getNextStartedActivity();
+        assertEquals(HistoryPointCheckActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("704", record.getStringExtra("devicemoduleId"));
+    }
+
+    @Test
     public void grabbedTaskCannotBeGrabbedTwiceAndAssigningNeedsAMainExecutor() {
         // the grab hall's task, grabbed from its detail: the grabber is the user
         Intent open = new Intent(context, GrabOrderActivity.class).putExtra("task_id", "9003");
@@ -271,6 +291,20 @@ public class SbxjJobsTest extends AppTestSupport {
         shadowOf(assign).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(people).getResultIntent());
         assign.findViewById(R.id.tv_right_title).performClick();
         waitFor(() -> "20001".equals(task("9004").get("userId").getAsString()));
+    }
+
+    @Test
+    public void mainExecutorTickedAndUntickedIsNotPicked() {
+        Intent open = new Intent(context, ChooseAPersonActivity.class).putExtra(ChooseAPersonActivity.TASK_ID, "9004")
+                .putExtra(ChooseAPersonActivity.EXECUTOR, 256);
+        ChooseAPersonActivity people = Robolectric.buildActivity(ChooseAPersonActivity.class, open).setup().get();
+        waitFor(() -> laidOut(people, R.id.recyclerView).getAdapter().getItemCount() == 3);
+        View box = laidOut(people, R.id.recyclerView).getChildAt(1).findViewById(R.id.cb_select_person);
+        box.performClick();
+        box.performClick();
+        people.findViewById(R.id.tv_right_title).performClick();
+        assertEquals("请选择指派人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(!people.isFinishing());
     }
 
     private static JsonObject task(String taskId) {

@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.applicaption.MyApplication;
 import com.alibaba.fastjson.JSON;
 import com.bradedex.housekeeper.zwmf.bean.StorageTaskBean;
 import com.bradedex.housekeeper.zwmf.req.XunJianSubmitReq;
+import com.bradedex.housekeeper.zwmf.req.dao.XjFollow;
 import com.bradedex.housekeeper.zwmf.req.dao.XjTask;
 import com.bradedex.housekeeper.zwmf.ui.index.ZwmfSyncManager;
 import java.util.concurrent.atomic.AtomicReference;
@@ -140,6 +141,17 @@ public class ZwmfJobsTest extends AppTestSupport {
         });
         RecyclerView messages = home.findViewById(R.id.recyclerView);
         waitFor(() -> laidOut(messages.getRootView(), R.id.recyclerView).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void syncingOneProjectKeepsWhatIsStoredForAnother() throws Exception {
+        MyApplication.db.saveOrUpdate(new XjTask("P002-1", 100, "P002", null, null, null, 0, 0, null, null, "{}"));
+        MyApplication.db.save(new XjFollow("P002", 0, "{}"));
+        ZwmfSyncManager.getInstance().sync("P001");
+        waitFor(() -> !ZwmfSyncManager.getInstance().isSyncing);
+        assertEquals(2, MyApplication.db.selector(XjTask.class).where("projectId", "=", "P001").count());
+        assertEquals(1, MyApplication.db.selector(XjTask.class).where("projectId", "=", "P002").count());
+        assertEquals(1, MyApplication.db.selector(XjFollow.class).where("projectId", "=", "P002").count());
     }
 
     private OperationIndexActivity home() {
@@ -414,6 +426,44 @@ public class ZwmfJobsTest extends AppTestSupport {
             server.store().update("zwmf_stock", "E1", stock);
             server.store().remove("zwmf_stock", e -> "A-two".equals(stubserver.Store.text(e, "approveId")));
             server.store().remove("zwmf_staff_equipment", e -> "A-two".equals(stubserver.Store.text(e, "applyId")));
+        }
+    }
+
+    /** In the review a count lowered, ticked and raised again goes back up to the count asked for, and a count typed is the count approved. */
+    @Test
+    public void aCountChangedInTheReviewIsTheCountApproved() {
+        JsonObject stock = stubserver.Store.copy(server.store().findById("zwmf_stock", "E1"));
+        JsonObject own = stubserver.Store.copy(server.store().findById("zwmf_application", "A1"));
+        own.addProperty("id", "A-three");
+        own.addProperty("code", "SQ-013");
+        own.addProperty("status", 0);
+        JsonObject line = own.getAsJsonArray("list").get(0).getAsJsonObject();
+        line.addProperty("status", 0);
+        line.addProperty("actualNum", 0);
+        line.addProperty("applicationNum", 3);
+        server.store().insert("zwmf_application", own);
+        try {
+            // as its row in the review opens it
+            Intent open = new Intent(context, DepotApplyDetailActivity.class).putExtra("id", "A-three");
+            DepotApplyDetailActivity detail = Robolectric.buildActivity(DepotApplyDetailActivity.class, open).setup().get();
+            waitFor(() -> laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildCount() == 1);
+            View row = laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+            row.findViewById(R.id.img_reduce).performClick();
+            row.findViewById(R.id.img_choose).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View again = laidOut(detail.getWindow().getDecorView(), R.id.recyclerView).getChildAt(0);
+            again.findViewById(R.id.img_add).performClick();
+            EditText count = again.findViewById(R.id.et_num);
+            assertEquals("3", count.getText().toString());
+            count.setText("2");
+            detail.findViewById(R.id.tv_pass).performClick();
+            waitFor(() -> server.store().findById("zwmf_application", "A-three").get("status").getAsInt() == 2);
+            assertEquals(2, server.store().findById("zwmf_application", "A-three").getAsJsonArray("list").get(0).getAsJsonObject().get("actualNum").getAsInt());
+        } finally {
+            server.store().update("zwmf_stock", "E1", stock);
+            server.store().remove("zwmf_stock", e -> "A-three".equals(stubserver.Store.text(e, "approveId")));
+            server.store().remove("zwmf_staff_equipment", e -> "A-three".equals(stubserver.Store.text(e, "applyId")));
+            server.store().remove("zwmf_application", e -> "A-three".equals(stubserver.Store.text(e, "id")));
         }
     }
 
@@ -864,8 +914,8 @@ public class ZwmfJobsTest extends AppTestSupport {
         home.findViewById(R.id.item2).performClick();
         FaqActivity faq = next(home, FaqActivity.class);
         WebView web = faq.findViewById(R.id.web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("离线模式"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("离线模式"));
     }
 
     @Test

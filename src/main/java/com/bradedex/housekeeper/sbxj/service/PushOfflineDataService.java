@@ -116,6 +116,7 @@ public class PushOfflineDataService extends IntentService {
                                     helper.update(DBStartCheckBean.class,bean);
                                 }
                             }
+                            response.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -183,6 +184,7 @@ public class PushOfflineDataService extends IntentService {
                                     helper.update(DBPointSubmitBean.class, bean);
                                 }
                             }
+                            response.close();
                         } catch (Exception e) {
                             // Exception is caught here rather than only IOException, so a parse or
                             // database failure on one row leaves that row pending and the loop
@@ -276,6 +278,10 @@ public class PushOfflineDataService extends IntentService {
                                 }
                             }
                         }
+                        // A record with a check item left out stays pending for a later run.
+                        if (filePushResultList != null && resultBeanList.size() < filePushResultList.size()) {
+                            continue;
+                        }
                         // The rebuilt list replaces the raw results value put earlier, so the
                         // server receives only the items in resultBeanList.
                         String bodyDbStr = new Gson().toJson(resultBeanList);
@@ -363,6 +369,7 @@ public class PushOfflineDataService extends IntentService {
                     return true;
                 }
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -347,8 +347,8 @@ public class ZwmfSyncManager {
                         e.printStackTrace();
                         LogTool.e("保存失败");
                     }
-                    // Claimed tasks are read before syncTask clears the task table on page 1, so
-                    // their local check progress can be merged into the new rows.
+                    // Claimed tasks are read before syncTask clears this project's tasks on page 1,
+                    // so their local check progress can be merged into the new rows.
                     lastTask = getAllTask(syncProjectId);
                     syncTask(1);
                 } else {
@@ -451,12 +451,11 @@ public class ZwmfSyncManager {
                             }
                         }
                         try {
-                            // Deleting by class clears tasks of every project, not only
-                            // syncProjectId, and only page 1 does it, so the later pages add to
-                            // the table.
+                            // Only tasks of syncProjectId are cleared, and only page 1 does it,
+                            // so the later pages add to the table.
                             if (pageNumber == 1) {
                                 // 第一页任务，清空任务表
-                                MyApplication.db.delete(XjTask.class);
+                                MyApplication.db.delete(XjTask.class, WhereBuilder.b("projectId", "=", syncProjectId));
                             }
                             MyApplication.db.saveOrUpdate(xjTaskList);
                         } catch (DbException e) {
@@ -527,9 +526,8 @@ public class ZwmfSyncManager {
                     }
                     try {
                         // Clearing happens here and not in syncFollowQr, so rows of both types sit
-                        // together after the two steps. Deleting by class also drops follow rows
-                        // of other projects.
-                        MyApplication.db.delete(XjFollow.class);
+                        // together after the two steps. Only rows of syncProjectId are cleared.
+                        MyApplication.db.delete(XjFollow.class, WhereBuilder.b("projectId", "=", syncProjectId));
                         MyApplication.db.save(list);
                     } catch (DbException e) {
                         e.printStackTrace();
@@ -585,8 +583,8 @@ public class ZwmfSyncManager {
                         }
                     }
                     try {
-                        // save only inserts. The table was emptied earlier in the same chain by
-                        // syncFollowOrder.
+                        // save only inserts. The project's rows were cleared earlier in the same
+                        // chain by syncFollowOrder.
                         MyApplication.db.save(list);
                     } catch (DbException e) {
                         e.printStackTrace();
@@ -722,9 +720,9 @@ public class ZwmfSyncManager {
         try {
             List<XjDevice> devices = MyApplication.db.selector(XjDevice.class)
                     .where("groupId", "=", groupId)
-                    .where("groupType", "=", groupType)
-                    .where("projectId", "=", projectId)
-                    .where("groupQrCode", "=", groupQrCode)
+                    .and("groupType", "=", groupType)
+                    .and("projectId", "=", projectId)
+                    .and("groupQrCode", "=", groupQrCode)
                     .findAll();
             if (devices != null) {
                 for (int i = 0; i < devices.size(); i++) {

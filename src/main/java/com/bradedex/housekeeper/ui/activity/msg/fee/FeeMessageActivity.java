@@ -59,8 +59,8 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
     private UserInfo userInfo;
     private int mPage = 1;
     /**
-     * lastPage holds the page number in use before the current request, so onError can undo a
-     * refresh's or load-more's change to mPage.
+     * lastPage holds the page number in use before the current load-more, so onError can undo
+     * its change to mPage; a refresh, reload or return sets it to 1.
      */
     private int lastPage = 1;
 
@@ -118,8 +118,10 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
+        lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -134,6 +136,7 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
         PostRequest getMsgList = OkGo.<FeeMessageBean>post(UrlConfig.getBuilding() + "externalController/getMoneyMsgByUserId")
                 .headers("signature", UiUtils.getAppSign(param))
                 .params(param);
+        final int requestPage = mPage;
         getMsgList.execute(new GlobalAppCallBack<FeeMessageBean>(mContext, FeeMessageBean.class, false) {
             @Override
             public void onSuccess(FeeMessageBean data) {
@@ -143,7 +146,10 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
                 // Page 1 replaces the list and later pages append. Example: on load-more from page
                 // 2, mPage becomes 3 and the results are added after the first 40 items. If that
                 // request fails, onError sets mPage back to 2.
-                if (mPage == 1) {
+                if (requestPage != mPage) {
+                    return;
+                }
+                if (requestPage == 1) {
                     mList.clear();
                 }
 
@@ -228,11 +234,11 @@ public class FeeMessageActivity extends BaseActivity implements OnRefreshListene
         // The timeout closes the indicator after at most 1000 ms, and onSuccess/onError close it
         // when the request ends.
         refreshLayout.finishRefresh(1000);
-        // Remembering the current page lets a failed refresh restore mPage, though mList has
-        // already been cleared.
-        lastPage = mPage;
+        // The list is emptied, so a failed refresh must restart from page 1 too.
+        lastPage = 1;
         mPage = 1;
         mList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 

@@ -85,8 +85,8 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
      */
     private int page = 1;
     /**
-     * Single playback toggle shared by all rows: once any row starts audio it is true, so the next
-     * tap on any row releases the player instead of starting new audio.
+     * Single playback toggle shared by all rows: while any row's audio plays it is true, so the
+     * next tap on any row releases the player instead of starting new audio.
      */
     private boolean flag = false;
 
@@ -202,6 +202,11 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                         public void onClick(View v) {
                             if (flag) {
                                 MediaPlayerManager.release();
+                                Drawable background = voiceImg.getBackground();
+                                if (background instanceof AnimationDrawable) {
+                                    ((AnimationDrawable) background).stop();
+                                    voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
+                                }
                                 flag = false;
                             } else {
                                 // Playback stops here when RECORD_AUDIO is not granted;
@@ -219,6 +224,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                                 MediaPlayerManager.playSound(item.getAudioaddress(), new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
+                                        flag = false;
                                         animation.stop();
                                         voiceImg.setBackgroundResource(R.drawable.icon_main_v_anim3);
                                     }
@@ -230,6 +236,9 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
                     });
                     // The length is shown with ″ appended, so an audiolen of 12 shows 12″.
                     voiceTime.setText(item.getAudiolen() + "″");
+                } else {
+                    voiceLayout.setVisibility(View.GONE);
+                    textDescribe.setVisibility(View.GONE);
                 }
                 category.setText(item.getSceneName());
                 keyPoints.setVisibility(StringUtils.isEmpty(item.getAreaName()) ? View.GONE : View.VISIBLE);
@@ -300,6 +309,9 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
     @Override
     public void getRectifiedListonError(String code, String message) {
         // Errors leave recifiedList as it is; the code is passed to CommonlyUtils.errorState.
+        if (page > 1) {
+            page--;
+        }
         showToast(message);
         CommonlyUtils.errorState(getActivity(), code);
     }
@@ -316,6 +328,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // CommonlyUtils.setLoadConnected first.
         CommonlyUtils.setLoadConnected(loadLayout, getActivity());
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getRectifiedList(page);
     }
@@ -325,6 +338,7 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // The refresh header closes after 1000 ms, whether or not the request has returned.
         refreshLayout.finishRefresh(1 * 1000);
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getRectifiedList(page);
     }
@@ -336,7 +350,15 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
         // the list is rebuilt from page 1 each time.
         page = 1;
         recifiedList.clear();
+        adapter.notifyDataSetChanged();
         getRectifiedList(page);
+    }
+
+    @Override
+    public void onDestroy() {
+        MediaPlayerManager.release();
+        flag = false;
+        super.onDestroy();
     }
 
     @Override
