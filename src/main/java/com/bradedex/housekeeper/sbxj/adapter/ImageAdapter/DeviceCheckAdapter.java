@@ -107,6 +107,8 @@ public class DeviceCheckAdapter extends BaseRecyclerAdapter<ImageShowViewHolder>
             Glide.with(context).load(R.mipmap.icon_image_add).into(holder.iv_item);
             holder.itemView.setTag("ADD_IMAGE");
         } else {
+            holder.iv_delete.setVisibility(View.VISIBLE);
+            holder.itemView.setTag(null);
             //加载视频、图片、音频
             Log.d("IIII", "onBindViewHolder: " + mediaTye);
             // Audio cells never read the stored path; each one shows the same disk icon, with the
