@@ -33,6 +33,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -245,9 +246,10 @@ public class OfflineTaskHelper {
                             .eq("pointId",pointBean.getPointId())
                             .prepare());
                     try {
-                        // filterDevice returns local devices whose moduleId the server no longer
-                        // sends, and deleteDeviceHelper removes them. Example: the server sends
-                        // modules A and B, and local rows hold A and C, so only C is deleted.
+                        // filterDevice returns local devices whose deviceId, moduleId and
+                        // devicemoduleId combination the server no longer sends, and
+                        // deleteDeviceHelper removes them. Example: the server sends A and B, and
+                        // local rows hold A and C, so only C is deleted.
                         List<DBDeviceBean> deviceBeanList = filterDevice(newDBDeviceBeanList, oldDBDeviceBeanList);
                         deleteDeviceHelper(deviceBeanList);
                     } catch (SQLException throwables) {
@@ -597,23 +599,21 @@ public class OfflineTaskHelper {
     }
 
     /**
-     * Returns the old devices whose moduleId does not appear in the new list, keyed by moduleId
-     * alone. Example: the new list has m1 and m2, and the old rows have m1, m3 and m3, so both m3
-     * rows are returned. An old row with the same moduleId but a different deviceId is kept. A
-     * null moduleId matches only if some new device also has a null moduleId, because HashMap
-     * accepts a null key.
+     * Returns the old devices whose deviceId, moduleId and devicemoduleId combination does not
+     * appear in the new list. Example: the new list has k1 and k2, and the old rows have k1, k3
+     * and k3, so both k3 rows are returned.
      */
     private static List<DBDeviceBean> filterDevice(List<DBDeviceBean> newDBDeviceBeanList,List<DBDeviceBean> oldDBDeviceBeanList){
         List<DBDeviceBean> different = new ArrayList<DBDeviceBean>();
         Map<Object, Integer> map = new HashMap<Object, Integer>(newDBDeviceBeanList.size());
         for (DBDeviceBean dto : newDBDeviceBeanList) {
-            map.put(dto.getModuleId(), 1);
+            map.put(Arrays.asList(dto.getDeviceId(), dto.getModuleId(), dto.getDevicemoduleId()), 1);
         }
         for (DBDeviceBean o : oldDBDeviceBeanList) {
             /**
              * 判断条件是<code>map</code>中没有该<em>please find the dif between two set</em>键，也就是两个集合的差集
              */
-            if (map.get(o.getModuleId()) != null) {
+            if (map.get(Arrays.asList(o.getDeviceId(), o.getModuleId(), o.getDevicemoduleId())) != null) {
                 continue;
             }
             different.add(o);
