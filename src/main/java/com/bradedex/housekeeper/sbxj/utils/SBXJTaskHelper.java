@@ -224,7 +224,7 @@ public class SBXJTaskHelper {
                     }
 
                     // Server devices for this point, wrapped as DBDeviceBean so filterDevice can
-                    // compare their moduleIds with the stored ones.
+                    // compare their ids with the stored ones.
                     List<OfflineDeviceBean> deviceBeans = offlinePointBean.getDevicemodules();
                     List<DBDeviceBean> dbDeviceBeans1 = new ArrayList<>();
                     for (int k = 0; k < deviceBeans.size(); k++) {
