@@ -306,9 +306,7 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
             // Any database error ends the push without calling the server, and the view is told it
             // failed.
             throwables.printStackTrace();
-            if (getView() != null) {
-                getView().onFail("402", "请求数据失败");
-            }
+            onNetFail("402", "请求数据失败");
         }
     }
 
@@ -438,11 +436,7 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                getView().onFail("402", "请求数据失败");
+                onNetFail("402", "请求数据失败");
             }
         });
     }
