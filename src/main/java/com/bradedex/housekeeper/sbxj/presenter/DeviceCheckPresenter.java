@@ -342,6 +342,9 @@ public class DeviceCheckPresenter extends BaseMvpPresenter<DeviceCheckContract.I
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     getView().hideLoading();
                                     getView().onPushSuccess(false, devicePushBean);
                                 }
