@@ -409,6 +409,9 @@ public class NfcTaskDetailPresenter extends BaseMvpPresenter<NfcTaskDetailContra
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 getView().hideLoading();
                                 getView().onDeviceList(moduleBeanList);
                             }
