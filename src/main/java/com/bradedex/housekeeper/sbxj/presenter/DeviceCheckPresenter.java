@@ -352,6 +352,12 @@ public class DeviceCheckPresenter extends BaseMvpPresenter<DeviceCheckContract.I
                         }
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onNetFail("402", "请求数据失败");
+                            }
+                        });
                     }
 
                 }
