@@ -4,7 +4,7 @@
  * through getData, which keeps a full copy in list and loads the adapter. The search key refills
  * the adapter from that full copy by name, while the adapter's row callbacks change each row's
  * count and chosen flag in place. The confirm button posts a ChooseDepotEvent with the position
- * and the adapter's rows, then closes the screen.
+ * and the chosen rows of the full list, then closes the screen.
  */
 package com.bradedex.housekeeper.zwmf.ui.depot;
 
