@@ -391,12 +391,14 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
     @Override
     public void onError(String code, String msg) {
         // A failed load-more keeps the shown rows and steps pageNumber back; any other list failure
-        // sets status 3, and the reload listener from initView then fetches page one again.
+        // ends the refresh and sets status 3, and the reload listener from initView then fetches
+        // page one again.
         if (loadingMore) {
             pageNumber--;
             refresh.finishLoadMore();
             return;
         }
+        refresh.finishRefresh();
         loadLayout.setStatus(3);
     }
 
