@@ -101,7 +101,6 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
      */
     private String configId = "";
     StaffEquipmentListAdapter adapter;
-    private boolean loadingMore;
 
 
     /**
@@ -324,7 +323,6 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
         } else {
             pageNumber++;
         }
-        loadingMore = !isRef;
 
         map.put("pageNumber", pageNumber + "");
         map.put("pageSize", "10");
@@ -393,7 +391,7 @@ public class StaffEquipmentListFragment extends BaseFragmentV4<StaffEquipmentLis
         // A failed load-more keeps the shown rows and steps pageNumber back; any other list failure
         // ends the refresh and sets status 3, and the reload listener from initView then fetches
         // page one again.
-        if (loadingMore) {
+        if (pageNumber > 1) {
             pageNumber--;
             refresh.finishLoadMore();
             return;
