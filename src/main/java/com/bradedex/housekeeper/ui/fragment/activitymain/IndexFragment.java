@@ -400,7 +400,6 @@ public class IndexFragment extends BaseFragment {
 
                             @Override
                             public void error() {
-                                ToastUtils.showShort("获取令牌失败，请稍后重试");
                             }
                         }).build().getAppOauth();
                 return true;
