@@ -130,7 +130,7 @@ public class MessageNewSmsActivity extends BaseActivity<MessageNewSmsView, Messa
         );
         paramMap.put("current",page+"");
 
-        // Page size is fixed at 20, the same number onSuccess compares the total with.
+        // Page size is fixed at 20.
         paramMap.put("size", "20");
 
         presenter.getMessageList(paramMap, this);
