@@ -218,10 +218,6 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
     }
 
     private void getMessageList(int page) {
-        // The patrol push list is not paged, so only the first page requests it.
-        if (page > 1) {
-            return;
-        }
         Log.e("aaaaa", userInfo.getRoles() + "====" + userInfo.getRoleType());
         SortedMap<String, String> paramMap = new TreeMap<>();
         // The request carries the user's roles and the project id chosen in onResume.
@@ -399,7 +395,6 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
         // Birthday reminders and patrol push messages have no paging and are not fetched again;
         // the other two sources get the next page.
         page++;
-        getMessageList(page);
         getUrgeMessageList(page);
         getDataList();
     }
