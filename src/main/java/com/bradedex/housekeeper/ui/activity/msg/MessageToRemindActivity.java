@@ -378,7 +378,7 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
 
     @Override
     public void onReload(View v) {
-        // Reload asks again for page 1 of the three paged sources and for the birthday list.
+        // Like a refresh, reload asks again for all four sources from page 1.
         com.bradedex.housekeeper.utils.CommonlyUtils.setLoadConnected(loadLayout, this);
         dataBeanList.clear();
         page = 1;
