@@ -204,6 +204,7 @@ public class FeeMessageItemActivity extends BaseActivity implements OnRefreshLis
             map.put("projectId", mBean.getProjectId());
             url = "externalController/getProjectCharge";
         }
+        final int requestPage = mPage;
         OkGo.<FeeMessageItemBean>post(UrlConfig.getBuilding() + url)
                 .headers("signature", UiUtils.getAppSign(map)).params(map)
                 .execute(new GlobalAppCallBack<FeeMessageItemBean>(mContext, FeeMessageItemBean.class, false) {
@@ -213,6 +214,9 @@ public class FeeMessageItemActivity extends BaseActivity implements OnRefreshLis
                         // load-more alike.
                         scrollView.finishRefresh();
                         scrollView.finishLoadMore();
+                        if (requestPage != mPage) {
+                            return;
+                        }
                         List<FeeMessageItemBean.ListDataBean> data = feeMessageItemBean.getListData();
                         // The header totals are rewritten from every response, later pages
                         // included.
