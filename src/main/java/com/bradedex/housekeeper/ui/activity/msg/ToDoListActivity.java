@@ -110,6 +110,7 @@ public class ToDoListActivity extends BaseActivity<ToDoListView, ToDoListPresent
         projectId = StringUtils.isEmpty(projectId1) ? userInfo.getLeftOrgId() : projectId1;
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
 
     }
@@ -121,6 +122,7 @@ public class ToDoListActivity extends BaseActivity<ToDoListView, ToDoListPresent
         refreshlayout.finishRefresh(1000);
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         getWaitList(page);
     }
 
