@@ -178,6 +178,7 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
         // their responses then append in arrival order.
         page = 1;
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList(page);
         getDataList();
         getBirthdayMessageList();
@@ -406,6 +407,7 @@ public class MessageToRemindActivity extends BaseActivity<MessageToRemindView, M
         refreshLayout.finishRefresh(1000);
         page = 1;
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList(page);
         getDataList();
         getUrgeMessageList(page);
