@@ -204,6 +204,7 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
         // Cleared before the request so that the callbacks append onto an empty list instead of
         // duplicating rows.
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         switch (type){
             case 1:
                 getDataList();
@@ -467,6 +468,7 @@ public class MessageToRemindNewActivity extends BaseActivity<MessageToRemindView
         projectId=StringUtils.isEmpty(leftOrgId)?userInfo.getLeftOrgId():leftOrgId;
         page=1;
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         switch (type){
             case 1:
                 getDataList();
