@@ -357,7 +357,6 @@ public class AllFragment extends BaseFragmentV4<AllFragmentView, AllFragmentPres
     @Override
     public void onDestroy() {
         MediaPlayerManager.release();
-        flag = false;
         super.onDestroy();
     }
 
