@@ -110,6 +110,9 @@ public class MainFragmentContentActivity extends AppCompatActivity implements Vi
     }
 
     private void fillFragment() {
+        if (fragmentManager.findFragmentById(R.id.layout_frame) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The menu key doubles as the fragment's tag inside layout_frame.
         transaction.add(R.id.layout_frame, fragment, menuKey);
