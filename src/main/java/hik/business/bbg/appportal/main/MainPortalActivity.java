@@ -125,6 +125,10 @@ public class MainPortalActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         onDestroyBroadcastReceiver();
+        if (mTabMessageBadgeListener != null) {
+            APPPortalApplication.getInstance().setMessageBadgeListener(null);
+            mTabMessageBadgeListener = null;
+        }
         permissionUtil = null;
         super.onDestroy();
     }
