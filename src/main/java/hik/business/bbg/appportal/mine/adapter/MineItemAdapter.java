@@ -109,6 +109,7 @@ public class MineItemAdapter extends RecyclerView.Adapter {
             }
         }
         RelativeLayout layout = (RelativeLayout) holder.itemView;
+        layout.removeAllViews();
         layout.setGravity(Gravity.CENTER);
         // The row's view is created by the module and only placed here; this adapter never
         // inflates it.
