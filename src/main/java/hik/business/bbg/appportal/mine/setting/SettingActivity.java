@@ -369,7 +369,7 @@ public class SettingActivity extends Activity
         // press, changes nothing.
         if (resultCode == 100)
         {
-            SharedPreferencesUtil.putValue(this, "password", "");
+            SharedPreferencesUtil.putValue(this, "PASSWORD", "");
             // finish only schedules closing the activity, so the notification and broadcast below
             // still run.
             finish();
@@ -475,6 +475,17 @@ public class SettingActivity extends Activity
                 onChangePwdActivityResult(resultCode, data);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mFingerPresent != null)
+        {
+            mFingerPresent.cancelAuthenticate();
+            mFingerPresent.onDestroy();
+        }
+        super.onDestroy();
     }
 
 }
