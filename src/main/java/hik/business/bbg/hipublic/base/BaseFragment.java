@@ -1,6 +1,6 @@
 /*
  * Base fragment that logs each lifecycle callback under the subclass's simple name. It inflates
- * its layout once, reuses that view, and keeps the fragment instance when the activity is
+ * its layout once per attach, reuses it, and keeps the fragment instance when the activity is
  * recreated. Subclasses supply the layout id and an initView hook. It also offers helpers to add,
  * hide and show itself through a FragmentManager, using its class name as the tag. The toast,
  * loading dialog and resource helpers all go through the activity captured in onAttach, so the
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps contentView and the other fields alive when the host
-        // activity is recreated, which lets onCreateView hand back the existing view.
+        // Retaining the instance keeps the fields alive when the host activity is recreated;
+        // contentView is cleared in onDetach so the new activity gets a freshly inflated view.
         setRetainInstance(true);
         Logger.d(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
     }
@@ -148,6 +148,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        this.contentView = null;
         Logger.d(TAG, "onDetach() called");
     }
 
