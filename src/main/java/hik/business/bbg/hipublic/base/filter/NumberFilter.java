@@ -35,7 +35,9 @@ public class NumberFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String newValue = dest.toString() + source.toString();
+            String newValue = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             // Example: with maxValue 100, text "12" and typed "3", the candidate is 123, so ""
             // cancels the input. Non-numeric text fails parsing and is also cancelled, while null
             // keeps the input as typed.
