@@ -63,8 +63,8 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     }
 
     public void insert(int index, T value) {
-        if (index >= 0 && index < this.data.size()) {
-            this.data.set(index, value);
+        if (index >= 0 && index <= this.data.size()) {
+            this.data.add(index, value);
             refreshUIIfNeed();
         }
     }
