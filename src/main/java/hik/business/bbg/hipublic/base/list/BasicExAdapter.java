@@ -47,7 +47,7 @@ public abstract class BasicExAdapter<G> extends BaseExpandableListAdapter {
 
     public void setGroupData(List<G> groupData) {
         if (groupData != null) {
-            this.groupData.addAll(groupData);
+            this.groupData = groupData;
         }
     }
 
