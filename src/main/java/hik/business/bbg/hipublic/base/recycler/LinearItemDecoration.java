@@ -34,10 +34,9 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         int lastIndex = parent.getAdapter().getItemCount() - 1;
 
         // Integer halving drops a pixel for an odd divider: divider 9 gives 4 + 4 = 8. A
-        // single-item list takes this branch, so its only item gets divider / 2 below it instead
-        // of bottom.
+        // single-item list takes this branch, and its only item gets bottom below it.
         if (adapterPosition == 0) { //如果是首项
-            outRect.set(leftRight, top, leftRight, divider / 2);
+            outRect.set(leftRight, top, leftRight, adapterPosition == lastIndex ? bottom : divider / 2);
         } else if (adapterPosition == lastIndex) {  //如果是最后一项
             outRect.set(leftRight, divider / 2, leftRight, bottom);
         } else {
