@@ -259,6 +259,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         Collections.swap(mData, fromPosition, toPosition);
         if (mNotifyOnChange) {
             notifyItemMoved(fromPosition, toPosition);
+            notifyItemRangeChanged(Math.min(fromPosition, toPosition),
+                    Math.abs(fromPosition - toPosition) + 1);
         }
     }
 
