@@ -150,13 +150,13 @@ public class Navigator {
     public Navigator takeParcelableList(@NonNull String key, @Nullable List<Parcelable> values) {
         // Copying into a new ArrayList gives the required ArrayList type, and later changes to the
         // caller's list do not reach the intent.
-        intentWrapper.intent.putParcelableArrayListExtra(key, new ArrayList<>(values));
+        intentWrapper.intent.putParcelableArrayListExtra(key, values == null ? null : new ArrayList<Parcelable>(values));
         return this;
     }
 
     @NonNull
     public Navigator takeStringList(@NonNull String key, @Nullable List<String> values) {
-        intentWrapper.intent.putStringArrayListExtra(key, new ArrayList<>(values));
+        intentWrapper.intent.putStringArrayListExtra(key, values == null ? null : new ArrayList<String>(values));
         return this;
     }
 
