@@ -80,6 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File file1 = new File(path);
         if (!file1.exists()) {
             if (!file1.mkdirs()) {
+                this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
                 return;
             }
         }
@@ -89,11 +90,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             if (!file.exists()) {
                 if (!file.createNewFile()) {
+                    this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
                     return;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
             return;
         }
         // A "yyyy-MM-dd HH:mm:ss" timestamp line comes first, then the device and exception text,
