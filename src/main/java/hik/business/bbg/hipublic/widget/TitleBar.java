@@ -512,6 +512,7 @@ public class TitleBar extends ConstraintLayout {
             }
             mFlHeadCenterContainer.addView(centerView, layoutParams);
         } else {
+            mCenterView = null;
             mFlHeadCenterContainer.addView(mTvHeadCenter);
         }
         return this;
