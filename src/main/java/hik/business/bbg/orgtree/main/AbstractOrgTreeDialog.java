@@ -230,7 +230,11 @@ public abstract class AbstractOrgTreeDialog extends DialogFragment
             if (!TextUtils.equals(node.getId(), selectedNode.getId())) {
                 // 是新的节点，重新加载后面层级
                 cutPageToIndex(position);
-                addNewPage(node);
+                if (node.isLeafNode()) {
+                    mSelectNodeCallback.onNodeSelectFinish(node, getNodeAbsPath(node));
+                } else {
+                    addNewPage(node);
+                }
             }
         } else if (position == mAdapter.getCount() - 1) {
             // 点击最后一层：叶子节点则完成选择，否则新增一层数据
