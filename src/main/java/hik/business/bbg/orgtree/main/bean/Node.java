@@ -111,7 +111,7 @@ public class Node implements Parcelable {
         this.id = in.readString();
         this.displayText = in.readString();
         this.nodePath = in.readString();
-        this.entity = in.readParcelable(Parcelable.class.getClassLoader());
+        this.entity = in.readParcelable(Node.class.getClassLoader());
         this.isLeafNode = in.readByte() != 0;
     }
 
