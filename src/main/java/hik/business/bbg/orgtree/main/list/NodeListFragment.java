@@ -297,7 +297,7 @@ public class NodeListFragment extends Fragment implements NodeListContract.View 
 
         // 加载列表失败时，如果列表为空则隐藏列表
         boolean isEmpty = mAdapter.getItemCount() == 0;
-        mRecyclerOrganization.loadMoreFinish(isEmpty, false);
+        mRecyclerOrganization.loadMoreFinish(isEmpty, true);
         mRecyclerOrganization.setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
         if (mCallback != null) {
             mCallback.onGetNodeListFail(errorMsg);
