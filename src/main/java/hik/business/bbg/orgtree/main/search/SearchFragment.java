@@ -187,7 +187,7 @@ public class SearchFragment extends Fragment implements HistoryFragment.HistoryC
 
     @Override
     public void onStartSearch(String keyword, int pageNum, int pageSize) {
-        KeyboardUtil.showKeyboard(mEtSearch);
+        KeyboardUtil.hideKeyboard(mEtSearch);
         // The create step runs on the main thread through subscribeOn, because it reads the root
         // node and shows the loading dialog. A null root skips the dialog and goes straight to the
         // error branch.
