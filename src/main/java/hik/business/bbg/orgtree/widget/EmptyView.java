@@ -77,9 +77,9 @@ public class EmptyView extends ConstraintLayout {
     }
 
     private void setMode(int mode) {
-        // Calling with the current mode returns at once. A repeated showError therefore changes
-        // the message text but leaves the retry label as it was.
-        if (this.mode == mode) {
+        // Calling with the current mode returns at once, except for the error mode, so a repeated
+        // showError also updates the retry label.
+        if (this.mode == mode && mode != MODE_ERROR) {
             return;
         }
         this.mode = mode;
