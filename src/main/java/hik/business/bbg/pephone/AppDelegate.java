@@ -49,9 +49,9 @@ public class AppDelegate implements IHiApplicationDelegate, ITlnphoneModuleCallB
 
     static {
         // Runs once when the class loads, so every SmartRefreshLayout created afterwards gets
-        // these defaults. The header's time label uses Locale.CHINA and the 12-hour hh field.
+        // these defaults. The header's time label uses Locale.CHINA and the 24-hour HH field.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            ClassicsHeader header = new ClassicsHeader(context).setTimeFormat(new SimpleDateFormat("最后更新 今天 hh:mm", Locale.CHINA));
+            ClassicsHeader header = new ClassicsHeader(context).setTimeFormat(new SimpleDateFormat("最后更新 今天 HH:mm", Locale.CHINA));
             header.setTextSizeTime(12);
             header.setTextSizeTitle(14);
             header.setDrawableArrowSize(16);
