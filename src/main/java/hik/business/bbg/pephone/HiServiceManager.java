@@ -9,6 +9,7 @@
  */
 package hik.business.bbg.pephone;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -284,7 +285,7 @@ public class HiServiceManager {
      * reads only the caches, so call it after asyncGetPes and asyncGetToken have completed.
      */
     public GlideUrl getGlideUrl(String url) {
-        return new GlideUrl(syncGetPesUrl() + "pes/api/v1/asw/redirect/url?picUrl=" + url,
+        return new GlideUrl(syncGetPesUrl() + "pes/api/v1/asw/redirect/url?picUrl=" + Uri.encode(url),
                 new LazyHeaders.Builder().addHeader("token", token).build());
     }
 
@@ -343,7 +344,8 @@ public class HiServiceManager {
                 break;
             }
             case CID_LOGSERVICE:
-                // not handled: the listener gets no result
+                // not handled: the listener gets null
+                listenner.onResult(null);
                 break;
             default:
                 listenner.onResult(null);
