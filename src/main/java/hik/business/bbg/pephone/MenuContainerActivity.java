@@ -2,7 +2,7 @@
  * Hosts one menu's fragment full screen. The menu key arrives as an intent extra, MenuDelegate
  * turns it into a fragment, and the fragment replaces the activity's content view. The activity
  * closes at once if no fragment matches the key or PatrolSDKManager reports that initialization
- * has not finished. Key presses go first to statistics fragments that can intercept them.
+ * has not finished. The back key goes first to statistics fragments that can intercept it.
  */
 package hik.business.bbg.pephone;
 
@@ -62,13 +62,15 @@ public class MenuContainerActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When the fragment's interceptKeyBack returns true, the event is consumed for any key
-        // code, not only back. Otherwise default handling runs.
+        // A statistics fragment's interceptKeyBack is asked only for the back key, and consumes
+        // it when it returns true. Otherwise default handling runs.
         if (fragment != null && fragment instanceof BaseStatisticsFragment) {
-            boolean interceptKeyBack = ((BaseStatisticsFragment) fragment).interceptKeyBack();
+            boolean interceptKeyBack = keyCode == KeyEvent.KEYCODE_BACK
+                    && ((BaseStatisticsFragment) fragment).interceptKeyBack();
             return interceptKeyBack || super.onKeyDown(keyCode, event);
         } else if (fragment != null && fragment instanceof BaseStatisticsTaskFragment) {
-            boolean interceptKeyBack = ((VideoTaskContainerFragment) fragment).interceptKeyBack();
+            boolean interceptKeyBack = keyCode == KeyEvent.KEYCODE_BACK
+                    && ((VideoTaskContainerFragment) fragment).interceptKeyBack();
             return interceptKeyBack || super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
