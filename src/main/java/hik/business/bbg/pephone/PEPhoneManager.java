@@ -99,10 +99,13 @@ public class PEPhoneManager implements HomeLoadListener {
                                     // A missing code counts as success, just like the PES envelope's 0.
                                     if (null == body.getCode() || "0".equals(body.getCode())) {
                                         List<StatisticsTaskBean> videoTaskListBeans = body.getData();
-                                        // A null or empty list ends the chain here with only a log
-                                        // line.
+                                        // A null or empty list ends the chain here with a log line
+                                        // and ends the refresh.
                                         if(null == videoTaskListBeans || videoTaskListBeans.size() == 0){
                                             LogUtil.d(TAG,"VideoTask task id request fail videoTaskListBeans is null ");
+                                            if(refreshEntry != null){
+                                                refreshEntry.refreshComplete();
+                                            }
                                         }else {
                                             String rootTaskId = videoTaskListBeans.get(0).getUuid();
                                             LogUtil.d(TAG,"VideoTask task id = " + rootTaskId);
@@ -112,6 +115,9 @@ public class PEPhoneManager implements HomeLoadListener {
                                         // A code other than 200 shows the server's reason as an
                                         // error toast.
                                         SingleToast.make().setError(body.getMsg()).show();
+                                        if(refreshEntry != null){
+                                            refreshEntry.refreshComplete();
+                                        }
                                     }
                                 } else {
                                     if(refreshEntry != null){
@@ -179,9 +185,15 @@ public class PEPhoneManager implements HomeLoadListener {
                                             PatrolSDKComponent.mStatisticsVideoTaskVisitVideoTaskCount = data.getEnCoverNum();
                                             PatrolSDKComponent.mStatisticsVideoTaskPatrolVideoTaskCount = data.getEnTotalNum();
                                         }
+                                        if(refreshEntry != null){
+                                            refreshEntry.refreshComplete();
+                                        }
                                     } else {
                                         LogUtil.d(TAG,"VideoTask statistics request fail code " + body.getUnifiedParams().getMessage());
                                         SingleToast.make().setError(body.getUnifiedParams().getMessage()).show();
+                                        if(refreshEntry != null){
+                                            refreshEntry.refreshComplete();
+                                        }
                                     }
                                 } else {
                                     if(refreshEntry != null){
