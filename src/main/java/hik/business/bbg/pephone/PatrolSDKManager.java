@@ -178,8 +178,9 @@ public class PatrolSDKManager {
     }
 
     public void release() {
-        // Logs out first and then clears HiServiceManager. initFinish keeps its current value.
+        // Logs out first and then clears HiServiceManager. initFinish becomes false.
         HiCoreServerClient.getInstance().logout();
+        initFinish = false;
         HiServiceManager.getInstance().clear();
     }
 
