@@ -2,7 +2,8 @@
  * Fetches the people who can be chosen, filtered by a keyword, from the "pes" service. The
  * Retrofit instance arrives asynchronously. If it is null, the view gets the http-init-fail
  * message. Otherwise getAllPeopleList is enqueued, and its list or error text is passed to the
- * view's success or fail callback. No state is kept between requests.
+ * view's success or fail callback. Only the number of the latest request is kept; responses to
+ * older requests are ignored.
  */
 package hik.business.bbg.pephone.capture.handlepeople;
 
@@ -20,6 +21,8 @@ import java.util.List;
  * @Description: 选中的处置人
  */
 public class HandlePeoplePresenter extends BasePresenterImpl<HandlePeopleContract.View> implements HandlePeopleContract.Presenter {
+    private int latestRequest;
+
     @Override
     public HandlePeopleContract.View setView() {
         return new DefaultHandlePeopleContractView();
@@ -31,6 +34,7 @@ public class HandlePeoplePresenter extends BasePresenterImpl<HandlePeopleContrac
      */
     @Override
     public void getHandlePeopleList(String keyword) {
+        final int request = ++latestRequest;
         HiServiceManager.getInstance()
                 .getPesRetrofit("pes", retrofit -> {
                     if (retrofit != null) {
@@ -42,12 +46,18 @@ public class HandlePeoplePresenter extends BasePresenterImpl<HandlePeopleContrac
                             protected void onSuccess(retrofit2.Call<BaseHttpObj<List<People>>> call,
                                                      BaseHttpObj<List<People>> response,
                                                      List<People> list) {
+                                if (request != latestRequest) {
+                                    return;
+                                }
                                 getView().onGetHandlePeopleSuccess(list);
                             }
 
                             @Override
                             protected void onError(retrofit2.Call<BaseHttpObj<List<People>>> call,
                                                    String errorDesc) {
+                                if (request != latestRequest) {
+                                    return;
+                                }
                                 getView().onGetHandlePeopleFail(errorDesc);
                             }
                         });
