@@ -49,11 +49,12 @@ public class PatrolItemsActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         ivBack = (ImageView) findViewById(R.id.ivLeft);
         // The listener is set before the fragment is added, so the first selection already has a
-        // receiver.
+        // receiver. replace drops the fragment restored after a recreation (a rotation), which
+        // has no listener and whose tree pages are not restored.
         fragment.setListener(onSelectListener);
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, fragment)
+                .replace(R.id.container, fragment)
                 .commitAllowingStateLoss();
 
         etSearch = (EditText) findViewById(R.id.et_search);
