@@ -89,9 +89,9 @@ public class TypeTreeFragment extends AbstractOrgTreeFragment {
                     nodePath = nodePath.substring(0, nodePath.length() - allTitle.length());
                 }
                 int lastSeparatorIndex = nodePath.lastIndexOf("/");
-                // Only a separator after index 0 cuts the path: "/A/B" yields "B", but "/A", whose
-                // only slash is at 0, is passed on unchanged.
-                if (lastSeparatorIndex > 0) {
+                // Any separator cuts the path to its last segment: "/A/B" yields "B" and "/A"
+                // yields "A".
+                if (lastSeparatorIndex >= 0) {
                     nodePath = nodePath.substring(lastSeparatorIndex + 1);
                 }
                 mListener.onSelect(selectedNode, nodePath);
