@@ -56,8 +56,8 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Handler baseFragmentHandler = new Handler();
     /**
-     * Cached root view; it lives as long as the fragment instance, which setRetainInstance keeps
-     * across configuration changes.
+     * Cached root view; it is kept while the fragment stays attached and dropped on detach, so a
+     * recreated host activity gets a freshly inflated view.
      */
     private View contentView;
 
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retaining the instance means onCreate and onDestroy are skipped when the host activity
-        // is recreated, so contentView and the other fields survive rotation.
+        // is recreated, so the other fields survive rotation; contentView is dropped in onDetach.
         setRetainInstance(true);
         GLog.d(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
     }
@@ -151,6 +151,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        contentView = null;
         GLog.d(TAG, "onDetach() called");
     }
 
