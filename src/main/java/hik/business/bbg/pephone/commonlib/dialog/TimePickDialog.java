@@ -187,15 +187,15 @@ public class TimePickDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Takes indexes, not calendar values; initDay runs after the items are set to resize the day
-     * wheel for the chosen month and clamp the day, e.g. day index 30 in February 2023 becomes 27,
-     * the 28th.
+     * Takes indexes, not calendar values; initDay runs before the day is set to resize the day
+     * wheel for the chosen month, and the day is clamped, e.g. day index 30 in February 2023
+     * becomes 27, the 28th.
      */
     private void setWheelTime(int year, int month, int day, int hour, int minute) {
         wheelYear.setCurrentItem(year);
         wheelMonth.setCurrentItem(month);
-        wheelDay.setCurrentItem(day);
         initDay(year + MIN_YEAR, month + 1);
+        wheelDay.setCurrentItem(Math.min(day, getDay(year + MIN_YEAR, month + 1) - 1));
     }
 
     /**
