@@ -4,6 +4,7 @@
  */
 package hik.business.bbg.pephone.commonlib.listener;
 
+import android.graphics.Paint;
 import android.support.design.widget.TabLayout;
 import android.util.TypedValue;
 import android.view.View;
@@ -30,6 +31,7 @@ public class TabSelectAnimListener implements TabLayout.OnTabSelectedListener {
         if (view instanceof TextView) {
             ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
             ((TextView) view).getPaint().setStrokeWidth(stroke);
+            ((TextView) view).getPaint().setStyle(stroke > 0 ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);
             view.invalidate();
         }
     }
