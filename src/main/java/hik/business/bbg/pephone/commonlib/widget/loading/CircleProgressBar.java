@@ -7,6 +7,7 @@ package hik.business.bbg.pephone.commonlib.widget.loading;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -49,7 +50,11 @@ public class CircleProgressBar extends View {
         paint.setShader(null);
         paint.setColor(Color.LTGRAY);
         canvas.drawArc(oval, 0, 360, false, paint);
-        paint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), startColor, endColor));
+        SweepGradient gradient = new SweepGradient(oval.centerX(), oval.centerY(), startColor, endColor);
+        Matrix rotation = new Matrix();
+        rotation.setRotate(-90, oval.centerX(), oval.centerY());
+        gradient.setLocalMatrix(rotation);
+        paint.setShader(gradient);
         canvas.drawArc(oval, -90, 360f * progress / 100, false, paint);
     }
 }
