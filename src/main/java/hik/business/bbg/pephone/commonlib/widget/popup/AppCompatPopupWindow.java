@@ -7,7 +7,6 @@
  */
 package hik.business.bbg.pephone.commonlib.widget.popup;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
@@ -31,7 +30,7 @@ public class AppCompatPopupWindow extends PopupWindow {
             // The anchor's bottom edge in screen coordinates is where the popup's space begins.
             anchor.getGlobalVisibleRect(rect);
             Rect visibleFrameRect = new Rect();
-            ((Activity)anchor.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrameRect);
+            anchor.getWindowVisibleDisplayFrame(visibleFrameRect);
             GLog.i("AppCompatPopupWindow","windowVisibleHeight: "+visibleFrameRect.height());
             GLog.i("AppCompatPopupWindow","statusBarHeight: "+BarUtils.getStatusBarHeight());
             GLog.i("AppCompatPopupWindow","navBarHeight: "+BarUtils.getNavBarHeight());
