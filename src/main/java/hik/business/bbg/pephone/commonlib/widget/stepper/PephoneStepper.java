@@ -56,7 +56,7 @@ public class PephoneStepper extends HuiStepper {
         // The value is shown as a float in decimal mode, so 3 shows as "3.0", and as an int
         // otherwise.
         if (mEnableNumberDecimal) {
-            mContentEt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            mContentEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             mContentEt.setText(String.valueOf(mStepperModel.getStepperValue().floatValue()));
         } else {
             mContentEt.setInputType(InputType.TYPE_CLASS_NUMBER);
