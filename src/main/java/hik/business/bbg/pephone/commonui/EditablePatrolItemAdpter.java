@@ -97,6 +97,8 @@ public class EditablePatrolItemAdpter
             }
             holder.recyclerView.setAdapter(dadapter);
             dadapter.notifyDataSetChanged();
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
