@@ -56,6 +56,9 @@ public class ImgPagerAdaper extends PagerAdapter {
         // A new view is created when the position is past the cache. For example, with 2 cached
         // views, position 2 gives 2 > 1, so a third view is created and appended.
         if(position > imageViewList.size()-1) {
+            while(imageViewList.size() < position) {
+                imageViewList.add(new ImageView(mContext));
+            }
             imageView = new ImageView(mContext);
             imageViewList.add(imageView);
         } else {
