@@ -57,6 +57,9 @@ public class PulldownSelectFragment<T> extends BaseFragment {
                 tvName.setSelected(position == mSelected);
                 holder.itemView.setOnClickListener(v -> {
                     int index = holder.getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mSelected = index;
                     notifyDataSetChanged();
                     if (mListener != null) {
