@@ -186,7 +186,7 @@ public class ScrawlableImgsActivity extends BaseActivity {
         if (requestCode == REQ_SCRAWL) {
             // The current time in milliseconds names the file, so each save gets a new name and
             // earlier doodles are not overwritten.
-            String pathToSave = HiModuleManager.getInstance().getCurrentModuleDirectory(mActivity) + "/scrawl/" + System.currentTimeMillis() + ".png";
+            String pathToSave = HiModuleManager.getInstance().getCurrentModuleDirectory(mActivity) + "/scrawl/" + System.currentTimeMillis() + ".jpg";
             // The index is captured now and passed to the task, which replaces that entry when the
             // save completes.
             int indexToUpdate = viewPager.getCurrentItem();
