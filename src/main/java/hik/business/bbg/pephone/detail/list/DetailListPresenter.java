@@ -182,6 +182,10 @@ public class DetailListPresenter extends BasePresenterImpl<DetailListContract.Vi
                 pesApi.getRootNode("-1").enqueue(new MyCallback<List<RootNode>>() {
                     @Override
                     public void onSuccess(List<RootNode> response) {
+                        if (response.isEmpty()) {
+                            ((DetailListContract.View) getView()).onGetRootNodeFail("根节点为空");
+                            return;
+                        }
                         ((DetailListContract.View) getView()).onGetRootNodeSuccess(response.get(0));
                     }
 
