@@ -85,7 +85,15 @@ class DetailRecordAdapter extends BaseRecyclerViewAdapter<DetailRecordListBean, 
         holder.tvScore.setText(Html.fromHtml(mContext.getString(R.string.pephone_detail_list_score, item.getScore())));
 
         // A record without a patrol type keeps only the name and score set above; the
-        // type-specific labels are left untouched.
+        // type-specific labels are cleared first, since a recycled holder may still show them.
+        holder.tvScore.setVisibility(View.VISIBLE);
+        holder.tvPatrolType.setText("");
+        holder.tvSubName.setVisibility(View.GONE);
+        holder.tvState.setVisibility(View.GONE);
+        holder.tvLeftTop.setText("");
+        holder.tvLeftBottom.setText("");
+        holder.tvRightTop.setText("");
+        holder.tvRightBottom.setText("");
         if (item.getPatrolType() == null) {
             return;
         }
@@ -172,14 +180,14 @@ class DetailRecordAdapter extends BaseRecyclerViewAdapter<DetailRecordListBean, 
      */
     private String formatTime(String time) {
 
-        // Removes every tab and turns every hyphen into a backslash, so "a-b" becomes "a\b". A
-        // null time throws inside the try, the exception is swallowed, and null is returned.
+        // Removes every tab and reformats the server time for display. A time that does not
+        // parse is returned as it is, and a null time is returned as an empty string.
         try {
-            time = time.replace("\t", "").replace("-", "\\");
+            time = mAppFormat.format(mServerFormat.parse(time.replace("\t", "")));
         } catch (Exception e) {
         }
 
-        return time;
+        return time == null ? "" : time;
     }
 
     /**
