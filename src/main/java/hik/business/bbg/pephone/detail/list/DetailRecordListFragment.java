@@ -93,6 +93,10 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
      */
     private RootNode mRootNode;
     /**
+     * Title text shown before the area tree was opened, restored when back closes the tree.
+     */
+    private CharSequence mTitleBeforeTree;
+    /**
      * Names and type codes are index-aligned: index i of patrolNameList labels index i of
      * patrolTypeList. The names list begins with only the label for the empty type, and initView
      * appends one name per configured type.
@@ -118,6 +122,9 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
                 // The tree fragment is added once into frameLayout and only shown on later clicks;
                 // either way the title becomes the area prompt and loses its arrow until a
                 // selection or back press restores it.
+                if (mDistrictTreeFragment == null || !mDistrictTreeFragment.isVisible()) {
+                    mTitleBeforeTree = tvTitle.getText();
+                }
                 if (mDistrictTreeFragment == null) {
                     mDistrictTreeFragment = new DistrictTreeFragment();
                     mDistrictTreeFragment.setRootNode(mRootNode);
@@ -279,12 +286,12 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
     protected void initView(View view) {
         setTransparentStatusbar(view.findViewById(R.id.rlTitle), getColor(PatrolConstants.COLOR_TITLE_BAR));
 
-        // Back first closes an open area tree and resets the title to the all-organisations string
+        // Back first closes an open area tree and restores the title shown before the tree opened
         // with a down arrow; only when the tree is not visible does it finish the activity.
         view.findViewById(R.id.ivLeft).setOnClickListener(v -> {
             if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
                 mDistrictTreeFragment.hideFragment();
-                tvTitle.setText(R.string.pephone_org_all);
+                tvTitle.setText(mTitleBeforeTree);
                 Drawable nav_up = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                 tvTitle.setCompoundDrawables(null, null, nav_up, null);
@@ -343,6 +350,10 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
                     patrolTypeList.remove(i);
                     --i;
                 }
+            }
+        } else {
+            for (int i = 1; i < patrolTypeList.size(); i++) {
+                patrolNameList.add(PephoneGlobalConfig.PATROL_TYPE_MAP.get(patrolTypeList.get(i)));
             }
         }
         // The list is not requested here; onGetRootNodeSuccess requests page 1 once the root node
