@@ -61,6 +61,10 @@ public class PictureDetailActivity extends MVPBaseActivity<PictureDetailContract
      * request.
      */
     private int mRowNum;
+    /**
+     * Row position of the picture last loaded successfully; mRowNum returns to it on failure.
+     */
+    private int mShownRowNum;
 
     /**
      * Packs both beans as Parcelable extras plus the status, which is everything onCreate needs to
@@ -83,6 +87,7 @@ public class PictureDetailActivity extends MVPBaseActivity<PictureDetailContract
         mListBean = getIntent().getParcelableExtra(KEY_LIST_BEAN);
         mStatus = getIntent().getIntExtra(KEY_STATUS, -1);
         mRowNum = mListBean.getRowNum();
+        mShownRowNum = mRowNum;
         // Hides the sub-title, pager, page number and result views of the shared layout, leaving a
         // single image view for this screen.
         $(R.id.tvSubTitle).setVisibility(View.GONE);
@@ -112,6 +117,9 @@ public class PictureDetailActivity extends MVPBaseActivity<PictureDetailContract
      * next.
      */
     private View.OnClickListener onClickListener = view -> {
+        if (mBean == null) {
+            return;
+        }
         if (tvLast == view) {
             showWait();
             mPresenter.getDetail(getReq(mBean.getPreviousUuid(), --mRowNum));
@@ -140,6 +148,7 @@ public class PictureDetailActivity extends MVPBaseActivity<PictureDetailContract
     @Override
     public void onGetDetailFail(String errorTip) {
         hideWait();
+        mRowNum = mShownRowNum;
         toastError(errorTip);
     }
 
@@ -147,6 +156,7 @@ public class PictureDetailActivity extends MVPBaseActivity<PictureDetailContract
     public void onGetDetailSuccess(PicturePatrolDetailBean bean) {
         hideWait();
         mBean = bean;
+        mShownRowNum = mRowNum;
         // A button is enabled only when the server returned a non-empty neighbour UUID, so at the
         // first or last picture that side is disabled.
         tvLast.setEnabled(!TextUtils.isEmpty(bean.getPreviousUuid()));
