@@ -54,6 +54,10 @@ public class PictureTaskDetailActivity extends MVPBaseActivity<PictureTaskDetail
      * with the request.
      */
     private int mRowNum;
+    /**
+     * Row position of the record currently shown, restored into mRowNum when a request fails.
+     */
+    private int mLoadedRowNum;
     private String mSubTaskUuid;
     private String mSubTaskDetailUuid;
     private TextView tvLast;
@@ -85,6 +89,9 @@ public class PictureTaskDetailActivity extends MVPBaseActivity<PictureTaskDetail
      * increments it and sends the next id. The counter changes before the request is sent.
      */
     private View.OnClickListener onClickListener = view -> {
+        if (mBean == null) {
+            return;
+        }
         if (tvLast == view) {
             showWait();
             mPresenter.getDetail(mSubTaskUuid, mStatus, --mRowNum, mBean.getPreviousUuid());
@@ -100,6 +107,7 @@ public class PictureTaskDetailActivity extends MVPBaseActivity<PictureTaskDetail
         // Both ints default to -1 when the extra is absent.
         mStatus = getIntent().getIntExtra(KEY_STATUS, -1);
         mRowNum = getIntent().getIntExtra(KEY_ROW_NUM, -1);
+        mLoadedRowNum = mRowNum;
         mSubTaskUuid = getIntent().getStringExtra(KEY_SUB_TASK_UUID);
         mSubTaskDetailUuid = getIntent().getStringExtra(KEY_SUB_TASK_DETAIL_UUID);
         String orgName = getIntent().getStringExtra(KEY_ORG_NAME);
@@ -134,6 +142,7 @@ public class PictureTaskDetailActivity extends MVPBaseActivity<PictureTaskDetail
     @Override
     public void onGetDetailFail(String msg) {
         hideWait();
+        mRowNum = mLoadedRowNum;
         toastError(msg);
     }
 
@@ -141,6 +150,7 @@ public class PictureTaskDetailActivity extends MVPBaseActivity<PictureTaskDetail
     public void onGetDetailSuccess(PictureTaskPatrolDetailBean bean) {
         hideWait();
         mBean = bean;
+        mLoadedRowNum = mRowNum;
         // Each button is enabled only when the record carries a non-empty neighbour id, so a
         // record with no previous id disables the previous button.
         tvLast.setEnabled(!TextUtils.isEmpty(mBean.getPreviousUuid()));
