@@ -11,6 +11,7 @@ package hik.business.bbg.pephone.image;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -111,9 +112,9 @@ class ImageAdapter extends BaseRecyclerViewAdapter<ImageCenterBean, ImageAdapter
         if (imageBean == null) {
             return;
         }
-        // The picture URL is appended without encoding as a query value, after the base address
+        // The picture URL is encoded and appended as a query value, after the base address
         // from syncGetPesUrl.
-        String url = HiServiceManager.getInstance().syncGetPesUrl() + "pes/api/v1/asw/redirect/url?picUrl=" + imageBean.getPictureUrl();
+        String url = HiServiceManager.getInstance().syncGetPesUrl() + "pes/api/v1/asw/redirect/url?picUrl=" + Uri.encode(imageBean.getPictureUrl());
 
         try {
             GlideUrl headUrl = new GlideUrl(url, new LazyHeaders.Builder()
