@@ -151,6 +151,10 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
      */
     private static final int PER_PAGE_SIZE = 56;
     /**
+     * Pages covered by a pending re-fetch from onActivityResult; 0 when none is pending.
+     */
+    private int mRefetchedPages = 0;
+    /**
      * Server-reported total, decremented locally when an item is removed through EventBus.
      */
     private int mTotal = 0;
@@ -238,6 +242,12 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
                 if (s.length() == 0) {
                     if (searchFragment != null) {
                         searchFragment.setText("");
+                    }
+                    if (mSearchKey != null && !mSearchKey.isEmpty()) {
+                        mSearchKey = null;
+                        mPage = 1;
+                        swipeRefreshLayout.setRefreshing(true);
+                        mPresenter.getPicturePage(getReq(mPage));
                     }
                     vSearchKey.setVisibility(View.GONE);
                     tvSearch.setVisibility(View.VISIBLE);
@@ -826,6 +836,8 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
             mAdapter.reset(data);
             swipeMenuRecyclerView.setLoadMoreView(hasSrcImg ? loadMoreView : null);
             swipeMenuRecyclerView.loadMoreFinish(data.isEmpty(), hasSrcImg);
+            mPage = Math.max(1, mRefetchedPages);
+            mRefetchedPages = 0;
         } else {
             ivEmpty.setVisibility(View.GONE);
             mAdapter.addAll(data);
@@ -848,6 +860,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
             --mPage;
             swipeMenuRecyclerView.loadMoreFinish(false, true);
         } else {
+            mRefetchedPages = 0;
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
             swipeMenuRecyclerView.loadMoreFinish(true, true);
@@ -887,7 +900,9 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
             swipeRefreshLayout.setRefreshing(true);
             // Re-fetches everything loaded so far in one request. Example: with mPage at 3 it asks
             // for page 1 with size 168, which is 3 × 56.
-            mPresenter.getPicturePage(getReq(1, mPage * PER_PAGE_SIZE));
+            mRefetchedPages = mPage;
+            mPage = 1;
+            mPresenter.getPicturePage(getReq(1, mRefetchedPages * PER_PAGE_SIZE));
 
         }
     }
@@ -905,6 +920,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
         String[] capturePathArray;
         String dir = Environment.getExternalStorageDirectory().getPath() + "/Download";
         List<ImageCenterBean> list;
+        boolean failed;
 
         /**
          * Copies the list so later selection changes do not affect the running save. The Download
@@ -944,6 +960,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failed = true;
                         continue;
                     }
                     if (sourceFile != null) {
@@ -976,7 +993,7 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
             super.onPostExecute(result);
             hideWait();
             tvRight.performClick();
-            toastShort("图片已保存到Download目录");
+            toastShort(failed ? "部分图片保存失败" : "图片已保存到Download目录");
 
         }
     }
