@@ -121,7 +121,7 @@ public class ImagePresenter extends BasePresenterImpl<ImageContract.View> implem
                     }
                 });
             } else {
-                getView().onGetPageFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
+                getView().onGetSceneListFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
             }
         });
     }
@@ -141,7 +141,9 @@ public class ImagePresenter extends BasePresenterImpl<ImageContract.View> implem
                             if ("0".equals(baseResp.getErrorCode())) {
                                 // Only the first root of the returned list goes to the view, and
                                 // only when there is one, so an empty tree produces no callback.
-                                if (!baseResp.getResultLst().isEmpty()) {
+                                if (baseResp.getResultLst() == null) {
+                                    getView().onGetEntityFail(baseResp.getReason());
+                                } else if (!baseResp.getResultLst().isEmpty()) {
                                     getView().onGetEntitySuccess(baseResp.getResultLst().get(0));
                                 }
                             } else {
