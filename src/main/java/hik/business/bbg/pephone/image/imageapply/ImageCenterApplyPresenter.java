@@ -117,7 +117,7 @@ public class ImageCenterApplyPresenter extends BasePresenterImpl<ImageCenterAppl
                         });
             } else {
                 getView().hideWait();
-                getView().onUploadFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
+                getView().onApplyFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
             }
         });
     }
