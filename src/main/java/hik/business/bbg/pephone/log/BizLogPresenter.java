@@ -28,6 +28,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,8 +58,12 @@ public class BizLogPresenter {
 
     private static String queryServiceUrl(String key, String category) {
         HiService hiService = HiCoreServerClient.getInstance().queryService(key, category);
-        String domainId = HiCoreServerClient.getInstance().getAccountInfo().getMultiRouteId();
-        String coreAddress = HiCoreServerClient.getInstance().getAccountInfo().getCoreAddress();
+        HiAccount accountInfo = HiCoreServerClient.getInstance().getAccountInfo();
+        if (accountInfo == null) {
+            return "";
+        }
+        String domainId = accountInfo.getMultiRouteId();
+        String coreAddress = accountInfo.getCoreAddress();
         if (hiService != null && hiService.getServiceAddresses() != null) {
             for (HiServiceAddress address : hiService.getServiceAddresses()) {
                 GLog.e("QueryAddressTask", "服务器地址 : " + address.toString());
@@ -142,7 +147,9 @@ public class BizLogPresenter {
                         logInfo.setComponentId("pephone");
                         logInfo.setServiceId("pes");
                         logInfo.setModuleId("aa");
-                        logInfo.setOperationTime(format.format(new Date()));
+                        synchronized (format) {
+                            logInfo.setOperationTime(format.format(new Date()));
+                        }
                         logInfo.setResult(result);
                         logInfo.setTerminalType("2");
                         logInfo.setUserId(indexCode);
@@ -173,7 +180,16 @@ public class BizLogPresenter {
                     }
                 };
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                GLog.e(TAG, "upload log failed: " + throwable.getMessage());
+            }
+        });
 
     }
 }
