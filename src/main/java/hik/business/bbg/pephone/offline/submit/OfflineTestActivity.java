@@ -70,9 +70,12 @@ public class OfflineTestActivity extends BaseActivity {
 
             // The stepper shows the magnitude of the stored score, so a score of -5 is displayed
             // as 5 and a score of 10 as 10.
+            if (holder.watcher != null) {
+                holder.stepper.getContentView().removeTextChangedListener(holder.watcher);
+            }
             holder.stepper.getContentView().setText(String.valueOf(Math.abs(item.getItemScore())));
 
-            holder.stepper.getContentView().addTextChangedListener(new DefaultTextWatcher() {
+            holder.watcher = new DefaultTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -88,12 +91,14 @@ public class OfflineTestActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.stepper.getContentView().addTextChangedListener(holder.watcher);
         }
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
         PephoneStepper stepper;
+        DefaultTextWatcher watcher;
 
         ItemViewHolder(View itemView) {
             super(itemView);
