@@ -138,9 +138,9 @@ public class CheckingFragment extends MVPBaseFragment<CheckingContract.View, Che
             tvEmpty.setVisibility(View.GONE);
             mAdapter.addAll(problems);
             recyclerView.loadMoreFinish(false, hasMore);
-            int maxPos = mAdapter.getItemCount() - problems.size()-1;
-            int minPos = Math.min(0, maxPos);
-            mAdapter.notifyItemRangeChanged(minPos,problems.size() );
+            int maxPos = mAdapter.getItemCount() - problems.size();
+            int minPos = Math.max(0, maxPos);
+            mAdapter.notifyItemRangeInserted(minPos,problems.size() );
         }
     }
 
@@ -151,6 +151,7 @@ public class CheckingFragment extends MVPBaseFragment<CheckingContract.View, Che
         // rows; a failed first page empties the list.
         if (mPage > 1) {
             mPage--;
+            recyclerView.loadMoreFinish(false, true);
         } else {
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
