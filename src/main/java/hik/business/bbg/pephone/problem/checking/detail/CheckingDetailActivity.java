@@ -115,6 +115,7 @@ public class CheckingDetailActivity extends MVPBaseActivity<DetailContract.View,
                     mPresenter.uploadImage(mOutPath, 1);
                 } else {
                     // When saving fails, nothing is uploaded or submitted.
+                    hideWait();
                     toastError("图片上传失败，请检查应用权限");
                 }
             } else {
