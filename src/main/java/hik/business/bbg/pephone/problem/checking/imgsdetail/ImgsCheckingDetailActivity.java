@@ -148,11 +148,18 @@ public class ImgsCheckingDetailActivity extends MVPBaseActivity<ImgsCheckingDeta
                 intent.putExtra("KEY_PROBLEM_DETAIL", mDetail);
                 startActivity(intent);
             } else if (v == tvBottomRight) {
+                if (mDetail == null) {
+                    return;
+                }
+                ArrayList<CaptureBean> reformPics = new ArrayList<>();
+                if (mDetail.getReformPicUrl() != null) {
+                    reformPics.addAll(mDetail.getReformPicUrl());
+                }
                 Intent intent = new Intent(mActivity, ImgsCheckingSubmitActivity.class);
                 // Only the reform pictures are passed; the submit screen shows them and lets the
                 // user draw on them.
                 intent.putParcelableArrayListExtra(ImgsCheckingSubmitActivity.KEY_IMG_LIST_AFTER_REFORM,
-                        new java.util.ArrayList<>(mDetail.getReformPicUrl()));
+                        reformPics);
                 intent.putExtra(ImgsCheckingSubmitActivity.KEY_PROBLEM_UUID, mProblemUuid);
                 intent.putExtra(ImgsCheckingSubmitActivity.KEY_SOURCE_TYPE, mSourceType);
                 startActivity(intent);
