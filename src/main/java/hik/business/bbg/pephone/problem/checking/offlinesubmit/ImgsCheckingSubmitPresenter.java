@@ -1,7 +1,8 @@
 /*
  * Makes the two network calls of the check screen over the "pes" Retrofit service: uploading one
  * picture file and sending the final check request. Both follow the same pattern. Each gets
- * Retrofit asynchronously, enqueues the call and hides the wait indicator on every outcome. It
+ * Retrofit asynchronously, enqueues the call and hides the wait indicator on every outcome except a
+ * successful upload, which leaves it shown while the chain continues. It
  * then reports either a success callback or a failure message to the view. upload echoes its index
  * back through onUploadSuccess, which tells the activity which picture's URL arrived and whether
  * to start the next.
@@ -45,9 +46,12 @@ public class ImgsCheckingSubmitPresenter extends BasePresenterImpl<ImgsCheckingS
                 api.uploadPic(part).enqueue(new Callback<BaseHttpObj<String>>() {
                     @Override
                     public void onResponse(Call<BaseHttpObj<String>> call, Response<BaseHttpObj<String>> response) {
-                        // hideWait runs on every upload reply, so with several pictures it is
-                        // called once per upload while the chain continues.
-                        getView().hideWait();
+                        // hideWait runs only on a failed upload reply, so with several pictures
+                        // the wait indicator stays shown while the chain continues.
+                        if (response == null || !response.isSuccessful() || response.body() == null
+                                || !"0".equals(response.body().getCode())) {
+                            getView().hideWait();
+                        }
                         if (response == null) {
                             getView().onUploadFail(getContext().getString(R.string.bbg_pephone_http_return_exception));
                             return;
