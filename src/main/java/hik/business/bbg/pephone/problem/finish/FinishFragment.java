@@ -137,6 +137,7 @@ public class FinishFragment extends MVPBaseFragment<FinishContract.View, FinishP
         // the same page. A failed first page clears the list instead.
         if (mPage > 1) {
             mPage--;
+            recyclerView.loadMoreFinish(false, true);
         } else {
             mAdapter.clear();
             mAdapter.notifyDataSetChanged();
