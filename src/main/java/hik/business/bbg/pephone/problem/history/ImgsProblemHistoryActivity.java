@@ -277,6 +277,7 @@ public class ImgsProblemHistoryActivity extends BaseActivity {
                         break;
                     case 1:
                         vh.llImages.setVisibility(View.VISIBLE);
+                        vh.iv1.setVisibility(View.VISIBLE);
                         Glide.with(mContext)
                                 .load(HiServiceManager.getInstance().getGlideUrl(list.get(0).getPictureUrl()))
                                 .into(vh.iv1);
@@ -285,6 +286,8 @@ public class ImgsProblemHistoryActivity extends BaseActivity {
                         break;
                     case 2:
                         vh.llImages.setVisibility(View.VISIBLE);
+                        vh.iv1.setVisibility(View.VISIBLE);
+                        vh.iv2.setVisibility(View.VISIBLE);
                         Glide.with(mContext)
                                 .load(HiServiceManager.getInstance().getGlideUrl(list.get(0).getPictureUrl()))
                                 .into(vh.iv1);
