@@ -143,15 +143,18 @@ public class ProblemHistoryActivity extends BaseActivity {
             holder.tvTime.setText(item.getHandleTime());
 
             // For status 3 the first row shows ivState in place of a picture. Every other row
-            // loads the first entry of getPictureDetail as its thumbnail.
+            // with pictures loads the first entry of getPictureDetail as its thumbnail.
             if (position == 0 && mProblemStatus == 3) {
                 holder.ivState.setVisibility(View.VISIBLE);
                 holder.iv.setVisibility(View.GONE);
+            } else if (item.getPictureDetail() == null || item.getPictureDetail().isEmpty()) {
+                holder.ivState.setVisibility(View.GONE);
+                holder.iv.setVisibility(View.GONE);
+                Glide.with(mContext).clear(holder.iv);
             } else {
                 holder.ivState.setVisibility(View.GONE);
                 holder.iv.setVisibility(View.VISIBLE);
-                // The request uses submit() with no view target, so the image reaches holder.iv
-                // only through the listener below.
+                // The request targets holder.iv, so rebinding the row replaces its earlier request.
                 Glide.with(mContext)
                         .load(HiServiceManager.getInstance().getGlideUrl(item.getPictureDetail().get(0).getPictureUrl())).placeholder(R.mipmap.bbg_pephone_pic_wentixiangqing_quesheng).listener(new RequestListener<Drawable>() {
                     @Override
@@ -172,7 +175,7 @@ public class ProblemHistoryActivity extends BaseActivity {
                         }
                         return false;
                     }
-                }).submit();
+                }).into(holder.iv);
             }
             // Timeline pieces by position. A lone row hides v1, v2 and v3. The first row keeps
             // v1's space but hides it and shows v3. The last row does the reverse. Middle rows
