@@ -79,15 +79,13 @@ public class ProblemCenterListAdapter extends BaseRecyclerViewAdapter<Problem, P
         BBGStringUtil.autoSplitTextAndPost(holder.tvLeftBottom);
 
         if (!TextUtils.isEmpty(mHighLightKey)) {
-            // Organisation and reformer texts are highlighted only when they contain the key,
-            // while the sub-name is always passed to highLight.
+            // Organisation and reformer texts are highlighted only when they contain the key.
             if (problem.getOrgName().contains(mHighLightKey)) {
                 BBGStringUtil.highLight(holder.tvLeftTop, mHighLightKey);
             }
             if (problem.getReformerName().contains(mHighLightKey)) {
                 BBGStringUtil.highLight(holder.tvRightTop, mHighLightKey);
             }
-            BBGStringUtil.highLight(holder.tvSubName, mHighLightKey);
 
         }
 
@@ -137,6 +135,9 @@ public class ProblemCenterListAdapter extends BaseRecyclerViewAdapter<Problem, P
                 break;
 
         }
+
+        // The sub-name is always passed to highLight, after its text has been set.
+        BBGStringUtil.highLight(holder.tvSubName, mHighLightKey);
 
     }
 
