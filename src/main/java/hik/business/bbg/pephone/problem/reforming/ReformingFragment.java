@@ -54,6 +54,26 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
      */
     private int mPage = 1, mPageSize = 20;
 
+    /**
+     * mLoadingMore is true while a load-more request is pending. A refresh asked for in that time
+     * is queued in mRefreshQueued and sent once the load-more result has come back.
+     */
+    private boolean mLoadingMore, mRefreshQueued;
+
+    private boolean queueRefreshIfLoadingMore() {
+        if (mLoadingMore) mRefreshQueued = true;
+        return mLoadingMore;
+    }
+
+    private boolean restartQueuedRefresh() {
+        mLoadingMore = false;
+        if (!mRefreshQueued) return false;
+        mRefreshQueued = false;
+        mPage = 1;
+        mPresenter.getProblemList(mPage, mPageSize, 1);
+        return true;
+    }
+
     @Override
     protected void initView(View rootView) {
         ivEmpty = rootView.findViewById(R.id.ivEmpty);
@@ -102,6 +122,7 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQ_DETAIL) {
             swipeRefreshLayout.setRefreshing(true);
+            if (queueRefreshIfLoadingMore()) return;
             // mPage is reset before the request, so the success callback treats the result as a
             // first page and replaces the rows.
             mPage = 1;
@@ -112,6 +133,7 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
 
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
         // A pull-to-refresh restarts at page 1, so the old rows are replaced and not appended to.
+        if (queueRefreshIfLoadingMore()) return;
         mPage = 1;
         mPresenter.getProblemList(mPage, mPageSize, 1);
     };
@@ -120,11 +142,15 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
      * The page number is incremented before the request. For example, mPage 2 requests page 3, and
      * if that fails onGetProblemFail sets it back to 2.
      */
-    private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> mPresenter.getProblemList(++mPage, mPageSize, 1);
+    private SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
+        mLoadingMore = true;
+        mPresenter.getProblemList(++mPage, mPageSize, 1);
+    };
 
 
     @Override
     public void onGetProblemSuccess(List<Problem> reformingCheckingLists, boolean hasMore) {
+        if (restartQueuedRefresh()) return;
         swipeRefreshLayout.setRefreshing(false);
         // Only page 1 toggles the empty indicators and clears old rows. Later pages are appended
         // and the indicators are hidden.
@@ -148,6 +174,7 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
 
     @Override
     public void onGetProblemFail(String msg) {
+        if (restartQueuedRefresh()) return;
         swipeRefreshLayout.setRefreshing(false);
         // On a failed load-more the page counter goes back one step, so the next scroll asks for
         // the same page again. For example, a failure while loading page 3 returns mPage to 2.
