@@ -162,6 +162,7 @@ public class ReformingDetailActivity extends MVPBaseActivity<ReformingDetailCont
                 cameraUuid = mDetail.getCameraUuid();
             }
             if (TextUtils.isEmpty(cameraUuid)) {
+                hideWait();
                 toastError("抓图失败，cameraUuid=null");
                 return;
             }
