@@ -75,8 +75,10 @@ public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailC
         }
         final String finalPresetPointIndex = presetPointIndex;
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
-            // Returns without any view callback when no Retrofit is available.
+            // When no Retrofit is available the view gets the init-failure string.
             if (retrofit == null) {
+                getView().hideWait();
+                getView().onCaptureFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
                 return;
             }
             retrofit.create(PesApi.class).reformCapturePreset(cameraUuid, finalPresetPointIndex).enqueue(new CallBackAdapter<ResReformCapture>(this) {
@@ -108,6 +110,7 @@ public class ReformingDetailPresenter extends BasePresenterImpl<ReformingDetailC
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             // A missing outer Retrofit reports onSubmitFail with the init-failure string.
             if (retrofit == null) {
+                getView().hideWait();
                 getView().onSubmitFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
                 return;
             }
