@@ -397,7 +397,7 @@ public class VideoTaskSubmitActivity extends AbstractEBGVideoActivity implements
             super.onGotoRealplay();
             ContentFragment contentFragment = new ContentFragment();
             contentFragment.setProblemInfo(mProblemDetail.getProblemUuid(), mProblemDetail.getSourceType());
-            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment);
+            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment).commit();
             realplayFragment.showFragment(contentFragment);
             mContentFragment = contentFragment;
         }
