@@ -157,13 +157,13 @@ public class ReformCameraListFragment extends MVPBaseFragment<ReformCameraListCo
                 if(getActivity() instanceof AbstractEBGVideoActivity){
                     if((((AbstractEBGVideoActivity) getActivity()).getCurrentPage()==0)){	// 直播
                         play(mAdapter.getItem(0));
-                        mAdapter.setPlaying(videoTaskCameraInfos.get(0).getCameraUuid());
+                        mAdapter.setPlaying(videoTaskCameraInfos.get(0).getIndexCode());
                     }else {//回放
                         if(TextUtils.isEmpty(mAdapter.getItem(0).getRecordStyle())){
                             toastShort("未配置录像计划");
                         }else{
                             playback(mAdapter.getItem(0));
-                            mAdapter.setPlaying(videoTaskCameraInfos.get(0).getCameraUuid());
+                            mAdapter.setPlaying(videoTaskCameraInfos.get(0).getIndexCode());
                         }
                     }
                 }
@@ -172,6 +172,7 @@ public class ReformCameraListFragment extends MVPBaseFragment<ReformCameraListCo
         // Load-more is marked finished, with the empty flag set when this response held no
         // cameras.
         recyclerView.loadMoreFinish(videoTaskCameraInfos.isEmpty(),false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
