@@ -187,7 +187,7 @@ public class SearchDisplayFragment extends BaseFragment {
             super.afterTextChanged(s);
             // Emptying the search bar returns to the history view. Typing by itself never
             // searches; only the keyboard action or a history pick does.
-            if (s.length() == 0){
+            if (s.length() == 0 && searchResultFragment.isAdded()){
                 getChildFragmentManager().beginTransaction().hide(searchResultFragment).show(historyFragment).commit();
             }
         }
