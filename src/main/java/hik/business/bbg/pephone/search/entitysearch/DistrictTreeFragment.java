@@ -121,7 +121,7 @@ public class DistrictTreeFragment extends AbstractOrgTreeFragment {
                 String realPath = path;
                 // A path ending in the slash-plus-two-character suffix loses those three
                 // characters, e.g. "A/B/全部" (6 characters) is cut to its first 3, "A/B".
-                if (realPath.substring(realPath.length() - 3).equals("/" + "全部")) {
+                if (realPath.endsWith("/" + "全部")) {
                     realPath = realPath.substring(0, realPath.length() -3);
                 }
                 mListener.onSelect(node, realPath);
