@@ -135,7 +135,6 @@ public class EntitySearchFragment extends MVPBaseFragment<EntitySearchContract.V
                     mDistrictTreeFragment.setRootNode(mRootNode);
                     mDistrictTreeFragment.setListener(onDistrictSelectListener);
                     getChildFragmentManager().beginTransaction().add(R.id.fragment_container, mDistrictTreeFragment).commit();
-                    getChildFragmentManager().beginTransaction().add(R.id.frameLayout, mDistrictTreeFragment).commit();
 
                     tvTitle.setText("选择区域");
                     tvTitle.setCompoundDrawables(null, null, null, null);
@@ -327,6 +326,7 @@ public class EntitySearchFragment extends MVPBaseFragment<EntitySearchContract.V
         super.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         if (mTimer != null) {
             mTimer.cancel();
