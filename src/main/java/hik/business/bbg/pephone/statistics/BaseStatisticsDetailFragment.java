@@ -213,7 +213,7 @@ public abstract class BaseStatisticsDetailFragment<V extends BaseView, T extends
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request, and requestError leaves it advanced.
+        // pageNum advances before the request, and requestError steps it back on failure.
         pageNum++;
         requestList();
     }
@@ -230,6 +230,9 @@ public abstract class BaseStatisticsDetailFragment<V extends BaseView, T extends
      */
     protected void requestError(String error){
         toastError(error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh(false);
         mRecyclerView.loadMoreError(-1, error);
         startCheck();
@@ -288,8 +291,8 @@ public abstract class BaseStatisticsDetailFragment<V extends BaseView, T extends
                 // Code 120 is sent by BaseStatisticsFragment.refreshChildrenFragment with the
                 // host's current time range and org.
                 orgUuid = data.getStringExtra("intent_org_uuid");
-                startTime = data.getStringExtra("intent_start_time");
-                endTime = data.getStringExtra("intent_end_time");
+                startTime = StringUtils.isEmpty(data.getStringExtra("intent_start_time")) ? startTime : data.getStringExtra("intent_start_time");
+                endTime = StringUtils.isEmpty(data.getStringExtra("intent_end_time")) ? endTime : data.getStringExtra("intent_end_time");
                 if (getUserVisibleHint()) {
                     refreshList(startTime, endTime, orgUuid);
                 } else {
