@@ -175,7 +175,8 @@ public abstract class BaseStatisticsFragment<V extends BaseView, T extends BaseP
             tab.setCustomView(textView);
             tabLayout.addTab(tab);
         }
-        // The adapter uses getFragmentManager, not the child manager used for the overlays.
+        // The adapter uses getFragmentManager, not the child manager used for the overlays: a page
+        // such as ImageSingleTaskFragment has this fragment as its target, so both share a manager.
         fragmentAdapter = new BaseFragmentAdapter(getFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         // The two listeners keep tabs and pager in step both ways: swiping selects the tab and
@@ -310,6 +311,10 @@ public abstract class BaseStatisticsFragment<V extends BaseView, T extends BaseP
             mCalendarFragment.hide(getChildFragmentManager());
         } else {
             mCalendarFragment.show(getChildFragmentManager());
+            // Opening the calendar closes the entity tree so only one overlay shows.
+            if (null != mDistrictTreeFragment && mDistrictTreeFragment.isVisible()) {
+                getChildFragmentManager().beginTransaction().hide(mDistrictTreeFragment).commit();
+            }
         }
     }
 
