@@ -85,7 +85,7 @@ public class IssueListAdapter extends RecyclerAdapter<PieItemInfoBean> {
     try {
       // The percentage is truncated to an integer: value "3" with totalNum 8 gives 37.5, shown as
       // "(37%)". A value that does not parse shows "(0%)".
-      content.append((int) (Float.parseFloat(bean.getValue()) / totalNum * 100));
+      content.append(totalNum == 0 ? 0 : (int) (Float.parseFloat(bean.getValue()) / totalNum * 100));
     } catch (Exception e) {
       content.append("0");
     }
@@ -96,7 +96,7 @@ public class IssueListAdapter extends RecyclerAdapter<PieItemInfoBean> {
     Drawable drawable = null;
     TextView imageView = (TextView) holder.$(R.id.tip_icon);
     // Only the first five rows get a rank drawable, a TOP label and a badge. Later rows pass a
-    // null drawable and leave the tip view as it was.
+    // null drawable and clear the tip view's label and badge.
     switch (position) {
       case 0:
         drawable = mContext.getResources()
@@ -129,6 +129,8 @@ public class IssueListAdapter extends RecyclerAdapter<PieItemInfoBean> {
         imageView.setBackgroundResource(R.drawable.bbg_pephone_top_five_bg);
         break;
       default:
+        imageView.setText("");
+        imageView.setBackgroundResource(0);
         break;
     }
     final Drawable tipDrawable = drawable;
