@@ -119,7 +119,7 @@ public class SingleReformRateCard extends BaseHolder<PatrolStatisticsBean> {
 
     @Override
     public void setData(PatrolStatisticsBean item) {
-        super.setData(data);
+        super.setData(item);
         diagramPart.setVisibility(View.VISIBLE);
         if (item == null) {
             return;
