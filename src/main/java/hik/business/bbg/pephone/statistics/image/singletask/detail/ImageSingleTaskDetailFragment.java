@@ -93,9 +93,6 @@ public class ImageSingleTaskDetailFragment extends BaseStatisticsDetailFragment<
 
     @Override
     public void obtainRootNodeError(String message) {
-        if (pageSize > 1) {
-            pageSize--;
-        }
         requestError(message);
     }
 
