@@ -78,9 +78,6 @@ public class SceneStatisticsDetailFragment extends BaseStatisticsDetailFragment<
 
     @Override
     public void onSceneStatisticsListError(String errorMsg) {
-        if (pageSize > 1) {
-            pageSize--;
-        }
         requestError(errorMsg);
     }
 
