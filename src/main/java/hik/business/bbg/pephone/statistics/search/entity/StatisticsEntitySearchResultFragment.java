@@ -90,6 +90,7 @@ public class StatisticsEntitySearchResultFragment extends BaseSearchResultFragme
                             // The same list goes to the adapter and to showEmpty, so the base
                             // class judges emptiness from exactly what the adapter received.
                             List<OrgTreeNode> data = response.body().getData();
+                            mAdapter.setKey(searchKey);
                             mAdapter.addItems(data);
                             showEmpty(data);
                         }
