@@ -279,11 +279,9 @@ public class PatrollerSearchResultFragment extends BaseFragment
 
     @Override
     public void getChangeString(String string) {
-        // A group starting at position 0 is scrolled to as is. Any other group scrolls one row
-        // past its first row, so a group starting at 5 scrolls to 6.
+        // Every group is scrolled to its own first row, so a group starting at 5 scrolls to 5.
         mResultList
-            .scrollToPosition(indexMap.get(string) == 0 ? indexMap.get(string)
-                : indexMap.get(string) + 1);
+            .scrollToPosition(indexMap.get(string));
     }
 
     @Override
