@@ -104,9 +104,6 @@ public class TimingStatisticsDetailFragment extends BaseStatisticsDetailFragment
      */
     @Override
     public void onTimingStatisticsListError(String message) {
-        if (pageSize > 1) {
-            pageSize--;
-        }
         requestError(message);
     }
 
