@@ -94,9 +94,6 @@ public class VideoStatisticsDetailFragment extends BaseStatisticsDetailFragment<
      */
     @Override
     public void onVideoStatisticsDetailListError(String failedMsg) {
-        if (pageSize > 1) {
-            pageSize--;
-        }
         requestError(failedMsg);
     }
 
