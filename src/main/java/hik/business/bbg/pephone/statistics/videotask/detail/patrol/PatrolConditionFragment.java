@@ -89,9 +89,6 @@ public class PatrolConditionFragment extends BaseStatisticsDetailFragment<Patrol
 
     @Override
     public void onPatrolConditionListError(String errorMsg) {
-        if (this.pageSize > 1) {
-            this.pageSize -= 1;
-        }
         requestError(errorMsg);
     }
 
