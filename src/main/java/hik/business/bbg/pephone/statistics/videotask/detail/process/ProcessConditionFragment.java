@@ -84,9 +84,6 @@ public class ProcessConditionFragment extends BaseStatisticsDetailFragment<Proce
 
     @Override
     public void onProcessConditionListError(String errorMsg) {
-        if (this.pageSize > 1) {
-            this.pageSize -= 1;
-        }
         requestError(errorMsg);
     }
 
