@@ -165,15 +165,17 @@ public class TaskFragment extends MVPBaseFragment<TaskContract.View, TaskPresent
     @Override
     public void onGetTaskListSuccess(List<TaskListBean> list, boolean hasMore) {
         swipeRefreshLayout.setRefreshing(false);
-        // The presenter sends a null list when there is no result set, no tasks, or a task without
-        // sub-tasks. On page 1 this clears the list and shows the empty image and text; on a later
-        // page the current list is left as it is.
+        // The presenter sends a null list when there is no result set or no tasks. On page 1 this
+        // clears the list and shows the empty image and text; on a later page the current list is
+        // left as it is.
         if (list == null) {
             if (mPage == 1) {
                 mAdapter.clear();
                 mAdapter.notifyDataSetChanged();
                 tvEmpty.setVisibility(View.VISIBLE);
                 ivEmpty.setVisibility(View.VISIBLE);
+            } else {
+                swipeMenuRecyclerView.loadMoreFinish(false, hasMore);
             }
 
             return;
