@@ -65,12 +65,10 @@ public class TaskPresenter extends BasePresenterImpl<TaskContract.View> implemen
 
                                     for (TaskListBean data : datas) {
                                         List<TaskListBean.SubTaskListBean> subTaskList = data.getSubTaskList();
-                                        // If any task on the page has an empty sub-task list, the
-                                        // whole page is reported as null instead of only that task
-                                        // being skipped.
+                                        // A task with an empty sub-task list is skipped; the rest
+                                        // of the page is still processed.
                                         if (subTaskList.isEmpty()) {
-                                            getView().onGetTaskListSuccess(null, false);
-                                            return;
+                                            continue;
                                         }
                                         for (TaskListBean.SubTaskListBean subTaskListBean : subTaskList) {
                                             // Null object names become empty strings before the
@@ -108,6 +106,8 @@ public class TaskPresenter extends BasePresenterImpl<TaskContract.View> implemen
                                 getView().onGetTaskListFail(t.getMessage());
                             }
                         });
+            } else {
+                getView().onGetTaskListFail("");
             }
         });
     }
