@@ -210,8 +210,8 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
     private long mEnterTime;
 
     /**
-     * Set true only by the onCreate Glide listener, and checked before pass, fail, scrawl and
-     * download.
+     * Set by the Glide listeners in onCreate and onNewIntent, and checked before pass, fail,
+     * scrawl and download.
      */
     private boolean isPictureLoadSuccess = false;
     private View.OnTouchListener onTouchListener = new View.OnTouchListener() {
@@ -522,8 +522,8 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
             tvPostilCancel.performClick();
         }
 
-        // This listener leaves isPictureLoadSuccess untouched, so the flag keeps whatever the
-        // earlier load set.
+        // The flag stays false until this listener reports that the new picture has loaded.
+        isPictureLoadSuccess = false;
         Glide.with(this)
                 .asBitmap()
                 .load(HiServiceManager.getInstance().getGlideUrl(mImagePath))
@@ -536,6 +536,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        isPictureLoadSuccess = true;
                         mOriginalBitmap = resource;
                         mOriginalBitmap = ImageCompressionUtil.scale(mOriginalBitmap, ScreenUtils.getScreenWidth(),
                                 (int)getResources().getDimension(R.dimen.ly_patrol_image_height));
@@ -578,7 +579,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
             // The media scan makes the new file visible to gallery apps. The callback only logs
             // the path and uri.
             MediaScannerConnection.scanFile(mActivity,
-                    new String[]{filePath}, new String[]{"image/jpeg"},
+                    new String[]{filePath}, new String[]{"image/png"},
                     (path, uri) -> {
                         GLog.i("ExternalStorage", "Scanned " + path + ":");
                         GLog.i("ExternalStorage", "-> uri=" + uri);
