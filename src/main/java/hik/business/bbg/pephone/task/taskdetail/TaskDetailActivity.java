@@ -127,6 +127,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailContract.View,
         showWait();
         mSubTaskPicUuid = getIntent().getStringExtra(KEY_SUB_TASK_PIC_UUID);
         String subTaskUuid = getIntent().getStringExtra(KEY_SUB_TASK_UUID);
+        mTaskSwitchBean = null;
         mPresenter.switchTask(2,mSubTaskPicUuid,subTaskUuid);
         // 获取详情
         mPresenter.getTaskDetail(mSubTaskPicUuid);
@@ -259,7 +260,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailContract.View,
             toastLong(R.string.bbg_pephone_img_download_success);
             MediaScannerConnection.scanFile(mActivity, new String[]{
                             path},
-                    new String[]{"image/jpeg"},
+                    new String[]{"image/png"},
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
                             GLog.i("ExternalStorage", "Scanned " + path + ":");
@@ -380,6 +381,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailContract.View,
 
     @Override
     public void onGetDetailFail(String message) {
+        hideWait();
         toastError(message);
     }
 
@@ -460,6 +462,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailContract.View,
 
     @Override
     public void onPreOrNextGetDetailFail(String message) {
+        hideWait();
         toastError(message);
     }
 
