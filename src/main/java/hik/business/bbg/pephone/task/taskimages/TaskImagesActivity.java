@@ -272,7 +272,7 @@ public class TaskImagesActivity extends MVPBaseActivity<TaskImagesContract.View,
             mPage--;
         }
         // hasMore is passed as true so the user can trigger load-more again after the error.
-        swipeMenuRecyclerView.loadMoreFinish(mAdapter.getItemCount() > 0, true);
+        swipeMenuRecyclerView.loadMoreFinish(mAdapter.getItemCount() == 0, true);
         toastError(error);
     }
 
