@@ -102,22 +102,22 @@ public class DateFormatUtils {
             return string;
         StringBuilder builder = new StringBuilder();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        builder.append(simpleDateFormat.format(dateStr));
         try {
-            Date date = simpleDateFormat.parse(dateStr);
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(dateStr);
+            builder.append(simpleDateFormat.format(date));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // DAY_OF_WEEK runs 1 to 7, so subtracting one yields 0 to 6, which always fits
             // weekDays.
             int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             builder.append(weekDays[index]);
+            builder.append(new SimpleDateFormat("HH:mm:ss").format(date));
 
         } catch (ParseException e) {
-            // On a parse failure the weekday is simply left out and building continues.
+            // On a parse failure nothing is appended and an empty string results.
             e.printStackTrace();
 
         }
-        builder.append(new SimpleDateFormat("HH:mm:ss").format(dateStr));
         return builder.toString();
     }
 }
