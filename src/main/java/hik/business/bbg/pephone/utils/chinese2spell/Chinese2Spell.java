@@ -34,6 +34,6 @@ public class Chinese2Spell {
             pinyin = name;
         }
         String first = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-        return Character.isLetterOrDigit(first.charAt(0)) ? first : "#";
+        return first.charAt(0) >= 'A' && first.charAt(0) <= 'Z' ? first : "#";
     }
 }
