@@ -59,8 +59,8 @@ public class RecentCameraAdapter extends RecyclerAdapter<VideoPatrolCameraInfo> 
     private String mPlayingIndexCode;
 
     /**
-     * A code that matches no item is remembered without a refresh; setData will try it again
-     * against the next list.
+     * A code that matches no item is remembered and any previous mark is cleared; setData will try
+     * it again against the next list.
      */
     public void setPlaying(String indexCode) {
         mPlayingIndexCode = indexCode;
@@ -77,6 +77,11 @@ public class RecentCameraAdapter extends RecyclerAdapter<VideoPatrolCameraInfo> 
                 notifyDataSetChanged();
                 return;
             }
+        }
+        if (mPlayingCameraInfo != null) {
+            mPlayingCameraInfo.setPlaying(null);
+            mPlayingCameraInfo = null;
+            notifyDataSetChanged();
         }
     }
 
