@@ -54,6 +54,12 @@ public class AuditListFragment extends MVPBaseFragment<AuditListContract.View, A
     private int pageNo = 1;
     private int pageSize = 14;
     /**
+     * True while a request is outstanding. A refresh asked for meanwhile is queued and started
+     * when the outstanding request answers, and that answer is then discarded.
+     */
+    private boolean loading;
+    private boolean refreshQueued;
+    /**
      * Filter state sent with every request. It is null until a condition is chosen in the popup.
      */
     private Integer state;
@@ -161,6 +167,12 @@ public class AuditListFragment extends MVPBaseFragment<AuditListContract.View, A
 
     @Override
     public void showAuditList(List<ResAuditResult.AuditTimeList> result, boolean hasMore) {
+        loading = false;
+        if (refreshQueued) {
+            refreshQueued = false;
+            onRefresh();
+            return;
+        }
         // The first page replaces all groups, and an empty result tells the list there is nothing
         // to load.
         if (pageNo == 1) {
@@ -196,6 +208,12 @@ public class AuditListFragment extends MVPBaseFragment<AuditListContract.View, A
 
     @Override
     public void showAuditListError(String error) {
+        loading = false;
+        if (refreshQueued) {
+            refreshQueued = false;
+            onRefresh();
+            return;
+        }
         refreshFinish();
         toastError(error);
         // Load-more stays enabled, and the list is reported empty only when no groups are shown.
@@ -210,12 +228,21 @@ public class AuditListFragment extends MVPBaseFragment<AuditListContract.View, A
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            refreshQueued = true;
+            return;
+        }
+        loading = true;
         pageNo = 1;
         mPresenter.requestAuditList(pageNo, pageSize, state);
     }
 
     @Override
     public void onLoadMore() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         pageNo++;
         mPresenter.requestAuditList(pageNo, pageSize, state);
     }
