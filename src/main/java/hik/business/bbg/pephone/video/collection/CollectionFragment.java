@@ -90,6 +90,10 @@ public class CollectionFragment extends MVPBaseFragment<CollectionContract.View,
         swipeMenuRecyclerView.setLoadMoreListener(loadMoreListener);
         mAdapter = new CameraListAdapter<>(getActivity());
         swipeMenuRecyclerView.setAdapter(mAdapter);
+        // A page marked visible before its view existed loads now.
+        if (getUserVisibleHint()) {
+            smartRefreshLayout.autoRefresh();
+        }
     }
 
     public void setPlaying(CameraInfo bean){
@@ -127,7 +131,7 @@ public class CollectionFragment extends MVPBaseFragment<CollectionContract.View,
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && smartRefreshLayout != null){
             smartRefreshLayout.autoRefresh();
         }
     }
@@ -161,6 +165,7 @@ public class CollectionFragment extends MVPBaseFragment<CollectionContract.View,
         // page again; page 1 stays at 1.
         if (mPage > 1) {
             mPage--;
+            swipeMenuRecyclerView.loadMoreFinish(false, true);
         }
         toastError(msg);
     }
