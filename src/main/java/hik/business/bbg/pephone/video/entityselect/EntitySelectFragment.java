@@ -89,6 +89,11 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
      * district is picked in the tree.
      */
     private String mOrgUuid;
+    /**
+     * Title shown for the district picked last; null until a district is picked, in which case
+     * the all-org label is shown.
+     */
+    private CharSequence mDistrictTitle;
     private EmptyContainer emptyContainer;
     private ZzLetterSideBar sidebar;
     /**
@@ -172,6 +177,15 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
      */
     public boolean interceptKeyBack() {
         if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
+            if (mDistrictTitle != null) {
+                tvTitle.setText(mDistrictTitle);
+            } else {
+                tvTitle.setText(R.string.pephone_org_all);
+            }
+            Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
+            resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
+                    resourcedown.getMinimumHeight());
+            tvTitle.setCompoundDrawables(null, null, resourcedown, null);
             getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(0, R.anim.pephone_out_from_top_to_bottom)
                     .hide(mDistrictTreeFragment)
@@ -347,10 +361,14 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
                         .show(mSearchDisplayFragment)
                         .commit();
             } else if (view == ivLeft) {
-                // If the tree is open, the back arrow closes it and restores the all-org title and
-                // down arrow; otherwise it hides this fragment.
+                // If the tree is open, the back arrow closes it and restores the current
+                // district's title and down arrow; otherwise it hides this fragment.
                 if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
-                    tvTitle.setText(R.string.pephone_org_all);
+                    if (mDistrictTitle != null) {
+                        tvTitle.setText(mDistrictTitle);
+                    } else {
+                        tvTitle.setText(R.string.pephone_org_all);
+                    }
                     // setCompoundDrawables does not size the drawable, unlike
                     // setCompoundDrawablesWithIntrinsicBounds, so the bounds must be set first or
                     // the arrow will not appear.
@@ -388,6 +406,7 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
             }
             // The title shows the collapsed form of the chosen node's full text path.
             tvTitle.setText(DistrictTreeFragment.collapsePath(fullTextPath));
+            mDistrictTitle = tvTitle.getText();
             Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
             // / 设置边界
             resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
