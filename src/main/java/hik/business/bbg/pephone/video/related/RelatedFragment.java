@@ -68,6 +68,8 @@ public class RelatedFragment extends MVPBaseFragment<RelatedContract.View, Relat
         } else if (mCameraInfo != null) {
             mPage = 1;
             mPresenter.getCameraList(mPage, mPageSize, mCameraInfo.getOrgUuid(), edtSearch.getText().toString());
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     };
 
