@@ -5,7 +5,7 @@
  * for the "pes" Retrofit asynchronously. It then builds the PesApi or PesApiV_1_1 interface inside
  * that callback and enqueues a request whose result goes back to the view through getView(). A
  * null Retrofit means no request can be made, and most methods then report the init-failure string
- * instead. The only shared state is collectCallback, used by both favourite directions.
+ * instead. Both favourite directions report through collectCallback.
  */
 package hik.business.bbg.pephone.video.videopatrol;
 
@@ -37,23 +37,6 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
     implements VideoPatrolContract.Presenter {
 
   /**
-   * One callback instance serves both the collect and the cancel request, so the view gets the
-   * same collectSuccess or collectFail whichever direction was sent; the error text from EmptyCall
-   * is passed through unchanged.
-   */
-  private EmptyCall<Object> collectCallback = new EmptyCall<Object>() {
-    @Override protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> response,
-        Object
-            responseData) {
-      getView().collectSuccess();
-    }
-
-    @Override protected void onError(Call<BaseHttpObj<Object>> call, String errorMsg) {
-      getView().collectFail(errorMsg);
-    }
-  };
-
-  /**
    * Returns a new DefaultVideoPatrolContractView each time it is called, as the view object for
    * the base presenter.
    */
@@ -61,21 +44,38 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
     return new DefaultVideoPatrolContractView();
   }
 
+  /**
+   * Reports a collect or cancel result to the view as collectSuccess or collectFail, whichever
+   * direction was sent, and uploads the business log entry only once the server has confirmed
+   * the request; the error text from EmptyCall is passed through unchanged.
+   */
+  private EmptyCall<Object> collectCallback(final String module, final String content) {
+    return new EmptyCall<Object>() {
+      @Override protected void onSuccess(Call<BaseHttpObj<Object>> call, BaseHttpObj<Object> response,
+          Object responseData) {
+        BizLogPresenter.uploadLog(module, content, "1");
+        getView().collectSuccess();
+      }
+
+      @Override protected void onError(Call<BaseHttpObj<Object>> call, String errorMsg) {
+        getView().collectFail(errorMsg);
+      }
+    };
+  }
+
   @Override public void collect(final ReqCollect reqCollect) {
     HiServiceManager.getInstance()
         .getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
               // A type of 1 adds the camera to favourites; any other value, such as 0 or 2, takes
-              // the cancel branch. In both branches a business log entry is uploaded before the
-              // request is enqueued.
+              // the cancel branch. In both branches a business log entry is uploaded once the
+              // request has succeeded.
               if (reqCollect.getType() == 1) {
-                BizLogPresenter.uploadLog("收藏监控点", "收藏监控点：成功", "1");
-
-                retrofit.create(PesApi.class).collect(reqCollect.getCameraUuid()).enqueue(collectCallback);
+                retrofit.create(PesApi.class).collect(reqCollect.getCameraUuid())
+                    .enqueue(collectCallback("收藏监控点", "收藏监控点：成功"));
               } else {
-                BizLogPresenter.uploadLog("取消收藏监控点", "取消收藏监控点：成功", "1");
-
-                retrofit.create(PesApi.class).collectCancel(reqCollect.getCameraUuid()).enqueue(collectCallback);
+                retrofit.create(PesApi.class).collectCancel(reqCollect.getCameraUuid())
+                    .enqueue(collectCallback("取消收藏监控点", "取消收藏监控点：成功"));
               }
             } else {
               // With no Retrofit no request is sent, and the view gets the localized init-failure
