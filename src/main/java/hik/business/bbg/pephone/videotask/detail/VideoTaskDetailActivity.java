@@ -184,9 +184,9 @@ public class VideoTaskDetailActivity extends MVPBaseActivity<VideoTaskDetailCont
         tvNextPatrolItem.setText(R.string.pephone_videotask_next);
         tvNextPatrolItem.setOnClickListener(onClickListener);
 
-        // The wait indicator stays up until the first item detail arrives or a request fails. The
-        // two requests run independently, so the sub-task total may appear before or after the
-        // item panel.
+        // The wait indicator stays up until the first item detail arrives, the item list comes
+        // back empty, or a request fails. The two requests run independently, so the sub-task
+        // total may appear before or after the item panel.
         showWait();
 
         $(R.id.viewScene).setVisibility(View.GONE);
@@ -232,6 +232,8 @@ public class VideoTaskDetailActivity extends MVPBaseActivity<VideoTaskDetailCont
             mItemAdapter.reset(mItemList);
             notifyPatrolItemSelectedChange(0);
             mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(0).getItemUuid(), null);
+        } else {
+            hideWait();
         }
     }
 
@@ -333,7 +335,7 @@ public class VideoTaskDetailActivity extends MVPBaseActivity<VideoTaskDetailCont
             showWait();
             mPresenter.getPatrolItemDetail(mSubTaskUuid,
                     mItemList.get(mCurrentItemIndex).getItemUuid(), null);
-        } else if (v == ivDown) {
+        } else if (v == ivDown && !mItemList.isEmpty()) {
             // On first use the fragment is built with the current selection and all groups, added
             // into itemsFrame, and shown with the up arrow. Picking an item hides the fragment,
             // restores the down arrow, and maps the picked item back to its strip position with
