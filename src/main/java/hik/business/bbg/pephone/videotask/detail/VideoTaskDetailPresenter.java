@@ -43,7 +43,7 @@ public class VideoTaskDetailPresenter extends BasePresenterImpl<VideoTaskDetailC
                         // A null or zero-size list counts as failure, so onGetSceneListSuccess only
                         // ever receives a scene list with at least one entry; for example, a
                         // response with 0 scenes shows the scene-list-empty message.
-                        if (sceneList.size() > 0) {
+                        if (sceneList != null && sceneList.size() > 0) {
                             getView().onGetSceneListSuccess(sceneList);
                         } else {
                             getView().onGetSceneListFail(getContext().getString(R.string.bbg_pephone_scene_list_empty));
