@@ -282,6 +282,7 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                 mItemList.addAll(groupBean.getList());
             }
         }
+        mItemAdapter.reset(mItemList);
 
 
     }
@@ -324,9 +325,11 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                     // No showWait here, because the indicator raised in onCreate is still showing
                     // until this detail arrives.
                     mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(0).getItemUuid(), scene.getScenseUuid());
+                    return;
                 }
             }
         }
+        hideWait();
 
     }
 
@@ -430,6 +433,9 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                 getSupportFragmentManager().beginTransaction().show(mSceneListFragment).commit();
             }
         } else if (v == this.ivDown) {// 当前场景所有的巡查项项目
+            if (mItemList.isEmpty()) {
+                return;
+            }
             if (mAllItemsFragment == null) {
                 mAllItemsFragment = new AllItemsFragment();
                 // Opens with the current item preselected, using the groups of the current scene.
