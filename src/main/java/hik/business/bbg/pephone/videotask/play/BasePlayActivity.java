@@ -141,11 +141,18 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
                 mAllItemsPopupWindow.setSelected(mItemList.get(mCurrentItemIndex).getItemUuid());
                 mAllItemsPopupWindow.setData(mGroupList);
                 // Choosing an item in the popup closes it, resets the arrow and switches to the
-                // chosen item's position in the flat mItemList.
+                // chosen item's position in the flat mItemList, first asking whether to save an
+                // unevaluated current item.
                 mAllItemsPopupWindow.setCallback(item -> {
                     ivDown.setImageResource(R.mipmap.pephone_arrow_down);
                     mAllItemsPopupWindow.dismiss();
-                    switchToItem(mItemList.indexOf(item));
+                    int position = mItemList.indexOf(item);
+                    if (mCurrentItemIndex == position || mCurrentItemIndex < 0
+                            || mItemList.get(mCurrentItemIndex).getIsEvaluate() != 0) {
+                        switchToItem(position);
+                    } else {
+                        showSaveDialog(position);
+                    }
                 });
                 mAllItemsPopupWindow.showAsDropDown(itemRecyclerView);
                 // The arrow icon mirrors the popup state: up while shown, down while dismissed.
@@ -355,7 +362,7 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
             // item is shown in the live view and becomes mContentFragment.
             VideoTaskContentFragment contentFragment = new VideoTaskContentFragment();
             contentFragment.updatePatrolItem(null, mItemList.get(mCurrentItemIndex), mOrgUuid, mSubTaskUuid);
-            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment);
+            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment).commit();
             realplayFragment.showFragment(contentFragment);
             mContentFragment = contentFragment;
         }
