@@ -197,7 +197,9 @@ public class VideoTaskPlayActivity extends BasePlayActivity {
             }
             updateBottomScore();
             mItemAdapter.reset(mItemList);
-            mContentFragment.updatePatrolItem(null, mItemList.get(0), mOrgUuid, mSubTaskUuid);
+            if (!mItemList.isEmpty()) {
+                mContentFragment.updatePatrolItem(null, mItemList.get(0), mOrgUuid, mSubTaskUuid);
+            }
         }
     }
 
