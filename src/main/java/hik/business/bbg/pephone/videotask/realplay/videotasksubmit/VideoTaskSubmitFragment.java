@@ -425,6 +425,7 @@ public class VideoTaskSubmitFragment extends MVPBaseFragment<VideoTaskSubmitCont
                         mImageAdapter.add(bean);
                     }
                     mImageAdapter.notifyDataSetChanged();
+                    notifyCaptureBtnChange();
                 }
                 break;
 
@@ -681,6 +682,9 @@ public class VideoTaskSubmitFragment extends MVPBaseFragment<VideoTaskSubmitCont
         }
 
         if (itemDetail.getProblemList() != null) {
+            for (VideoTaskProblem listed : mPatrolItem.getList()) {
+                listed.setSelected(false);
+            }
             for (VideoTaskProblem problem : itemDetail.getProblemList()) {
                 int index = mPatrolItem.getList().indexOf(problem);
                 if (index >= 0) {
