@@ -296,7 +296,9 @@ public class VideoTaskFragment extends MVPBaseFragment<VideoTaskContract.View, V
         toastError(msg);
         // Only pages above 1 are rolled back, so a failed refresh or filter change still leaves
         // mPageNo at 1.
-        if (mPageNo > 1)
+        if (mPageNo > 1) {
             mPageNo--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 }
