@@ -77,9 +77,9 @@ public class VideoTaskPresenter extends BasePresenterImpl<VideoTaskContract.View
                     @Override
                     public void onResponse(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, Response<BaseHttpObj<ResList<VideoTaskListBean>>> response) {
                         // A 2xx reply with data is a success, and a 2xx reply without data passes
-                        // on the server's message. Any other status code is turned into a message
-                        // by StatusUtil, and a transport failure in onFailure gives the no-network
-                        // message.
+                        // on the server's message, or a StatusUtil message when there is no body.
+                        // Any other status code is turned into a message by StatusUtil, and a
+                        // transport failure in onFailure gives the no-network message.
                         if (response.isSuccessful()) {
                             BaseHttpObj<ResList<VideoTaskListBean>> baseRes = response.body();
                             if (baseRes != null && baseRes.getData() != null) {
@@ -88,7 +88,8 @@ public class VideoTaskPresenter extends BasePresenterImpl<VideoTaskContract.View
                                 // whether load-more stays active.
                                 getView().onGetTaskListSuccess(basePaginRequest.getList(), basePaginRequest.isHasNextPage());
                             } else {
-                                getView().onGetTaskListFail(baseRes.getMsg());
+                                getView().onGetTaskListFail(baseRes != null ? baseRes.getMsg()
+                                        : StatusUtil.errorCodeConverter(response.code(), call));
                             }
                         } else {
                             getView().onGetTaskListFail(StatusUtil.errorCodeConverter(response.code(), call));
