@@ -94,6 +94,7 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
     public void onSearch(String key) {
         // The keyword is kept in a field so later refresh and load-more calls reuse it.
         mSearchKey = key;
+        mPageNo = 1;
         getTaskList(mPageNo, mPageSize, mStartDate, mEndDate, mSearchKey, mTaskState);
     }
 
@@ -182,6 +183,9 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
 
                     @Override
                     protected void onError(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, String message) {
+                        if (pageIndex > 1 && mPageNo == pageIndex) {
+                            mPageNo = pageIndex - 1;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         showToast("搜索失败");
                     }
