@@ -79,8 +79,7 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Only full changes and range changes trigger a check; other notifications such as inserts and
-     * removals do not re-check.
+     * Full changes, range changes, inserts and removals trigger a check; moves do not re-check.
      */
     private AdapterDataObserver observer = new AdapterDataObserver(){
 
@@ -93,6 +92,18 @@ public class EmptyRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             checkIfEmpty();
         }
     };
