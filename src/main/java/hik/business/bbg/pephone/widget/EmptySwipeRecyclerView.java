@@ -71,8 +71,8 @@ public class EmptySwipeRecyclerView extends SwipeRecyclerView {
     }
 
     /**
-     * Re-checks only on whole-data changes and range changes; other notifications such as inserts
-     * and removals reach this observer without a re-check.
+     * Re-checks on whole-data changes, range changes, inserts and removals; other notifications
+     * such as moves reach this observer without a re-check.
      */
     private AdapterDataObserver observer = new AdapterDataObserver(){
 
@@ -85,6 +85,18 @@ public class EmptySwipeRecyclerView extends SwipeRecyclerView {
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             checkIfEmpty();
         }
     };
