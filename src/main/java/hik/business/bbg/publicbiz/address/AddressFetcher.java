@@ -62,7 +62,7 @@ public class AddressFetcher {
     /**
      * Created lazily by getISMSEncryptBean and reused for the life of the singleton.
      */
-    private DHEncryptBean dhEncryptBean;
+    private volatile DHEncryptBean dhEncryptBean;
     private final Object mLock = new Object();
 
 
@@ -198,9 +198,9 @@ public class AddressFetcher {
         return Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<String> emitter) throws Exception {
-                // The cache key concatenates name and type, e.g. "mgc" + "mgc" gives "mgcmgc", the
-                // same key getMgcAddressObservable uses.
-                String serviceAddress = getServiceAddress(serviceName + serviceType);
+                // The cache key concatenates name, type and port key, e.g. "mgc" + "mgc" + "webPort"
+                // gives "mgcmgcwebPort".
+                String serviceAddress = getServiceAddress(serviceName + serviceType + addressKey);
                 if (!TextUtils.isEmpty(serviceAddress)) {
                     emitter.onSuccess(serviceAddress);
                 } else {
@@ -217,7 +217,7 @@ public class AddressFetcher {
                     // Only non-empty addresses are cached, so a failed lookup is retried on the
                     // next subscription.
                     if (!TextUtils.isEmpty(serviceAddress)) {
-                        putServiceAddress(serviceName + serviceType, serviceAddress);
+                        putServiceAddress(serviceName + serviceType + addressKey, serviceAddress);
                         emitter.onSuccess(serviceAddress);
                     } else {
                         emitter.onError(new BBGException(-1, String.format("未发现符合要求的%s服务地址", serviceName)));
@@ -229,7 +229,7 @@ public class AddressFetcher {
     }
 
     public String getAddressCache(final String serviceName, final String serviceType) {
-        return getServiceAddress(serviceName + serviceType);
+        return getServiceAddress(serviceName + serviceType + "webPort");
     }
 
     public Single<String> getLogAddressObservable() {
