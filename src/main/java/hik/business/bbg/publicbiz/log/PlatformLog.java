@@ -32,6 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 公共日志工具类
@@ -106,7 +107,10 @@ public class PlatformLog {
                     // execute() blocks the thread, which is allowed because subscribeOn moves the
                     // whole chain to Schedulers.io(). The boolean it yields has no consumer, since
                     // subscribe() is given no observer.
-                    return client.newCall(request).execute().isSuccessful();
+                    Response response = client.newCall(request).execute();
+                    boolean successful = response.isSuccessful();
+                    response.close();
+                    return successful;
                 })
                 .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io())
