@@ -156,8 +156,8 @@ public class NetDataHandler {
         } else {
             String error = handleError(throwable);
             // Any other throwable gets code -1 and the text from handleError. The recorded cause
-            // is throwable.getCause(), so the throwable itself is not attached.
-            bbgException = new BBGException(-1, error, throwable.getCause());
+            // is the throwable itself, so its stack trace is kept.
+            bbgException = new BBGException(-1, error, throwable);
         }
         return bbgException;
     }
