@@ -1,6 +1,6 @@
 /*
  * Base for the search-history screen. It reads its search type, opens a history store for that
- * user and type capped at eight records, and inflates its layout only once through the subclass
+ * user and type capped at eight records, and inflates its layout once per view through the subclass
  * hooks. It finds its callback on attach, fills the bound search box when an entry is tapped and
  * forwards the tap. Element and HistoryFactory tell a caller which subclass to look up and how to
  * create a new one.
@@ -54,8 +54,8 @@ public abstract class HistoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so mContentView survives and
-        // onCreateView returns it instead of inflating again.
+        // The instance is retained across configuration changes. mContentView is cleared in
+        // onDestroyView, so onCreateView inflates again for the new activity.
         setRetainInstance(true);
         // Saved state takes precedence over the creation arguments. With neither, the type stays
         // at its default.
@@ -77,6 +77,12 @@ public abstract class HistoryFragment extends Fragment {
             initView(mContentView);
         }
         return mContentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContentView = null;
     }
 
     /**
