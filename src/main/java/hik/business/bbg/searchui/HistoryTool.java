@@ -163,19 +163,22 @@ class HistoryTool {
 
         void removeRecordByTag(String tag, String word) {
             String db = history.getString(tag, "");
-            // Tries the form with the divider in front first, then the form with the divider
-            // after, then the bare word, and replaces every occurrence of whichever form it uses.
+            // Rebuilds the string from the records that differ from the word, so only whole
+            // records are removed, every occurrence of them included.
             // For example, removing "b" from "a###b###c" gives "a###c", and removing "a" gives
             // "b###c".
-            String divite = WORD_DIVIDER + word;
-            String divite2 = word + WORD_DIVIDER;
-            if (db.contains(divite)) {
-                db = db.replace(divite, "");
-            } else if (db.contains(divite2)) {
-                db = db.replace(divite2, "");
-            } else {
-                db = db.replace(word, "");
+            StringBuilder sb = new StringBuilder();
+            for (String record : db.split(WORD_DIVIDER)) {
+                if (TextUtils.isEmpty(record) || TextUtils.equals(word, record)
+                        || TextUtils.equals(word, record.trim())) {
+                    continue;
+                }
+                if (sb.length() > 0) {
+                    sb.append(WORD_DIVIDER);
+                }
+                sb.append(record);
             }
+            db = sb.toString();
             history.edit().putString(tag, db).apply();
         }
 
