@@ -69,9 +69,9 @@ public class SearchUI {
             transaction.add(containerId, mResultFragment, result.getClz().getSimpleName())
                     .hide(mResultFragment);
         }
-        // Both additions go into one transaction that is committed asynchronously, so the
-        // fragments are attached, and hidden, only when the manager runs it.
-        transaction.commit();
+        // Both additions go into one transaction that is committed synchronously, so the
+        // fragments are attached, and hidden, before the constructor returns.
+        transaction.commitNow();
     }
 
     public static SearchUI newInstance(FragmentActivity activity, int containerId, String searchType) {
@@ -190,7 +190,7 @@ public class SearchUI {
 
     @Deprecated
     public void setResult(List<SearchResult> results, boolean hasMore) {
-        setResult(results, false, 0, true);
+        setResult(results, hasMore, 0, true);
     }
 
     /**
@@ -234,11 +234,14 @@ public class SearchUI {
      */
     private TextView.OnEditorActionListener createOnEditorActionListener() {
         return (v, actionId, event) -> {
-            // Triggers on the send action id or on any key event carrying Enter. It clears old
+            // Triggers on the send or search action id or on an Enter key press. It clears old
             // results, starts the search, then records the word. An empty box still starts a
             // search, but insertRecordByTag ignores the empty word.
-            if (actionId == EditorInfo.IME_ACTION_SEND
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH
                     || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String keyword = v.getText().toString().trim();
                 clearSearchResult();
                 startSearch(keyword);
