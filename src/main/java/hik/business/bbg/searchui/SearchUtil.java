@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class SearchUtil {
 
@@ -29,7 +30,12 @@ public class SearchUtil {
         }
         SpannableString spannableString = new SpannableString(text);
         for (String word : words) {
-            Pattern pattern = Pattern.compile(protect(word));
+            Pattern pattern;
+            try {
+                pattern = Pattern.compile(protect(word));
+            } catch (PatternSyntaxException e) {
+                pattern = Pattern.compile(Pattern.quote(word));
+            }
             Matcher matcher = pattern.matcher(spannableString);
             // Each occurrence gets its own span. Exclusive-exclusive means text typed at either
             // edge is not coloured.
