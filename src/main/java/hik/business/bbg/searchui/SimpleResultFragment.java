@@ -128,6 +128,7 @@ public class SimpleResultFragment extends ResultFragment {
         mTvEmptyView.setVisibility(View.GONE);
         mTvResultCount.setVisibility(View.INVISIBLE);
         mPageNo = 1;
+        mLoadMore = false;
         mCallback.onStartSearch(mKeyword, mPageNo++, 20);
     }
 
