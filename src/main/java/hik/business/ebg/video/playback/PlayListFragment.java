@@ -74,8 +74,12 @@ public class PlayListFragment<T extends CameraInfo> extends VideoBaseFragment {
     public void updateList(List<T> list) {
         this.mList = list;
         // If the view is not built yet, only the reference is kept and initView uses it later.
-        if (mList != null && mAdapter != null && !mList.isEmpty()) {
+        if (mList != null && mAdapter != null) {
             mAdapter.reset(mList);
+            if (mList.isEmpty()) {
+                mAdapter.setPlaying(-1);
+                return;
+            }
             mAdapter.setPlaying(0);         // 默认设置第一个为播放状态
             performPlay(0);
         }
