@@ -121,7 +121,7 @@ public class PlaybackFragment extends VideoBaseFragment implements PlaybackWindo
 
     /**
      * Decides whether the play button pauses or resumes. It is set true when the surface becomes
-     * available and flipped only by a successful pause or resume in playAction.
+     * available or playback succeeds, and flipped by a successful pause or resume in playAction.
      */
     private boolean isPlaying = false;
 
@@ -560,6 +560,7 @@ public class PlaybackFragment extends VideoBaseFragment implements PlaybackWindo
             // 定位时间不在录像范围内，默认定位到一天开始
             if (mCameraInfo.getSeekTime() < timeRulerView.getMinTime() || mCameraInfo.getSeekTime() > timeRulerView.getMaxTime()) {
                 Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(mQueryStartTime);
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 1);
@@ -584,6 +585,7 @@ public class PlaybackFragment extends VideoBaseFragment implements PlaybackWindo
             switch (ismsState.getStatus()) {
                 case SUCCESS:
                     GLog.i(TAG, "playback success");
+                    isPlaying = true;
                     // Sound is turned on by default when playback succeeds. The bar shows it as
                     // open only if opening worked.
                     if (mPlaybackPresenter.openAudio(true)) {
