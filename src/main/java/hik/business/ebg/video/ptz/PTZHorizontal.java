@@ -384,6 +384,7 @@ public class PTZHorizontal extends VideoBaseFragment implements View.OnTouchList
                 break;
             // Lifting the finger sends -1, which stops the running direction and hides the arrows.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 updateDirection(- 1);
                 break;
             case MotionEvent.ACTION_MOVE:
