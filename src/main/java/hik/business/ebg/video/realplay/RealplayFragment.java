@@ -470,7 +470,9 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
                         // presenter, and the view is made non-clickable. Other failures show a
                         // retry view whose tap calls playStop() again.
                         if (ismsState.getErrorCode() == 400901) {
-                            mCameraInfo.setOnlineStatus(0);
+                            if (mCameraInfo != null) {
+                                mCameraInfo.setOnlineStatus(0);
+                            }
                             VideoCommon.showQmui(qmuiEmptyView, "视频离线", R.mipmap.bbg_pephone_video_list_offline, 0, 0, 96, 78);
                             qmuiEmptyView.setOnClickListener(null);
                         } else {
@@ -892,12 +894,14 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
     }
 
     /**
-     * playStop() first runs with the current camera, which stops a playing preview.
+     * A playing preview is stopped first.
      * updateCameraInfo(null) then clears the camera, and its own playStop() returns at once. The
      * presenter is released last.
      */
     public void release() {
-        playStop();
+        if (mRealPlayPresenter != null && mRealPlayPresenter.getPlayerStatus() == 3) {
+            stopRealplay();
+        }
         // a start still loading (status 2) is stopped too, so that its late answer reaches no released window
         if (mRealPlayPresenter != null && mRealPlayPresenter.getPlayerStatus() == 2) {
             stopRealplay();
