@@ -67,6 +67,7 @@ public class FocusView extends LinearLayout implements View.OnTouchListener{
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (view == iv_focus_down) {
                     focusAction.onTouchFocusDown(false);
                 } else if (view == iv_focus_up) {
@@ -75,7 +76,7 @@ public class FocusView extends LinearLayout implements View.OnTouchListener{
                 break;
         }
         // The event must be consumed to receive the later ACTION_UP; other actions, such as
-        // ACTION_MOVE or ACTION_CANCEL, send nothing.
+        // ACTION_MOVE, send nothing.
         return true;
     }
 
