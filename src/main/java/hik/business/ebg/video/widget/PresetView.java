@@ -384,11 +384,12 @@ public class PresetView extends LinearLayout {
     if (presetPoint == null || TextUtils.isEmpty(presetPoint.getPresetName())) {
       return;
     }
+    int removedIndex = presetPoints.indexOf(presetPoint);
     presetPoints.remove(presetPoint);
     if (currentPresetIndex>=presetPoints.size()){
       currentPresetIndex = presetPoints.size() -1;
-    }else {
-      currentPresetIndex ++;
+    }else if (removedIndex >= 0 && removedIndex < currentPresetIndex) {
+      currentPresetIndex --;
     }
     String presetName = getPresetName();
     tv_preset_name.setText(presetName);
