@@ -118,6 +118,7 @@ public class RecordView extends AppCompatTextView {
 
     public void setMaxRecordTime(int maxRecordTime) {
         this.maxRecordTime = maxRecordTime;
+        countDownTimer.cancel();
         countDownTimer = createTimer();
     }
 
@@ -153,6 +154,7 @@ public class RecordView extends AppCompatTextView {
 
         startRecordTimeMillis = System.currentTimeMillis();
 
+        removeCallbacks(showTask);
         postDelayed(showTask, COUNT_INTERVAL);
         this.callback = callback;
         setVisibility(VISIBLE);
