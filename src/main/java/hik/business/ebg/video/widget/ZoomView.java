@@ -56,8 +56,8 @@ public class ZoomView extends LinearLayout implements View.OnTouchListener {
         if (zoomAction == null) {
             return false;
         }
-        // Only DOWN and UP reach the action. Other actions, such as moves, are consumed without a
-        // callback because the method still returns true.
+        // Only DOWN, UP and CANCEL reach the action. Other actions, such as moves, are consumed
+        // without a callback because the method still returns true.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (v == iv_zoom_out) {
@@ -67,6 +67,7 @@ public class ZoomView extends LinearLayout implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (v == iv_zoom_out) {
                     zoomAction.onTouchZoomOut(false);
                 } else if (v == iv_zoom_in) {
