@@ -121,6 +121,13 @@ public class VideoPlayView extends LinearLayout implements VideoPlayContract.Vie
         }
     };
 
+    private final Runnable startAction = new Runnable() {
+        @Override
+        public void run() {
+            mPresenter.start();
+        }
+    };
+
     private final Runnable hideAction = new Runnable() {
         @Override
         public void run() {
@@ -257,12 +264,7 @@ public class VideoPlayView extends LinearLayout implements VideoPlayContract.Vie
         mSurfaceView.setSurfaceTextureListener(this);
         mActive = true;
         // 延迟开始播放
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mPresenter.start();
-            }
-        }, 200);
+        postDelayed(startAction, 200);
     }
 
     @Override
@@ -271,6 +273,7 @@ public class VideoPlayView extends LinearLayout implements VideoPlayContract.Vie
         // The surface listener is removed first, so later surface callbacks no longer reach the
         // presenter. Clearing mActive makes the presenter ignore any late player status.
         mSurfaceView.setSurfaceTextureListener(null);
+        removeCallbacks(startAction);
         removeCallbacks(hideAction);
         mPresenter.stopPlay();
         cancelUpdateTime();
@@ -392,7 +395,7 @@ public class VideoPlayView extends LinearLayout implements VideoPlayContract.Vie
             postDelayed(hideAction, HIDE_TIMEOUT_IN_MS);
         } else if (ScreenUtils.isPortrait()) {
             mTitleBar.setVisibility(VISIBLE);
-            mPageText.setVisibility(INVISIBLE);
+            mPageText.setVisibility(VISIBLE);
             viewWindowParams.width = LayoutParams.MATCH_PARENT;
             viewWindowParams.height = (int) getResources().getDimension(R.dimen.filemanager_video_window_portrait_height);
             viewWindowParams.setLayoutDirection(RelativeLayout.CENTER_VERTICAL);
@@ -406,6 +409,7 @@ public class VideoPlayView extends LinearLayout implements VideoPlayContract.Vie
 
             mSeekLayout.setBackgroundColor(getResources().getColor(R.color.filemanager_video_play_bg_black));
             mControlLayout.setVisibility(VISIBLE);
+            mSeekLayout.setVisibility(VISIBLE);
             removeCallbacks(hideAction);
         }
     }
