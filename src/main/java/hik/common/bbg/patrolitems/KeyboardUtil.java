@@ -29,9 +29,17 @@ public class KeyboardUtil {
         boolean visible = false;
         InputMethodManager imm =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (null != imm) {
-            // isActive without arguments reports whether any view is active for input, which is
-            // not the same as the keyboard being on screen.
+        if (context instanceof Activity) {
+            // Same height rule as the layout listener: the keyboard counts as shown when it covers
+            // more than a quarter of the window.
+            View decorView = ((Activity) context).getWindow().getDecorView();
+            Rect rect = new Rect();
+            decorView.getWindowVisibleDisplayFrame(rect);
+            int rootViewHeight = decorView.getHeight();
+            visible = rootViewHeight - rect.height() > (rootViewHeight / 4);
+        } else if (null != imm) {
+            // Without a window, isActive only reports whether any view is active for input, which
+            // is not the same as the keyboard being on screen.
             visible = imm.isActive();
         }
         return visible;
