@@ -278,6 +278,13 @@ public class ProblemExpandableAdapter extends DefaultExpandableListAdapter {
                 if (mOnCheckChange != null) {
                     mOnCheckChange.onCheckAdd(item);
                 }
+            } else if (subCount == 0 && !isChecked && item.isSelected()) {
+                // 子条目全部取消，将group条目取消
+                item.setSelected(false);
+
+                if (mOnCheckChange != null) {
+                    mOnCheckChange.onCheckRemove(item);
+                }
             }
 
             // This always refreshes, so the group's count text and half-selected icon follow every
