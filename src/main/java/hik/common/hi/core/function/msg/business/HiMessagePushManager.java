@@ -115,11 +115,12 @@ public class HiMessagePushManager {
                     return;
                 }
                 GLog.d(TAG, "WebSocket connectFailed failed");
-                if (mHandler != null) {
+                final Handler handler = mHandler;
+                if (handler != null) {
                     // Pending retries are cleared first, so only one delayed retry is ever
                     // outstanding and each new failure restarts the wait.
-                    mHandler.removeCallbacksAndMessages(null);
-                    mHandler.postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // The executor is null after close(), so a retry that fires after
@@ -150,9 +151,9 @@ public class HiMessagePushManager {
     /**
      * Does work only when the manager is closed. It returns true whenever mIsOpen is false, which
      * tells the connect task to stop, and false when open, so the task goes on to connect. When
-     * both flags are set, one call tears down only the platform registration.
+     * both flags are set, one call tears down both channels.
      */
-    private boolean closePushService() {
+    private synchronized boolean closePushService() {
         if (!mIsOpen && mIsPushPlatformConnected) {
             GLog.d(TAG, "unregister message push");
             if (mMessagePushProtocol != null) {
@@ -162,8 +163,8 @@ public class HiMessagePushManager {
                 }
             }
             mIsPushPlatformConnected = false;
-            return true;
-        } else if (!mIsOpen && mIsWebSocketConnected) {
+        }
+        if (!mIsOpen && mIsWebSocketConnected) {
             GLog.d(TAG, "unregister websocket message push");
             if (null != mMessageWebSocketProtocol) {
                 mMessageWebSocketProtocol.close();
@@ -254,7 +255,7 @@ public class HiMessagePushManager {
                 Request request = new Request.Builder().url(UM_URL).build();
                 Call call = client.newCall(request);
                 try {
-                    call.execute();
+                    call.execute().close();
                     GLog.d(TAG, "network can connect UMENG push website");
                     publicNetWorkConnected = true;
                 } catch (IOException e) {
@@ -267,7 +268,7 @@ public class HiMessagePushManager {
                 Request request = new Request.Builder().url(FCM_URL).build();
                 Call call = client.newCall(request);
                 try {
-                    call.execute();
+                    call.execute().close();
                     GLog.d(TAG, "network can connect FCM push website");
                     publicNetWorkConnected = true;
                 } catch (IOException e) {
@@ -377,9 +378,16 @@ public class HiMessagePushManager {
             mLoopThread.quit();
             mHandler = null;
             mLoopThread = null;
-            // shutdownNow interrupts a running attempt and drops queued ones; the handler and loop
-            // thread are already gone, so delayed retries cannot fire.
-            mSingleThreadPool.shutdownNow();
+            // A last task is queued behind any running attempt, so it tears down whatever that
+            // attempt connected, and connects nothing if open() runs again first; the handler and
+            // loop thread are already gone, so delayed retries cannot fire.
+            mSingleThreadPool.execute(new Runnable() {
+                @Override
+                public void run() {
+                    closePushService();
+                }
+            });
+            mSingleThreadPool.shutdown();
             mSingleThreadPool = null;
         }
         // Runs on the caller's thread; since mIsOpen is now false, it unregisters whichever
