@@ -46,9 +46,13 @@ public class ISMSMediaPlayer {
         final InputStream in;
         try {
             in = new FileInputStream(file);
-            if (read(in, header) < HEADER_SIZE) {
-                in.close();
-                throw new IOException("short header");
+            try {
+                if (read(in, header) < HEADER_SIZE) {
+                    throw new IOException("short header");
+                }
+            } catch (IOException e) {
+                closeQuietly(in);
+                throw e;
             }
         } catch (IOException e) {
             mErrorCode = ErrorCode.getPlayerErrorCode(Player.PLAYM4_PARA_OVER);
@@ -104,14 +108,34 @@ public class ISMSMediaPlayer {
                             callback.onPlayerStatus(ISMSPlayerCallback.Status.FINISH, -1);
                             return;
                         }
-                        while (mFeeder == this && !Player.getInstance().inputData(port, buf, n)) {
-                            Thread.sleep(FRAME_MS);
+                        boolean fed = false;
+                        while (!fed) {
+                            synchronized (ISMSMediaPlayer.this) {
+                                if (mFeeder != this) {
+                                    return;
+                                }
+                                if (mSeekTo >= 0) {
+                                    break;
+                                }
+                                fed = Player.getInstance().inputData(port, buf, n);
+                            }
+                            if (!fed) {
+                                Thread.sleep(FRAME_MS);
+                            }
+                        }
+                        if (!fed) {
+                            continue;
                         }
                         mFedBytes += n;
                         Thread.sleep(FRAME_MS);
                     }
-                } catch (IOException | InterruptedException e) {
-                    // stopped, or the file went away
+                } catch (IOException e) {
+                    if (mFeeder == this) {
+                        mErrorCode = ErrorCode.getPlayerErrorCode(Player.PLAYM4_PARA_OVER);
+                        callback.onPlayerStatus(ISMSPlayerCallback.Status.FAILED, mErrorCode);
+                    }
+                } catch (InterruptedException e) {
+                    // stopped
                 } finally {
                     closeQuietly(stream);
                 }
@@ -167,9 +191,11 @@ public class ISMSMediaPlayer {
      */
     public void setCurrentFrame(double percent) {
         long target = (long) (mFileLength * Math.max(0, Math.min(100, percent)) / 100);
-        mSeekTo = target - target % CHUNK;
-        if (mPort >= 0) {
-            Player.getInstance().resetSourceBuffer(mPort);
+        synchronized (this) {
+            mSeekTo = target - target % CHUNK;
+            if (mPort >= 0) {
+                Player.getInstance().resetSourceBuffer(mPort);
+            }
         }
     }
 
