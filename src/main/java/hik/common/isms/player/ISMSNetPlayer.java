@@ -335,6 +335,8 @@ final class ISMSNetPlayer implements ISMSPlayer {
         if (!setPlayerDisplayCB(localPlayerPort, liveCallback)) {
             mErrorCode = getPlayerErrorCode(Player.getInstance().getLastError(localPlayerPort));
             GLog.e(TAG, "handleHeaderData failed! Port=" + localPlayerPort + " ,setDisplayCB() ErrorCode is = " + mErrorCode);
+            HPSClient.getIns().stop(streamHandle);
+            HPSClient.getIns().destroySession(streamHandle);
             stopPlay();
             return false;
         }
@@ -491,6 +493,8 @@ final class ISMSNetPlayer implements ISMSPlayer {
         if (HIK_PLAYER_INVALIDATE_PLAY_ID == mHCRealHandle) {
             mErrorCode = getHCNetErrorCode(HCNetSDK.getInstance().NET_DVR_GetLastError());
             GLog.e(TAG, "startRealPlayDE fail! NET_DVR_RealPlay_V40() ErrorCode=" + mErrorCode);
+            HCNetSDK.getInstance().NET_DVR_Logout_V30(mHCUserId);
+            mHCUserId = HIK_PLAYER_INVALIDATE_PLAY_ID;
             return false;
         }
         GLog.i(TAG, "startRealPlayDE success! HC_NET_UserId=" + mHCUserId + "<----->RealHandle=" + mHCRealHandle);
@@ -511,6 +515,9 @@ final class ISMSNetPlayer implements ISMSPlayer {
         checkNotNull(getEZAccessToken(), "EZOpenSDK do not have AccessToken");
         checkNotNull(ezDeviceInfo, "ezDeviceInfo is null ");
 
+        if (mEZPlayer != null) {
+            stopRealPlayEZ();
+        }
         if (mVideoHandler == null) {
             mVideoHandler = setEZHandler(realPlayStatusCallback, talkStatusCallback);
         }
@@ -625,6 +632,9 @@ final class ISMSNetPlayer implements ISMSPlayer {
         checkNotNull(getEZAccessToken(), "EZOpenSDK do not have AccessToken");
         checkNotNull(ezDeviceInfo, "ezDeviceInfo is null ");
 
+        if (mEZPlayer != null) {
+            stopPlaybackEZ();
+        }
         if (mVideoHandler == null) {
             mVideoHandler = setEZHandler(playbackCallback, null);
         }
@@ -711,6 +721,8 @@ final class ISMSNetPlayer implements ISMSPlayer {
             mErrorCode = getPlayerErrorCode(Player.getInstance().getLastError(localPlayerPort));
             GLog.e(TAG, "handleHeaderData failed! Port=" + localPlayerPort + " ,setDisplayCB() ErrorCode is = "
                     + mErrorCode);
+            HPSClient.getIns().stop(streamHandle);
+            HPSClient.getIns().destroySession(streamHandle);
             stopPlay();
             return false;
         }
@@ -1179,6 +1191,7 @@ final class ISMSNetPlayer implements ISMSPlayer {
         }, talkUrl, talkParam)) {
             mErrorCode = HPSClient.getIns().getLastError(mTalkSessionId);
             HPSClient.getIns().destroySession(mTalkSessionId);
+            mTalkSessionId = HIK_PLAYER_INVALIDATE_PLAY_ID;
             GLog.e(TAG, "startVoiceTalk failed, startVoiceTalk ErrorCode:" + Integer.toHexString(mErrorCode));
             return false;
         }
@@ -1188,6 +1201,7 @@ final class ISMSNetPlayer implements ISMSPlayer {
             mErrorCode = HPSClient.getIns().getLastError(mTalkSessionId);
             HPSClient.getIns().stop(mTalkSessionId);
             HPSClient.getIns().destroySession(mTalkSessionId);
+            mTalkSessionId = HIK_PLAYER_INVALIDATE_PLAY_ID;
             GLog.e(TAG, "startVoiceTalk failed, getAudioInfo ErrorCode:" + Integer.toHexString(mErrorCode));
             return false;
         }
@@ -1198,11 +1212,13 @@ final class ISMSNetPlayer implements ISMSPlayer {
         if (audioCodecParam == null) {
             HPSClient.getIns().stop(mTalkSessionId);
             HPSClient.getIns().destroySession(mTalkSessionId);
+            mTalkSessionId = HIK_PLAYER_INVALIDATE_PLAY_ID;
             return false;
         }
         if (!openAudioEngine(audioCodecParam)) {
             HPSClient.getIns().stop(mTalkSessionId);
             HPSClient.getIns().destroySession(mTalkSessionId);
+            mTalkSessionId = HIK_PLAYER_INVALIDATE_PLAY_ID;
             return false;
         }
         return true;
@@ -1272,7 +1288,9 @@ final class ISMSNetPlayer implements ISMSPlayer {
         if(HIK_PLAYER_INVALIDATE_PLAY_ID == mVoiceTalkId){
             mErrorCode = getHCNetErrorCode(HCNetSDK.getInstance().NET_DVR_GetLastError());
             GLog.e(TAG, "NET_DVR_StartVoiceCom_MR_V30 failed,error:" + mErrorCode);
-            stopVoiceTalkDE();
+            mAudioEngine.stopRecord();
+            mAudioEngine.stopPlay();
+            mAudioEngine.close();
             return false;
         }
         return true;
@@ -2696,7 +2714,7 @@ final class ISMSNetPlayer implements ISMSPlayer {
     private boolean inputStream(byte[] data, int dataSize) {
         try {
             if (mRecordFileOutputStream == null) {
-                mRecordFileOutputStream = new FileOutputStream(mRecordFile);
+                mRecordFileOutputStream = new FileOutputStream(mRecordFile, true);
             }
             mRecordFileOutputStream.write(data, 0, dataSize);
             return true;
@@ -2710,6 +2728,7 @@ final class ISMSNetPlayer implements ISMSPlayer {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+            mRecordFileOutputStream = null;
             GLog.e(TAG, "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
             return false;
         }
