@@ -362,8 +362,8 @@ final class RemoteUPMDataSource implements UPMDataSource {
                 Map<String, Object> params = new HashMap<>();
                 params.put("userName", userId);
                 params.put("ip", DeviceUtils.getMacAddress().replace(":", "-"));
-                params.put("width", 120);
-                params.put("height", 40);
+                params.put("width", width);
+                params.put("height", height);
                 try {
                     upmApiService = getApiService(address);
                     Response<HikApiResponse<UPMVerifyCode>> execute = upmApiService.verifyCode(params).execute();
@@ -720,6 +720,10 @@ final class RemoteUPMDataSource implements UPMDataSource {
                         if (loginInfo != null) {
                             errorInfoMap.put("modifyPswId", loginInfo.getModifyPswId());
                             errorInfoMap.put("globalPswStrength", loginInfo.getGlobalPswStrength());
+                            errorInfoMap.put("verifyCodeThreshold", loginInfo.getVerifyCodeThreshold());
+                            errorInfoMap.put("loginFailTimes", loginInfo.getLoginFailTimes());
+                            errorInfoMap.put("numToLock", loginInfo.getNumToLock());
+                            errorInfoMap.put("timeToUnlock", loginInfo.getTimeToUnlock());
                         }
                     }
                     emitter.onError(new HikApiException(response.errorCode(), response.getMsg(), errorInfoMap));
