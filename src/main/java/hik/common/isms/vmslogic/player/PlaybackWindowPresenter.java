@@ -174,6 +174,8 @@ public final class PlaybackWindowPresenter implements PlaybackWindowContract.Pre
                     if (!mView.isActive()) {
                         return;
                     }
+                    mQuestErrorCode = 0;
+                    mResourcePrivilege = null;
                     if (recordParam.getResourcePrivilege() != null) {
                         mResourcePrivilege = recordParam.getResourcePrivilege().getList();
                     }
