@@ -47,6 +47,10 @@ public class HuiHorizontalCalendarView extends LinearLayout {
         Calendar day = (Calendar) calendar.clone();
         day.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - day.get(Calendar.DAY_OF_WEEK));
         Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 23);
+        today.set(Calendar.MINUTE, 59);
+        today.set(Calendar.SECOND, 59);
+        today.set(Calendar.MILLISECOND, 999);
         for (int i = 0; i < 7; i++) {
             final CalendarDay item = CalendarDay.from(day);
             boolean future = day.after(today);
