@@ -319,15 +319,16 @@ public class HuiExtendEditText extends HuiCommonEditTextStyle implements TextWat
 
     public void setBottomLineColor(int lineColor) {
         mBottomLineColor = lineColor;
-        // Sends the color to the inner HuiEditText's own line, passing it as both arguments;
-        // mBottomLineView keeps the background set in initView.
+        // Sends the color to the inner HuiEditText's own line, passing it as both arguments,
+        // and to mBottomLineView.
         mEditText.setBottomLineColor(lineColor, lineColor);
+        mBottomLineView.setBackgroundColor(lineColor);
     }
 
     public void setInputTextMultiLine(boolean multiLine) {
         mInputTextMultiLine = multiLine;
         // Single-line mode is applied last through setSingleLine(!multiLine).
-        mEditText.setInputType(mInputTextMultiLine ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+        mEditText.setInputType(mInputTextMultiLine ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE : InputType.TYPE_CLASS_TEXT);
         mEditText.setSingleLine(!multiLine);
     }
 
@@ -340,15 +341,14 @@ public class HuiExtendEditText extends HuiCommonEditTextStyle implements TextWat
     @Override
     public void setClearDrawableVisible(boolean clearDrawableVisible) {
         mClearDrawableVisible = clearDrawableVisible;
-        // The check uses only the current text length, not mHasFocus, so enabling clearing on a
-        // non-empty field shows the icon even when unfocused.
-        setClearImageView(mEditText.getText().length() > 0);
+        // The icon is shown only when the field is focused and non-empty.
+        setClearImageView(mHasFocus && mEditText.getText().length() > 0);
     }
 
     public void setLeftTextString(String leftTextString) {
         mLeftTextString = leftTextString;
         mLeftTextView.setText(leftTextString);
-        mLeftTextView.setVisibility(TextUtils.isEmpty(leftTextString) ? GONE : VISIBLE);
+        mLeftTextView.setVisibility(TextUtils.isEmpty(leftTextString) || mLeftImageView.getVisibility() == VISIBLE ? GONE : VISIBLE);
         // Gives the label the default left inset, since the input drops its own left padding when
         // a label is shown.
         mLeftTextView.setPadding(getDefaultPaddingLeftRight(), mLeftTextView.getPaddingTop(), mLeftTextView.getPaddingRight(), mLeftTextView.getPaddingBottom());
