@@ -86,7 +86,7 @@ public class CreateSignBoardActivity extends BaseActivity<CreateSignBoardView, C
                 onShowToast("请先选择分类");
                 return;
             }
-            // signBoardNameBeans stays null until the first name query for a chosen classification
+            // signBoardNameBeans stays null until the name query for the chosen classification
             // returns.
             if (signBoardNameBeans != null) {
                 showOptions(true);
@@ -192,6 +192,9 @@ public class CreateSignBoardActivity extends BaseActivity<CreateSignBoardView, C
                     // is replaced when querySignBoardNames runs.
                     selectClassification = classificationBeans.get(options1);
                     tv_classification.setText(selectClassification.boardClassName);
+                    selectName = null;
+                    signBoardNameBeans = null;
+                    tv_name.setText("");
                     showLoading();
                     presenter.querySignBoardNameList(selectClassification.boardClassId);
                 }
