@@ -106,7 +106,7 @@ public class CreateSignBoardRecordActivity extends BaseActivity<SignBoardRecordV
         });
         recordAdapter.setOnLoadMoreListener(()->{
             // Likewise, pull-to-refresh is disabled while a further page loads;
-            // refreshSignBoardCreateRecordList turns it back on.
+            // refreshSignBoardCreateRecordList or error turns it back on.
             srl_record.setEnabled(false);
             querySignBoardCreateRecordList();
         },rv_record);
@@ -206,7 +206,9 @@ public class CreateSignBoardRecordActivity extends BaseActivity<SignBoardRecordV
     public void error(String msg) {
         // Stops the spinner and shows the message; page is unchanged, so the next request asks for
         // the same page.
+        srl_record.setEnabled(true);
         srl_record.setRefreshing(false);
+        recordAdapter.loadMoreFail();
         hideLoading();
         onShowToast(msg);
     }
