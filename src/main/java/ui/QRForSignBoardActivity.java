@@ -56,6 +56,10 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
      * one second apart.
      */
     private long scanTime;
+    /**
+     * True while a request for a scanned board is waiting for its reply; further reads are ignored.
+     */
+    private boolean requesting;
     private int operationStatus; //0 查询       1 领用        2 挂载       3 摘除        4 报废    5 归还
     /**
      * Marker searched for in the scanned text; everything after its last occurrence is the
@@ -121,7 +125,7 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
     public void onQRCodeRead(String text, PointF[] points) {
         // The reader keeps firing while the code stays in view; a read 500 ms after the previous
         // accepted scan returns at once, and one 1000 ms or later goes through.
-        if (System.currentTimeMillis() - scanTime < 1000){
+        if (requesting || System.currentTimeMillis() - scanTime < 1000){
             return;
         }
         scanTime = System.currentTimeMillis();
@@ -137,6 +141,7 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
             return;
         }
         showLoading();
+        requesting = true;
         qrSignBoardBean = new Gson().fromJson(text, QRSignBoardBean.class);
         // Status 0 only looks up the board's details; status 7 is verified as status 3; every
         // other status is verified as itself.
@@ -189,9 +194,11 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
         // another try; other statuses go on.
         if (this.bean != null && !TextUtils.isEmpty(this.bean.postCode) && !TextUtils.equals(this.bean.postCode, bean.postCode)) {
             if (operationStatus == 4) {
+                requesting = false;
                 onShowToast(bean.setBoardName + " 标识牌未关联本报事 不能报废");
                 return;
             } else if (operationStatus == 5) {
+                requesting = false;
                 onShowToast(bean.setBoardName + " 标识牌未关联本报事 不能归还");
                 return;
             }
@@ -241,6 +248,7 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
     @Override
     public void error(String msg) {
         hideLoading();
+        requesting = false;
         onShowToast(msg);
     }
 
