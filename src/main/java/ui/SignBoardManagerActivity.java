@@ -184,8 +184,8 @@ public class SignBoardManagerActivity extends BaseActivity<SignBoardManagerView,
         });
 
         signBoardAdapter.setOnLoadMoreListener(() -> {
-            // Swiping is disabled while a page is appended, and refreshSignBoardList enables it
-            // again, so the two loads never overlap on the same page counter.
+            // Swiping is disabled while a page is appended, and refreshSignBoardList or error enables
+            // it again, so the two loads never overlap on the same page counter.
             srl_signboard.setEnabled(false);
 
             querySignBoardList();
@@ -346,6 +346,8 @@ public class SignBoardManagerActivity extends BaseActivity<SignBoardManagerView,
     public void error(String msg) {
         // Stops the refresh spinner and the initial loading indicator, then shows the message.
         srl_signboard.setRefreshing(false);
+        srl_signboard.setEnabled(true);
+        signBoardAdapter.loadMoreFail();
         hideLoading();
         onShowToast(msg);
     }
