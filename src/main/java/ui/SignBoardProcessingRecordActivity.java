@@ -176,7 +176,7 @@ public class SignBoardProcessingRecordActivity extends BaseActivity<SignBoardRec
             querySignBoardRecordList();
         });
         // Pull-to-refresh is disabled while a further page loads and is enabled again when any
-        // page result arrives.
+        // page result or error arrives.
         recordAdapter.setOnLoadMoreListener(() -> {
             srl_record.setEnabled(false);
             querySignBoardRecordList();
@@ -260,7 +260,9 @@ public class SignBoardProcessingRecordActivity extends BaseActivity<SignBoardRec
 
     @Override
     public void error(String msg) {
+        srl_record.setEnabled(true);
         srl_record.setRefreshing(false);
+        recordAdapter.loadMoreFail();
         hideLoading();
         onShowToast(msg);
     }
