@@ -10,7 +10,9 @@ package ui.signboardoperation;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.constraint.Group;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,6 +72,20 @@ public class SignBoardOutActivity extends SignBoardOperationActivity implements 
         setTitle("出库单");
         tv_plan_time.setOnClickListener(view -> selectData());
         g_post_code.setVisibility(View.VISIBLE);
+        et_post_code.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                enableSubmit();
+            }
+        });
         g_time.setVisibility(View.VISIBLE);
         tv_must.setVisibility(View.GONE);
         // A matterId from the caller is fixed, so the field is filled and disabled rather than
