@@ -11,6 +11,7 @@ package www.bradedex.com.library.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -73,7 +74,7 @@ public class ShareUtil {
     }
 
     public static void shareToWeChat(Activity activity, int destType, String file) {
-        share(activity, destType, null, file);
+        share(activity, destType, BitmapFactory.decodeFile(file), file);
     }
 
     /**
