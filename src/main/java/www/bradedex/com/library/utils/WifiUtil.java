@@ -18,7 +18,7 @@ public class WifiUtil {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         Log.e("wifiInfo", wifiInfo.toString());
-        Log.e("SSID", wifiInfo.getBSSID());
+        Log.e("SSID", String.valueOf(wifiInfo.getBSSID()));
         // Returned as WifiInfo reports it, which wraps UTF-8 names in double quotes, so callers
         // comparing names must allow for them.
         return wifiInfo.getSSID();
