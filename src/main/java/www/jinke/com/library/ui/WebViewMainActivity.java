@@ -97,7 +97,7 @@ public class WebViewMainActivity extends  MyBaseActivity {
         mWebview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         settings.setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebview.setWebViewClient(new WebViewClient() {
