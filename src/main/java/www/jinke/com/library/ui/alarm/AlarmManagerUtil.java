@@ -22,6 +22,7 @@ public class AlarmManagerUtil {
         }
         Intent alarm = new Intent(intent);
         alarm.setClass(context, LoongggAlarmReceiver.class);
+        alarm.setAction(ALARM_ACTION);
         int id = alarm.getIntExtra("id", 0);
         PendingIntent sender = PendingIntent.getBroadcast(context, id, alarm,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -34,6 +35,7 @@ public class AlarmManagerUtil {
             return;
         }
         Intent alarm = new Intent(context, LoongggAlarmReceiver.class);
+        alarm.setAction(ALARM_ACTION);
         PendingIntent sender = PendingIntent.getBroadcast(context, id, alarm,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         am.cancel(sender);
