@@ -28,10 +28,14 @@ public class ImageSelectUtils {
 
     /** The file the last camera request writes to. */
     private static String photoPath;
+    /** Keeps photoPath across a restart of the process while the camera app is in front. */
+    private static final String PREFS_CAMERA = "image_select_camera";
+    private static final String KEY_PHOTO_PATH = "photo_path";
 
     public static void initCamera(Activity activity) {
         File file = new File(FileUtils.getImgSavePath(), "IMG_" + System.currentTimeMillis() + ".jpg");
         photoPath = file.getAbsolutePath();
+        activity.getSharedPreferences(PREFS_CAMERA, Activity.MODE_PRIVATE).edit().putString(KEY_PHOTO_PATH, photoPath).apply();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         try {
@@ -65,6 +69,9 @@ public class ImageSelectUtils {
         }
         switch (requestCode) {
             case REQUEST_CAMERA:
+                if (photoPath == null) {
+                    photoPath = activity.getSharedPreferences(PREFS_CAMERA, Activity.MODE_PRIVATE).getString(KEY_PHOTO_PATH, null);
+                }
                 if (photoPath != null && new File(photoPath).exists()) {
                     listener.setPhotoData(photoPath);
                 }
