@@ -24,7 +24,7 @@ public class ImagePicker {
             return null;
         }
         Serializable items = data.getSerializableExtra(EXTRA_RESULT_ITEMS);
-        if (items instanceof ArrayList) {
+        if (items instanceof ArrayList && (((ArrayList<?>) items).isEmpty() || ((ArrayList<?>) items).get(0) instanceof ImageItem)) {
             return (ArrayList<ImageItem>) items;
         }
         ArrayList<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_ITEMS);
