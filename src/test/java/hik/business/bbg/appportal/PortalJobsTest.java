@@ -296,6 +296,16 @@ public class PortalJobsTest extends PortalTestSupport {
         started(main, LoginActivity.class);
     }
 
+    /** A menu's host that is turned (recreated) keeps one menu page, not the restored one and a new one. */
+    @Test
+    public void aMenusHostKeepsOnePageWhenItIsTurned() {
+        logIn("admin", "Admin1234");
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), MainFragmentContentActivity.class).putExtra("menuKey", "pephone_image");
+        MainFragmentContentActivity host = Robolectric.buildActivity(MainFragmentContentActivity.class, menu).setup().recreate().get();
+        idle();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+    }
+
     /** The patrol records (巡查记录) from the home: the patrol types the PES server configures fill its type filter. */
     @Test
     public void thePatrolRecordsTypeFilterOffersTheServersPatrolTypes() {
