@@ -191,9 +191,9 @@ public class PatrolSDKManager {
 
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            // The header shows the last-update time in hh, the 12-hour clock, with the Chinese
+            // The header shows the last-update time in HH, the 24-hour clock, with the Chinese
             // locale, and uses fixed text and icon sizes.
-            return new ClassicsHeader(context).setTimeFormat(new SimpleDateFormat("最后更新 今天 hh:mm", Locale.CHINA))
+            return new ClassicsHeader(context).setTimeFormat(new SimpleDateFormat("最后更新 今天 HH:mm", Locale.CHINA))
                     .setTextSizeTime(12)
                     .setTextSizeTitle(14)
                     .setDrawableArrowSize(16)
