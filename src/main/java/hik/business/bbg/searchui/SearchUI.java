@@ -323,8 +323,11 @@ public class SearchUI {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if (actionId == EditorInfo.IME_ACTION_SEND
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH
                     || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String keyword = v.getText().toString().trim();
                 onSearchClicked(keyword);
                 return true;
