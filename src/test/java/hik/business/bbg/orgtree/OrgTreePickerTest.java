@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 
 import hik.business.bbg.orgtree.main.AbstractOrgTreeActivity;
+import hik.business.bbg.orgtree.main.AbstractOrgTreeDialog;
 import hik.business.bbg.orgtree.main.AbstractOrgTreeFragment;
 import hik.business.bbg.orgtree.main.DataLoader;
 import hik.business.bbg.orgtree.main.NodeSelectCallback;
@@ -49,6 +50,10 @@ public class OrgTreePickerTest extends AppTestSupport {
 
         @Override
         protected DataLoader createDataLoader() {
+            return regions();
+        }
+
+        static DataLoader regions() {
             return new DataLoader() {
                 @Override
                 public Node getRootNode() {
@@ -92,6 +97,22 @@ public class OrgTreePickerTest extends AppTestSupport {
         }
     }
 
+    /** The same tree in the bottom dialog. */
+    public static class RegionDialog extends AbstractOrgTreeDialog {
+        @Override
+        protected DataLoader createDataLoader() {
+            return RegionPicker.regions();
+        }
+
+        @Override
+        protected NodeSelectCallback createSelectNodeCallback() {
+            return (node, path) -> {
+                RegionPicker.chosen = node;
+                RegionPicker.chosenPath = path;
+            };
+        }
+    }
+
     private static void collect(View view, List<RecyclerView> out) {
         if (view instanceof RecyclerView && view.getId() == R.id.recycler_organization) {
             out.add((RecyclerView) view);
@@ -106,8 +127,12 @@ public class OrgTreePickerTest extends AppTestSupport {
 
     /** The row showing name in any level's list, laid out at the screen's size, or null. */
     private static View row(RegionPicker activity, String name) {
+        return row(activity.getWindow().getDecorView(), name);
+    }
+
+    private static View row(View root, String name) {
         List<RecyclerView> lists = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), lists);
+        collect(root, lists);
         for (RecyclerView list : lists) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -135,6 +160,22 @@ public class OrgTreePickerTest extends AppTestSupport {
         assertEquals("tx", RegionPicker.chosen.getId());
         assertEquals("全部/长沙/天心区", RegionPicker.chosenPath);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLeafPickedOnAnEarlierLevelOfTheDialogEndsTheChoice() {
+        RegionPicker.noRoot = false;
+        RegionPicker.chosen = null;
+        RegionPicker host = Robolectric.buildActivity(RegionPicker.class).setup().get();
+        RegionDialog dialog = new RegionDialog();
+        dialog.show(host.getSupportFragmentManager(), "regions");
+        waitFor(() -> dialog.getDialog() != null && row(dialog.getDialog().getWindow().getDecorView(), "长沙") != null);
+        View levels = dialog.getDialog().getWindow().getDecorView();
+        row(levels, "长沙").performClick();
+        waitFor(() -> row(levels, "天心区") != null);
+        row(levels, "株洲").performClick();
+        assertEquals("zz", RegionPicker.chosen.getId());
+        assertEquals("全部/株洲", RegionPicker.chosenPath);
     }
 
     @Test
