@@ -2,7 +2,7 @@
  * Loads the selectable people list from the "pes" service by keyword. The Retrofit instance
  * arrives asynchronously. A null instance is reported through onGetCopyToFail with the
  * http-init-fail text. Otherwise getAllPeopleList is enqueued, and its list or error text is
- * forwarded to the view.
+ * forwarded to the view; answers to any but the latest request are ignored.
  */
 package hik.business.bbg.pephone.capture.patrolcopyto;
 
@@ -20,6 +20,7 @@ import retrofit2.Call;
 
 public class PatrolCopyToPresenter extends BasePresenterImpl<PatrolCopyToContract.View>
         implements PatrolCopyToContract.Presenter {
+    private int latestRequest;
 
     @Override
     public PatrolCopyToContract.View setView() {
@@ -32,6 +33,7 @@ public class PatrolCopyToPresenter extends BasePresenterImpl<PatrolCopyToContrac
      */
     @Override
     public void getCopyToList(String keyword) {
+        final int request = ++latestRequest;
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
             if (retrofit != null) {
                 PesApi pesApi = retrofit.create(PesApi.class);
@@ -41,11 +43,17 @@ public class PatrolCopyToPresenter extends BasePresenterImpl<PatrolCopyToContrac
                     @Override
                     protected void onSuccess(Call<BaseHttpObj<List<People>>> call, BaseHttpObj<List<People>>
                             response, List<People> list) {
+                        if (request != latestRequest) {
+                            return;
+                        }
                         getView().onGetCopyToSuccess(list);
                     }
 
                     @Override
                     protected void onError(Call<BaseHttpObj<List<People>>> call, String errorDesc) {
+                        if (request != latestRequest) {
+                            return;
+                        }
                         getView().onGetCopyToFail(errorDesc);
                     }
                 });
