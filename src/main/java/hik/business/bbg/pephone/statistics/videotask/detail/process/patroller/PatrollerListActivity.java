@@ -41,7 +41,9 @@ public class PatrollerListActivity extends BaseActivity {
             finish();
         });
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        // replace drops the fragment restored after a recreation (a rotation), which still holds
+        // the destroyed activity's listener.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         findViewById(R.id.btn_close).setOnClickListener(v -> onBackPressed());
     }
 
