@@ -157,6 +157,27 @@ public class ImageCenterJobTest extends AppTestSupport {
     }
 
     @Test
+    public void clearingTheCameraNameShowsTheDaysPicturesAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ImageCenterFragment grid = new ImageCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        View root = grid.getView();
+        TextView count = root.findViewById(R.id.tvCount);
+        waitFor(() -> !((SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        pickDays(root, 14, 15);
+        waitFor(() -> "共4张".equals(count.getText().toString()));
+        root.findViewById(R.id.tvSearch).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EditText key = root.findViewById(R.id.edtSearch);
+        key.setText("大堂");
+        key.onEditorAction(EditorInfo.IME_ACTION_GO);
+        waitFor(() -> "共2张".equals(count.getText().toString()));
+        // the search field's clear control
+        ((EditText) root.findViewById(R.id.vSearchKey)).setText("");
+        waitFor(() -> "共4张".equals(count.getText().toString()));
+    }
+
+    @Test
     public void aPictureNoLongerHeldIsReported() {
         Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ImageCenterApplyActivity.class)
                 .putExtra(ImageCenterApplyActivity.KEY_PIC_UUID, "pic-none");
