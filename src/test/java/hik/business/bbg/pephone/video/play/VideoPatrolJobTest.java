@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.TextureView;
 import android.view.View;
@@ -257,6 +258,24 @@ public class VideoPatrolJobTest extends AppTestSupport {
         People chosen = shadowOf(picker).getResultIntent().getParcelableExtra(
                 hik.business.bbg.pephone.capture.handlepeople.ReformPeopleActivity.KEY_PEOPLE);
         assertEquals("user-wangwu", chosen.getUserUuid());
+    }
+
+    @Test
+    public void aTopLevelTypePickedAfterTheTypeTreeTurnsComesBackByItsName() {
+        // the patrol screens have found the PES service before
+        java.util.concurrent.atomic.AtomicBoolean found = new java.util.concurrent.atomic.AtomicBoolean();
+        HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> found.set(retrofit != null));
+        waitFor(found::get);
+        Intent types = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                hik.business.bbg.pephone.capture.problems.PatrolItemsActivity.class);
+        // the screen turns before the pick: the activity is made anew
+        AppCompatActivity typeTree = Robolectric.buildActivity(hik.business.bbg.pephone.capture.problems.PatrolItemsActivity.class, types)
+                .setup().recreate().get();
+        assertEquals(1, typeTree.getSupportFragmentManager().getFragments().size());
+        waitFor(() -> row(typeTree, "消防安全") != null);
+        row(typeTree, "消防安全").performClick();
+        assertTrue(typeTree.isFinishing());
+        assertEquals("消防安全", shadowOf(typeTree).getResultIntent().getStringExtra("intent_type_path"));
     }
 
     @Test
