@@ -178,9 +178,10 @@ public class ReformingFragment extends MVPBaseFragment<ReformingContract.View, R
         swipeRefreshLayout.setRefreshing(false);
         // On a failed load-more the page counter goes back one step, so the next scroll asks for
         // the same page again. For example, a failure while loading page 3 returns mPage to 2.
-        if (mPage > 1)
+        if (mPage > 1) {
             mPage--;
-        else {  //clean cache
+            recyclerView.loadMoreFinish(false, true);
+        } else {  //clean cache
             // A failed first-page load clears the rows that are shown, so no stale list stays
             // after a failed refresh.
             mAdapter.clear();
