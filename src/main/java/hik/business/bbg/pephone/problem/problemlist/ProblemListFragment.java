@@ -211,6 +211,7 @@ public class ProblemListFragment extends MVPBaseFragment<ProblemListContract
         // 1 stays at 1.
         if (mPageNo > 1) {
             mPageNo--;
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
