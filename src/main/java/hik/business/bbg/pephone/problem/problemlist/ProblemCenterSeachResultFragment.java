@@ -218,6 +218,7 @@ public class ProblemCenterSeachResultFragment extends SearchDisplayFragment.Sear
         // again: failing on page 3 leaves mPageNo at 2, and the retry requests 3.
         if (mPageNo > 1) {
             mPageNo--;
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
