@@ -20,6 +20,8 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.problem.checking.detail.CheckingDetailActivity;
+import hik.business.bbg.pephone.problem.checking.imgsdetail.ImgsCheckingDetailActivity;
+import hik.business.bbg.pephone.problem.checking.offlinesubmit.ImgsCheckingSubmitActivity;
 import hik.business.bbg.pephone.problem.finish.detail.FinishDetailActivity;
 import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.problem.reforming.detail.ReformingDetailActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -163,5 +167,24 @@ public class ProblemCentreJobTest extends AppTestSupport {
             }
         }
         assertEquals(FinishDetailActivity.class.getName(), finished.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCheckTappedBeforeItsDetailHasComeWaitsForIt() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImgsCheckingDetailActivity.class)
+                .putExtra(ImgsCheckingDetailActivity.KEY_PROBLEM_UUID, "pc-2")
+                .putExtra(ImgsCheckingDetailActivity.KEY_SOURCE_TYPE, "spotPatrol");
+        ActivityController<ImgsCheckingDetailActivity> controller =
+                Robolectric.buildActivity(ImgsCheckingDetailActivity.class, open).create();
+        Activity check = controller.get();
+        // 去审核 shows at once, before the detail has come: a tap then opens nothing
+        check.findViewById(R.id.tvBottomRight).performClick();
+        assertNull(shadowOf(check).getNextStartedActivity());
+        controller.start().resume().visible();
+        TextView title = check.findViewById(R.id.tvTitle);
+        waitFor(() -> "丽华苑地下车库".equals(title.getText().toString()));
+        check.findViewById(R.id.tvBottomRight).performClick();
+        assertEquals(ImgsCheckingSubmitActivity.class.getName(),
+                shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 }
