@@ -285,7 +285,7 @@ public class ImageCenterApplyActivity extends MVPBaseActivity<ImageCenterApplyCo
         String extPath = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName;
         if (ImageUtils.save(bitmap, extPath, Bitmap.CompressFormat.PNG)) {
             toastLong(R.string.bbg_pephone_img_download_success);
-            MediaScannerConnection.scanFile(mActivity, new String[]{extPath}, new String[]{"image/jpeg"}, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(mActivity, new String[]{extPath}, new String[]{"image/png"}, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     GLog.i("ExternalStorage", "Scanned " + path + ":");
