@@ -356,7 +356,7 @@ public class PatrolCaptureActivity extends MVPBaseActivity<PatrolCaptureContract
             toastLong(R.string.bbg_pephone_img_download_success);
             MediaScannerConnection.scanFile(mActivity,
                     new String[]{path},
-                    new String[]{"image/jpeg"},
+                    new String[]{"image/png"},
                     (path1, uri) -> {
                         GLog.i("ExternalStorage", "Scanned " + path1 + ":");
                         GLog.i("ExternalStorage", "-> uri=" + uri);
