@@ -548,6 +548,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
         // Re-requests switch info and detail exactly as onCreate does, so the title, neighbour
         // uuids and default reformer follow the new picture.
         showWait();
+        mTaskSwitchBean = null;
         mPresenter.switchTask(2, mSubTaskPicUuid, mSubTaskUuid);
         mPresenter.getTaskDetail(mSubTaskPicUuid);
     }
