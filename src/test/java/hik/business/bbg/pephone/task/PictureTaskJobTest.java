@@ -173,6 +173,33 @@ public class PictureTaskJobTest extends AppTestSupport {
     }
 
     @Test
+    public void aTaskWithoutSubTasksLeavesTheOtherTasksOfTheDayListed() {
+        // a task made today whose sub-tasks are not set up yet
+        JsonObject bare = new JsonObject();
+        bare.addProperty("id", "ptask-bare");
+        bare.addProperty("name", "电梯厅图片巡查");
+        bare.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINESE)
+                .format(new java.util.Date()) + " 07:00:00");
+        bare.addProperty("overdue", false);
+        server.store().insert("pesPictureTasks", bare);
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            TaskFragment tasks = new TaskFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+            RecyclerView taskList = tasks.getView().findViewById(R.id.swipeMenuRecyclerView);
+            waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) tasks.getView()
+                    .findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+            // both of today's tasks, and the load-more row
+            assertEquals(3, taskList.getAdapter().getItemCount());
+            layOut(taskList);
+            assertEquals("大堂卫生图片巡查", ((TextView) taskList.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+            assertEquals("电梯厅图片巡查", ((TextView) taskList.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        } finally {
+            server.store().remove("pesPictureTasks", t -> "ptask-bare".equals(t.get("id").getAsString()));
+        }
+    }
+
+    @Test
     public void aPictureFailedWithACheckItemIsSubmittedWithItsAnnotatedPicture() {
         // the task list that opens the review has fetched the PES token before
         AtomicReference<Object> pes = new AtomicReference<>();
