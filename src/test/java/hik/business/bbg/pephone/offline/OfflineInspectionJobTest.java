@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
@@ -23,12 +26,16 @@ import hik.business.bbg.pephone.problem.problemlist.ProblemListFragment;
 import hik.business.bbg.pephone.capture.problems.PatrolItemsActivity;
 import hik.business.bbg.pephone.detail.list.DetailRecordListFragment;
 import hik.business.bbg.pephone.detail.videospot.VideoSpotPatrolDetailActivity;
+import hik.business.bbg.pephone.offline.search.OfflineSearchResultFragment;
 import hik.business.bbg.pephone.offline.submit.OfflineSubmitActivity;
+import hik.business.bbg.pephone.search.SearchDisplayFragment;
+import hik.business.bbg.pephone.search.entitysearch.DistrictTreeFragment;
 import hik.business.bbg.pephone.search.entitysearch.EntitySearchFragment;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
 import hik.common.isms.upmservice.UPMDataSource;
 import hik.common.isms.upmservice.UPMDataSourceInjection;
+import hik.hui.searchbar.HuiBaseSearchBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,6 +261,60 @@ public class OfflineInspectionJobTest extends AppTestSupport {
         successDialog().findViewById(R.id.hui_dialog_left).performClick();
         assertEquals(0, chosen.getAdapter().getItemCount());
         assertEquals("", reformer.getText().toString());
+    }
+
+    @Test
+    public void theTitleOpensTheDistrictTreeOverTheShops() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EntitySearchFragment search = new EntitySearchFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        RecyclerView shops = search.getView().findViewById(R.id.swipeMenuRecyclerView);
+        // the shops follow the root organisation, which the tree starts from
+        waitFor(() -> shops.getAdapter().getItemCount() >= 2);
+        TextView title = search.getView().findViewById(R.id.tvTitle);
+        title.performClick();
+        idleMainLooper();
+        assertEquals("选择区域", title.getText().toString());
+        assertTrue(search.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof DistrictTreeFragment);
+        assertTrue(search.getChildFragmentManager().findFragmentById(R.id.fragment_container).isVisible());
+    }
+
+    @Test
+    public void aSearchTypedAgainAfterClearingTheBarShowsItsShops() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EntitySearchFragment search = new EntitySearchFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        RecyclerView shops = search.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> shops.getAdapter().getItemCount() >= 2);
+        search.getView().findViewById(R.id.viewSearch).performClick();
+        idleMainLooper();
+        SearchDisplayFragment overlay = null;
+        for (Fragment f : search.getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchDisplayFragment) {
+                overlay = (SearchDisplayFragment) f;
+            }
+        }
+        assertNotNull(overlay);
+        // a first letter typed and taken back before any search, then the name searched
+        EditText bar = ((HuiBaseSearchBar) overlay.getView().findViewById(R.id.viewSearch)).getEditText();
+        bar.setText("星");
+        bar.setText("");
+        idleMainLooper();
+        bar.setText("星河");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleMainLooper();
+        Fragment results = null;
+        for (Fragment f : overlay.getChildFragmentManager().getFragments()) {
+            if (f instanceof OfflineSearchResultFragment) {
+                results = f;
+            }
+        }
+        assertNotNull(results);
+        assertTrue(results.isVisible());
+        RecyclerView found = results.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() >= 1);
+        layOut(found);
+        assertNotNull(withText(found, "星河湾小区"));
     }
 
     @Test
