@@ -416,6 +416,7 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
         // refresh starts over.
         if (mPageNo > 1) {
             mPageNo--;
+            swipeMenuRecyclerView.loadMoreFinish(false, true);
         }
         toastError(error);
     }
