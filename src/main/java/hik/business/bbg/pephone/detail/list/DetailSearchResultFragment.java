@@ -148,6 +148,7 @@ public class DetailSearchResultFragment extends SearchDisplayFragment.SearchResu
         swipeRefreshLayout.setRefreshing(false);
         if (mPageNo > 1) {
             mPageNo--;
+            swipeMenuRecyclerView.loadMoreFinish(false, true);
         }
         showToast(error);
     }
