@@ -210,6 +210,7 @@ public class PicturePatrolListActivity extends MVPBaseActivity<PicturePatrolList
         // never lowered.
         if (mPageNo > 1) {
             mPageNo -= 1;
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
