@@ -164,6 +164,7 @@ public class PictureTaskListActivity extends MVPBaseActivity<PictureTaskListCont
         // Page 1 is never decremented, so mPageNo stays at least 1.
         if (mPageNo > 1) {
             --mPageNo;
+            recyclerView.loadMoreFinish(false, true);
         }
     }
     class PictureAdapter extends BaseRecyclerViewAdapter<PictureTaskPatrolListBean, VH> {
