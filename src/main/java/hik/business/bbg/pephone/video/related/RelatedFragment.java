@@ -247,7 +247,10 @@ public class RelatedFragment extends MVPBaseFragment<RelatedContract.View, Relat
         // Rolls back the load-more increment so the same page is requested again. For example, a
         // failed page 3 leaves mPage at 2, and the next load-more asks for 3 again; page 1 is
         // never lowered.
-        if (mPage > 1) mPage--;
+        if (mPage > 1) {
+            mPage--;
+            swipeMenuRecyclerView.loadMoreFinish(false, true);
+        }
         toastError(errorMsg);
     }
 }
