@@ -219,6 +219,9 @@ public class CameraListFragment extends MVPBaseFragment<CameraListContract.View,
         toastError(msg);
         // Undoes the load-more increment so the failed page is requested again; a failed first
         // page leaves mPageNo at 1.
-        if (mPageNo > 1) mPageNo--;
+        if (mPageNo > 1) {
+            mPageNo--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 }
