@@ -185,6 +185,7 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
                     protected void onError(Call<BaseHttpObj<ResList<VideoTaskListBean>>> call, String message) {
                         if (pageIndex > 1 && mPageNo == pageIndex) {
                             mPageNo = pageIndex - 1;
+                            recyclerView.loadMoreFinish(false, true);
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         showToast("搜索失败");
