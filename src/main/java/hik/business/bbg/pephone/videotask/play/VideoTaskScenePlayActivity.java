@@ -467,7 +467,7 @@ public class VideoTaskScenePlayActivity extends BasePlayActivity {
 
         // The score and the first scene's name are set only when scenes exist. Items are appended
         // to mItemList group by group, and the fragment gets the first item only when the first
-        // scene has groups.
+        // scene's groups hold items.
         if (mSceneList != null && !mSceneList.isEmpty()) {
             updateBottomScore();
             VideoTaskScene scene = mSceneList.get(0);
@@ -478,7 +478,9 @@ public class VideoTaskScenePlayActivity extends BasePlayActivity {
                     mItemList.addAll(group.getList());
                 }
                 mItemAdapter.reset(mItemList);
-                mContentFragment.updatePatrolItem(scene, mItemList.get(0),mOrgUuid,mSubTaskUuid);
+                if (!mItemList.isEmpty()) {
+                    mContentFragment.updatePatrolItem(scene, mItemList.get(0),mOrgUuid,mSubTaskUuid);
+                }
             }
         }
     }
