@@ -132,8 +132,11 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
         public void onClick(View v) {
             // The popup is built lazily and shown at once on the first click; later clicks toggle
             // it. Selection and group data are refreshed on every click so the popup always
-            // matches mCurrentItemIndex. Both paths read mItemList.get(mCurrentItemIndex), so the
-            // list must hold that index.
+            // matches mCurrentItemIndex. Both paths read mItemList.get(mCurrentItemIndex), so a
+            // tap does nothing while the list is empty.
+            if (mItemList.isEmpty()) {
+                return;
+            }
             if (null == mAllItemsPopupWindow) {
                 mAllItemsPopupWindow = new AllItemsPopupWindow(BasePlayActivity.this, null,
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
