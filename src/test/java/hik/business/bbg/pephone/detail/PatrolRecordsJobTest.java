@@ -232,6 +232,18 @@ public class PatrolRecordsJobTest extends AppTestSupport {
     }
 
     @Test
+    public void aRecordShowsItsPatrolTimeToTheMinute() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DetailRecordListFragment records = new DetailRecordListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        RecyclerView list = records.getView().findViewById(R.id.swipeMenuRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        // the seed's record by 李四, patrolled at "2026-12-16 09:12:00"
+        TextView time = row(list, "星河湾小区/1号楼", "巡查人：李四").findViewById(R.id.tvRightBottom);
+        assertEquals("巡查时间：2026/12/16 09:12", time.getText().toString());
+    }
+
+    @Test
     public void aVideoPatrolRecordOpensTheProblemsPicturesItemAndPeople() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DetailRecordListFragment records = new DetailRecordListFragment();
