@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hik.hui.stepper.HuiStepperTypeRoundedRectCanEdit;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
@@ -31,6 +32,7 @@ import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
 import hik.business.bbg.pephone.detail.list.DetailRecordListFragment;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
 import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
+import hik.business.bbg.pephone.videotask.play.VideoTaskPlayActivity;
 import hik.business.bbg.pephone.videotask.play.VideoTaskScenePlayActivity;
 import hik.business.bbg.pephone.videotask.realplay.videotasksubmit.VideoTaskSubmitFragment;
 import hik.business.bbg.pephone.videotask.tasklist.VideoTaskFragment;
@@ -306,5 +308,29 @@ public class VideoTaskJobTest extends AppTestSupport {
         Intent fromRecord = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoTaskDetailActivity.class.getName(), fromRecord.getComponent().getClassName());
         assertEquals("vst-item-xhw", fromRecord.getStringExtra("KEY_SUB_TASK_UUID"));
+    }
+
+    @Test
+    public void aSubtaskWhoseGroupHasNoItemsYetOpensWithAnEmptyStrip() {
+        // a new task whose only group has no items yet
+        server.store().insert("pesVideoTasks", new JsonParser().parse("{\"id\": \"vt-new\", \"uuid\": \"vt-new\","
+                + " \"taskName\": \"新建巡查\", \"startDate\": \"2026-12-01\", \"endDate\": \"2026-12-31\","
+                + " \"execType\": 2, \"scoreModel\": 1, \"totalScore\": 100, \"subTasks\": [{\"uuid\": \"vst-new-xhw\","
+                + " \"subTaskName\": \"星河湾小区\", \"orgUuid\": \"org-xhw\"}],"
+                + " \"groups\": [{\"itemName\": \"安全\", \"list\": []}]}").getAsJsonObject());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTaskPlayActivity.class)
+                    .putExtra("KEY_SUBTASK_NAME", "新建巡查-星河湾小区")
+                    .putExtra("KEY_SUBTASK_UUID", "vst-new-xhw")
+                    .putExtra("KEY_ORG_UUID", "org-xhw");
+            VideoTaskPlayActivity play = Robolectric.buildActivity(VideoTaskPlayActivity.class, intent).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, ((RecyclerView) play.findViewById(R.id.itemRecyclerView)).getAdapter().getItemCount());
+            // the all-items arrow has nothing to list
+            play.findViewById(R.id.ivDown).performClick();
+            assertEquals("星河湾小区", ((TextView) play.findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            server.store().remove("pesVideoTasks", t -> "vt-new".equals(t.get("id").getAsString()));
+        }
     }
 }
