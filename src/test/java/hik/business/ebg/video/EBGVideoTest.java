@@ -20,6 +20,7 @@ import hik.business.ebg.video.playback.PlaybackSettings;
 import hik.business.ebg.video.playback.TimeRulerView;
 import hik.business.ebg.video.realplay.RealplaySettings;
 import hik.business.ebg.video.widget.PTZView;
+import hik.business.ebg.video.widget.PresetView;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
 import hik.common.hi.core.function.media.manager.HiMediaManager;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
@@ -261,6 +262,16 @@ public class EBGVideoTest extends AppTestSupport {
 
         VideoPlayActivity missing = playFile(new LocalPicture(thumbnail.getPath(), video.getPath() + ".gone", 0));
         waitFor(missing::isFinishing);
+    }
+
+    @Test
+    public void clearingTheShownFirstPresetShowsTheNextOne() {
+        PresetView presets = new PresetView(RuntimeEnvironment.getApplication());
+        presets.setPresetPoints(java.util.Arrays.asList(new PresetView.PresetPoint(1, "大门"),
+                new PresetView.PresetPoint(2, "岗亭"), new PresetView.PresetPoint(3, "车道")));
+        presets.setClearAction(presets::removePresetPoint);
+        presets.findViewById(R.id.tv_preset_clear).performClick();
+        assertEquals("岗亭", ((TextView) presets.findViewById(R.id.tv_preset_name)).getText().toString());
     }
 
     private static VideoPlayActivity playFile(LocalPicture file) {
