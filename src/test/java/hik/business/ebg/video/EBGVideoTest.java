@@ -265,6 +265,33 @@ public class EBGVideoTest extends AppTestSupport {
     }
 
     @Test
+    public void theFilePlayerShowsItsPageInPortraitAndItsSeekBarAgainAfterTurningBack() throws Exception {
+        File video = File.createTempFile("hik", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[40 + 200 * 8192]);
+        }
+        VideoPlayActivity player = playFile(new LocalPicture(null, video.getPath(), 0));
+        View seekBar = player.findViewById(hik.business.bbg.pephone.R.id.hui_seek_bar);
+        waitFor(() -> seekBar.getVisibility() == View.VISIBLE);
+        TextView page = player.findViewById(hik.business.bbg.pephone.R.id.image_page_text);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals("1/1", page.getText().toString());
+
+        View seekLayout = player.findViewById(hik.business.bbg.pephone.R.id.seek_layout);
+        // the screen utilities read the orientation from this test's application
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.setQualifiers("+land");
+        PLAYERS.get(PLAYERS.size() - 1).configurationChange();
+        // in landscape a tap on the picture hides the seek bar
+        ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0)
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertEquals(View.INVISIBLE, seekLayout.getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        PLAYERS.get(PLAYERS.size() - 1).configurationChange();
+        assertEquals(View.VISIBLE, seekLayout.getVisibility());
+    }
+
+    @Test
     public void clearingTheShownFirstPresetShowsTheNextOne() {
         PresetView presets = new PresetView(RuntimeEnvironment.getApplication());
         presets.setPresetPoints(java.util.Arrays.asList(new PresetView.PresetPoint(1, "大门"),
