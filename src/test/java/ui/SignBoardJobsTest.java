@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import bean.SignBoardBean;
+import bean.SignBoardNameBean;
 import bean.SignBoardRecordBean;
 import ui.signboardoperation.SignBoardChangeTimeActivity;
 import ui.signboardoperation.SignBoardOutActivity;
@@ -278,6 +279,48 @@ public class SignBoardJobsTest extends AppTestSupport {
         assertEquals(1, last.get("boardStatus").getAsInt());
         assertEquals("P001", last.get("setBoardItemId").getAsString());
         assertEquals("金桂园", last.get("setBoardItemName").getAsString());
+    }
+
+    @Test
+    public void choosingAnotherClassificationClearsTheChosenName() throws Exception {
+        CreateSignBoardActivity activity = Robolectric.buildActivity(CreateSignBoardActivity.class).setup().get();
+        waitFor(() -> {
+            try {
+                return field(activity, "classificationBeans") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.findViewById(R.id.tv_classification).performClick();
+        Object picker = field(activity, "pvOptions");
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 1);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        waitFor(() -> {
+            try {
+                return field(activity, "signBoardNameBeans") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.findViewById(R.id.tv_name).performClick();
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 0);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        type(activity, R.id.tv_num, "3");
+
+        activity.findViewById(R.id.tv_classification).performClick();
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 0);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        waitFor(() -> {
+            try {
+                List<?> names = (List<?>) field(activity, "signBoardNameBeans");
+                return names != null && "N01".equals(((SignBoardNameBean) names.get(0)).id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("安全警示", text(activity, R.id.tv_classification));
+        assertEquals("", text(activity, R.id.tv_name));
+        assertFalse(activity.findViewById(R.id.bt_submit).isEnabled());
     }
 
     @Test
