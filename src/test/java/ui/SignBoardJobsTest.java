@@ -415,6 +415,18 @@ public class SignBoardJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void typingThePostCodeLastEnablesTheOut() throws Exception {
+        SignBoardOutActivity out = Robolectric.buildActivity(SignBoardOutActivity.class,
+                new Intent(context, SignBoardOutActivity.class).putExtra("signBoard", bean(addBoard(2, null)))).setup().get();
+        out.findViewById(R.id.tv_plan_time).performClick();
+        confirmDate(out);
+        pickPhoto(out);
+        assertFalse(out.findViewById(R.id.btn_operation).isEnabled());
+        type(out, R.id.et_post_code, "BS20260010");
+        assertTrue(out.findViewById(R.id.btn_operation).isEnabled());
+    }
+
+    @Test
     public void returningAnOverdueBoardMakesItIdleAndRecordsItLate() throws Exception {
         SignBoardDetailInUseActivity detail = Robolectric.buildActivity(SignBoardDetailInUseActivity.class,
                 new Intent(context, SignBoardDetailInUseActivity.class).putExtra("signBoardId", "B003")).setup().get();
