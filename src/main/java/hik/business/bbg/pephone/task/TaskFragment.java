@@ -215,7 +215,7 @@ public class TaskFragment extends MVPBaseFragment<TaskContract.View, TaskPresent
         // A failed first page is finished as empty data with nothing more to load.
         if (mPage > 1) {
             mPage--;
-            swipeMenuRecyclerView.loadMoreFinish(false, false);
+            swipeMenuRecyclerView.loadMoreFinish(false, true);
         } else {
             swipeMenuRecyclerView.loadMoreFinish(true, false);
         }
