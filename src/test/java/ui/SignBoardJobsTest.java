@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import bean.SignBoardBean;
+import bean.SignBoardNameBean;
 import bean.SignBoardRecordBean;
 import ui.signboardoperation.SignBoardChangeTimeActivity;
 import ui.signboardoperation.SignBoardOutActivity;
@@ -281,6 +282,48 @@ public class SignBoardJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void choosingAnotherClassificationClearsTheChosenName() throws Exception {
+        CreateSignBoardActivity activity = Robolectric.buildActivity(CreateSignBoardActivity.class).setup().get();
+        waitFor(() -> {
+            try {
+                return field(activity, "classificationBeans") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.findViewById(R.id.tv_classification).performClick();
+        Object picker = field(activity, "pvOptions");
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 1);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        waitFor(() -> {
+            try {
+                return field(activity, "signBoardNameBeans") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.findViewById(R.id.tv_name).performClick();
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 0);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        type(activity, R.id.tv_num, "3");
+
+        activity.findViewById(R.id.tv_classification).performClick();
+        picker.getClass().getMethod("setSelectOptions", int.class).invoke(picker, 0);
+        picker.getClass().getMethod("returnData").invoke(picker);
+        waitFor(() -> {
+            try {
+                List<?> names = (List<?>) field(activity, "signBoardNameBeans");
+                return names != null && "N01".equals(((SignBoardNameBean) names.get(0)).id);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("安全警示", text(activity, R.id.tv_classification));
+        assertEquals("", text(activity, R.id.tv_name));
+        assertFalse(activity.findViewById(R.id.bt_submit).isEnabled());
+    }
+
+    @Test
     public void creationRecordsListTodaysCreations() {
         JsonObject record = new JsonObject();
         record.addProperty("optType", 1);
@@ -369,6 +412,18 @@ public class SignBoardJobsTest extends AppTestSupport {
         assertEquals(3, b.get("boardStatus").getAsInt());
         assertEquals(today() + " 23:59:59", b.get("planReturnTime").getAsString());
         assertEquals("BS20260009", b.get("postCode").getAsString());
+    }
+
+    @Test
+    public void typingThePostCodeLastEnablesTheOut() throws Exception {
+        SignBoardOutActivity out = Robolectric.buildActivity(SignBoardOutActivity.class,
+                new Intent(context, SignBoardOutActivity.class).putExtra("signBoard", bean(addBoard(2, null)))).setup().get();
+        out.findViewById(R.id.tv_plan_time).performClick();
+        confirmDate(out);
+        pickPhoto(out);
+        assertFalse(out.findViewById(R.id.btn_operation).isEnabled());
+        type(out, R.id.et_post_code, "BS20260010");
+        assertTrue(out.findViewById(R.id.btn_operation).isEnabled());
     }
 
     @Test

@@ -20,6 +20,7 @@ import hik.business.ebg.video.playback.PlaybackSettings;
 import hik.business.ebg.video.playback.TimeRulerView;
 import hik.business.ebg.video.realplay.RealplaySettings;
 import hik.business.ebg.video.widget.PTZView;
+import hik.business.ebg.video.widget.PresetView;
 import hik.common.hi.core.server.client.main.business.HiCoreServerClient;
 import hik.common.hi.core.function.media.manager.HiMediaManager;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
@@ -261,6 +262,43 @@ public class EBGVideoTest extends AppTestSupport {
 
         VideoPlayActivity missing = playFile(new LocalPicture(thumbnail.getPath(), video.getPath() + ".gone", 0));
         waitFor(missing::isFinishing);
+    }
+
+    @Test
+    public void theFilePlayerShowsItsPageInPortraitAndItsSeekBarAgainAfterTurningBack() throws Exception {
+        File video = File.createTempFile("hik", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[40 + 200 * 8192]);
+        }
+        VideoPlayActivity player = playFile(new LocalPicture(null, video.getPath(), 0));
+        View seekBar = player.findViewById(hik.business.bbg.pephone.R.id.hui_seek_bar);
+        waitFor(() -> seekBar.getVisibility() == View.VISIBLE);
+        TextView page = player.findViewById(hik.business.bbg.pephone.R.id.image_page_text);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals("1/1", page.getText().toString());
+
+        View seekLayout = player.findViewById(hik.business.bbg.pephone.R.id.seek_layout);
+        // the screen utilities read the orientation from this test's application
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.setQualifiers("+land");
+        PLAYERS.get(PLAYERS.size() - 1).configurationChange();
+        // in landscape a tap on the picture hides the seek bar
+        ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0)
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertEquals(View.INVISIBLE, seekLayout.getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        PLAYERS.get(PLAYERS.size() - 1).configurationChange();
+        assertEquals(View.VISIBLE, seekLayout.getVisibility());
+    }
+
+    @Test
+    public void clearingTheShownFirstPresetShowsTheNextOne() {
+        PresetView presets = new PresetView(RuntimeEnvironment.getApplication());
+        presets.setPresetPoints(java.util.Arrays.asList(new PresetView.PresetPoint(1, "大门"),
+                new PresetView.PresetPoint(2, "岗亭"), new PresetView.PresetPoint(3, "车道")));
+        presets.setClearAction(presets::removePresetPoint);
+        presets.findViewById(R.id.tv_preset_clear).performClick();
+        assertEquals("岗亭", ((TextView) presets.findViewById(R.id.tv_preset_name)).getText().toString());
     }
 
     private static VideoPlayActivity playFile(LocalPicture file) {

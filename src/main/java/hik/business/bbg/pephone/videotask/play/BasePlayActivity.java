@@ -132,8 +132,11 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
         public void onClick(View v) {
             // The popup is built lazily and shown at once on the first click; later clicks toggle
             // it. Selection and group data are refreshed on every click so the popup always
-            // matches mCurrentItemIndex. Both paths read mItemList.get(mCurrentItemIndex), so the
-            // list must hold that index.
+            // matches mCurrentItemIndex. Both paths read mItemList.get(mCurrentItemIndex), so a
+            // tap does nothing while the list is empty.
+            if (mItemList.isEmpty()) {
+                return;
+            }
             if (null == mAllItemsPopupWindow) {
                 mAllItemsPopupWindow = new AllItemsPopupWindow(BasePlayActivity.this, null,
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -141,11 +144,18 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
                 mAllItemsPopupWindow.setSelected(mItemList.get(mCurrentItemIndex).getItemUuid());
                 mAllItemsPopupWindow.setData(mGroupList);
                 // Choosing an item in the popup closes it, resets the arrow and switches to the
-                // chosen item's position in the flat mItemList.
+                // chosen item's position in the flat mItemList, first asking whether to save an
+                // unevaluated current item.
                 mAllItemsPopupWindow.setCallback(item -> {
                     ivDown.setImageResource(R.mipmap.pephone_arrow_down);
                     mAllItemsPopupWindow.dismiss();
-                    switchToItem(mItemList.indexOf(item));
+                    int position = mItemList.indexOf(item);
+                    if (mCurrentItemIndex == position || mCurrentItemIndex < 0
+                            || mItemList.get(mCurrentItemIndex).getIsEvaluate() != 0) {
+                        switchToItem(position);
+                    } else {
+                        showSaveDialog(position);
+                    }
                 });
                 mAllItemsPopupWindow.showAsDropDown(itemRecyclerView);
                 // The arrow icon mirrors the popup state: up while shown, down while dismissed.
@@ -355,7 +365,7 @@ abstract class BasePlayActivity extends AbstractEBGVideoActivity implements Vide
             // item is shown in the live view and becomes mContentFragment.
             VideoTaskContentFragment contentFragment = new VideoTaskContentFragment();
             contentFragment.updatePatrolItem(null, mItemList.get(mCurrentItemIndex), mOrgUuid, mSubTaskUuid);
-            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment);
+            playbackFragment.getFragmentManager().beginTransaction().remove(mContentFragment).commit();
             realplayFragment.showFragment(contentFragment);
             mContentFragment = contentFragment;
         }

@@ -189,13 +189,13 @@ public class CameraListFragment extends MVPBaseFragment<CameraListContract.View,
                 if (getActivity() instanceof AbstractEBGVideoActivity) {
                     if (((AbstractEBGVideoActivity) getActivity()).getCurrentPage() == 0) {
                         play(mAdapter.getItem(0));
-                        mAdapter.setPlaying(list.get(0).getCameraUuid());
+                        mAdapter.setPlaying(list.get(0).getIndexCode());
                     } else {
                         if (TextUtils.isEmpty(mAdapter.getItem(0).getRecordStyle())) {
                             toastShort("未配置录像计划");
                         } else {
                             playback(mAdapter.getItem(0));
-                            mAdapter.setPlaying(list.get(0).getCameraUuid());
+                            mAdapter.setPlaying(list.get(0).getIndexCode());
                         }
 
                     }
@@ -219,6 +219,9 @@ public class CameraListFragment extends MVPBaseFragment<CameraListContract.View,
         toastError(msg);
         // Undoes the load-more increment so the failed page is requested again; a failed first
         // page leaves mPageNo at 1.
-        if (mPageNo > 1) mPageNo--;
+        if (mPageNo > 1) {
+            mPageNo--;
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 }
