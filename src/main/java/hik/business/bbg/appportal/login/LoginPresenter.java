@@ -556,6 +556,7 @@ public class LoginPresenter {
                 mLoginView.clearSmsVerify();
                 break;
             case 112201763:
+            case 112201765:
                 mLoginView.setEditError(mLoginView.phone_no_et);
                 mLoginView.clearSmsVerify();
                 break;
