@@ -482,7 +482,6 @@ public class SettingActivity extends Activity
     {
         if (mFingerPresent != null)
         {
-            mFingerPresent.cancelAuthenticate();
             mFingerPresent.onDestroy();
         }
         super.onDestroy();
