@@ -107,10 +107,9 @@ public class PlatformLog {
                     // execute() blocks the thread, which is allowed because subscribeOn moves the
                     // whole chain to Schedulers.io(). The boolean it yields has no consumer, since
                     // subscribe() is given no observer.
-                    Response response = client.newCall(request).execute();
-                    boolean successful = response.isSuccessful();
-                    response.close();
-                    return successful;
+                    try (Response response = client.newCall(request).execute()) {
+                        return response.isSuccessful();
+                    }
                 })
                 .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io())
