@@ -124,7 +124,8 @@ public class QRForSignBoardActivity extends BaseActivity<QRForSignBoardView, QRF
     @Override
     public void onQRCodeRead(String text, PointF[] points) {
         // The reader keeps firing while the code stays in view; a read 500 ms after the previous
-        // accepted scan returns at once, and one 1000 ms or later goes through.
+        // accepted scan returns at once, and one 1000 ms or later goes through unless the previous
+        // scan's request still waits for its reply.
         if (requesting || System.currentTimeMillis() - scanTime < 1000){
             return;
         }
