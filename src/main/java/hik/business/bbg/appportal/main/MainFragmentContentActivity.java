@@ -2,7 +2,7 @@
  * Shows one menu fragment full-screen, chosen by the "menuKey" intent extra. onCreate first styles
  * the status bar from the key's entry in GuideRes.status_bar.fragmentMap, then inflates the
  * layout. initData asks HiMenuManager for the key's fragment, and initView either shows the
- * placeholder text or adds that fragment to layout_frame.
+ * placeholder text or adds that fragment to layout_frame, unless one was restored there.
  */
 package hik.business.bbg.appportal.main;
 
