@@ -11,6 +11,7 @@ package hik.business.bbg.pephone.task;
 import java.util.List;
 
 import hik.business.bbg.pephone.HiServiceManager;
+import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.api.HikCallback;
 import hik.business.bbg.pephone.api.PesApi;
 import hik.business.bbg.pephone.bean.PatrolTaskList;
@@ -107,7 +108,7 @@ public class TaskPresenter extends BasePresenterImpl<TaskContract.View> implemen
                             }
                         });
             } else {
-                getView().onGetTaskListFail("");
+                getView().onGetTaskListFail(getContext().getString(R.string.bbg_pephone_http_init_fail));
             }
         });
     }
