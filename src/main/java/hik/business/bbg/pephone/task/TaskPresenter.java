@@ -66,11 +66,6 @@ public class TaskPresenter extends BasePresenterImpl<TaskContract.View> implemen
 
                                     for (TaskListBean data : datas) {
                                         List<TaskListBean.SubTaskListBean> subTaskList = data.getSubTaskList();
-                                        // A task with an empty sub-task list is skipped; the rest
-                                        // of the page is still processed.
-                                        if (subTaskList.isEmpty()) {
-                                            continue;
-                                        }
                                         for (TaskListBean.SubTaskListBean subTaskListBean : subTaskList) {
                                             // Null object names become empty strings before the
                                             // list reaches the UI.
