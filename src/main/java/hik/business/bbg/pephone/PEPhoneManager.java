@@ -5,7 +5,8 @@
  * reads the first item's task id; the second requests statistics for that task id (the
  * counts are its entities visited and its entities in all). Each step gets
  * its Retrofit from HiServiceManager.getPesRetrofit, which resolves the PES service and token
- * first. Failure branches show a toast or log, and tell the refresh entry the refresh is complete.
+ * first. Failure branches show a toast or log, and every end of the chain tells the refresh entry
+ * the refresh is complete.
  */
 package hik.business.bbg.pephone;
 
@@ -52,8 +53,8 @@ public class PEPhoneManager implements HomeLoadListener {
     }
 
     /**
-     * Set on the first addPortalLoadTask; failure branches call refreshComplete on it when it is
-     * non-null.
+     * Set on the first addPortalLoadTask; every end of the chain calls refreshComplete on it when it
+     * is non-null.
      */
     IRefreshEntry refreshEntry;
 
