@@ -233,10 +233,13 @@ public class TaskImagesActivity extends MVPBaseActivity<TaskImagesContract.View,
     @Override
     public void onGetTaskSuccess(List<TaskImageBean> data, boolean hasMoreData, int totalCount) {
         // The total is stored even when data is null, though the list and count label then stay as
-        // they were.
+        // they were; a later page still ends the load-more.
         mTotal = totalCount;
         swipeRefreshLayout.setRefreshing(false);
         if (data ==null) {
+            if (mPage > 1) {
+                swipeMenuRecyclerView.loadMoreFinish(false, hasMoreData);
+            }
             return;
         }
         // Page 1 means an initial load, refresh, filter change or apply result, so the data
