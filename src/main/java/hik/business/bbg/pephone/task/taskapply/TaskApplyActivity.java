@@ -811,6 +811,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
 
     @Override
     public void onUploadFail(String failMsg) {
+        hideWait();
         toastError(failMsg);
     }
 
