@@ -655,6 +655,7 @@ public class TaskApplyActivity extends MVPBaseActivity<TaskApplyContract.View, T
 
     @Override
     public void onGetDetailSuccess(TaskDetail detail) {
+        hideWait();
         // Kept for the item picker and the refresh events sent after a submit.
         mTaskDetail = detail;
         subTitleBar.tvTitle.setText(detail.getOrgName());
