@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +199,23 @@ public class PictureTaskJobTest extends AppTestSupport {
         } finally {
             server.store().remove("pesPictureTasks", t -> "ptask-bare".equals(t.get("id").getAsString()));
         }
+    }
+
+    @Test
+    public void theReviewOfAPictureIsNotLeftUnderTheWaitOnceItsDetailHasCome() {
+        // the task list that opens the review has fetched the PES token before
+        AtomicReference<Object> pes = new AtomicReference<>();
+        HiServiceManager.getInstance().getPesRetrofit(HiServiceManager.CID_PES, pes::set);
+        waitFor(() -> pes.get() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskApplyActivity.class)
+                .putExtra(TaskApplyActivity.KEY_IMAGE_PATH, "pes/pic/task-2.png")
+                .putExtra(TaskApplyActivity.KEY_PIC_UUID, "ppic-2")
+                .putExtra(TaskApplyActivity.KEY_SUB_TASK_UUID, "psub-1");
+        Activity apply = Robolectric.buildActivity(TaskApplyActivity.class, intent).setup().get();
+        TextView title = apply.findViewById(R.id.tvTitle);
+        waitFor(() -> title.getText().length() > 0);
+        // the wait dialog can't be cancelled: while it shows, pass and fail can't be reached
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
