@@ -46,8 +46,8 @@ public class CameraListAdapter<T extends CameraInfo> extends BaseRecyclerViewAda
     }
 
     /**
-     * If no item matches, the code is still stored but nothing is refreshed, so rows already on
-     * screen keep their old highlight until they are bound again.
+     * If no item matches, the code is still stored and the list redrawn, so no row keeps the old
+     * highlight.
      */
     public void setPlaying(String indexCode) {
         mPlayingIndexCode = indexCode;
@@ -69,6 +69,7 @@ public class CameraListAdapter<T extends CameraInfo> extends BaseRecyclerViewAda
                 return;
             }
         }
+        notifyDataSetChanged();
     }
 
     //缓存中没有该编码的封面时需要上传
