@@ -220,7 +220,7 @@ public class VideoTaskDetailActivity extends MVPBaseActivity<VideoTaskDetailCont
 
     @Override public void onGetPatrolItemListSuccess(List<VideoTaskPatrolGroup> groupList) {
         // Previous starts disabled because the first item is selected below; if the flattened list
-        // is empty, the strip stays empty and no detail request is made.
+        // is empty, next is disabled too, the strip stays empty and no detail request is made.
         tvLastPatrolItem.setEnabled(false);
         mGroupList = groupList;
         // Items are appended group by group, so the flattened order matches the grouped order the
@@ -233,6 +233,7 @@ public class VideoTaskDetailActivity extends MVPBaseActivity<VideoTaskDetailCont
             notifyPatrolItemSelectedChange(0);
             mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(0).getItemUuid(), null);
         } else {
+            tvNextPatrolItem.setEnabled(false);
             hideWait();
         }
     }
