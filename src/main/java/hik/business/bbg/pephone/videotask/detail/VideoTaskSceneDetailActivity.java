@@ -329,6 +329,7 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                 }
             }
         }
+        notifyPatrolItemSelectedChange(0, 0, null);
         hideWait();
 
     }
