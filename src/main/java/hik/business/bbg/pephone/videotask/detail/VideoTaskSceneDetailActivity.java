@@ -282,7 +282,7 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                 mItemList.addAll(groupBean.getList());
             }
         }
-        mItemAdapter.reset(mItemList);
+        notifyPatrolItemSelectedChange(0, mCurrentSceneIndex, mItemList);
 
 
     }
@@ -354,8 +354,7 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
             }
             mCurrentSceneIndex--;
             notifySceneChange();
-            // If the new scene has no items, the selection and the detail views keep their old
-            // content.
+            // If the new scene has no items, the detail views keep their old content.
             if (mItemList != null && mItemList.size() > 0) {
                 mCurrentItemIndex = 0;
                 notifyPatrolItemSelectedChange(0, mCurrentSceneIndex, mItemList);
