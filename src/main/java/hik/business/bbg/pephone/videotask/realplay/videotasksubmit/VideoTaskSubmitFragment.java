@@ -681,7 +681,7 @@ public class VideoTaskSubmitFragment extends MVPBaseFragment<VideoTaskSubmitCont
             tvUnpass.performClick();
         }
 
-        if (itemDetail.getProblemList() != null) {
+        if (itemDetail.getProblemList() != null && mPatrolItem.getList() != null) {
             for (VideoTaskProblem listed : mPatrolItem.getList()) {
                 listed.setSelected(false);
             }
