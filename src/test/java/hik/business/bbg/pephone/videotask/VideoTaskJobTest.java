@@ -29,6 +29,7 @@ import hik.business.bbg.pephone.problem.reforming.imgsdetail.ImgsReformingDetail
 import hik.business.bbg.pephone.problem.reforming.videotasksubmit.SubmitFragment;
 import hik.business.bbg.pephone.statistics.videotask.container.VideoTaskContainerFragment;
 import hik.business.bbg.pephone.videotask.detail.VideoTaskDetailActivity;
+import hik.business.bbg.pephone.videotask.detail.VideoTaskSceneDetailActivity;
 import hik.business.bbg.pephone.detail.list.DetailRecordListFragment;
 import hik.business.bbg.pephone.videotask.entitylist.VideoTaskEntityListActivity;
 import hik.business.bbg.pephone.videotask.patrolitems.PatrolItemSelectAdapter;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -329,6 +331,56 @@ public class VideoTaskJobTest extends AppTestSupport {
             // the all-items arrow has nothing to list
             play.findViewById(R.id.ivDown).performClick();
             assertEquals("星河湾小区", ((TextView) play.findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            server.store().remove("pesVideoTasks", t -> "vt-new".equals(t.get("id").getAsString()));
+        }
+    }
+
+    /** A new task on 星河湾小区 whose only group has no items yet, scored by these scenes or, with none, by item. */
+    private static void insertTaskWithoutItems(String scenes) {
+        server.store().insert("pesVideoTasks", new JsonParser().parse("{\"id\": \"vt-new\", \"uuid\": \"vt-new\","
+                + " \"taskName\": \"新建巡查\", \"startDate\": \"2026-12-01\", \"endDate\": \"2026-12-31\","
+                + " \"execType\": " + (scenes.isEmpty() ? 2 : 1) + ", \"scoreModel\": 1, \"totalScore\": 100,"
+                + " \"subTasks\": [{\"uuid\": \"vst-new-xhw\", \"subTaskName\": \"星河湾小区\", \"orgUuid\": \"org-xhw\"}]," + scenes
+                + " \"groups\": [{\"itemName\": \"安全\", \"list\": []}]}").getAsJsonObject());
+    }
+
+    @Test
+    public void theDetailOfASubtaskWithoutItemsOffersNoNextItem() {
+        insertTaskWithoutItems("");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTaskDetailActivity.class)
+                    .putExtra("KEY_SUB_TASK_UUID", "vst-new-xhw");
+            Activity detail = Robolectric.buildActivity(VideoTaskDetailActivity.class, intent).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(detail.findViewById(R.id.tvBottomLeft).isEnabled());
+            assertFalse(detail.findViewById(R.id.tvBottomRight).isEnabled());
+        } finally {
+            server.store().remove("pesVideoTasks", t -> "vt-new".equals(t.get("id").getAsString()));
+        }
+    }
+
+    @Test
+    public void theSceneDetailOfASubtaskWithoutItemsStepsOnlyBetweenItsScenes() {
+        insertTaskWithoutItems(" \"scenes\": [{\"scenseUuid\": \"sc-door\", \"scenseName\": \"出入口\"},"
+                + " {\"scenseUuid\": \"sc-garage\", \"scenseName\": \"地库\"}],");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTaskSceneDetailActivity.class)
+                    .putExtra("KEY_SUB_TASK_UUID", "vst-new-xhw");
+            Activity detail = Robolectric.buildActivity(VideoTaskSceneDetailActivity.class, intent).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            TextView sceneName = detail.findViewById(R.id.tvSceneName);
+            View last = detail.findViewById(R.id.tvBottomLeft);
+            View next = detail.findViewById(R.id.tvBottomRight);
+            assertEquals("出入口", sceneName.getText().toString());
+            assertFalse(last.isEnabled());
+            // next goes on to the second scene, the last one
+            next.performClick();
+            assertEquals("地库", sceneName.getText().toString());
+            assertTrue(last.isEnabled());
+            assertFalse(next.isEnabled());
+            last.performClick();
+            assertEquals("出入口", sceneName.getText().toString());
         } finally {
             server.store().remove("pesVideoTasks", t -> "vt-new".equals(t.get("id").getAsString()));
         }
