@@ -177,11 +177,7 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
      */
     public boolean interceptKeyBack() {
         if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
-            if (mDistrictTitle != null) {
-                tvTitle.setText(mDistrictTitle);
-            } else {
-                tvTitle.setText(R.string.pephone_org_all);
-            }
+            tvTitle.setText(mDistrictTitle != null ? mDistrictTitle : getString(R.string.pephone_org_all));
             Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
             resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
                     resourcedown.getMinimumHeight());
@@ -364,11 +360,7 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
                 // If the tree is open, the back arrow closes it and restores the current
                 // district's title and down arrow; otherwise it hides this fragment.
                 if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
-                    if (mDistrictTitle != null) {
-                        tvTitle.setText(mDistrictTitle);
-                    } else {
-                        tvTitle.setText(R.string.pephone_org_all);
-                    }
+                    tvTitle.setText(mDistrictTitle != null ? mDistrictTitle : getString(R.string.pephone_org_all));
                     // setCompoundDrawables does not size the drawable, unlike
                     // setCompoundDrawablesWithIntrinsicBounds, so the bounds must be set first or
                     // the arrow will not appear.
