@@ -144,6 +144,9 @@ public class ProblemListFragment extends MVPBaseFragment<ProblemListContract
         emptyContainer.hide();
 
         if (PephoneGlobalConfig.PATROL_TYPE_LIST != null) {
+            // A view rebuilt after a turn runs this again, so the names start over from the
+            // catch-all entry.
+            patrolNameList.subList(1, patrolNameList.size()).clear();
             // Starts at 1 so the catch-all entry always stays. Each type found in the global list
             // adds its display name; any other type is removed.
             for (int i = 1; i < patrolTypeList.size(); i++) {
