@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import hik.business.bbg.pephone.HiServiceManager;
+import hik.business.bbg.pephone.PephoneGlobalConfig;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.problem.checking.detail.CheckingDetailActivity;
 import hik.business.bbg.pephone.problem.checking.imgsdetail.ImgsCheckingDetailActivity;
@@ -43,6 +45,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -186,5 +191,28 @@ public class ProblemCentreJobTest extends AppTestSupport {
         check.findViewById(R.id.tvBottomRight).performClick();
         assertEquals(ImgsCheckingSubmitActivity.class.getName(),
                 shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTurnedListOffersEachPatrolTypeOnce() throws Exception {
+        // the patrol types the home portal loads from the PES configuration
+        Thread config = new Thread(PephoneGlobalConfig.getInstance()::SyncLoadData);
+        config.start();
+        config.join();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        openList(host.get());
+        host.recreate();
+        root = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        root.findViewById(R.id.tvPatorlType).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup layout = root.findViewById(R.id.patrolTypeLayout);
+        RecyclerView types = layout.getChildAt(layout.getChildCount() - 1).findViewById(R.id.recyclerView);
+        types.measure(720, 1280);
+        types.layout(0, 0, 720, 1280);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            names.add(((TextView) types.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        assertEquals(Arrays.asList("全部", "视频巡查", "现场巡查", "图片任务巡查", "视频任务巡查"), names);
     }
 }
