@@ -291,9 +291,10 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
         swipeMenuRecyclerView.setAdapter(mAdapter);
 
         tvDate = $(R.id.tvDate);
-        // Start and end are both today, so the first request covers only the current day.
+        // Start and end are both today, so the first request covers only the current day; a view
+        // rebuilt after a turn keeps the chosen days.
         mStartTime = yyyyMMdd.format(calStart.getTime());
-        mEndTime = mStartTime;
+        mEndTime = yyyyMMdd.format(calEnd.getTime());
         tvDate.setText(getString(R.string.bbg_pephone_imagecenter_date_format, mStartTime, mEndTime));
         tvDate.setOnClickListener(onClickListener);
         tvSave = $(R.id.tvSave);
@@ -302,6 +303,8 @@ public class ImageCenterFragment extends MVPBaseFragment<ImageContract.View, Ima
         //加载数据
         swipeRefreshLayout.setRefreshing(true);
         mPresenter.getSceneList(mOrgUuid);
+        // A rebuilt view's grid is empty, so it starts again from page 1.
+        mPage = 1;
         mPresenter.getPicturePage(getReq(mPage));
         mPresenter.getEntity(1, "");
     }
