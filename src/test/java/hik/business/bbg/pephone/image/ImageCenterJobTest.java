@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -175,6 +176,31 @@ public class ImageCenterJobTest extends AppTestSupport {
         // the search field's clear control
         ((EditText) root.findViewById(R.id.vSearchKey)).setText("");
         waitFor(() -> "共4张".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void aTurnedGridKeepsItsDaysAndScenes() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ImageCenterFragment grid = new ImageCenterFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        View root = grid.getView();
+        waitFor(() -> !((SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        pickDays(root, 14, 15);
+        waitFor(() -> "共4张".equals(((TextView) root.findViewById(R.id.tvCount)).getText().toString()));
+        root.findViewById(R.id.tvScene).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup tags = popup.findViewById(R.id.tagFlowLayout);
+        tags.getChildAt(2).performClick();
+        tags.getChildAt(3).performClick();
+        popup.findViewById(R.id.tvBottomRight).performClick();
+        waitFor(() -> "共2张".equals(((TextView) root.findViewById(R.id.tvCount)).getText().toString()));
+        // the host keeps the restored grid, which builds its view again
+        host.recreate();
+        View turned = grid.getView();
+        waitFor(() -> !((SwipeRefreshLayout) turned.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertEquals("2026-12-14 至 2026-12-15", ((TextView) turned.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("已选2个场景", ((TextView) turned.findViewById(R.id.tvScene)).getText().toString());
+        assertEquals("共2张", ((TextView) turned.findViewById(R.id.tvCount)).getText().toString());
     }
 
     @Test
