@@ -1,9 +1,9 @@
 /*
  * RecyclerView that switches between itself and a separate empty view, depending on how many
  * adapter items remain after discounting a fixed count. It registers one observer on whichever
- * adapter is set and recomputes emptiness on a full change or a range change. Nothing is toggled
- * until an empty view has been given and setStartCheck(true) has been called, so before that both
- * views keep their own visibility.
+ * adapter is set and recomputes emptiness on a full change, a range change, an insert or a removal.
+ * Nothing is toggled until an empty view has been given and setStartCheck(true) has been called, so
+ * before that both views keep their own visibility.
  */
 package hik.business.bbg.pephone.widget;
 
