@@ -1,11 +1,11 @@
 /*
- * Base for support-library fragments that inflates a subclass-supplied layout once and caches it,
- * logs each lifecycle callback under the concrete class name, and offers helpers for starting
- * activities, adding or toggling itself in a FragmentManager, showing toasts and a wait dialog
- * from any thread, reading resources and styling the status bar. onAttach must run before most
- * helpers, because it fills TAG and mActivity, which the navigation, resource and dialog helpers
- * read. A Handler created with the instance carries toasts posted from background threads, and its
- * queue is cleared when the view or the fragment is destroyed.
+ * Base for support-library fragments that inflates a subclass-supplied layout and caches it while
+ * attached, logs each lifecycle callback under the concrete class name, and offers helpers for
+ * starting activities, adding or toggling itself in a FragmentManager, showing toasts and a wait
+ * dialog from any thread, reading resources and styling the status bar. onAttach must run before
+ * most helpers, because it fills TAG and mActivity, which the navigation, resource and dialog
+ * helpers read. A Handler created with the instance carries toasts posted from background threads,
+ * and its queue is cleared when the view or the fragment is destroyed.
  */
 package hik.business.bbg.pephone.commonlib.base;
 
@@ -83,8 +83,9 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GLog.d(TAG, "onCreateView() called with: savedInstanceState = [" + savedInstanceState
                 + "]");
-        // Inflates and runs initView only on the first call; later calls, such as when the view is
-        // rebuilt from the back stack, return the same view without running initView again.
+        // Inflates and runs initView only when no view is cached; later calls, such as when the
+        // view is rebuilt from the back stack, return the same view. After a detach (a recreated
+        // host) initView runs again on the kept fields.
         if (null == contentView) {
             // attachToRoot is false because the FragmentManager adds the returned view to the
             // container itself.
