@@ -32,8 +32,10 @@ public class ImageGridActivity extends Activity {
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_ALBUM = 2;
     private static final String STATE_PATH = "photo_path";
+    private static final String STATE_LAUNCHED = "launched";
 
     private String photoPath;
+    private boolean launched;
 
     /** Starts picking for a result. */
     public static void start(Activity activity, int mode, int requestCode) {
@@ -47,7 +49,10 @@ public class ImageGridActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             photoPath = savedInstanceState.getString(STATE_PATH);
-            return;
+            launched = savedInstanceState.getBoolean(STATE_LAUNCHED);
+            if (launched) {
+                return;
+            }
         }
         int mode = getIntent().getIntExtra(EXTRA_MODE, MODE_CHOOSE);
         if (mode == MODE_CAMERA) {
@@ -72,6 +77,7 @@ public class ImageGridActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_PATH, photoPath);
+        outState.putBoolean(STATE_LAUNCHED, launched);
     }
 
     private void takePhoto() {
@@ -87,6 +93,7 @@ public class ImageGridActivity extends Activity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
+            launched = true;
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (Exception e) {
             cancel();
@@ -96,6 +103,7 @@ public class ImageGridActivity extends Activity {
     private void pickFromAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         try {
+            launched = true;
             startActivityForResult(intent, REQUEST_ALBUM);
         } catch (Exception e) {
             cancel();
