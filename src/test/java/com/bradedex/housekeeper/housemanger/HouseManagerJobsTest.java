@@ -85,6 +85,7 @@ import www.jinke.com.library.utils.CommonlyUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -1268,6 +1269,32 @@ public class HouseManagerJobsTest extends AppTestSupport {
         layout(activity);
         assertTrue(view.isShown() && view.getHeight() > 0);
         view.performClick();
+    }
+
+    @Test
+    public void aStaffPhotoPickerTurnedWhileAskingForTheSourceAsksAgainAndHandsThePhotoBack() throws Exception {
+        ModifyStaffActivity form = staffFormFromAScan();
+        ViewGroup photos = form.findViewById(R.id.nine0);
+        layout(form);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();   // the + tile
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityController<www.jinke.com.library.widgetlzy.lzy.imagepicker.ui.ImageGridActivity> picker =
+                Robolectric.buildActivity(www.jinke.com.library.widgetlzy.lzy.imagepicker.ui.ImageGridActivity.class, open).setup();
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        picker.recreate();
+        AlertDialog askedAgain = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(asked, askedAgain);
+        assertTrue(askedAgain.isShowing());
+        shadowOf(askedAgain).clickOnItem(1);   // 从相册选择
+        Intent album = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("staff", ".jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(picker.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        int tiles = photos.getChildCount();
+        shadowOf(form).receiveResult(open, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        waitFor(() -> photos.getChildCount() == tiles + 1);
     }
 
     @Test
