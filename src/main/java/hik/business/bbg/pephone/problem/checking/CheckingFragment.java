@@ -138,9 +138,7 @@ public class CheckingFragment extends MVPBaseFragment<CheckingContract.View, Che
             tvEmpty.setVisibility(View.GONE);
             mAdapter.addAll(problems);
             recyclerView.loadMoreFinish(false, hasMore);
-            int maxPos = mAdapter.getItemCount() - problems.size();
-            int minPos = Math.max(0, maxPos);
-            mAdapter.notifyItemRangeInserted(minPos,problems.size() );
+            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - problems.size(), problems.size());
         }
     }
 
