@@ -8,7 +8,6 @@
 package hik.business.bbg.pephone.problem.history;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -167,12 +166,7 @@ public class ProblemHistoryActivity extends BaseActivity {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The drawable is posted to the UI thread and is only set when mContext is
-                        // an Activity. Returning false leaves Glide's normal result handling in
-                        // place.
-                        if (HistoryAdapter.this.mContext instanceof Activity) {
-                            ((Activity) HistoryAdapter.this.mContext).runOnUiThread(() -> holder.iv.setImageDrawable(resource));
-                        }
+                        // Returning false lets Glide set the drawable on holder.iv.
                         return false;
                     }
                 }).into(holder.iv);
