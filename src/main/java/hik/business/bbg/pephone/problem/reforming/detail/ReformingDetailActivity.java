@@ -152,7 +152,6 @@ public class ReformingDetailActivity extends MVPBaseActivity<ReformingDetailCont
             if (mDetail == null) {
                 return;
             }
-            showWait();
             // Prefers the camera of the first patrol picture; any exception there, such as a null
             // or empty picture list, falls back to the detail's own cameraUuid.
             String cameraUuid;//点位ID
@@ -162,10 +161,10 @@ public class ReformingDetailActivity extends MVPBaseActivity<ReformingDetailCont
                 cameraUuid = mDetail.getCameraUuid();
             }
             if (TextUtils.isEmpty(cameraUuid)) {
-                hideWait();
                 toastError("抓图失败，cameraUuid=null");
                 return;
             }
+            showWait();
             // The answer arrives in onCaptureSuccess or onCaptureFail.
             mPresenter.capture(cameraUuid, mDetail.getPresetPointIndex());
 
