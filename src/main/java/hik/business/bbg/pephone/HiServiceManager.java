@@ -344,9 +344,7 @@ public class HiServiceManager {
                 break;
             }
             case CID_LOGSERVICE:
-                // not handled: the listener gets null
-                listenner.onResult(null);
-                break;
+                // not handled: the listener gets null, as for an unknown id
             default:
                 listenner.onResult(null);
         }
