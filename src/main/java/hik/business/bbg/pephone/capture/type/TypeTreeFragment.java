@@ -88,12 +88,9 @@ public class TypeTreeFragment extends AbstractOrgTreeFragment {
                     // 过滤到最后以“/全部”字符串结尾的情况
                     nodePath = nodePath.substring(0, nodePath.length() - allTitle.length());
                 }
-                int lastSeparatorIndex = nodePath.lastIndexOf("/");
-                // Any separator cuts the path to its last segment: "/A/B" yields "B" and "/A"
-                // yields "A".
-                if (lastSeparatorIndex >= 0) {
-                    nodePath = nodePath.substring(lastSeparatorIndex + 1);
-                }
+                // The path is cut to its last segment: "/A/B" yields "B" and "/A" yields "A"; a
+                // path without a separator stays whole.
+                nodePath = nodePath.substring(nodePath.lastIndexOf("/") + 1);
                 mListener.onSelect(selectedNode, nodePath);
             }
         }
