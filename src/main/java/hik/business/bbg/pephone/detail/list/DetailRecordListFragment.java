@@ -336,24 +336,20 @@ public class DetailRecordListFragment extends MVPBaseFragment<DetailListContract
         emptyContainer.setText("暂无巡查记录");
         emptyContainer.hide();
         // Keeps only the configured type choices, starting at index 1 so the empty type always
-        // stays. A configured type adds its name, while an unconfigured one is removed and i is
-        // stepped back because the next element has shifted into index i. For example, with only
-        // videoPatrol and spotPatrol configured, patrolTypeList ends as the empty type,
-        // videoPatrol and spotPatrol, and patrolNameList gains those two names.
-        if (null != PephoneGlobalConfig.PATROL_TYPE_LIST) {
-            String patrolTypeTemp;
-            for (int i = 1; i < patrolTypeList.size(); i++) {
-                patrolTypeTemp = patrolTypeList.get(i);
-                if (PephoneGlobalConfig.PATROL_TYPE_LIST.contains(patrolTypeTemp)) {//过滤非配置的巡查类型
-                    patrolNameList.add(PephoneGlobalConfig.PATROL_TYPE_MAP.get(patrolTypeTemp));
-                } else {
-                    patrolTypeList.remove(i);
-                    --i;
-                }
-            }
-        } else {
-            for (int i = 1; i < patrolTypeList.size(); i++) {
-                patrolNameList.add(PephoneGlobalConfig.PATROL_TYPE_MAP.get(patrolTypeList.get(i)));
+        // stays; with no configured list every type stays. A configured type adds its name, while
+        // an unconfigured one is removed and i is stepped back because the next element has
+        // shifted into index i. For example, with only videoPatrol and spotPatrol configured,
+        // patrolTypeList ends as the empty type, videoPatrol and spotPatrol, and patrolNameList
+        // gains those two names.
+        String patrolTypeTemp;
+        for (int i = 1; i < patrolTypeList.size(); i++) {
+            patrolTypeTemp = patrolTypeList.get(i);
+            if (null == PephoneGlobalConfig.PATROL_TYPE_LIST
+                    || PephoneGlobalConfig.PATROL_TYPE_LIST.contains(patrolTypeTemp)) {//过滤非配置的巡查类型
+                patrolNameList.add(PephoneGlobalConfig.PATROL_TYPE_MAP.get(patrolTypeTemp));
+            } else {
+                patrolTypeList.remove(i);
+                --i;
             }
         }
         // The list is not requested here; onGetRootNodeSuccess requests page 1 once the root node
