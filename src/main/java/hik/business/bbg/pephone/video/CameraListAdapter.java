@@ -64,11 +64,10 @@ public class CameraListAdapter<T extends CameraInfo> extends BaseRecyclerViewAda
                     mPlayingCameraInfo.setPlaying(null);
                 }
                 mPlayingCameraInfo = info;
-                // A full refresh is used because both the old row and the new row change at once.
-                notifyDataSetChanged();
-                return;
+                break;
             }
         }
+        // A full refresh is used because both the old row and the new row change at once.
         notifyDataSetChanged();
     }
 
