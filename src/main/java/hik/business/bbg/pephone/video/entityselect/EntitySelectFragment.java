@@ -171,17 +171,28 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
     }
 
     /**
+     * Puts back the current district's title, or the all-org label before any pick, with the
+     * down arrow, as the district tree closes.
+     */
+    private void restoreDistrictTitle() {
+        tvTitle.setText(mDistrictTitle != null ? mDistrictTitle : getString(R.string.pephone_org_all));
+        // setCompoundDrawables does not size the drawable, unlike
+        // setCompoundDrawablesWithIntrinsicBounds, so the bounds must be set first or the arrow
+        // will not appear.
+        Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
+        resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
+                resourcedown.getMinimumHeight());
+        tvTitle.setCompoundDrawables(null, null, resourcedown, null);
+    }
+
+    /**
      * Closes the innermost open layer: the district tree, then the search overlay, then this
      * fragment. It returns true when something was hidden, and false only when this fragment is
      * already not visible, so the caller can handle back itself.
      */
     public boolean interceptKeyBack() {
         if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
-            tvTitle.setText(mDistrictTitle != null ? mDistrictTitle : getString(R.string.pephone_org_all));
-            Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
-            resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
-                    resourcedown.getMinimumHeight());
-            tvTitle.setCompoundDrawables(null, null, resourcedown, null);
+            restoreDistrictTitle();
             getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(0, R.anim.pephone_out_from_top_to_bottom)
                     .hide(mDistrictTreeFragment)
@@ -360,15 +371,7 @@ public class EntitySelectFragment extends MVPBaseFragment<EntitySelectContract.V
                 // If the tree is open, the back arrow closes it and restores the current
                 // district's title and down arrow; otherwise it hides this fragment.
                 if (mDistrictTreeFragment != null && mDistrictTreeFragment.isVisible()) {
-                    tvTitle.setText(mDistrictTitle != null ? mDistrictTitle : getString(R.string.pephone_org_all));
-                    // setCompoundDrawables does not size the drawable, unlike
-                    // setCompoundDrawablesWithIntrinsicBounds, so the bounds must be set first or
-                    // the arrow will not appear.
-                    Drawable resourcedown = getDrawable(R.mipmap.bbg_pephone_ic_arrow_down);
-                    // / 设置边界
-                    resourcedown.setBounds(0, 0, resourcedown.getMinimumWidth(),
-                            resourcedown.getMinimumHeight());
-                    tvTitle.setCompoundDrawables(null, null, resourcedown, null);
+                    restoreDistrictTitle();
                     getChildFragmentManager().beginTransaction()
                             .hide(mDistrictTreeFragment)
                             .commit();
