@@ -271,7 +271,7 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
         VideoTaskScene scene = mSceneList.get(mCurrentSceneIndex);
         tvSceneName.setText(collapseSceneName(scene.getScenseName()));
         // A scene with no item list leaves mGroupList and mItemList empty, so callers skip the
-        // item selection and detail request.
+        // detail request.
         if (scene.getItemList() != null) {
             mGroupList = scene.getItemList();
         }
@@ -357,7 +357,6 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
             // If the new scene has no items, the detail views keep their old content.
             if (mItemList != null && mItemList.size() > 0) {
                 mCurrentItemIndex = 0;
-                notifyPatrolItemSelectedChange(0, mCurrentSceneIndex, mItemList);
                 showWait();
                 mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(mCurrentItemIndex).getItemUuid(), mSceneList.get(mCurrentSceneIndex).getScenseUuid());
             }
@@ -369,7 +368,6 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
             notifySceneChange();
             if (mItemList != null && mItemList.size() > 0) {
                 mCurrentItemIndex = 0;
-                notifyPatrolItemSelectedChange(0, mCurrentSceneIndex, mItemList);
                 showWait();
                 mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(mCurrentItemIndex).getItemUuid(), mSceneList.get(mCurrentSceneIndex).getScenseUuid());
             }
@@ -423,7 +421,6 @@ public class VideoTaskSceneDetailActivity extends MVPBaseActivity<VideoTaskDetai
                     notifySceneChange();
                     mCurrentItemIndex = 0;
                     if (mItemList != null && mItemList.size() > 0) {
-                        notifyPatrolItemSelectedChange(0, mCurrentSceneIndex, mItemList);
                         showWait();
                         mPresenter.getPatrolItemDetail(mSubTaskUuid, mItemList.get(mCurrentItemIndex).getItemUuid(), mSceneList.get(mCurrentSceneIndex).getScenseUuid());
                     }
