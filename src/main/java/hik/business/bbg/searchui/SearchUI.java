@@ -233,22 +233,15 @@ public class SearchUI {
      * 创建回车监听
      */
     private TextView.OnEditorActionListener createOnEditorActionListener() {
-        return (v, actionId, event) -> {
-            // Triggers on the send or search action id or on an Enter key press. It clears old
-            // results, starts the search, then records the word. An empty box still starts a
-            // search, but insertRecordByTag ignores the empty word.
-            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH
-                    || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
-                    return true;
-                }
-                String keyword = v.getText().toString().trim();
+        return new SearchEditorListener() {
+            @Override
+            public void onSearchClicked(String keyword) {
+                // It clears old results, starts the search, then records the word. An empty box
+                // still starts a search, but insertRecordByTag ignores the empty word.
                 clearSearchResult();
                 startSearch(keyword);
                 addWord(keyword);
-                return true;
             }
-            return false;
         };
     }
 
@@ -314,8 +307,7 @@ public class SearchUI {
 
     /**
      * This is an inner class, not a static one, so it can only be created through a SearchUI
-     * instance. It uses the same trigger rule as the built-in listener and passes the trimmed text
-     * to onSearchClicked.
+     * instance. The built-in listener is one too. It passes the trimmed text to onSearchClicked.
      */
     public abstract class SearchEditorListener implements TextView.OnEditorActionListener {
 
@@ -323,6 +315,7 @@ public class SearchUI {
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            // Triggers on the send or search action id or on an Enter key press.
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH
                     || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                 if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
