@@ -899,11 +899,9 @@ public class RealplayFragment extends VideoBaseFragment implements PreviewWindow
      * presenter is released last.
      */
     public void release() {
-        if (mRealPlayPresenter != null && mRealPlayPresenter.getPlayerStatus() == 3) {
-            stopRealplay();
-        }
         // a start still loading (status 2) is stopped too, so that its late answer reaches no released window
-        if (mRealPlayPresenter != null && mRealPlayPresenter.getPlayerStatus() == 2) {
+        if (mRealPlayPresenter != null
+                && (mRealPlayPresenter.getPlayerStatus() == 3 || mRealPlayPresenter.getPlayerStatus() == 2)) {
             stopRealplay();
         }
         updateCameraInfo(null);
