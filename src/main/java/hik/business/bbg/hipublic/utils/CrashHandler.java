@@ -68,6 +68,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thr, Throwable ex) {
+        writeCrashFile(ex);
+        this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
+    }
+
+    private void writeCrashFile(Throwable ex) {
         String deviceStr = collectCrashDeviceInfo(context);
         String exceptionStr = getCrashInfoStr(ex);
         StringBuilder builder = new StringBuilder();
@@ -80,7 +85,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File file1 = new File(path);
         if (!file1.exists()) {
             if (!file1.mkdirs()) {
-                this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
                 return;
             }
         }
@@ -90,19 +94,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             if (!file.exists()) {
                 if (!file.createNewFile()) {
-                    this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
                     return;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
-            this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
             return;
         }
         // A "yyyy-MM-dd HH:mm:ss" timestamp line comes first, then the device and exception text,
         // appended in UTF-8.
         writeTxtFile(getTime(false)+"\n"+builder.toString(),file);
-        this.defaultUncaughtExceptionHandler.uncaughtException(thr, ex);
     }
 
     /**
