@@ -90,7 +90,7 @@ public class CommonlyUtils {
     /** Forgets user and session (log out). */
     public static void clear(Context context) {
         saveUserInfo(context, null);
-        prefs(context).edit().remove(KEY_USER).remove(KEY_SESSION).apply();
+        prefs(context).edit().remove(KEY_SESSION).apply();
     }
 
     /** The id of the project the user works in now. */
