@@ -314,12 +314,7 @@ public class VideoTaskJobTest extends AppTestSupport {
 
     @Test
     public void aSubtaskWhoseGroupHasNoItemsYetOpensWithAnEmptyStrip() {
-        // a new task whose only group has no items yet
-        server.store().insert("pesVideoTasks", new JsonParser().parse("{\"id\": \"vt-new\", \"uuid\": \"vt-new\","
-                + " \"taskName\": \"新建巡查\", \"startDate\": \"2026-12-01\", \"endDate\": \"2026-12-31\","
-                + " \"execType\": 2, \"scoreModel\": 1, \"totalScore\": 100, \"subTasks\": [{\"uuid\": \"vst-new-xhw\","
-                + " \"subTaskName\": \"星河湾小区\", \"orgUuid\": \"org-xhw\"}],"
-                + " \"groups\": [{\"itemName\": \"安全\", \"list\": []}]}").getAsJsonObject());
+        insertTaskWithoutItems("");
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoTaskPlayActivity.class)
                     .putExtra("KEY_SUBTASK_NAME", "新建巡查-星河湾小区")
