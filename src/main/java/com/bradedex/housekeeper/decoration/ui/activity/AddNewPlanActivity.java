@@ -39,7 +39,7 @@ import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.ImageP
 import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.PicDealingActivity;
 import com.bradedex.housekeeper.utils.PictureUriUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.yalantis1.ucrop.UCrop;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -46,7 +46,7 @@ import com.bradedex.housekeeper.saas.report.ui.activity.fragmentworkbench.PicDea
 import com.bradedex.housekeeper.utils.PictureUriUtil;
 import com.bradedex.housekeeper.utils.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.yalantis1.ucrop.UCrop;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
