@@ -787,7 +787,7 @@ public class DialogUtils {
      * Submit of the reason dialog (ReasonClickListener): closes the keyboard, dismisses whatever
      * dialog reasonsDialog holds at that moment and reports the caller's full list.
      */
-    void _lambda$showReasonDialog$17$DialogUtils(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
+    void onReasonSubmitClick(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
         KeyBoardUtils.closeKeybord(edInput, context);
         reasonsDialog.dismiss();
         chooseReasonInterFace.checkReasons(reasons);
@@ -796,8 +796,8 @@ public class DialogUtils {
     /**
      * Submit of the letter dialog (LetterClickListener), the same as the reason dialog's.
      */
-    void _lambda$showLetterDialog$19$DialogUtils(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
-        _lambda$showReasonDialog$17$DialogUtils(edInput, context, chooseReasonInterFace, reasons, v);
+    void onLetterSubmitClick(EditText edInput, Activity context, OnChooseReasonInterFace chooseReasonInterFace, List reasons, View v) {
+        onReasonSubmitClick(edInput, context, chooseReasonInterFace, reasons, v);
     }
 
     public void showLetterDialog(Activity context, List<NodeActionBean.ValueListBean> reasons,

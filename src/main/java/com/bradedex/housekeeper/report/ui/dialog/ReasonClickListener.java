@@ -1,6 +1,6 @@
 /*
  * Holds the field, activity, callback and list passed to its constructor. On each click it hands
- * them, together with the clicked view, to the _lambda$showReasonDialog$17$DialogUtils method of
+ * them, together with the clicked view, to the onReasonSubmitClick method of
  * DialogUtils. All fields are final, so every click passes the same objects.
  */
 package com.bradedex.housekeeper.report.ui.dialog;
@@ -31,6 +31,6 @@ public final class ReasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view goes last, after the four stored values in the order the constructor
         // took them.
-        this.dialogUtils._lambda$showReasonDialog$17$DialogUtils( this.editText,  this.activity,  this.onChooseReasonInterFace,  this.list,  view);
+        this.dialogUtils.onReasonSubmitClick( this.editText,  this.activity,  this.onChooseReasonInterFace,  this.list,  view);
     }
 }
