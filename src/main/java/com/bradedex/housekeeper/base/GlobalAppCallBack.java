@@ -43,18 +43,18 @@ public class GlobalAppCallBack<T> extends StringCallback {
         if (activity != null)activity.dimissDialog();
         try {
             JSONObject json = new JSONObject(body);
-            String code_1 = json.optString("errcode");
-            String code_2 = json.optString("errmsg");
+            String code = json.optString("errcode");
+            String errmsg = json.optString("errmsg");
             // optString turns a numeric 1 into "1", so both forms match; a missing errcode yields
             // "" and goes to onError.
-            if (code_1.equals("1")) {
+            if (code.equals("1")) {
                 if (isList) {
                     onSuccess((T) GsonUtils.parseFromJsons(json.optString("data"), clazz));
                 } else {
                     onSuccess((T) GsonUtils.parseFromJson(json.optString("data"), clazz));
                 }
             } else {
-                onError(code_1, code_2);
+                onError(code, errmsg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
