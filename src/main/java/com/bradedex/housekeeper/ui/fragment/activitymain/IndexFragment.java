@@ -160,8 +160,8 @@ public class IndexFragment extends BaseFragment {
                 break;
 
             // Entries with no menu code in the first commit take the next free code of their group
-            // (README lists them). Each part adds its cases under its own line.
-            // P04 report and repair (1-9), report look-up (1-16), work pool (1-17)
+            // (README lists them).
+            // Report and repair (1-9), report look-up (1-16), work pool (1-17)
             case "1-9":
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.ReprotIndexActivity.class);
                 break;
@@ -172,17 +172,17 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.report.ui.activity.WorkPoolListActivity.class);
                 break;
 
-            // P11 equipment inspection (1-10)
+            // Equipment inspection (1-10)
             case "1-10":
                 intent = new Intent(context, com.bradedex.housekeeper.sbxj.view.SbxjMainActivity.class);
                 break;
 
-            // P12 quality inspection (1-11)
+            // Quality inspection (1-11)
             case "1-11":
                 intent = new Intent(context, com.bradedex.housekeeper.pzxj.activity.SignInActivity.class);
                 break;
 
-            // P16 emergency drill (1-12)
+            // Emergency drill (1-12)
             case "1-12":
                 intent = new Intent(context, com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreTodoActivity.class);
                 break;
@@ -191,7 +191,7 @@ public class IndexFragment extends BaseFragment {
                 com.bradedex.housekeeper.manoeuvre.ui.DispatchInspectActivity.start(context);
                 return true;
 
-            // P22 takeover inspection (1-13)
+            // Takeover inspection (1-13)
             case "1-13":
                 if (context instanceof android.app.Activity) {
                     com.bradedex.cjcy.activity.UndertakeActivity.toActivity((android.app.Activity) context);
@@ -199,22 +199,22 @@ public class IndexFragment extends BaseFragment {
                 }
                 break;
 
-            // P24 cloud monitoring (1-14)
+            // Cloud monitoring (1-14)
             case "1-14":
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.MonitoringActivity.class);
                 break;
 
-            // P21 building-waste inspection (1-15)
+            // Building-waste inspection (1-15)
             case "1-15":
                 intent = new Intent(context, com.bradedex.housekeeper.jzxj.ui.BuildSlagIndexActivity.class);
                 break;
 
-            // P21 LED release (3-16)
+            // LED release (3-16)
             case "3-16":
                 intent = new Intent(context, com.bradedex.housekeeper.led.ui.activity.LedReleaseActivity.class);
                 break;
 
-            // P03 people records (2-14), experience codes (3-5)
+            // People records (2-14), experience codes (3-5)
             case "2-14":
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.people.PeopleListActivity.class);
                 break;
@@ -222,7 +222,7 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.HealthTryActivity.class);
                 break;
 
-            // P05 SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
+            // SaaS workbench (2-15), patrol (2-16), equipment (2-17), handover room (2-18)
             case "2-15":
                 // the SaaS workbench home, headed by its entries 2-15-x
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.WorkBenchActivity.class);
@@ -280,7 +280,7 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg.NewsActivity.class);
                 break;
 
-            // P08 operations (2-19), depot (2-20), staff (2-21)
+            // Operations (2-19), depot (2-20), staff (2-21)
             case "2-19":
                 intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.index.OperationIndexActivity.class);
                 break;
@@ -291,7 +291,7 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.zwmf.ui.staff.StaffIndexActivity.class);
                 break;
 
-            // P09 supplier home (2-22), supplier workbench (2-23)
+            // Supplier home (2-22), supplier workbench (2-23)
             case "2-22":
                 intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndexActivity.class);
                 break;
@@ -299,12 +299,12 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.environment.ui.supplier.SupplierIndex2Activity.class);
                 break;
 
-            // P10 value-added home with its index, service and mine tabs (5-2)
+            // Value-added home with its index, service and mine tabs (5-2)
             case "5-2":
                 intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.JinYueMainActivity.class);
                 break;
 
-            // P06 VIP manager (2-24)
+            // VIP manager (2-24)
             case "2-13":
                 // ManagerFunctionActivity sorts the leaf entries (2-13-x-y) into its sections
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.manager.ManagerFunctionActivity.class);
@@ -313,7 +313,7 @@ public class IndexFragment extends BaseFragment {
             case "2-24":
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.vip.VipManagerActivity.class);
                 break;
-            // P06 manager H5 page (2-29): the project's inspection tasks and reports, opened through its JS interface
+            // Manager H5 page (2-29): the project's inspection tasks and reports, opened through its JS interface
             case "2-29":
                 intent = new Intent(context, com.bradedex.housekeeper.manager.ui.MyWebViewActivity.class);
                 intent.putExtra("baseUrl", www.jinke.com.library.Config.UrlConfig.getManager() + "template/h5Inspection.html?projectId="
@@ -321,25 +321,25 @@ public class IndexFragment extends BaseFragment {
                 intent.putExtra("activity_type", 1);
                 break;
 
-            // P15 home-fitment orders (3-6)
+            // Home-fitment orders (3-6)
             case "3-6":
                 intent = new Intent(context, com.bradedex.housekeeper.housefitment.ui.HouseFitmentFunctionActivity.class);
                 break;
 
-            // P17 project development (3-7)
+            // Project development (3-7)
             case "3-7":
                 intent = new Intent(context, com.bradedex.housekeeper.development.activity.DevelopmentHomeActivity.class);
                 break;
 
-            // P19 shop meters (3-11; adding a meter and recharging open from a shop's meter)
+            // Shop meters (3-11; adding a meter and recharging open from a shop's meter)
             case "3-11":
                 intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
                 break;
-            // P19 energy meter reading (3-8)
+            // Energy meter reading (3-8)
             case "3-8":
                 intent = new Intent(context, com.bradedex.housekeeper.energy.ui.EnergyMainActivity.class);
                 break;
-            // P19 new ammeter (3-9); recharge (3-10) starts from the shop whose meter is recharged
+            // New ammeter (3-9); recharge (3-10) starts from the shop whose meter is recharged
             case "3-9":
                 intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.AddAmmeterActivity.class);
                 break;
@@ -347,11 +347,11 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.ammeter.ui.ShopListActivity.class);
                 break;
 
-            // P20 service tickets (3-12)
+            // Service tickets (3-12)
             case "3-12":
                 intent = new Intent(context, com.bradedex.housekeeper.fuwu.ui.FuWuExchangeActivity.class);
                 break;
-            // P20 shop (3-13), storage orders (3-14), housekeeper fee (3-15)
+            // Shop (3-13), storage orders (3-14), housekeeper fee (3-15)
             case "3-13":
                 intent = new Intent(context, com.bradedex.housekeeper.shop.ui.ShopIndexActivity.class);
                 break;
@@ -362,12 +362,12 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.fee.activity.BindingAuthorizationActivity.class);
                 break;
 
-            // P23 sign board (3-17)
+            // Sign board (3-17)
             case "3-17":
                 intent = new Intent(context, ui.SignBoardManagerActivity.class);
                 break;
 
-            // P06 supervision tasks (2-30) and their counts (2-31)
+            // Supervision tasks (2-30) and their counts (2-31)
             case "2-30":
                 intent = new Intent(context, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionListActivity.class);
                 break;
@@ -375,7 +375,7 @@ public class IndexFragment extends BaseFragment {
                 intent = new Intent(context, com.bradedex.housekeeper.manager.ui.urgeNew.SupervisionNumberActivity.class);
                 break;
 
-            // P07 house-manager entries: ID attendance (2-32), payment records (3-18), group SMS (3-19, 3-20;
+            // House-manager entries: ID attendance (2-32), payment records (3-18), group SMS (3-19, 3-20;
             // the newer service 3-21, 3-22), keys (3-23), parking (3-24), feedback (3-25), bank cards (3-26),
             // withdrawal messages (3-27)
             case "2-32":
@@ -424,7 +424,7 @@ public class IndexFragment extends BaseFragment {
             case "3-27":
                 intent = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.fee.WithdrawMsgActivity.class);
                 break;
-            // P07 visitor check-in (2-33) at the current project, customer relationship (3-28), the project's
+            // Visitor check-in (2-33) at the current project, customer relationship (3-28), the project's
             // payment records by house and date (3-29)
             case "2-33":
                 com.bradedex.housekeeper.housemanger.ui.activity.identification.ScanCodeAndIdCardActivity.go((android.app.Activity) context,
@@ -441,12 +441,12 @@ public class IndexFragment extends BaseFragment {
                 intent.putExtra("createId", chargeUser.getUserId());
                 break;
 
-            // P10 enterprise managers of the current project (5-3)
+            // Enterprise managers of the current project (5-3)
             case "5-3":
                 intent = new Intent(context, com.bradedex.housekeeper.jyqf.ui.activity.EnterpriseManagerActivity.class);
                 break;
 
-            // P14 decoration web page (2-27): the patrol list page of the user's project
+            // Decoration web page (2-27): the patrol list page of the user's project
             case "2-27":
                 www.jinke.com.library.db.UserInfo decorationUser = CommonlyUtils.getUserInfo(context);
                 intent = new Intent(context, com.bradedex.housekeeper.ui.activity.decoration.DecorationWebViewActivity.class);
