@@ -37,7 +37,7 @@ import retrofit2.http.Query;
 
 public interface PesApi {
 
-    // ---- statistics: picture tasks, scene, timing and video patrols (statistics/image, scene, timing, video; p24i) ----
+    // ---- statistics: picture tasks, scene, timing and video patrols (statistics/image, scene, timing, video) ----
 
     /** All picture tasks' statistics of a period and organisation, with the chart of one measure (taskName). */
     @GET("api/v1/statistics/picture/all")
@@ -92,7 +92,7 @@ public interface PesApi {
             @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize, @Query("orgUuid") String orgUuid);
 
-    // ---- picture tasks (p24s) ----
+    // ---- picture tasks ----
 
     /** 图片任务: a page of the picture tasks created between the two times, with their sub-tasks. */
     @GET("api/v1/picture/task/list")
@@ -137,7 +137,7 @@ public interface PesApi {
     @POST("api/v1/jk/problem/{problemUuid}/check")
     Call<BaseHttpObj<Object>> checkAudit(@Body ReqCheckSubmit reqCheckSubmit, @Path("problemUuid") String problemUuid);
 
-    // ---- image centre (p24p) ----
+    // ---- image centre ----
 
     /** 图片中心: a page of captured pictures under the filters (scene uuids joined by commas). */
     @GET("api/v1/asw/picture/page")
@@ -200,7 +200,7 @@ public interface PesApi {
     Call<PesResponse<hik.business.bbg.pephone.bean.Res.ResReformCapture>> reformCapturePreset(
             @Query("cameraUuid") String cameraUuid, @Query("presetPointIndex") String presetPointIndex);
 
-    // ---- video patrol and capture (p24v) ----
+    // ---- video patrol and capture ----
 
     /** 视频巡查: a page of the cameras of an organisation (and those below it), by name. */
     @GET("api/v1/camera/page")

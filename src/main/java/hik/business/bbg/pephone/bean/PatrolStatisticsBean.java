@@ -239,7 +239,7 @@ public class PatrolStatisticsBean implements Serializable {
         return aveLoseScore;
     }
 
-    // the timing and video statistics rows and the all-picture-task statistics (p24i)
+    // the timing and video statistics rows and the all-picture-task statistics
     private int noPassPicNum;
     private int patrolNum;
     private ImageTaskStatisticsChartBean chartDto;
