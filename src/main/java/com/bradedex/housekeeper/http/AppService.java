@@ -236,7 +236,7 @@ public interface AppService {
     @POST("Appinterface/getIndStaSponIns")
     Observable<HttpResult<StatisticsgrInfo>> getIndStaSponIns(@FieldMap Map<String, String> params, @Header("signature") String sign);
 
-    // P11 equipment inspection (sbxj): SBXJHttpMethods sends these to UrlConfig.getSbxjUrl() with the caller's map.
+    // Equipment inspection (sbxj): SBXJHttpMethods sends these to UrlConfig.getSbxjUrl() with the caller's map.
 
     /**
      * 任务提醒数量.

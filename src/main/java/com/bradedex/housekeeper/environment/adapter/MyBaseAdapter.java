@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
     protected Context context;
     protected List<T> list = new ArrayList<>();
-    /** the same rows, under the name the drill adapters (P16) read */
+    /** the same rows, under the name the drill adapters read */
     protected List<T> data = list;
 
     public MyBaseAdapter(Context context) {

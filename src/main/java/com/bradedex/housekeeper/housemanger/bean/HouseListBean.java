@@ -84,7 +84,7 @@ public class HouseListBean implements Serializable {
                 this.houseName = houseName;
             }
 
-            /** The building of a building-level row (P14's car manage picks buildings by them). */
+            /** The building of a building-level row (the decoration car manage picks buildings by them). */
             private String buildId;
             private String buildName;
 

@@ -1,6 +1,6 @@
 /*
  * Glide transformation that rounds a picture's corners by 4 dp (the drill's and the report's
- * picture grids). P16 class, written for P04.
+ * picture grids).
  */
 package com.bradedex.housekeeper.manoeuvre.util;
 

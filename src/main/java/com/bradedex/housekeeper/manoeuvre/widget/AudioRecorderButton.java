@@ -3,7 +3,7 @@
  * callbacks (AudioStartRecorderCallBack, AudioFinishRecorderCallBack) it uses as they are. The
  * drill screens show the recording on the button itself (按住说话 / 松开结束) and set no recording
  * dialog, so the button answers the base's dialog calls: a press too short is told, the rest needs
- * nothing more. P16 class, written for P04.
+ * nothing more.
  */
 package com.bradedex.housekeeper.manoeuvre.widget;
 

@@ -2,7 +2,6 @@
  * A confirmation dialog with a title, a message and cancel / confirm buttons; confirm hands the
  * value given at construction (a phone number, or "") to the listener. The shop asks with it before
  * an authorisation, the equipment-operations screens before deleting or caching a record.
- * P20 class, written for P08.
  */
 package com.bradedex.housekeeper.shop.toast;
 

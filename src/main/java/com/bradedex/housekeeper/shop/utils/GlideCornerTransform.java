@@ -1,6 +1,6 @@
 /*
  * Glide transformation that rounds a picture's corners by the given radius in pixels (shop posters,
- * the report's head pictures). P20 class, written for P04.
+ * the report's head pictures).
  */
 package com.bradedex.housekeeper.shop.utils;
 

@@ -1,6 +1,6 @@
 /*
  * The app's centred pop-up window (the report screen's call-phone choice): the library's
- * CustomPopWindows under the name the app imports. P01 class, written for P05.
+ * CustomPopWindows under the name the app imports.
  */
 package com.bradedex.housekeeper.ui.widget;
 

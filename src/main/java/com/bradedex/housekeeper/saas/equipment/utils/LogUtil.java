@@ -1,7 +1,7 @@
 /*
  * Debug log of the equipment screens (reader connection steps): loge writes the message to
  * Android's log at error level under one tag, logw at warning level (the fee and development
- * response logs). P05 class, written for P11 and P20.
+ * response logs).
  */
 package com.bradedex.housekeeper.saas.equipment.utils;
 

@@ -1,7 +1,6 @@
 /*
  * Plays one voice recording at a time (the report's voice notes): playSound stops what was
  * playing and starts the file or URL; pause, resume and release act on the player in use.
- * P05 class, written for P04.
  */
 package com.bradedex.housekeeper.saas.report.util;
 

@@ -7,7 +7,7 @@
  * opens the next one (the patrol screen for label 1, the reader's add or replace form for 2 or 3, the
  * decoration point replace for 4) and stays below it holding the reader: every card is broadcast
  * with its "UID" as www.bradedex.com.ble.info (patrol, add, replace) and www.jinke.com.ble.info
- * (decoration point replace), as P13's NfcBluetoothLinkActivity does.
+ * (decoration point replace), as the guard patrol's NfcBluetoothLinkActivity does.
  */
 package com.bradedex.housekeeper.saas.patrol.ui.activity;
 

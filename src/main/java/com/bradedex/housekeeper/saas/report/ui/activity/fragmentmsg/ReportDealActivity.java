@@ -4,7 +4,6 @@
  * the list of the user's report messages), the user's work orders waiting for rectification
  * (WaitRectifiedFragment), those rectified (HasRectifiedFragment) and the colleagues'
  * (ColleaguesWorkOrderFragment).
- * Written for P02 from ReportDealActivity_ViewBinding (titleBar, radio_group) and its opener.
  */
 package com.bradedex.housekeeper.saas.report.ui.activity.fragmentmsg;
 
