@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the prepaid electricity-meter server
- * (UrlConfig "ammeter") of the energy and ammeter part (P19). It answers from its own seed
+ * (UrlConfig "ammeter") of the energy and ammeter part. It answers from its own seed
  * (p19-ammeter.json: the shops of each project, their meters with readings and balances, the
  * meters' account holders and the master data of the add-meter form) and from what the app
  * sends: meters it registers and recharges it submits.

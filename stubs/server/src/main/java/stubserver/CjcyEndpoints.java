@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the takeover-inspection server
- * (part P22, UrlConfig.getCjcy(), "cjcy/"). Seed: cjcy-seed.json (projects with their stages,
+ * (UrlConfig.getCjcy(), "cjcy/"). Seed: cjcy-seed.json (projects with their stages,
  * code tables, contact companies, users, the documents of each project).
  *
  * Each stage record (start meetings, entry checks, pre-comment documents and checks, bargain-house

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the emergency drill server
- * ("emergency", part P16) and the user look-up of the emergency jk server ("emergencyjk"). It
+ * ("emergency") and the user look-up of the emergency jk server ("emergencyjk"). It
  * answers from its seed (p16-drill.json: drill plans, their steps, the users' to-do events) and
  * from what the app sends: executed steps with their resources, step leaders set, GPS reports.
  *

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the environment server (part P09,
- * Constant.environment, "environment/"). Seed: environment-seed.json (catalogs with their templates,
+ * Part of the stand-in for the app's servers (stubs/server): the environment server
+ * (Constant.environment, "environment/"). Seed: environment-seed.json (catalogs with their templates,
  * supplier stock, assessments, idle and unreturned reminders).
  *
  * The supplier's requests (stockIn, rowIn, stockOut, stockRevert, quitOrScrap, relet) each record an

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the exam server (examUrl) and the
- * exam face server (examFace) of the exams and training part (P18). It answers from its own seed
+ * exam face server (examFace) of the exams and training part. It answers from its own seed
  * (exam-seed.json: theory, mock, practical and course exams with their topics and right options,
  * recommended practical cases, notices, enrolled faces) and from what the app sends: exam sittings
  * with their answers and scores, course answers, practical exam videos, votes, read notices and

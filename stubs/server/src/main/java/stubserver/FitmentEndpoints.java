@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the decoration and fitment endpoints
- * (part P14). Seed: p14-fitment.json on the class path (fitment audit tasks with the owner's
+ * Part of the stand-in for the app's servers (stubs/server): the decoration and fitment endpoints.
+ * Seed: p14-fitment.json on the class path (fitment audit tasks with the owner's
  * materials, the houses under decoration and the decoration patrol records).
  *
  * fitment host (UrlConfig "fitment"), answers {success, code, message, data}:
@@ -187,7 +187,7 @@ public class FitmentEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("result", result);
         data.addProperty("total", rows.size());
-        data.addProperty("totalItems", rows.size()); // the count the to-do dashboard (P02) reads
+        data.addProperty("totalItems", rows.size()); // the count the to-do dashboard reads
         return ok(data);
     }
 

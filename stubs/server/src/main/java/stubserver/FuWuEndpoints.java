@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the service-ticket (fuwu) API of P20,
+ * Part of the stand-in for the app's servers (stubs/server): the service-ticket (fuwu) API,
  * under /fuwu/. The status dictionary, project quotas and starting tickets/applications come from
  * p20-fuwu.json; houses and owners from seed.json's projects. Applications, reviews and hand-outs
  * are what the app sent, kept in the Store. Answers use the {code, msg, data} envelope (200 = ok).

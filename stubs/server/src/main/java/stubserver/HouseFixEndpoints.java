@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the house-repair order endpoints of
- * part P15 (housefix host, UrlConfig "housefix"). Seed: p15-housefix.json on the class path (repair
+ * Part of the stand-in for the app's servers (stubs/server): the house-repair order endpoints
+ * (housefix host, UrlConfig "housefix"). Seed: p15-housefix.json on the class path (repair
  * orders assigned to fix directors, the documents an order asks for, those the suppliers uploaded
  * (orderDocuments: pictures served as placeholders), the orders' earlier log, the directors' messages).
  * Answers are {code (200 = success), msg, data}.

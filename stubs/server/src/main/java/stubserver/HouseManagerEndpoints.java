@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the house-manager part (P07).
+ * Part of the stand-in for the app's servers (stubs/server): the house-manager part.
  * Services by base path (see URLUtil's keys): housing/ (contracts, pre-stores, owner identity
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
@@ -252,7 +252,7 @@ public class HouseManagerEndpoints implements Endpoints {
             return sms(data);
         });
 
-        // issue 45 items 12-14: the seed user's withdrawal messages (3-27); bank cards (3-26): the
+        // the seed user's withdrawal messages (3-27); bank cards (3-26): the
         // user's own name and phone for the form, the issuer of a card number, add / make default,
         // delete; the older SMS service's types and templates (3-20), whose client counts errcode 1
         load("withdrawMessages", WITHDRAW_MESSAGES);
@@ -278,7 +278,7 @@ public class HouseManagerEndpoints implements Endpoints {
             return Results.ok(data);
         });
 
-        // after issue 45: a withdrawal message's month bill (3-27); a card photo is kept, but no
+        // a withdrawal message's month bill (3-27); a card photo is kept, but no
         // number is read from a picture here (3-26); the detail of an older-service message (3-20)
         // and its project's white list, which no project keeps here (as getProjectWhiteList above)
         load("withdrawals", WITHDRAWALS);
@@ -1414,7 +1414,7 @@ public class HouseManagerEndpoints implements Endpoints {
         return sms(data);
     }
 
-    // ------------------------------------------------------------------ bank cards, older SMS service (issue 45)
+    // ------------------------------------------------------------------ bank cards, older SMS service
 
     private Object jkUserInfo(Request r) {
         JsonObject user = store.userById(r.param("userId", ""));
@@ -1525,7 +1525,7 @@ public class HouseManagerEndpoints implements Endpoints {
         return Results.ok(null);
     }
 
-    // ------------------------------------------------------------------ month bills (after issue 45)
+    // ------------------------------------------------------------------ month bills
 
     /**
      * A month's commission bill of the user (3-27): the sum of the month's commissions, and the

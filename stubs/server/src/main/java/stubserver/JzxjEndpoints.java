@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the building-waste inspection
- * service (P21, jzxj/) under /jzxj/, the base that UrlConfig.getJzxj() gives. Which modules a user
+ * service (jzxj/) under /jzxj/, the base that UrlConfig.getJzxj() gives. Which modules a user
  * may open in a project, the inspection tasks with their modules, check items and fail reasons,
  * and the zones with their projects and suppliers come from jzxj-seed.json. The checks, the
  * unqualified feedback and the new feedback records the app submits are kept in the Store; a

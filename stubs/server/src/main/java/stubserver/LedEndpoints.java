@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the LED screen service of the
- * building server (P21, led/), under /building/ledController/. The screens of each project and the
+ * building server (led/), under /building/ledController/. The screens of each project and the
  * messages published before this run come from p21-led.json; what the app publishes is kept in the
  * Store and listed in the history. Every call must carry the app's "signature" header (the same
  * MD5 signature as the exam's face server). Answers use the envelope {errcode, errmsg, data} with

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the manager functions' server (P06,
- * manager/) under /manager/ and the face-door server under /faceDoor/. The owners of the seed
+ * Part of the stand-in for the app's servers (stubs/server): the manager functions' server
+ * (manager/) under /manager/ and the face-door server under /faceDoor/. The owners of the seed
  * projects and the face-door devices come from manager-seed.json. Manager answers use the
  * envelope {serviceSuccess, code, errors, data} that manager.http.ProgressSubscriber reads (errors only on
  * failure: the house manager's beans read that field as a string); lists

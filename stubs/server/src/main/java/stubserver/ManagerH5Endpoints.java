@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the manager's H5 inspection page
- * (P06, MyWebViewActivity, menu 2-29) under /manager/template/. A plain HTML page listing the
+ * (MyWebViewActivity, menu 2-29) under /manager/template/. A plain HTML page listing the
  * quality-inspection tasks (pzxj-seed.json) and the reports (report-seed.json) of the project
  * asked for (all projects without projectId); each button calls the page's JS interface "android"
  * (toInspectionDetail, toReportDetail), which opens the task or the report in the app.

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the owner pages of the manager
- * functions' server (P06, /manager/): an owner's detail with its labels, the members, pets, cars
+ * functions' server (/manager/): an owner's detail with its labels, the members, pets, cars
  * and parking of a house, the owner's other houses, the house's counts, its expense and payment
  * records, the dictionaries the edit screens pick from and a VIP customer's services. Owners,
  * label and pet types, expenses, payment records and the VIP service evaluations and examples

@@ -1,10 +1,10 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the dunning, lawsuit, audit, report
- * and reminder-detail routes of the manager functions' server (P06, /manager/) and the VIP audit
+ * and reminder-detail routes of the manager functions' server (/manager/) and the VIP audit
  * and message lists of the building server (/building/app/vip/). Dunning tasks, lawsuits and
  * owners come from manager-seed.json (as ManagerEndpoints reads them), the SMS templates, the
  * audits and the VIP audits and messages from its "smsTemplates", "audits", "vipAudits" and
- * "vipMessages"; the reminders that P02's feed lists come from message-seed.json. Dunning records,
+ * "vipMessages"; the reminders that the message hub's feed lists come from message-seed.json. Dunning records,
  * lawsuit steps, audit results and read marks are kept in the Store. Payment states answer unpaid.
  * The dunning form's kinds of contact ("dunTypes" by node, "dunTypesOld" for the older form), the
  * nodes a task is passed up through ("dunNodes") and the papers a lawsuit node asks for

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the message services of P02 (the
+ * Part of the stand-in for the app's servers (stubs/server): the message services (the
  * report messages of the messages tab are AppShellEndpoints' Appinterface/getMsgList).
  * - Notices of the building server (/building/appController/): the user's notices with their
  *   read state, marking one read, and its page (getMsgInfo).

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the endpoints of the guard patrol
- * (P13, com.bradedex.housekeeper.patrol). The patrol backend answers {code, msg, data} with
+ * (com.bradedex.housekeeper.patrol). The patrol backend answers {code, msg, data} with
  * code 200 for success; its paths sit at the host root (/V2/Apis/..., /Apis/...), except the
  * offline download that the app sends under newPatrolUrl and the report types under report.
  *

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES patrol server that the Hik
- * patrol module (P24) reaches as the platform's "pes" service (under /pes/api/). Its own seed is
+ * patrol module reaches as the platform's "pes" service (under /pes/api/). Its own seed is
  * pes-seed.json: the problems found by patrols (camera, organisation, patrol item, pictures,
  * state, capture date), copied into the store on start.
  *

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES server's patrol statistics
- * that the Hik patrol module (P24, statistics/image, scene, timing and video) reads under
+ * that the Hik patrol module (statistics/image, scene, timing and video) reads under
  * /pes/api/v1/statistics/. Its own seed is pes-image-statistics-seed.json: the patrol visits
  * (video, scene or timing, by entity, patroller and days ago) that the PES records hold beside
  * their problems.

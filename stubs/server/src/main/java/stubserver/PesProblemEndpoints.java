@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES server's image centre for the
- * Hik patrol module (P24, under /pes/api/). Its own seed is pes-problem-seed.json: the pictures
+ * Hik patrol module (under /pes/api/). Its own seed is pes-problem-seed.json: the pictures
  * captured by the capture tasks (camera, organisation path, scene, capture time), the patrol
  * scenes and the organisation tree.
  *

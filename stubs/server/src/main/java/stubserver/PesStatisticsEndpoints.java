@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES server's picture tasks
- * (图片任务) as the Hik patrol module (P24, task/*) reaches them under /pes/api/v1/. Its own seed is
+ * (图片任务) as the Hik patrol module (task/*) reaches them under /pes/api/v1/. Its own seed is
  * pes-statistics-seed.json: tasks, their sub-tasks (one an organisation) and the pictures to
  * review, and each organisation's default reformer; a task's date counts back from the day the
  * server starts (createdDaysAgo).
@@ -16,7 +16,7 @@
  * The server's settings (/pes/api/v2/configItem/list): the seed's config, the most pictures a patrol
  * shows and the patrol types that the records' type filter offers.
  *
- * Patrol records (巡查记录, /pes/api/v2/patrolDetail/, P24 detail/*) are answered from what is held:
+ * Patrol records (巡查记录, /pes/api/v2/patrolDetail/, detail/*) are answered from what is held:
  * a video or spot patrol record from each problem of the PES problems (PesEndpoints' table; source
  * type 1 or videoPatrol video, 2 or spotPatrol spot), a picture task patrol record from each sub-task with a reviewed picture,
  * a video task patrol record from each submitted video subtask (PesVideoTaskEndpoints' tables),

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES patrol server's calls of the
- * Hik patrol module's video patrol and capture (P24), under /pes/api/. Its own seed is
+ * Hik patrol module's video patrol and capture, under /pes/api/. Its own seed is
  * pes-video-seed.json: the organisation tree with its entities (projects), the cameras, the
  * people who handle or are copied on a problem, and the report type tree.
  *

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES patrol server's calls of the
- * Hik patrol module's video tasks and spot (offline) inspection (P24), under /pes/api/. Its own
+ * Hik patrol module's video tasks and spot (offline) inspection, under /pes/api/. Its own
  * seed is pes-videotask-seed.json: the video patrol tasks (their subtasks, one an entity of the
  * organisation tree of PesVideoEndpoints, their scenes and patrol item groups with the problems an
  * item may have) and where the entities (shops) lie.

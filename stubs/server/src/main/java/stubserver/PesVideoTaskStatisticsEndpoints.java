@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the PES server's video task statistics
- * as the Hik patrol module's statistics pages (P24, statistics/videotask and statistics/search)
+ * as the Hik patrol module's statistics pages (statistics/videotask and statistics/search)
  * reach them under /pes/api/v1/statistics/. Its own seed is pes-videotask-statistics-seed.json:
  * who patrols each video subtask (people of the PES organisation tree).
  *

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the Hik platform's calls that the Hik
- * portal (P25) makes beside HikEndpoints'. Its own seed is portal-seed.json (accounts, release).
+ * portal makes beside HikEndpoints'. Its own seed is portal-seed.json (accounts, release).
  *
  * UPM (under /isupm/): the account login by user name and password (answers the account's openId
  * for the client login; an account that must change its password first gets its platform session

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the quality-inspection server (pzxj,
- * part P12). It answers from its own seed (pzxj-seed.json: inspection tasks of the projects with
+ * Part of the stand-in for the app's servers (stubs/server): the quality-inspection server (pzxj).
+ * It answers from its own seed (pzxj-seed.json: inspection tasks of the projects with
  * their categories and check items, marks and picture requirements, report types, locations and
  * the report category tree) and from what the app sends: sign-ins with their photo, uploaded
  * pictures, presence photos, the work done on a check item (marks, content, pictures) and the

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the report and repair (work order)
- * API of P04 under /report/ (ReportHttpMethods). Flow nodes, the type tree, duty units, devices,
+ * API under /report/ (ReportHttpMethods). Flow nodes, the type tree, duty units, devices,
  * the action forms, warning nodes, comment labels, pay ways, look-up filters, the starting
  * orders with their logs and the processing records' stages come from report-seed.json; rooms
  * and owners from seed.json's projects. Orders filed, actions taken, comments, urges and

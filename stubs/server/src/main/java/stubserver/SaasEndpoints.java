@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the SaaS layer's servers (part P05).
+ * Part of the stand-in for the app's servers (stubs/server): the SaaS layer's servers.
  * The patrol server (UrlConfig's patrolUrl, "/patrolUrl/app/...") answers from its seed
  * (saas-seed.json: the projects' patrol points, plans with their times and points, and patrol
  * tasks with the roles that report on them) and from what the app sends: the token it hands out

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the SaaS equipment and handover-room
- * servers (part P05) on the patrol host ("/patrolUrl/equipment/...", "/patrolUrl/handover/..."),
+ * servers on the patrol host ("/patrolUrl/equipment/...", "/patrolUrl/handover/..."),
  * with their seed saas-equipment-seed.json. Envelope {errcode 200, errmsg, data}; a request whose
  * userId is no user is refused with 401.
  *

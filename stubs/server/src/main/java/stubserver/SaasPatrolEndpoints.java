@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the SaaS patrol server's patrol runs
- * (part P05, beside SaasEndpoints, whose points, plans and tokens it reads). Today's patrol tasks
+ * (beside SaasEndpoints, whose points, plans and tokens it reads). Today's patrol tasks
  * come from the project's approved plans (planStatus Y), one per planned time; a user signs in,
  * uploads the points patrolled (kept per task and day) and signs out (not within a minute of
  * signing in). Reminders are today's tasks with points still unpatrolled; the statement counts a

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the report (quality) system's virtual
- * report (part P05, beside SaasEndpoints). A report (saveSelfCheck, multipart: the "info" JSON of
+ * report (beside SaasEndpoints). A report (saveSelfCheck, multipart: the "info" JSON of
  * project, room, contact and description, with its photos and recordings) is stored with its
  * files for the user; the user's history lists them (all, today, yesterday or rectified). The
  * report's pickers answer a project's rooms by name (with the owner's phone) and its key points

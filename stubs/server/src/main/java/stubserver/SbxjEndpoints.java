@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the equipment-inspection server (P11,
- * sbxj/) under /SbxjUrl/, the base that UrlConfig.getSbxjUrl() gives. Tasks, points with their
+ * Part of the stand-in for the app's servers (stubs/server): the equipment-inspection server
+ * (sbxj/) under /SbxjUrl/, the base that UrlConfig.getSbxjUrl() gives. Tasks, points with their
  * devices and check items, executors, labels and fault types come from sbxj-seed.json; task
  * starts, device checks, point clock-ins, grabs, assignments, point edits and repair reports are
  * kept in the Store and read back by the task centre, the history and point management. Answers

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): P20's storage-service orders (under
+ * Part of the stand-in for the app's servers (stubs/server): the storage-service orders (under
  * /storage/), with the categories, providers with their packages and starting orders of
  * shop-seed.json. Answers use the {code, serviceSuccess, data, errors:[{errorCode, msg}]} envelope.
  * Paying only makes the payment QR code: an order's payment stays unpaid here, so the status check

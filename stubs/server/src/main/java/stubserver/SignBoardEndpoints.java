@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the sign board endpoints (part P23),
+ * Part of the stand-in for the app's servers (stubs/server): the sign board endpoints,
  * on the limited-time service host (UrlConfig "limitedTimeServiceUrl"), under
  * api/signBoard/apply/. Answers {code (200 = success), msg, data, pageInfo {page, size, total}}.
  * The user is the one whose id the app sends in the "uid" header.

@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the pages that P01's generic web page
+ * Part of the stand-in for the app's servers (stubs/server): the pages that the generic web page
  * WebViewActivity opens. Plain HTML built from what is held:
  * - /decorationWeb/partolIndex.html: the indoor decoration patrol plans of the project asked for
  *   (p14-fitment.json); a plan's button asks the app (JS prompt, method "decoration") to read the
  *   point's card, 新增点位 asks it to add a point ("addPoint"); partolIndexExt.html is the plan's
  *   page that the app opens after the card is read.
- * - /zwmf/h5/report (the matter address of P08's equipment detail): the report form for a device;
+ * - /zwmf/h5/report (the matter address of the zwmf equipment detail): the report form for a device;
  *   what is posted is stored (table zwmfH5Reports) and the page answers with its number.
  */
 package stubserver;

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the equipment-operations and depot
- * server (P08, zwmf/) under /zwmf/, the base that UrlConfig.getZwmf() gives. Tasks with their
+ * server (zwmf/) under /zwmf/, the base that UrlConfig.getZwmf() gives. Tasks with their
  * devices and check items, the depot's stock, applications, the staff member's equipment,
  * messages and follow-up records come from zwmf-seed.json and are kept in the Store; accepted and
  * transferred tasks, inspection results, approvals, stock-in and returns change them, and the
