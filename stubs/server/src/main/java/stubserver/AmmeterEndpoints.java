@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the prepaid electricity-meter server
  * (UrlConfig "ammeter") of the energy and ammeter part. It answers from its own seed
- * (p19-ammeter.json: the shops of each project, their meters with readings and balances, the
+ * (ammeter.json: the shops of each project, their meters with readings and balances, the
  * meters' account holders and the master data of the add-meter form) and from what the app
  * sends: meters it registers and recharges it submits.
  *
@@ -12,7 +12,7 @@
  *
  * It also stands in for the energy server (UrlConfig "energyConsume", under /energyConsume/): the
  * electric (category 1) and water (category 2) meters of each project as trees (pid), seeded from
- * the "energy" entry of p19-ammeter.json, with the reading task of the current period. Its answers
+ * the "energy" entry of ammeter.json, with the reading task of the current period. Its answers
  * are the patrol envelope {code 200 on success, msg, data} from form posts. A meter is read once a
  * period (code 300 after that); a reading below the last one, or more than the seed's
  * abnormalIncrease above it, is abnormal; added meters join the tree under the chosen parent.
@@ -96,14 +96,14 @@ public class AmmeterEndpoints implements Endpoints {
     }
 
     private static JsonObject loadSeed() {
-        InputStream in = AmmeterEndpoints.class.getClassLoader().getResourceAsStream("p19-ammeter.json");
+        InputStream in = AmmeterEndpoints.class.getClassLoader().getResourceAsStream("ammeter.json");
         if (in == null) {
-            throw new IllegalStateException("p19-ammeter.json is not on the class path");
+            throw new IllegalStateException("ammeter.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("p19-ammeter.json could not be read", e);
+            throw new IllegalStateException("ammeter.json could not be read", e);
         }
     }
 

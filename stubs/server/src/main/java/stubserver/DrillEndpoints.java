@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the emergency drill server
  * ("emergency") and the user look-up of the emergency jk server ("emergencyjk"). It
- * answers from its seed (p16-drill.json: drill plans, their steps, the users' to-do events) and
+ * answers from its seed (drill.json: drill plans, their steps, the users' to-do events) and
  * from what the app sends: executed steps with their resources, step leaders set, GPS reports.
  *
  * Every answer is the drill server's envelope {success, errorCode, errorMessage, data}; a request
@@ -96,9 +96,9 @@ public class DrillEndpoints implements Endpoints {
     }
 
     private static JsonObject loadSeed() {
-        InputStream in = DrillEndpoints.class.getClassLoader().getResourceAsStream("p16-drill.json");
+        InputStream in = DrillEndpoints.class.getClassLoader().getResourceAsStream("drill.json");
         if (in == null) {
-            throw new IllegalStateException("p16-drill.json is missing");
+            throw new IllegalStateException("drill.json is missing");
         }
         return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }

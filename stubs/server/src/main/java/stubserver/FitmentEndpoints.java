@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the decoration and fitment endpoints.
- * Seed: p14-fitment.json on the class path (fitment audit tasks with the owner's
+ * Seed: fitment.json on the class path (fitment audit tasks with the owner's
  * materials, the houses under decoration and the decoration patrol records).
  *
  * fitment host (UrlConfig "fitment"), answers {success, code, message, data}:
@@ -120,14 +120,14 @@ public class FitmentEndpoints implements Endpoints {
     }
 
     private static JsonObject readSeed() {
-        InputStream in = FitmentEndpoints.class.getClassLoader().getResourceAsStream("p14-fitment.json");
+        InputStream in = FitmentEndpoints.class.getClassLoader().getResourceAsStream("fitment.json");
         if (in == null) {
             return new JsonObject();
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (java.io.IOException e) {
-            throw new IllegalStateException("p14-fitment.json could not be read", e);
+            throw new IllegalStateException("fitment.json could not be read", e);
         }
     }
 

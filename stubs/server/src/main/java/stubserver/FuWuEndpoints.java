@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the service-ticket (fuwu) API,
  * under /fuwu/. The status dictionary, project quotas and starting tickets/applications come from
- * p20-fuwu.json; houses and owners from seed.json's projects. Applications, reviews and hand-outs
+ * fuwu.json; houses and owners from seed.json's projects. Applications, reviews and hand-outs
  * are what the app sent, kept in the Store. Answers use the {code, msg, data} envelope (200 = ok).
  */
 package stubserver;
@@ -62,10 +62,10 @@ public class FuWuEndpoints implements Endpoints {
 
     private static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(FuWuEndpoints.class.getClassLoader()
-                .getResourceAsStream("p20-fuwu.json"), StandardCharsets.UTF_8)) {
+                .getResourceAsStream("fuwu.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("p20-fuwu.json could not be read", e);
+            throw new IllegalStateException("fuwu.json could not be read", e);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the house-repair order endpoints
- * (housefix host, UrlConfig "housefix"). Seed: p15-housefix.json on the class path (repair
+ * (housefix host, UrlConfig "housefix"). Seed: housefix.json on the class path (repair
  * orders assigned to fix directors, the documents an order asks for, those the suppliers uploaded
  * (orderDocuments: pictures served as placeholders), the orders' earlier log, the directors' messages).
  * Answers are {code (200 = success), msg, data}.
@@ -302,7 +302,7 @@ public class HouseFixEndpoints implements Endpoints {
     }
 
     private static JsonObject readSeed() {
-        InputStream in = HouseFixEndpoints.class.getClassLoader().getResourceAsStream("p15-housefix.json");
+        InputStream in = HouseFixEndpoints.class.getClassLoader().getResourceAsStream("housefix.json");
         if (in == null) {
             return new JsonObject();
         }

@@ -11,7 +11,7 @@
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
- * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
+ * house-manager-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid; the pay records (3-29, 3-18)
  * are the seed's past payments.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
@@ -320,10 +320,10 @@ public class HouseManagerEndpoints implements Endpoints {
 
     private static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(HouseManagerEndpoints.class.getClassLoader()
-                .getResourceAsStream("p07-seed.json"), StandardCharsets.UTF_8)) {
+                .getResourceAsStream("house-manager-seed.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("p07-seed.json could not be read", e);
+            throw new IllegalStateException("house-manager-seed.json could not be read", e);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the LED screen service of the
  * building server (led/), under /building/ledController/. The screens of each project and the
- * messages published before this run come from p21-led.json; what the app publishes is kept in the
+ * messages published before this run come from led.json; what the app publishes is kept in the
  * Store and listed in the history. Every call must carry the app's "signature" header (the same
  * MD5 signature as the exam's face server). Answers use the envelope {errcode, errmsg, data} with
  * errcode 200 for success, which led.net.GlobalAppCallBack reads.
@@ -48,10 +48,10 @@ public class LedEndpoints implements Endpoints {
 
     private static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(LedEndpoints.class.getClassLoader()
-                .getResourceAsStream("p21-led.json"), StandardCharsets.UTF_8)) {
+                .getResourceAsStream("led.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("p21-led.json could not be read", e);
+            throw new IllegalStateException("led.json could not be read", e);
         }
     }
 

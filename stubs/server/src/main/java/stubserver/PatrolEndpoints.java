@@ -5,7 +5,7 @@
  * offline download that the app sends under newPatrolUrl and the report types under report.
  *
  * The points, their NFC tags, categories, levels, check standards and report types come from the
- * seed file p13-patrol.json; each point has one patrol task ("T" + dotId) of taskNumber rounds a
+ * seed file patrol.json; each point has one patrol task ("T" + dotId) of taskNumber rounds a
  * day, one round per interval of its level. What the app submits (patrol records, reports,
  * evaluations) is kept in the Store and answers the status, history and report lists (a report is
  * also filed as an order of the report system, whose handling gives its state): a point can
@@ -93,9 +93,9 @@ public class PatrolEndpoints implements Endpoints {
     }
 
     private static JsonObject loadSeed() {
-        InputStream in = PatrolEndpoints.class.getClassLoader().getResourceAsStream("p13-patrol.json");
+        InputStream in = PatrolEndpoints.class.getClassLoader().getResourceAsStream("patrol.json");
         if (in == null) {
-            throw new IllegalStateException("p13-patrol.json is not on the class path");
+            throw new IllegalStateException("patrol.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();

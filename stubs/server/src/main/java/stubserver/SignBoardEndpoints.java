@@ -4,7 +4,7 @@
  * api/signBoard/apply/. Answers {code (200 = success), msg, data, pageInfo {page, size, total}}.
  * The user is the one whose id the app sends in the "uid" header.
  *
- * Seed: p23-signboard.json (classifications, board names per classification, boards of some
+ * Seed: signboard.json (classifications, board names per classification, boards of some
  * projects with their dates given relative to today). What the app submits is kept in the
  * Store's tables "signBoards" and "signBoardRecords".
  *
@@ -72,9 +72,9 @@ public class SignBoardEndpoints implements Endpoints {
     // ------------------------------------------------------------------ seed
 
     private static JsonObject readSeed() {
-        InputStream in = SignBoardEndpoints.class.getClassLoader().getResourceAsStream("p23-signboard.json");
+        InputStream in = SignBoardEndpoints.class.getClassLoader().getResourceAsStream("signboard.json");
         if (in == null) {
-            throw new IllegalStateException("p23-signboard.json is not on the class path");
+            throw new IllegalStateException("signboard.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();

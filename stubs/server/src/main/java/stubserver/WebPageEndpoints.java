@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (stubs/server): the pages that the generic web page
  * WebViewActivity opens. Plain HTML built from what is held:
  * - /decorationWeb/partolIndex.html: the indoor decoration patrol plans of the project asked for
- *   (p14-fitment.json); a plan's button asks the app (JS prompt, method "decoration") to read the
+ *   (fitment.json); a plan's button asks the app (JS prompt, method "decoration") to read the
  *   point's card, 新增点位 asks it to add a point ("addPoint"); partolIndexExt.html is the plan's
  *   page that the app opens after the card is read.
  * - /zwmf/h5/report (the matter address of the zwmf equipment detail): the report form for a device;
@@ -65,7 +65,7 @@ public class WebPageEndpoints implements Endpoints {
         String projectId = r.param("projectId", "");
         StringBuilder html = page(r.param("projectName", "") + "室内巡查");
         int count = 0;
-        for (JsonElement e : seed("p14-fitment.json").getAsJsonArray("indoorPlans")) {
+        for (JsonElement e : seed("fitment.json").getAsJsonArray("indoorPlans")) {
             JsonObject plan = e.getAsJsonObject();
             if (!projectId.equals(Store.text(plan, "projectId"))) {
                 continue;
@@ -93,7 +93,7 @@ public class WebPageEndpoints implements Endpoints {
 
     private Object patrolPlan(Request r) {
         StringBuilder html = page("巡查 " + escape(r.param("houseNo", "")));
-        for (JsonElement e : seed("p14-fitment.json").getAsJsonArray("indoorPlans")) {
+        for (JsonElement e : seed("fitment.json").getAsJsonArray("indoorPlans")) {
             JsonObject plan = e.getAsJsonObject();
             if (Store.text(plan, "id").equals(r.param("planId", ""))) {
                 html.append("<p>楼栋：").append(escape(Store.text(plan, "buildName"))).append("</p><p>截止：")
