@@ -666,7 +666,7 @@ public class AppShellEndpoints implements Endpoints {
             {"report_signboard", "标识牌"}, {"signBoard", "标识牌"}, {"report", "报事报修"},
             {"patrol", "安防巡更"}, {"pzxj", "品质巡检"}, {"sbxj", "设备巡检"}, {"drill", "应急演练"},
             {"cjcy", "承接查验"}, {"pes", "云监控"}, {"hik", "云监控"}, {"jzxj", "建渣巡检"},
-            {"p07_suggestion", "意见反馈"}, {"p07", "房屋管家"}, {"p03", "人员档案"}, {"p02", "消息"}, {"taskReminders", "任务提醒"},
+            {"house_manager_suggestion", "意见反馈"}, {"house_manager", "房屋管家"}, {"people", "人员档案"}, {"message", "消息"}, {"taskReminders", "任务提醒"},
             {"decoration", "装修管理"}, {"fitment", "装修管理"}, {"manager", "管家管理"}, {"face_grant", "管家管理"},
             {"exam", "考试管理"}, {"dev", "项目拓展"}, {"hf", "家装订单"}, {"energy", "能耗抄表"},
             {"ammeter", "商铺电表"}, {"fuwu", "服务工单"}, {"shop", "商城"}, {"storage", "仓储订单"},

@@ -38,26 +38,26 @@ import java.util.Map;
 
 public class HouseManagerEndpoints implements Endpoints {
 
-    static final String CONTRACTS = "p07_contract";
-    static final String PRE_STORES = "p07_prestore";
-    static final String VERIFICATIONS = "p07_verification";
-    static final String HANDOVERS = "p07_handover";
-    static final String STAFF = "p07_staff";
-    static final String WIFI = "p07_wifi";
-    static final String ORDERS = "p07_order";
-    static final String SMS_TASKS = "p07_sms_task";
-    static final String KEYS = "p07_key";
-    static final String KEY_CODES = "p07_key_code";
-    static final String KEY_RECORDS = "p07_key_record";
-    static final String PASSES = "p07_visitor_pass";
-    static final String PASS_RECORDS = "p07_pass_record";
-    static final String SUGGESTIONS = "p07_suggestion";
-    static final String TALKS = "p07_owner_talk";
-    static final String BANK_CARDS = "p07_bank_card";
-    static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
-    static final String OLD_SMS = "p07_old_sms";
-    static final String WITHDRAWALS = "p07_withdrawal";
-    static final String PAYMENTS = "p07_payment";
+    static final String CONTRACTS = "house_manager_contract";
+    static final String PRE_STORES = "house_manager_prestore";
+    static final String VERIFICATIONS = "house_manager_verification";
+    static final String HANDOVERS = "house_manager_handover";
+    static final String STAFF = "house_manager_staff";
+    static final String WIFI = "house_manager_wifi";
+    static final String ORDERS = "house_manager_order";
+    static final String SMS_TASKS = "house_manager_sms_task";
+    static final String KEYS = "house_manager_key";
+    static final String KEY_CODES = "house_manager_key_code";
+    static final String KEY_RECORDS = "house_manager_key_record";
+    static final String PASSES = "house_manager_visitor_pass";
+    static final String PASS_RECORDS = "house_manager_pass_record";
+    static final String SUGGESTIONS = "house_manager_suggestion";
+    static final String TALKS = "house_manager_owner_talk";
+    static final String BANK_CARDS = "house_manager_bank_card";
+    static final String WITHDRAW_MESSAGES = "house_manager_withdraw_message";
+    static final String OLD_SMS = "house_manager_old_sms";
+    static final String WITHDRAWALS = "house_manager_withdrawal";
+    static final String PAYMENTS = "house_manager_payment";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 

@@ -40,7 +40,7 @@ public class MessageEndpoints implements Endpoints {
 
     static final String BUILDING = "/building/appController/";
     static final String SMS = "/SMS/appController/";
-    static final String AUDITED = "p02_audited";
+    static final String AUDITED = "message_audited";
     static final String MANAGER = "/manager/app/";
     static final String EXTERNAL = "/building/externalController/";
     static final String BIRTHDAY = "birthdayReminders";
@@ -128,7 +128,7 @@ public class MessageEndpoints implements Endpoints {
     // ------------------------------------------------------------------ notices
 
     private boolean read(String userId, String id) {
-        return store.getValue("p02_read:" + userId + ":" + id) != null;
+        return store.getValue("message_read:" + userId + ":" + id) != null;
     }
 
     private Object notices(Request request) {
@@ -154,7 +154,7 @@ public class MessageEndpoints implements Endpoints {
         if (notice == null || !userId.equals(Store.text(notice, "userId"))) {
             return Results.fail(0, "通知不存在");
         }
-        store.putValue("p02_read:" + userId + ":" + Store.text(notice, "id"), new JsonPrimitive(true));
+        store.putValue("message_read:" + userId + ":" + Store.text(notice, "id"), new JsonPrimitive(true));
         return Results.ok(null);
     }
 
@@ -218,7 +218,7 @@ public class MessageEndpoints implements Endpoints {
     // ------------------------------------------------------------------ short messages
 
     private boolean smsRead(String msgId) {
-        return store.getValue("p02_sms_read:" + msgId) != null;
+        return store.getValue("message_sms_read:" + msgId) != null;
     }
 
     private Object shortMessages(Request request) {
@@ -247,7 +247,7 @@ public class MessageEndpoints implements Endpoints {
         if (sms == null) {
             return Results.fail(0, "短信不存在");
         }
-        store.putValue("p02_sms_read:" + Store.text(sms, "msgId"), new JsonPrimitive(true));
+        store.putValue("message_sms_read:" + Store.text(sms, "msgId"), new JsonPrimitive(true));
         return Results.ok(sms);
     }
 
@@ -330,7 +330,7 @@ public class MessageEndpoints implements Endpoints {
     private Object leadingControl(Request request) {
         JsonObject data = new JsonObject();
         data.addProperty("exist", leads(request) ? 1 : 0);
-        JsonElement on = store.getValue("p02_leading:" + request.param("userId") + ":" + request.param("projectId"));
+        JsonElement on = store.getValue("message_leading:" + request.param("userId") + ":" + request.param("projectId"));
         data.addProperty("whether", on == null ? 0 : on.getAsInt());
         return leading(200, data);
     }
@@ -339,7 +339,7 @@ public class MessageEndpoints implements Endpoints {
         if (!leads(request)) {
             return leading(500, new JsonObject());
         }
-        store.putValue("p02_leading:" + request.param("userId") + ":" + request.param("projectId"),
+        store.putValue("message_leading:" + request.param("userId") + ":" + request.param("projectId"),
                 new JsonPrimitive("1".equals(request.param("status")) ? 1 : 0));
         return leading(200, new JsonObject());
     }
@@ -405,7 +405,7 @@ public class MessageEndpoints implements Endpoints {
         item.addProperty("id", Store.text(push, "msgId"));
         item.addProperty("title", Store.text(push, "title") + "：" + Store.text(push, "content"));
         item.addProperty("createdAt", Store.text(push, "createTime"));
-        item.addProperty("hasRead", store.getValue("p02_push_read:" + userId + ":" + Store.text(push, "msgId")) != null);
+        item.addProperty("hasRead", store.getValue("message_push_read:" + userId + ":" + Store.text(push, "msgId")) != null);
         return item;
     }
 
@@ -429,7 +429,7 @@ public class MessageEndpoints implements Endpoints {
             return Results.fail(0, "消息不存在");
         }
         String userId = request.param("userId", "");
-        store.putValue("p02_push_read:" + userId + ":" + Store.text(push, "msgId"), new JsonPrimitive(true));
+        store.putValue("message_push_read:" + userId + ":" + Store.text(push, "msgId"), new JsonPrimitive(true));
         return Results.ok(pushItem(push, userId));
     }
 
@@ -440,7 +440,7 @@ public class MessageEndpoints implements Endpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject msg : seedList("feeMessages")) {
             if (userId.equals(Store.text(msg, "userId"))) {
-                msg.addProperty("msgStatus", store.getValue("p02_fee_read:" + userId + ":" + Store.text(msg, "id")) != null ? "2" : "1");
+                msg.addProperty("msgStatus", store.getValue("message_fee_read:" + userId + ":" + Store.text(msg, "id")) != null ? "2" : "1");
                 rows.add(msg);
             }
         }
@@ -457,7 +457,7 @@ public class MessageEndpoints implements Endpoints {
         if (msg == null || !userId.equals(Store.text(msg, "userId"))) {
             return Results.fail(0, "消息不存在");
         }
-        store.putValue("p02_fee_read:" + userId + ":" + Store.text(msg, "id"), new JsonPrimitive(true));
+        store.putValue("message_fee_read:" + userId + ":" + Store.text(msg, "id"), new JsonPrimitive(true));
         return Results.ok(null);
     }
 

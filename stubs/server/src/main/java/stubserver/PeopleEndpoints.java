@@ -40,10 +40,10 @@ public class PeopleEndpoints implements Endpoints {
     static final String CARE = "/peopleCare/personnelCare/";
     static final String TAPPING = "/building/app/tapping/";
     static final String HEALTHY = "/healthy/share/";
-    static final String PERSONNEL = "p03_personnel";
-    static final String ALERTS = "p03_alerts";
-    static final String BOOKINGS = "p03_tapping";
-    static final String CODES = "p03_healthy_codes";
+    static final String PERSONNEL = "people_personnel";
+    static final String ALERTS = "people_alerts";
+    static final String BOOKINGS = "people_tapping";
+    static final String CODES = "people_healthy_codes";
     static final String PENDING = "待处理";
 
     private JsonObject seed;
