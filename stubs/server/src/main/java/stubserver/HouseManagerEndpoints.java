@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the house-manager part (P07).
+ * Part of the stand-in for the app's servers (stubs/server): the house-manager part.
  * Services by base path (see URLUtil's keys): housing/ (contracts, pre-stores, owner identity
  * verification, handover confirmation), building/ (buildings, arrears by building and house,
  * owners, pay records), property/ (payment orders and their status), Cruiselch/ (WiFi sign-in
@@ -11,7 +11,7 @@
  * weChatGetPhone/, which has no number to give), the manager server's dunning records and arrears refresh
  * that the dunning screen asks, and the dunning screen's pay, QR pay and prepaid orders (addRecordPay/,
  * directPay/, building/). Houses, buildings and owners come from seed.json's projects, the rest from
- * p07-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
+ * house-manager-seed.json; what the app submits is kept in the Store. Every fee stays unpaid: an order's
  * payment status always answers unpaid, and nothing here marks a fee paid; the pay records (3-29, 3-18)
  * are the seed's past payments.
  * Answers use the part's envelope {errcode: 200, errmsg, data} (the new SMS service adds
@@ -38,26 +38,26 @@ import java.util.Map;
 
 public class HouseManagerEndpoints implements Endpoints {
 
-    static final String CONTRACTS = "p07_contract";
-    static final String PRE_STORES = "p07_prestore";
-    static final String VERIFICATIONS = "p07_verification";
-    static final String HANDOVERS = "p07_handover";
-    static final String STAFF = "p07_staff";
-    static final String WIFI = "p07_wifi";
-    static final String ORDERS = "p07_order";
-    static final String SMS_TASKS = "p07_sms_task";
-    static final String KEYS = "p07_key";
-    static final String KEY_CODES = "p07_key_code";
-    static final String KEY_RECORDS = "p07_key_record";
-    static final String PASSES = "p07_visitor_pass";
-    static final String PASS_RECORDS = "p07_pass_record";
-    static final String SUGGESTIONS = "p07_suggestion";
-    static final String TALKS = "p07_owner_talk";
-    static final String BANK_CARDS = "p07_bank_card";
-    static final String WITHDRAW_MESSAGES = "p07_withdraw_message";
-    static final String OLD_SMS = "p07_old_sms";
-    static final String WITHDRAWALS = "p07_withdrawal";
-    static final String PAYMENTS = "p07_payment";
+    static final String CONTRACTS = "house_manager_contract";
+    static final String PRE_STORES = "house_manager_prestore";
+    static final String VERIFICATIONS = "house_manager_verification";
+    static final String HANDOVERS = "house_manager_handover";
+    static final String STAFF = "house_manager_staff";
+    static final String WIFI = "house_manager_wifi";
+    static final String ORDERS = "house_manager_order";
+    static final String SMS_TASKS = "house_manager_sms_task";
+    static final String KEYS = "house_manager_key";
+    static final String KEY_CODES = "house_manager_key_code";
+    static final String KEY_RECORDS = "house_manager_key_record";
+    static final String PASSES = "house_manager_visitor_pass";
+    static final String PASS_RECORDS = "house_manager_pass_record";
+    static final String SUGGESTIONS = "house_manager_suggestion";
+    static final String TALKS = "house_manager_owner_talk";
+    static final String BANK_CARDS = "house_manager_bank_card";
+    static final String WITHDRAW_MESSAGES = "house_manager_withdraw_message";
+    static final String OLD_SMS = "house_manager_old_sms";
+    static final String WITHDRAWALS = "house_manager_withdrawal";
+    static final String PAYMENTS = "house_manager_payment";
     /** Payment state of an order: 1 = not paid (the only state this stand-in gives). */
     static final String UNPAID = "1";
 
@@ -252,7 +252,7 @@ public class HouseManagerEndpoints implements Endpoints {
             return sms(data);
         });
 
-        // issue 45 items 12-14: the seed user's withdrawal messages (3-27); bank cards (3-26): the
+        // the seed user's withdrawal messages (3-27); bank cards (3-26): the
         // user's own name and phone for the form, the issuer of a card number, add / make default,
         // delete; the older SMS service's types and templates (3-20), whose client counts errcode 1
         load("withdrawMessages", WITHDRAW_MESSAGES);
@@ -278,7 +278,7 @@ public class HouseManagerEndpoints implements Endpoints {
             return Results.ok(data);
         });
 
-        // after issue 45: a withdrawal message's month bill (3-27); a card photo is kept, but no
+        // a withdrawal message's month bill (3-27); a card photo is kept, but no
         // number is read from a picture here (3-26); the detail of an older-service message (3-20)
         // and its project's white list, which no project keeps here (as getProjectWhiteList above)
         load("withdrawals", WITHDRAWALS);
@@ -320,10 +320,10 @@ public class HouseManagerEndpoints implements Endpoints {
 
     private static JsonObject readSeed() {
         try (Reader reader = new InputStreamReader(HouseManagerEndpoints.class.getClassLoader()
-                .getResourceAsStream("p07-seed.json"), StandardCharsets.UTF_8)) {
+                .getResourceAsStream("house-manager-seed.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("p07-seed.json could not be read", e);
+            throw new IllegalStateException("house-manager-seed.json could not be read", e);
         }
     }
 
@@ -1414,7 +1414,7 @@ public class HouseManagerEndpoints implements Endpoints {
         return sms(data);
     }
 
-    // ------------------------------------------------------------------ bank cards, older SMS service (issue 45)
+    // ------------------------------------------------------------------ bank cards, older SMS service
 
     private Object jkUserInfo(Request r) {
         JsonObject user = store.userById(r.param("userId", ""));
@@ -1525,7 +1525,7 @@ public class HouseManagerEndpoints implements Endpoints {
         return Results.ok(null);
     }
 
-    // ------------------------------------------------------------------ month bills (after issue 45)
+    // ------------------------------------------------------------------ month bills
 
     /**
      * A month's commission bill of the user (3-27): the sum of the month's commissions, and the

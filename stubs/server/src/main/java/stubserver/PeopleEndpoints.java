@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the services of P03.
+ * Part of the stand-in for the app's servers (stubs/server): the people-care, slag-removal and experience-code services.
  * - People care (/peopleCare/personnelCare/...): people records of the user's projects (list,
  *   save, delete), dictionaries, houses, photo upload, and the "not captured for N hours" alerts
  *   (lists by handled state, detail, handle, unread count). Envelope {serviceSuccess, code, data,
@@ -40,10 +40,10 @@ public class PeopleEndpoints implements Endpoints {
     static final String CARE = "/peopleCare/personnelCare/";
     static final String TAPPING = "/building/app/tapping/";
     static final String HEALTHY = "/healthy/share/";
-    static final String PERSONNEL = "p03_personnel";
-    static final String ALERTS = "p03_alerts";
-    static final String BOOKINGS = "p03_tapping";
-    static final String CODES = "p03_healthy_codes";
+    static final String PERSONNEL = "people_personnel";
+    static final String ALERTS = "people_alerts";
+    static final String BOOKINGS = "people_tapping";
+    static final String CODES = "people_healthy_codes";
     static final String PENDING = "待处理";
 
     private JsonObject seed;
