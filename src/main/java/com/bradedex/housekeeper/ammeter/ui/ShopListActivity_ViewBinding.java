@@ -40,9 +40,9 @@ public class ShopListActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing under source or the view has another type; the
     // string names the field for that error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131300372, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131300421, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
     target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search_input, "field 'edSearch'", EditText.class);
     viewTxSearchBtn = Utils.findRequiredView(source, R.id.tx_search_btn, "method 'onClick'");

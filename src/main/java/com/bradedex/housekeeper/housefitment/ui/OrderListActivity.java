@@ -122,7 +122,7 @@ public class OrderListActivity extends BaseActivity<OrderListConstract.View, Ord
     View yiJieSuanView;
     @BindView(R.id.yiQuXiaoView)
     View yiQuXiaoView;
-    @BindView(2131300381)
+    @BindView(R.id.orderRecyclerView)
     RecyclerView recyclerView;
     /**
      * Pull-to-refresh and load-more container; both of its indicators are stopped in

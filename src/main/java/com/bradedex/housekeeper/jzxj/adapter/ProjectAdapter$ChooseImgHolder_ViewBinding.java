@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bradedex.housekeeper.R;
+
 public class ProjectAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
   private ProjectAdapter.ChooseImgHolder target;
 
@@ -18,7 +20,7 @@ public class ProjectAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when the row is created if no TextView under source carries this id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

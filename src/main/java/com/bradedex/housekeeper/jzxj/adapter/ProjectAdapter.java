@@ -33,11 +33,7 @@ public class ProjectAdapter extends RecyclerArrayAdapter<ProjectInfoVoListBean> 
     }
 
     public class ChooseImgHolder extends BaseViewHolder<ProjectInfoVoListBean>{
-        /**
-         * Bound by the literal id 2131303165 rather than an R.id name; the binding class looks up
-         * the same number, so the two must change together.
-         */
-        @BindView(2131303165) TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         public ChooseImgHolder(ViewGroup parent) {
             super(parent,R.layout.item_jz_project);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bradedex.housekeeper.R;
+
 public class SupplierAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
   private SupplierAdapter.ChooseImgHolder target;
 
@@ -18,7 +20,7 @@ public class SupplierAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at row creation if no TextView under source has this id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

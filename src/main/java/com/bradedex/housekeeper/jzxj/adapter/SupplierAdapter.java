@@ -33,11 +33,7 @@ public class SupplierAdapter extends RecyclerArrayAdapter<SupplierInfoVoListBean
     }
 
     public class ChooseImgHolder extends BaseViewHolder<SupplierInfoVoListBean>{
-        /**
-         * Same literal id as the other single-title holders; it must match the number in this
-         * holder's binding class.
-         */
-        @BindView(2131303165) TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         public ChooseImgHolder(ViewGroup parent) {
             super(parent,R.layout.item_jz_project);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bradedex.housekeeper.R;
+
 public class ZoneAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
   private ZoneAdapter.ChooseImgHolder target;
 
@@ -17,7 +19,7 @@ public class ZoneAdapter$ChooseImgHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at row creation if the id is missing or its view is not a TextView.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

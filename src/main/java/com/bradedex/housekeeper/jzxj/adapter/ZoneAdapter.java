@@ -32,11 +32,7 @@ public class ZoneAdapter extends RecyclerArrayAdapter<ProjectBean.ResultBean> {
     }
 
     public class ChooseImgHolder extends BaseViewHolder<ProjectBean.ResultBean>{
-        /**
-         * Same literal id as the project and supplier holders; the binding class repeats this
-         * number.
-         */
-        @BindView(2131303165) TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         public ChooseImgHolder(ViewGroup parent) {
             super(parent,R.layout.item_jz_project);

@@ -276,7 +276,7 @@ public class ManoeuvreResourceActivity extends BaseActivity<ResourceContract.Dat
      * Builds the upload request from the captured items and hands it to presenter.execute.
      */
     @Override
-    @OnClick(2131301511)
+    @OnClick(R.id.text_next)
     public void onClick(View v) {
         // A total of 1 means only the add tile is present and nothing has been captured yet.
         if (audioAdapter.getCount() + resourceAdapter.getCount() <= 1) {

@@ -19,7 +19,7 @@ public class EquipmentName1Adapter$SingleChoiceHolder_ViewBinding implements Unb
 
    public EquipmentName1Adapter$SingleChoiceHolder_ViewBinding(EquipmentName1Adapter.SingleChoiceHolder target, View source) {
       this.target = target;
-      target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
    }
 

@@ -19,7 +19,7 @@ public class EquipmentName3Adapter$SingleChoiceHolder_ViewBinding implements Unb
 
    public EquipmentName3Adapter$SingleChoiceHolder_ViewBinding(EquipmentName3Adapter.SingleChoiceHolder target, View source) {
       this.target = target;
-      target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
    }
 

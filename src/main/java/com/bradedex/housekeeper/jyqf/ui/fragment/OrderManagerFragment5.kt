@@ -66,7 +66,7 @@ class OrderManagerFragment5 : MyBaseFragment() {
     @BindView(R.id.recycler_view)
     lateinit var recycler_view: RecyclerView
 
-    @BindView(2131301128)
+    @BindView(R.id.smartRefreshLayout)
     lateinit var smartRefreshLayout: SmartRefreshLayout
 
     var mAdapter = OrderManagerListAdapter()

@@ -43,7 +43,7 @@ import www.jinke.com.library.db.UserInfo
 class ReservationOrderFragment4 : MyBaseFragment() {
     @BindView(R.id.recycler_view)
     lateinit var recycler_view: RecyclerView
-    @BindView(2131301128)
+    @BindView(R.id.smartRefreshLayout)
     lateinit var smartRefreshLayout: SmartRefreshLayout
     var bean: PersonInChargeList? = null
     var servicePersonBean: ServicePersonBean? = null

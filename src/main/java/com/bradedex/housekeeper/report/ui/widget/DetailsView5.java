@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bradedex.housekeeper.R;
 
 public class DetailsView5 extends FrameLayout {
-    @BindView(2131303165)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_content)
     TextView tvContent;

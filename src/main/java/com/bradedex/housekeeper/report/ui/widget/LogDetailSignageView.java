@@ -33,7 +33,7 @@ import com.bradedex.housekeeper.report.utils.SpannableStringUtils;
 import java.util.List;
 
 public class LogDetailSignageView extends FrameLayout implements BaseQuickAdapter.OnItemClickListener {
-    @BindView(2131303165)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_content)
     TextView tvContent;

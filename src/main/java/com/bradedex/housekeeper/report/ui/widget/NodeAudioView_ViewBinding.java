@@ -23,8 +23,7 @@ public class NodeAudioView_ViewBinding implements Unbinder {
   public NodeAudioView_ViewBinding(NodeAudioView target, View source) {
     this.target = target;
 
-    // The title is found by a literal id number instead of an R.id name.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131303165, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.fileView = Utils.findRequiredViewAsType(source, R.id.file_view, "field 'fileView'", ReportFileAudioView.class);
     target.tvIsMust = Utils.findRequiredViewAsType(source, R.id.tv_is_must, "field 'tvIsMust'", TextView.class);
