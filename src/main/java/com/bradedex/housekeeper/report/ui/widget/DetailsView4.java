@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class DetailsView4 extends FrameLayout {
     private void initView() {
         // The layout is inflated without a parent, so addView below attaches it with the frame's
         // default layout parameters instead of the XML root's.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_details_view4, (ViewGroup) null);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_details_view4, null);
         ButterKnife.bind(this, inflate);
         addView(inflate);
     }

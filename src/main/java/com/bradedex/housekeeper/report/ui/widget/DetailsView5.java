@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class DetailsView5 extends FrameLayout {
     private void initView() {
         // With a null parent the inflated root keeps none of its XML layout attributes, and
         // addView gives it the frame's defaults.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_details_view5, (ViewGroup) null);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_details_view5, null);
         ButterKnife.bind(this, inflate);
         addView(inflate);
     }

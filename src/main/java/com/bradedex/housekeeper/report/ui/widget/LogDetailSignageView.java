@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -74,7 +73,7 @@ public class LogDetailSignageView extends FrameLayout implements BaseQuickAdapte
     }
 
     private void initView() {
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_reprot_log_detail_signboard, (ViewGroup) null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_reprot_log_detail_signboard, null);
         ButterKnife.bind(this, rootView);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
