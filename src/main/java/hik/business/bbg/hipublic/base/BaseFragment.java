@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         // Pending work posted to baseFragmentHandler is cancelled when the view goes away, before
         // the superclass tears the view down.
-        this.baseFragmentHandler.removeCallbacksAndMessages((Object)null);
+        this.baseFragmentHandler.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
         Logger.d(TAG, "onDestroyView() called");

@@ -379,7 +379,7 @@ public class OfflineReformingSubmitActivity extends
                 if (bottomDialog == null)
                 {
                     bottomDialog = new ConfirmAgainDialog(mActivity);
-                    bottomDialog.setTitle((String) null);
+                    bottomDialog.setTitle(null);
                     bottomDialog.titleVisiable(false);
                     bottomDialog.setTitleDescriptionText(null);
                     bottomDialog.setPositiveText(getString(R.string.pephone_offline_capture));
