@@ -527,8 +527,8 @@ public class FeedbackActivity extends BaseActivity<AllocationContract.DataView,A
             }
         } else {
             ToastUtil.toast(this, "步骤执行完成");
-            // -1 is Activity.RESULT_OK, reported to the caller once the final step is done.
-            setResult(-1);
+            // RESULT_OK is reported to the caller once the final step is done.
+            setResult(RESULT_OK);
             finish();
         }
     }

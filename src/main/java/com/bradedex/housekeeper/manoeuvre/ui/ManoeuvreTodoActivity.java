@@ -381,9 +381,9 @@ public class ManoeuvreTodoActivity extends BaseActivity<ManoeuvreDoneView, Manoe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so only a successful return from a step screen reloads page 1;
+        // Only a successful return from a step screen reloads page 1;
         // a cancelled screen leaves the list as it is.
-        if (requestCode == REQUESTCODE && resultCode == -1) {
+        if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
             page = 1;
             getData(1);
         }

@@ -9,6 +9,7 @@
  */
 package com.bradedex.housekeeper.shop.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -284,8 +285,8 @@ public class JXShopFragment extends BaseFragmentV4<ShopIndexView, ShopIndexPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, the result WebShopActivity must set for a reload.
-        if (resultCode == -1) {
+        // Activity.RESULT_OK is the result WebShopActivity must set for a reload.
+        if (resultCode == Activity.RESULT_OK) {
             getData();
         }
     }

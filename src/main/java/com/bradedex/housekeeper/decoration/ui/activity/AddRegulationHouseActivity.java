@@ -303,8 +303,8 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result code is ignored for every request.
-        if (resultCode == -1) {
+        // Any other result code is ignored for every request.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片处理完成，压缩后加入列表
                 case 32:

@@ -266,15 +266,15 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
             } else {
                 intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
                 intent.putExtra("type", type);
-                // -1 is Activity.RESULT_OK. The type extra tells the caller which kind of list
+                // The type extra tells the caller which kind of list
                 // came back.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else {
             intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
             intent.putExtra("type", type);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -266,9 +266,9 @@ public class EquipmentUnreturnDetailActivity extends BaseActivity {
                     ResultBean resultBean = GsonUtils.parseFromJson(s, ResultBean.class);
                     if (resultBean.isSuccess()) {
                         ToastUtil.toast(EquipmentUnreturnDetailActivity.this, "设备归还成功");
-                        // -1 is Activity.RESULT_OK, which tells the caller the return went through
+                        // RESULT_OK tells the caller the return went through
                         // before this screen closes.
-                        EquipmentUnreturnDetailActivity.this.setResult(-1);
+                        EquipmentUnreturnDetailActivity.this.setResult(RESULT_OK);
                         EquipmentUnreturnDetailActivity.this.finish();
                     } else {
                         ToastUtil.toast(EquipmentUnreturnDetailActivity.this, "设备归还失败");

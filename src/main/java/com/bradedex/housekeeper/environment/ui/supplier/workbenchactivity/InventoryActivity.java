@@ -134,8 +134,8 @@ public class InventoryActivity extends BaseActivity {
     @BindView(R.id.relative)
     RelativeLayout relative;
     /**
-     * Compared with requestCode in onActivityResult. A match together with resultCode -1
-     * (Activity.RESULT_OK) reloads from page 1.
+     * Compared with requestCode in onActivityResult. A match together with resultCode
+     * Activity.RESULT_OK reloads from page 1.
      */
     private int requestcode=1001;//出库页面的请求码
     @Override
@@ -217,7 +217,7 @@ public class InventoryActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from page 1 so the shown quantities reflect the finished outbound operation.
-        if (resultCode==-1&&requestCode==requestcode){//出库成功
+        if (resultCode==RESULT_OK&&requestCode==requestcode){//出库成功
             currentpage=1;
             request_Data();
         }

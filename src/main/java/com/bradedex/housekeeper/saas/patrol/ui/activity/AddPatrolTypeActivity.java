@@ -86,9 +86,9 @@ public class AddPatrolTypeActivity extends BaseNfcActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1313) { // 这是打开蓝牙
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. On OK the adapter is checked
+            // On OK the adapter is checked
             // again before the link screen opens, and any other result code is silently ignored.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     Intent intent = new Intent(this, PatrolLinkActivity.class);
                     intent.putExtra("label_activity", label_activity);
@@ -96,7 +96,7 @@ public class AddPatrolTypeActivity extends BaseNfcActivity {
                 } else {
                     ToastUtils.showShort("没有打开蓝牙，请打开蓝牙再试");
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 ToastUtils.showShort("没有打开蓝牙，请打开蓝牙再试");
             }
         }
