@@ -51,8 +51,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
         ReportLabelPresenter> implements ReportLabelContract.DataView, BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * Intent key for the returned list. back writes the same literal text instead of this
-     * constant, so the two must stay equal.
+     * Intent key for the returned list.
      */
     public static final String REPORT_LABEL_RESULT_DATA = "REPORT_LABEL_RESULT_DATA";
     /**
@@ -264,7 +263,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
             if (EmptyUtil.isEmpty(beans) && !c) {
                 onShowToast("请选择报事标签");
             } else {
-                intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
+                intent.putExtra(REPORT_LABEL_RESULT_DATA, (Serializable) beans);
                 intent.putExtra("type", type);
                 // The type extra tells the caller which kind of list
                 // came back.
@@ -272,7 +271,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
                 finish();
             }
         } else {
-            intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
+            intent.putExtra(REPORT_LABEL_RESULT_DATA, (Serializable) beans);
             intent.putExtra("type", type);
             setResult(RESULT_OK, intent);
             finish();
