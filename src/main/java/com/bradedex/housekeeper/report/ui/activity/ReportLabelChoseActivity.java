@@ -51,8 +51,7 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
         ReportLabelPresenter> implements ReportLabelContract.DataView, BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * Intent key for the returned list. back writes the same literal text instead of this
-     * constant, so the two must stay equal.
+     * Intent key for the returned list.
      */
     public static final String REPORT_LABEL_RESULT_DATA = "REPORT_LABEL_RESULT_DATA";
     /**
@@ -264,17 +263,17 @@ public class ReportLabelChoseActivity extends BaseListActivity<ReportLabelAdapte
             if (EmptyUtil.isEmpty(beans) && !c) {
                 onShowToast("请选择报事标签");
             } else {
-                intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
+                intent.putExtra(REPORT_LABEL_RESULT_DATA, (Serializable) beans);
                 intent.putExtra("type", type);
-                // -1 is Activity.RESULT_OK. The type extra tells the caller which kind of list
+                // The type extra tells the caller which kind of list
                 // came back.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else {
-            intent.putExtra("REPORT_LABEL_RESULT_DATA", (Serializable) beans);
+            intent.putExtra(REPORT_LABEL_RESULT_DATA, (Serializable) beans);
             intent.putExtra("type", type);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
