@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The sign board jobs (part P23), run against the server stand-in: the board list with its
+ * The sign board jobs, run against the server stand-in: the board list with its
  * filters, creating codes and their records, scanning a board, the detail screens and the
  * operations on a board (bind, out, return, scrap, change time) with its processing records.
  * Each operation test works on a board of its own (seeded or added to the server's store).

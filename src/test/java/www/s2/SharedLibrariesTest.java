@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The S2 libraries: one server setting, the stored user, money maths, signatures, the state layout. */
+/** The shared libraries: one server setting, the stored user, money maths, signatures, the state layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SharedLibrariesTest {

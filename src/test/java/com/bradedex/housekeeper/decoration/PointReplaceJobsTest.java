@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P14's point replace (by the reader through the link screen, or by NFC) with the position picker,
+ * The decoration menu's point replace (by the reader through the link screen, or by NFC) with the position picker,
  * the decoration web page's bridge calls and the room/building picker.
  */
 @RunWith(RobolectricTestRunner.class)

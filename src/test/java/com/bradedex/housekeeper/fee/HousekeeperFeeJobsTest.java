@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The housekeeper-fee jobs of P20 (menu 3-15), run against the server stand-in. */
+/** The housekeeper-fee jobs (menu 3-15), run against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeeperFeeJobsTest extends AppTestSupport {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The service-ticket (fuwu) jobs of P20, run against the server stand-in. */
+/** The service-ticket (fuwu) jobs, run against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FuWuJobsTest extends AppTestSupport {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The building-waste inspection jobs (P21, jzxj/, menu 1-15) against the server stand-in: the
+ * The building-waste inspection jobs (jzxj/, menu 1-15) against the server stand-in: the
  * inspection tasks in two tabs with a module's check, and the unqualified feedback with its
  * pickers and photos; then the rules they rest on.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The LED jobs (P21, led/): publish a text to a chosen LED screen of the user's project
+ * The LED jobs (led/): publish a text to a chosen LED screen of the user's project
  * (LedReleaseActivity) and read the project's release history (LedHistoryActivity), against the
  * server stand-in. Nothing in the app opens LedReleaseActivity, so the tests start it directly.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5's offline records (the task-list screen that holds this tab waits, see parts.txt): checks saved
+ * The offline records (the task-list screen that holds this tab waits, see parts.txt): checks saved
  * while offline list as pending, upload sends them, an accepted one leaves the list and the store, and
  * one the server refuses (marks above the item's total) stays, marked as failed.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: an issue report filed for a check item (ReportListActivity, with the extras the check item
+ * An issue report filed for a check item (ReportListActivity, with the extras the check item
  * screen hands it; that screen waits, see parts.txt) with the class and location pickers.
  */
 @RunWith(RobolectricTestRunner.class)

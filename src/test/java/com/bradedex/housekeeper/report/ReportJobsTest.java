@@ -77,7 +77,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The report and repair jobs of P04, run against the server stand-in (ReportEndpoints). */
+/** The report and repair jobs, run against the server stand-in (ReportEndpoints). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest extends AppTestSupport {
 

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The equipment-inspection jobs (P11), opened from the workbench by menu code 1-10 and run
+ * The equipment-inspection jobs, opened from the workbench by menu code 1-10 and run
  * against the server stand-in (SbxjEndpoints) with the seed user 10001 on project P001.
  */
 @RunWith(RobolectricTestRunner.class)

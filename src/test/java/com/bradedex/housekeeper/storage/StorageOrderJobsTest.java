@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The storage-service order jobs of P20 (menu 3-14), run against the server stand-in. */
+/** The storage-service order jobs (menu 3-14), run against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageOrderJobsTest extends AppTestSupport {
 

@@ -85,7 +85,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The equipment-operations and depot jobs (P08), opened from the workbench by menu codes 2-19
+ * The equipment-operations and depot jobs, opened from the workbench by menu codes 2-19
  * (operations), 2-20 (depot) and 2-21 (staff) and run against the server stand-in (ZwmfEndpoints)
  * with the seed user 10001 on project P001.
  */

@@ -59,7 +59,7 @@ public class PortalJobsTest extends PortalTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Job 1 and 2: splash → guide (first start) → host setting → login, a wrong then the right password. */
+    /** Splash → guide (first start) → host setting → login, a wrong then the right password. */
     @Test
     public void theFirstStartGoesThroughTheGuideAndTheHostSettingToTheLogin() {
         SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "ADDRESS", "");
@@ -119,7 +119,7 @@ public class PortalJobsTest extends PortalTestSupport {
         started(hop, LoginActivity.class);
     }
 
-    /** Job 2: the SMS code login, a wrong code first. */
+    /** The SMS code login, a wrong code first. */
     @Test
     public void theSmsLoginTakesTheCodeTheServerSent() {
         SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "RECENT_LOGIN_MODE", "SMS");
@@ -146,7 +146,7 @@ public class PortalJobsTest extends PortalTestSupport {
         assertEquals("SMS", SharedPreferencesUtil.getValue(login, "RECENT_LOGIN_MODE", ""));
     }
 
-    /** Job 2: a kept ticket logs in again by itself; with fingerprint login on, a device without one falls back. */
+    /** A kept ticket logs in again by itself; with fingerprint login on, a device without one falls back. */
     @Test
     public void aKeptTicketLogsInAgainUnlessTheFingerprintItWantsIsMissing() {
         String ticket = logIn("admin", "Admin1234");
@@ -176,7 +176,7 @@ public class PortalJobsTest extends PortalTestSupport {
         assertEquals(null, shadowOf(finger).peekNextStartedActivity());
     }
 
-    /** Job 3: the first login must change the password; mismatched new passwords are refused. */
+    /** The first login must change the password; mismatched new passwords are refused. */
     @Test
     public void theFirstLoginChangesThePasswordBeforeItGoesOn() {
         SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "RECENT_LOGIN_MODE", "ACCOUNT");
@@ -205,7 +205,7 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(!logIn("zhangsan", "Newpass123").startsWith("error"));
     }
 
-    /** Job 3: the password change from the settings checks the old password at the server. */
+    /** The password change from the settings checks the old password at the server. */
     @Test
     public void theSettingsChangeThePasswordWithTheOldOne() {
         logIn("admin", "Admin1234");
@@ -236,7 +236,7 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(!setting.isFinishing());
     }
 
-    /** Job 3: offline, the password changes' back buttons still close them. */
+    /** Offline, the password changes' back buttons still close them. */
     @Test
     public void thePasswordChangesCloseOfflineByTheirBackButtons() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -251,7 +251,7 @@ public class PortalJobsTest extends PortalTestSupport {
         assertTrue(first.isFinishing());
     }
 
-    /** Job 4 and 5: the main portal's tabs, a menu's host, settings with logout back to the login, about. */
+    /** The main portal's tabs, a menu's host, settings with logout back to the login, about. */
     @Test
     public void theMainPortalShowsItsTabsAndLogsOutFromTheSettings() {
         logIn("admin", "Admin1234");

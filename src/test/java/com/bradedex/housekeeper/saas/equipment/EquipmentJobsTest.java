@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Equipment (P05 job 7) from the workbench entry 2-17, against the server stand-in: the stand book
+ * Equipment from the workbench entry 2-17, against the server stand-in: the stand book
  * (a device picked, its base information), the device's daily patrol, a meter reading submitted
  * and held (a reading left empty is refused first), and the rules the readings rest on; a check
  * task checked with a matter and again; a card read by the reader added as a device's ID (2-25) and

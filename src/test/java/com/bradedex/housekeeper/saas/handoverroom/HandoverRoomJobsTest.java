@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The handover room (P05 job 8) from the workbench entry 2-18, against the server stand-in: the
+ * The handover room from the workbench entry 2-18, against the server stand-in: the
  * device configured (project, then its device) and activated, a handover begun and ended (an item
  * left unconfirmed is refused first) and held; then the rules of the handovers.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Patrol point set-up by NFC (P05 job 3) from the patrol home (workbench entry 2-16), against the server stand-in:
+ * Patrol point set-up by NFC from the patrol home (workbench entry 2-16), against the server stand-in:
  * the point management screen gets its own patrol token, lists the project's points and overdue
  * tasks, and a new point written with a tag read by the phone's NFC shows up on the server.
  */

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A patrol (P05 job 6) from the patrol home (workbench entry 2-16), against the server stand-in:
+ * A patrol from the patrol home (workbench entry 2-16), against the server stand-in:
  * NFC chosen, sign in, pick today's task, patrol a point by its tag (a tag of no point of the task
  * is refused), sign out (refused within the first minute, then the summary), and the reminders
  * drop the points patrolled; the statement's contrast counts the visit, its calendar marks the day, its chart counts it in this month.

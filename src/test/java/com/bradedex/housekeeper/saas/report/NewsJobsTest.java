@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The report system's messages (P05 job 5, menu 2-28) against the server stand-in: the notice
+ * The report system's messages (menu 2-28) against the server stand-in: the notice
  * page lists the user's notice, unread and counted on its tab; tapping it opens its detail and
  * marks it read, and the tab's count goes.
  */

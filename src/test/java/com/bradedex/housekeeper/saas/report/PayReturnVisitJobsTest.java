@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paid return visits (P05 job 1) from the SaaS workbench (menu 2-15, its entry 2-15-1) against the server stand-in: the
+ * Paid return visits from the SaaS workbench (menu 2-15, its entry 2-15-1) against the server stand-in: the
  * user's open visits, a visit's detail, and a result that closes the case and leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)

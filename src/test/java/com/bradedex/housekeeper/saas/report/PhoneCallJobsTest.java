@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A call on the phone device (P05 job 1, on the wangxiaobao stand-in's broadcasts): the ringing
+ * A call on the phone device (on the wangxiaobao stand-in's broadcasts): the ringing
  * opens the incoming-call screen, answering shows the talk time, hanging up opens the report
  * register, whose report is filed with the report server and then waits for rectification in
  * report handling (ReportDealActivity, opened from the message hub), with its detail.

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Report handling's work orders (P05 job 5) against the server stand-in: the user's order waiting
+ * Report handling's work orders against the server stand-in: the user's order waiting
  * for rectification is taken through its steps from its detail (CheckDetailsActivity's actions,
  * the fragmentdeal pages): a delay, seen and taken back on its node, then the finish, after which
  * the order leaves the wait-rectified page for the has-rectified ones and its process shows the

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Report handling's in-flow screens (P05 job 5) against the server stand-in: the choice of dealing
+ * Report handling's in-flow screens against the server stand-in: the choice of dealing
  * with an order oneself (its finish page) or handing it to others (its dispatch page, whose step is
  * taken), and the order waiting for a response, whose start-deal opens its grab node once it has one;
  * the result screens' "continue" opens a new report.

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The pickers of the report register (P05 job 2) against the server stand-in: the user's projects
+ * The pickers of the report register against the server stand-in: the user's projects
  * sorted for the side bar, and the room tree of a project walked down to a room. Their opener,
  * VirtualReportActivity, is not in the build yet, so the tests open them as it does.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A virtual report (P05 job 2) against the server stand-in: a customer report needs its type, a
+ * A virtual report against the server stand-in: a customer report needs its type, a
  * room and a push choice; the room comes from the room search with the owner's phone, the photo
  * from the photo editor, and the report submitted shows its result and then in the history.
  */

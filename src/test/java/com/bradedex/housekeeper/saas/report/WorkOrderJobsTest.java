@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The SaaS workbench's work orders (P05 job 5) against the server stand-in: the work-order pool
+ * The SaaS workbench's work orders against the server stand-in: the work-order pool
  * (grab single, menu 2-15-2) shows the colleagues' reports not yet taken; one is grabbed from its
  * found-problem node, leaves the pool, shows on the user's report-handling page and gets a node
  * in its process (seen from its detail); a second grab of it is refused, and the user's own report is never in the pool.

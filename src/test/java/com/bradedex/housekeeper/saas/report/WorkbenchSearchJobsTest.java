@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The SaaS workbench's report search, work-order pool and contacts (P05 job 5, menu 2-15-3..5)
+ * The SaaS workbench's report search, work-order pool and contacts (menu 2-15-3..5)
  * against the server stand-in: the search lists the project's reports by page (all, yesterday's,
  * rectified) and opens a report's detail; the pool, opened by the workbench's "工单池" shortcut,
  * lists a colleague's open order, whose detail grabs it once; the contacts list the project's

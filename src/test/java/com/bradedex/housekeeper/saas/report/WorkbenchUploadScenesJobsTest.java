@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The SaaS workbench's file uploading and work scenes (P05 job 5, menu 2-15-8 and 2-15-9, opened
+ * The SaaS workbench's file uploading and work scenes (menu 2-15-8 and 2-15-9, opened
  * from the workbench's strip) against the server stand-in: a self-check held on the phone is
  * uploaded again from the queue, which it then leaves, and the server holds it as a report of the
  * user; the work scenes list the report system's scenes.

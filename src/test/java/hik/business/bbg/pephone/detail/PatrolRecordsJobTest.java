@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7 of the patrol module: the patrol records (DetailRecordListFragment, the "pephone_detail" menu
+ * The patrol module's patrol records (DetailRecordListFragment, the "pephone_detail" menu
  * screen), newest first, and a record's screens: a picture task record's pictures and a reviewed
  * picture's verdict, and a video patrol record, against the PES server stand-in after the
  * platform login that PatrolSDKManager.sdkInit makes.

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 of the patrol module, the image centre: the picture grid filtered by capture dates and a
+ * The patrol module's image centre: the picture grid filtered by capture dates and a
  * camera name (ImageCenterFragment, as MenuContainerActivity hosts it for "pephone_image"), and an
  * event reported on a picture (ImageCenterApplyActivity), against the PES server stand-in after
  * the platform login.

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6 of the patrol module: the offline (spot) inspection. The entity search (the "pephone_offline"
+ * The patrol module's offline (spot) inspection. The entity search (the "pephone_offline"
  * menu screen) lists the shops under the user's organisation; a shop opens the inspection form,
  * whose pictures, patrol item, reformer and copy-to go to the PES server stand-in, after the
  * platform login that PatrolSDKManager.sdkInit makes.

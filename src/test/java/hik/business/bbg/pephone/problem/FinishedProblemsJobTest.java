@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5 of the patrol module, so far its finished problems: the list of a date range
+ * The patrol module's finished problems: the list of a date range
  * (FinishFragment), a problem's detail before and after the reform (FinishDetailActivity) and its
  * history (ImgsProblemHistoryActivity), against the PES server stand-in, after the platform login
  * that PatrolSDKManager.sdkInit makes.

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5 of the patrol module, the problem centre: the list by state (ProblemListFragment, the
+ * The patrol module's problem centre: the list by state (ProblemListFragment, the
  * "pephone_problem" menu screen), a reforming problem's detail and its reform (capture, comment,
  * submit), the check that passes it or sends it back, against the PES server stand-in after the
  * platform login.

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8 of the patrol module, statistics: the image statistics screen (ImageStatisticsFragment,
+ * The patrol module's statistics: the image statistics screen (ImageStatisticsFragment,
  * the "pephone_image_stats" menu screen) with its all-task and single-task pages, and the video,
  * timing and scene statistics (StatisticsFragment's summary and detail pages), against the PES
  * server stand-in after the platform login that PatrolSDKManager.sdkInit makes.

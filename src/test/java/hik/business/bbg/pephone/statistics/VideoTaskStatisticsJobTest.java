@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8 of the patrol module, the video task statistics (the "pephone_videotask_tj" menu screen):
+ * The patrol module's video task statistics (the "pephone_videotask_tj" menu screen):
  * the overview of the first task of the last three months, the detail's entities, and the
  * follow-up narrowed to one patroller, against the PES server stand-in after the platform login.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 of the patrol module: the picture tasks (TaskFragment, the "pephone_imagetask" menu screen)
+ * The patrol module's picture tasks (TaskFragment, the "pephone_imagetask" menu screen)
  * → a task's sub-tasks → a sub-task's pictures → the review of a picture (TaskApplyActivity), and a
  * reviewed picture's detail, against the PES server stand-in after the platform login that
  * PatrolSDKManager.sdkInit makes.

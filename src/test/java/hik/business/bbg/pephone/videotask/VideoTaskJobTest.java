@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 of the patrol module, video tasks: the task list (the "pephone_videotask" menu screen), a
+ * The patrol module's video tasks: the task list (the "pephone_videotask" menu screen), a
  * task's entities, the scene play screen where each scene's patrol item is scored and saved, and
  * the subtask's submission, whose item marked 需整改 becomes a work order of the problem centre,
  * against the PES server stand-in after the platform login.

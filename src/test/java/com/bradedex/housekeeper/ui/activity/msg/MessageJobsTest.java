@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message screens of P02 that are in the build: notices, the audit to-do list with its H5
+ * The message screens that are in the build: notices, the audit to-do list with its H5
  * page, and the group short messages' audit results, against the server stand-in
  * (MessageEndpoints, message-seed.json); the short messages open from the message hub of the main
  * screen (MessageHubJobsTest), the notices and audit to-dos are started directly.

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9 of the patrol module: the audit list (AuditListFragment, the "pephone_audit" menu screen)
+ * The patrol module's audit list (AuditListFragment, the "pephone_audit" menu screen)
  * and the audit of a finished problem (AuditDetailActivity), against the PES server stand-in, after
  * the platform login that PatrolSDKManager.sdkInit makes.
  */

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 of the patrol module, video patrol: the live view (PlayActivity on S4's video screen) plays
- * a camera of the related list of the user's first project, and job 10, capture: a frame of the
+ * The patrol module's video patrol: the live view (PlayActivity on the Hik video screen) plays
+ * a camera of the related list of the user's first project, and capture: a frame of the
  * playing camera is reported (PatrolCaptureActivity), against the PES server stand-in, after the
  * platform login that PatrolSDKManager.sdkInit makes and with the stream stand-in playing a file.
  */
