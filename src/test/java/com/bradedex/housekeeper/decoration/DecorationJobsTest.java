@@ -127,8 +127,8 @@ public class DecorationJobsTest extends AppTestSupport {
 
     /**
      * 2-8-0: the menu fetches the indoor patrol list through the decoration model, keeps it in the
-     * "indoor_list" preferences and opens the round list (DecorationManagerActivity.onIndoorPatrolList,
-     * whose screen waits for P03/P05); the round list shows the server's plans by building.
+     * "indoor_list" preferences and opens the round list (DecorationManagerActivity.onIndoorPatrolList);
+     * the round list shows the server's plans by building.
      */
     @Test
     public void indoorRoundListShowsTheServersPlansByBuilding() {

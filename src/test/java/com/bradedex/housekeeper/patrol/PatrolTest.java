@@ -1,8 +1,6 @@
 /*
- * PENDING (not compiled yet): the guard-patrol jobs, run as the program runs them, against the
- * server stand-in. Move this file to src/test/java/com/bradedex/housekeeper/patrol/ when P13 joins
- * the build (its parts.txt lines are commented out until P04 ReportSetupActivity and P11
- * PointMangeListActivity compile). All patrol tests stay in this one class: ServiceGenerator keeps
+ * The guard-patrol jobs, run as the program runs them, against the
+ * server stand-in. All patrol tests stay in this one class: ServiceGenerator keeps
  * its base URL in a static field, so the server of the first test class must serve them all.
  */
 package com.bradedex.housekeeper.patrol;

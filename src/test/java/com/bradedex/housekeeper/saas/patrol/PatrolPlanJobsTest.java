@@ -45,10 +45,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Patrol plan approval and task fill-in reports (P05 job 4) against the server stand-in: the
+ * Patrol plan approval and task fill-in reports against the server stand-in: the
  * user's patrol token and the to-do lists come through the patrol HttpMethods as the to-do
- * screens ask for them; their opener (P02's PatrolBacklogActivity) is not in the build, so the
- * tests open the detail screens with the extras it passes.
+ * screens ask for them; the tests open the detail screens with the extras their opener
+ * (PatrolBacklogActivity) passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolPlanJobsTest extends AppTestSupport {

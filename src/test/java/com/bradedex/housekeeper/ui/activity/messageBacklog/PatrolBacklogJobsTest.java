@@ -38,9 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The patrol backlog (P02 job 7): plans to assign and reports to fill in, each opening the P05
- * screen it names, against the server stand-in (SaasEndpoints). Its opener, the to-do dashboard,
- * waits for P16, so the test starts it with the extra the dashboard passes.
+ * The patrol backlog: plans to assign and reports to fill in, each opening the SaaS patrol
+ * screen it names, against the server stand-in (SaasEndpoints). Its opener is the to-do dashboard;
+ * the test starts it with the extra the dashboard passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolBacklogJobsTest extends AppTestSupport {

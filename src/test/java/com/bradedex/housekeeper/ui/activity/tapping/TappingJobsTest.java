@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Slag-removal booking: the request with house and time slot, my bookings with cancel, the pending
  * bookings by day and half with completion, against the server stand-in (PeopleEndpoints). The
- * request screen's opener, the decoration menu 2-8-7 (P14), is not in the build: the tests start it.
+ * request screen's opener is the decoration menu 2-8-7; the tests start it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TappingJobsTest extends AppTestSupport {
