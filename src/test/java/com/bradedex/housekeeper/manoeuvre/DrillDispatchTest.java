@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dispatch screen from the workbench menu (1-18): it opens on the signed-in user's pending
- * dispatch step (p16-drill.json: plan 303's step 24, admin's) and sends the leaders picked for the
+ * dispatch step (drill.json: plan 303's step 24, admin's) and sends the leaders picked for the
  * other steps of its department.
  */
 @RunWith(RobolectricTestRunner.class)

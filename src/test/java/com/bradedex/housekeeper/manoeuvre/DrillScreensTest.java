@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drill screens against the drill server (DrillEndpoints, p16-drill.json): the pending tasks
+ * The drill screens against the drill server (DrillEndpoints, drill.json): the pending tasks
  * opened from the workbench menu (1-12) with a tapped step opening its screen; an NFC step done with
  * its card, and the timed step after it counting its time down; a judgement step's choice.
  */
