@@ -1,4 +1,4 @@
-package com.bradedex.housekeeper.ui.p01rest;
+package com.bradedex.housekeeper.ui.appshell;
 
 import android.content.Intent;
 import android.webkit.WebView;
