@@ -515,7 +515,7 @@ public class VideoPatrolJobTest extends AppTestSupport {
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "p24-" + name + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "pephone-" + name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
