@@ -415,11 +415,11 @@ public class HouseManagerJobsTest extends AppTestSupport {
         shadowOf(units).receiveResult(toHouses, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
         shadowOf(editor).receiveResult(toUnits, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         ((android.widget.EditText) ((ViewGroup) editor.findViewById(R.id.wrap)).getChildAt(0).findViewById(R.id.content)).setText("12月25日");
-        int sent = server.store().find("p07_sms_task", null).size();
+        int sent = server.store().find("house_manager_sms_task", null).size();
         tapWord(editor, "提交");
         tapDialogText("确定");
-        waitFor(() -> server.store().find("p07_sms_task", null).size() == sent + 1);
-        assertEquals(2, server.store().find("p07_sms_task", null).get(sent).get("sendCount").getAsInt());
+        waitFor(() -> server.store().find("house_manager_sms_task", null).size() == sent + 1);
+        assertEquals(2, server.store().find("house_manager_sms_task", null).get(sent).get("sendCount").getAsInt());
 
         // 短信记录: the message's 查看详情 lists its recipients by unit
         sms.findViewById(R.id.right_text).performClick();
@@ -605,7 +605,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
 
         waitFor(form::isFinishing);
         assertEquals("门禁已开启，放行成功。", ShadowToast.getTextOfLatestToast());
-        JsonObject pass = server.store().find("p07_pass_record", p -> "王五".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
+        JsonObject pass = server.store().find("house_manager_pass_record", p -> "王五".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
         assertEquals("1栋101", stubserver.Store.text(pass, "houseName"));
         assertTrue(stubserver.Store.text(pass, "peopleFace").contains("/files/"));
     }
@@ -905,7 +905,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertTrue(open.getStringExtra("token").length() > 0);
         Activity sms = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsManagementActivity.class, open).setup().visible().get();
         waitFor(() -> rowsOnScreen(sms, R.id.recycler_view) == 2 && ((TextView) sms.findViewById(R.id.text_limit)).length() > 0);
-        int sent = server.store().find("p07_sms_task", t -> "P001".equals(stubserver.Store.text(t, "projectId"))).stream()
+        int sent = server.store().find("house_manager_sms_task", t -> "P001".equals(stubserver.Store.text(t, "projectId"))).stream()
                 .mapToInt(t -> t.get("sendCount").getAsInt()).sum();   // the newer service's messages (3-22) share the quota
         assertEquals(String.valueOf(500 - sent), ((TextView) sms.findViewById(R.id.text_limit)).getText().toString());
 
@@ -1206,12 +1206,12 @@ public class HouseManagerJobsTest extends AppTestSupport {
         chooseDepartment(first, "保安部");
         waitFor(() -> "该员工已超过55岁，不可录入".equals(ShadowToast.getTextOfLatestToast()));
         fillStaffForm(first.get(), "保洁员", "高中", "13711112222", "13711113333");
-        int staff = server.store().find("p07_staff", null).size();
+        int staff = server.store().find("house_manager_staff", null).size();
         ShadowToast.reset();
         tapShownView(first.get(), first.get().findViewById(R.id.submit));
         waitFor(() -> "该员工已超过55岁，不可录入".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(first.get().isFinishing());
-        assertEquals(staff, server.store().find("p07_staff", null).size());
+        assertEquals(staff, server.store().find("house_manager_staff", null).size());
         // 保洁部 takes on staff up to 60
         chooseDepartment(first, "保洁部");
         tapShownView(first.get(), first.get().findViewById(R.id.submit));
@@ -1482,7 +1482,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapWord(feedback, "提交");
         waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null);
-        JsonObject sent = server.store().find("p07_suggestion", sg -> "楼道灯不亮".equals(stubserver.Store.text(sg, "content"))).get(0);
+        JsonObject sent = server.store().find("house_manager_suggestion", sg -> "楼道灯不亮".equals(stubserver.Store.text(sg, "content"))).get(0);
         assertEquals(second, stubserver.Store.text(sent, "userImg"));
     }
 
@@ -1525,7 +1525,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
         tapWord(form, "提交");
 
         waitFor(form::isFinishing);
-        JsonObject pass = server.store().find("p07_pass_record", p -> "赵六".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
+        JsonObject pass = server.store().find("house_manager_pass_record", p -> "赵六".equals(stubserver.Store.text(p, "currentPeople"))).get(0);
         String face = stubserver.Store.text(pass, "peopleFace");
         byte[] sent = server.store().fileData(face.substring(face.indexOf("/files/") + 7).split("/")[0]);
         assertTrue("the face sent is the retaken photo", Arrays.equals(java.nio.file.Files.readAllBytes(retaken.toPath()), sent));
@@ -1629,7 +1629,7 @@ public class HouseManagerJobsTest extends AppTestSupport {
     public void aStatusChangeTheServiceRefusesKeepsTheSmsDetailOpen() throws Exception {
         post("SMS/appController/saveSms", "projectId=P001&typeId=2&status=13&userId=10001&content=" + java.net.URLEncoder.encode("明日停水", "UTF-8")
                 + "&sendObject=" + java.net.URLEncoder.encode("[{\"buildId\":\"P001-B1\",\"buildName\":\"1栋\",\"listData\":[{\"houseId\":\"P001-B1-101\",\"houseName\":\"1栋101\"}]}]", "UTF-8"));
-        List<JsonObject> kept = server.store().find("p07_old_sms", null);
+        List<JsonObject> kept = server.store().find("house_manager_old_sms", null);
         String id = stubserver.Store.text(kept.get(kept.size() - 1), "id");
         Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsDetailsActivity.class);
         open.putExtra("token", "T-SMS");

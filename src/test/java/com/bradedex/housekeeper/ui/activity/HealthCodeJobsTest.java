@@ -59,7 +59,7 @@ public class HealthCodeJobsTest extends AppTestSupport {
     }
 
     private static int codes() {
-        return server.store().find("p03_healthy_codes", c -> "10001".equals(c.get("managerId").getAsString())).size();
+        return server.store().find("people_healthy_codes", c -> "10001".equals(c.get("managerId").getAsString())).size();
     }
 
     @Test

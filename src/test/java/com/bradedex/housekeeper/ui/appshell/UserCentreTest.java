@@ -167,7 +167,7 @@ public class UserCentreTest extends AppTestSupport {
         assertEquals(FeedbackResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("flag", -1));
         // the one feedback store keeps what this form sends: its kind, title and project
-        com.google.gson.JsonObject kept = server.store().find("p07_suggestion",
+        com.google.gson.JsonObject kept = server.store().find("house_manager_suggestion",
                 r -> "希望巡更记录可以按日期筛选".equals(r.get("content").getAsString())).get(0);
         assertEquals("使用问题", kept.get("typeText").getAsString());
         assertEquals("金桂园", kept.get("projectName").getAsString());

@@ -78,9 +78,9 @@ public class MessageHubJobsTest extends AppTestSupport {
         assertEquals("金桂园", text(main, R.id.tv_project).getText().toString());
         // the notices not read yet and the project's audit not done yet (other tests may read or
         // audit them), and the reminders: a patrol push, a birthday and an unread fee-urging one
-        int notices = (server.store().getValue("p02_read:10001:N1") == null ? 1 : 0)
-                + (server.store().getValue("p02_read:10001:N2") == null ? 1 : 0);
-        int audits = server.store().find("p02_audited", a -> "A1".equals(a.get("id").getAsString())).isEmpty() ? 1 : 0;
+        int notices = (server.store().getValue("message_read:10001:N1") == null ? 1 : 0)
+                + (server.store().getValue("message_read:10001:N2") == null ? 1 : 0);
+        int audits = server.store().find("message_audited", a -> "A1".equals(a.get("id").getAsString())).isEmpty() ? 1 : 0;
         int reminders = server.store().find("manager_message_read", m -> "801".equals(m.get("msgId").getAsString())).isEmpty() ? 3 : 2;
         waitFor(() -> String.valueOf(reminders).equals(text(main, R.id.tv_msg_remind).getText().toString())
                 && String.valueOf(audits).equals(text(main, R.id.tv_todo_num).getText().toString())
@@ -140,10 +140,10 @@ public class MessageHubJobsTest extends AppTestSupport {
         waitFor(() -> main.findViewById(R.id.rlCuifei).isShown() && drawn(toggle) == R.drawable.ic_switch_no);
         click(toggle);
         waitFor(() -> drawn(toggle) == R.drawable.ic_switch_yes);
-        assertEquals(1, server.store().getValue("p02_leading:10001:P001").getAsInt());
+        assertEquals(1, server.store().getValue("message_leading:10001:P001").getAsInt());
         click(toggle);
         waitFor(() -> drawn(toggle) == R.drawable.ic_switch_no);
-        assertEquals(0, server.store().getValue("p02_leading:10001:P001").getAsInt());
+        assertEquals(0, server.store().getValue("message_leading:10001:P001").getAsInt());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class MessageHubJobsTest extends AppTestSupport {
         RecyclerView rows = laidOut(messages.findViewById(R.id.rv_msg_list));
         assertEquals("华南区域12月1日至12月15日收费数据已出", column(rows, R.id.title).get(1));
         click(rows.getChildAt(1));
-        waitFor(() -> server.store().getValue("p02_fee_read:10001:F2") != null);
+        waitFor(() -> server.store().getValue("message_fee_read:10001:F2") != null);
 
         FeeMessageItemActivity region = startNext(messages, FeeMessageItemActivity.class);
         // the header and the region's two projects, ranked by this month's takings

@@ -75,7 +75,7 @@ public class MessageJobsTest extends AppTestSupport {
         NoticeDetalActivity page = startNext(notices, NoticeDetalActivity.class);
         assertEquals(UrlConfig.getBuilding() + "appController/getMsgInfo?id=N2&thirdParty=0",
                 shadowOf((WebView) page.findViewById(R.id.notice_detal_webview)).getLastLoadedUrl());
-        assertTrue(server.store().getValue("p02_read:10001:N2") != null);
+        assertTrue(server.store().getValue("message_read:10001:N2") != null);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class MessageJobsTest extends AppTestSupport {
         assertFalse(detail.isFinishing());
         shadowOf(web).getWebChromeClient().onJsPrompt(web, url, answer("17", "内容需补充"), "", null);
         waitFor(detail::isFinishing);
-        assertEquals("内容需补充", server.store().findById("p02_audited", "A1").get("auditContent").getAsString());
+        assertEquals("内容需补充", server.store().findById("message_audited", "A1").get("auditContent").getAsString());
 
         ToDoListActivity again = Robolectric.buildActivity(ToDoListActivity.class).setup().get();
         waitFor(() -> again.findViewById(R.id.loadLayout) != null
@@ -122,7 +122,7 @@ public class MessageJobsTest extends AppTestSupport {
         waitFor(() -> ((TextView) detail.findViewById(R.id.reason)).getText().length() > 0);
         assertEquals("短信内容含有未核实的收费信息", ((TextView) detail.findViewById(R.id.reason)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.project_name)).getText().toString().contains("申请拒绝"));
-        assertTrue(server.store().getValue("p02_sms_read:502") != null);
+        assertTrue(server.store().getValue("message_sms_read:502") != null);
     }
 
     @Test

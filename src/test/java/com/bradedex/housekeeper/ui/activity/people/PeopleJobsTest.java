@@ -148,7 +148,7 @@ public class PeopleJobsTest extends AppTestSupport {
     }
 
     private List<JsonObject> records() {
-        return server.store().find("p03_personnel", r -> "10001".equals(r.get("createUser").getAsString()));
+        return server.store().find("people_personnel", r -> "10001".equals(r.get("createUser").getAsString()));
     }
 
     @Test
@@ -246,7 +246,7 @@ public class PeopleJobsTest extends AppTestSupport {
         PeopleMessageDetailActivity detail = startNext(alerts, PeopleMessageDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) detail.findViewById(R.id.tv_message)).getText().toString().contains("已连续48小时未被抓拍"));
-        assertEquals(1, server.store().findById("p03_alerts", "PM1").get("isRead").getAsInt());
+        assertEquals(1, server.store().findById("people_alerts", "PM1").get("isRead").getAsInt());
 
         click(detail.findViewById(R.id.tv_submit));
         PeopleMessageProcessActivity process = startNext(detail, PeopleMessageProcessActivity.class);
@@ -260,8 +260,8 @@ public class PeopleJobsTest extends AppTestSupport {
 
         click(process.findViewById(R.id.tv_submit));
         waitFor(process::isFinishing);
-        assertEquals("2", server.store().findById("p03_alerts", "PM1").get("handle").getAsString());
-        assertEquals("王管家", server.store().findById("p03_alerts", "PM1").get("handleUserName").getAsString());
+        assertEquals("2", server.store().findById("people_alerts", "PM1").get("handle").getAsString());
+        assertEquals("王管家", server.store().findById("people_alerts", "PM1").get("handleUserName").getAsString());
 
         click(alerts.findViewById(R.id.button_forward));
         PeopleMessageUnReadListActivity handled = startNext(alerts, PeopleMessageUnReadListActivity.class);

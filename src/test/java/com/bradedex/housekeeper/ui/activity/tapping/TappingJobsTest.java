@@ -90,7 +90,7 @@ public class TappingJobsTest extends AppTestSupport {
     }
 
     private static List<JsonObject> bookings(String remark) {
-        return server.store().find("p03_tapping", b -> remark.equals(b.get("remark").getAsString()));
+        return server.store().find("people_tapping", b -> remark.equals(b.get("remark").getAsString()));
     }
 
     private static String text(Activity activity, int id) {
