@@ -112,14 +112,14 @@ public class ReportRegistActivity extends BaseActivity<ReportRegistActivityView,
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.report_register_title)).setText(R.string.p05_report_register);
+        ((TextView) findViewById(R.id.report_register_title)).setText(R.string.report_register);
         findViewById(R.id.tx_virtual_history).setVisibility(View.GONE);
         fileName = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(fileName)) {
             // the call's recording goes with the report as its voice description
             recorderList.add(new RecorderBean("0", fileName));
             voiceLayout.setVisibility(View.VISIBLE);
-            voiceTime.setText(R.string.p05_call_recording);
+            voiceTime.setText(R.string.call_recording);
         }
         audioRecorderButton.setFinishRecorderCallBack(this);
         pictureAdapter = new PictureGridAdapter(this, pictureList, this);
