@@ -303,7 +303,7 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any other result code is ignored for every request.
+        // Only RESULT_OK is handled; any other result code is ignored for every request.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片处理完成，压缩后加入列表
