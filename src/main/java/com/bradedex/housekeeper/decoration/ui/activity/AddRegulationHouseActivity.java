@@ -360,7 +360,7 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
                     startActivityForResult(intent, 32);
                     break;
                 // 裁剪完成
-                case 69:
+                case UCrop.REQUEST_CROP:
                     deleteTempPhotoFile(takephotoName);
                     // The cropped file's real path comes from the UCrop output URI and is attached
                     // to the current row without Luban compression.
@@ -382,7 +382,7 @@ public class AddRegulationHouseActivity extends BaseActivity<OutInspectContract.
                     }
                     break;
                 // 裁剪出错
-                case 96:
+                case UCrop.RESULT_ERROR:
                     // The temporary photo is removed in both branches. The crop error's message is
                     // shown if present; otherwise a generic text is shown.
                     final Throwable cropError = UCrop.getError(data);
