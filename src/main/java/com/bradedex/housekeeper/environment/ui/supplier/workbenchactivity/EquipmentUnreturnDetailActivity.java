@@ -4,7 +4,7 @@
  * submit is shown, then calls initData to fill the bound views. The record is either a MessageBean
  * message (beans) or an OutPutBean in/out record (bean), and only the one picked by isequipment is
  * ever set, so every later method branches on that same flag. A tap on submit posts the user id
- * and a record id to the stockRevert endpoint; on success the screen returns -1 and closes.
+ * and a record id to the stockRevert endpoint; on success the screen returns RESULT_OK and closes.
  */
 package com.bradedex.housekeeper.environment.ui.supplier.workbenchactivity;
 
