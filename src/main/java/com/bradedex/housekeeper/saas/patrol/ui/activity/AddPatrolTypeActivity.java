@@ -86,8 +86,8 @@ public class AddPatrolTypeActivity extends BaseNfcActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1313) { // 这是打开蓝牙
-            // On OK the adapter is checked
-            // again before the link screen opens, and any other result code is silently ignored.
+            // On RESULT_OK the adapter is checked again before the link screen opens, on
+            // RESULT_CANCELED the user is told, and any other result code is silently ignored.
             if (resultCode == RESULT_OK) {
                 if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     Intent intent = new Intent(this, PatrolLinkActivity.class);
