@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The offline records (the task-list screen that holds this tab waits, see parts.txt): checks saved
+ * The offline records (a tab of the task-list screen; here another screen holds it): checks saved
  * while offline list as pending, upload sends them, an accepted one leaves the list and the store, and
  * one the server refuses (marks above the item's total) stays, marked as failed.
  */
@@ -61,7 +61,7 @@ public class PzxjOfflineTest extends AppTestSupport {
         ColumnValue store = new ColumnValue(RuntimeEnvironment.getApplication());
         store.setOffline(new Gson().toJson(saved));
 
-        // the tab's own screen (the task lists) waits, see parts.txt: any of the part's screens holds it
+        // the tab's own screen is the task list; any of the part's screens can hold it
         CurrentReportActivity host = Robolectric.buildActivity(CurrentReportActivity.class).setup().get();
         OfflineFragment tab = new OfflineFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
