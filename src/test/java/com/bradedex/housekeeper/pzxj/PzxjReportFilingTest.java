@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * An issue report filed for a check item (ReportListActivity, with the extras the check item
- * screen hands it; that screen waits, see parts.txt) with the class and location pickers.
+ * screen hands it) with the class and location pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PzxjReportFilingTest extends AppTestSupport {
