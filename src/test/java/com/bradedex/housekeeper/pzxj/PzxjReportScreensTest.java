@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The report screens (the filing screen and its pickers wait, see parts.txt): a report filed for a
+ * The report screens besides the filing one (see PzxjReportFilingTest): a report filed for a
  * task lists on the current-report screen, its row opens the tracking detail with the progress steps,
  * and a report number that is no 16-character report-system id points the user to report follow-up.
  */
