@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pickers of the report register against the server stand-in: the user's projects
- * sorted for the side bar, and the room tree of a project walked down to a room. Their opener,
- * VirtualReportActivity, is not in the build yet, so the tests open them as it does.
+ * sorted for the side bar, and the room tree of a project walked down to a room. The tests start
+ * them directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPickerJobsTest extends AppTestSupport {
