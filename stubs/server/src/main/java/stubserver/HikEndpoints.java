@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (stubs/server): the Hik platform that the Hik modules
- * (the shared platform with its players, the patrol module, the portal) log in to. Its own seed is hik-seed.json (platform services, app menus).
+ * (the shared platform with its players, the patrol module, the portal) log in to. Its own seed is
+ * hik-seed.json (platform services, app menus).
  *
  * UPM (under /isupm/): the client login by the housekeeper user's openId (the one AppShellEndpoints
  * hands out), the auto login by the ticket that a login answered (PortalEndpoints hands out the
