@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (stubs/server): the people-care, slag-removal and experience-code services.
+ * Part of the stand-in for the app's servers (stubs/server): the people-care, slag-removal and
+ * experience-code services.
  * - People care (/peopleCare/personnelCare/...): people records of the user's projects (list,
  *   save, delete), dictionaries, houses, photo upload, and the "not captured for N hours" alerts
  *   (lists by handled state, detail, handle, unread count). Envelope {serviceSuccess, code, data,
