@@ -95,6 +95,7 @@ public class PortalJobsTest extends PortalTestSupport {
         Intent portal = started(login, MainPortalActivity.class);
         assertTrue(login.isFinishing());
         assertNotNull(HiCoreServerClient.getInstance().getAccountInfo());
+        assertEquals("", SharedPreferencesUtil.getValue(login, "PASSWORD", ""));
         // the login signed the patrol module in: its Home tiles open (问题中心, the fifth)
         MainPortalActivity main = Robolectric.buildActivity(MainPortalActivity.class, portal).setup().get();
         idle();

@@ -209,8 +209,6 @@ public class LoginPresenter {
 
         SharedPreferencesUtil.putValue(mActivity, "USER_NAME", user);
 
-        SharedPreferencesUtil.putValue(mActivity, "PASSWORD", pwd);
-
         mLoginView.showLoginProcess();
 
 
