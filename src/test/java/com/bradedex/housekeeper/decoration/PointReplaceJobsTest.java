@@ -354,6 +354,22 @@ public class PointReplaceJobsTest extends AppTestSupport {
         assertEquals(name, Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("projectName"));
     }
 
+    /** 2-27: a link to another host opens in the browser, not in the bridge's WebView; a link of the app's server stays there. */
+    @Test
+    public void theOlderPageOpensOutsideLinksInTheBrowser() {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IndexFragment.openModule(workbench, PeopleJobsTest.menuEntry("2-27")));
+        DecorationWebViewActivity web = PeopleJobsTest.startNext(workbench, DecorationWebViewActivity.class);
+        WebView view = web.findViewById(R.id.wb_webview);
+        String own = Constant.decorationWeb + "getRecordList.html?projectId=P001";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/news.html");
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example/news.html", browser.getDataString());
+    }
+
     /** 2-27 opens the older page's patrol list with a project name holding "&" and "+" whole. */
     @Test
     public void theOlderPatrolPageOpensWithAProjectNameHoldingAnAmpersandAndAPlusWhole() {
