@@ -35,6 +35,22 @@ public class WebPageTest extends AppTestSupport {
         assertTrue(fetch(page).contains("1栋101"));
     }
 
+    /** A link to another host opens in the browser, not in the bridge's WebView; a link of the app's server stays there. */
+    @Test
+    public void anOutsideLinkOpensInTheBrowser() {
+        WebViewActivity.go(RuntimeEnvironment.getApplication(), URLUtil.getUrl("decorationWeb/partolIndex.html"), "装修巡查");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView view = web.findViewById(R.id.wb_webview);
+        String own = URLUtil.getUrl("zwmf/h5/report?code=EQ-9");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/news.html");
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example/news.html", browser.getDataString());
+    }
+
     /** The equipment detail's report address (its matterUrl with the device's code) is served as a form. */
     @Test
     public void theEquipmentReportPageIsServed() throws Exception {
