@@ -1216,6 +1216,43 @@ public class JyqfJobsTest extends AppTestSupport {
         assertNotNull(onScreen(following, "张三 13900000002"));
     }
 
+    /** A follower picked in 全部 is not taken by 已接单 (it hears the same pick) for the reservation last called there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFollowerPickedInAllLeavesAReservationCalledFromAcceptedToItsFollower() throws Exception {
+        JsonArray seed;
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                JyqfJobsTest.class.getClassLoader().getResourceAsStream("jyqf-seed.json"), StandardCharsets.UTF_8)) {
+            seed = new com.google.gson.JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("reservations");
+        }
+        // a waiting reservation as R1 is and one followed up as R3 is, by 张三
+        for (int i : new int[]{0, 2}) {
+            JsonObject reservation = seed.get(i).getAsJsonObject();
+            reservation.addProperty("id", "RP" + i);
+            reservation.getAsJsonObject("subscribeInfoVo").addProperty("subscribeId", "RP" + i);
+            reservation.getAsJsonObject("subscribeInfoVo").addProperty("serviceUserName", i == 0 ? null : "张三");
+            reservation.getAsJsonObject("orderAddress").addProperty("userName", i == 0 ? "吴一" : "冯二");
+            server.store().insert("jyqf_reservation", reservation);
+        }
+        Activity list = entry("预约订单");
+        whileTimeRuns(list, () -> onScreen(list, "已接单") != null);
+        tapWord(list, "已接单");
+        whileTimeRuns(list, () -> server.quietFor(300));
+        scrollTo(list, "冯二  13000000000");
+        tapInRow(list, "冯二  13000000000", "联系客户");
+        assertNotNull(shadowOf(list).getNextStartedActivity());
+        tapWord(list, "全部");
+        whileTimeRuns(list, () -> server.quietFor(300));
+        scrollTo(list, "吴一  13700000000");
+        tapInRow(list, "吴一  13700000000", "派单");
+        tapWord(pickerShowing(list, "张三"), "确认");
+        whileTimeRuns(list, () -> server.quietFor(300));
+        assertEquals("张三", get("app/subscribe/order/orderDetail?orderId=RP0").getAsJsonObject("data")
+                .getAsJsonObject("subscribeInfoVo").get("serviceUserName").getAsString());
+        assertEquals("张三", get("app/subscribe/order/orderDetail?orderId=RP2").getAsJsonObject("data")
+                .getAsJsonObject("subscribeInfoVo").get("serviceUserName").getAsString());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aUsedUpCardsDepositIsRefundedInThreeStepsFromTheBarrelsCounted() throws Exception {

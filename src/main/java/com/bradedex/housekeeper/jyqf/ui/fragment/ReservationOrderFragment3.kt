@@ -5,8 +5,9 @@
  * category filter and reload from page one. A row tap opens the details screen, while the row's
  * action button records item and orderId and opens a bottom dialog that launches the contract or
  * order screens. A received follow-up person triggers updateStatus, which posts an assignment for
- * the recorded orderId and reloads. The request builders read pageNum, keyword, categoryId, item
- * and orderId, so these must be set before initData or updateStatus runs.
+ * the recorded orderId and reloads, but only for a dispatch (distributionType 3). The request
+ * builders read pageNum, keyword, categoryId, item and orderId, so these must be set before
+ * initData or updateStatus runs.
  */
 package com.bradedex.housekeeper.jyqf.ui.fragment
 
@@ -277,10 +278,11 @@ class ReservationOrderFragment3 : MyBaseFragment() {
 
     @Receive("send_genjin_person_4")
     fun send_genjin_person_4(personInChargeList: PersonInChargeList) {
-        // Only a non-null person starts the update, which uses the orderId captured by the last
-        // child click.
+        // ReservationOrderFragment1 hears the same tag and this tab opens no picker, so only a
+        // dispatch (type 3, the one updateStatus gives the person to) starts the update; otherwise
+        // the person was picked for another tab's order and the last child click's order stays.
         this.bean = personInChargeList//跟进人
-        if (this.bean != null) {
+        if (this.bean != null && distributionType == 3) {
             updateStatus()
         }
     }
