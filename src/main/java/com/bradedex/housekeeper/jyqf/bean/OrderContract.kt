@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.jyqf.bean
 
+import java.io.Serializable
+
 /**
  * The amount is a String in yuan, not a number; contract number, time, remark and card id may be
  * null.
@@ -19,4 +21,4 @@ data class OrderContract(val contractAmount: String, //合同总金额(元)
                          val remark: String?,
                          val serviceCardId: String?, //服务卡id
                          val serviceType: Int, //签约类型
-                         val subscribeType: String)
+                         val subscribeType: String) : Serializable

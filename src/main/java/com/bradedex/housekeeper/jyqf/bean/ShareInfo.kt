@@ -4,6 +4,8 @@
  */
 package com.bradedex.housekeeper.jyqf.bean
 
+import java.io.Serializable
+
 data class ShareInfo(
         val shareChannel: Int,//分享渠道
         val sharePerson: String?,//分享人名
@@ -14,4 +16,4 @@ data class ShareInfo(
         val sharePersonId: String,//分享人id
         val sharePersonName: String//分享人姓名
 
-)
+) : Serializable
