@@ -2,6 +2,7 @@ package com.bradedex.housekeeper.manager;
 
 import com.bradedex.housekeeper.manager.ui.OwnerListActivity;
 import com.bradedex.housekeeper.manager.ui.AddCarActivity;
+import com.bradedex.housekeeper.manager.ui.AddPetActivity;
 import com.bradedex.housekeeper.manager.ui.CarListActivity;
 import android.widget.ImageView;
 import com.bradedex.housekeeper.manager.ui.ProjectListActivity;
@@ -126,6 +127,30 @@ public class OwnerAndVipListTest extends AppTestSupport {
         int before = server.store().find("manager_member", null).size();
         touchWord(members, rows, 0, "删除");
         waitFor(() -> server.store().find("manager_member", null).size() == before - 1);
+    }
+
+    /** A pet edited without choosing its type again keeps the type it has. */
+    @Test
+    public void aPetEditedWithoutChoosingItsTypeAgainKeepsIt() {
+        com.google.gson.JsonObject pet = new com.google.gson.JsonObject();
+        pet.addProperty("housesCode", "P001-B1-101");
+        pet.addProperty("petName", "旺财");
+        pet.addProperty("petTypeId", "2");
+        pet.addProperty("petTypeName", "猫");
+        server.store().insert("manager_pet", pet);
+        pet.addProperty("petId", stubserver.Store.text(pet, "id"));   // as the server keeps a pet it adds
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberListActivity.onstartActivity(owner, "501", "O501", "P001-B1-101", "501");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        members.findViewById(R.id.pet).performClick();
+        RecyclerView rows = members.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        touch(members, rows.getChildAt(0).findViewById(R.id.sendMessage));   // 编辑
+        AddPetActivity form = Robolectric.buildActivity(AddPetActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.phone)).setText("旺财二号");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> "旺财二号".equals(stubserver.Store.text(server.store().findById("manager_pet", stubserver.Store.text(pet, "id")), "petName")));
+        assertEquals("2", stubserver.Store.text(server.store().findById("manager_pet", stubserver.Store.text(pet, "id")), "petTypeId"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class PetBean implements Serializable {
     private String petName;
     private String petTypeName;
+    private int petTypeId;
     private String petBreedName;
     private String color;
     private String avatar;
@@ -24,6 +25,10 @@ public class PetBean implements Serializable {
 
     public void setPetTypeName(String petTypeName) {
         this.petTypeName = petTypeName;
+    }
+
+    public int getPetTypeId() {
+        return petTypeId;
     }
 
     public String getPetBreedName() {

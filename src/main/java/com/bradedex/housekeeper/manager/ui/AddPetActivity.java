@@ -104,13 +104,13 @@ public class AddPetActivity extends BaseActivity<PetDetailConstract.View, PetDet
      */
     boolean isAdd;
     /**
-     * One adapter is reused every time the type dialog opens; its item click is the only place
-     * that sets petTypeId.
+     * One adapter is reused every time the type dialog opens; its item click sets petTypeId, as
+     * the edit event does.
      */
     private BaseQuickAdapter<PetTypeBean, BaseViewHolder> petTypeAdapter;
     /**
-     * Stays at the int default of 0 until a type is chosen in the dialog, and is sent as petTypeId
-     * on submit.
+     * Stays at the int default of 0 until a type is chosen in the dialog or the edit event brings
+     * the pet's own, and is sent as petTypeId on submit.
      */
     private int petTypeId;
     /**
@@ -210,6 +210,7 @@ public class AddPetActivity extends BaseActivity<PetDetailConstract.View, PetDet
             // value.
             avatar = petBean.getAvatar();
             petTypeName = petBean.getPetTypeName();
+            petTypeId = petBean.getPetTypeId();
             Glide.with(AddPetActivity.this)
                     .load(petBean.getAvatar())
                     .into(headImg);
