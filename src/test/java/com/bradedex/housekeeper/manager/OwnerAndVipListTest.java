@@ -3,6 +3,7 @@ package com.bradedex.housekeeper.manager;
 import com.bradedex.housekeeper.manager.ui.OwnerListActivity;
 import com.bradedex.housekeeper.manager.ui.AddCarActivity;
 import com.bradedex.housekeeper.manager.ui.AddPetActivity;
+import com.bradedex.housekeeper.manager.ui.EditUserInfoActivity;
 import com.bradedex.housekeeper.manager.ui.CarListActivity;
 import android.widget.ImageView;
 import com.bradedex.housekeeper.manager.ui.ProjectListActivity;
@@ -77,6 +78,23 @@ public class OwnerAndVipListTest extends AppTestSupport {
         waitFor(() -> "李娜".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
     }
 
+    /** The owner's info screen, turned (recreated) while edited, still sends the owner with what was typed. */
+    @Test
+    public void anOwnersInfoEditedAcrossARotationIsSent() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OwnerDetailActivity.startActivity(host, "P001-B1-101", "501", "O501", true, false);
+        OwnerDetailActivity owner = Robolectric.buildActivity(OwnerDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "李娜".equals(((TextView) owner.findViewById(R.id.name)).getText().toString()));
+        owner.findViewById(R.id.rl_userinfo).performClick();
+        org.robolectric.android.controller.ActivityController<EditUserInfoActivity> info =
+                Robolectric.buildActivity(EditUserInfoActivity.class, shadowOf(owner).getNextStartedActivity()).setup();
+        ((EditText) info.get().findViewById(R.id.phone)).setText("13900009999");
+        info.recreate();   // a rotation
+        info.get().findViewById(R.id.submit).performClick();
+        waitFor(() -> server.store().find("manager_owner_edit", e -> "13900009999".equals(stubserver.Store.text(e, "contactNumber"))).size() == 1);
+        assertEquals("李娜", stubserver.Store.text(server.store().find("manager_owner_edit", null).get(0), "proprietorName"));
+    }
+
     @Test
     public void aBuildingOfTheProjectListsItsOwners() {
         ProjectListActivity buildings = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
@@ -129,7 +147,7 @@ public class OwnerAndVipListTest extends AppTestSupport {
         waitFor(() -> server.store().find("manager_member", null).size() == before - 1);
     }
 
-    /** A pet edited without choosing its type again keeps the type it has. */
+    /** A pet edited without choosing its type again, on a screen turned meanwhile, keeps the type it has. */
     @Test
     public void aPetEditedWithoutChoosingItsTypeAgainKeepsIt() {
         com.google.gson.JsonObject pet = new com.google.gson.JsonObject();
@@ -146,7 +164,7 @@ public class OwnerAndVipListTest extends AppTestSupport {
         RecyclerView rows = members.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         touch(members, rows.getChildAt(0).findViewById(R.id.sendMessage));   // 编辑
-        AddPetActivity form = Robolectric.buildActivity(AddPetActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        AddPetActivity form = Robolectric.buildActivity(AddPetActivity.class, shadowOf(members).getNextStartedActivity()).setup().recreate().get();   // turned, as on a rotation
         ((EditText) form.findViewById(R.id.phone)).setText("旺财二号");
         form.findViewById(R.id.submit).performClick();
         waitFor(() -> "旺财二号".equals(stubserver.Store.text(server.store().findById("manager_pet", stubserver.Store.text(pet, "id")), "petName")));

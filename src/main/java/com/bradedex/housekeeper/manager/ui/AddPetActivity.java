@@ -226,9 +226,12 @@ public class AddPetActivity extends BaseActivity<PetDetailConstract.View, PetDet
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Clears every sticky event on the bus, so a pet event can't refill a later instance of
-        // this screen.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Once the screen is finishing, clears every sticky event on the bus, so a pet event can't
+        // refill a later opening of this screen; a screen recreated, as on a rotation, still
+        // receives it.
+        if (isFinishing()) {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     /**

@@ -207,11 +207,14 @@ public class EditUserInfoActivity extends BaseActivity<EditOwnerConstract.View, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering stops deliveries to a finished screen. Removing sticky events clears every
-        // sticky event on the default bus, including "userInfo", so a later opening shows only
-        // data posted after that.
+        // Unregistering stops deliveries to a finished screen. Once the screen is finishing,
+        // removing sticky events clears every sticky event on the default bus, including
+        // "userInfo", so a later opening shows only data posted after that; a screen recreated,
+        // as on a rotation, still receives "userInfo".
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().removeAllStickyEvents();
+        if (isFinishing()) {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     @Override
