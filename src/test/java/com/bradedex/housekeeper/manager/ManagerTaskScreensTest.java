@@ -400,6 +400,39 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         assertTrue(((TextView) detail.findViewById(R.id.tv_timeout_day)).getText().toString().startsWith("剩余时间"));
     }
 
+    /** A proof photo uploaded for a dunning record stays in the file grid when that screen is turned (recreated), and is handed back. */
+    @Test
+    public void aProofUploadedBeforeTheFileScreenIsTurnedIsKept() throws Exception {
+        Intent house = new Intent(RuntimeEnvironment.getApplication(), RushFeeActivity.class)
+                .putExtra("house", "1栋102").putExtra("id", "P001-B1-102").putExtra("totalprice", "3620.50").putExtra("token", "T-BUILDING");
+        RushFeeActivity rush = Robolectric.buildActivity(RushFeeActivity.class, house).setup().get();
+        click(rush.findViewById(R.id.submit));   // 催费动作
+        UrgeNewAddActivity form = open(UrgeNewAddActivity.class, started(rush, UrgeNewAddActivity.class));
+        click(form.findViewById(R.id.rl_prove));   // 相关证明
+        ActivityController<com.bradedex.housekeeper.manager.ui.urgeNew.AddFileActivity> files = Robolectric.buildActivity(
+                com.bradedex.housekeeper.manager.ui.urgeNew.AddFileActivity.class, started(form, com.bradedex.housekeeper.manager.ui.urgeNew.AddFileActivity.class)).setup();
+        java.io.File photo = java.io.File.createTempFile("proof", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        com.luck.picture.lib.PictureSelector.setPickedMedia(java.util.Collections.singletonList(
+                new com.luck.picture.lib.entity.LocalMedia(photo.getAbsolutePath(), 0, 0, "image/png")));
+        try {
+            laidOut(files.get().getWindow().getDecorView());
+            click(((RecyclerView) files.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.img));   // the add tile
+            assertTrue(tapShown(sheet(), "拍照"));
+            waitFor(() -> ((RecyclerView) files.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        } finally {
+            com.luck.picture.lib.PictureSelector.setPickedMedia(null);
+        }
+        files.recreate();   // a rotation
+        assertEquals(2, ((RecyclerView) files.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());   // the photo and the add tile
+        click(files.get().findViewById(R.id.submit));
+        assertEquals("已上传", ((TextView) form.findViewById(R.id.prove)).getText().toString());
+    }
+
     @Test
     public void aRecordOfTheOlderFormFromRushFeeShowsInTheHousesRecords() {
         Intent house = new Intent(RuntimeEnvironment.getApplication(), RushFeeActivity.class)

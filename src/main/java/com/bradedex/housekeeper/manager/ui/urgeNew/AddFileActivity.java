@@ -19,7 +19,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -133,8 +132,8 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Rebuilds the scratch list from the live adapter data before storing it, so the saved
         // list reflects deletions and uploads made since the grid was built.
         fileBeans.clear();
@@ -144,9 +143,6 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
         if (fileBeans != null) {
             //判断是否为空
             outState.putSerializable("fileList", (Serializable) fileBeans);
-            // Both keys are stored together; onRestoreInstanceState needs the list key to be
-            // present before it reads the adapter key.
-            outState.putSerializable("fileAdapter", (Serializable) fileAdapter);
         }
 
     }
@@ -154,11 +150,10 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Restoration proceeds only when the list was saved. It then takes the saved adapter and
-        // reloads it with the saved list through setNewData; if the adapter key gives null, the
-        // grid is left unrestored.
+        // Restoration proceeds only when the list was saved. It then reloads the grid that the
+        // sticky event rebuilt in initView with the saved list through setNewData; with no grid,
+        // nothing is restored.
         if (savedInstanceState.getSerializable("fileList") != null) {
-            fileAdapter = (BaseQuickAdapter<FileBean, BaseViewHolder>) savedInstanceState.getSerializable("fileAdapter");
             if (fileAdapter != null)
                 fileAdapter.setNewData((List) savedInstanceState.getSerializable("fileList"));
         }
@@ -215,9 +210,11 @@ public class AddFileActivity extends BaseActivity<AddFileConstract.View, AddFile
         super.onDestroy();
         MediaPlayerManager.release();
         EventBus.getDefault().removeStickyEvent(this);
-        // Clearing every sticky event means a later instance of this screen, or any other
-        // subscriber, does not rebuild from the data this one consumed.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Clearing every sticky event once the screen is finishing means a later opening of this
+        // screen, or any other subscriber, does not rebuild from the data this one consumed; a
+        // screen recreated, as on a rotation, rebuilds its grid from it.
+        if (isFinishing())
+            EventBus.getDefault().removeAllStickyEvents();
         EventBus.getDefault().unregister(this);
         // Stops location updates if the client was created, so no callback reaches
         // MyLocationListener after the activity is gone.
