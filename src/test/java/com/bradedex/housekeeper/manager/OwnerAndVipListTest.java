@@ -297,6 +297,18 @@ public class OwnerAndVipListTest extends AppTestSupport {
     }
 
     @Test
+    public void theAlbumButtonOfThePhotoDialogOpensTheGallery() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OwnerBean owner = new OwnerBean();
+        owner.setProprietorName("李娜");
+        VipServiceAddActivity add = Robolectric.buildActivity(VipServiceAddActivity.class, new Intent().putExtra("bean", owner)).setup().get();
+        add.findViewById(R.id.rlTakeResource).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void dunningListShowsTheHandlersTasksLongestInArrearsFirst() {
         UrgeNewListActivity urges = Robolectric.buildActivity(UrgeNewListActivity.class).setup().get();
         RecyclerView list = urges.findViewById(R.id.recyclerView);

@@ -593,8 +593,8 @@ public class VipServiceAddActivity extends BaseActivity<VipServiceAddConstract.V
     }
 
     /**
-     * Offers camera, album and cancel in a bottom dialog. Both picking buttons start the same
-     * library call and then close the dialog.
+     * Offers camera, album and cancel in a bottom dialog. Each picking button starts its own
+     * library call and then closes the dialog.
      */
     private void showPhotoDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_vip_take_resource, null);
@@ -620,7 +620,7 @@ public class VipServiceAddActivity extends BaseActivity<VipServiceAddConstract.V
         album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageSelectUtils.initCamera(VipServiceAddActivity.this);
+                ImageSelectUtils.initAlbum(VipServiceAddActivity.this);
                 DialogUtil.dismissDialog();
             }
         });
