@@ -98,15 +98,16 @@ public class SupervisionNumberPresenter extends BasePresenter<SupervisionNumberC
 
     @Override
     public void getLawsuitTaskNumberList(Map<String, RequestBody> params) {
-        // In both outcomes this request ends with hideLoading alone, and the returned bean goes no
-        // further than this callback.
-        supervisionNumberModel.getLawsuitTaskNumberList(params, new BaseModelCallBack<LawsuitTaskNumberBean>() {
+        // The model answers a list, forwarded as received like the urge list; on failure only the
+        // loading indicator is hidden.
+        supervisionNumberModel.getLawsuitTaskNumberList(params, new BaseModelCallBack<List<LawsuitTaskNumberBean>>() {
             @Override
-            public void onSuccess(LawsuitTaskNumberBean lawsuitTaskNumberBean) {
+            public void onSuccess(List<LawsuitTaskNumberBean> lawsuitTaskNumberBeans) {
                 if (getView() == null) {
                     return;
                 }
                 getView().hideLoading();
+                getView().onLawsuitTaskNumberList(lawsuitTaskNumberBeans);
             }
 
             @Override
