@@ -1668,4 +1668,13 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertFalse(viewsOf(houses.getWindow().getDecorView(), android.widget.CheckBox.class).get(0).isChecked());   // 全选
         assertEquals("确定(1)", ((TextView) houses.findViewById(R.id.sure)).getText().toString());
     }
+
+    /** The charges filter page offers its three pay ways in a grid. */
+    @Test
+    public void theChargesFilterOffersThreePayWays() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesChoiceFragment()).commitNow();
+        assertEquals(3, ((android.widget.GridView) host.findViewById(R.id.paytype)).getAdapter().getCount());
+    }
 }

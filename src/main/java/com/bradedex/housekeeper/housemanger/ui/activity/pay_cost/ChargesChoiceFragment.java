@@ -81,6 +81,8 @@ public class ChargesChoiceFragment extends BaseFragmentV4 implements View.OnClic
     protected void initView(View contentView, Bundle savedInstanceState) {
         startTime = (TextView) contentView.findViewById(R.id.pu_startTime);
         endTime = (TextView) contentView.findViewById(R.id.pu_endTime);
+        category = (MyGridView) contentView.findViewById(R.id.category);
+        paytype = (MyGridView) contentView.findViewById(R.id.paytype);
         startTime.setOnClickListener(this);
         endTime.setOnClickListener(this);
         categoryAdapter = new SelectPuItemAdapter(getActivity(),buildListBeanList);
