@@ -171,7 +171,8 @@ public class HouseManagerEndpoints implements Endpoints {
 
         server.post("/Cruiselch/Appinterface/pWifiList", r -> {
             JsonObject data = new JsonObject();
-            data.add("listData", array(store.find(WIFI, w -> same(w, "projectId", r.param("projectId")))));
+            int[] page = Results.pageOf(r);
+            data.add("listData", Results.page(store.find(WIFI, w -> same(w, "projectId", r.param("projectId"))), page[0], page[1]));
             return ok(data);
         });
         server.post("/appUrl/Appinterface/createWifi/", this::createWifi);

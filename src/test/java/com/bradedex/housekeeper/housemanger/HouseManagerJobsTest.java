@@ -1669,6 +1669,24 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals("确定(1)", ((TextView) houses.findViewById(R.id.sure)).getText().toString());
     }
 
+    /** More sign-in points than a page: pulled up, the list adds the next page's, each point once. */
+    @Test
+    public void wifiPointsBeyondAPageAreEachListedOnce() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            post("appUrl/Appinterface/createWifi/", "projectId=P001&wifiName=AP-" + i);
+        }
+        try {
+            EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+            tapRow(home, R.id.rv_attendance_manager, 2);
+            WifiManageActivity wifi = next(home, WifiManageActivity.class);
+            waitFor(() -> rows(wifi, R.id.rv_wifi_list) == 20);
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) wifi.findViewById(R.id.smart_layout)).autoLoadMore();
+            waitFor(() -> rows(wifi, R.id.rv_wifi_list) == 21);
+        } finally {
+            server.store().remove("house_manager_wifi", w -> stubserver.Store.text(w, "wifiName").startsWith("AP-"));
+        }
+    }
+
     /** The charges filter page offers its three pay ways in a grid. */
     @Test
     public void theChargesFilterOffersThreePayWays() {

@@ -112,6 +112,7 @@ public class WifiManageActivity extends BaseActivity<WifiListView, WifiListPrese
     public void getMap(int page) {
         SortedMap<String, String> map = new TreeMap<>();
         map.put("projectId", projectId);
+        map.put("pageInfo", CommonlyUtils.pageInfo(page));
         presenter.getCheckList(map, userInfo.getUserId(), userInfo.getPassWord());
         Log.e("kkkkkk", "uid=" + userInfo.getUserId());
 
