@@ -1695,4 +1695,41 @@ public class HouseManagerJobsTest extends AppTestSupport {
                 new com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesChoiceFragment()).commitNow();
         assertEquals(3, ((android.widget.GridView) host.findViewById(R.id.paytype)).getAdapter().getCount());
     }
+
+    /** 短信群发审核: on both tabs, a next page the service refuses once is asked for again on the next pull. */
+    @Test
+    public void anSmsAuditPageRefusedOnceIsAskedForAgain() {
+        java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        for (String list : new String[]{"getSmsNoAuditList", "getSmsAuditList"}) {
+            server.post("/SMS/appController/" + list, r -> {
+                int page = new JsonParser().parse(r.param("pageInfo")).getAsJsonObject().get("currentPage").getAsInt();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", list + page);
+                com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+                if (page <= 2) {
+                    rows.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("listData", rows);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("errcode", page == 2 && refused.add(list) ? 0 : 1);
+                answer.addProperty("errmsg", "系统繁忙");
+                answer.add("data", data);
+                return answer;
+            });
+        }
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsGroupAuditActivity.class).putExtra("token", "T-SMS");
+        android.support.v4.app.FragmentActivity audit = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsGroupAuditActivity.class, open).setup().visible().get();
+        android.support.v4.view.ViewPager pager = audit.findViewById(R.id.vp_content);
+        for (int tab = 0; tab < 2; tab++) {
+            View page = audit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
+            RecyclerView list = page.findViewById(R.id.recycler_view);
+            java.util.function.IntSupplier shownRows = () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+            com.scwang.smartrefresh.layout.SmartRefreshLayout pull = page.findViewById(R.id.smart_layout);
+            waitFor(() -> shownRows.getAsInt() == 1 && pull.autoLoadMore());   // page 2, refused
+            waitFor(pull::autoLoadMore);
+            waitFor(() -> shownRows.getAsInt() == 2);
+        }
+    }
 }

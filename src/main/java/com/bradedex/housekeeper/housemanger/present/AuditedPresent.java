@@ -1,8 +1,8 @@
 /*
  * Fetches the SMS audit list through the SMS client and hands it to an AuditedView. The signature
  * is made by SignHousing.createSign from the same map that is sent. Success delivers the data and
- * hides loading, failure shows the server message as a toast and hides loading, and onCompleted is
- * passed on to the view.
+ * hides loading, failure shows the server message as a toast, hides loading and calls onError, and
+ * onCompleted is passed on to the view.
  */
 package com.bradedex.housekeeper.housemanger.present;
 
@@ -36,6 +36,7 @@ public class AuditedPresent extends BasePresenter<AuditedView> {
                 public void onFailure(HousingResult result) {
                     ToastUtils.showShort(result.getErrmsg());
                     mView.hideLoading();
+                    mView.onError();
                 }
 
                 @Override

@@ -29,8 +29,8 @@ public class ToBeAuditedPresent extends BasePresenter<TobeAuditedView> {
                 @Override
                 public void onSuccess(HousingResult<ToBeAuditedModel> model) {
                     // The data is delivered before the loading indicator is hidden. On failure the
-                    // view gets no data callback, only a short toast with the server message and
-                    // hideLoading.
+                    // view gets no data callback, only a short toast with the server message,
+                    // hideLoading and onError.
                     mView.onSmsRecordBean(model.getData());
                     mView.hideLoading();
                 }
@@ -39,6 +39,7 @@ public class ToBeAuditedPresent extends BasePresenter<TobeAuditedView> {
                 public void onFailure(HousingResult model) {
                     ToastUtils.showShort(model.getErrmsg());
                     mView.hideLoading();
+                    mView.onError();
                 }
 
                 @Override

@@ -1,5 +1,6 @@
 /*
- * Two callbacks for an implementer: one delivers an AuditedModel, the other signals completion.
+ * Three callbacks for an implementer: one delivers an AuditedModel, one signals completion and
+ * one a failed request.
  */
 package com.bradedex.housekeeper.housemanger.view;
 
@@ -11,4 +12,6 @@ public interface AuditedView extends IBaseView {
     void onCompleted();
 
     void onSmsRecordBean(AuditedModel auditedModel);
+
+    void onError();
 }

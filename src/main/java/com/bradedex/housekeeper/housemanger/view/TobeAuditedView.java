@@ -1,5 +1,6 @@
 /*
- * Callbacks delivering a ToBeAuditedModel through onSmsRecordBean, and a completion signal.
+ * Callbacks delivering a ToBeAuditedModel through onSmsRecordBean, a completion signal and a
+ * failed request's signal.
  */
 package com.bradedex.housekeeper.housemanger.view;
 
@@ -11,4 +12,6 @@ public interface TobeAuditedView extends IBaseView {
     void onSmsRecordBean(ToBeAuditedModel toBeAuditedModel);
 
     void onCompleted();
+
+    void onError();
 }

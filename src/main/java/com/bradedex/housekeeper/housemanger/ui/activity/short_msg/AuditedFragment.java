@@ -3,8 +3,8 @@
  * arguments. The refresh and load-more gestures set the shared page counter and call loadData,
  * which hands a sorted parameter map to the presenter. The presenter answers through
  * onSmsRecordBean and then onCompleted, and both check that same counter to decide whether to
- * replace or append rows and which spinner to stop. Tapping a row's link opens SmsDetailsActivity
- * for that record.
+ * replace or append rows and which spinner to stop; onError gives back a failed load-more's page.
+ * Tapping a row's link opens SmsDetailsActivity for that record.
  */
 package com.bradedex.housekeeper.housemanger.ui.activity.short_msg;
 
@@ -44,7 +44,7 @@ public class AuditedFragment extends BaseFragmentV4<AuditedView, AuditedPresent>
     /**
      * Page of the latest request, counting from 1. The refresh and load-more listeners write it
      * before each request, and it is read again when the reply arrives, so it must not change
-     * between a request and its callbacks.
+     * between a request and its callbacks; onError steps it back after a failed load-more.
      */
     private int page = 1;
     private String token;
@@ -169,6 +169,17 @@ public class AuditedFragment extends BaseFragmentV4<AuditedView, AuditedPresent>
             smartLayout.finishRefresh();
         } else {
 
+            smartLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again. The
+        // footer is ended here, as onCompleted, which a network error never reaches, would take
+        // page 1 for a refresh.
+        if (page > 1) {
+            page--;
             smartLayout.finishLoadMore();
         }
     }

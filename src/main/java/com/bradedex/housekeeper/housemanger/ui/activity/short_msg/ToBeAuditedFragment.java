@@ -53,8 +53,8 @@ public class ToBeAuditedFragment extends BaseFragmentV4<TobeAuditedView, ToBeAud
     private RecyclerView recyclerView;
     private String token;
     /**
-     * Page number starting at 1, shared by the two listeners, the event handler, onSmsRecordBean
-     * and onCompleted.
+     * Page number starting at 1, shared by the two listeners, the event handler, onSmsRecordBean,
+     * onCompleted and onError.
      */
     private int page = 1;
     private SmartRefreshLayout smartLayout;
@@ -155,6 +155,19 @@ public class ToBeAuditedFragment extends BaseFragmentV4<TobeAuditedView, ToBeAud
         if (page == 1) {
             smartLayout.finishRefresh();
         } else {
+            smartLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * A failed load-more gives its page back, so the next load-more asks for it again. The footer
+     * is ended here, as onCompleted, which a network error never reaches, would take page 1 for a
+     * refresh.
+     */
+    @Override
+    public void onError() {
+        if (page > 1) {
+            page--;
             smartLayout.finishLoadMore();
         }
     }
