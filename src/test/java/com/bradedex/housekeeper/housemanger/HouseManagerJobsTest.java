@@ -1668,4 +1668,68 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertFalse(viewsOf(houses.getWindow().getDecorView(), android.widget.CheckBox.class).get(0).isChecked());   // 全选
         assertEquals("确定(1)", ((TextView) houses.findViewById(R.id.sure)).getText().toString());
     }
+
+    /** More sign-in points than a page: pulled up, the list adds the next page's, each point once. */
+    @Test
+    public void wifiPointsBeyondAPageAreEachListedOnce() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            post("appUrl/Appinterface/createWifi/", "projectId=P001&wifiName=AP-" + i);
+        }
+        try {
+            EmployeesAttendanceActivity home = module(EmployeesAttendanceActivity.class, "2-4");
+            tapRow(home, R.id.rv_attendance_manager, 2);
+            WifiManageActivity wifi = next(home, WifiManageActivity.class);
+            waitFor(() -> rows(wifi, R.id.rv_wifi_list) == 20);
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) wifi.findViewById(R.id.smart_layout)).autoLoadMore();
+            waitFor(() -> rows(wifi, R.id.rv_wifi_list) == 21);
+        } finally {
+            server.store().remove("house_manager_wifi", w -> stubserver.Store.text(w, "wifiName").startsWith("AP-"));
+        }
+    }
+
+    /** The charges filter page offers its three pay ways in a grid. */
+    @Test
+    public void theChargesFilterOffersThreePayWays() {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesChoiceFragment()).commitNow();
+        assertEquals(3, ((android.widget.GridView) host.findViewById(R.id.paytype)).getAdapter().getCount());
+    }
+
+    /** 短信群发审核: on both tabs, a next page the service refuses once is asked for again on the next pull. */
+    @Test
+    public void anSmsAuditPageRefusedOnceIsAskedForAgain() {
+        java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        for (String list : new String[]{"getSmsNoAuditList", "getSmsAuditList"}) {
+            server.post("/SMS/appController/" + list, r -> {
+                int page = new JsonParser().parse(r.param("pageInfo")).getAsJsonObject().get("currentPage").getAsInt();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", list + page);
+                com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+                if (page <= 2) {
+                    rows.add(row);
+                }
+                JsonObject data = new JsonObject();
+                data.add("listData", rows);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("errcode", page == 2 && refused.add(list) ? 0 : 1);
+                answer.addProperty("errmsg", "系统繁忙");
+                answer.add("data", data);
+                return answer;
+            });
+        }
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsGroupAuditActivity.class).putExtra("token", "T-SMS");
+        android.support.v4.app.FragmentActivity audit = Robolectric.buildActivity(
+                com.bradedex.housekeeper.housemanger.ui.activity.short_msg.SmsGroupAuditActivity.class, open).setup().visible().get();
+        android.support.v4.view.ViewPager pager = audit.findViewById(R.id.vp_content);
+        for (int tab = 0; tab < 2; tab++) {
+            View page = audit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
+            RecyclerView list = page.findViewById(R.id.recycler_view);
+            java.util.function.IntSupplier shownRows = () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+            com.scwang.smartrefresh.layout.SmartRefreshLayout pull = page.findViewById(R.id.smart_layout);
+            waitFor(() -> shownRows.getAsInt() == 1 && pull.autoLoadMore());   // page 2, refused
+            waitFor(pull::autoLoadMore);
+            waitFor(() -> shownRows.getAsInt() == 2);
+        }
+    }
 }
