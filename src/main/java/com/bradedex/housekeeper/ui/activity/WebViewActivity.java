@@ -275,7 +275,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains(URLUtil.onServer("http://dev-web.example/Housekeeper/partolIndex.html"))||url.contains(URLUtil.onServer("http://web.example/Housekeeper/partolIndex.html"))){
                     partolEnd("");
-                }else if (!URLUtil.getServerHost().equalsIgnoreCase(Uri.parse(url).getHost())){
+                }else if (url.startsWith("http") && !URLUtil.getServerHost().equalsIgnoreCase(Uri.parse(url).getHost())){
                     // 外部链接用系统浏览器打开，不带 JsBridge
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }else {

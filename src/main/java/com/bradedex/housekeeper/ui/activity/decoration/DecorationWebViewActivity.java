@@ -469,7 +469,7 @@ public class DecorationWebViewActivity extends BaseActivity {
                     partolEnd(url);
                 } else if (url.contains(Constant.decorationWeb + "addCheckPlan.html")) {
                     partolEnd(url);
-                } else if (!URLUtil.getServerHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                } else if (url.startsWith("http") && !URLUtil.getServerHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
                     // 外部链接用系统浏览器打开，不带 JsBridge
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
