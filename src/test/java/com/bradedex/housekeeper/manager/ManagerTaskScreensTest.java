@@ -422,6 +422,7 @@ public class ManagerTaskScreensTest extends AppTestSupport {
         try {
             laidOut(files.get().getWindow().getDecorView());
             click(((RecyclerView) files.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.img));   // the add tile
+            assertNotNull(shown(laidOut(sheet()), "照片"));   // the album, beside the camera
             assertTrue(tapShown(sheet(), "拍照"));
             waitFor(() -> ((RecyclerView) files.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         } finally {
