@@ -75,6 +75,14 @@ public class JyqfJobsTest extends AppTestSupport {
         PreferencesUtils.putString(context, "workBench", workBench.toString());
     }
 
+    /** The reservations of the part's seed (the same file the server reads), fresh copies to change. */
+    private static JsonArray seedReservations() throws java.io.IOException {
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                JyqfJobsTest.class.getClassLoader().getResourceAsStream("jyqf-seed.json"), StandardCharsets.UTF_8)) {
+            return new com.google.gson.JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("reservations");
+        }
+    }
+
     /** A user of the server's seed (the same file the server reads). */
     private static JsonObject seedUser(String userName) {
         try (java.io.Reader reader = new java.io.InputStreamReader(
@@ -1220,11 +1228,7 @@ public class JyqfJobsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aFollowerPickedInAllLeavesAReservationCalledFromAcceptedToItsFollower() throws Exception {
-        JsonArray seed;
-        try (java.io.Reader reader = new java.io.InputStreamReader(
-                JyqfJobsTest.class.getClassLoader().getResourceAsStream("jyqf-seed.json"), StandardCharsets.UTF_8)) {
-            seed = new com.google.gson.JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("reservations");
-        }
+        JsonArray seed = seedReservations();
         // a waiting reservation as R1 is and one followed up as R3 is, by 张三
         for (int i : new int[]{0, 2}) {
             JsonObject reservation = seed.get(i).getAsJsonObject();
@@ -1432,12 +1436,7 @@ public class JyqfJobsTest extends AppTestSupport {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aReservationAcceptedFromItsDetailShowsItsFollowerThereAtOnce() throws Exception {
         // a waiting reservation of its own, as the seed's R2 is
-        JsonObject reservation;
-        try (java.io.Reader reader = new java.io.InputStreamReader(
-                JyqfJobsTest.class.getClassLoader().getResourceAsStream("jyqf-seed.json"), StandardCharsets.UTF_8)) {
-            reservation = new com.google.gson.JsonParser().parse(reader).getAsJsonObject()
-                    .getAsJsonArray("reservations").get(1).getAsJsonObject();
-        }
+        JsonObject reservation = seedReservations().get(1).getAsJsonObject();
         reservation.addProperty("id", "R9");
         reservation.getAsJsonObject("subscribeInfoVo").addProperty("subscribeId", "R9");
         reservation.getAsJsonObject("orderAddress").addProperty("userName", "周一");
