@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.manoeuvre.Config.Config;
 import com.bradedex.housekeeper.manoeuvre.bean.ManoeuvreTaskBean;
+import com.bradedex.housekeeper.manoeuvre.bean.StepBean;
+import com.bradedex.housekeeper.manoeuvre.ui.FeedbackActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.JudgeActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreDoneRecordActivity;
 import com.bradedex.housekeeper.manoeuvre.ui.ManoeuvreNfcActivity;
@@ -185,6 +189,23 @@ public class DrillScreensTest extends AppTestSupport {
                 && e.getAsJsonObject("eventInfo").get("stepId").getAsInt() <= 12);
         assertEquals(1, open.size());
         assertEquals(12, open.get(0).getAsJsonObject("eventInfo").get("stepId").getAsInt());
+    }
+
+    @Test
+    public void aFeedbackTheServerRefusesIsToldAndItsScreenStaysOpen() {
+        signIn("admin");
+        StepBean step = new StepBean();
+        step.setPlanId(305);
+        step.setStepId(99);   // a step the server does not know
+        step.setStepType(9);
+        Bundle extras = new Bundle();
+        extras.putSerializable(Config.BUNDLESTEP, step);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtras(extras)).setup().get();
+        waitFor(() -> server.quietFor(100));
+        feedback.findViewById(R.id.submit).performClick();
+        waitFor(() -> feedback.isFinishing() || "没有该步骤".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("没有该步骤", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
     }
 
     @Test

@@ -137,9 +137,14 @@ public class AllocationModeImpl implements AllocationContract.Model {
 
             @Override
             public void onNext(HttpResult<StepBean> o) {
-                // Any HttpResult reaching onNext is unwrapped with getData, whatever its success
-                // flag, and o must not be null.
-                persenter.submitFeedNext(o.getData());
+                // As ProgressSubscriber does: success, or error code 1 or 200, passes the data on;
+                // any other answer goes to submitFeedError with its code and message. o must not
+                // be null.
+                if (o.getSuccess() || "1".equals(o.getErrorCode()) || "200".equals(o.getErrorCode())) {
+                    persenter.submitFeedNext(o.getData());
+                } else {
+                    persenter.submitFeedError(o.getErrorCode(), o.getErrorMessage());
+                }
             }
         },httpAllocationBean);
     }
