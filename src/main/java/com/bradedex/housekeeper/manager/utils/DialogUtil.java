@@ -4,9 +4,8 @@
  * horizontal progress dialogs. Each alert helper stores its new dialog in both the strong field
  * alertDialog and the weak ref_alert; progress helpers store theirs only in ref_progress.
  * dismissDialog and setDissmissListener act on alertDialog, and dismiss acts on both weak
- * references, so they always target the latest dialog of each kind. dismiss reads both references
- * without a null check, so a progress helper and an alert helper must each have run before it is
- * called.
+ * references, so they always target the latest dialog of each kind. dismiss skips a reference that
+ * no helper has set yet.
  */
 package com.bradedex.housekeeper.manager.utils;
 
@@ -57,10 +56,10 @@ public class DialogUtil {
         alertDialog(context,"ok" ,"cancel" , title , msg , cancel ,task);
     }
     public static void dismiss(){
-        // Each dialog is dismissed only if its reference still holds it and it is showing.
-        if(ref_progress.get()!=null&&ref_progress.get().isShowing())
+        // Each dialog is dismissed only if its reference is set, still holds it and it is showing.
+        if(ref_progress!=null&&ref_progress.get()!=null&&ref_progress.get().isShowing())
             ref_progress.get().dismiss();
-        if(ref_alert.get()!=null&&ref_alert.get().isShowing())
+        if(ref_alert!=null&&ref_alert.get()!=null&&ref_alert.get().isShowing())
             ref_alert.get().dismiss();
     }
 
