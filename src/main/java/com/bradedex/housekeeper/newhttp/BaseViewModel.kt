@@ -4,7 +4,6 @@
 package com.bradedex.housekeeper.newhttp
 
 import android.arch.lifecycle.ViewModel
-import cn.jpush.android.service.DataProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
