@@ -179,9 +179,9 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
     private String saveFormat = "%.2f";
     /**
      * Returns the entered number when it falls outside [min, max] and 0 otherwise; with range 10
-     * to 20, "25" gives 25 and "15" gives 0. Empty text and input types other than 8194 always
-     * give 0, but parseFloat runs before the type check, so non-numeric text throws for every
-     * type. Before a range is set both bounds are 0, so any nonzero entry counts as out of range.
+     * to 20, "25" gives 25 and "15" gives 0. Empty text, text that is no number (words, a dot
+     * alone) and input types other than 8194 always give 0. Before a range is set both bounds
+     * are 0, so any nonzero entry counts as out of range.
      */
     public float getAbnormalValue() {
         String text = et_item_view.getText().toString();
@@ -189,7 +189,11 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
         if (TextUtils.isEmpty(text)){
             return value;
         }
-        value = Float.parseFloat(text);
+        try {
+            value = Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
         if (et_item_view.getInputType() ==8194) {
             if (value < minRangeValue || value > maxRangeValue) {
                 return value;
