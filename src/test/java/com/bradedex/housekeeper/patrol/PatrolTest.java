@@ -299,6 +299,25 @@ public class PatrolTest extends AppTestSupport {
         assertEquals(before, recordsOf("D004").size());
     }
 
+    /** A dot alone in the temperature is no number: it is sent as typed, not out of range. */
+    @Test
+    public void aDotAloneInTheTemperatureIsSentAsTyped() {
+        PatrolResultActivity form = scanTag("04A1B2C6");
+        waitFor(() -> server.quietFor(300));
+        find(form.findViewById(2576), EditText.class).setText(".");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonArray answers = recordsOf("D004").get(0).getAsJsonArray("checkResult");
+        assertEquals(".", answers.get(1).getAsJsonObject().get("anValue").getAsString());
+        // the record moved to the day before, so the point is due again for the other tests
+        JsonObject yesterday = new JsonObject();
+        yesterday.addProperty("reactionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
+        for (JsonObject rec : server.store().find("patrolRecords", r -> "D004".equals(r.get("dotId").getAsString()))) {
+            server.store().update("patrolRecords", rec.get("id").getAsString(), yesterday);
+        }
+    }
+
     @Test
     public void withoutNetworkTheResultIsKeptOnThePhone() throws Exception {
         PatrolResultActivity form = scanTag("04A1B2C7");

@@ -161,13 +161,14 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
 
     /**
      * The value is reformatted to two decimals only for input type 8194 and text holding a dot:
-     * "3.14159" becomes "3.14", while "5" stays "5" because it has no dot.
+     * "3.14159" becomes "3.14", while "5" stays "5" because it has no dot, and a dot alone stays
+     * as typed because it is no number.
      */
     public String getEditText() {
         String text = et_item_view.getText().toString();
         if (et_item_view.getInputType() ==8194){
             if (!TextUtils.isEmpty(text)){
-                if (text.contains(".")){
+                if (text.contains(".") && !".".equals(text)){
                     Float aFloat = Float.valueOf(text);
                     text = String.format(saveFormat, aFloat);
                 }
