@@ -133,6 +133,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (position1 != RecyclerView.NO_POSITION) {
                     list.remove(position1);
                     notifyItemRemoved(position1);
+                    // A full grid had no add tile; with a place free again it comes back at the end.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     // Rebinding from the removed index to the end updates the rows that moved up,
                     // so their positions stay correct.
                     notifyItemRangeChanged(position1, list.size());
