@@ -111,4 +111,31 @@ public class PzxjCheckDetailTest extends AppTestSupport {
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertEquals(held, server.store().find(stubserver.PzxjEndpoints.WORKS, w -> w.get("checkItemId").getAsInt() == 9003).size());
     }
+
+    /** Twelve inspectors have checked the item: the history tab shows ten, and the other two at the list's end. */
+    @Test
+    public void theHistoryTabLoadsTheNextPageOfInspectorsAtTheListsEnd() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject work = new JsonObject();
+            work.addProperty("workProjectTaskId", 0);   // of no task: the item's detail stays as the seed has it
+            work.addProperty("checkItemId", 9001);
+            work.addProperty("checkUserId", "U" + (100 + i));
+            work.addProperty("createTime", "2024-12-01 09:00:00");
+            server.store().insert(stubserver.PzxjEndpoints.WORKS, work);
+        }
+        ExaminationDetailActivity detail = Robolectric.buildActivity(ExaminationDetailActivity.class,
+                open(ExaminationDetailActivity.class, 9001, "大堂地面清洁")).setup().get();
+        waitFor(() -> "12".equals(text(detail, R.id.tv_num)));
+        detail.findViewById(R.id.ll_fillIn).performClick();
+        waitFor(() -> detail.findViewById(R.id.rv_history) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_history)).getAdapter() != null);
+        RecyclerView history = detail.findViewById(R.id.rv_history);
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) history.getAdapter()).getData().size());
+        // the list laid out to its end binds the load-more row, which asks for the next page half a second later
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        history.layout(0, 0, 1080, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) history.getAdapter()).getData().size() == 12);
+        server.store().remove(stubserver.PzxjEndpoints.WORKS, w -> w.get("workProjectTaskId").getAsInt() == 0 && w.get("checkItemId").getAsInt() == 9001);
+    }
 }

@@ -2,9 +2,9 @@
  * Lists the users who checked one inspection item and opens CurrentReportActivity with reportType
  * 1 for a chosen user. The item id arrives through the checkItemId argument set by newInstance.
  * initView puts that id and the first page into the shared request bean and asks
- * ExaminationDetailPresenter for the list. checkUser receives each result, builds a
- * ReportCheckUserAdapter over its rows, and wires load-more and item clicks on it. The other
- * ExaminationDetailView callbacks do nothing here.
+ * ExaminationDetailPresenter for the list. checkUser keeps the total of each result, builds a
+ * ReportCheckUserAdapter over the first page's rows, and wires load-more and item clicks on it;
+ * later pages are added to it. The other ExaminationDetailView callbacks do nothing here.
  */
 package com.bradedex.housekeeper.pzxj.fragment;
 
@@ -111,21 +111,27 @@ public class HistoryInspectorFragment extends BaseFragment<ExaminationDetailView
     @Override
     public void checkUser(ReportHistoryCheckUserEntity reportHistoryCheckUserEntity) {
         if (reportHistoryCheckUserEntity != null) {
-            // Each response builds a new adapter, so the list shows only the rows of the latest
-            // response.
+            totalNum = reportHistoryCheckUserEntity.getTotal();
+            // A later page goes below the rows already shown; the first page builds the adapter.
+            if (pageNum > 1 && reportCheckUserAdapter != null) {
+                reportCheckUserAdapter.addData(reportHistoryCheckUserEntity.getRows());
+                reportCheckUserAdapter.loadMoreComplete();
+                return;
+            }
             reportCheckUserAdapter = new ReportCheckUserAdapter(reportHistoryCheckUserEntity.getRows());
             rv.setAdapter(reportCheckUserAdapter);
             reportCheckUserAdapter.setOnLoadMoreListener(() ->
                     rv.postDelayed(() -> {
                         // Ends paging once pageNum * pageSize covers totalNum. Otherwise the next
-                        // page number is put into a new params object on the shared bean and
-                        // requested again.
+                        // page number and the page size are put into a new params object on the
+                        // shared bean and requested again.
                         if (pageNum * pageSize >= totalNum) {
                             reportCheckUserAdapter.loadMoreEnd();
                         } else {
                             pageNum++;
                             ReportHistoryCheckUserDataBean.ParamsBean paramsBean = new ReportHistoryCheckUserDataBean.ParamsBean();
                             paramsBean.setPageNum(pageNum);
+                            paramsBean.setPageSize(pageSize);
                             reportHistoryCheckUserDataBean.setParams(paramsBean);
                             presenter.reportHistoryCheckUser(reportHistoryCheckUserDataBean);
                         }
