@@ -161,13 +161,14 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
 
     /**
      * The value is reformatted to two decimals only for input type 8194 and text holding a dot:
-     * "3.14159" becomes "3.14", while "5" stays "5" because it has no dot.
+     * "3.14159" becomes "3.14", while "5" stays "5" because it has no dot, and a dot alone stays
+     * as typed because it is no number.
      */
     public String getEditText() {
         String text = et_item_view.getText().toString();
         if (et_item_view.getInputType() ==8194){
             if (!TextUtils.isEmpty(text)){
-                if (text.contains(".")){
+                if (text.contains(".") && !".".equals(text)){
                     Float aFloat = Float.valueOf(text);
                     text = String.format(saveFormat, aFloat);
                 }
@@ -179,9 +180,9 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
     private String saveFormat = "%.2f";
     /**
      * Returns the entered number when it falls outside [min, max] and 0 otherwise; with range 10
-     * to 20, "25" gives 25 and "15" gives 0. Empty text and input types other than 8194 always
-     * give 0, but parseFloat runs before the type check, so non-numeric text throws for every
-     * type. Before a range is set both bounds are 0, so any nonzero entry counts as out of range.
+     * to 20, "25" gives 25 and "15" gives 0. Empty text, text that is no number (words, a dot
+     * alone) and input types other than 8194 always give 0. Before a range is set both bounds
+     * are 0, so any nonzero entry counts as out of range.
      */
     public float getAbnormalValue() {
         String text = et_item_view.getText().toString();
@@ -189,7 +190,11 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
         if (TextUtils.isEmpty(text)){
             return value;
         }
-        value = Float.parseFloat(text);
+        try {
+            value = Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
         if (et_item_view.getInputType() ==8194) {
             if (value < minRangeValue || value > maxRangeValue) {
                 return value;
