@@ -497,6 +497,18 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("13700000000", o.get("userTel").getAsString());
     }
 
+    @Test
+    public void aPhotoConfirmedOrderNotYetSignedShowsItsDetail() {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("whetherOwnerSign", "2");   // confirmed by a photo, none taken yet
+        server.store().update("report_order", "BX20261203001", photo);
+        Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", "BX20261203001");
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
+        com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout state = detail.findViewById(R.id.loadLayout);
+        waitFor(() -> state.getStatus() != 4);
+        assertEquals(0, state.getStatus());   // shown, not the load error
+    }
+
     /** The buttons of an order's detail with this word, once its answer is shown. */
     private long detailButtons(String orderId, String word) {
         Intent open = new Intent(context, ReportDetailActivity.class).putExtra("orderId", orderId);

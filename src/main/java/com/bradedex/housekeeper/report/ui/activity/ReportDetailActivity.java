@@ -747,7 +747,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Data
                     rlSignature.setVisibility(View.GONE); // 电子签名
                     // A blank or whitespace-only ownerSignAddress hides the photo-confirmation
                     // block. Otherwise the signer text, sign time and photo are shown.
-                    if (TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())) {
+                    if (data.matterDetail.ownerSignAddress == null || TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())) {
                         llSign.setVisibility(View.GONE);// 拍照文字信息
                     } else {
                         llSign.setVisibility(View.VISIBLE);// 拍照文字信息
