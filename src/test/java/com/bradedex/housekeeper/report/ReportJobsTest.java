@@ -35,6 +35,7 @@ import com.bradedex.housekeeper.report.ui.activity.NodeActionActivity;
 import com.bradedex.housekeeper.report.ui.activity.PaidReportActivity;
 import com.bradedex.housekeeper.report.ui.activity.QRReportForSignBoardActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportAssistPersonChoseActivity;
+import com.bradedex.housekeeper.report.ui.activity.ReportChooseSearchActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportCommentActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportSignatureActivity;
 import com.bradedex.housekeeper.report.ui.activity.ReportTypeSearchActivity;
@@ -819,6 +820,31 @@ public class ReportJobsTest extends AppTestSupport {
         List<?> chosen = (List<?>) shadowOf(helpers).getResultIntent().getSerializableExtra("REPORT_LABEL_RESULT_DATA");
         // the preset 工程部 hidden by the search stays chosen beside 客服部
         assertEquals(2, chosen.size());
+    }
+
+    @Test
+    public void aLeafPickedOnANestedLevelReturnsToTheCaller() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NodeActionBean.ValueListBean leaf = new NodeActionBean.ValueListBean();
+        leaf.valueId = "21";
+        leaf.name = "客厅";
+        NodeActionBean.ValueListBean indoor = new NodeActionBean.ValueListBean();
+        indoor.valueId = "2";
+        indoor.name = "室内";
+        indoor.valueList = new ArrayList<>(Collections.singletonList(leaf));
+        // started with a code of its own, as the detail's 报事位置 starts it
+        ReportChooseSearchActivity.startActivity(host, new ArrayList<>(Collections.singletonList(indoor)), "报事位置", 10007);
+        ReportChooseSearchActivity first = Robolectric.buildActivity(ReportChooseSearchActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = first.findViewById(R.id.rv_reportType);
+        first.onItemClick((BaseQuickAdapter) rows.getAdapter(), null, 0);
+        Intent nested = shadowOf(first).getNextStartedActivityForResult().intent;
+        ReportChooseSearchActivity second = Robolectric.buildActivity(ReportChooseSearchActivity.class, nested).setup().get();
+        second.onItemClick((BaseQuickAdapter) ((RecyclerView) second.findViewById(R.id.rv_reportType)).getAdapter(), null, 0);
+        shadowOf(first).receiveResult(nested, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        assertTrue(first.isFinishing());
+        assertEquals("21", ((NodeActionBean.ValueListBean) shadowOf(first).getResultIntent()
+                .getSerializableExtra(ReportChooseSearchActivity.REPORT_TYPE_RESULT_DATA)).valueId);
     }
 
     @Test

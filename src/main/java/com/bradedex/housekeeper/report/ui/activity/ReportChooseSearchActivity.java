@@ -139,12 +139,12 @@ public class ReportChooseSearchActivity extends BaseListActivity<ReportChooseSea
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // An item with a non-empty valueList opens a nested chooser using request code 10002; any
-        // other item is returned under REPORT_TYPE_RESULT_DATA and this screen closes.
+        // An item with a non-empty valueList opens a nested chooser using this screen's request
+        // code; any other item is returned under REPORT_TYPE_RESULT_DATA and this screen closes.
         NodeActionBean.ValueListBean object = (NodeActionBean.ValueListBean) baseQuickAdapter.getItem(i);
         if (object != null) {
             if (!EmptyUtil.isEmpty(object.valueList)) {
-                startActivity(BaseActivity.activity, object.valueList, title,10002); // 一级页面进入二级页面回调逻辑
+                startActivity(BaseActivity.activity, object.valueList, title, getIntent().getIntExtra(REQUESTCODE, 0)); // 一级页面进入二级页面回调逻辑
             } else {
                 Intent intent = new Intent();
                 intent.putExtra(REPORT_TYPE_RESULT_DATA, object);
