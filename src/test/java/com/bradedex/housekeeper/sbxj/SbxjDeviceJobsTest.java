@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.sbxj.bean.database.submit.DBCheckSubmitBean;
 import com.bradedex.housekeeper.sbxj.bean.database.submit.DBStartCheckBean;
+import com.bradedex.housekeeper.sbxj.bean.database.DBPointBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
 import com.bradedex.housekeeper.sbxj.service.DownloadDataService;
 import com.bradedex.housekeeper.sbxj.service.PushOfflineDataService;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
 import com.bradedex.housekeeper.sbxj.view.ClockModeActivity;
+import com.bradedex.housekeeper.sbxj.view.OfflineActivity;
 import com.bradedex.housekeeper.sbxj.view.PointCheckActivity;
 import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
 import com.bradedex.housekeeper.sbxj.view.TakePhotoActivity;
@@ -178,6 +181,58 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         assertEquals("1", kept.getUploadStatus());
         JsonObject task = server.store().find("sbxj_task", t -> "9001".equals(stubserver.Store.text(t, "taskId"))).get(0);
         assertEquals("2026-12-18 08:30:00", stubserver.Store.text(task, "inspectionStartTime"));
+    }
+
+    private static DBCheckSubmitBean keptCheck(String deviceId, String moduleId, String devicemoduleId, String results) {
+        DBCheckSubmitBean check = new DBCheckSubmitBean();   // a device check saved while offline
+        check.setUserId("10001");
+        check.setProjectId("P001");
+        check.setTaskId("9001");
+        check.setPointId("101");
+        check.setSubjectId("1");
+        check.setDeviceId(deviceId);
+        check.setModuleId(moduleId);
+        check.setDevicemoduleId(devicemoduleId);
+        check.setRemark("运行正常");
+        check.setDeviceImage("http://127.0.0.1/pump.png");
+        check.setResults(results);
+        return check;
+    }
+
+    @Test
+    public void offlineUploadKeepsACheckWhoseItemPhotoDoesNotUpload() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();   // the local tables
+        DaoHelper dao = new DaoHelper(context);
+        DBPointBean point = new DBPointBean();
+        point.setUserId("10001");
+        point.setProjectId("P001");
+        point.setTaskId("9001");
+        point.setPointId("101");
+        point.setPointName("1号楼消防泵房");
+        File photo = new File(context.getCacheDir(), "gauge.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DBCheckSubmitBean check = keptCheck("501", "601", "701", "[{\"itemId\":\"801\",\"result\":\"0.6\",\"files\":\"" + photo.getPath() + "\"}]");
+        List<com.google.gson.JsonObject> sent = server.store().find("sbxj_check", c -> true);
+        String upload = "/housefix/file/uploadImages";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + upload);
+        server.post(upload, r -> stubserver.Answer.json(503, "{}"));   // the photo does not upload
+        dao.insert(DBPointBean.class, point);
+        dao.insert(DBCheckSubmitBean.class, check);
+        try {
+            OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+            waitFor(() -> ((android.support.v7.widget.RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+            offline.findViewById(R.id.tv_right_title).performClick();   // 全部上传
+            waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(!"1".equals(((DBCheckSubmitBean) dao.queryById(DBCheckSubmitBean.class, check.getId())).getUploadStatus()));
+            assertTrue(server.store().find("sbxj_check", c -> !sent.contains(c)).isEmpty());
+        } finally {
+            server.post(upload, ReflectionHelpers.getField(route, "handler"));
+            server.store().remove("sbxj_check", c -> !sent.contains(c));   // the other tests' task 9001 has no check kept
+            dao.delete(DBCheckSubmitBean.class, check);
+            dao.delete(DBPointBean.class, point);
+        }
     }
 
     @Test

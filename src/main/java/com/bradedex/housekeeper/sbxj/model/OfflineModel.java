@@ -159,7 +159,7 @@ public class OfflineModel implements OfflineContract.Model {
                 Log.d(TAG, "pushFileResource: " + file.getAbsolutePath());
             }
             // The upload blocks until it finishes. When it returns null, deviceImage still holds
-            // the local path and is sent that way.
+            // the local path, and pushDevice keeps the record for a later upload.
             UploadFileBean.DataBean dataBean = OkGoClient.Instance().syncUploadFile(images);
             if (dataBean != null) {
                 params.put("deviceImage", dataBean.getImageUrl());
@@ -180,8 +180,8 @@ public class OfflineModel implements OfflineContract.Model {
         for (File file : images) {
             Log.d(TAG, "pushFileResource: " + file.getAbsolutePath());
         }
-        // The result entry is added to resultsList only when the upload returned data, so an entry
-        // whose upload fails is left out of the submitted results.
+        // The result entry is added to resultsList only when the upload returned data; an entry
+        // whose upload fails is left out, and pushDevice then keeps the record for a later upload.
         UploadFileBean.DataBean dataBean = OkGoClient.Instance().syncUploadFile(images);
         if (dataBean != null) {
             bean.setFiles(dataBean.getImageUrl());
@@ -347,6 +347,10 @@ public class OfflineModel implements OfflineContract.Model {
             imageFiles.add(new File(params.get("deviceImage")));
             // 图片文件上传
             pushFileResource(params, imageFiles);
+            // A device photo whose upload failed keeps the record pending for a later upload.
+            if (!TextUtils.isEmpty(params.get("deviceImage")) && !params.get("deviceImage").startsWith("http")) {
+                return;
+            }
         }
         // 结果,如果是拍照则得到的是文件资源路径上传的时候也需要上传
         Gson gson = new Gson();
@@ -380,13 +384,16 @@ public class OfflineModel implements OfflineContract.Model {
                 // 如果没有文件则直接添加到需要上传的数据中
                 resultsList.add(filePushResultBean);
             }
-            // Only entries with local files reach the upload. Entries keep their original order,
-            // except those whose upload failed, which are dropped.
+            // Only entries with local files reach the upload. Entries keep their original order.
             if (images.size() == 0) {
                 continue;
             }
             // 如果有拍照则上传文件,并把路径放到相应的字段中
             pushFileResource(filePushResultBean, resultsList, images);
+        }
+        // A record with an entry left out (its upload failed) stays pending for a later upload.
+        if (resultsList.size() < fileResultList.size()) {
+            return;
         }
         // The rebuilt list replaces the original results JSON, so uploaded entries now carry the
         // returned URLs instead of local paths.

@@ -232,13 +232,16 @@ public class PushOfflineDataService extends IntentService {
                         params.put("results", checkSubmitBean.getResults() == null ? "" : checkSubmitBean.getResults());
                         // A deviceImage that already starts with http is treated as uploaded.
                         // Otherwise the value is taken as one local file path, uploaded, and
-                        // replaced in params by the returned URL; if that upload yields no data,
-                        // the local path stays in params.
+                        // replaced in params by the returned URL; if that upload of a photo yields
+                        // no data, the row stays pending for a later run.
                         String complex_images = params.get("deviceImage");
                         if (!complex_images.startsWith("http")) {
                             List<File> imgList = new ArrayList<>();
                             imgList.add(new File(params.get("deviceImage")));
                             pushFileResource(params, imgList);
+                            if (!TextUtils.isEmpty(complex_images) && !params.get("deviceImage").startsWith("http")) {
+                                continue;
+                            }
                         }
                         //检查项
                         Gson gson = new Gson();
