@@ -236,6 +236,29 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void backgroundPushSendsACheckAgainAfterTheServerFailedToAnswer() {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();   // the local tables
+        DaoHelper dao = new DaoHelper(context);
+        DBCheckSubmitBean check = keptCheck("502", "602", "702", "[{\"itemId\":\"803\",\"result\":\"正常\",\"files\":\"\"}]");
+        dao.insert(DBCheckSubmitBean.class, check);
+        List<com.google.gson.JsonObject> sent = server.store().find("sbxj_check", c -> true);
+        String submit = "/SbxjUrl/api/point/submit";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + submit);
+        PushOfflineDataService push = Robolectric.buildService(PushOfflineDataService.class).create().get();
+        server.post(submit, r -> stubserver.Answer.json(502, "{}"));   // the server fails to answer once
+        try {
+            ReflectionHelpers.callInstanceMethod(push, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+            server.post(submit, ReflectionHelpers.getField(route, "handler"));
+            ReflectionHelpers.callInstanceMethod(push, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+            assertEquals("1", ((DBCheckSubmitBean) dao.queryById(DBCheckSubmitBean.class, check.getId())).getUploadStatus());
+        } finally {
+            server.post(submit, ReflectionHelpers.getField(route, "handler"));
+            server.store().remove("sbxj_check", c -> !sent.contains(c));   // the other tests' task 9001 has no check kept
+            dao.delete(DBCheckSubmitBean.class, check);
+        }
+    }
+
+    @Test
     public void offlineCheckOfADeviceNotKeptOnThePhoneEndsItsLoadingWithAFailure() {
         Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -3,7 +3,7 @@
  * pass, one table at a time: start-of-task records first, then device check records with their
  * photos, then inspection point records. Each pass uses DaoHelper to query the rows of the current
  * user and project. It posts every row not yet uploaded synchronously with OkGo on the
- * IntentService worker thread, then writes the outcome into the row's uploadStatus so later runs
+ * IntentService worker thread, then writes the answer into the row's uploadStatus so later runs
  * skip it. Device check uploads first push local image files to get remote URLs. The rewritten
  * check items are gathered in the shared resultBeanList before the record itself is submitted.
  */
@@ -289,13 +289,14 @@ public class PushOfflineDataService extends IntentService {
                         // server receives only the items in resultBeanList.
                         String bodyDbStr = new Gson().toJson(resultBeanList);
                         params.put("results", bodyDbStr);
-                        // Unlike the point pass, any non-success here, including a non-2xx
-                        // response or a network error, marks the row "-1", so it is not retried.
-                        boolean isSuccess = pushDeviceCheckData(params);
-                        if (isSuccess) {
+                        // As in the point pass, a result the server refuses marks the row "-1",
+                        // so it is not retried; a non-2xx response or a network error (null)
+                        // leaves the row pending for a later run.
+                        Boolean isSuccess = pushDeviceCheckData(params);
+                        if (Boolean.TRUE.equals(isSuccess)) {
                             checkSubmitBean.setUploadStatus("1");
                             helper.update(DBCheckSubmitBean.class, checkSubmitBean);
-                        } else {
+                        } else if (isSuccess != null) {
                             checkSubmitBean.setUploadStatus("-1");
                             helper.update(DBCheckSubmitBean.class, checkSubmitBean);
                         }
@@ -335,9 +336,10 @@ public class PushOfflineDataService extends IntentService {
 
     /**
      * Submits one device check record. It returns true only when the HTTP call succeeds and the
-     * body parses with code 200 and isServiceSuccess; an IOException returns false.
+     * body parses with code 200 and isServiceSuccess, false for any other parsed answer, and null
+     * for a non-2xx response or an IOException.
      */
-    private boolean pushDeviceCheckData(Map<String, String> params) {
+    private Boolean pushDeviceCheckData(Map<String, String> params) {
         try {
             Response response = OkGo.<String>post(UrlConfig.getSbxjUrl() + "api/point/submit").params(params).execute();
             if (response.isSuccessful()) {
@@ -371,12 +373,13 @@ public class PushOfflineDataService extends IntentService {
                     Log.i("====>", params.get("taskId") + "任务后台推送成功");
                     return true;
                 }
+                return false;
             }
             response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return false;
+        return null;
     }
 
 }
