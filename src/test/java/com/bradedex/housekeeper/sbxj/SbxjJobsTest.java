@@ -294,6 +294,15 @@ public class SbxjJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void grabOrderDetailListsTheTasksPoints() {
+        Intent open = new Intent(context, GrabOrderActivity.class).putExtra("task_id", "9003");
+        GrabOrderActivity grab = Robolectric.buildActivity(GrabOrderActivity.class, open).setup().get();
+        waitFor(() -> laidOut(grab, R.id.recyclerView).getAdapter() != null && laidOut(grab, R.id.recyclerView).getChildCount() == 1);
+        TextView point = laidOut(grab, R.id.recyclerView).getChildAt(0).findViewById(R.id.tv_inspection_name);
+        assertEquals("2号楼电梯机房", point.getText().toString());
+    }
+
+    @Test
     public void mainExecutorTickedAndUntickedIsNotPicked() {
         Intent open = new Intent(context, ChooseAPersonActivity.class).putExtra(ChooseAPersonActivity.TASK_ID, "9004")
                 .putExtra(ChooseAPersonActivity.EXECUTOR, 256);
