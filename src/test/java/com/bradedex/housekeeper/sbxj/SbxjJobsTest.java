@@ -173,6 +173,22 @@ public class SbxjJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void menuLeftAtOnceWithNotificationsOffShowsNoLatePrompt() throws Exception {
+        shadowOf((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        org.robolectric.android.controller.ActivityController<SbxjMainActivity> menu =
+                Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        menu.get().onBackPressed();   // left before the prompt's second has passed
+        menu.pause().stop().destroy();
+        java.util.concurrent.CountDownLatch waited = new java.util.concurrent.CountDownLatch(1);
+        SBXJConfig.workHandler.post(waited::countDown);   // after the prompt's wait of a second
+        assertTrue(waited.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog after = ShadowDialog.getLatestDialog();
+        assertTrue(after == before || !after.isShowing());
+    }
+
+    @Test
     public void taskCentreListsTheUsersTasksOfTheProject() throws Exception {
         // task 9001 waits (待执行) and no start of it is kept on the phone, whatever other tests did
         JsonObject waiting = new JsonObject();

@@ -95,14 +95,16 @@ public class SbxjMainActivity extends BaseActivity implements SbxjMenuViewHolder
 
             // The one-second wait runs on the worker handler, so it does not block the UI thread.
             // The dialog itself is shown through runOnUiThread because views must be touched on
-            // the main thread.
+            // the main thread, and only while the screen is neither closing nor gone.
             SBXJConfig.workHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(1000);
                         runOnUiThread(() -> {
-                            tipDialog.show();
+                            if (!isFinishing() && !isDestroyed()) {
+                                tipDialog.show();
+                            }
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
