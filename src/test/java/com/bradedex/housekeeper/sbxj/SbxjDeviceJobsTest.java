@@ -322,6 +322,31 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void checkFormTakesADecimalReadingOfJustADotAndGoesOnToTheNextItem() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                .putExtra("deviceId", "501").putExtra("moduleId", "601").putExtra("devicemoduleId", "701").putExtra("subject_id", "1")
+                .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+        PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
+        android.view.ViewGroup items = form.findViewById(R.id.ll_container);
+        waitFor(() -> items.getChildCount() == 3);   // 运行压力 (a decimal), 外观, the remarks
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.findViewById(R.id.iv_add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("take_photo", true).putExtra("path", picture.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // 文件上传中..
+        ((android.widget.EditText) items.getChildAt(0).findViewById(R.id.et_item_view)).setText(".");
+        ((android.widget.EditText) items.getChildAt(2).findViewById(R.id.et_remark)).setText("压力表待查");
+        form.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // the reading is taken as typed, and the save stops at 外观, which is not picked yet
+        assertEquals("外观未必填项", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checkFormAsksAgainForADevicePhotoTheUserDeleted() throws Exception {
         Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
         Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")

@@ -223,11 +223,16 @@ public class TextItemView extends RelativeLayout implements ImageShowViewHolder.
         // 8194: decimal number input
         if(et_item_view.getInputType() == 8194){
             // With the decimal input type, text that contains a dot is rounded to two places, so
-            // "3.456" returns "3.46"; whole numbers like "3" and empty text come back unchanged.
+            // "3.456" returns "3.46"; whole numbers like "3", empty text and text that is no
+            // number, like ".", come back unchanged.
             if(!TextUtils.isEmpty(datavalue)&&datavalue.contains(".")){
-                Float aFloat = Float.valueOf(datavalue);
-                String result = String.format(saveFormat, aFloat);
-                return result;
+                try{
+                    Float aFloat = Float.valueOf(datavalue);
+                    String result = String.format(saveFormat, aFloat);
+                    return result;
+                }catch (NumberFormatException e){
+
+                }
             }
 
         }
