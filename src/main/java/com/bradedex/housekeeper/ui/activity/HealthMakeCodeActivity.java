@@ -276,6 +276,7 @@ public class HealthMakeCodeActivity extends BaseActivity<HealthMakeCodeView, Hea
         Glide.with(HealthMakeCodeActivity.this).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                dimissDialog();
                 Bitmap bitmap = AndroidUtil.drawableToBitmap(resource);
                 // The dialog and its listener are built only once, so every later share sends the
                 // bitmap captured when the dialog was first created.
@@ -292,6 +293,11 @@ public class HealthMakeCodeActivity extends BaseActivity<HealthMakeCodeView, Hea
                 }
 
                 shareDialog.show();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                dimissDialog();
             }
         });
     }

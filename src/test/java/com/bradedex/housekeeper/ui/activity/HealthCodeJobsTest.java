@@ -1,6 +1,8 @@
 package com.bradedex.housekeeper.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import www.bradedex.com.library.widget.ShareDialog;
 import www.jinke.com.library.db.SessionInfo;
 import www.jinke.com.library.db.UserInfo;
 
@@ -29,7 +34,9 @@ import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.count;
 import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.menuEntry;
 import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Experience codes (workbench menu 3-5): make a code for the current project and share its
@@ -93,6 +100,19 @@ public class HealthCodeJobsTest extends AppTestSupport {
         HealthMyAchievementActivity sales = startNext(codesScreen, HealthMyAchievementActivity.class);
         waitFor(() -> count(sales, R.id.rv_myAchievement) == 2);
         assertEquals("购买者：13700000001", column(sales.findViewById(R.id.rv_myAchievement), R.id.tv_buyPhone).get(0));
+    }
+
+    @Test
+    public void savingThePosterOpensTheShareDialogAndClosesTheLoadingOne() {
+        Intent open = new Intent(context, HealthMakeCodeActivity.class).putExtra("projectId", "P001").putExtra("projectName", "金桂园");
+        HealthMakeCodeActivity make = Robolectric.buildActivity(HealthMakeCodeActivity.class, open).setup().get();
+        waitFor(() -> make.findViewById(R.id.rl_getHealthSuccess).getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(make.findViewById(R.id.tv_savePicture));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ReflectionHelpers.getField(make, "dialog");
+        assertFalse(loading.isShowing());
     }
 
     @Test
