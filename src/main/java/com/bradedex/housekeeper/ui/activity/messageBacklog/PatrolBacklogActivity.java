@@ -178,6 +178,7 @@ public class PatrolBacklogActivity extends BaseActivity<IPatrolBacklogView, Patr
         page = 1;
         switch (v.getId()) {
             case R.id.ll_planDo:
+                showCommonLoadingLayout(3);
                 // For example, in done mode (pageType 1) the first tab loads mode 2 instead of
                 // mode 0.
                 if (pageType == 0) {
@@ -185,7 +186,6 @@ public class PatrolBacklogActivity extends BaseActivity<IPatrolBacklogView, Patr
                 } else {
                     changeLayout(2);
                 }
-                showCommonLoadingLayout(3);
                 break;
             case R.id.ll_fillIn:
                 if (pageType == 0) {
@@ -196,8 +196,8 @@ public class PatrolBacklogActivity extends BaseActivity<IPatrolBacklogView, Patr
                 showCommonLoadingLayout(3);
                 break;
             case R.id.tx_search:
-                changeLayout(type);
                 showCommonLoadingLayout(3);
+                changeLayout(type);
                 break;
         }
     }

@@ -106,4 +106,17 @@ public class PatrolBacklogJobsTest extends AppTestSupport {
         assertEquals(WaitFillInActivity.class.getName(), fill.getComponent().getClassName());
         assertTrue(fill.hasExtra("jurisdiction"));
     }
+
+    @Test
+    public void withoutARoleThePlansTabShowsItsEmptyPageAndNotTheLoadingOne() {
+        Intent open = new Intent(context, PatrolBacklogActivity.class);
+        PatrolBacklogActivity backlog = Robolectric.buildActivity(PatrolBacklogActivity.class, open).setup().get();
+        ListView list = backlog.findViewById(R.id.listView);
+        click(backlog.findViewById(R.id.ll_fillIn));
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        click(backlog.findViewById(R.id.ll_planDo));
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, backlog.findViewById(R.id.rl_loadingProgress).getVisibility());
+        assertEquals(View.VISIBLE, backlog.findViewById(R.id.rl_loadingFail).getVisibility());
+    }
 }
