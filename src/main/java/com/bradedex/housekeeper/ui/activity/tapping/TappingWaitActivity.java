@@ -59,8 +59,7 @@ public class TappingWaitActivity extends BaseActivity<TappingWaitView, TappingWa
     private OptionsPickerView pickerView;
     /**
      * The picker's days as yyyy-MM-dd strings, in the same order as the display labels; stays null
-     * until the filter has been loaded once, and the refresh and load-more handlers use that as a
-     * guard.
+     * until the filter has been loaded once.
      */
     private List<String> days;
     /**
@@ -135,12 +134,6 @@ public class TappingWaitActivity extends BaseActivity<TappingWaitView, TappingWa
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Before any dates have been loaded the gesture ends at once without a request.
-                if (days == null) {
-                    smartRefreshLayout.finishRefresh();
-                    return;
-                }
-
                 // A second request is not started while one is running; finishRefresh still has to
                 // be called or the refresh indicator stays shown.
                 if (presenter.isRequesting()) {
@@ -156,11 +149,6 @@ public class TappingWaitActivity extends BaseActivity<TappingWaitView, TappingWa
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (days == null) {
-                    refreshLayout.finishLoadMore();
-                    return;
-                }
-
                 // Same guard as for refresh: the load-more indicator is closed instead of asking
                 // for a page twice.
                 if (presenter.isRequesting()) {
@@ -182,8 +170,10 @@ public class TappingWaitActivity extends BaseActivity<TappingWaitView, TappingWa
     public void onListData(boolean isRefresh, List<DeslaggingEntity> listData) {
         // A refresh replaces all rows; otherwise the new page is appended after the existing ones.
         if (isRefresh) {
+            smartRefreshLayout.finishRefresh();
             adapter._setItemToUpdate(listData);
         } else {
+            smartRefreshLayout.finishLoadMore();
             adapter._addItemToUpdate(listData);
         }
     }

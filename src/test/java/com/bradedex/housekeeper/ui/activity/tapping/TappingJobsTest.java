@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.laidOut
 import static com.bradedex.housekeeper.ui.activity.people.PeopleJobsTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Slag-removal booking: the request with house and time slot, my bookings with cancel, the pending
@@ -206,6 +209,35 @@ public class TappingJobsTest extends AppTestSupport {
         TappingDetailActivity detail = Robolectric.buildActivity(TappingDetailActivity.class, open).setup().get();
         waitFor(() -> count(detail, R.id.recyclerView) == 3);
         assertEquals("收费\n收费金额:50", column(detail.findViewById(R.id.recyclerView), R.id.tv_message).get(2));
+    }
+
+    @Test
+    public void pendingBookingsPastTheFirstPageLoadWhenPulledUpWithoutAFilter() {
+        try {
+            for (int i = 1; i <= 21; i++) {
+                JsonObject booking = new JsonObject();
+                booking.addProperty("projectName", "金桂园");
+                booking.addProperty("houseNo", "3栋" + (100 + i));
+                booking.addProperty("visitDay", day(1));
+                booking.addProperty("amPm", "am");
+                booking.addProperty("start", "08:00");
+                booking.addProperty("end", "12:00");
+                booking.addProperty("remark", "第" + i + "单");
+                booking.addProperty("status", "待处理");
+                server.store().insert("people_tapping", booking);
+            }
+            TappingWaitActivity wait = Robolectric.buildActivity(TappingWaitActivity.class).setup().get();
+            waitFor(() -> count(wait, R.id.recycler_view) == 20);
+            SmartRefreshLayout more = wait.findViewById(R.id.smart_refresh_layout);
+            assertTrue(more.autoLoadMore());
+            waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return count(wait, R.id.recycler_view) > 20 && more.getState() == RefreshState.None;
+            });
+            assertTrue(column(wait.findViewById(R.id.recycler_view), R.id.tv_note).contains("第1单"));
+        } finally {
+            server.store().remove("people_tapping", b -> b.get("remark").getAsString().matches("第\\d+单"));
+        }
     }
 
     private static void shadowIdle() {
