@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import hik.business.bbg.pephone.commonlib.fragment.BaseFragmentAdapter;
 import hik.business.bbg.pephone.statistics.image.container.ImageStatisticsFragment;
 import hik.business.bbg.pephone.statistics.image.modal.TaskScreenConditonModal;
 import hik.business.bbg.pephone.statistics.statistics.StatisticsFragment;
+import hik.business.bbg.pephone.utils.DateFormatUtils;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
 import hik.common.isms.upmservice.UPMDataSource;
 import hik.common.isms.upmservice.UPMDataSourceInjection;
@@ -244,6 +246,25 @@ public class ImageStatisticsJobTest extends AppTestSupport {
         pager.setCurrentItem(1);
         View single = page(pager, 1);
         waitFor(() -> texts(single, R.id.patrol_progress).stream().anyMatch(p -> p.endsWith("%")));
+    }
+
+    @Test
+    public void aSingleTaskDetailRowOpensThePatrolRecordsOfTheScreensPeriod() {
+        ImageStatisticsFragment statistics = ImageStatisticsFragment.newInstance();
+        AppCompatActivity host = host(statistics);
+        TextView taskName = statistics.getView().findViewById(R.id.task_name);
+        waitFor(() -> taskName.getText().length() > 0);
+        ViewPager pager = statistics.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        ViewPager pages = page(pager, 1).findViewById(R.id.viewPager);
+        pages.setCurrentItem(1);
+        RecyclerView rows = page(pages, 1).findViewById(R.id.listView);
+        layOut(host);
+        waitFor(() -> { layOut(host); return texts(rows, R.id.item_location_name).size() > 0; });
+        rows.getChildAt(0).findViewById(R.id.item_detail_btn).performClick();
+        Intent records = shadowOf(host).getNextStartedActivity();
+        assertEquals(DateFormatUtils.formatDateStr2Long(statistics.mStartTime), records.getLongExtra("startTime", -1));
+        assertEquals(DateFormatUtils.formatDateStr2Long(statistics.mEndTime), records.getLongExtra("endTime", -1));
     }
 
     @Test

@@ -80,8 +80,8 @@ public class ImageSingleTaskFragment extends BaseFragment implements ViewPager.O
         tvTimeRegion = (TextView) rootView.findViewById(R.id.time_region);
         btnOtherEntitySelect = rootView.findViewById(R.id.other_entity_select_container);
 
-        initViewPager();
         initIntent();
+        initViewPager();
         initTimeRegion();
     }
 
