@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 
 import com.bradedex.housekeeper.AppTestSupport;
 import com.bradedex.housekeeper.R;
+import com.bradedex.housekeeper.sbxj.bean.database.submit.DBCheckSubmitBean;
 import com.bradedex.housekeeper.sbxj.bean.database.submit.DBStartCheckBean;
+import com.bradedex.housekeeper.sbxj.bean.database.DBPointBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
 import com.bradedex.housekeeper.sbxj.service.DownloadDataService;
 import com.bradedex.housekeeper.sbxj.service.PushOfflineDataService;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
 import com.bradedex.housekeeper.sbxj.view.ClockModeActivity;
+import com.bradedex.housekeeper.sbxj.view.OfflineActivity;
 import com.bradedex.housekeeper.sbxj.view.PointCheckActivity;
 import com.bradedex.housekeeper.sbxj.view.SbxjMainActivity;
 import com.bradedex.housekeeper.sbxj.view.TakePhotoActivity;
@@ -180,6 +183,81 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         assertEquals("2026-12-18 08:30:00", stubserver.Store.text(task, "inspectionStartTime"));
     }
 
+    private static DBCheckSubmitBean keptCheck(String deviceId, String moduleId, String devicemoduleId, String results) {
+        DBCheckSubmitBean check = new DBCheckSubmitBean();   // a device check saved while offline
+        check.setUserId("10001");
+        check.setProjectId("P001");
+        check.setTaskId("9001");
+        check.setPointId("101");
+        check.setSubjectId("1");
+        check.setDeviceId(deviceId);
+        check.setModuleId(moduleId);
+        check.setDevicemoduleId(devicemoduleId);
+        check.setRemark("运行正常");
+        check.setDeviceImage("http://127.0.0.1/pump.png");
+        check.setResults(results);
+        return check;
+    }
+
+    @Test
+    public void offlineUploadKeepsACheckWhoseItemPhotoDoesNotUpload() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();   // the local tables
+        DaoHelper dao = new DaoHelper(context);
+        DBPointBean point = new DBPointBean();
+        point.setUserId("10001");
+        point.setProjectId("P001");
+        point.setTaskId("9001");
+        point.setPointId("101");
+        point.setPointName("1号楼消防泵房");
+        File photo = new File(context.getCacheDir(), "gauge.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DBCheckSubmitBean check = keptCheck("501", "601", "701", "[{\"itemId\":\"801\",\"result\":\"0.6\",\"files\":\"" + photo.getPath() + "\"}]");
+        List<com.google.gson.JsonObject> sent = server.store().find("sbxj_check", c -> true);
+        String upload = "/housefix/file/uploadImages";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + upload);
+        server.post(upload, r -> stubserver.Answer.json(503, "{}"));   // the photo does not upload
+        dao.insert(DBPointBean.class, point);
+        dao.insert(DBCheckSubmitBean.class, check);
+        try {
+            OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+            waitFor(() -> ((android.support.v7.widget.RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+            offline.findViewById(R.id.tv_right_title).performClick();   // 全部上传
+            waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(!"1".equals(((DBCheckSubmitBean) dao.queryById(DBCheckSubmitBean.class, check.getId())).getUploadStatus()));
+            assertTrue(server.store().find("sbxj_check", c -> !sent.contains(c)).isEmpty());
+        } finally {
+            server.post(upload, ReflectionHelpers.getField(route, "handler"));
+            server.store().remove("sbxj_check", c -> !sent.contains(c));   // the other tests' task 9001 has no check kept
+            dao.delete(DBCheckSubmitBean.class, check);
+            dao.delete(DBPointBean.class, point);
+        }
+    }
+
+    @Test
+    public void backgroundPushSendsACheckAgainAfterTheServerFailedToAnswer() {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();   // the local tables
+        DaoHelper dao = new DaoHelper(context);
+        DBCheckSubmitBean check = keptCheck("502", "602", "702", "[{\"itemId\":\"803\",\"result\":\"正常\",\"files\":\"\"}]");
+        dao.insert(DBCheckSubmitBean.class, check);
+        List<com.google.gson.JsonObject> sent = server.store().find("sbxj_check", c -> true);
+        String submit = "/SbxjUrl/api/point/submit";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + submit);
+        PushOfflineDataService push = Robolectric.buildService(PushOfflineDataService.class).create().get();
+        server.post(submit, r -> stubserver.Answer.json(502, "{}"));   // the server fails to answer once
+        try {
+            ReflectionHelpers.callInstanceMethod(push, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+            server.post(submit, ReflectionHelpers.getField(route, "handler"));
+            ReflectionHelpers.callInstanceMethod(push, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+            assertEquals("1", ((DBCheckSubmitBean) dao.queryById(DBCheckSubmitBean.class, check.getId())).getUploadStatus());
+        } finally {
+            server.post(submit, ReflectionHelpers.getField(route, "handler"));
+            server.store().remove("sbxj_check", c -> !sent.contains(c));   // the other tests' task 9001 has no check kept
+            dao.delete(DBCheckSubmitBean.class, check);
+        }
+    }
+
     @Test
     public void offlineCheckOfADeviceNotKeptOnThePhoneEndsItsLoadingWithAFailure() {
         Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
@@ -241,6 +319,31 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         android.widget.TextView report = prompt.findViewById(R.id.tv_determine);
         assertEquals("去报事", report.getText().toString());
         assertTrue(report.getHeight() > 0 && window.getMeasuredHeight() < 1920);
+    }
+
+    @Test
+    public void checkFormTakesADecimalReadingOfJustADotAndGoesOnToTheNextItem() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                .putExtra("deviceId", "501").putExtra("moduleId", "601").putExtra("devicemoduleId", "701").putExtra("subject_id", "1")
+                .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+        PointCheckActivity form = Robolectric.buildActivity(PointCheckActivity.class, open).setup().get();
+        android.view.ViewGroup items = form.findViewById(R.id.ll_container);
+        waitFor(() -> items.getChildCount() == 3);   // 运行压力 (a decimal), 外观, the remarks
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.findViewById(R.id.iv_add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("take_photo", true).putExtra("path", picture.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // 文件上传中..
+        ((android.widget.EditText) items.getChildAt(0).findViewById(R.id.et_item_view)).setText(".");
+        ((android.widget.EditText) items.getChildAt(2).findViewById(R.id.et_remark)).setText("压力表待查");
+        form.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // the reading is taken as typed, and the save stops at 外观, which is not picked yet
+        assertEquals("外观未必填项", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
