@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -254,6 +255,20 @@ public class PictureTaskJobTest extends AppTestSupport {
         // the item is held by its name, as the record's detail shows it
         assertEquals("地面卫生", verdict.getAsJsonArray("problems").get(0).getAsJsonObject().get("itemName").getAsString());
         assertNotNull(server.store().fileData(verdict.get("picUrl").getAsString()));
+    }
+
+    @Test
+    public void theProblemsHeaderOfAPictureWhoseDetailFailedToLoadOpensNothing() {
+        // the picture was taken out of its task after the picture list was loaded
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra(TaskDetailActivity.KEY_SUB_TASK_PIC_UUID, "ppic-gone")
+                .putExtra(TaskDetailActivity.KEY_SUB_TASK_UUID, "psub-1");
+        Activity detail = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片不存在", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.viewHead).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -206,6 +206,11 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailContract.View,
                 if (popupWindow == null) {
                     initPopupWindow();
                 }
+                // Until a detail has arrived (or after its load failed) initPopupWindow builds
+                // nothing, and the tap does nothing.
+                if (popupWindow == null) {
+                    return;
+                }
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
