@@ -26,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,6 +156,20 @@ public class VideoTaskStatisticsJobTest extends AppTestSupport {
         follow.onActivityResult(520, Activity.RESULT_OK, shadowOf(patrollers).getResultIntent());
         waitFor(() -> "王五;".equals(rows(list, R.id.item_patrol_person)));
         assertEquals("王五", text(follow.getView(), R.id.btn_entity_select));
+    }
+
+    @Test
+    public void thePatrollerListPadsItsStatusBarStripOnAnEmui31Phone() {
+        // EMUI 3.1 takes the translucent status bar: the screen's strip gets the bar's height as its
+        // top padding, as the other statistics screens' strips do
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_3.1");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PatrollerListActivity.class)
+                .putExtra("intent_task_id", "vt-scene");
+        PatrollerListActivity patrollers = Robolectric.buildActivity(PatrollerListActivity.class, pick).setup().get();
+        RecyclerView people = patrollers.findViewById(R.id.result_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);
+        assertTrue(patrollers.findViewById(R.id.topView).getPaddingTop() > 0);
     }
 
     @Test

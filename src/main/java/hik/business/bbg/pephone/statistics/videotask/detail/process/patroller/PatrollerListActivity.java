@@ -23,9 +23,9 @@ public class PatrollerListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        setContentView(R.layout.bbg_pephone_patroller_list_activity);
         View toolBar = findViewById(R.id.topView);
         setTransparentStatusbar(toolBar, getResources().getColor(PatrolConstants.COLOR_TITLE_BAR));
-        setContentView(R.layout.bbg_pephone_patroller_list_activity);
 
         Intent intent = getIntent();
         String taskId = intent.getStringExtra("intent_task_id");
