@@ -134,11 +134,13 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
     }
 
     /**
-     * Input pattern for the stored dates and output pattern for the request; a yyyy/MM/dd text
-     * becomes yyyy-MM-dd 00:00:00, since the parsed date carries no time.
+     * Input pattern for the stored dates and output patterns for the request; a yyyy/MM/dd start
+     * becomes yyyy-MM-dd 00:00:00, since the parsed date carries no time, and an end becomes
+     * yyyy-MM-dd 23:59:59, so the range covers its last day as the task list's does.
      */
     private SimpleDateFormat yyyyMMdd = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
     private SimpleDateFormat yyyy_MM_dd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    private SimpleDateFormat dayEnd = new SimpleDateFormat("yyyy-MM-dd '23:59:59'", Locale.CHINA);
 
     private void getTaskList(int pageIndex, int pageSize, String startDate, String endDate, String searchKey, Integer state) {
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
@@ -155,7 +157,7 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
 
                 String end = endDate;
                 try {
-                    end = yyyy_MM_dd.format(yyyyMMdd.parse(endDate));
+                    end = dayEnd.format(yyyyMMdd.parse(endDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
