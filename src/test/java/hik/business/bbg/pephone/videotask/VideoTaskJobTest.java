@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -310,6 +311,64 @@ public class VideoTaskJobTest extends AppTestSupport {
         Intent fromRecord = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoTaskDetailActivity.class.getName(), fromRecord.getComponent().getClassName());
         assertEquals("vst-item-xhw", fromRecord.getStringExtra("KEY_SUB_TASK_UUID"));
+    }
+
+    @Test
+    public void aNextPageThatAnswersAfterTheStateFilterChangedDoesNotReplaceTheFilteredTasks() throws Exception {
+        // 22 more running tasks: the list has a second page
+        for (int i = 0; i < 22; i++) {
+            JsonObject task = server.store().findById("pesVideoTasks", "vt-item").deepCopy();
+            task.addProperty("id", "vt-more-" + i);
+            task.addProperty("uuid", "vt-more-" + i);
+            task.addProperty("taskName", "门店巡查" + i);
+            server.store().insert("pesVideoTasks", task);
+        }
+        // the second page is slow to come
+        String page = "/pes/api/v2/videoTaskPatrol/page";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("GET " + page);
+        stubserver.Handler pages = ReflectionHelpers.getField(route, "handler");
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.get(page, r -> {
+            asked.add(r.query("pageNo"));
+            if ("2".equals(r.query("pageNo"))) {
+                slow.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            return pages.handle(r);
+        });
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            VideoTaskFragment tasks = new VideoTaskFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+            RecyclerView list = tasks.getView().findViewById(R.id.recyclerView);
+            SwipeRefreshLayout refresh = tasks.getView().findViewById(R.id.swipeRefreshLayout);
+            waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 20);
+            // the list dragged up to its end asks for the second page
+            laidOut(tasks.getView());
+            long t = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 1000, 0));
+            for (int i = 1; i <= 40; i++) {
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 300, 1000 - i * 100, 0));
+            }
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 300, -3000, 0));
+            waitFor(() -> asked.contains("2"));
+            // meanwhile the expired tasks are chosen
+            tasks.getView().findViewById(R.id.tvState).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Fragment states = fragment(tasks.getChildFragmentManager(), hik.business.bbg.pephone.commonui.PulldownSelectFragment.class);
+            row(states.getView().findViewById(R.id.recyclerView), R.id.tvName, "已过期").performClick();
+            waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 1);
+            // the second page of all tasks comes after
+            slow.countDown();
+            waitFor(() -> server.quietFor(300));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(1, list.getAdapter().getItemCount());
+            row(list, R.id.tvName, "11月夜间巡查");
+        } finally {
+            slow.countDown();
+            server.get(page, pages);
+            server.store().remove("pesVideoTasks", t -> t.get("id").getAsString().startsWith("vt-more-"));
+        }
     }
 
     @Test

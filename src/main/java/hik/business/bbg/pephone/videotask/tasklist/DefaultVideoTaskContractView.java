@@ -9,7 +9,7 @@ import java.util.List;
 public class DefaultVideoTaskContractView implements VideoTaskContract.View {
 
     @Override
-    public void onGetTaskListSuccess(List<VideoTaskListBean> data, boolean hasMore) {
+    public void onGetTaskListSuccess(int pageNo, List<VideoTaskListBean> data, boolean hasMore) {
     }
 
     @Override

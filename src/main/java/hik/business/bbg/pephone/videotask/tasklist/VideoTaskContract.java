@@ -11,7 +11,7 @@ public interface VideoTaskContract {
 
     interface View extends BaseView {
 
-        void onGetTaskListSuccess(List<VideoTaskListBean> data, boolean hasMore);
+        void onGetTaskListSuccess(int pageNo, List<VideoTaskListBean> data, boolean hasMore);
 
         void onGetTaskListFail(String msg);
     }

@@ -3,9 +3,9 @@
  * with a search overlay on top. initView sets the default range to the last three months and asks
  * the presenter for page 1. The calendar panel, the state drop-down, pull-to-refresh and load-more
  * all call getTaskList with the shared fields mStartDate, mEndDate, mTaskState and mPageNo. The
- * presenter answers through onGetTaskListSuccess or onGetTaskListFail, which read mPageNo to
- * decide between replacing and appending rows. Filter changes are also passed on to the search
- * result fragment once it exists.
+ * presenter answers through onGetTaskListSuccess, which replaces or appends rows by the page its
+ * response answers, or onGetTaskListFail, which reads mPageNo. Filter changes are also passed on
+ * to the search result fragment once it exists.
  */
 package hik.business.bbg.pephone.videotask.tasklist;
 
@@ -271,17 +271,18 @@ public class VideoTaskFragment extends MVPBaseFragment<VideoTaskContract.View, V
     }
 
     @Override
-    public void onGetTaskListSuccess(List<VideoTaskListBean> data, boolean hasMore) {
+    public void onGetTaskListSuccess(int pageNo, List<VideoTaskListBean> data, boolean hasMore) {
         swipeRefreshLayout.setRefreshing(false);
-        // mPageNo shows which kind of request this response answers: page 1 replaces the rows and
-        // updates the empty view, while later pages append to the rows.
-        if (mPageNo == 1) {
+        // The page this response answers decides: page 1 replaces the rows and updates the empty
+        // view, while later pages append to the rows. A later page above mPageNo was asked for
+        // before a refresh or filter change went back to page 1, so its rows are dropped.
+        if (pageNo == 1) {
             mTaskAdapter.reset(data);
             // On page 1 the first flag passed to loadMoreFinish says whether the result is empty;
             // on later pages it is always false because rows are already shown.
             recyclerView.loadMoreFinish(data.isEmpty(), hasMore);
             emptyContainer.show(data.isEmpty());
-        } else {
+        } else if (pageNo <= mPageNo) {
             mTaskAdapter.addAll(data);
             // addAll is followed by an explicit notify so that the appended rows are drawn.
             mTaskAdapter.notifyDataSetChanged();

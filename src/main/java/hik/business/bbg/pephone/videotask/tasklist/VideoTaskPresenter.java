@@ -1,8 +1,8 @@
 /*
  * Loads one page of video tasks for the fragment. It first obtains a Retrofit instance for the
  * "pes" service through a callback. It then turns the slash dates it receives into date-time
- * strings, sends the paged request and reports the rows and the has-next flag, or an error text,
- * through the view's onGetTaskListSuccess and onGetTaskListFail.
+ * strings, sends the paged request and reports the page asked for with its rows and the has-next
+ * flag, or an error text, through the view's onGetTaskListSuccess and onGetTaskListFail.
  */
 package hik.business.bbg.pephone.videotask.tasklist;
 
@@ -86,7 +86,7 @@ public class VideoTaskPresenter extends BasePresenterImpl<VideoTaskContract.View
                                 ResList<VideoTaskListBean> basePaginRequest = baseRes.getData();
                                 // isHasNext becomes the fragment's hasMore flag, which controls
                                 // whether load-more stays active.
-                                getView().onGetTaskListSuccess(basePaginRequest.getList(), basePaginRequest.isHasNextPage());
+                                getView().onGetTaskListSuccess(pageNo, basePaginRequest.getList(), basePaginRequest.isHasNextPage());
                             } else {
                                 getView().onGetTaskListFail(baseRes != null ? baseRes.getMsg()
                                         : StatusUtil.errorCodeConverter(response.code(), call));
