@@ -4,8 +4,9 @@
  * number before requesting. All three paths go through getTaskList, which obtains a Retrofit
  * instance asynchronously, converts the stored date range into the server's date-time text and
  * enqueues the list call. On success it replaces the adapter's data for page 1 and appends it for
- * later pages. The filters (dates, state, keyword) and the page counter are fields shared by these
- * callbacks, so setDate and setState must be called before a search for them to apply to it.
+ * later pages, unless a refresh or new search has gone back to page 1 since. The filters (dates,
+ * state, keyword) and the page counter are fields shared by these callbacks, so setDate and
+ * setState must be called before a search for them to apply to it.
  */
 package hik.business.bbg.pephone.videotask.tasklist;
 
@@ -173,7 +174,9 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
                             List<VideoTaskListBean> beans = data.getList();
                             if (pageIndex == 1) {
                                 mTaskAdapter.reset(beans);
-                            } else {
+                            } else if (pageIndex <= mPageNo) {
+                                // a later page above mPageNo was asked for before a refresh or a
+                                // new search went back to page 1, so its rows are dropped
                                 mTaskAdapter.addAll(beans);
                             }
                             mTaskAdapter.notifyDataSetChanged();
