@@ -280,4 +280,31 @@ public class DrillScreensTest extends AppTestSupport {
         speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1, ((ListView) summary.findViewById(R.id.listview_resource)).getAdapter().getCount());
     }
+
+    /** A phone that refuses the microphone (recording not allowed): the recorder can't take its source. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class RefusedMicrophone extends org.robolectric.shadows.ShadowMediaRecorder {
+        @org.robolectric.annotation.Implementation
+        protected void setAudioSource(int source) {
+            throw new RuntimeException("setAudioSource failed.");
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = RefusedMicrophone.class)
+    public void aClipHeldWhileThePhoneRefusesTheMicrophoneIsNotListedOnTheStep() throws Exception {
+        Summary_ElevatorActivity summary = Robolectric.buildActivity(Summary_ElevatorActivity.class,
+                openTask(todo(), "电梯准备", Summary_ElevatorActivity.class)).setup().get();
+        android.view.View speak = summary.findViewById(R.id.text_speak);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        speak.performLongClick();
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) summary.findViewById(R.id.listview_resource)).getAdapter().getCount());
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Single shared recorder that writes MP3 files with random UUID names into one folder.
- * prepareAudio chooses the file, tells the listener it is ready and starts MP3Recorder.
+ * prepareAudio chooses the file, starts MP3Recorder and then tells the listener it is ready.
  * getVoiceLevel turns the recorder's volume into a level. release stops recording, and cancel also
  * deletes the file.
  */
@@ -76,15 +76,15 @@ public class AudioManager {
             File file = new File(dir, fileName);
 
             mCurrentFilePath = file.getAbsolutePath();
+            mp3Recorder = new MP3Recorder(new File(dir, fileName));
+            mp3Recorder.start();
             Log.e("audio_rec", "准备完成");
             //准备成功
             isPrepare = true;
-            //准备好了就开启录音，并监听
+            //录音开启后才通知监听
             if (mAudioStateListener != null) {
                 mAudioStateListener.wellPrepared();
             }
-            mp3Recorder = new MP3Recorder(new File(dir, fileName));
-            mp3Recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("audio_rec", "准备" + e.getMessage());
