@@ -235,9 +235,10 @@ public class PTZHorizontal extends VideoBaseFragment implements View.OnTouchList
                         toastShort(R.string.ebg_video_error_preset_name_over_32);
                         return;
                     }
+                    // The point's own unchanged name needs no edit; another point's name is refused.
                     for (PresetView.PresetPoint presetPoint : presetView.getPresetPoints()) {
                         if (TextUtils.equals(presetPoint.getPresetName(), point.getPresetName())) {
-                            toastShort("修改预置点成功");
+                            toastShort(presetPoint.getPresetIndex() == point.getPresetIndex() ? "修改预置点成功" : "预置点名称不能重复");
                             return;
                         }
                     }

@@ -387,11 +387,12 @@ public class PTZVertical extends VideoBaseFragment {
                             return;
                         }
                         // If the new name equals any existing preset's name, the handler returns
-                        // here without calling the controller.
+                        // here without calling the controller: the point's own unchanged name needs
+                        // no edit, another point's name is refused.
                         List<PresetView.PresetPoint> presetPoints = presetView.getPresetPoints();//检测预置点名称是否重复
                         for (PresetView.PresetPoint p : presetPoints) {
                             if (TextUtils.equals(p.getPresetName(), point.getPresetName())) {
-                                toastShort("修改预置点成功");
+                                toastShort(p.getPresetIndex() == point.getPresetIndex() ? "修改预置点成功" : "预置点名称不能重复");
                                 return;
                             }
                         }

@@ -304,6 +304,37 @@ public class VideoPatrolJobTest extends AppTestSupport {
     }
 
     @Test
+    public void inLandscapeAPresetRenamedToAnotherPresetsNameIsRefusedAsARepeatedName() throws Exception {
+        PlayActivity play = openPlay();
+        waitFor(() -> "cam-door-01".equals(playing(play)));
+        RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+        View report = withText(live.getView(), "报事");
+        waitFor(report::isEnabled);
+        java.lang.reflect.Field field = RealplayFragment.class.getDeclaredField("ptzContoller");
+        field.setAccessible(true);
+        hik.business.ebg.video.ptz.PTZController controller = (hik.business.ebg.video.ptz.PTZController) field.get(live);
+        waitFor(() -> controller.getPresetPoint(live.getCurrentCameraInfo()) != null);
+        android.content.res.Configuration land = new android.content.res.Configuration(play.getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        live.onConfigurationChanged(land);
+        live.getView().findViewById(R.id.ivPtz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = fragment(live.getChildFragmentManager().getFragments(), hik.business.ebg.video.ptz.PTZHorizontal.class).getView();
+        if (panel.findViewById(R.id.image) != null) {
+            panel.findViewById(R.id.image).performClick();   // the guide shown the first time
+        }
+        panel.findViewById(R.id.iv_ptz_vert_preset).performClick();
+        TextView shown = panel.findViewById(R.id.tv_preset_name);
+        assertEquals("大门", shown.getText().toString());
+        // 大门 renamed 岗亭, the second preset's name
+        panel.findViewById(R.id.tv_preset_edit).performClick();
+        ((EditText) panel.findViewById(R.id.et_preset_name)).setText("岗亭");
+        panel.findViewById(R.id.tv_preset_save).performClick();
+        assertEquals("预置点名称不能重复", toastText());
+        assertEquals("大门", shown.getText().toString());
+    }
+
+    @Test
     public void turnedToLandscapeTheLiveViewRecordsFromItsSideMenuAndKeepsTheRecording() throws Exception {
         PlayActivity play = openPlay();
         waitFor(() -> "cam-door-01".equals(playing(play)));
