@@ -1,6 +1,11 @@
 package hik.hui;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,5 +54,40 @@ public class HuiEditTextTest {
         clear.performClick();
         assertEquals("", input.getText());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void anOutsideWatcherLastHearsTheTrimmedTextOfAPasteOverTheMaximum() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.Theme_AppCompat_Light);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.hui_edittext_input_max_num, "5").build();
+        HuiLongEditText remark = new HuiLongEditText(activity, attrs);
+        root.addView(remark);
+        remark.requestFocus();
+        StringBuilder kept = new StringBuilder();
+        remark.addCustomerTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                kept.setLength(0);
+                kept.append(s);
+            }
+        });
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("remark", "巡查发现问题较多"));
+        remark.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("巡查发现问", remark.getText().toString());
+        assertEquals("巡查发现问", kept.toString());
     }
 }

@@ -226,7 +226,8 @@ public class HuiLongEditText extends AppCompatEditText implements TextWatcher, V
     @Override
     public void afterTextChanged(Editable s) {
         if (null != mCustomerTextWatcher) {
-            mCustomerTextWatcher.afterTextChanged(s);
+            // After a trim, s is the replaced buffer with the rejected text; getText() is what stays.
+            mCustomerTextWatcher.afterTextChanged(getText());
         }
     }
 
