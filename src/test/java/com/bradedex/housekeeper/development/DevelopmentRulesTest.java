@@ -3,6 +3,8 @@ package com.bradedex.housekeeper.development;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,6 +138,31 @@ public class DevelopmentRulesTest extends AppTestSupport {
         ((EditText) activity.findViewById(R.id.et_contact_phone)).setText("137000000001");
         activity.findViewById(R.id.tv_save).performClick();
         assertEquals("请填写正确的联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** An area typed and then wiped out is asked for again; the wiped value is not sent. */
+    @Test
+    public void anAreaClearedAfterTypingIsAskedForAndNotSent() {
+        Activity activity = Robolectric.buildActivity(AddReferralInformationActivity.class,
+                new Intent(context, AddReferralInformationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_project_name)).setText("橘子洲花园");
+        ((EditText) activity.findViewById(R.id.et_contact_name)).setText("何主任");
+        ((EditText) activity.findViewById(R.id.et_contact_phone)).setText("13700000000");
+        listTexts(activity, R.id.rv);
+        View row = ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(0);
+        EditText area = row.findViewById(R.id.et_area);
+        area.setText("12000");
+        area.setText("");
+        ((EditText) row.findViewById(R.id.et_price)).setText("3.5");
+        ((EditText) row.findViewById(R.id.et_info)).setText("在用");
+        waitFor(() -> {
+            row.findViewById(R.id.ll_select_type).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请填写该业态建筑面积", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 

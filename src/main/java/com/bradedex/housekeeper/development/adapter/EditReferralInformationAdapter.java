@@ -2,9 +2,9 @@
  * Binds editable project info rows where the user enters covered area, property fee and usage text
  * and sees the chosen project type. Each bind numbers the row, installs decimal input filters and
  * fills the fields from the SubmitAdapterEntity, with numbers normalized through doubleToString,
- * then attaches text watchers. Non-empty edits go to the optional EditTextListener along with the
- * row's current layout position, and updating the data is left to that listener. Taps on remove
- * and type selection go through the library's child click mechanism.
+ * then attaches text watchers. Every edit, an emptied field too, goes to the optional
+ * EditTextListener along with the row's current layout position, and updating the data is left to
+ * that listener. Taps on remove and type selection go through the library's child click mechanism.
  */
 package com.bradedex.housekeeper.development.adapter;
 
@@ -99,10 +99,8 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is never passed on, so clearing a field leaves the listener holding
-                // its last non-empty value.
-                if (!TextUtils.isEmpty(s.toString())
-                        && null != editTextListener) {
+                // Empty text is passed on too, so clearing a field clears the row's value.
+                if (null != editTextListener) {
                     editTextListener.areaMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
@@ -120,8 +118,7 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())
-                        && null != editTextListener) {
+                if (null != editTextListener) {
                     editTextListener.priceMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
@@ -139,8 +136,7 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())
-                        && null != editTextListener) {
+                if (null != editTextListener) {
                     editTextListener.infoMsg(s.toString(), helper.getLayoutPosition());
                 }
             }
@@ -190,7 +186,7 @@ public class EditReferralInformationAdapter extends BaseQuickAdapter<SubmitAdapt
 
     /**
      * Each callback gets the raw field text and the row's layout position at the moment of the
-     * edit. All three fire only for non-empty text.
+     * edit. All three fire for empty text too.
      */
     public interface EditTextListener {
         void areaMsg(String string, int position);
