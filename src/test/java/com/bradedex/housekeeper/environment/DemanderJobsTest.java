@@ -10,6 +10,7 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.environment.bean.EnvironmentBean;
 import com.bradedex.housekeeper.environment.ui.demander.DemanderConsumableDoneDetailActivity;
 import com.bradedex.housekeeper.environment.ui.demander.EnvironmentBacklogDetailActivity;
+import com.bradedex.housekeeper.environment.ui.demander.EnvironmentBacklogDetail_MVPActivity;
 import com.bradedex.housekeeper.environment.ui.demander.EnvironmentDoneActivity;
 import com.bradedex.housekeeper.environment.ui.demander.MainActivity;
 
@@ -25,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +90,43 @@ public class DemanderJobsTest extends EnvironmentTestSupport {
         DemanderConsumableDoneDetailActivity doneDetail = Robolectric.buildActivity(DemanderConsumableDoneDetailActivity.class,
                 shadowOf(done).getNextStartedActivity()).setup().get();
         assertEquals("审核通过", text(doneDetail.getWindow().getDecorView(), R.id.result));
+    }
+
+    /** An equipment stock-out approved elsewhere meanwhile: the server refuses the second verdict, and the screen says so. */
+    @Test
+    public void anEquipmentVerdictTheServerRefusesIsShownAsFailedAndTheDetailStaysOpen() throws Exception {
+        FormBody form = new FormBody.Builder().add("userid", "10001").add("sid", "s1").add("number", "1")
+                .add("outpost", "保洁岗").add("note", "").add("outime", "2024-04-03 09:00:00").build();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(SERVER) + "environment/appController/supplier/stockOut").post(form).build()).execute().close();
+        MainActivity todo = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = todo.findViewById(R.id.environment_listivew);
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                EnvironmentBean.DataBean item = (EnvironmentBean.DataBean) list.getAdapter().getItem(i);
+                if ("出库".equals(item.getMessageType()) && "设备".equals(item.getStockCatalog())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        list.performItemClick(row(list, at[0]), at[0], 0);
+        Intent next = shadowOf(todo).getNextStartedActivityForResult().intent;
+        EnvironmentBacklogDetail_MVPActivity detail = Robolectric.buildActivity(EnvironmentBacklogDetail_MVPActivity.class, next).setup().get();
+
+        // another approver passes it first
+        String id = ((EnvironmentBean.DataBean) next.getSerializableExtra("bean")).getId();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty(SERVER) + "environment/appController/project/messageVerify")
+                .post(new FormBody.Builder().add("id", id).add("status", "1").add("note", "").build()).build()).execute().close();
+
+        ((RadioButton) detail.findViewById(R.id.rb_audit)).setChecked(true);
+        ShadowToast.reset();
+        detail.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("审核失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

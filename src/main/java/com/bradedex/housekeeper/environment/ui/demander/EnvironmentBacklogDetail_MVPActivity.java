@@ -3,10 +3,11 @@
  * it and write a note, and for some items pick a date range and a count, then posts the verdict to
  * the server. initView registers the listeners and then fills the screen from the bean. The submit
  * button runs check(), which sets statusno, and then request_Submit posts the form with OkGo and
- * closes with RESULT_OK on success. The lower half builds a popup calendar: a ViewFlipper holding
- * three month grids that is rebuilt after every slide animation, moved by arrow clicks or
- * horizontal flings through onTouch and a GestureDetector. Day taps fill the start or end field;
- * the popup's confirm button copies both into startstr, endstr and the times field.
+ * closes with RESULT_OK when the server's answer says success. The lower half builds a popup
+ * calendar: a ViewFlipper holding three month grids that is rebuilt after every slide animation,
+ * moved by arrow clicks or horizontal flings through onTouch and a GestureDetector. Day taps fill
+ * the start or end field; the popup's confirm button copies both into startstr, endstr and the
+ * times field.
  */
 package com.bradedex.housekeeper.environment.ui.demander;
 
@@ -47,6 +48,7 @@ import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.environment.adapter.CalendarGridViewAdapter;
 import com.bradedex.housekeeper.environment.adapter.CoresTextAdapter;
 import com.bradedex.housekeeper.environment.bean.EnvironmentBean;
+import com.bradedex.housekeeper.environment.bean.ResultBean;
 import com.bradedex.housekeeper.environment.bean.ReturnPushInfoListBean;
 import com.bradedex.housekeeper.environment.constract.BacklogDetailConstract;
 import com.bradedex.housekeeper.environment.presenter.BacklogDetailPersenter;
@@ -55,6 +57,7 @@ import com.bradedex.housekeeper.environment.util.NumberHelper;
 import com.bradedex.housekeeper.environment.view.CalendarGridView;
 import com.bradedex.housekeeper.environment.view.MyListView;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
+import com.bradedex.housekeeper.housemanger.ui.activity.widget.GsonUtils;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.utils.Common;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
@@ -480,17 +483,24 @@ public class EnvironmentBacklogDetail_MVPActivity extends BaseActivity<BacklogDe
                 .params("status", statusno)//0 审核不通过  1审核通过
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {
-                    // Any successful HTTP response counts as an approval, whatever the body says.
-                    // The activity reports RESULT_OK to its caller and closes.
+                    // Only a body that the server marks successful counts as done: the activity
+                    // reports RESULT_OK to its caller and closes. A refusal shows 审核失败 and
+                    // keeps the screen open.
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // The catch only covers exceptions thrown by the logging, toast, setResult
-                        // and finish calls. It shows the shared error layout instead of closing.
+                        // The catch covers a body that does not parse and exceptions thrown by the
+                        // toast, setResult and finish calls. It shows the shared error layout
+                        // instead of closing.
                         try {
                             Log.e("audit", s);
-                            ToastUtil.toast(EnvironmentBacklogDetail_MVPActivity.this, "审核成功");
-                            setResult(RESULT_OK);
-                            finish();
+                            ResultBean resultBean = GsonUtils.parseFromJson(s, ResultBean.class);
+                            if (resultBean.isSuccess()) {
+                                ToastUtil.toast(EnvironmentBacklogDetail_MVPActivity.this, "审核成功");
+                                setResult(RESULT_OK);
+                                finish();
+                            } else {
+                                ToastUtils.show(EnvironmentBacklogDetail_MVPActivity.this, "审核失败");
+                            }
                         } catch (Exception e) {
                             showCommonLoadingLayout(2, Common.errorStr);
                             ToastUtils.show(EnvironmentBacklogDetail_MVPActivity.this, "审核失败");
