@@ -4,8 +4,8 @@
  * passed in the launching intent under the key "bean". That record is kept in dataBean, and its id
  * is reused on submit. Pressing submit runs check(), which reads the radio group into statusno and
  * demands a note for a rejection; only if it passes does request_Submit() post the verdict. A
- * successful reply returns RESULT_OK to the caller and closes the screen, while a network error
- * keeps the screen open and shows a toast.
+ * reply that the server marks successful returns RESULT_OK to the caller and closes the screen,
+ * while a refusal or a network error keeps the screen open and shows a toast.
  */
 package com.bradedex.housekeeper.environment.ui.demander;
 
@@ -29,7 +29,9 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.base.BaseActivity;
 import com.bradedex.housekeeper.base.BasePresenter;
 import com.bradedex.housekeeper.environment.bean.EnvironmentBean;
+import com.bradedex.housekeeper.environment.bean.ResultBean;
 import com.bradedex.housekeeper.housemanger.ui.activity.widget.Constant;
+import com.bradedex.housekeeper.housemanger.ui.activity.widget.GsonUtils;
 import com.bradedex.housekeeper.housemanger.util.ToastUtil;
 import com.bradedex.housekeeper.utils.Common;
 import com.bradedex.housekeeper.utils.CommonlyUtils;
@@ -279,9 +281,14 @@ public class EnvironmentBacklogDetailActivity extends BaseActivity {
                     public void onSuccess(String result, Call call, Response response) {
                         try {
                             Log.e("wjx", result);
-                            ToastUtil.toast(EnvironmentBacklogDetailActivity.this, "审核成功");
-                            setResult(RESULT_OK);
-                            finish();
+                            ResultBean resultBean = GsonUtils.parseFromJson(result, ResultBean.class);
+                            if (resultBean.isSuccess()) {
+                                ToastUtil.toast(EnvironmentBacklogDetailActivity.this, "审核成功");
+                                setResult(RESULT_OK);
+                                finish();
+                            } else {
+                                ToastUtils.show(EnvironmentBacklogDetailActivity.this, "审核失败");
+                            }
                         } catch (Exception e) {
                             showCommonLoadingLayout(2, Common.errorStr);
                             ToastUtils.show(EnvironmentBacklogDetailActivity.this, "审核失败");
