@@ -3,6 +3,7 @@ package com.bradedex.housekeeper.fee;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -13,8 +14,10 @@ import com.bradedex.housekeeper.R;
 import com.bradedex.housekeeper.fee.activity.AuthorizationWebViewActivity;
 import com.bradedex.housekeeper.fee.activity.BindingAuthorizationActivity;
 import com.bradedex.housekeeper.fee.activity.ManagerFeeActivity;
+import com.bradedex.housekeeper.fee.activity.OrderDetailActivity;
 import com.bradedex.housekeeper.fee.activity.WithdrawActivity;
 import com.bradedex.housekeeper.fee.activity.WithdrawDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -113,6 +117,35 @@ public class HousekeeperFeeJobsTest extends AppTestSupport {
                     public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
                 });
         assertEquals(ManagerFeeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The all-orders answer comes after the 已付款 tab's: the tab keeps showing only its own orders. */
+    @Test
+    public void aLateAnswerForTheEarlierTabDoesNotReplaceTheChosenTabsOrders() throws Exception {
+        signIn("13900000001");
+        String path = "/free/app/order/list";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("GET " + path);
+        stubserver.Handler orders = ReflectionHelpers.getField(route, "handler");
+        java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+        server.get(path, r -> {
+            if (r.param("tkStatus") == null || r.param("tkStatus").isEmpty()) {
+                late.await(10, java.util.concurrent.TimeUnit.SECONDS);   // the all-orders answer is slow
+            }
+            return orders.handle(r);
+        });
+        try {
+            OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class).setup().get();
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
+            screen.findViewById(R.id.tv_tkStatus_12).performClick();
+            waitFor(() -> rows.getData().size() == 1);
+            late.countDown();
+            waitFor(() -> server.quietFor(300));
+            idleMainLooper();
+            assertEquals(1, rows.getData().size());
+        } finally {
+            late.countDown();
+            server.get(path, orders);
+        }
     }
 
     @Test

@@ -1,9 +1,10 @@
 /*
  * Relays fee-screen requests from the view to ManagerFreeBiz and routes the replies back to the
  * view. Each public request method checks that a view is attached (mView) and passes the presenter
- * itself as the callback. Replies therefore come back through the five listener interfaces this
- * class implements. Each success callback forwards only results whose errcode is 200, hiding the
- * loading indicator first; any other code produces no view call. Every failure lands in the single
+ * itself as the callback; orderDetail wraps it in a listener that drops answers to its earlier
+ * requests. Replies therefore come back through the five listener interfaces this class
+ * implements. Each success callback forwards only results whose errcode is 200, hiding the loading
+ * indicator first; any other code produces no view call. Every failure lands in the single
  * onError, which serves all five interfaces because they declare the same signature.
  */
 package com.bradedex.housekeeper.fee.presenter;
@@ -35,6 +36,10 @@ public class ManagerFeePresenter extends BasePresenter<ManagerFeeView> implement
      * Business layer that issues the HTTP calls, created once per presenter.
      */
     private ManagerFreeBiz requestBiz;
+    /**
+     * Number of the latest orderDetail request.
+     */
+    private int latestOrderDetail;
 
     /**
      * The context goes to ManagerFreeBizImpl, which hands it to every subscriber it builds.
@@ -61,7 +66,24 @@ public class ManagerFeePresenter extends BasePresenter<ManagerFeeView> implement
 
     public void orderDetail(String clerkCode,String status,String payStartTime,String payEndTime){
         if(mView != null){
-            requestBiz.orderDetail(clerkCode,status,payStartTime,payEndTime,this);
+            // Only the answer to the latest order request reaches the view; one for an earlier
+            // tab or page that comes late is dropped.
+            final int request = ++latestOrderDetail;
+            requestBiz.orderDetail(clerkCode,status,payStartTime,payEndTime,new OnOrderDetailRequestListener<HttpResult<OrderDetailEntity>>() {
+                @Override
+                public void onOrderDetailSuccess(HttpResult<OrderDetailEntity> result) {
+                    if(request == latestOrderDetail){
+                        ManagerFeePresenter.this.onOrderDetailSuccess(result);
+                    }
+                }
+
+                @Override
+                public void onError(String errcode,String errmsg) {
+                    if(request == latestOrderDetail){
+                        ManagerFeePresenter.this.onError(errcode,errmsg);
+                    }
+                }
+            });
         }
     }
 
