@@ -1696,6 +1696,33 @@ public class HouseManagerJobsTest extends AppTestSupport {
         assertEquals(3, ((android.widget.GridView) host.findViewById(R.id.paytype)).getAdapter().getCount());
     }
 
+    /** The charges filter lists the buildings of the user's project, the first page of them, in its building grid. */
+    @Test
+    public void theChargesFilterListsTheBuildingsOfTheUsersProject() {
+        server.post("/building/BuildingOwner/housePaying", r -> {
+            com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+            JsonObject project = server.store().project(r.param("projectId"));
+            String paging = r.param("PageInfoVo");
+            if (project != null && paging != null && new JsonParser().parse(paging).getAsJsonObject().get("currentPage").getAsInt() == 1) {
+                for (com.google.gson.JsonElement b : project.getAsJsonArray("buildings")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("buildId", b.getAsJsonObject().get("id").getAsString());
+                    row.addProperty("buildName", b.getAsJsonObject().get("name").getAsString());
+                    rows.add(row);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("buildList", rows);
+            return answer;
+        });
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.bradedex.housekeeper.housemanger.ui.activity.pay_cost.ChargesChoiceFragment()).commitNow();
+        android.widget.GridView buildings = host.findViewById(R.id.category);
+        waitFor(() -> buildings.getAdapter().getCount() == 2);
+        assertEquals("1栋", ((com.bradedex.housekeeper.housemanger.bean.BuildingBean.DataBean.BuildListBean) buildings.getAdapter().getItem(0)).getBuildName());
+    }
+
     /** 短信群发审核: on both tabs, a next page the service refuses once is asked for again on the next pull. */
     @Test
     public void anSmsAuditPageRefusedOnceIsAskedForAgain() {

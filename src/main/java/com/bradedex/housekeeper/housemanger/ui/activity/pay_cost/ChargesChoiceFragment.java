@@ -189,7 +189,7 @@ public class ChargesChoiceFragment extends BaseFragmentV4 implements View.OnClic
         PostRequest request = OkGo.post(UrlConfig.getBuilding() + "BuildingOwner/housePaying/")
                   .params("projectId", projectId, new boolean[0])
                   .params("token", AppKeyConfig.getBuildingKey(getActivity()), new boolean[0])
-                  .params("projectId", pageInfo(1), new boolean[0])
+                  .params("PageInfoVo", pageInfo(1), new boolean[0])
                   .cacheMode(CacheMode.NO_CACHE);
 
         // StringDialogCallback shows a progress dialog with this message while the request runs.
