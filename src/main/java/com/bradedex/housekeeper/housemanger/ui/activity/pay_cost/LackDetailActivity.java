@@ -1633,6 +1633,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
         pageNumber = 1;
         urgeAdapter.getData().clear();
         urgeAdapter.notifyDataSetChanged();
+        presenter.getUrgeList(houseId, pageNumber);
         refreshLayout.finishRefresh();
     }
 
