@@ -1681,6 +1681,7 @@ public class LackDetailActivity extends BaseActivity<LackOfDetailView, LackOfDet
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         pageNumber++;
+        presenter.getUrgeList(houseId, pageNumber);
     }
 
     @Override
