@@ -769,6 +769,39 @@ public class JyqfJobsTest extends AppTestSupport {
         assertFalse(ExKt.getAddValueQuanxian(context, "5-1-2-3"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void goodsOrderedAsAWholeWithoutAPackageArePlacedFromTheConfirmScreen() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("customerName", "赵六");
+        address.addProperty("telephone", "13600000000");
+        address.addProperty("address", "5栋2单元201");
+        address.addProperty("provinces", "广东省");
+        address.addProperty("city", "深圳市");
+        address.addProperty("area", "南山区");
+        address.addProperty("appUserId", CommonlyUtils.getUserInfo(context).getUserId());
+        post("app/user/saveOrUpdateAddress", address);
+
+        // the product page's order button for serviceMode 1 goods that carry no package: the short entry
+        Activity product = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity.Companion.go(product, "101", false);
+        final com.bradedex.housekeeper.jyqf.ui.activity.ConfirmOrderActivity confirm = build(shadowOf(product).getNextStartedActivity());
+        waitFor(() -> confirm.getInfo() != null && confirm.getMaximumNum() == 1);
+        confirm.findViewById(R.id.layout_address).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        final Activity select = build(pick);
+        waitFor(() -> onScreen(select, "赵六") != null);
+        tapRowOf(select, "赵六");
+        shadowOf(confirm).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        tapWord(confirm, "立即下单");
+        waitFor(confirm::isFinishing);
+        Intent result = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
+                result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("type", 0));
+    }
+
     // ------------------------------------------------------------------ the actions of menu 5-1
 
     /** The value-added services screen as the workbench's 5-1 entry opens it. */

@@ -728,8 +728,9 @@ class ConfirmOrderActivity : MTFBaseActivity() {
 
         //水票对象
         val tempObject = JSONObject()
-        // Read with !!, so every order requires a selected sku, including in serviceMode 1.
-        tempObject.put("comboId", selectSku!!.id) // 商品套餐ID
+        // Without a selected sku (a serviceMode 1 goods opened through the short go), the combo id
+        // is 0, as goodsSkuId is.
+        tempObject.put("comboId", selectSku?.id ?: 0) // 商品套餐ID
         tempObject.put("comboNum", buyNum)
         json.put("goodsCombo4ApiDto", tempObject)
 

@@ -286,7 +286,7 @@ class ProductDetailActivity : MTFBaseActivity() {
                 if (it.status == 1) {
                     when (it.serviceMode) {
                         1 -> {
-                            // A single service orders its one package, one set (the order needs its sku).
+                            // A single service orders its one package, one set (the order names it as its combo).
                             val sku = it.skuList?.firstOrNull()
                             if (sku != null) {
                                 ConfirmOrderActivity.go(this@ProductDetailActivity, it.id, unitName, sku.buyNum, 1, sku.giveNum, sku, isXuka, selectServiceCardBean)
