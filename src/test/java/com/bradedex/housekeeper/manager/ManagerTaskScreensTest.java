@@ -238,6 +238,46 @@ public class ManagerTaskScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void aPaperWhosePhotoFailedToUploadIsStillAskedFor() throws Exception {
+        Intent toPapers = new Intent(RuntimeEnvironment.getApplication(), LawsuitAddPhotoActivity.class)
+                .putExtra(LawsuitAddPhotoActivity.TASK_ID, "8001").putExtra(LawsuitAddPhotoActivity.NODE_ID, "1")
+                .putExtra(LawsuitAddPhotoActivity.HOUSE_CODE, "P001-B1-102").putExtra(LawsuitAddPhotoActivity.DATA_BEAN, new ArrayList<>());
+        LawsuitAddPhotoActivity papers = open(LawsuitAddPhotoActivity.class, toPapers);
+        waitFor(() -> shown(laidOut(papers.getWindow().getDecorView()), "其他资料") != null);
+        java.io.File photo = java.io.File.createTempFile("paper", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String upload = "/manager/app/uploadFile";
+        Object route = ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(server, "exact")).get("POST " + upload);
+        android.view.ViewGroup items = papers.findViewById(R.id.ll_container);
+        for (int i = 0; i < 2; i++) {   // a photo of each of the two papers it asks for; the first one's does not upload
+            if (i == 0) {
+                server.post(upload, r -> stubserver.Answer.json(503, "{}"));
+            }
+            try {
+                laidOut(papers.getWindow().getDecorView());
+                View item = items.getChildAt(i);
+                RecyclerView grid = item.findViewById(R.id.recyclerView);
+                click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.rl_add_resource));
+                assertTrue(tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍摄"));
+                Intent camera = shadowOf(papers).getNextStartedActivityForResult().intent;
+                shadowOf(papers).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
+                if (i == 0) {
+                    waitFor(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
+                } else {
+                    waitFor(() -> ((com.bradedex.housekeeper.manager.bean.LawsuitAddPhotoContainerBean) item.getTag()).getFileGroupBeans() != null);
+                }
+            } finally {
+                server.post(upload, org.robolectric.util.ReflectionHelpers.getField(route, "handler"));
+            }
+        }
+        click(papers.findViewById(R.id.submit));
+        assertEquals("欠费明细未上传图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!papers.isFinishing());
+    }
+
+    @Test
     public void anAuditPassedFromItsRowIsStoredAsPassedAndListedInTheHistory() {
         ManagerAuditListActivity audits = open(ManagerAuditListActivity.class, ManagerMenuTest.entry(ManagerMenuTest.openManagerMenu(), "2-13-4-2"));
         RecyclerView list = audits.findViewById(R.id.recycler_view);

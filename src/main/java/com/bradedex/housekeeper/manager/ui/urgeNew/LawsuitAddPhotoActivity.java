@@ -298,9 +298,10 @@ public class LawsuitAddPhotoActivity extends BaseActivity<LawsuitAddPhotoContrac
 
     @Override
     public void uploadFileError(String error) {
-        // A failed upload leaves the path shown in the item view but adds nothing to its tag, so
-        // that file is not part of the submitted JSON.
+        // A failed upload adds nothing to the tag, so the path onActivityResult added last is taken
+        // off the item view again: the item counts only the files that the submitted JSON carries.
         UIUtils.cancelProgressDialog();
+        itemView.onDelete(null, itemView.getResourceSize() - 1);
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
