@@ -197,6 +197,34 @@ public class OwnerAndVipListTest extends AppTestSupport {
         waitFor(() -> server.store().find("manager_car", null).size() == before - 1 && rows.getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void aCarListThatFailedToLoadOffersToLoadItAgain() {
+        com.google.gson.JsonObject car = new com.google.gson.JsonObject();
+        car.addProperty("housesCode", "P001-B1-102");
+        car.addProperty("licensePlate", "沪B54321");
+        server.store().insert("manager_car", car);
+        car.addProperty("carId", stubserver.Store.text(car, "id"));   // as the server keeps a car it adds
+        String path = "/manager/app/other/houses/P001-B1-102";
+        server.post(path, r -> stubserver.Answer.json(502, "{}"));   // the server fails to answer
+        Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+        CarListActivity.startActivity(owner, "P001-B1-102", "1栋1单元102", "502", false);
+        CarListActivity cars = Robolectric.buildActivity(CarListActivity.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+        com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout load = cars.findViewById(R.id.loadLayout);
+        try {
+            waitFor(() -> "数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(server, "exact")).remove("POST " + path);
+        }
+        assertEquals(2, load.getStatus());   // the error page, not the loading one
+        layOut(cars);
+        java.util.ArrayList<View> retry = new java.util.ArrayList<>();
+        load.findViewsWithText(retry, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        retry.removeIf(button -> !button.isShown());
+        touch(cars, retry.get(0));
+        RecyclerView rows = cars.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && load.getStatus() == 0);
+    }
+
     private static void layOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         android.util.DisplayMetrics size = root.getResources().getDisplayMetrics();

@@ -227,8 +227,9 @@ public class CarListActivity extends BaseActivity<AssetsConstract.View,AssetsPre
     @Override
     public void getParkListError(String responseThrowable) {
         UIUtils.cancelProgressDialog();
-        // Only the dialog is closed and the message shown. The adapter stays cleared from the call
-        // that started the fetch.
+        // The loading layout switches to the error status so the user can reload. The adapter
+        // stays cleared from the call that started the fetch.
+        loadLayout.setStatus(2);
         ToastUtil.toast(this, responseThrowable);
     }
 
