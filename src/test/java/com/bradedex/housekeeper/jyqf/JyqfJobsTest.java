@@ -800,6 +800,9 @@ public class JyqfJobsTest extends AppTestSupport {
         assertEquals(com.bradedex.housekeeper.jyqf.ui.activity.OrderResultActivity.class.getName(),
                 result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("type", 0));
+        // one set of the goods, as the product page orders it
+        JsonObject order = server.store().findById("jyqf_order", result.getStringExtra("orderId"));
+        assertEquals(1, order.getAsJsonObject("goodsInfo").get("goodsNumber").getAsInt());
     }
 
     // ------------------------------------------------------------------ the actions of menu 5-1

@@ -81,8 +81,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
     var serviceCardDataList = ArrayList<RenewServiceCardList>()
     /**
      * Sets ordered. It multiplies skuNum and giveNum for the ticket count and the sku price for
-     * the goods total. initView overwrites the default of 1 with getInt, which yields 0 when a
-     * bundle exists but lacks the key.
+     * the goods total. initView reads it with getInt and keeps 1 when the bundle lacks the key, as
+     * the short go leaves it out.
      */
     var buyNum: Int = 1//购买几组
     /**
@@ -182,7 +182,7 @@ class ConfirmOrderActivity : MTFBaseActivity() {
                 goodsId = bundle.getString("goodsId", "")
                 unitName = bundle.getString("unitName", "")
                 skuNum = bundle.getInt("skuNum")
-                buyNum = bundle.getInt("buyNum")
+                buyNum = bundle.getInt("buyNum", 1)
                 giveNum = bundle.getInt("giveNum")
                 selectSku = bundle.getSerializable("selectSku") as Sku?
                 isXuka = bundle.getBoolean("isXuka", false);
@@ -1067,8 +1067,8 @@ class ConfirmOrderActivity : MTFBaseActivity() {
     }
 
     /**
-     * Two entry points. The short one passes only goodsId and isXuka, so initView reads the
-     * numeric extras as 0 and selectSku and selectServiceCardBean as null.
+     * Two entry points. The short one passes only goodsId and isXuka, so initView reads buyNum as
+     * one set, the other numeric extras as 0 and selectSku and selectServiceCardBean as null.
      */
     companion object {
         fun go(
