@@ -9,10 +9,12 @@ import com.bradedex.housekeeper.exam.ui.HandAppreciateListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The recommended practical cases: a case's detail, liking it and taking the like back. */
@@ -45,5 +47,22 @@ public class HandAppreciateTest extends ExamTestSupport {
         detail.findViewById(R.id.ll_zan).performClick();      // a second tap takes the like back
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_zan).equals("0"));
         assertEquals(0, server.store().find("examVotes", r -> STAFF_NO.equals(r.get("staff_no").getAsString())).size());
+    }
+
+    @Test
+    public void aClosedCaseListIsLetGoOnceItsCasesHaveLoaded() {
+        org.robolectric.android.controller.ActivityController<HandAppreciateListActivity> screen = Robolectric.buildActivity(HandAppreciateListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HandAppreciateListActivity.class)).setup();
+        RecyclerView[] rows = {screen.get().findViewById(R.id.recycler_view)};
+        waitFor(() -> items(rows[0]) == 1);
+        java.lang.ref.WeakReference<HandAppreciateListActivity> closed = new java.lang.ref.WeakReference<>(screen.get());
+        screen.pause().stop().destroy();                      // the user leaves the list
+        screen = null;
+        rows[0] = null;
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            waitFor(() -> true);
+        }
+        assertNull(closed.get());
     }
 }

@@ -27,6 +27,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * No method here returns a result: outcomes reach the caller only through the Subscriber's onNext,
@@ -610,12 +611,15 @@ private RequestBody createRequestBody(String value) {
         // Operator order matters: subscribeOn(io) moves the HTTP work off the main thread,
         // unsubscribeOn(io) runs cancellation there as well, and observeOn(mainThread) delivers
         // every callback on the UI thread so the subscriber may update views. subscribe starts the
-        // request at once, and the returned Subscription is held in the composite.
-        mCompositeSubscription.add(observable
+        // request at once, and the returned Subscription is held in the composite until the
+        // request ends or is cancelled, so a closed screen's subscriber is not kept after that.
+        Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(suber));
+                .subscribe(suber);
+        mCompositeSubscription.add(subscription);
+        suber.add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
     }
 
     /**
