@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,30 @@ public class FaceEnrolmentTest extends ExamTestSupport {
         Field field = ExamCameraView.class.getDeclaredField("cameraListener");
         field.setAccessible(true);
         return (ExamCameraView.CameraListener) field.get(view);
+    }
+
+    @Test
+    public void aNoticeLeftAtTheMissingFacePromptIsLetGo() {
+        signInAs("10002", "zhangsan", "张三", "13900000002");
+        server.store().remove("examFaces", r -> "13900000002".equals(r.get("phone").getAsString()));   // no face enrolled
+        org.robolectric.android.controller.ActivityController<TheoryExamContentActivity> notice = org.robolectric.Robolectric.buildActivity(TheoryExamContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TheoryExamContentActivity.class).putExtra("exam_no", "T001")).setup();
+        notice.get().findViewById(R.id.tv_start_exam).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "您还没有人脸信息，请先去录入人脸信息".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 退出考试
+        TheoryExamContentActivity left = notice.get();
+        waitFor(left::isFinishing);
+        java.lang.ref.WeakReference<TheoryExamContentActivity> closed = new java.lang.ref.WeakReference<>(left);
+        notice.pause().stop().destroy();
+        notice = null;
+        left = null;
+        org.robolectric.shadows.ShadowDialog.reset();
+        ShadowAlertDialog.reset();
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            waitFor(() -> true);
+        }
+        assertNull(closed.get());
     }
 }

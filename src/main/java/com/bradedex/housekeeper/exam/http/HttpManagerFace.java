@@ -26,6 +26,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Callers get results only through their Subscriber; the manager they call decides which Retrofit
@@ -637,12 +638,15 @@ private RequestBody createRequestBody(String value) {
         // subscribeOn(io) keeps the HTTP work off the main thread, unsubscribeOn(io) runs
         // cancellation there too, and observeOn(mainThread) delivers callbacks on the UI thread so
         // the subscriber may touch views; subscribe starts the request at once and its
-        // Subscription is kept in the composite.
-        mCompositeSubscription.add(observable
+        // Subscription is kept in the composite until the request ends or is cancelled, so a
+        // closed screen's subscriber is not kept after that.
+        Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(suber));
+                .subscribe(suber);
+        mCompositeSubscription.add(subscription);
+        suber.add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
     }
 
     /**
