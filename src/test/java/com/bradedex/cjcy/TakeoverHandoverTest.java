@@ -333,4 +333,33 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
         assertEquals("4", second.getProjectNum());
         assertNull(first.getProjectNum());
     }
+
+    @Test
+    public void aPullOnTheApprovalListsThatFailsStopsTheirSpinners() {
+        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, new Intent(context, ApprovalActivity.class).putExtra("id", "P001")).setup().get();
+        waitFor(() -> server.quietFor(200));
+        String path = "/cjcy/api/1.0/projectInfo/queryFlowRunningInfo";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + path);
+        server.post(path, r -> stubserver.Answer.json(500, "{}"));   // the server fails to answer
+        try {
+            int pulled = 0;
+            for (Fragment page : approvals.getSupportFragmentManager().getFragments()) {
+                if (!(page instanceof AwaitAuditFragment || page instanceof com.bradedex.cjcy.fragment.AlreadyAuditFragment)) {
+                    continue;
+                }
+                pulled++;
+                com.scwang.smartrefresh.layout.SmartRefreshLayout pull = page.getView().findViewById(R.id.refreshLayout);
+                ShadowToast.reset();
+                pull.autoRefresh();
+                waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    return "网络异常".equals(ShadowToast.getTextOfLatestToast())
+                            && pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None;
+                });
+            }
+            assertEquals(2, pulled);   // 待审核 and 已审核
+        } finally {
+            server.post(path, ReflectionHelpers.getField(route, "handler"));
+        }
+    }
 }

@@ -93,7 +93,7 @@ public class AlreadyAuditFragment extends BaseFragment {
         rlvApproval.setLayoutManager(new LinearLayoutManager(mActivity));
         mApprovalAdapter = new ApprovalAdapter(mActivity);
         rlvApproval.setAdapter(mApprovalAdapter);
-        // A pull-down repeats getDataList, and its success callback calls finishRefresh.
+        // A pull-down repeats getDataList, and its success or error callback calls finishRefresh.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             getDataList();
         });
@@ -149,8 +149,11 @@ public class AlreadyAuditFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         CommonUtil.dimissDialog();
                         super.onError(call, response, e);
-                        // On error the refresh indicator is not finished and isFirst stays
-                        // unchanged; only the dialog is dismissed and a toast is shown.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
+                        // On error isFirst stays unchanged; the dialog is dismissed, the refresh
+                        // indicator is finished and a toast is shown.
                         Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });

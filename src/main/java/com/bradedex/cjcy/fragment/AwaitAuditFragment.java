@@ -100,8 +100,8 @@ public class AwaitAuditFragment extends BaseFragment {
         rlvApproval.setLayoutManager(new LinearLayoutManager(mActivity));
         mApprovalAdapter = new ApprovalAdapter(mActivity);
         rlvApproval.setAdapter(mApprovalAdapter);
-        // Pull-to-refresh reruns the whole request, and onSuccess stops the indicator with
-        // finishRefresh.
+        // Pull-to-refresh reruns the whole request, and onSuccess or onError stops the indicator
+        // with finishRefresh.
         refreshLayout.setOnRefreshListener(refreshlayout -> getDataList());
         // Load-more closes its indicator at once and requests nothing, so the list is one unpaged
         // result.
@@ -152,6 +152,9 @@ public class AwaitAuditFragment extends BaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         CommonUtil.dimissDialog();
                         super.onError(call, response, e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         // On failure the list is unchanged and only a short toast appears.
                         Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
                     }
