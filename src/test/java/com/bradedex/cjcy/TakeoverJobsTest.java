@@ -154,6 +154,32 @@ public class TakeoverJobsTest extends EnvironmentTestSupport {
     }
 
     @Test
+    public void anAttachmentSearchOfAProjectListsThatProjectsAttachments() {
+        String path = "/cjcy/api/1.0/projectInfo/queryAppendixInfoInfo";
+        Object route = ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(server, "exact")).get("POST " + path);
+        stubserver.Handler list = org.robolectric.util.ReflectionHelpers.getField(route, "handler");
+        List<String> projects = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.post(path, r -> {
+            projects.add(r.param("projectNo", ""));
+            return list.handle(r);
+        });
+        try {
+            Intent open = new Intent(context, SearchActivity.class).putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.ACCESSORY_TYPE).putExtra("id", "P001");
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+            TextView box = search.findViewById(R.id.edt_search);
+            box.setText("报告");
+            box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            Intent next = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+            assertEquals(AccessoryActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(AccessoryActivity.class, next).setup();
+            waitFor(() -> projects.size() == 1);
+            assertEquals("P001", projects.get(0));
+        } finally {
+            server.post(path, list);
+        }
+    }
+
+    @Test
     public void aDocumentIsReceivedAndThenShowsItsReceipt() {
         Intent search = new Intent(context, InformationListActivity.class).putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.HOME_TYPE)
                 .putExtra("keyword", "电梯").putExtra("id", "P001");

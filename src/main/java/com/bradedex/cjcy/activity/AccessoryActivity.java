@@ -93,9 +93,11 @@ public class AccessoryActivity
     public static void toActivity(Activity mActivity, String id) {
         Intent mIntent = new Intent(mActivity, AccessoryActivity.class);
         // The caller's string is stored as the "keyword" extra. It becomes the appendixName filter
-        // of the first request and causes the search bar to be hidden.
+        // of the first request and causes the search bar to be hidden. The opener's "id" extra (the
+        // search screen's project id) is passed on as this screen's project filter.
         mIntent.putExtra(SearchActivity.ACTIVITY_TYPE, SearchActivity.ACCESSORY_TYPE);
         mIntent.putExtra("keyword", id);
+        mIntent.putExtra("id", mActivity.getIntent().getStringExtra("id"));
         mActivity.startActivity(mIntent);
 
     }
