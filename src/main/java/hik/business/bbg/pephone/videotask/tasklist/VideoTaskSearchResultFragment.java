@@ -4,8 +4,9 @@
  * number before requesting. All three paths go through getTaskList, which obtains a Retrofit
  * instance asynchronously, converts the stored date range into the server's date-time text and
  * enqueues the list call. On success it replaces the adapter's data for page 1 and appends it for
- * later pages. The filters (dates, state, keyword) and the page counter are fields shared by these
- * callbacks, so setDate and setState must be called before a search for them to apply to it.
+ * later pages, unless a refresh or new search has gone back to page 1 since. The filters (dates,
+ * state, keyword) and the page counter are fields shared by these callbacks, so setDate and
+ * setState must be called before a search for them to apply to it.
  */
 package hik.business.bbg.pephone.videotask.tasklist;
 
@@ -134,11 +135,13 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
     }
 
     /**
-     * Input pattern for the stored dates and output pattern for the request; a yyyy/MM/dd text
-     * becomes yyyy-MM-dd 00:00:00, since the parsed date carries no time.
+     * Input pattern for the stored dates and output patterns for the request; a yyyy/MM/dd start
+     * becomes yyyy-MM-dd 00:00:00, since the parsed date carries no time, and an end becomes
+     * yyyy-MM-dd 23:59:59, so the range covers its last day as the task list's does.
      */
     private SimpleDateFormat yyyyMMdd = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
     private SimpleDateFormat yyyy_MM_dd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    private SimpleDateFormat dayEnd = new SimpleDateFormat("yyyy-MM-dd '23:59:59'", Locale.CHINA);
 
     private void getTaskList(int pageIndex, int pageSize, String startDate, String endDate, String searchKey, Integer state) {
         HiServiceManager.getInstance().getPesRetrofit("pes", retrofit -> {
@@ -155,7 +158,7 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
 
                 String end = endDate;
                 try {
-                    end = yyyy_MM_dd.format(yyyyMMdd.parse(endDate));
+                    end = dayEnd.format(yyyyMMdd.parse(endDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -171,7 +174,9 @@ public class VideoTaskSearchResultFragment extends SearchDisplayFragment.SearchR
                             List<VideoTaskListBean> beans = data.getList();
                             if (pageIndex == 1) {
                                 mTaskAdapter.reset(beans);
-                            } else {
+                            } else if (pageIndex <= mPageNo) {
+                                // a later page above mPageNo was asked for before a refresh or a
+                                // new search went back to page 1, so its rows are dropped
                                 mTaskAdapter.addAll(beans);
                             }
                             mTaskAdapter.notifyDataSetChanged();
