@@ -602,6 +602,25 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("1", order("BX20261201002").get("isPaid").getAsString());
     }
 
+    @Test
+    public void openingAnOrderOfAProjectKeepsTheUsersSavedProjectKeys() {
+        UserInfo info = CommonlyUtils.getUserInfo(context);
+        info.setEasyId("E001");
+        info.setProjectFlag("1");
+        CommonlyUtils.saveUserInfo(context, info);
+        JsonObject typed = new JsonObject();
+        typed.addProperty("projectType", "1");   // the order's project comes with its id, name and type
+        server.store().update("report_order", "BX20261201001", typed);
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                new Intent(context, ReportDetailActivity.class).putExtra("orderId", "BX20261201001")).setup().get();
+        com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout state = detail.findViewById(R.id.loadLayout);
+        waitFor(() -> state.getStatus() == 0);
+        typed.addProperty("projectType", "");
+        server.store().update("report_order", "BX20261201001", typed);
+        assertEquals("E001", CommonlyUtils.getUserInfo(context).getEasyId());
+        assertEquals("1", CommonlyUtils.getUserInfo(context).getProjectFlag());
+    }
+
     private static OfflineBean.OfflineRowBean offline(String issueNote) {
         OfflineBean.OfflineRowBean row = new OfflineBean.OfflineRowBean();
         row.projectId = "P001";

@@ -238,8 +238,8 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
             UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance());
             userInfo.setLeftOrgId(bean.getId());
             userInfo.setLeftOrgName(bean.getName());
-            userInfo.setEasyId(bean.getEasyId());
-            userInfo.setProjectFlag(bean.getProjectFlag());
+            userInfo.setEasyId(TextUtils.isEmpty(bean.getEasyId()) ? userInfo.getEasyId() : bean.getEasyId());
+            userInfo.setProjectFlag(TextUtils.isEmpty(bean.getProjectFlag()) ? userInfo.getProjectFlag() : bean.getProjectFlag());
             // Writes the changed user info back through CommonlyUtils with the application
             // context.
             CommonlyUtils.saveUserInfo(MyApplication.getInstance(),userInfo);

@@ -471,8 +471,8 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Data
             UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance());
             userInfo.setLeftOrgId(bean.getId());
             userInfo.setLeftOrgName(bean.getName());
-            userInfo.setEasyId(bean.getEasyId());
-            userInfo.setProjectFlag(bean.getProjectFlag());
+            userInfo.setEasyId(TextUtils.isEmpty(bean.getEasyId()) ? userInfo.getEasyId() : bean.getEasyId());
+            userInfo.setProjectFlag(TextUtils.isEmpty(bean.getProjectFlag()) ? userInfo.getProjectFlag() : bean.getProjectFlag());
             CommonlyUtils.saveUserInfo(MyApplication.getInstance(), userInfo);
             CommonlyUtils.inspectionStatisticsByMonth = bean;
             CommonlyUtils.inspectProblemByMonth = bean;
