@@ -621,6 +621,37 @@ public class ReportJobsTest extends AppTestSupport {
         assertEquals("1", CommonlyUtils.getUserInfo(context).getProjectFlag());
     }
 
+    @Test
+    public void aPaymentLeftUnpaidIsNoLongerAskedAfterTheScreenCloses() throws InterruptedException {
+        JsonObject was = order("BX20261201002");
+        JsonObject signed = new JsonObject();
+        signed.addProperty("ownerSignAddress", "http://127.0.0.1:9/sign.png");   // signed on site already
+        signed.addProperty("signTime", "2026-12-02 15:00:00");
+        server.store().update("report_order", "BX20261201002", signed);
+        Intent open = new Intent(context, PaidReportActivity.class).putExtra("orderId", "BX20261201002")
+                .putExtra("nowNodeId", "3").putExtra("sourceId", 1);
+        org.robolectric.android.controller.ActivityController<PaidReportActivity> screen = Robolectric.buildActivity(PaidReportActivity.class, open).setup();
+        PaidReportActivity paid = screen.get();
+        waitFor(() -> paid.findViewById(R.id.btn_scene).getVisibility() == View.VISIBLE);
+        paid.findViewById(R.id.btn_scene).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_chose) != null);
+        Dialog ways = ShadowDialog.getLatestDialog();
+        RecyclerView list = ways.findViewById(R.id.rv_chose);
+        layout(list);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        ways.findViewById(R.id.tv_confirm).performClick();
+        // the QR code is up and the first status query has answered unpaid
+        waitFor(() -> ShadowDialog.getLatestDialog() != ways && server.quietFor(300));
+        idle();
+        screen.pause().stop().destroy();
+        Thread.sleep(6000);
+        boolean asked = !server.quietFor(5500);
+        signed.addProperty("ownerSignAddress", was.has("ownerSignAddress") ? was.get("ownerSignAddress").getAsString() : "");
+        signed.addProperty("signTime", was.has("signTime") ? was.get("signTime").getAsString() : "");
+        server.store().update("report_order", "BX20261201002", signed);
+        assertFalse(asked);
+    }
+
     private static OfflineBean.OfflineRowBean offline(String issueNote) {
         OfflineBean.OfflineRowBean row = new OfflineBean.OfflineRowBean();
         row.projectId = "P001";

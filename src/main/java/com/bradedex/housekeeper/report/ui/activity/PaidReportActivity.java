@@ -116,6 +116,11 @@ public class PaidReportActivity extends BaseActivity<PaidReportContract.DataView
      * new QR dialog opens.
      */
     private int number = 0;//支付查询次数
+    /**
+     * The one Timer that queues the status queries, made on the first unpaid reply and cancelled
+     * in onDestroy.
+     */
+    private Timer timer;
 
     @Override
     protected void onBackward(View v) {
@@ -142,7 +147,7 @@ public class PaidReportActivity extends BaseActivity<PaidReportContract.DataView
 
     /**
      * Unregistering from EventBus matches the register in initView, so no bitmaps are delivered to
-     * a destroyed activity.
+     * a destroyed activity; cancelling the timer ends the status queries.
      */
     @Override
     protected void onDestroy() {
@@ -152,6 +157,9 @@ public class PaidReportActivity extends BaseActivity<PaidReportContract.DataView
         }
         MediaPlayerManager.release();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -429,15 +437,17 @@ public class PaidReportActivity extends BaseActivity<PaidReportContract.DataView
         switch (integer){
 
             case 0:
-                // Status 0 queues another query after 5000 ms on a Timer thread, so queryOrder
-                // runs off the main thread. A status other than 0, 1 or 2 schedules nothing, which
-                // ends polling.
+                // Status 0 queues another query after 5000 ms on the screen's Timer thread, so
+                // queryOrder runs off the main thread. A status other than 0, 1 or 2 schedules
+                // nothing, which ends polling.
                 TimerTask task = new TimerTask() {
                     public void run() {
                         queryOrder();
                     }
                 };
-                Timer timer = new Timer();
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 timer.schedule(task, 5000L);
 
                 break;
