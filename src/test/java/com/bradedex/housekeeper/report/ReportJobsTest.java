@@ -652,6 +652,18 @@ public class ReportJobsTest extends AppTestSupport {
         assertFalse(asked);
     }
 
+    @Test
+    public void anOrderOpenedForAResultAnswersOkWhenLeftByBack() {
+        Activity pool = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportDetailActivity.startActivity(pool, "BX20261201001");
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                shadowOf(pool).getNextStartedActivityForResult().intent).setup().get();
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        // the opener gets the result the screen holds when it finishes
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
     private static OfflineBean.OfflineRowBean offline(String issueNote) {
         OfflineBean.OfflineRowBean row = new OfflineBean.OfflineRowBean();
         row.projectId = "P001";

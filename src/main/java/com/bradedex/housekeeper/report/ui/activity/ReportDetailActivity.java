@@ -196,8 +196,8 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Data
     }
 
     /**
-     * Launch for a result with request code 10011. onDestroy always sets RESULT_OK with an empty
-     * Intent.
+     * Launch for a result with request code 10011. initView sets RESULT_OK with an empty Intent,
+     * which a node action's result may replace.
      */
     public static void startActivity(Activity context, String massageId) {
         Intent intent = new Intent(context, ReportDetailActivity.class);
@@ -226,6 +226,8 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Data
         // Needed for the @Subscribe method getNameData to get Bitmap events. It is paired with
         // unregister in onDestroy.
         EventBus.getDefault().register(this);
+        // The caller receives RESULT_OK with an empty Intent unless a later result replaces it.
+        setResult(RESULT_OK, new Intent());
         setTitle("工单详情");
         showBackwardView("", true);
         showForwardView("", true);
@@ -1087,8 +1089,6 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Data
 
     @Override
     protected void onDestroy() {
-        // The caller always receives RESULT_OK with an empty Intent from this point.
-        setResult(RESULT_OK, new Intent());
         super.onDestroy();
         if (headView != null) {
             headView.stopAnim();
