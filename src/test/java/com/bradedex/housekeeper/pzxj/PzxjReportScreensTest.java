@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.pzxj;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.bradedex.housekeeper.pzxj.entity.params.ReportCommitDataBean;
 import com.bradedex.housekeeper.pzxj.net.HttpMethods;
 import com.bradedex.housekeeper.pzxj.net.ProgressSubscriber;
 import com.bradedex.housekeeper.pzxj.net.SubscriberOnNextListener;
+import com.bradedex.housekeeper.report.ui.activity.PzReportDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -31,6 +33,7 @@ import stubserver.PzxjEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,5 +114,17 @@ public class PzxjReportScreensTest extends AppTestSupport {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() != 10);
         assertEquals(11, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         server.store().remove(PzxjEndpoints.REPORTS, r -> r.get("workProjectTaskId").getAsInt() == 503);
+    }
+
+    @Test
+    public void aReportSystemDetailLeftByBackAnswersItsOpenerOk() {
+        Activity reports = Robolectric.buildActivity(Activity.class).setup().get();
+        PzReportDetailActivity.startActivity(reports, "BX20261201001");
+        PzReportDetailActivity detail = Robolectric.buildActivity(PzReportDetailActivity.class,
+                shadowOf(reports).getNextStartedActivityForResult().intent).setup().get();
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        // the opener gets the result the screen holds when it finishes
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 }

@@ -161,6 +161,8 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
     }
     @Override
     protected void initView() {
+        // The caller receives RESULT_OK with an empty intent however the screen is left.
+        setResult(RESULT_OK, new Intent());
         setTitle("工单详情");
         showBackwardView("", true);
         showForwardView("", true);
@@ -596,8 +598,6 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
 
     @Override
     protected void onDestroy() {
-        // Sets RESULT_OK with an empty intent before the base teardown runs.
-        setResult(RESULT_OK, new Intent());
         super.onDestroy();
         // Both audio widgets have their animation stopped and their playback released after the
         // base teardown.
