@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import stubserver.PzxjEndpoints;
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -126,5 +128,20 @@ public class PzxjReportScreensTest extends AppTestSupport {
         assertTrue(detail.isFinishing());
         // the opener gets the result the screen holds when it finishes
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void aPhotoConfirmedReportNotYetSignedShowsItsReportSystemDetail() {
+        SessionInfo session = new SessionInfo();
+        session.setUserId("10001");
+        CommonlyUtils.saveSession(RuntimeEnvironment.getApplication(), session);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("whetherOwnerSign", "2");   // confirmed by a photo, none taken yet
+        server.store().update("report_order", "BX20261203001", photo);
+        PzReportDetailActivity detail = Robolectric.buildActivity(PzReportDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), PzReportDetailActivity.class).putExtra("orderId", "BX20261203001")).setup().get();
+        com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout state = detail.findViewById(R.id.loadLayout);
+        waitFor(() -> state.getStatus() != 4);
+        assertEquals(0, state.getStatus());   // shown, not the load error
     }
 }

@@ -506,10 +506,10 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
                     break;
                 case "2":
                     rlSignature.setVisibility(View.GONE);
-                    // A blank address after trimming hides the signed view. Otherwise the signer
+                    // A missing or blank address hides the signed view. Otherwise the signer
                     // text, the time and the image are shown, with the same drawable used as
                     // placeholder and as error image.
-                    if (TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())){
+                    if (data.matterDetail.ownerSignAddress == null || TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())){
                         llSign.setVisibility(View.GONE);
                     }else {
                         llSign.setVisibility(View.VISIBLE);
