@@ -1,5 +1,6 @@
 package com.bradedex.housekeeper.pzxj;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.bradedex.housekeeper.pzxj.entity.params.ReportCommitDataBean;
 import com.bradedex.housekeeper.pzxj.net.HttpMethods;
 import com.bradedex.housekeeper.pzxj.net.ProgressSubscriber;
 import com.bradedex.housekeeper.pzxj.net.SubscriberOnNextListener;
+import com.bradedex.housekeeper.report.ui.activity.PzReportDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -28,9 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import stubserver.PzxjEndpoints;
+import www.jinke.com.library.db.SessionInfo;
+import www.jinke.com.library.utils.CommonlyUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,5 +116,32 @@ public class PzxjReportScreensTest extends AppTestSupport {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() != 10);
         assertEquals(11, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         server.store().remove(PzxjEndpoints.REPORTS, r -> r.get("workProjectTaskId").getAsInt() == 503);
+    }
+
+    @Test
+    public void aReportSystemDetailLeftByBackAnswersItsOpenerOk() {
+        Activity reports = Robolectric.buildActivity(Activity.class).setup().get();
+        PzReportDetailActivity.startActivity(reports, "BX20261201001");
+        PzReportDetailActivity detail = Robolectric.buildActivity(PzReportDetailActivity.class,
+                shadowOf(reports).getNextStartedActivityForResult().intent).setup().get();
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        // the opener gets the result the screen holds when it finishes
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void aPhotoConfirmedReportNotYetSignedShowsItsReportSystemDetail() {
+        SessionInfo session = new SessionInfo();
+        session.setUserId("10001");
+        CommonlyUtils.saveSession(RuntimeEnvironment.getApplication(), session);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("whetherOwnerSign", "2");   // confirmed by a photo, none taken yet
+        server.store().update("report_order", "BX20261203001", photo);
+        PzReportDetailActivity detail = Robolectric.buildActivity(PzReportDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), PzReportDetailActivity.class).putExtra("orderId", "BX20261203001")).setup().get();
+        com.bradedex.housekeeper.housemanger.ui.activity.widget.LoadingLayout state = detail.findViewById(R.id.loadLayout);
+        waitFor(() -> state.getStatus() != 4);
+        assertEquals(0, state.getStatus());   // shown, not the load error
     }
 }
