@@ -362,4 +362,28 @@ public class TakeoverHandoverTest extends EnvironmentTestSupport {
             server.post(path, ReflectionHelpers.getField(route, "handler"));
         }
     }
+
+    @Test
+    public void approvalsLeftBeforeTheirListsAnswerCrashNothing() {
+        String path = "/cjcy/api/1.0/projectInfo/queryFlowRunningInfo";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + path);
+        stubserver.Handler lists = ReflectionHelpers.getField(route, "handler");
+        try {
+            // the lists answer, or fail to, only after the user has gone back (a slow network)
+            for (stubserver.Handler answer : new stubserver.Handler[]{lists, r -> stubserver.Answer.json(500, "{}")}) {
+                java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+                server.post(path, r -> {
+                    left.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                    return answer.handle(r);
+                });
+                Robolectric.buildActivity(ApprovalActivity.class, new Intent(context, ApprovalActivity.class).putExtra("id", "P001"))
+                        .setup().pause().stop().destroy();
+                left.countDown();
+                waitFor(() -> server.quietFor(200));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.post(path, lists);
+        }
+    }
 }

@@ -117,6 +117,10 @@ public class AlreadyAuditFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String data, Call call, Response response) {
                         CommonUtil.dimissDialog();
+                        // The view is gone (onDestroyView cleared mActivity and the bound views).
+                        if (null == mActivity) {
+                            return;
+                        }
                         isFirst = true;
                         // Stops the pull-to-refresh indicator even when no pull started this
                         // request.
@@ -153,8 +157,10 @@ public class AlreadyAuditFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         }
                         // On error isFirst stays unchanged; the dialog is dismissed, the refresh
-                        // indicator is finished and a toast is shown.
-                        Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
+                        // indicator is finished and, while the view is there, a toast is shown.
+                        if (null != mActivity) {
+                            Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -122,6 +122,10 @@ public class AwaitAuditFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         CommonUtil.dimissDialog();
+                        // The view is gone (onDestroyView cleared mActivity and the bound views).
+                        if (null == mActivity) {
+                            return;
+                        }
                         isFirst = true;
                         refreshLayout.finishRefresh();
                         LogUtils.e("TAG", "HOME_APPROVAL_LIST=" + s);
@@ -155,8 +159,11 @@ public class AwaitAuditFragment extends BaseFragment {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                         }
-                        // On failure the list is unchanged and only a short toast appears.
-                        Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
+                        // On failure the list is unchanged and only a short toast appears, while the
+                        // view is there.
+                        if (null != mActivity) {
+                            Toast.makeText(mActivity, "网络异常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
 
