@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The HUI inputs that the patrol forms use: the long input stops at its maximum while it is being
@@ -89,5 +92,22 @@ public class HuiEditTextTest {
         remark.onTextContextMenuItem(android.R.id.paste);
         assertEquals("巡查发现问", remark.getText().toString());
         assertEquals("巡查发现问", kept.toString());
+    }
+
+    @Test
+    public void theLongInputCanStillBeTappedAndTypedInWhenCopyAndPasteAreForbiddenAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.Theme_AppCompat_Light);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+
+        HuiLongEditText remark = new HuiLongEditText(activity, Robolectric.buildAttributeSet().build());
+        root.addView(remark);
+        remark.setForbidCopyAndPaste(false);
+        remark.setForbidCopyAndPaste(true);
+        assertTrue(remark.isFocusableInTouchMode());
+        assertTrue(remark.isClickable());
+        assertNotNull(remark.getMovementMethod());
+        assertFalse(remark.isLongClickable());
     }
 }

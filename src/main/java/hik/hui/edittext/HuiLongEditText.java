@@ -185,7 +185,11 @@ public class HuiLongEditText extends AppCompatEditText implements TextWatcher, V
         // Passing false turns long-click and selection back on and removes the interceptors by
         // setting null callbacks.
         setLongClickable(!forbidden);
-        setTextIsSelectable(!forbidden);
+        // Clearing the flag would also clear focusable-in-touch and the movement method, and the
+        // field could no longer be tapped and edited; an EditText's text stays selectable.
+        if (!forbidden) {
+            setTextIsSelectable(true);
+        }
         setCustomSelectionActionModeCallback(forbidden ? new ActionModeCallbackInterceptor() : null);
         // setCustomInsertionActionModeCallback exists only from API 23, so the insertion menu is
         // covered only there.
