@@ -1759,4 +1759,37 @@ public class HouseManagerJobsTest extends AppTestSupport {
             waitFor(() -> shownRows.getAsInt() == 2);
         }
     }
+
+    /** A newsee house's receivables with no property item (type 1): the first other one is the month item, and each of the rest a row to fill. */
+    @Test
+    public void newseeReceivablesWithoutAPropertyItemOfferEachItem() {
+        server.post("/newSee/appController/getReceivablesList2", r -> {
+            com.google.gson.JsonArray receivables = new com.google.gson.JsonArray();
+            for (String[] item : new String[][]{{"2", "车位费", "50"}, {"3", "公摊费", "30"}, {"0", "其他", "20"}}) {
+                JsonObject one = new JsonObject();
+                one.addProperty("type", item[0]);
+                one.addProperty("chargeItemName", item[1]);
+                one.addProperty("price", item[2]);
+                receivables.add(one);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("errcode", 200);
+            answer.add("data", receivables);
+            return answer;
+        });
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.new_see.NewSeePrepaidSelectActivity.class)
+                .putExtra("projectId", "P001").putExtra("selfProjectId", "P001").putExtra("houseId", "P001-B1-101")
+                .putExtra("houseName", "1栋101").putExtra("lackMoney", "").putExtra("type", "1");
+        Activity prepaid = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.new_see.NewSeePrepaidSelectActivity.class, open).setup().visible().get();
+        TextView month = prepaid.findViewById(R.id.tv_top_title);
+        waitFor(() -> month.length() > 0);
+        List<String> rows = new ArrayList<>();
+        ViewGroup items = prepaid.findViewById(R.id.item_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i) instanceof com.bradedex.housekeeper.housemanger.ui.widget.PrepaidItemView) {
+                rows.add(((TextView) items.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            }
+        }
+        assertEquals("车位费 [公摊费, 其他]", month.getText() + " " + rows);
+    }
 }

@@ -1035,14 +1035,15 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                 }
             }
         }
-        // Fallback when no item has type "1": every item whose type is not "0" is assigned in turn
-        // and removed from other, so the last one becomes firstBean. For example, types "2", "3",
-        // "0" leave firstBean as "3" and other as ["0"].
+        // Fallback when no item has type "1": the first item whose type is not "0" becomes
+        // firstBean and is removed from other. For example, types "2", "3", "0" leave firstBean
+        // as "2" and other as ["3", "0"].
         if (firstBean == null) {
             for (NewSeePrepaidBean item : discountList) {
                 if (item != null && !"0".equals(item.getType())) {
                     firstBean = item;
                     other.remove(firstBean);
+                    break;
                 }
             }
         }
