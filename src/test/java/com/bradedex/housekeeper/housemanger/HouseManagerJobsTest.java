@@ -1792,4 +1792,43 @@ public class HouseManagerJobsTest extends AppTestSupport {
         }
         assertEquals("车位费 [公摊费, 其他]", month.getText() + " " + rows);
     }
+
+    /** Prestoring with the arrears for a house whose arrears come to 0 (new pay logic): the chosen pay way orders the prepayment. */
+    @Test
+    public void prestoringWithArrearsOfZeroOrdersThePrepayment() {
+        server.post("/property/externalController/payTypeByProjectId", r -> {
+            JsonObject alipay = new JsonObject();
+            alipay.addProperty("payWayCode", "AP");
+            alipay.addProperty("payWayName", "支付宝");
+            alipay.addProperty("payModeCode", "AP01");
+            com.google.gson.JsonArray ways = new com.google.gson.JsonArray();
+            ways.add(alipay);
+            JsonObject data = new JsonObject();
+            data.add("listData", ways);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("errcode", 200);
+            answer.add("data", data);
+            return answer;
+        });
+        UserInfo user = CommonlyUtils.getUserInfo(context);
+        user.setUserName("admin");
+        CommonlyUtils.saveUserInfo(context, user);
+        Intent open = new Intent(context, com.bradedex.housekeeper.housemanger.ui.activity.NewPrepaidSelectActivity.class)
+                .putExtra("projectName", "金桂园").putExtra("projectId", "P001").putExtra("selfProjectId", "P001")
+                .putExtra("houseId", "P001-B1-101").putExtra("houseName", "1栋101").putExtra("houseType", "住宅").putExtra("address", "1栋101")
+                .putExtra("ownerName", "李娜").putExtra("ownerPhone", "13800000002").putExtra("buildId", "P001-B1").putExtra("buildName", "1栋")
+                .putExtra("token", "T-BUILDING").putExtra("feeInfo", "[]").putExtra("overYearMoney", "").putExtra("lackMoney", "0").putExtra("type", "2");
+        Activity prepaid = Robolectric.buildActivity(com.bradedex.housekeeper.housemanger.ui.activity.NewPrepaidSelectActivity.class, open).setup().visible().get();
+        ViewGroup months = prepaid.findViewById(R.id.wrap0);
+        waitFor(() -> months.getChildCount() == 3);
+        months.getChildAt(0).performClick();                         // 6 × 268.50 at 0.95
+        prepaid.findViewById(R.id.tv_twoCode).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView ways = popup().findViewById(R.id.rv_pay_type);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        ways.layout(0, 0, 1080, ways.getMeasuredHeight());
+        ways.getChildAt(0).findViewById(R.id.pay_name).performClick();
+        waitFor(() -> shadowOf(prepaid).peekNextStartedActivity() != null);
+        assertEquals("1530.45", shadowOf(prepaid).getNextStartedActivity().getStringExtra("moneyText"));
+    }
 }

@@ -1367,9 +1367,9 @@ public class NewPrepaidSelectActivity  extends BaseActivity<PrepaidSelectView, P
                 text.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // lackMoney equal to "0" stops every choice with the no-arrears toast and
-                        // closes the popup.
-                        if (TextUtils.equals("0", lackMoney)){
+                        // An order whose total is "0" stops every choice with the no-arrears toast
+                        // and closes the popup; arrears of "0" alone still order the prepayment.
+                        if (TextUtils.equals("0", mFeeData.get("total"))){
                             ToastUtil.toast(NewPrepaidSelectActivity.this,"该房屋没有欠费信息");
                             callPhoneWindows.dismiss();
                             return;

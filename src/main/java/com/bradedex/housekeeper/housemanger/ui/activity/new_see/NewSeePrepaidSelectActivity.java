@@ -1491,9 +1491,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     pay_name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Only the exact string "0" is rejected; an empty or null lackMoney
-                            // passes.
-                            if (TextUtils.equals("0", lackMoney)) {
+                            // Only a total of exactly "0" is rejected; arrears of "0" alone
+                            // still order the prepayment.
+                            if (TextUtils.equals("0", mFeeData.get("total"))) {
                                 ToastUtil.toast(NewSeePrepaidSelectActivity.this, "该房屋没有欠费信息");
                                 callPhoneWindows.dismiss();
                                 return;
