@@ -1035,14 +1035,15 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                 }
             }
         }
-        // Fallback when no item has type "1": every item whose type is not "0" is assigned in turn
-        // and removed from other, so the last one becomes firstBean. For example, types "2", "3",
-        // "0" leave firstBean as "3" and other as ["0"].
+        // Fallback when no item has type "1": the first item whose type is not "0" becomes
+        // firstBean and is removed from other. For example, types "2", "3", "0" leave firstBean
+        // as "2" and other as ["3", "0"].
         if (firstBean == null) {
             for (NewSeePrepaidBean item : discountList) {
                 if (item != null && !"0".equals(item.getType())) {
                     firstBean = item;
                     other.remove(firstBean);
+                    break;
                 }
             }
         }
@@ -1490,9 +1491,9 @@ public class NewSeePrepaidSelectActivity extends BaseActivity<NewSeePrepaidSelec
                     pay_name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Only the exact string "0" is rejected; an empty or null lackMoney
-                            // passes.
-                            if (TextUtils.equals("0", lackMoney)) {
+                            // Only a total of exactly "0" is rejected; arrears of "0" alone
+                            // still order the prepayment.
+                            if (TextUtils.equals("0", mFeeData.get("total"))) {
                                 ToastUtil.toast(NewSeePrepaidSelectActivity.this, "该房屋没有欠费信息");
                                 callPhoneWindows.dismiss();
                                 return;
