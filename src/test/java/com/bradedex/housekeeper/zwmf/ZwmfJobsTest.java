@@ -800,6 +800,25 @@ public class ZwmfJobsTest extends AppTestSupport {
         assertEquals(0, MyApplication.db.selector(XunJianSubmitReq.class).where("taskId", "=", "501").count());
     }
 
+    @Test
+    public void theToDoFilteredByPlanTypeListsOnlyThatType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DbTaskActivity.openActivity(host, 0);
+        DbTaskActivity todo = next(host, DbTaskActivity.class);
+        View page = ((android.support.v4.app.Fragment) todo.getSupportFragmentManager().getFragments().get(0)).getView();
+        waitFor(() -> laidOut(page, R.id.allListView).getAdapter().getItemCount() > 0);
+        rowShowing(laidOut(page, R.id.allListView), R.id.taskType, "巡检");
+        // the list asks twice as it opens (initView, onResume): both answers are in
+        waitFor(() -> server.quietFor(300));
+        // 筛选: the plan type 维保, of which the seed user has nothing to do
+        todo.findViewById(R.id.button_forward).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(filter, R.id.type_recyclerView).getChildAt(1).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> laidOut(page, R.id.allListView).getAdapter().getItemCount() == 0);
+    }
+
     /** What the screen starts next, once it has started it (after a server answer). */
     private static <T extends android.app.Activity> T nextAfterReply(android.app.Activity from, Class<T> type) {
         Intent[] started = new Intent[1];

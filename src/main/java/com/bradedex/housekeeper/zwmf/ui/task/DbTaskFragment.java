@@ -4,7 +4,7 @@
  * local query when it reports offline. initView reads the "id" and "mIndexType" arguments and
  * wires the refresh, load-more and reload listeners. Each of these moves page and lastPage before
  * calling getData. Both load paths rewrite the shared mList in place, and the adapter is built
- * directly over that list. filter swaps the filter map that the offline query reads, and onResume
+ * directly over that list. filter swaps the filter map that both load paths read, and onResume
  * reloads whenever the fragment returns. Tapping an item opens TaskDetailsActivity.
  */
 package com.bradedex.housekeeper.zwmf.ui.task;
@@ -77,8 +77,9 @@ public class DbTaskFragment extends BaseFragmentV4 {
      */
     private String status;
     /**
-     * Filter values keyed planType, taskType, startSTime and startETime. Only getOffData reads
-     * them. The map starts empty, so every lookup yields null until filter supplies one.
+     * Filter values keyed planType, taskType, startSTime and startETime. getOffData reads them,
+     * and getData sends the whole map. The map starts empty, so every lookup yields null until
+     * filter supplies one.
      */
     private Map<String, String> map;
     private LoadingLayout mLoadingLayout;
@@ -370,7 +371,7 @@ public class DbTaskFragment extends BaseFragmentV4 {
                 page = lastPage;
             }
         };
-        Map<String, String> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>(map);
         params.put("userId", MyApplication.getUserId_2());
         params.put("pageNumber", page + "");
         params.put("pageSize", "10");
@@ -382,7 +383,7 @@ public class DbTaskFragment extends BaseFragmentV4 {
     }
 
     /**
-     * Online, the new map is stored but not sent. autoRefresh triggers the refresh listener, which
+     * Online, the new map is sent with the request. autoRefresh triggers the refresh listener, which
      * reloads from page 1.
      */
     public void filter(Map<String, String> map) {
