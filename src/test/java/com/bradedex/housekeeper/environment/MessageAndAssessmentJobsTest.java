@@ -13,6 +13,7 @@ import com.bradedex.housekeeper.environment.ui.assessment.AssessmentAuditActivit
 import com.bradedex.housekeeper.environment.ui.assessment.AssessmentDoneActivity;
 import com.bradedex.housekeeper.environment.ui.message.DeviceIdleReminderActivity;
 import com.bradedex.housekeeper.environment.ui.message.EnvironmentPushMessageListActivity;
+import com.bradedex.housekeeper.ui.widget.LoadingLayout;
 import com.google.gson.JsonObject;
 import stubserver.Store;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +61,28 @@ public class MessageAndAssessmentJobsTest extends EnvironmentTestSupport {
         DeviceIdleReminderActivity detail = Robolectric.buildActivity(DeviceIdleReminderActivity.class, next).setup().get();
         assertEquals("15天", text(detail.getWindow().getDecorView(), R.id.tv_idle_time));
         assertEquals("XDJ0001", text(detail.getWindow().getDecorView(), R.id.tv_numbering));
+    }
+
+    @Test
+    public void aFirstListRequestThatFailsOffersTheReload() {
+        String path = "/environment/appController/project/getReturnPushListAndInfo";
+        Object route = ((java.util.Map<?, ?>) ReflectionHelpers.getField(server, "exact")).get("POST " + path);
+        server.post(path, r -> stubserver.Answer.json(500, "{}"));   // the server fails to answer
+        EnvironmentPushMessageListActivity messages;
+        try {
+            messages = Robolectric.buildActivity(EnvironmentPushMessageListActivity.class).setup().get();
+            LoadingLayout load = messages.findViewById(R.id.loadLayout);
+            waitFor(() -> load.getStatus() == LoadingLayout.Error);
+        } finally {
+            server.post(path, ReflectionHelpers.getField(route, "handler"));
+        }
+        // the error page's 重新加载 asks again, and the list comes
+        java.util.ArrayList<View> reload = new java.util.ArrayList<>();
+        messages.findViewById(R.id.loadLayout).findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        reload.removeIf(v -> !v.isShown());
+        reload.get(0).performClick();
+        RecyclerView list = messages.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -216,8 +216,10 @@ public class EnvironmentPushMessageListActivity extends BaseActivity<BacklogDeta
 
     @Override
     public void getReturnPushListAndInfoError(String code, String message) {
-        // Errors only show a toast and leave the loading layout and list unchanged.
+        // Errors show a toast and leave the list unchanged; a layout still loading offers the reload.
         ToastUtils.showShort(message);
+        if (loadLayout.getStatus() == LoadingLayout.Loading)
+            loadLayout.setStatus(LoadingLayout.Error);
         // A failed later page is requested again by the next load-more.
         if (pages > 1)
             pages = pages - 1;
