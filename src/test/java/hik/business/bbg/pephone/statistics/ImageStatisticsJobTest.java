@@ -268,6 +268,31 @@ public class ImageStatisticsJobTest extends AppTestSupport {
     }
 
     @Test
+    public void aSingleTaskDetailAnsweredWithoutDataShowsNoRecords() {
+        // the server's first page of the task's detail comes with no data
+        String path = "/pes/api/v1/statistics/picture/detail";
+        Object route = ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(server, "exact")).get("GET " + path);
+        stubserver.Handler detail = org.robolectric.util.ReflectionHelpers.getField(route, "handler");
+        server.get(path, r -> stubserver.Answer.json(200, "{\"code\":\"0\",\"msg\":\"success\"}"));
+        try {
+            ImageStatisticsFragment statistics = ImageStatisticsFragment.newInstance();
+            AppCompatActivity host = host(statistics);
+            TextView taskName = statistics.getView().findViewById(R.id.task_name);
+            waitFor(() -> taskName.getText().length() > 0);
+            ViewPager pager = statistics.getView().findViewById(R.id.viewPager);
+            pager.setCurrentItem(1);
+            ViewPager pages = page(pager, 1).findViewById(R.id.viewPager);
+            pages.setCurrentItem(1);
+            View records = page(pages, 1);
+            layOut(host);
+            waitFor(() -> records.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+            assertEquals("暂无巡查记录", ((TextView) records.findViewById(R.id.empty_tip)).getText().toString());
+        } finally {
+            server.get(path, detail);
+        }
+    }
+
+    @Test
     public void thePatrolStatisticsSummariseVideoTimingAndScenePatrols() {
         String[] keys = {"pephone_video_stats", "pephone_timing_stats", "pephone_scene_stats"};
         // covered entities of the seed's visits in the period: video both, timing both, scene one

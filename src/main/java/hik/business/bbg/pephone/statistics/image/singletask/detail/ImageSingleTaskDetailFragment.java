@@ -65,7 +65,7 @@ public class ImageSingleTaskDetailFragment extends BaseStatisticsDetailFragment<
         // always pass false, so existing rows remain.
         if (pageNum == 1) {
             refreshLayout.finishRefresh(true);
-            mRecyclerView.loadMoreFinish(list.isEmpty(), hasMore);
+            mRecyclerView.loadMoreFinish(list == null || list.isEmpty(), hasMore);
             mAdapter.setData(list);
         } else {
             mRecyclerView.loadMoreFinish(false, hasMore);
