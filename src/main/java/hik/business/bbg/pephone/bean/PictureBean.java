@@ -27,6 +27,10 @@ public class PictureBean {
         return picturePath;
     }
 
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
     public void setPicturePath(String picturePath) {
         this.picturePath = picturePath;
     }

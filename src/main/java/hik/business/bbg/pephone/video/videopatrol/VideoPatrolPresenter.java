@@ -127,6 +127,9 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
                     BaseHttpObj<String> response, String obj) {
                   BaseHttpObj<Object> req = new BaseHttpObj<>();
                   List<PictureBean> pictureBeans = new ArrayList<>();
+                  PictureBean pictureBean = new PictureBean();
+                  pictureBean.setPictureUrl(obj);
+                  pictureBeans.add(pictureBean);
                   req.setData(pictureBeans);
                   // The picture update is enqueued inside the upload's success callback, so it
                   // runs only after the upload succeeded, and it reuses the same api instance;

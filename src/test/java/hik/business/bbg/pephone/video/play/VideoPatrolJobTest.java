@@ -356,6 +356,24 @@ public class VideoPatrolJobTest extends AppTestSupport {
     }
 
     @Test
+    public void aPlayingCameraWithoutCoverGetsTheFrameItsPlayCaptured() {
+        try {
+            PlayActivity play = openPlay();
+            waitFor(() -> "cam-door-01".equals(playing(play)));
+            RealplayFragment live = fragment(play.getSupportFragmentManager().getFragments(), RealplayFragment.class);
+            View report = withText(live.getView(), "报事");
+            waitFor(report::isEnabled);
+            // the frame is uploaded and then set as the camera's cover picture
+            waitFor(() -> server.store().findById("pesCameras", "cam-door-01").get("coverPicture")
+                    .getAsString().startsWith("pes/pic/upload-"));
+        } finally {
+            JsonObject noCover = new JsonObject();
+            noCover.addProperty("coverPicture", "");
+            server.store().update("pesCameras", "cam-door-01", noCover);
+        }
+    }
+
+    @Test
     public void aCollectedCameraShowsInTheCollectionAndLeavesItWhenUncollected() {
         PlayActivity play = openPlay();
         VideoPatrolFragment patrol = patrol(play);
