@@ -194,6 +194,18 @@ public class ProblemCentreJobTest extends AppTestSupport {
     }
 
     @Test
+    public void aSpotPatrolProblemsCheckShowsItsCameraAndTime() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImgsCheckingDetailActivity.class)
+                .putExtra(ImgsCheckingDetailActivity.KEY_PROBLEM_UUID, "pc-2")
+                .putExtra(ImgsCheckingDetailActivity.KEY_SOURCE_TYPE, "spotPatrol");
+        Activity check = Robolectric.buildActivity(ImgsCheckingDetailActivity.class, open).setup().get();
+        TextView title = check.findViewById(R.id.tvTitle);
+        waitFor(() -> "丽华苑地下车库".equals(title.getText().toString()));
+        assertEquals("车库入口", ((TextView) check.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("2026-12-16 20:10:00", ((TextView) check.findViewById(R.id.tvTime)).getText().toString());
+    }
+
+    @Test
     public void aTurnedListOffersEachPatrolTypeOnce() throws Exception {
         // the patrol types the home portal loads from the PES configuration
         Thread config = new Thread(PephoneGlobalConfig.getInstance()::SyncLoadData);

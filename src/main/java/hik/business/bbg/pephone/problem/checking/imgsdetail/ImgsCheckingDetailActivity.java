@@ -265,6 +265,8 @@ public class ImgsCheckingDetailActivity extends MVPBaseActivity<ImgsCheckingDeta
         tvBottomRight.setVisibility(detail.isHasPrivilege() ? View.VISIBLE : View.GONE);
 
         tvTitle.setText(detail.getOrgName());
+        tvName.setText(detail.getCameraName());
+        tvTime.setText(detail.getEvaluateTime());
 
         List<CaptureBean> captureBeans;
         captureBeans = detail.getReformPicUrl();
