@@ -20,6 +20,7 @@ import hik.business.bbg.pephone.HiServiceManager;
 import hik.business.bbg.pephone.R;
 import hik.business.bbg.pephone.problem.finish.FinishFragment;
 import hik.business.bbg.pephone.problem.finish.detail.FinishDetailActivity;
+import hik.business.bbg.pephone.problem.finish.imgsdetail.ImgsFinishDetailActivity;
 import hik.business.bbg.pephone.problem.history.ImgsProblemHistoryActivity;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
 import hik.common.isms.upmservice.UPMDataSource;
@@ -140,6 +141,18 @@ public class FinishedProblemsJobTest extends AppTestSupport {
         stepList.layout(0, 0, 720, 1280);
         assertEquals("考评意见：路灯不亮",
                 ((TextView) stepList.getChildAt(0).findViewById(R.id.tvComment)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedSpotPatrolProblemShowsItsCameraAndTime() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImgsFinishDetailActivity.class)
+                .putExtra(ImgsFinishDetailActivity.KEY_PROBLEM_UUID, "pes-problem-4")
+                .putExtra(ImgsFinishDetailActivity.KEY_SOURCE_TYPE, "spotPatrol");
+        Activity shown = Robolectric.buildActivity(ImgsFinishDetailActivity.class, open).setup().get();
+        TextView title = shown.findViewById(R.id.tvTitle);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("中心花园", ((TextView) shown.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("2026-12-14 19:20:00", ((TextView) shown.findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test

@@ -189,6 +189,8 @@ public class ImgsFinishDetailActivity extends MVPBaseActivity<ImgsFinishDetailCo
     public void onGetDetailSuccess(ProblemDetail problemDetail) {
         mDetail = problemDetail;
         tvTitle.setText(problemDetail.getOrgName());
+        tvName.setText(problemDetail.getCameraName());
+        tvTime.setText(problemDetail.getEvaluateTime());
         if (problemDetail.getReformPicUrl() != null) {
             for (CaptureBean captureBean : problemDetail.getReformPicUrl()) {
                 mUrlListAfterReform.add(captureBean.getPictureUrl());
