@@ -208,6 +208,7 @@ public class VideoPatrolPresenter extends BasePresenterImpl<VideoPatrolContract.
                   if (!responseData.isEmpty()) {
                     getView().obtainRootSuccess(responseData.get(0));
                   } else {
+                    getView().hideWait();
                     getView().obtainRootError("根节点为空");
                   }
                 }

@@ -374,6 +374,24 @@ public class VideoPatrolJobTest extends AppTestSupport {
     }
 
     @Test
+    public void anAccountWithoutARootOrganisationIsToldAndNotLeftWaiting() {
+        // the user's organisation tree has no top level
+        String path = "/pes/api/v1/resource/org/sub";
+        Object route = ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(server, "exact")).get("GET " + path);
+        stubserver.Handler levels = org.robolectric.util.ReflectionHelpers.getField(route, "handler");
+        server.get(path, r -> "-1".equals(r.query("orgUuid")) ? stubserver.Answer.json(200, "{\"code\":\"0\",\"msg\":\"success\",\"data\":[]}") : levels.handle(r));
+        try {
+            Robolectric.buildActivity(PlayActivity.class).setup();
+            waitFor(() -> ShadowToast.getLatestToast() != null && "根节点为空".equals(toastText()));
+            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                assertTrue(!(shown instanceof android.app.ProgressDialog) || !shown.isShowing());
+            }
+        } finally {
+            server.get(path, levels);
+        }
+    }
+
+    @Test
     public void aCollectedCameraShowsInTheCollectionAndLeavesItWhenUncollected() {
         PlayActivity play = openPlay();
         VideoPatrolFragment patrol = patrol(play);
