@@ -126,14 +126,14 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
 
         PayReturnDetailActivity detail = Robolectric.buildActivity(PayReturnDetailActivity.class, detailIntent).setup().get();
         assertEquals("1栋101", ((TextView) detail.findViewById(R.id.tv_waiting_room_number)).getText().toString());
-        // 播放录音 asks for the record permission, then waits for the recording cloud's token
+        // 播放录音 asks for the record permission, then waits for the recording cloud's token, then for a call
         detail.findViewById(R.id.tv_waiting_start_deal).performClick();
         assertEquals(detail.getString(R.string.please_open_record_permision), ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         waitFor(() -> {
             ShadowToast.reset();
             detail.findViewById(R.id.tv_waiting_start_deal).performClick();
-            return ShadowToast.getTextOfLatestToast() == null;
+            return "请先拨打电话才能听到录音".equals(ShadowToast.getTextOfLatestToast());
         });
         // the phone rings out: its recording's addresses are on the server setting
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Commons.ACTION_CALL_SHARED)
@@ -175,6 +175,29 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
 
         PayReturnVisitActivity again = Robolectric.buildActivity(PayReturnVisitActivity.class, open).setup().get();
         waitFor(() -> count(again) == 1);
+    }
+
+    /** 播放录音 before any call has rung out asks for the call; once one has, it plays that call's recording. */
+    @Test
+    public void playingBeforeAnyCallAsksForTheCallFirst() {
+        PayReturnVisitActivity visits = Robolectric.buildActivity(PayReturnVisitActivity.class).setup().get();
+        waitFor(() -> count(visits) > 0);   // the open visits (another test may have closed one)
+        laidOut(visits).getChildAt(0).performClick();
+        PayReturnDetailActivity detail = Robolectric.buildActivity(PayReturnDetailActivity.class,
+                shadowOf(visits).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        waitFor(() -> {
+            ShadowToast.reset();
+            detail.findViewById(R.id.tv_waiting_start_deal).performClick();
+            return !"未获取到token".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("请先拨打电话才能听到录音", ShadowToast.getTextOfLatestToast());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Commons.ACTION_CALL_SHARED)
+                .putExtra("telAction", Commons.ACTION_OUTGOING_RINGING).putExtra("phoneNumber", "13800000002"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        detail.findViewById(R.id.tv_waiting_start_deal).performClick();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Two pages of visits, then the screen's retry: the list starts again from the first page. */

@@ -311,7 +311,7 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
                     ToastUtils.show(PayReturnDetailActivity.this, getResources().getString(R.string.please_open_record_permision));
                 } else if (TextUtils.isEmpty(phoneToken)) {
                     ToastUtils.show(PayReturnDetailActivity.this, "未获取到token");
-                } else if (TextUtils.isEmpty(phoneNumber)) {
+                } else if (TextUtils.isEmpty(fileName)) {
                     ToastUtils.show(PayReturnDetailActivity.this, "请先拨打电话才能听到录音");
                 } else {
                     playRecord(fileName);
