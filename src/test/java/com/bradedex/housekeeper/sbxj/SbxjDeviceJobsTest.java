@@ -17,6 +17,7 @@ import com.bradedex.housekeeper.sbxj.bean.database.submit.DBStartCheckBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBPointBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBCheckItemBean;
 import com.bradedex.housekeeper.sbxj.bean.database.DBTaskBean;
+import com.bradedex.housekeeper.sbxj.config.SBXJConfig;
 import com.bradedex.housekeeper.sbxj.service.DownloadDataService;
 import com.bradedex.housekeeper.sbxj.service.PushOfflineDataService;
 import com.bradedex.housekeeper.sbxj.utils.DaoHelper;
@@ -344,6 +345,57 @@ public class SbxjDeviceJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         // the reading is taken as typed, and the save stops at 外观, which is not picked yet
         assertEquals("外观未必填项", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A check saved and then left before the server answers is still marked sent, so 离线上传 does not send it again. */
+    @Test
+    public void checkLeftBeforeTheServerAnswersIsStillMarkedSent() throws Exception {
+        Robolectric.buildActivity(SbxjMainActivity.class, menuIntent("1-10")).setup();
+        Intent open = new Intent(context, PointCheckActivity.class).putExtra("task_id", "9001").putExtra("point_id", "101")
+                .putExtra("deviceId", "502").putExtra("moduleId", "602").putExtra("devicemoduleId", "702").putExtra("subject_id", "1")
+                .putExtra("associationType", "1").putExtra("moduleName", "泵体");
+        org.robolectric.android.controller.ActivityController<PointCheckActivity> screen =
+                Robolectric.buildActivity(PointCheckActivity.class, open).setup();
+        PointCheckActivity form = screen.get();
+        android.view.ViewGroup items = form.findViewById(R.id.ll_container);
+        waitFor(() -> items.getChildCount() == 2);
+        File picture = new File(context.getCacheDir(), "pump.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.findViewById(R.id.iv_add_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("take_photo", true).putExtra("path", picture.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // 文件上传中..
+        ((android.widget.EditText) items.getChildAt(0).findViewById(R.id.et_item_view)).setText("正常");
+        ((android.widget.EditText) items.getChildAt(1).findViewById(R.id.et_remark)).setText("运行正常");
+        java.util.concurrent.CountDownLatch leaving = new java.util.concurrent.CountDownLatch(1);
+        SBXJConfig.workHandler.post(() -> {   // the save's work waits until the user has left
+            try {
+                leaving.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        List<com.google.gson.JsonObject> sent = server.store().find("sbxj_check", c -> true);
+        DaoHelper dao = new DaoHelper(context);
+        try {
+            form.findViewById(R.id.tv_save).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            screen.pause().stop().destroy();
+            leaving.countDown();
+            waitFor(() -> {
+                List<?> kept = dao.queryAll(DBCheckSubmitBean.class);
+                return kept != null && kept.size() == 1 && "1".equals(((DBCheckSubmitBean) kept.get(0)).getUploadStatus());
+            });
+        } finally {
+            leaving.countDown();
+            server.store().remove("sbxj_check", c -> !sent.contains(c));   // the other tests' task 9001 has no check kept
+            List<?> kept = dao.queryAll(DBCheckSubmitBean.class);
+            for (Object check : kept == null ? java.util.Collections.emptyList() : kept) {
+                dao.delete(DBCheckSubmitBean.class, (DBCheckSubmitBean) check);
+            }
+        }
     }
 
     @Test

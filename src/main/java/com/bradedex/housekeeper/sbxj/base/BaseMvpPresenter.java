@@ -1,8 +1,8 @@
 /*
  * Base presenter that holds its view only through a weak reference. It exposes mView as a dynamic
  * proxy, so presenter code can call view methods without first checking that the view is still
- * attached. Detaching clears both the reference and the proxy, so mView is null until the next
- * onAttachView.
+ * attached. Detaching clears the reference and keeps the proxy, so a call through mView after
+ * onDetachView reaches nothing and returns null.
  */
 package com.bradedex.housekeeper.sbxj.base;
 
@@ -48,9 +48,6 @@ public abstract class BaseMvpPresenter<V extends BaseIView> implements BaseIPres
         if (isAttachView()) {
             weakReference.clear();
             weakReference = null;
-        }
-        if (mView != null) {
-            mView = null;
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Fetches the check items of a historical device through HistoryDeviceCheckModel and passes the
  * result to the attached view. A request shows the loading indicator and gives this presenter to
- * the model as its callback. The model then calls onHistoryDeviceCheck or onFail, and both of
- * these return early when no view is attached.
+ * the model as its callback. The model then calls onHistoryDeviceCheck or onFail, and what both
+ * of these pass on reaches nothing once the view has detached.
  */
 package com.bradedex.housekeeper.sbxj.presenter;
 

@@ -2,8 +2,8 @@
  * Requests two things through HistoryDeviceModel: the list of historical devices and a task
  * detail. The view receives each result through its own callback, and failures from either request
  * go to one shared onFail. Each request shows the loading indicator and passes this presenter as
- * the model's callback. Every callback hides the indicator, but returns first when the view has
- * already detached.
+ * the model's callback. Every callback hides the indicator; once the view has detached, these
+ * calls reach nothing.
  */
 package com.bradedex.housekeeper.sbxj.presenter;
 

@@ -2,8 +2,8 @@
  * Relays point-history and task-detail requests from a view to PointHistoryModel, and routes the
  * model's callbacks back to the view. Each request shows the loading indicator first. It then
  * hands the parameter map and this presenter, as the callback target, to the model. Each callback
- * hides the indicator again before passing on the result or error. Callbacks return early when no
- * view is attached, so a response that arrives after the view is gone is dropped.
+ * hides the indicator again before passing on the result or error. A response that arrives after
+ * the view is gone reaches nothing.
  */
 package com.bradedex.housekeeper.sbxj.presenter;
 
