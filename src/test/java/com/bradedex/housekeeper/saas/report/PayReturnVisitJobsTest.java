@@ -200,6 +200,22 @@ public class PayReturnVisitJobsTest extends AppTestSupport {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
+    /** Once a call has rung out, the title bar's back keeps the visit open until its result is uploaded, as the back key does. */
+    @Test
+    public void aRecordedVisitStaysOpenOnTheTitleBarsBack() {
+        PayReturnVisitActivity visits = Robolectric.buildActivity(PayReturnVisitActivity.class).setup().get();
+        waitFor(() -> count(visits) > 0);   // the open visits (another test may have closed one)
+        laidOut(visits).getChildAt(0).performClick();
+        PayReturnDetailActivity detail = Robolectric.buildActivity(PayReturnDetailActivity.class,
+                shadowOf(visits).getNextStartedActivity()).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Commons.ACTION_CALL_SHARED)
+                .putExtra("telAction", Commons.ACTION_OUTGOING_RINGING).putExtra("phoneNumber", "13800000002"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((View) org.robolectric.util.ReflectionHelpers.getField(detail, "buttonBackward")).performClick();   // the title bar's back
+        assertEquals("已经录音，请填写完回访信息并上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(!detail.isFinishing());
+    }
+
     /** Two pages of visits, then the screen's retry: the list starts again from the first page. */
     @Test
     public void aRetryAfterTwoPagesListsTheFirstPageAgain() {

@@ -277,7 +277,6 @@ public class PayReturnDetailActivity extends BaseActivity<PayReturnDetailView, P
      */
     @Override
     protected void onBackward(View v) {
-        super.onBackward(v);
         if (isSaveRecord) {
             ToastUtils.show(this, "已经录音，请填写完回访信息并上传");
         } else {
