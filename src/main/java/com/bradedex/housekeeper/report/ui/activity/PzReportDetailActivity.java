@@ -161,6 +161,8 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
     }
     @Override
     protected void initView() {
+        // The caller receives RESULT_OK with an empty intent however the screen is left.
+        setResult(RESULT_OK, new Intent());
         setTitle("工单详情");
         showBackwardView("", true);
         showForwardView("", true);
@@ -238,8 +240,8 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
             UserInfo userInfo = CommonlyUtils.getUserInfo(MyApplication.getInstance());
             userInfo.setLeftOrgId(bean.getId());
             userInfo.setLeftOrgName(bean.getName());
-            userInfo.setEasyId(bean.getEasyId());
-            userInfo.setProjectFlag(bean.getProjectFlag());
+            userInfo.setEasyId(TextUtils.isEmpty(bean.getEasyId()) ? userInfo.getEasyId() : bean.getEasyId());
+            userInfo.setProjectFlag(TextUtils.isEmpty(bean.getProjectFlag()) ? userInfo.getProjectFlag() : bean.getProjectFlag());
             // Writes the changed user info back through CommonlyUtils with the application
             // context.
             CommonlyUtils.saveUserInfo(MyApplication.getInstance(),userInfo);
@@ -504,10 +506,10 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
                     break;
                 case "2":
                     rlSignature.setVisibility(View.GONE);
-                    // A blank address after trimming hides the signed view. Otherwise the signer
+                    // A missing or blank address hides the signed view. Otherwise the signer
                     // text, the time and the image are shown, with the same drawable used as
                     // placeholder and as error image.
-                    if (TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())){
+                    if (data.matterDetail.ownerSignAddress == null || TextUtils.isEmpty(data.matterDetail.ownerSignAddress.trim())){
                         llSign.setVisibility(View.GONE);
                     }else {
                         llSign.setVisibility(View.VISIBLE);
@@ -596,8 +598,6 @@ public class PzReportDetailActivity extends BaseActivity<PzReportDetailContract.
 
     @Override
     protected void onDestroy() {
-        // Sets RESULT_OK with an empty intent before the base teardown runs.
-        setResult(RESULT_OK, new Intent());
         super.onDestroy();
         // Both audio widgets have their animation stopped and their playback released after the
         // base teardown.
